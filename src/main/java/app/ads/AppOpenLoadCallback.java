@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import bd.i_2;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final AppOpenManager owner;
+
+    public AppOpenLoadCallback(AppOpenManager appOpenManager) {
+        this.owner = appOpenManager;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        i_2.f(loadAdError, "loadAdError");
+        Log.e("AppOpenManager", "onAdFailedToLoad: failed to load");
+        Bundle bundle = new Bundle();
+        bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
+        bundle.putString("ad_error_code", String.valueOf(loadAdError.getCode()));
+        this.owner.analytics.a(bundle, "ad_failed_to_load");
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        i_2.f(appOpenAd, "ad");
+        this.owner.appOpenAd = appOpenAd;
+    }
+}

@@ -1,0 +1,68 @@
+package app.backup.drive;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+
+import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * Receives the consent-flow result and task failures. Every path, success or not, ends by hiding
+ * the loading indicator.
+ */
+public final class AuthResultHandler implements OnFailureListener, g.a_2 {
+    public final Profile_CloudBack_Activity activity;
+
+    public AuthResultHandler(Profile_CloudBack_Activity profile_CloudBack_Activity) {
+        this.activity = profile_CloudBack_Activity;
+    }
+
+    @Override // g.a_2
+    public void f(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int marker = Profile_CloudBack_Activity.initMarker;
+        bd.i_2.f(activityResult, "result");
+        int resultCode = activityResult.a;
+        Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
+        // -1 is Activity.RESULT_OK. Any other code is treated as cancel or denial.
+        if (resultCode == -1) {
+            Intent intent = activityResult.b;
+            if (intent != null) {
+                try {
+                    Bundle extras = intent.getExtras();
+                    L6.b_2 authorization = extras != null ? androidx.work.C_2.l(extras) : null;
+                    // str stays null when the intent has no extras or no authorization, and null
+                    // is then saved as the token.
+                    String str = authorization != null ? authorization.i : null;
+                    Log.e("SettingsFragment", "New Authorization Access Token: [redacted]");
+                    new TokenManager(profile_CloudBack_Activity).saveAccessToken(str);
+                    profile_CloudBack_Activity.hideLoadingIndicator();
+                } catch (Exception e) {
+                    // Any exception while reading or saving the token is logged, and the loader is
+                    // still hidden.
+                    e.printStackTrace();
+                    Log.e("SettingsFragment", "Authorization failed: " + Mc.w_2.a);
+                    profile_CloudBack_Activity.hideLoadingIndicator();
+                }
+            } else {
+                Log.e("SettingsFragment", "Authorization result data is null");
+                profile_CloudBack_Activity.hideLoadingIndicator();
+            }
+        } else {
+            Log.e("SettingsFragment", "Authorization was canceled or denied");
+            profile_CloudBack_Activity.hideLoadingIndicator();
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        int marker = Profile_CloudBack_Activity.initMarker;
+        bd.i_2.f(exc, "error");
+        Log.e("SettingsFragment", "Authorization failed: " + exc.getMessage());
+        this.activity.hideLoadingIndicator();
+    }
+}

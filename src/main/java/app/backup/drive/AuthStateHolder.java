@@ -1,0 +1,8 @@
+package app.backup.drive;
+
+public abstract class AuthStateHolder {
+    /**
+     * This is the shared signed-in flag. It starts FALSE, and sign-out passes FALSE to it again.
+     */
+    public static final androidx.lifecycle.I_2 signedIn = new androidx.lifecycle.I_2(Boolean.FALSE);
+}

@@ -1,0 +1,236 @@
+package app.backup.drive;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.widget.TextView;
+
+import app.editor.FunctionObserver;
+import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
+import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
+import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreBackupWorker;
+import com.ixnetro.signaturemakerpros.R;
+import dialogs.SyncDialogFragment;
+import formatting.ItemFormatter;
+
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Buttons on the cloud profile screen. Kind 0 restores, 1 backs up, 2 opens the network-option
+ * dialog, and any other kind opens the interval dialog.
+ */
+public final class BackupClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Profile_CloudBack_Activity activity;
+    public final SharedPreferences preferences;
+    public final bd.r_2 summaryHolder;
+
+    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, SharedPreferences sharedPreferences, bd.r_2 objectRef, int kind) {
+        this.kind = kind;
+        this.activity = profile_CloudBack_Activity;
+        this.preferences = sharedPreferences;
+        this.summaryHolder = objectRef;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Set contentTriggers = Nc.t_2.a;
+        SharedPreferences sharedPreferences = this.preferences;
+        bd.r_2 objectRef = this.summaryHolder;
+        Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int marker = Profile_CloudBack_Activity.initMarker;
+                View restoreButton = profile_CloudBack_Activity.restoreBackupButton;
+                if (restoreButton == null) {
+                    bd.i_2.m("restoreBackupButton");
+                    throw null;
+                }
+                // Disabling first blocks a second tap. Only the one-time restore path below
+                // attaches ProfileWorkCallback kind 3, which enables the button again.
+                restoreButton.setEnabled(false);
+                View viewFindViewById = profile_CloudBack_Activity.findViewById(R.id.tv_backup_or_restore);
+                bd.i_2.e(viewFindViewById, "findViewById(...)");
+                ((TextView) viewFindViewById).setText("Restoring Data…");
+                View restoreAnimation = profile_CloudBack_Activity.restoreAnimation;
+                if (restoreAnimation == null) {
+                    bd.i_2.m("restoreAnimation");
+                    throw null;
+                }
+                restoreAnimation.setVisibility(0);
+                profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(8);
+                profile_CloudBack_Activity.getAnimationContainer().setVisibility(0);
+                profile_CloudBack_Activity.getProfileContainer().setVisibility(8);
+                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                // The start time is saved under "abc1" before format() is given the same key for
+                // the summary text.
+                editorEdit.putLong("abc1", new Date().getTime());
+                editorEdit.apply();
+                TextView textView = (TextView) objectRef.a;
+                ItemFormatter formatter = profile_CloudBack_Activity.formatter;
+                if (formatter == null) {
+                    bd.i_2.m("formatter");
+                    throw null;
+                }
+                Context host = (androidx.appcompat.app.i_2) formatter.host;
+                String string = host.getString(R.string.last_restore_in_progress);
+                bd.i_2.e(string, "getString(...)");
+                String string2 = host.getString(R.string.enter_restore_info_here);
+                bd.i_2.e(string2, "getString(...)");
+                textView.setText(formatter.format("abc1", string, string2));
+                c2.r_2.J(profile_CloudBack_Activity).H();
+                // Both settings default to 0 when unset. That means a one-time restore with
+                // network type 2.
+                int interval = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
+                int networkOption = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
+                // Worked mapping: saved option 0 gives network type 2, option 1 gives 3, and 2 or
+                // more gives 1.
+                Set triggerSet = new LinkedHashSet();
+                // maps the saved network option to the constraint's network type
+                int networkType = networkOption != 0 ? networkOption != 1 ? 1 : 3 : 2;
+                // Below API 24, contentTriggers keeps the Nc.t_2.a value read at the top of
+                // onClick. From 24 on it becomes Nc.i_2.r0 of the empty triggerSet.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    contentTriggers = Nc.i_2.r0(triggerSet);
+                }
+                androidx.work.d_2 constraints = new androidx.work.d_2(networkType, false, false, false, false, -1L, -1L, contentTriggers);
+                c2.r_2.J(profile_CloudBack_Activity).H();
+                // Intervals 1, 2 and 3 pass 15, 10080 and 43200 to scheduleBackupWork. Any value
+                // above 3 schedules nothing.
+                if (interval != 0) {
+                    switch (interval) {
+                        case 1:
+                            profile_CloudBack_Activity.scheduleBackupWork(15, constraints);
+                            break;
+                        case 2:
+                            profile_CloudBack_Activity.scheduleBackupWork(10080, constraints);
+                            break;
+                        case 3:
+                            profile_CloudBack_Activity.scheduleBackupWork(43200, constraints);
+                            break;
+                    }
+                } else {
+                    // Interval 0 enqueues a single restore now, tagged backup_type "daily" like
+                    // the backup path.
+                    E1.J_2 requestBuilder = new androidx.work.t_2(0, RestoreBackupWorker.class);
+                    Mc.g_2[] inputPairs = {new Mc.g_2("backup_type", "daily")};
+                    androidx.work.g_2 dataBuilder = new androidx.work.g_2();
+                    Mc.g_2 inputPair = inputPairs[0];
+                    String inputKey = (String) inputPair.a;
+                    // b takes the value first and the key second.
+                    dataBuilder.b(inputPair.b, inputKey);
+                    androidx.work.h_2 inputData = dataBuilder.a();
+                    // input data and constraints go straight onto the request's work spec
+                    ((k2.q_2) requestBuilder.a).e = inputData;
+                    ((k2.q_2) requestBuilder.a).j = constraints;
+                    androidx.work.D_2 workRequest = (androidx.work.u_2) requestBuilder.b();
+                    androidx.lifecycle.F_2 workInfoLiveData = c2.r_2.J(profile_CloudBack_Activity).K(workRequest.a);
+                    ProfileWorkCallback callback = new ProfileWorkCallback(profile_CloudBack_Activity, 3);
+                    // The observer is bound to the activity's lifecycle and registered before the
+                    // request is enqueued with r.
+                    workInfoLiveData.e(profile_CloudBack_Activity, new FunctionObserver(callback, 2));
+                    c2.r_2.J(profile_CloudBack_Activity).r(workRequest);
+                }
+                break;
+            }
+            case 1: {
+                int marker = Profile_CloudBack_Activity.initMarker;
+                View backupButton = profile_CloudBack_Activity.backupButton;
+                if (backupButton == null) {
+                    bd.i_2.m("backupButton");
+                    throw null;
+                }
+                // The button stays disabled until ProfileWorkCallback kind 1 finds its condition
+                // met.
+                backupButton.setEnabled(false);
+                View viewFindViewById2 = profile_CloudBack_Activity.findViewById(R.id.MainBackupText);
+                bd.i_2.e(viewFindViewById2, "findViewById(...)");
+                ((TextView) viewFindViewById2).setText("Backing Up…");
+                SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
+                // The start time is saved under "lastBackupTimeText" before format() is called
+                // with the same key.
+                editorEdit2.putLong("lastBackupTimeText", new Date().getTime());
+                editorEdit2.apply();
+                TextView textView2 = (TextView) objectRef.a;
+                ItemFormatter formatter2 = profile_CloudBack_Activity.formatter;
+                if (formatter2 == null) {
+                    bd.i_2.m("formatter");
+                    throw null;
+                }
+                Context host2 = (androidx.appcompat.app.i_2) formatter2.host;
+                String string3 = host2.getString(R.string.last_backup_in_progress);
+                bd.i_2.e(string3, "getString(...)");
+                String string4 = host2.getString(R.string.enter_backup_info_here);
+                bd.i_2.e(string4, "getString(...)");
+                textView2.setText(formatter2.format("lastBackupTimeText", string3, string4));
+                View backupAnimation = profile_CloudBack_Activity.backupAnimation;
+                if (backupAnimation == null) {
+                    bd.i_2.m("backupAnimation");
+                    throw null;
+                }
+                backupAnimation.setVisibility(0);
+                profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(8);
+                profile_CloudBack_Activity.getAnimationContainer().setVisibility(0);
+                profile_CloudBack_Activity.getProfileContainer().setVisibility(8);
+                c2.r_2.J(profile_CloudBack_Activity).H();
+                profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
+                int networkOption2 = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
+                Set triggerSet2 = new LinkedHashSet();
+                // maps the saved network option to the constraint's network type
+                int networkType2 = networkOption2 != 0 ? networkOption2 != 1 ? 1 : 3 : 2;
+                if (Build.VERSION.SDK_INT >= 24) {
+                    contentTriggers = Nc.i_2.r0(triggerSet2);
+                }
+                androidx.work.d_2 constraints2 = new androidx.work.d_2(networkType2, false, false, false, false, -1L, -1L, contentTriggers);
+                c2.r_2.J(profile_CloudBack_Activity).H();
+                // A manual backup always enqueues exactly one BackupWorker request, whatever
+                // interval is saved.
+                E1.J_2 requestBuilder2 = new androidx.work.t_2(0, BackupWorker.class);
+                Mc.g_2[] inputPairs2 = {new Mc.g_2("backup_type", "daily")};
+                androidx.work.g_2 dataBuilder2 = new androidx.work.g_2();
+                Mc.g_2 inputPair2 = inputPairs2[0];
+                String inputKey2 = (String) inputPair2.a;
+                dataBuilder2.b(inputPair2.b, inputKey2);
+                androidx.work.h_2 inputData2 = dataBuilder2.a();
+                // input data and constraints go straight onto the request's work spec
+                ((k2.q_2) requestBuilder2.a).e = inputData2;
+                ((k2.q_2) requestBuilder2.a).j = constraints2;
+                androidx.work.D_2 workRequest2 = (androidx.work.u_2) requestBuilder2.b();
+                androidx.lifecycle.F_2 workInfoLiveData2 = c2.r_2.J(profile_CloudBack_Activity).K(workRequest2.a);
+                ProfileWorkCallback callback2 = new ProfileWorkCallback(profile_CloudBack_Activity, 1);
+                workInfoLiveData2.e(profile_CloudBack_Activity, new FunctionObserver(callback2, 2));
+                c2.r_2.J(profile_CloudBack_Activity).r(workRequest2);
+                break;
+            }
+            case 2: {
+                int marker = Profile_CloudBack_Activity.initMarker;
+                // The kind-0 callback saves the choice under wifiKey. The dialog mode here is 1
+                // and the tag is "SyncData".
+                new SyncDialogFragment(new SyncOptionCallback(profile_CloudBack_Activity, sharedPreferences, objectRef, 0), 1).show(profile_CloudBack_Activity.getSupportFragmentManager(), "SyncData");
+                break;
+            }
+            default: {
+                int marker = Profile_CloudBack_Activity.initMarker;
+                // The kind-1 callback saves under intervalKey. The dialog mode is 0 here, the
+                // reverse of the network dialog above.
+                new SyncDialogFragment(new SyncOptionCallback(profile_CloudBack_Activity, sharedPreferences, objectRef, 1), 0).show(profile_CloudBack_Activity.getSupportFragmentManager(), "SyncDialog");
+                break;
+            }
+        }
+    }
+
+    /**
+     * Same fields as the first constructor, with objectRef and preferences swapped in the
+     * parameter list, so both argument orders compile.
+     */
+    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, bd.r_2 objectRef, SharedPreferences sharedPreferences, int kind) {
+        this.kind = kind;
+        this.activity = profile_CloudBack_Activity;
+        this.summaryHolder = objectRef;
+        this.preferences = sharedPreferences;
+    }
+}

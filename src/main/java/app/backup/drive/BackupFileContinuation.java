@@ -1,0 +1,33 @@
+package app.backup.drive;
+
+import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
+import com.google.api.services.drive.Drive;
+
+import java.io.File;
+
+/**
+ * Re-entry object for BackupWorker.uploadFile; null arguments are passed because the values are
+ * kept in these fields.
+ */
+public final class BackupFileContinuation extends Sc.c_2 {
+    public File file;
+    public BackupWorker pendingWorker;
+    public Drive drive;
+    public Object result;
+    public String fileId;
+    public int label;
+    public final BackupWorker this$0;
+
+    public BackupFileContinuation(BackupWorker worker, Sc.c_2 c) {
+        super(c);
+        this.this$0 = worker;
+    }
+
+    @Override
+    public final Object n(Object $result) {
+        this.result = $result;
+        // Sets the top bit of label first.
+        this.label |= Integer.MIN_VALUE;
+        return BackupWorker.uploadFile(this.this$0, null, null, null, this);
+    }
+}

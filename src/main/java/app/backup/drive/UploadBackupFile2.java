@@ -1,0 +1,107 @@
+package app.backup.drive;
+
+import android.util.Log;
+
+import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
+import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
+/**
+ * Uploads one local file for BackupWorker, updating the Drive file when existingFile is set and
+ * creating it otherwise.
+ */
+public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
+    public final File $existingFile;
+    public final FileContent $fileContent;
+    public final java.io.File $localFile;
+    public final Drive $service;
+    public final File $updateMetadata;
+    public final BackupWorker this$0;
+
+    public UploadBackupFile2(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Qc.c_2 c) {
+        super(2, c);
+        this.$existingFile = existingFile;
+        this.this$0 = worker;
+        this.$service = drive;
+        this.$updateMetadata = newMetadata;
+        this.$fileContent = fileContent;
+        this.$localFile = localFile;
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+        return new UploadBackupFile2(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, c);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((UploadBackupFile2) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Object n(Object $result) {
+        BackupWorker worker;
+        int uploadedCount;
+        String errorMsg;
+        java.io.File localFile;
+        localFile = this.$localFile;
+        worker = this.this$0;
+        k2.f_2.D($result);
+
+        File existingFile = this.$existingFile;
+        FileContent fileContent = this.$fileContent;
+        try {
+            Drive driveService = this.$service;
+            File updateMetadata = this.$updateMetadata;
+            if (existingFile != null) {
+                String fileId = existingFile.getId();
+                bd.i_2.e(fileId, "getId(...)");
+                bd.i_2.c(updateMetadata);
+                String localFileName = localFile.getName();
+                bd.i_2.e(localFileName, "getName(...)");
+                // The update uses the existing Drive id, while create uses the local file name.
+                BackupWorker.updateFile(worker, fileContent, driveService, updateMetadata, fileId);
+            } else {
+                bd.i_2.c(updateMetadata);
+                String localFileName = localFile.getName();
+                bd.i_2.e(localFileName, "getName(...)");
+                BackupWorker.createFile(worker, fileContent, driveService, updateMetadata, localFileName);
+            }
+
+            // Incremented only when updateFile or createFile return without throwing; returns the
+            // count from before, so 3 gives 3 and leaves 4.
+            uploadedCount = worker.uploadedCount;
+            int newCount = uploadedCount + 1;
+            worker.uploadedCount = newCount;
+            return new Integer(uploadedCount);
+        } catch (Exception e3) {
+            // Drive API errors take their message from the error details, falling back to a fixed
+            // text when there are none.
+            if (e3 instanceof GoogleJsonResponseException) {
+                GoogleJsonError details = ((GoogleJsonResponseException) e3).getDetails();
+                errorMsg = details != null ? details.getMessage() : null;
+                if (errorMsg == null) {
+                    errorMsg = "Google API error";
+                }
+                // errorMessage holds only the latest failure; each failed file overwrites it.
+                worker.errorMessage = errorMsg;
+                String file1 = localFile.getName();
+                String file2 = "Failed to upload file " + file1 + ": " + worker.errorMessage;
+                int logError = Log.e("DriveAPI", file2);
+                // Returns Log.e's byte count, so success and failure both return an Integer; only
+                // uploadedCount and errorMessage tell them apart.
+                return new Integer(logError);
+            }
+            String errMsg = e3.getLocalizedMessage();
+            // Falls back to a fixed text because getLocalizedMessage may be null.
+            worker.errorMessage = errMsg != null ? errMsg : "Unexpected error";
+            String file1 = localFile.getName();
+            String file2 = "Unexpected error uploading file " + file1 + ": " + worker.errorMessage;
+            int logError = Log.e("DriveAPI", file2);
+            return new Integer(logError);
+        }
+    }
+}

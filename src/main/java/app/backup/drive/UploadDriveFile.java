@@ -1,0 +1,96 @@
+package app.backup.drive;
+
+import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker;
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
+/**
+ * Uploads one file to Drive for SyncBackupWorker, updating the file when existingFile is set and
+ * creating it otherwise.
+ */
+public final class UploadDriveFile extends Sc.j implements ad.p_2 {
+    public final File $existingFile;
+    public final FileContent $fileContent;
+    public final Drive $service;
+    public final File $updateMetadata;
+    public final SyncBackupWorker this$0;
+
+    public UploadDriveFile(File $existingFile, SyncBackupWorker worker, Drive drive, File file, FileContent $fileContentCaptured, Qc.c_2 c) {
+        super(2, c);
+        this.$existingFile = $existingFile;
+        this.this$0 = worker;
+        this.$service = drive;
+        this.$updateMetadata = file;
+        this.$fileContent = $fileContentCaptured;
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+        return new UploadDriveFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, c);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((UploadDriveFile) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Object n(Object $result) {
+        // Errors from either request are caught by the inner handlers, so the outer catch only
+        // sees failures before the request, such as in getId.
+        SyncBackupWorker worker;
+        worker = this.this$0;
+        k2.f_2.D($result);
+
+        File existingFile = this.$existingFile;
+        FileContent fileContent = this.$fileContent;
+        try {
+            Drive driveService = this.$service;
+            File updateMetadata = this.$updateMetadata;
+            if (existingFile != null) {
+                String str = existingFile.getId();
+                bd.i_2.e(str, "getId(...)");
+                bd.i_2.c(updateMetadata);
+                worker.getClass();
+                try {
+                    // Parents are cleared so the update body changes content and name only, never
+                    // the folder; creation is the only place parents are set.
+                    updateMetadata.setParents(null);
+                    Drive.Files.Update updateRequest = driveService.files().update(str, updateMetadata, fileContent)
+                            .setFields("id, parents");
+                    // Direct upload sends the whole file in one request rather than resumable
+                    // chunks.
+                    updateRequest.getMediaHttpUploader().setDirectUploadEnabled(true);
+                    updateRequest.execute();
+                } catch (Exception e) {
+                    R7.d_2.a().b(e);
+                }
+            } else {
+                bd.i_2.c(updateMetadata);
+                worker.getClass();
+                try {
+                    Drive.Files.Create createRequest = driveService.files().create(updateMetadata, fileContent)
+                            .setFields("id");
+                    createRequest.getMediaHttpUploader().setDirectUploadEnabled(true);
+                    createRequest.execute();
+                } catch (Exception e) {
+                    // A failed request still falls through to the counter below, so uploadedCount
+                    // also counts attempts whose request threw.
+                    R7.d_2.a().b(e);
+                }
+            }
+            // Returns the count from before the increment: with uploadedCount 3, this returns 3
+            // and leaves the field at 4.
+            int uploaded = worker.uploadedCount;
+            worker.uploadedCount++;
+            return new Integer(uploaded);
+        } catch (Exception e) {
+            String errorMsg = e.getLocalizedMessage();
+            // Falls back to a fixed text because getLocalizedMessage may be null.
+            worker.errorMessage = errorMsg == null ? "Unexpected error" : errorMsg;
+            R7.d_2.a().b(e);
+            return Mc.w_2.a;
+        }
+    }
+}

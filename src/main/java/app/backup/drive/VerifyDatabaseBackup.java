@@ -1,0 +1,105 @@
+package app.backup.drive;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
+import com.google.api.services.drive.Drive;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Downloads the Drive backup into a temp file and compares its word count with the local database.
+ */
+public final class VerifyDatabaseBackup extends Sc.j implements ad.p_2 {
+    public final Context $context;
+    public final Drive $service;
+    public final String $fileId;
+
+    public VerifyDatabaseBackup(Context context, Drive driveService, String fileId, Qc.c_2 c) {
+        super(2, c);
+        this.$context = context;
+        this.$service = driveService;
+        this.$fileId = fileId;
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+        return new VerifyDatabaseBackup(this.$context, this.$service, this.$fileId, c);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((VerifyDatabaseBackup) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Object n(Object $result) {
+        try {
+            Context context;
+            File tempFile;
+
+            k2.f_2.D($result);
+
+            context = this.$context;
+            // This path is shared with DownloadDatabase, and either task deletes the other's file,
+            // so the two must not overlap.
+            tempFile = new File(context.getFilesDir(), "backup-database-new_fromdrive.db");
+            if (tempFile.exists()) {
+                tempFile.delete();
+            }
+            tempFile.createNewFile();
+
+            try {
+                FileOutputStream outputStream = new FileOutputStream(tempFile);
+
+                try {
+                    Drive service = this.$service;
+                    String fileId = this.$fileId;
+                    service.files().get(fileId).executeMediaAndDownloadTo(outputStream);
+                } catch (Throwable cause) {
+                    Vd.d_2.e(outputStream, cause);
+                    throw cause;
+                }
+                outputStream.close();
+            } catch (IOException e) {
+                Log.e("DatabaseBackup", "Verification download failed: " + e.getMessage(), e);
+                throw e;
+            }
+
+            tempFile.length();
+
+            WordRoomDatabase tempDb = (WordRoomDatabase) E1.c_2.c(context, WordRoomDatabase.class,
+                    tempFile.getAbsolutePath()).b();
+
+            try {
+                List tempList = tempDb.getWordDao().getAllWords();
+                tempList.size();
+
+                // The local count comes from the app's shared instance, not from the downloaded
+                // copy.
+                int localCount = WordRoomDatabase.getInstance(context).getWordDao().getAllWords().size();
+                if (tempList.size() != localCount) {
+                    tempList.size();
+                }
+            } finally {
+                // tempDb.d() runs whether or not the counting throws.
+                tempDb.d();
+            }
+
+            return Mc.w_2.a;
+        } catch (Throwable t) {
+            // n declares no checked exceptions, so any failure leaves here unchanged.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

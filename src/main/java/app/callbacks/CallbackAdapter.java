@@ -1,0 +1,551 @@
+package app.callbacks;
+
+import app.adapter2.DocumentListAdapter;
+import app.signature.ui.MultiTypeAdapter;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.D_2;
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.H_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.binding.OptionsBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
+import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
+import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
+import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
+import com.ixnetro.signaturemakerpros.Activities.SettingsDialogPreferenceListener;
+import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.cardscanner.SaveCardActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.material.slider.Slider;
+import com.raed.rasmview.RasmView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.data.repo.DocumentWithPages;
+import stamp.StampText;
+
+import ui.StickerSheetHolder;
+
+import app.image.DateFormats;
+import util.DebugLogger;
+import util.StringUtils;
+
+import viewmodel.ContextHolder;
+
+// Runs one of several small callbacks, chosen by variant, on the captured target.
+public final class CallbackAdapter implements Function1 {
+
+    /**
+     * Picks the branch in invoke. Values 0 to 28 have their own case, and any other value falls
+     * through to the default case.
+     */
+    public final int variant;
+    public final Object target;
+
+    /**
+     * The target comes first and the variant second. This is the reverse of the order in which the
+     * fields are assigned.
+     */
+    public CallbackAdapter(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    /**
+     * The argument is cast to the type each variant expects, so a wrong type throws
+     * ClassCastException. Most variants return Unit. Variants 1, 8 and the default return a
+     * String, 13 returns the derived H_2, 14 returns a Boolean, 3 and 4 pass a result through, and
+     * 21 returns null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue;
+        boolean booleanValue3;
+        PendingIntent pendingIntent;
+        PendingIntent pendingIntent2;
+        switch (this.variant) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                // Throws NullPointerException for a null input before redrawing. The boolean's
+                // value is otherwise ignored.
+                bool.getClass();
+                int i10 = RasmView.p0;
+                RasmView rasmView = (RasmView) this.target;
+                w9.a_2 renderer = rasmView.q;
+                Aa.a_2 canvasState = rasmView.a;
+                renderer.getClass();
+                // Recomputes the rendered state from the canvas state. invalidate must follow so
+                // the view redraws it.
+                rasmView.r = w9.a_2.C(canvasState);
+                rasmView.invalidate();
+                return Unit.INSTANCE;
+            case 1:
+                Ad.B_2 descriptor = (Ad.B_2) this.target;
+                int intValue = (Integer) obj;
+                // Builds "<e[i]>: <e(i).f()>". The index must be within the bounds of e.
+                return descriptor.e[intValue] + ": " + descriptor.e(intValue).f();
+            case 2:
+                O1.a_2 db = (O1.a_2) obj;
+                Intrinsics.checkNotNullParameter(db, "db");
+                ((C.e_2) this.target).g = db;
+                return Unit.INSTANCE;
+            case 3:
+                E1.a_2 config = (E1.a_2) obj;
+
+                Intrinsics.checkNotNullParameter(config, "config");
+                E1.A_2 roomExecutor = (E1.A_2) this.target;
+
+                return roomExecutor.g(config);
+
+            case 4:
+                N1.a_2 sqLiteConnection = (N1.a_2) obj;
+                Intrinsics.checkNotNullParameter(sqLiteConnection, "it");
+
+                // The connection is only null-checked. The captured Function0 runs and its result
+                // is returned.
+                return ((Function0) this.target).invoke();
+
+            case 5:
+                a9.e_2 text = (a9.e_2) obj;
+                CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
+                int i102 = CardScannerActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(text, "visionText");
+                ArrayList textBlocks = text.a;
+                // An empty block list and a first block with no lines both show the same no-data
+                // message. Only the first block is examined.
+                if (Collections.unmodifiableList(textBlocks).size() <= 0) {
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                } else if (((a9.d_2) Collections.unmodifiableList(textBlocks).get(0)).t().size() > 0) {
+                    new Intent();
+
+                    // Opens the save screen and closes the scanner before the toast is shown.
+                    cardScannerActivity.startActivity(new Intent(cardScannerActivity, (Class<?>) SaveCardActivity.class));
+                    cardScannerActivity.finish();
+
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.card_is_scanning), 0).show();
+                } else {
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                }
+                return Unit.INSTANCE;
+
+            case 6:
+                Bitmap savebimap1 = (Bitmap) obj;
+
+                ImageWatermarkActivity imageWatermarkActivity = (ImageWatermarkActivity) this.target;
+                // The field is assigned before the null check, so a null bitmap clears it and then
+                // throws as an uninitialized savebimap.
+                imageWatermarkActivity.savebimap = savebimap1;
+                if (savebimap1 != null) {
+                    ImageView imageView = (ImageView) imageWatermarkActivity.getBinding().previewImage;
+                    Bitmap bitmap = imageWatermarkActivity.savebimap;
+                    if (bitmap != null) {
+                        imageView.setImageBitmap(bitmap);
+                        return Unit.INSTANCE;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("savebimap");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("savebimap");
+                throw null;
+
+            case 7:
+                Ca.a_2 gestureState = (Ca.a_2) this.target;
+                float scale = (Float) obj;
+                Matrix matrix = (Matrix) gestureState.b;
+                PointF pivot = (PointF) gestureState.c;
+                // Post-multiplies, so the scale applies after any existing transform and keeps the
+                // pivot fixed. With scale 2 and pivot (100, 50), the point (150, 50) maps to (200,
+                // 50), and scale 1 changes nothing.
+                matrix.postScale(scale, scale, pivot.x, pivot.y);
+                return Unit.INSTANCE;
+            case 8:
+                Object obj3 = obj;
+                // Compares by reference so that a collection containing itself prints a marker
+                // instead of recursing forever.
+                return obj3 == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj3);
+
+            case 9:
+                ((H_2) this.target).k(obj);
+                return Unit.INSTANCE;
+            case 10:
+                DocumentWithPages newList1 = (DocumentWithPages) obj;
+                PageSliderActivity pageSliderActivity = (PageSliderActivity) this.target;
+                // A null document or null page list is treated as an empty list. An empty list
+                // finishes the activity.
+                List list = newList1 != null ? newList1.pages : null;
+                if (list == null) {
+                    list = EmptyList.INSTANCE;
+                }
+                if (list.isEmpty()) {
+                    pageSliderActivity.finish();
+                }
+                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5, pageSliderActivity, list);
+                ViewPager2 viewPager2 = pageSliderActivity.viewPager;
+                // Every read of viewPager is checked, and an uninitialized field throws
+                // UninitializedPropertyAccessException.
+                if (viewPager2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    throw null;
+                }
+                viewPager2.setAdapter(multiTypeAdapter);
+                ViewPager2 viewPager22 = pageSliderActivity.viewPager;
+                if (viewPager22 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    throw null;
+                }
+                androidx.viewpager2.widget.b_2 callback = new androidx.viewpager2.widget.b_2(pageSliderActivity, list);
+
+                ((ArrayList) viewPager22.c.b).add(callback);
+                ViewPager2 viewPager23 = pageSliderActivity.viewPager;
+                if (viewPager23 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    throw null;
+                }
+                // Comes after setAdapter, because ViewPager2 ignores setCurrentItem while it has
+                // no adapter or no items. The callback added above is already registered when this
+                // jump happens.
+                viewPager23.setCurrentItem(pageSliderActivity.pageNumber);
+                return Unit.INSTANCE;
+            case 11:
+                a9.e_2 text2 = (a9.e_2) obj;
+                TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
+                int i11 = TextProcessorActivity.DEFAULT_STATE;
+                ((LottieAnimationView) textProcessorActivity.getBinding().loadingAnimation).setVisibility(8);
+                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
+                ((EditText) textProcessorActivity.getBinding().resultText).setVisibility(0);
+                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
+                String str3 = text2.b;
+                Intrinsics.checkNotNullExpressionValue(str3, "getText(...)");
+                // An empty recognition result leaves the current text in the result field
+                // unchanged.
+                if (((CharSequence) str3).length() > 0) {
+                    ((EditText) textProcessorActivity.getBinding().resultText).setText(text2.b);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                String str4 = (String) obj;
+                int i18 = StampMakerActivity.DEFAULT_STATE;
+                ((TextView) this.target).setText(str4);
+                return Unit.INSTANCE;
+            case 13:
+                Boolean bool2 = (Boolean) obj;
+                F_2 source = ((ContextHolder) this.target).flagData;
+                CallbackAdapter transform = new CallbackAdapter(bool2, 14);
+                Intrinsics.checkNotNullParameter(source, "<this>");
+                // The result starts with the mapped current value only when source.e differs from
+                // F_2.k. Otherwise it starts with no value.
+                H_2 result = source.e != F_2.k ? new H_2(transform.invoke(source.d())) : new H_2();
+                Z4.k_2 setter = new Z4.k_2(1, result, transform);
+                // Observes the source so that every later value is passed through the variant-14
+                // mapping.
+                result.l(source, new J4.o_2(setter, 3));
+                return result;
+            case 14:
+                Boolean bool1 = (Boolean) obj;
+                booleanValue = bool1.booleanValue();
+                // Returns false only when the input is false and the captured target is true. The
+                // other three combinations give true.
+                if (!booleanValue && ((Boolean) this.target).booleanValue()) {
+                    booleanValue3 = false;
+                } else {
+                    booleanValue3 = true;
+                }
+                return Boolean.valueOf(booleanValue3);
+
+            case 15:
+                StampText stampText = (StampText) obj;
+
+                Slider slider = (Slider) this.target;
+                // A null stamp leaves the slider at its current value.
+                if (stampText != null) {
+                    float f = stampText.strokeWidth;
+                    slider.setValue(f);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                StampText stampText1 = (StampText) obj;
+
+                StickerSheetHolder stickerSheetHolder = (StickerSheetHolder) this.target;
+                // Nothing changes when either the stamp or the title view is null.
+                if (stampText1 != null) {
+                    TextView titleTv = stickerSheetHolder.titleView;
+                    if (titleTv != null) {
+                        titleTv.setText(stampText1.text);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 17:
+                AuthorizationResult authResult = (AuthorizationResult) obj;
+
+                GetStarted_1Activity getStarted1Activity = (GetStarted_1Activity) this.target;
+                int i12 = GetStarted_1Activity.INITIAL_INDEX;
+                // With a resolution, the authorization UI is launched through the pending intent.
+                // Without one, the access token is already granted.
+                if (authResult.hasResolution()) {
+                    pendingIntent = authResult.getPendingIntent();
+                    if (pendingIntent != null) {
+                        try {
+                            // Declares the checked exception caught below
+                            if (false) {
+                                throw (IntentSender.SendIntentException) null;
+                            }
+                            IntentSender intentSender = pendingIntent.getIntentSender();
+                            Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
+                            IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+
+                            // An uninitialized launcher throws here, outside the catch, which only
+                            // handles SendIntentException.
+                            g.b_2 activityResultLauncher = getStarted1Activity.authorizationLauncher;
+                            if (activityResultLauncher == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("authorizationLauncher");
+                                throw null;
+                            }
+                            activityResultLauncher.a(request);
+                        } catch (IntentSender.SendIntentException e) {
+                            DebugLogger.log("Couldn't start Authorization UI: ", e.getLocalizedMessage(), "SettingsFragment");
+                        }
+                    } else {
+                        Log.e("SettingsFragment", "PendingIntent is null, cannot start the authorization flow.");
+                        Toast.makeText(getStarted1Activity, "Authorization failed.", 0).show();
+                    }
+                } else {
+                    String accessToken = authResult.getAccessToken();
+                    String maskedToken = null;
+                    if (accessToken != null) {
+                        String substring = accessToken.substring(0, 5);
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                        String substring2 = accessToken.substring(accessToken.length() - 5);
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                        // Only the first five and last five characters reach the log. For example,
+                        // "abcdefghijkl" becomes "abcde...hijkl".
+                        maskedToken = StringUtils.join(substring, "...", substring2);
+                    }
+                    String accessToken2 = authResult.getAccessToken();
+                    Log.e("SettingsFragment", "Already have Access to it Authorization Access Token: " + maskedToken);
+                    TokenManager tokenManager = new TokenManager(getStarted1Activity);
+                    // The full token is saved, not the masked form used for logging.
+                    tokenManager.saveAccessToken(accessToken2);
+                    Toast.makeText(getStarted1Activity, "Authorization successful", 0).show();
+                    // The back button is hidden only after a successful authorization.
+                    View view = getStarted1Activity.backButton;
+                    if (view != null) {
+                        view.setVisibility(8);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 18:
+                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                int i13 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
+                // The pending intent is read only when updateInfo.a equals 2. Any other value
+                // starts no update flow.
+                if (updateInfo.a == 2) {
+                    com.google.android.play.core.appupdate.k_2.a();
+                    pendingIntent2 = updateInfo.b;
+                } else {
+                    pendingIntent2 = null;
+                }
+                if (pendingIntent2 != null) {
+                    try {
+                        // Declares the checked exception caught below
+                        if (false) {
+                            throw (IntentSender.SendIntentException) null;
+                        }
+                        // Null checks on the update manager and the active instance throw
+                        // NullPointerException before the flow starts.
+                        Intrinsics.checkNotNull(homeActivity.appUpdateManager);
+                        HomeActivity homeActivity2 = homeActivity.activeInstance;
+                        Intrinsics.checkNotNull(homeActivity2);
+                        com.google.android.play.core.appupdate.d_2.b(updateInfo, homeActivity2);
+                    } catch (IntentSender.SendIntentException e3) {
+                        // A failed launch is logged and swallowed, so the callback still returns
+                        // Unit.
+                        e3.printStackTrace();
+                        DebugLogger.log("UpdateApp: ", e3.getMessage(), "com.ixnetro.signaturemakerpros.Activities.HomeActivity");
+                    }
+                }
+                return Unit.INSTANCE;
+            case 19:
+                Boolean bool9 = (Boolean) obj;
+
+                ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity) this.target;
+                int i14 = ManualSignatureActivity.DEFAULT_MODE;
+                // Hides the container only for TRUE and only while it is VISIBLE. Null, false or
+                // an already hidden container leaves it as is.
+                if (Intrinsics.areEqual(bool9, Boolean.TRUE) && manualSignatureActivity.getSignaturesFragmentContainer().getVisibility() == 0) {
+                    manualSignatureActivity.getSignaturesFragmentContainer().setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            case 20:
+                Boolean bool8 = (Boolean) obj;
+                ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) this.target;
+                int i15 = ScanManualSignatureActivity.DEFAULT_CODE;
+                // Same rule as variant 19: TRUE hides the container only when it is currently
+                // visible.
+                if (Intrinsics.areEqual(bool8, Boolean.TRUE) && scanManualSignatureActivity.getSignaturesContainer().getVisibility() == 0) {
+                    scanManualSignatureActivity.getSignaturesContainer().setVisibility(8);
+                }
+                return Unit.INSTANCE;
+            case 21:
+                String str5 = (String) obj;
+                SettingsDialogPreferenceListener settingsDialogPreferenceListener = (SettingsDialogPreferenceListener) this.target;
+                D_2 hostFragment = settingsDialogPreferenceListener.fragment;
+                // Uses the host fragment's activity as the context and returns null, not Unit.
+                DateFormats.showMessage(hostFragment.getActivity(), str5, hostFragment.getString(R.string.settingFontUpdateMessage));
+                return null;
+            case 22:
+                com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+
+                HomeFragment homeFragment = (HomeFragment) this.target;
+                Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+                // Same gate as the HomeActivity variant: only when a equals 2 is a pending intent
+                // taken.
+                if (appUpdateInfo.a == 2) {
+                    com.google.android.play.core.appupdate.k_2.a();
+                    pendingIntent = appUpdateInfo.b;
+                } else {
+                    pendingIntent = null;
+                }
+                if (pendingIntent != null) {
+                    try {
+                        // Declares the checked exception caught below
+                        if (false) {
+                            throw (IntentSender.SendIntentException) null;
+                        }
+                        Intrinsics.checkNotNull(homeFragment.appUpdateManager);
+                        com.google.android.play.core.appupdate.d_2.b(appUpdateInfo, homeFragment.requireActivity());
+                    } catch (IntentSender.SendIntentException e4) {
+                        e4.printStackTrace();
+                        DebugLogger.log("UpdateApp: ", e4.getMessage(), "TAG");
+                    }
+                }
+                return Unit.INSTANCE;
+            case 23:
+                String str6 = (String) obj;
+
+                SettingClassActivity settingClassActivity = (SettingClassActivity) this.target;
+                int i16 = SettingClassActivity.DEFAULT_STATE;
+                DateFormats.showMessage(settingClassActivity, str6, settingClassActivity.getString(R.string.settingFontUpdateMessage));
+
+                return Unit.INSTANCE;
+            case 24:
+                ((LanguagesActivity) this.target).selectedPosition = (Integer) obj;
+                return Unit.INSTANCE;
+            case 25:
+                IOException iOException = (IOException) obj;
+
+                // The exception's content is ignored. Only the flag Y is raised.
+                s2.e_2 journalOwner = (s2.e_2) this.target;
+                journalOwner.Y = true;
+                return Unit.INSTANCE;
+            case 26:
+                List list2 = (List) obj;
+
+                SplitPdfPagesActivity splitPdfPagesActivity = (SplitPdfPagesActivity) this.target;
+                int i17 = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
+                Intrinsics.checkNotNullParameter(list2, "ranges");
+                // The ranges are stored before the adapter is built, so they are kept even if
+                // binding turns out to be uninitialized.
+                splitPdfPagesActivity.pageRanges = list2;
+                Uri uri = splitPdfPagesActivity.pdfUri;
+                DocumentListAdapter adapter;
+                if (uri != null) {
+                    // Without a PDF URI the adapter is null, which leaves the list empty.
+                    adapter = new DocumentListAdapter(list2, splitPdfPagesActivity, uri, splitPdfPagesActivity.password);
+                } else {
+                    adapter = null;
+                }
+                OptionsBinding optionsBinding = splitPdfPagesActivity.binding;
+                if (optionsBinding != null) {
+                    ((RecyclerView) optionsBinding.recyclerView).setAdapter(adapter);
+                    return Unit.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 27:
+                Throwable th = (Throwable) obj;
+                ((vd.c_2) this.target).c(null);
+                return Unit.INSTANCE;
+            case 28:
+                yd.a_2 buildSerialDescriptor = (yd.a_2) obj;
+
+                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                yd.a_2.a(buildSerialDescriptor, "type", Ad.I_2.b);
+                // Serial name of the form "kotlinx.serialization.Polymorphic<X>". For example, c()
+                // returning "Shape" gives "kotlinx.serialization.Polymorphic<Shape>".
+                String sb2 = "kotlinx.serialization.Polymorphic<" + ((bd.d_2) ((xd.c_2) this.target).b).c() + ">";
+                yd.c_2 kind = yd.c_2.c;
+                yd.f_2[] fVarArr = new yd.f_2[0];
+                Intrinsics.checkNotNullParameter(sb2, "serialName");
+                // A blank name and a class kind are both rejected with IllegalArgumentException
+                // before any element is added.
+                if (StringsKt.isBlank(sb2)) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                } else if (kind.equals(yd.h_2.b)) {
+                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                } else {
+                    yd.a_2 elementBuilder = new yd.a_2(sb2);
+                    // Adds the "value" element after "type". The element order defines the element
+                    // indices of the descriptor.
+                    yd.a_2.a(buildSerialDescriptor, "value", new yd.g_2(sb2, kind, elementBuilder.b.size(), Nc.h_2.N(fVarArr), elementBuilder));
+                    return Unit.INSTANCE;
+                }
+
+            default:
+                yd.g_2 descriptorImpl = (yd.g_2) this.target;
+                // Same format as variant 1, but the second part is read from the f array instead
+                // of e(i).
+                int intValue2 = (Integer) obj;
+                return descriptorImpl.e[intValue2] + ": " + descriptorImpl.f[intValue2].f();
+        }
+    }
+
+    // Always runs variant 27; the second argument is not kept.
+    public CallbackAdapter(vd.c_2 holder, vd.b_2 owner) {
+        this.variant = 27;
+        this.target = holder;
+    }
+}

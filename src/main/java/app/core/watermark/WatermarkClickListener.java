@@ -1,0 +1,86 @@
+package app.core.watermark;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
+import app.callbacks.WatermarkType;
+import app.callbacks.WatermarkTypeListener;
+import app.data.WatermarkBinding;
+
+/**
+ * One handler for three controls chosen by mode: 0 for the text radio, 1 for the image radio, and
+ * any other value for the clear button.
+ */
+public final class WatermarkClickListener implements View.OnClickListener {
+    public final WatermarkFragment owner;
+    public final int mode;
+
+    public WatermarkClickListener(WatermarkFragment owner,  int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int mode = this.mode;
+        WatermarkFragment fragment = owner;
+        switch (mode) {
+            case 0:
+                int request = WatermarkFragment.DEFAULT_REQUEST;
+                WatermarkTypeListener callback = fragment.callback;
+                if (callback == null) {
+                    bd.i_2.m("onWatermarkTypeChangeListener");
+                    throw null;
+                }
+                // The current text travels with the type, so switching the type keeps what was
+                // typed.
+                String textValue = ((EditText)((WatermarkBinding)fragment.getBinding()).textInput).getText().toString();
+                // The callback is cast to ImageWatermarkActivity, so a host of another type throws
+                // here even if it implements WatermarkTypeListener.
+                ImageWatermarkActivity activity = (ImageWatermarkActivity) callback;
+                activity.setWatermarkType(WatermarkType.Text, textValue);
+                break;
+            case 1:
+                int request2 = WatermarkFragment.DEFAULT_REQUEST;
+                callback = fragment.callback;
+                if (callback == null) {
+                    bd.i_2.m("onWatermarkTypeChangeListener");
+                    throw null;
+                }
+                String textInputVal = ((EditText)((WatermarkBinding)fragment.getBinding()).textInput).getText().toString();
+                activity = (ImageWatermarkActivity) callback;
+                activity.setWatermarkType(WatermarkType.Image, textInputVal);
+                break;
+            default:
+                int request3 = WatermarkFragment.DEFAULT_REQUEST;
+                Context context = fragment.context;
+                if (context == null) {
+                    bd.i_2.m("_context");
+                    throw null;
+                }
+
+                // Inside PdfWatermarkActivity1 the clear click does nothing. Only an
+                // ImageWatermarkActivity hides its label, and other hosts ignore the click.
+                if (!(context instanceof PdfWatermarkActivity1)) {
+                    context = fragment.context;
+                    if (context == null) {
+                        bd.i_2.m("_context");
+                        throw null;
+                    }
+
+                    if (context instanceof ImageWatermarkActivity) {
+                        context = fragment.context;
+                        if (context == null) {
+                            bd.i_2.m("_context");
+                            throw null;
+                        }
+                        activity = (ImageWatermarkActivity) context;
+                        activity.hideLabel();
+                    }
+                }
+        }
+    }
+}

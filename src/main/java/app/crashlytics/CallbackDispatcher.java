@@ -1,0 +1,564 @@
+package app.crashlytics;
+
+import app.dispatch.ConfigProvider;
+import app.dispatch.DispatchListener;
+import app.listeners.ActivityTask;
+import app.selection.DaoQueryCallable;
+import app.doc2pdf.SignatureAsyncTask;
+import app.collections.EmptyList;
+import app.preview.DocumentListAdapter;
+import app.settings.SettingsFragment;
+import app.settings.InteractionListener;
+import app.backup.drive.ProfileWorkCallback;
+import app.futures.FutureHolder;
+import app.futures.FutureResolver;
+import app.scanner.ui.ScanResultCallback;
+import app.scanner.ui.ScanType;
+import stamp.BottomSheetShowListener;
+import app.docviewer.ui.SearchBarCloseListener;
+import app.docviewer.ui.EventOneClickListener;
+import app.docviewer.ui.EventTwoClickListener;
+import app.docviewer.ui.ClearSearchListener;
+import app.docviewer.ui.MenuClickListener;
+import app.data.ImageFilters;
+import app.gallery.SignatureListFragment;
+import app.coroutines.AppDispatchers;
+import app.coroutines.CoroutineBuilders;
+import app.coroutines.io.IoDispatcherHolder;
+import app.coroutines.dispatch.CoroutineDispatcher;
+import app.data.repo.DocumentQueryBlock;
+import app.util.HashUtil;
+import app.checks.Intrinsics;
+import app.ads.InterstitialManager;
+import ui.text.TextChangeWatcher;
+import app.sheets.BottomSheetDialog;
+import permission.BaseStorageActivity;
+import app.ui.binding.AddPageNumbersBinding;
+import app.ui.listeners.PageNumbersInitializer;
+import app.ui.listeners.ImageOcrTextListener;
+import app.callbacks.CallbackAdapter;
+import credentials.init.ImagePickerCallback;
+import app.deferred.ProviderCallback;
+import app.deferred.ProvidedResult;
+import app.results.UriResultListener;
+import app.components.ComponentProvider;
+import app.interop.ComponentHolder;
+import app.imagepicker.ImagePickerHelper;
+import app.common.FileResult;
+import app.common.TaskCallable;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.t1_2;
+import androidx.swiperefreshlayout.widget.i_2;
+
+import com.esafirm.imagepicker.features.ImagePickerActivity;
+import com.ixnetro.DocumentViewer.DocumentReadActivity;
+import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
+import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
+import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
+import com.ixnetro.signaturemakerpros.Activities.ImagetoPdfSettingsActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
+import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase_Impl;
+import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.i2hammad.admanagekit.admob.NativeBannerMedium;
+import com.i2hammad.admanagekit.admob.NativeBannerSmall;
+
+import java.io.File;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+/**
+ * One object serves many callback interfaces. `kind` picks the branch a shared method runs, and
+ * `target` is cast to the type that branch expects. A mismatched kind and target pair fails with
+ * ClassCastException only when the callback fires, not when the object is built.
+ */
+public final class CallbackDispatcher implements ProviderCallback, FutureResolver, Continuation, UriResultListener, OnSuccessListener, l1_2, OnFailureListener,
+  OnCompleteListener, OnPaidEventListener, i_2 {
+  public final int kind;
+  public final Object target;
+
+
+  /**
+   * Both fields are final, so the kind and target pairing is fixed for the object's lifetime.
+   */
+  public CallbackDispatcher(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+
+  /**
+   * Ignores `kind`; `target` must be a ZipActivity. Starts a SignatureAsyncTask on that activity's
+   * filePath.
+   */
+  @Override
+  public void a() {
+    ZipActivity zipActivity = (ZipActivity) this.target;
+    int i = ZipActivity.DEFAULT_VALUE;
+    // getClass() makes a null target throw NullPointerException here, before any task is created.
+    zipActivity.getClass();
+    new SignatureAsyncTask(zipActivity, zipActivity.filePath).execute(new Void[0]);
+  }
+
+
+  /**
+   * Clears documents before pages, each in its own runInTransaction call. Any exception, including
+   * an unset database, is caught and dropped, so the caller gets no signal of failure.
+   */
+  public void clearTables(int i) {
+    DocumentQueryBlock documentQueryBlock;
+    SignatureListFragment signatureListFragment = (SignatureListFragment) this.target;
+    try {
+      AppDatabase appDatabase = signatureListFragment.database;
+      if (appDatabase == null) {
+        // The helper throws by itself. `throw null` only ends the branch for the compiler. The
+        // catch below absorbs it either way.
+        Intrinsics.throwUninitialized("database");
+        throw null;
+      }
+      HashUtil.runInTransaction((AppDatabase_Impl) appDatabase.getDocumentDao().impl, false, true, new DocumentQueryBlock(i, 2));
+      AppDatabase appDatabase2 = signatureListFragment.database;
+      if (appDatabase2 == null) {
+        Intrinsics.throwUninitialized("database");
+        throw null;
+      }
+      documentQueryBlock = new DocumentQueryBlock(i, 4);
+      HashUtil.runInTransaction((AppDatabase_Impl) appDatabase2.getPageDao().impl, false, true, documentQueryBlock);
+    } catch (Exception unused) {
+    }
+  }
+
+
+  /**
+   * Kind 0 publishes the provided holder into the ProviderHolder's delegate; see the
+   * ProviderHolder constructor. Every other kind registers the CrashReportSaver as a listener,
+   * then starts a fetch whose success is handled on the filters' executor.
+   */
+  @Override
+  public void onAvailable(ProvidedResult providedResult) {
+    switch (this.kind) {
+      case 0:
+        ((ProviderHolder) this.target).delegate.set((ProviderHolder) providedResult.get());
+        return;
+      default:
+        CrashReportSaver crashReportSaver = (CrashReportSaver) this.target;
+        ImageFilters imageFilters = ((ComponentProvider) (ComponentHolder) providedResult.get()).component().filters;
+        ((Set) imageFilters.listeners).add(crashReportSaver);
+        Task task = ((ConfigProvider) imageFilters.provider).fetch();
+        task.addOnSuccessListener((Executor) imageFilters.executor, new DispatchListener(1, imageFilters, task, crashReportSaver));
+        return;
+    }
+  }
+
+
+  /**
+   * Kinds 5, 6, 7 and 22 handle activity or permission results. Any other kind treats obj as a Uri
+   * for AddPdfPageNumbersActivity.
+   */
+  @Override
+  public void onResult(Object obj) {
+    SettingsFragment settingsFragment;
+    Boolean bool;
+    ImagePickerActivity imagePickerActivity;
+    switch (this.kind) {
+      case 5:
+        imagePickerActivity = (ImagePickerActivity) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i4 = ImagePickerActivity.y;
+        ImagePickerHelper imagePickerHelper = imagePickerActivity.b;
+        Intrinsics.checkParameter(activityResult, "result");
+        int i = activityResult.a;
+        // 0 releases the helper and finishes with result 0. -1 restarts the picker. Any other
+        // value does nothing.
+        if (i == 0) {
+          imagePickerHelper.release(imagePickerActivity);
+          imagePickerActivity.setResult(0);
+          imagePickerActivity.finish();
+        } else if (i == -1) {
+          imagePickerHelper.start(imagePickerActivity, new ImagePickerCallback(imagePickerActivity, 5));
+        }
+        return;
+      case 6:
+        settingsFragment = (SettingsFragment) this.target;
+        bool = (Boolean) obj;
+        Intrinsics.checkParameter(settingsFragment, "this$0");
+        Intrinsics.checkExpression(bool, "isGranted");
+        // If the permission is denied, the hosting activity is finished. interactionListener must
+        // be an ImagePickerActivity, or the cast throws.
+        if (bool.booleanValue()) {
+          settingsFragment.startPicker();
+        } else {
+          Log.e("ImagePicker", "Permission not granted");
+          InteractionListener interactionListener = settingsFragment.interactionListener;
+          if (interactionListener == null) {
+            Intrinsics.throwUninitialized("interactionListener");
+            throw null;
+          }
+          ((ImagePickerActivity) interactionListener).finish();
+        }
+        return;
+      case 7:
+        DaoQueryCallable callback = (DaoQueryCallable) this.target;
+        Intent intent2 = ((ActivityResult) obj).b;
+        // A null Intent or a missing extra becomes an empty list, so the callback never receives
+        // null.
+        List selected = intent2 == null ? null : intent2.getParcelableArrayListExtra("selectedImages");
+        if (selected == null) {
+          EmptyList emptyList = EmptyList.INSTANCE;
+          selected = emptyList;
+        }
+        callback.invoke(selected);
+        return;
+      case 22:
+        BaseStorageActivity baseStorageActivity = (BaseStorageActivity) this.target;
+        ActivityResult activityResult2 = (ActivityResult) obj;
+        Intrinsics.checkParameter(activityResult2, "activityResult");
+        if (activityResult2.a == -1) {
+          baseStorageActivity.getClass();
+          baseStorageActivity.startActivity((Intent) null);
+          baseStorageActivity.finish();
+        }
+        return;
+      default:
+        AddPdfPageNumbersActivity addPdfPageNumbersActivity = (AddPdfPageNumbersActivity) this.target;
+        final Uri uri = (Uri) obj;
+        // A null Uri leaves the screen unchanged. A non-null Uri hides the placeholder (8), shows
+        // the loading view (0), then starts work.
+        if (uri != null) {
+            AddPageNumbersBinding binding = addPdfPageNumbersActivity.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.placeholder.setVisibility(8);
+            AddPageNumbersBinding binding2 = addPdfPageNumbersActivity.binding;
+            Intrinsics.checkNotNull(binding2);
+            binding2.loadingView.setVisibility(0);
+            // documentUri is assigned before the launch, so the coroutine finds it already set.
+            addPdfPageNumbersActivity.documentUri = uri;
+
+            CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+
+            CoroutineBuilders.launch$default(CoroutineBuilders.CoroutineScope(IoDispatcherHolder.dispatcher), null, new PageNumbersInitializer(addPdfPageNumbersActivity, null), 3);
+            return;
+        }
+        int i5 = AddPdfPageNumbersActivity.INITIAL_VALUE;
+        return;
+    }
+  }
+
+
+  /**
+   * Stores futureHolder in the adapter's pending slot, replacing whatever was there, and returns a
+   * fixed label string.
+   */
+  @Override
+  public Object attach(FutureHolder futureHolder) {
+    DocumentListAdapter imageProcessingUtil = (DocumentListAdapter) this.target;
+    imageProcessingUtil.pending.set(futureHolder);
+    return "textureViewImpl_waitForNextFrame";
+  }
+
+
+  @Override
+  public void onComplete(Task task) {
+    StampMakerActivity stampMakerActivity = (StampMakerActivity) this.target;
+    int i = StampMakerActivity.REQUEST_CODE;
+    Intrinsics.checkParameter(task, "task");
+    // A failed task is ignored. The ReviewInfo is read only on success.
+    if (task.isSuccessful()) {
+      ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+      stampMakerActivity.getClass();
+    }
+  }
+
+
+  /**
+   * On failure the text input is hidden (8) and the photo view shown (0). The input's text is set
+   * to a string resource, so it is ready if the input is shown again.
+   */
+  @Override
+  public void onFailure(Exception exc) {
+    TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
+    int i = TextProcessorActivity.DEFAULT_INDEX;
+    Intrinsics.checkParameter(exc, "it");
+    ((EditText) textProcessorActivity.getBinding().textInput).setVisibility(8);
+    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
+    ((EditText) textProcessorActivity.getBinding().textInput).setText(textProcessorActivity.getString(2132018588));
+  }
+
+
+  /**
+   * Always returns true, so every click counts as handled, even for ids that match no branch. Kind
+   * 11 tolerates a null item. The other branch calls getItemId() directly, so a null item throws
+   * there.
+   */
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    BatchDocActivity activity;
+    switch (this.kind) {
+      case 11:
+        activity = (BatchDocActivity) this.target;
+        int i2 = BatchDocActivity.REQUEST_NONE;
+        if (item != null && item.getItemId() == 2131364186) {
+          // The follow-up action is passed to showAd as an ActivityTask instead of being run here.
+          InterstitialManager.companion.getInstance().showAd(activity, new ActivityTask(activity, 6));
+        } else if (item != null && item.getItemId() == 2131364191) {
+          activity.startActivity(new Intent(activity, ImagetoPdfSettingsActivity.class));
+        }
+        return true;
+      default:
+        int i3 = DocumentReadActivity.DEFAULT_INDEX;
+        DocumentReadActivity activity2 = (DocumentReadActivity) this.target;
+        // setOnClickListener replaces any earlier listener. addTextChangedListener adds one more
+        // watcher each time this item is chosen.
+        if (item.getItemId() == 2131361943) {
+          ((RelativeLayout) activity2.viewBinding.searchBar).setVisibility(0);
+          ((EditText) activity2.viewBinding.searchInput).requestFocus();
+          InputMethodManager inputMethodManager = (InputMethodManager) activity2.getSystemService("input_method");
+          inputMethodManager.showSoftInput((EditText) activity2.viewBinding.searchInput, 1);
+          ((ImageView) activity2.viewBinding.eventOneButton).setOnClickListener(new EventOneClickListener(activity2));
+          ((ImageView) activity2.viewBinding.eventTwoButton).setOnClickListener(new EventTwoClickListener(activity2));
+          ((ImageView) activity2.viewBinding.closeButton).setOnClickListener(new SearchBarCloseListener(activity2, inputMethodManager));
+          ((EditText) activity2.viewBinding.searchInput).addTextChangedListener(new TextChangeWatcher(activity2, 10));
+          ((ImageView) activity2.viewBinding.clearButton).setOnClickListener(new ClearSearchListener(activity2));
+        } else if (item.getItemId() == 2131361941) {
+          activity2.startActivity(new Intent(activity2, RotateWordAndSlideActivity.class).putExtra("path", activity2.filePath));
+        } else if (item.getItemId() == 2131362896) {
+          activity2.showInputDialog();
+        } else if (item.getItemId() == 2131361937) {
+          BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity2);
+          bottomSheetDialog.setContentView(2131558775);
+          bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(2));
+          ImageView imageView = (ImageView) bottomSheetDialog.findViewById(2131362958);
+          // The icon is picked by a case-sensitive suffix check. Any other extension keeps the
+          // layout's default image.
+          if (activity2.fileName.endsWith(".pptx")) {
+            if (imageView != null) {
+              imageView.setImageResource(2131232043);
+            }
+          } else if (activity2.fileName.endsWith(".xlsx")) {
+            if (imageView != null) {
+              imageView.setImageResource(2131231221);
+            }
+          } else if (activity2.fileName.endsWith(".docx") && imageView != null) {
+            imageView.setImageResource(2131231785);
+          }
+
+          // Each view may be absent from the layout, so each is null-checked. The last
+          // MenuClickListener argument (0 to 4) selects which action that row runs.
+          LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(2131363294);
+          LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(2131363292);
+          LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(2131363288);
+          TextView textView = (TextView) bottomSheetDialog.findViewById(2131364760);
+          LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(2131363289);
+          LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(2131363293);
+          if (textView != null) {
+            textView.setText(activity2.fileName);
+          }
+          if (linearLayout3 != null) {
+            linearLayout3.setOnClickListener(new MenuClickListener(activity2, bottomSheetDialog, 0));
+          }
+          if (linearLayout5 != null) {
+            linearLayout5.setOnClickListener(new MenuClickListener(activity2, bottomSheetDialog, 1));
+          }
+          if (linearLayout4 != null) {
+            linearLayout4.setOnClickListener(new MenuClickListener(activity2, bottomSheetDialog, 2));
+          }
+          if (linearLayout != null) {
+            linearLayout.setOnClickListener(new MenuClickListener(activity2, bottomSheetDialog, 3));
+          }
+          if (linearLayout2 != null) {
+            linearLayout2.setOnClickListener(new MenuClickListener(activity2, bottomSheetDialog, 4));
+          }
+          bottomSheetDialog.show();
+        }
+        return true;
+    }
+  }
+
+
+  /**
+   * Converts the ad's micro-unit value to whole currency units and logs it as "ad_paid_event".
+   * Kind 17 reads the interstitial's fields. Kind 18 and the default read native banner fields,
+   * and there the ad unit id must be set or the call throws before logging.
+   */
+  @Override
+  public void onPaidEvent(AdValue adValue) {
+    switch (this.kind) {
+      case 17:
+        InterstitialManager interstitialManager = (InterstitialManager) this.target;
+        Intrinsics.checkParameter(adValue, "adValue");
+        // Example: 1,500,000 micros gives 1.5.
+        double valueMicros = ((double) adValue.getValueMicros()) / 1000000.0d;
+        Bundle bundle = new Bundle();
+        bundle.putString("ad_unit_name", interstitialManager.adUnitId);
+        bundle.putDouble("value", valueMicros);
+        bundle.putString("currency", adValue.getCurrencyCode());
+        FirebaseAnalytics firebaseAnalytics = interstitialManager.analytics;
+        if (firebaseAnalytics != null) {
+          firebaseAnalytics.a(bundle, "ad_paid_event");
+          return;
+        } else {
+          // Analytics must be set before any paid event arrives, or this branch throws.
+          Intrinsics.throwUninitialized("firebaseAnalytics");
+          throw null;
+        }
+      case 18:
+        NativeBannerMedium nativeBannerMedium = (NativeBannerMedium) this.target;
+        int i = NativeBannerMedium.q;
+        Intrinsics.checkParameter(adValue, "adValue");
+        double valueMicros2 = ((double) adValue.getValueMicros()) / 1000000.0d;
+        Bundle bundle2 = new Bundle();
+        String str = nativeBannerMedium.c;
+        if (str != null) {
+          bundle2.putString("ad_unit_name", str);
+          bundle2.putDouble("value", valueMicros2);
+          bundle2.putString("currency", adValue.getCurrencyCode());
+          FirebaseAnalytics firebaseAnalytics2 = nativeBannerMedium.i;
+          Intrinsics.checkNotNull(firebaseAnalytics2);
+          firebaseAnalytics2.a(bundle2, "ad_paid_event");
+          return;
+        }
+        Intrinsics.throwUninitialized("adUnitId");
+        throw null;
+      default:
+        NativeBannerSmall nativeBannerSmall = (NativeBannerSmall) this.target;
+        int i2 = NativeBannerSmall.q;
+        Intrinsics.checkParameter(adValue, "adValue");
+        double valueMicros3 = ((double) adValue.getValueMicros()) / 1000000.0d;
+        Bundle bundle3 = new Bundle();
+        String str2 = nativeBannerSmall.i;
+        if (str2 != null) {
+          bundle3.putString("ad_unit_name", str2);
+          bundle3.putDouble("value", valueMicros3);
+          bundle3.putString("currency", adValue.getCurrencyCode());
+          FirebaseAnalytics firebaseAnalytics3 = nativeBannerSmall.c;
+          Intrinsics.checkNotNull(firebaseAnalytics3);
+          firebaseAnalytics3.a(bundle3, "ad_paid_event");
+          return;
+        }
+        Intrinsics.throwUninitialized("adUnitId");
+        throw null;
+    }
+  }
+
+
+  /**
+   * Every kind forwards obj unchanged to the target's invoke. Kinds differ only in the target type
+   * they expect.
+   */
+  @Override
+  public void onSuccess(Object obj) {
+    switch (this.kind) {
+      case 10:
+        ProfileWorkCallback profileWorkCallback = (ProfileWorkCallback) this.target;
+        int i = Profile_CloudBack_Activity.DEFAULT_INT;
+        profileWorkCallback.invoke(obj);
+        return;
+      case 12:
+        ScanResultCallback scanResultCallback = (ScanResultCallback) this.target;
+        ScanType scanType = DocumentScanActivity.DEFAULT_SCAN_TYPE;
+        scanResultCallback.invoke(obj);
+        return;
+      case 13:
+        CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
+        int i3 = TextProcessorActivity.DEFAULT_INDEX;
+        callbackAdapter.invoke(obj);
+        return;
+      case 24:
+        CallbackAdapter callbackAdapter2 = (CallbackAdapter) this.target;
+        int i4 = GetStarted_1Activity.INITIAL_INDEX;
+        callbackAdapter2.invoke(obj);
+        return;
+      case 25:
+        CallbackAdapter callbackAdapter3 = (CallbackAdapter) this.target;
+        int i5 = HomeActivity.INITIAL_VALUE;
+        callbackAdapter3.invoke(obj);
+        return;
+      case 26:
+        ((CallbackAdapter) this.target).invoke(obj);
+        return;
+      case 28:
+        ImageOcrTextListener imageOcrTextListener = (ImageOcrTextListener) this.target;
+        int i6 = ImageOcrActivity.DEFAULT_CODE;
+        imageOcrTextListener.invoke(obj);
+        return;
+      default:
+        ImageOcrTextListener imageOcrTextListener2 = (ImageOcrTextListener) this.target;
+        int i7 = ImageOcrActivity.DEFAULT_CODE;
+        imageOcrTextListener2.invoke(obj);
+        return;
+    }
+  }
+
+
+  /**
+   * Kind 3 returns TRUE whenever the task succeeded and FALSE otherwise. Kind 4 counts down the
+   * latch and returns null. Kind 8 chains the Task returned by the callable. The default runs the
+   * Runnable and returns an already-completed Task with a null result.
+   */
+  @Override
+  public Object then(Task task) {
+    boolean z;
+    switch (this.kind) {
+      case 3:
+        ((t1_2) this.target).getClass();
+        if (task.isSuccessful()) {
+          FileResult fileResult = (FileResult) task.getResult();
+          String str = fileResult.name;
+          File file = fileResult.file;
+          // Whether the delete succeeds does not change the returned value.
+          if (file.delete()) {
+            file.getPath();
+          } else {
+            file.getPath();
+          }
+          z = true;
+        } else {
+          task.getException();
+          z = false;
+        }
+        return Boolean.valueOf(z);
+
+      case 4:
+        ((CountDownLatch) this.target).countDown();
+        return null;
+      case 8:
+        return (Task) ((TaskCallable) this.target).call();
+      default:
+        ((Runnable) this.target).run();
+        return Tasks.forResult(null);
+    }
+  }
+}

@@ -1,0 +1,205 @@
+package app.database.schema
+
+import N1.a_2
+import androidx.lifecycle.H_2
+import app.callbacks.CallbackAdapter
+import app.drawing.UndoRedoState
+import app.scanner.ui.TabSelectionHandler
+import app.ui2.BatchPageAdapter
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.Typeface
+import android.view.View
+import android.widget.TextView
+import bd.q_2
+import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
+import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentDao
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentEntity
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentWithPages
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.Page
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.PageHelper
+import stamp.StampAsset
+import stamp.StampImage
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity
+import com.google.android.material.tabs.TabLayout
+import S6.h_2
+import w7.m_2
+import java.util.Locale
+
+/**
+ * Shared callback that runs one of several captured actions, chosen by [kind].
+ */
+class DispatchLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        0 -> {
+            val stampsList = first as FutureHolder
+            val requestCode = second as List<*>?
+            val dbCode = p as a_2
+            val activity = stampsList.element as StampElement
+            // A null list yields an empty result rather than an error.
+            if (requestCode == null) {
+                emptyList<Long>()
+            } else {
+                // Inserts every non-null entity and collects its row id; null entries yield -1.
+                buildList<Long> {
+                    // INSERT OR ABORT makes a constraint violation throw and stop the loop; rows
+                    // inserted earlier in this call stay unless an enclosing transaction rolls
+                    // back, and use closes the statement either way.
+                    dbCode.n0("INSERT OR ABORT INTO `word_table` (`id`,`signaturetext`,`color`,`typeface`,`fontsize`,`backgroundcolor`,`fontstyle`,`fontname`,`signature_path`,`sign_type`,`UUID`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
+                        .use { statement ->
+                            for (item in requestCode) {
+                                // Null items still add an entry, so the result has one id per
+                                // input position: [a, null, b] gives [idA, -1, idB].
+                                if (item != null) {
+                                    activity.bind(statement, item)
+                                    statement.j0()
+                                    // The one prepared statement is bound again for every item, so
+                                    // it is reset after each execution.
+                                    statement.reset()
+                                    add(m_2.z(dbCode))
+                                } else {
+                                    add(-1L)
+                                }
+                            }
+                        }
+                }
+            }
+        }
+        1 -> {
+            val adAdapter = first as H_2
+            val axisPoint = second as CallbackAdapter
+            adAdapter.k(axisPoint.invoke(p))
+            Unit
+        }
+        2 -> {
+            val delegate = first as BatchDocActivity
+            val intentData = second as q_2
+            val callback = p as DocumentWithPages
+            val code = BatchDocActivity.REQUEST_NONE
+            val adapter = BatchPageAdapter(delegate, callback.pages as ArrayList<Page>, intentData.a)
+            // The adapter and selectedItems hold the same list object, so a change made through
+            // one is seen by the other.
+            delegate.selectedItems = callback.pages as ArrayList<Page>
+            delegate.binding.recyclerView.adapter = adapter
+            Unit
+        }
+        3 -> {
+            val activity = first as StampMakerActivity
+            val callback = second as TextView
+            val clazz = p as Typeface
+            activity.stampView.setTextFont(clazz)
+            callback.typeface = clazz
+            Unit
+        }
+        4 -> {
+            val activity = first as StampMakerActivity
+            val dialog = second as h_2
+            val bitmap = p as StampAsset
+            val requestCode = StampMakerActivity.DEFAULT_REQUEST
+            // Scaling ignores the aspect ratio and uses no filtering; the logo is then placed in a
+            // 200 by 200 box.
+            val scaledLogo = Bitmap.createScaledBitmap(bitmap.bitmap, 100, 100, false)
+            val stampView = activity.stampView
+            // Integer division puts the centre at whole pixels: a width of 301 gives x = 150.
+            val center = PointF((stampView.width / 2).toFloat(), (stampView.height / 2).toFloat())
+            val stamp = StampImage(
+                center = center,
+                text = "${stampView.stampsToDraw.size + 1} - Image/Logo ",
+                color = Color.GRAY,
+                width = 200f,
+                height = 200f,
+                rotation = 0f,
+                entity = scaledLogo,
+                alpha = 255f,
+            )
+            stampView.stampsToDraw.add(stamp)
+            // The new stamp is last in the list and becomes the selected one.
+            stampView.selectedIndex = stampView.stampsToDraw.size - 1
+            (stampView.listener as StampMakerActivity).updateSelectionUi()
+            stampView.invalidate()
+            dialog.dismiss()
+            Unit
+        }
+        5 -> {
+            val activity = first as StampMakerActivity
+            val tabLayout = second as TabLayout
+            val stamps = p as List<StampAsset>
+            activity.stampsByCategory = stamps
+            // distinct keeps the first-seen order, so tabs follow the order in which categories
+            // first appear.
+            val categories = stamps.map { it.category }.distinct()
+            tabLayout.j()
+            for (category in categories) {
+                val tab = tabLayout.h()
+                // Locale.ROOT keeps the capital letter the same whatever the device language, for
+                // example with Turkish dotted i.
+                val title = category.replaceFirstChar { it.uppercase(Locale.ROOT) }
+                tab.b(title)
+                tabLayout.a(tab, tabLayout.b.isEmpty())
+            }
+            val handler = TabSelectionHandler(activity, 2)
+            if (handler !in tabLayout.Q0) {
+                tabLayout.Q0.add(handler)
+            }
+            // With no categories there is no tab at index 0 to select.
+            if (categories.isNotEmpty()) {
+                tabLayout.k(tabLayout.g(0), true)
+            }
+            Unit
+        }
+        6 -> {
+            val bindLabel = (first as DocumentDao).helper
+            val connection = second as DocumentEntity
+            val number = p as a_2
+            (bindLabel as StampElement).execute(number, connection)
+        }
+        7 -> {
+            val name = (first as PageHelper).state
+            val message = second as Page
+            val error = p as a_2
+            (name as StampElement).execute(error, message)
+        }
+        8 -> {
+            val state = first as UndoRedoState
+            val message = second as ManualSignatureActivity
+            val error = p as UndoRedoState
+            val requestCode = ManualSignatureActivity.DEFAULT_MODE
+            // GONE hides the button and frees its layout space while the stack is empty.
+            if (state.stacks.undo.size != 0) {
+                message.undo.visibility = View.VISIBLE
+            } else {
+                message.undo.visibility = View.GONE
+            }
+            if (state.stacks.redo.size != 0) {
+                message.redo.visibility = View.VISIBLE
+            } else {
+                message.redo.visibility = View.GONE
+            }
+            Unit
+        }
+        else -> {
+            val state = first as UndoRedoState
+            val message = second as ScanManualSignatureActivity
+            val error = p as UndoRedoState
+            val requestCode = ScanManualSignatureActivity.DEFAULT_CODE
+            if (state.stacks.undo.size != 0) {
+                message.undo.visibility = View.VISIBLE
+            } else {
+                message.undo.visibility = View.GONE
+            }
+            if (state.stacks.redo.size != 0) {
+                message.redo.visibility = View.VISIBLE
+            } else {
+                message.redo.visibility = View.GONE
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.database.schema;
+
+import ad.l_2;
+
+/**
+ * Saves one FavModel on the connection passed as the argument: actionId 0 inserts it through
+ * holder.insertBinder, and any other value updates it through holder.updateBinder.
+ */
+public final class FavModelSaveAction implements l_2 {
+    /** 0 inserts the model, any other value updates it. */
+    public final int actionId;
+    public final DatabaseHolder holder;
+    public final FavModel favModel;
+
+    public FavModelSaveAction(DatabaseHolder holder, FavModel favModel, int actionId) {
+        this.actionId = actionId;
+        this.holder = holder;
+        this.favModel = favModel;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        N1.a_2 connection = (N1.a_2) obj;
+        switch (this.actionId) {
+            case 0:
+                // The insert returns the binder's result, while the update branch always returns
+                // null.
+                return ((InsertStatementBinder) this.holder.insertBinder).f(connection, this.favModel);
+            default:
+                ((UpdateStatementBinder) this.holder.updateBinder).e(connection, this.favModel);
+                return null;
+        }
+    }
+}

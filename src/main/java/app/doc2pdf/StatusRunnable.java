@@ -1,0 +1,67 @@
+package app.doc2pdf;
+
+import android.app.Activity;
+
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
+
+import app.ads.InterstitialManager;
+import app.util.FileUtils;
+
+/**
+ * Sets conversion screen state by step. Steps 5, 6 and any unlisted step all show the same title
+ * and status.
+ */
+public final class StatusRunnable implements Runnable {
+    public final int step;
+    public final Pdf2DocActivity activity;
+
+    public StatusRunnable(final Pdf2DocActivity activity, final int step) {
+        this.step = step;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final int step = this.step;
+        final Pdf2DocActivity activity = this.activity;
+        switch (step) {
+            case 6:
+                activity.getBinding().titleText.setText((CharSequence)activity.getString(2132017683));
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017661));
+                break;
+            case 5:
+                activity.getBinding().titleText.setText((CharSequence)activity.getString(2132017683));
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017661));
+                break;
+            // Step 4 hides the notice with INVISIBLE (4), so both views keep their layout space.
+            case 4:
+                final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
+                activity.getBinding().noticeView.setVisibility(4);
+                activity.getBinding().noticeText.setVisibility(4);
+                break;
+            case 3:
+                final int no_FLAGS2 = Pdf2DocActivity.NO_FLAGS;
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017463));
+                break;
+            case 2:
+                final int no_FLAGS3 = Pdf2DocActivity.NO_FLAGS;
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017697));
+                break;
+            // Step 1 shows an interstitial whose completion callback does nothing.
+            case 1:
+                final int no_FLAGS4 = Pdf2DocActivity.NO_FLAGS;
+                InterstitialManager.companion.getInstance().show((Activity)activity, (FileUtils)new NoOpTask());
+                break;
+            // Step 0 only reposts itself as step 3 on the UI thread, so it can be started from any
+            // thread.
+            case 0:
+                final int no_FLAGS5 = Pdf2DocActivity.NO_FLAGS;
+                activity.runOnUiThread((Runnable)new StatusRunnable(activity, 3));
+                break;
+            default:
+                activity.getBinding().titleText.setText((CharSequence)activity.getString(2132017683));
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017661));
+                break;
+        }
+    }
+}

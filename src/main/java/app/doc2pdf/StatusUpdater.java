@@ -1,0 +1,56 @@
+package app.doc2pdf;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.f_2;
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
+
+/**
+ * Updates the conversion screen; step selects which update runs, and message fills the formatted
+ * texts.
+ */
+public final class StatusUpdater implements Runnable {
+    public final int step;
+    public final Pdf2DocActivity activity;
+    public final String message;
+
+    public StatusUpdater(Pdf2DocActivity activity, String message, int step) {
+        this.step = step;
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        final int step = this.step;
+        final String message = this.message;
+        final Pdf2DocActivity activity = this.activity;
+        switch (step) {
+            case 0:
+                final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132018673, new Object[] { message }));
+                break;
+            // Step 1 only reposts itself as step 2 on the UI thread, so it can be started from a
+            // background thread.
+            case 1:
+                final int no_FLAGS2 = Pdf2DocActivity.NO_FLAGS;
+                activity.runOnUiThread((Runnable)new StatusUpdater(activity, message, 2));
+                break;
+            case 2:
+                final int no_FLAGS3 = Pdf2DocActivity.NO_FLAGS;
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132018533, new Object[] { message }));
+                break;
+            // Any other step switches the animation, plays it once with repeat count 0, and sets
+            // the title and status texts.
+            default:
+                activity.getBinding().animationView.setAnimation(2131951636);
+                activity.getBinding().animationView.n.b.setRepeatCount(0);
+                activity.getBinding().animationView.invalidate();
+                final LottieAnimationView animationView = activity.getBinding().animationView;
+                animationView.p0.add(f_2.PLAY_OPTION);
+                animationView.n.j();
+                activity.getBinding().titleText.setText((CharSequence)activity.getString(2132018543));
+                activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017461, new Object[] { message }));
+                break;
+        }
+    }
+}

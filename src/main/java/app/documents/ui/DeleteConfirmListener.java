@@ -1,0 +1,71 @@
+package app.documents.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.U;
+
+import java.io.File;
+
+/**
+ * Handles the positive button of a delete dialog. Mode 0 expects a FileListAdapter and any other
+ * mode a FileListAdapter2.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final U adapter;
+    public final int position;
+
+
+    public DeleteConfirmListener(U owner, int position, int mode) {
+        this.mode = mode;
+        this.adapter = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                FileListAdapter adapter = (FileListAdapter) this.adapter;
+                try {
+                    int size = adapter.files.size();
+
+                    // The position can be past the end if the list shrank while the dialog was
+                    // open; in that case nothing is deleted.
+                    if (this.position >= size) {
+                        return;
+                    }
+                    try {
+                        ((File) adapter.files.get(this.position)).delete();
+                        Toast.makeText((Context) adapter.context, "Signature deleted ", 0).show();
+                        // The row is removed whatever File.delete returned. Any exception here is
+                        // swallowed silently.
+                        adapter.files.remove(this.position);
+                        adapter.g(this.position);
+                    } catch (Exception unused) {
+                    }
+                } catch (Exception unused2) {
+                }
+                break;
+            default:
+                FileListAdapter2 fla = (FileListAdapter2) this.adapter;
+                String path = (String) fla.paths.get(this.position);
+                try {
+                    // In this mode a failure shows a toast with the exception message appended.
+                    File file = new File(path);
+                    file.delete();
+                    Context context = fla.context;
+                    Toast.makeText(context, 2132018488, 0).show();
+                    fla.paths.remove(position);
+                    fla.callback.refresh();
+                    fla.d();
+                } catch (Exception exception) {
+                    Context context2 = fla.context;
+                    Toast.makeText(context2, context2.getString(2132018491) + exception.getMessage(), 0).show();
+                }
+                break;
+        }
+    }
+}

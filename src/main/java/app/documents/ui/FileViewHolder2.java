@@ -1,0 +1,26 @@
+package app.documents.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
+
+/**
+ * The fields stay null until FileListAdapter2.onCreateViewHolder looks them up in the item_image
+ * layout.
+ */
+public final class FileViewHolder2 extends RecyclerView.ViewHolder {
+
+    public ImageView icon, previewIcon;
+    public TextView nameText, dateText;
+    public ImageView moreButton;
+    public PDFView pdfView;
+
+    public FileViewHolder2(View itemView) {
+        super(itemView);
+
+    }
+}

@@ -1,0 +1,352 @@
+package app.documents.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
+import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
+import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity;
+
+import app.data.DocumentHandler;
+import app.database.schema.SignatureModelWord;
+import app.doc2pdf.SignatureAsyncTask;
+import app.imagefilter.ImageEffects;
+import app.print.PdfPrintAdapter;
+import app.signature.ui.DocumentViewHolder;
+import app.signature.ui.ImageListAdapter;
+import app.signature.ui.ImageSaveTask;
+import app.tasks.FileDeleteTask;
+
+import java.io.File;
+
+/**
+ * Popup-menu handler whose type picks the listener cast: 0 PDF row, 1 image file, 2 text file, 3
+ * PDF path list, any other value the signature list. Every branch returns true, so unknown item
+ * ids count as handled.
+ */
+public final class ItemMenuClickListener implements android.widget.PopupMenu.OnMenuItemClickListener {
+    public final int type;
+    public final android.view.View.OnClickListener listener;
+
+    public ItemMenuClickListener(int type, android.view.View.OnClickListener listener) {
+        this.type = type;
+        this.listener = listener;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(android.view.MenuItem menuItem) {
+
+        switch (type) {
+            case 0: {
+                ItemMenuOpenListener itemMenuOpenListener = (ItemMenuOpenListener) listener;
+                ((Integer) itemMenuOpenListener.holder.menuButton.getTag()).intValue();
+                switch (menuItem.getItemId()) {
+                    case R.id.menu_print: {
+                        // Print, view, rename and share act on the adapter's filter File. Only
+                        // delete uses the tapped row's tag position.
+                        PdfPrintAdapter printAdapter = new PdfPrintAdapter(itemMenuOpenListener.adapter.filter);
+                        PrintAttributes attributes = new PrintAttributes.Builder().build();
+                        ((PrintManager) itemMenuOpenListener.adapter.context.getSystemService("print")).print("Document", printAdapter, attributes);
+                        break;
+                    }
+
+                    case R.id.menu_delete: {
+                        FileListAdapter.confirmDelete(itemMenuOpenListener.adapter, (Integer) itemMenuOpenListener.holder.menuButton.getTag());
+
+                        break;
+                    }
+
+                    case R.id.menu_view: {
+                        Intent intent = new Intent(itemMenuOpenListener.adapter.context, PDFViewActivity.class);
+                        intent.putExtra("external_document_request_uri", Uri.fromFile(itemMenuOpenListener.adapter.filter));
+                        itemMenuOpenListener.adapter.context.startActivity(intent);
+                    }
+                    break;
+                    case R.id.menu_rename: {
+                        FileListAdapter fileListAdapter = itemMenuOpenListener.adapter;
+                        FileListAdapter.showRenameDialog(fileListAdapter, fileListAdapter.filter, ".pdf");
+                        break;
+                    }
+
+                    case R.id.menu_share: {
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(itemMenuOpenListener.adapter.context,
+                                    itemMenuOpenListener.adapter.context.getPackageName() + ".provider",
+                                    itemMenuOpenListener.adapter.filter);
+                        } else {
+                            uri = Uri.fromFile(itemMenuOpenListener.adapter.filter);
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setType("application/pdf");
+                        Context context = itemMenuOpenListener.adapter.context;
+                        context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+                return true;
+            }
+
+            case 1: {
+                FileMenuClickListener fileMenuClickListener = (FileMenuClickListener) listener;
+                File file = fileMenuClickListener.file;
+                FileListAdapter adapter = fileMenuClickListener.adapter;
+                FileViewHolder holder = fileMenuClickListener.holder;
+                int position = (Integer) holder.menuButton.getTag();
+                switch (menuItem.getItemId()) {
+                    case R.id.menu_delete: {
+                        FileListAdapter.confirmDelete(adapter, holder.b());
+                        break;
+                    }
+
+                    case R.id.menu_view: {
+                        // Paths containing "SignatureStamps" open the stamp viewer. Other paths
+                        // open ViewActivity, with signature_type false only when the path contains
+                        // "WaterMark".
+                        if (file.getAbsolutePath().contains("SignatureStamps")) {
+                            Intent intent = new Intent(adapter.context, StampSaveViewActivity.class);
+                            intent.putExtra("stamp", file.getAbsolutePath());
+                            adapter.context.startActivity(intent);
+                        } else {
+                            boolean z = !file.getAbsolutePath().contains("WaterMark");
+                            adapter.context.startActivity(new Intent(adapter.context, ViewActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("signature_type", z));
+                        }
+                        break;
+                    }
+
+                    case R.id.menu_rename: {
+
+                        FileListAdapter.showRenameDialog(adapter, file, ".png");
+                        break;
+                    }
+
+                    case R.id.menu_share: {
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(adapter.context,
+                                    adapter.context.getPackageName() + ".provider", file);
+                        } else {
+                            uri = Uri.fromFile(file);
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setType("image/*");
+                        Context context = adapter.context;
+                        context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
+                        break;
+                    }
+
+                    case R.id.menu_scan: {
+                        // Scan takes the file from adapter.files at the tag position, not from the
+                        // listener's file field.
+                        adapter.context.startActivity(new Intent(adapter.context, ScanSignActivity.class).putExtra("path", ((File) adapter.files.get(position)).getAbsolutePath()).putExtra("signature_type", false));
+                        break;
+                    }
+
+                    case R.id.menu_export: {
+                        new SignatureAsyncTask(adapter, file, 1).execute(new String[0]);
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+                return true;
+            }
+
+            case 2:{
+                ItemMenuClickListener2 itemMenuClickListener2 = (ItemMenuClickListener2) listener;
+                int itemId = menuItem.getItemId();
+                // Type 2 handles delete, rename with ".txt", and share. Other ids are ignored.
+                if (itemId != R.id.menu_delete) {
+                    if (itemId != R.id.menu_rename) {
+                        if (itemId == R.id.menu_share) {
+                            Uri uri;
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                uri = FileProvider.getUriForFile(itemMenuClickListener2.adapter.context,
+                                        itemMenuClickListener2.adapter.context.getPackageName() + ".provider",
+                                        itemMenuClickListener2.file);
+                            } else {
+                                uri = Uri.fromFile(itemMenuClickListener2.file);
+                            }
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.putExtra("android.intent.extra.STREAM", uri);
+                            intent.setType("*/txt");
+                            Context context = itemMenuClickListener2.adapter.context;
+                            context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
+                        }
+                    } else {
+
+                        FileListAdapter2.showRenameDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.file, ".txt");
+                    }
+                } else {
+                    FileListAdapter2.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.b());
+                }
+                return true;
+            }
+
+            case 3:{
+                ToolsMenuClickListener toolsMenuClickListener = (ToolsMenuClickListener) listener;
+                int position = (Integer) toolsMenuClickListener.holder.menuButton.getTag();
+                switch (menuItem.getItemId()) {
+                    case R.id.menu_delete: {
+                        // Delete and view use the tag position. Print, rename and share use the
+                        // listener's file field.
+                        FileListAdapter2.showDeleteDialog(toolsMenuClickListener.adapter, position);
+                        break;
+                    }
+
+                    case R.id.menu_print_document: {
+                        PdfPrintAdapter printAdapter = new PdfPrintAdapter(toolsMenuClickListener.file);
+                        PrintAttributes attributes = new PrintAttributes.Builder().build();
+                        ((PrintManager) toolsMenuClickListener.adapter.context.getSystemService("print")).print("Document", printAdapter, attributes);
+                        break;
+                    }
+
+                    case R.id.menu_rename: {
+
+                        FileListAdapter2.showRenameDialog(toolsMenuClickListener.adapter, toolsMenuClickListener.file, ".pdf");
+                        break;
+                    }
+
+                    case R.id.menu_share: {
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(toolsMenuClickListener.adapter.context,
+                                    toolsMenuClickListener.adapter.context.getPackageName() + ".provider",
+                                    toolsMenuClickListener.file);
+                        } else {
+                            uri = Uri.fromFile(toolsMenuClickListener.file);
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setType("image/*");
+                        Context context = toolsMenuClickListener.adapter.context;
+                        context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
+                        break;
+                    }
+
+                    case R.id.menu_view: {
+                        Intent intent = new Intent(toolsMenuClickListener.adapter.context, PDFViewActivity.class);
+                        intent.putExtra("external_document_request_uri", Uri.fromFile(new File(toolsMenuClickListener.adapter.paths.get(position))));
+                        toolsMenuClickListener.adapter.context.startActivity(intent);
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+                return true;
+            }
+
+            default:{
+                app.signature.ui.ItemMenuClickListener itemMenuClickListener = (app.signature.ui.ItemMenuClickListener) listener;
+                ImageListAdapter adapter = itemMenuClickListener.adapter;
+                DocumentViewHolder holder = itemMenuClickListener.holder;
+                int textPosition = (Integer) holder.actionButton.getTag();
+                switch (menuItem.getItemId()) {
+                    case R.id.menu_delete_signature: {
+                        try {
+                            // The image file is deleted first, then the database row through
+                            // FileDeleteTask on the Room write executor. Any exception, such as a
+                            // bad index or a detached fragment, ends the case silently with no
+                            // toast.
+                            Fragment fragment = adapter.secondaryListener;
+                            SignatureModelWord signatureModelWord = adapter.items.get(textPosition);
+                            DocumentHandler documentHandler = new DocumentHandler(fragment.getActivity());
+                            new File(signatureModelWord.signaturePath).delete();
+                            WordRoomDatabase.databaseWriteExecutor.execute(new FileDeleteTask(10, documentHandler, signatureModelWord.uuid));
+                            Toast.makeText(fragment.getActivity(), "Signature Deleted", Toast.LENGTH_SHORT).show();
+                            break;
+                        } catch (Exception ignored) {
+                            break;
+                        }
+                    }
+                    case R.id.menu_scan: {
+                        SignatureModelWord signature = adapter.items.get(textPosition);
+                        // The selected signature is parked in static ImageEffects.documentRef
+                        // before either activity starts. The scan branch reads the path back from
+                        // it.
+                        ImageEffects.documentRef = signature;
+                        // signType "Auto" routes to AutoSignatureActivity. A null signType throws
+                        // here.
+                        if (signature.signType.contentEquals("Auto")) {
+                            holder.a.getContext().startActivity(new Intent(holder.a.getContext(), AutoSignatureActivity.class));
+                        } else {
+                            holder.a.getContext().startActivity(new Intent(holder.a.getContext(), ScanSignActivity.class).putExtra("path", ImageEffects.documentRef.signaturePath).putExtra("signature_type", true));
+                        }
+                        break;
+                    }
+
+                    case R.id.menu_share: {
+                        File file = new File(adapter.items.get(textPosition).signaturePath);
+                        Uri uri;
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(adapter.context,
+                                    adapter.context.getPackageName() + ".provider", file);
+                        } else {
+                            uri = Uri.fromFile(file);
+                        }
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.setType("image/*");
+                        Context context = adapter.context;
+                        context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
+                        break;
+                    }
+
+                    case R.id.menu_share_signature: {
+                        // Sharing and white-background saving both run ImageSaveTask and differ
+                        // only by the mode argument, 0 or 1.
+                        new ImageSaveTask(adapter, new File(adapter.items.get(textPosition).signaturePath), 0).execute(new String[0]);
+                        break;
+                    }
+
+                    case R.id.menu_use_white_bg: {
+                        new ImageSaveTask(adapter, new File(adapter.items.get(textPosition).signaturePath), 1).execute(new String[0]);
+                        break;
+                    }
+
+                    case R.id.menu_view: {
+                        holder.a.getContext().startActivity(new Intent(holder.a.getContext(), ViewActivity.class).putExtra("path", adapter.items.get(textPosition).signaturePath).putExtra("signature_type", true));
+                        break;
+                    }
+
+                    case R.id.menu_view_edit: {
+                        // The decoded bitmap is left in static cachedBitmap for the edit screen.
+                        // decodeFile gives null when the file cannot be decoded.
+                        ImageEffects.cachedBitmap = BitmapFactory.decodeFile(adapter.items.get(textPosition).signaturePath);
+                        adapter.primaryListener.onEditRequested();
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+                return true;
+            }
+        }
+    }
+}

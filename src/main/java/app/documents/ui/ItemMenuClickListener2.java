@@ -1,0 +1,41 @@
+package app.documents.ui;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.u0_2;
+
+import java.io.File;
+
+/**
+ * Opens the row popup for a FileListAdapter2 entry, holding the file and row holder for the item
+ * handler.
+ */
+public final class ItemMenuClickListener2 implements View.OnClickListener {
+    public final FileListAdapter2 adapter;
+    public final File file;
+    public final u0_2 holder;
+
+    public ItemMenuClickListener2(FileListAdapter2 adapter, File file, u0_2 holder) {
+
+        this.adapter = adapter;
+        this.file = file;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final FileListAdapter2 listAdapter = this.adapter;
+        PopupMenu popupMenu = new PopupMenu(listAdapter.context, view);
+
+        popupMenu.getMenuInflater().inflate(2131689486, popupMenu.getMenu());
+
+        // Menu taps go to ItemMenuClickListener with kind 2, which receives this listener.
+        popupMenu.setOnMenuItemClickListener(new ItemMenuClickListener(
+                2,
+                this
+        ));
+
+        popupMenu.show();
+    }
+}

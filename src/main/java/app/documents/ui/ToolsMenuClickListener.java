@@ -1,0 +1,45 @@
+package app.documents.ui;
+
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import java.io.File;
+
+public final class ToolsMenuClickListener implements View.OnClickListener {
+    public final FileListAdapter2 adapter;
+    public final FileViewHolder2 holder;
+    public final File file;
+
+    public ToolsMenuClickListener(FileListAdapter2 fileListAdapter2, FileViewHolder2 fileViewHolder2, File file) {
+        this.adapter = fileListAdapter2;
+        this.holder = fileViewHolder2;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final FileListAdapter2 listAdapter = this.adapter;
+        PopupMenu popupMenu = new PopupMenu(listAdapter.context, view);
+        new PopupMenu(listAdapter.context, view);
+        Menu menu = popupMenu.getMenu();
+
+        popupMenu.getMenuInflater().inflate(2131689485, menu);
+        // Every entry of the tools submenu gets its own item listener
+        Menu toolsSubMenu = popupMenu.getMenu().findItem(2131363521).getSubMenu();
+        // Each tools submenu entry gets its own listener, set after inflation has created the
+        // items. The inflated menu must contain that item with a submenu, or this throws.
+        for (int i = 0; i < toolsSubMenu.size(); i++) {
+            toolsSubMenu.getItem(i).setOnMenuItemClickListener(new ToolMenuItemClickListener(this));
+
+        }
+
+        // Other items go to ItemMenuClickListener with kind 3.
+        popupMenu.setOnMenuItemClickListener(new ItemMenuClickListener(
+                3,
+                this
+        ));
+
+        popupMenu.show();
+    }
+}

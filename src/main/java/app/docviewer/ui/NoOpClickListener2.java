@@ -1,0 +1,19 @@
+package app.docviewer.ui;
+
+import android.view.View;
+
+import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
+
+public final class NoOpClickListener2 implements View.OnClickListener {
+    public final RotateWordAndSlideActivity activity;
+
+    public NoOpClickListener2(RotateWordAndSlideActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Accepts the click and does nothing, so touches here trigger no action.
+     */
+    @Override
+    public void onClick(View v) {}
+}

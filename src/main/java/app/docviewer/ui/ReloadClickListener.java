@@ -1,0 +1,21 @@
+package app.docviewer.ui;
+
+import android.view.View;
+
+import com.ixnetro.DocumentViewer.DocumentReadActivity;
+
+/**
+ * Opens the activity's input dialog; the clicked view is not used.
+ */
+public final class ReloadClickListener implements View.OnClickListener {
+    public final DocumentReadActivity activity;
+
+    public ReloadClickListener(DocumentReadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.activity.showInputDialog();
+    }
+}

@@ -1,0 +1,99 @@
+package app.editor;
+
+import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.l1_2;
+import androidx.work.C_2;
+
+import app.ui.binding.EditorScreenBinding;
+import app.pdf.handler.ActionDispatcher;
+
+import bd.Intrinsics;
+
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+
+import g.ActivityResultCallback;
+
+import nd.H_2;
+import nd.y_2;
+
+import O8.ValueFactory;
+
+import Ca.PageCache;
+
+import sd.o_2;
+
+import ud.e_2;
+
+/**
+ * The kind value selects what onActivityResult does: 0 handles a picked image, and any other value
+ * handles a picked document. Menu clicks ignore kind.
+ */
+public final class ActivityResultHandler implements ActivityResultCallback, l1_2 {
+    public final int kind;
+    public final PdfWatermarkActivity1 activity;
+
+    public ActivityResultHandler(PdfWatermarkActivity1 pdfWatermarkActivity1, int i) {
+        this.kind = i;
+        this.activity = pdfWatermarkActivity1;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        PdfWatermarkActivity1 pdfWatermarkActivity1 = this.activity;
+        int i = PdfWatermarkActivity1.ZERO_VALUE;
+        // Only this item opens the watermark dialog, built from credit entry 4. Every other item
+        // is still reported as handled, because both paths return true.
+        if (menuItem.getItemId() == 2131364152) {
+            CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(4);
+            Intrinsics.checkNotNull(creditModel);
+            new PageCache(pdfWatermarkActivity1, creditModel, "Apply Watermark", "Watch Ad & Save", new ActionDispatcher(pdfWatermarkActivity1, 8), new ValueFactory(10)).show();
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        EditorScreenBinding editorScreenBinding;
+        switch (this.kind) {
+            case 0:
+                PdfWatermarkActivity1 pdfWatermarkActivity1 = this.activity;
+                Uri uri = (Uri) obj;
+                int i = PdfWatermarkActivity1.ZERO_VALUE;
+                // A null Uri means nothing was picked. The activity is then left unchanged.
+                if (uri != null) {
+                    pdfWatermarkActivity1.selectedImage = C_2.p(pdfWatermarkActivity1, uri);
+                    editorScreenBinding = pdfWatermarkActivity1.binding;
+                    // Throws if binding has not been assigned yet, instead of silently skipping
+                    // the preview update.
+                    if (editorScreenBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    editorScreenBinding.nextButton.setImageURI(uri);
+                    editorScreenBinding.pageLabel.setText(pdfWatermarkActivity1.getString(2132017391));
+                    // Regenerates only after the new image and its label are in place.
+                    PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity1);
+                    return;
+                }
+                return;
+            default:
+                PdfWatermarkActivity1 pdfWatermarkActivity12 = this.activity;
+                Uri uri2 = (Uri) obj;
+                int i2 = PdfWatermarkActivity1.ZERO_VALUE;
+                if (uri2 != null) {
+                    // The document Uri is stored on the activity before the work below is started
+                    // with that activity.
+                    pdfWatermarkActivity12.documentUri = uri2;
+                    e_2 dispatcher = H_2.a;
+                    y_2.t(y_2.b(o_2.a), null, new ChooserClickListener(pdfWatermarkActivity12, null), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

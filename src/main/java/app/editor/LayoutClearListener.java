@@ -1,0 +1,41 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+/**
+ * Empties the layout and hides it (8 = GONE). Both kinds behave the same and differ only in which
+ * activity's constant they read.
+ */
+public final class LayoutClearListener implements View.OnClickListener {
+    public final int kind;
+    public final FrameLayout layout;
+
+    public LayoutClearListener(FrameLayout frameLayout, int i) {
+        this.kind = i;
+        this.layout = frameLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FrameLayout layout = this.layout;
+                int i = PdfWatermarkActivity1.ZERO_VALUE;
+                // Children are removed before hiding, so the layout is empty when it is shown
+                // again.
+                layout.removeAllViews();
+                layout.setVisibility(8);
+                return;
+            default:
+                FrameLayout clearLayout = this.layout;
+                int i2 = WatermarkActivity.INITIAL_STATE;
+                clearLayout.removeAllViews();
+                clearLayout.setVisibility(8);
+                return;
+        }
+    }
+}

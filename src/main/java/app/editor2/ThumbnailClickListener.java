@@ -1,0 +1,38 @@
+package app.editor2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Pair;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
+
+import java.io.IOException;
+
+public final class ThumbnailClickListener implements View.OnClickListener {
+    public final EditorItemAdapter adapter;
+    public final int i;
+    public ThumbnailClickListener(EditorItemAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.i = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DocumentEditor_Activity activity = adapter.activity;
+        String path = ((Pair<String, String>)adapter.items.get(i)).first;
+        if (i == 0) {
+            activity.overlayImageView.setVisibility(View.GONE);
+        } else {
+            activity.overlayImageView.setVisibility(View.VISIBLE);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getAssets().open(path));
+            } catch (IOException e) {
+                e.printStackTrace();
+                bitmap = null;
+            }
+            activity.overlayImageView.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.filebrowser;
+
+import androidx.appcompat.widget.V0_2;
+
+import app.adapter2.OnItemActionListener;
+import app.files.ModelFile;
+
+public final class FileListCallbacks implements V0_2, OnItemActionListener<ModelFile> {
+    public final FileListFragment fragment;
+
+    public FileListCallbacks(FileListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onQueryTextSubmit(String query) {
+        FileListFragment.applyFilter(fragment, query);
+    }
+
+    @Override
+    public void onQueryTextChange(String newText) {
+        FileListFragment.applyFilter(fragment, newText);
+    }
+
+    @Override
+    public void onItemClick(int position, ModelFile item) {
+        fragment.showFileOptions(item, position, fragment.getActivity());
+    }
+
+    @Override
+    public void onItemLongClick(int position, ModelFile item) {
+        String key = item.path;
+        String ext = key.substring(key.lastIndexOf(".") + 1);
+        try {
+            fragment.openFile(ext, position, item);
+        } catch (Exception e) {
+        }
+    }
+}

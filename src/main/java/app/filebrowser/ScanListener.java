@@ -1,0 +1,8 @@
+package app.filebrowser;
+
+/**
+ * Called on the main thread once a scan has filled FileRepository.files.
+ */
+public interface ScanListener {
+    void onScanComplete();
+}

@@ -1,0 +1,78 @@
+package app.files.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.work.C_2;
+
+import intrinsics.Intrinsics;
+
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications.FilesFragment;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import credentials.option.AuthorizationToken;
+import results.ActivityResultCallback;
+
+/**
+ * Receives the result of the Drive authorization screen. It also acts as the failure listener for
+ * the authorization request itself.
+ */
+public final class AuthorizationResultListener implements ActivityResultCallback, OnFailureListener {
+    public final FilesFragment fragment;
+
+    public AuthorizationResultListener(FilesFragment filesFragment) {
+        this.fragment = filesFragment;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        Intrinsics.checkNotNullParameter(result, "result");
+        FilesFragment filesFragment = this.fragment;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
+            if (data != null) {
+                try {
+                    Bundle extras = data.getExtras();
+                    String accessToken = null;
+                    // Missing extras, or a bundle yielding nothing, leave the token null.
+                    AuthorizationToken fromBundle = extras != null ? C_2.l(extras) : null;
+                    if (fromBundle != null) {
+                        accessToken = fromBundle.accessToken;
+                    }
+                    Log.e("SettingsFragment", "New Authorization Access Token: " + (accessToken == null ? "null" : "<redacted>"));
+                    Context requireContext = filesFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    // This is also reached with a null token. In that case null is saved and
+                    // success is still shown.
+                    new TokenManager(requireContext).saveAccessToken(accessToken);
+                    Toast.makeText(filesFragment.requireContext(), "Authorization successful", 0).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
+                    Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+                }
+            } else {
+                Log.e("SettingsFragment", "Authorization result data is null");
+                Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+            }
+        } else {
+            // Every result code other than the accepted one is reported as canceled.
+            Log.e("SettingsFragment", "Authorization was canceled or denied");
+            Toast.makeText(filesFragment.requireContext(), "Authorization canceled", 0).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
+        FilesFragment filesFragment = this.fragment;
+        Toast.makeText(filesFragment.requireContext(), "Authorization failed: " + e.getMessage(), 0).show();
+    }
+}

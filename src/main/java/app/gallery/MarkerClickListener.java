@@ -1,0 +1,45 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.callbacks.CanvasContext;
+import app.imagefilter.ImageEffects;
+import app.support.MultiTypeDispatcher;
+
+import tools.ToolType;
+
+/**
+ * Makes the marker the current tool when clicked.
+ */
+public final class MarkerClickListener implements View.OnClickListener {
+
+    public final MultiTypeDispatcher brushSettings;
+    public final CanvasContext colorSettings;
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
+    public final ImageView iconThree;
+    public final ImageView iconFour;
+    public final ImageView iconFive;
+    public final BrushOptionsFragment owner;
+
+    public MarkerClickListener(CanvasContext colorSettings, MultiTypeDispatcher brushSettings, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, BrushOptionsFragment owner) {
+        this.owner = owner;
+        this.brushSettings = brushSettings;
+        this.colorSettings = colorSettings;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        ToolType marker = ToolType.Marker;
+        ImageEffects.currentTool = marker;
+        owner.callback.selectTool(marker, brushSettings, colorSettings);
+        BrushOptionsFragment brushOptionsFragment = owner;
+        BrushOptionsFragment.updateToolIcons(iconOne, iconTwo, iconThree, iconFour, iconFive, brushOptionsFragment.activity);
+    }
+}

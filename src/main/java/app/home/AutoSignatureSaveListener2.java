@@ -1,0 +1,29 @@
+package app.home;
+
+import android.view.View;
+
+import app.imagefilter.ImageEffects;
+
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
+
+/**
+ * On click, opens the text dialog prefilled with the shared ImageEffects.imagePath, or with an
+ * empty string when that path is empty.
+ */
+public final class AutoSignatureSaveListener2 implements View.OnClickListener {
+    public final AutoSignatureActivity activity;
+
+    public AutoSignatureSaveListener2(AutoSignatureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!ImageEffects.imagePath.isEmpty()) {
+            String savedPath = ImageEffects.imagePath;
+            activity.showTextInputDialog(savedPath);
+        } else {
+            activity.showTextInputDialog("");
+        }
+    }
+}

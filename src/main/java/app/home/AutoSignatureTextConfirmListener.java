@@ -1,0 +1,30 @@
+package app.home;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.g_2;
+
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
+
+public final class AutoSignatureTextConfirmListener implements View.OnClickListener {
+   public final AutoSignatureActivity activity;
+   public final EditText input;
+   public final g_2 dialog;
+
+   public AutoSignatureTextConfirmListener(AutoSignatureActivity activity, EditText input, g_2 dialog) {
+      this.activity = activity;
+      this.input = input;
+      this.dialog = dialog;
+   }
+
+   /**
+    * Saves the typed text as entered, untrimmed and possibly empty. The dialog is dismissed only
+    * after saveSignature returns.
+    */
+   public void onClick(View view) {
+      String text = this.input.getText().toString();
+      this.activity.saveSignature(text);
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+/**
+ * Negative button of the rename dialog. It closes the dialog by cancelling it, not by dismissing
+ * it.
+ */
+public final class CancelDialogClickListener implements View.OnClickListener {
+
+    public final g_2 dialog;
+
+    public CancelDialogClickListener(final g_2 g_2) {
+        this.dialog = g_2;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.dialog.cancel();
+    }
+}

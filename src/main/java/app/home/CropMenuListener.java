@@ -1,0 +1,59 @@
+package app.home;
+
+import android.net.Uri;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.l1_2;
+
+import app.callback.DefaultCallback;
+import app.coroutines.CoroutineBuilders;
+import app.dialogs.PageCache;
+import app.dispatch.IoDispatcherHolder;
+import app.result.UriResultListener;
+
+import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+
+public final class CropMenuListener implements UriResultListener, l1_2 {
+    public final CropOrganizePDFActivity activity;
+
+    public CropMenuListener(CropOrganizePDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onImagePicked(Object result) {
+        Uri uri = (Uri) result;
+        CropOrganizePDFActivity activity = this.activity;
+        activity.sourceUri = uri;
+        // sourceUri is set even when null, but loading on the IO dispatcher starts only for a
+        // non-null uri.
+        if (uri != null) {
+            CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.dispatcher), null, new LoadPdfCoroutine(activity, null), 3);
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int i = CropOrganizePDFActivity.defaultMode;
+        if (menuItem != null) {
+            int itemId = menuItem.getItemId();
+            CropOrganizePDFActivity activity = this.activity;
+            if (itemId == 2131361921) {
+                // Exceptions from deleting the selected pages are ignored.
+                try {
+                    activity.deleteSelectedPages();
+                } catch (Exception ignored) {
+                }
+            } else if (itemId == 2131361942) {
+                // Entry 20 of the credit list configures the crop dialog, so the list must hold at
+                // least 21 entries.
+                Object obj = CreditUtils.creditList.get(20);
+                new PageCache(activity, (CreditModel) obj, "Crop Pages", "Watch Ad & Crop", new app.config.TypeSwitchingHandler(activity, 6), new DefaultCallback()).show();
+            }
+        }
+        // Returns true for every item, including unknown ids and a null item.
+        return true;
+    }
+}

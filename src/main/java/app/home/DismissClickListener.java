@@ -1,0 +1,26 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+import bd.i_2;
+
+/**
+ * Closes the given dialog by cancelling it rather than dismissing it. The clicked view is checked
+ * first.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final g_2 dialog;
+
+    public DismissClickListener(g_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        i_2.f(view, "v");
+        this.dialog.cancel();
+    }
+}

@@ -1,0 +1,51 @@
+package app.home;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.g_2;
+
+import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
+
+import java.io.IOException;
+
+public final class FileNameConfirmListener implements View.OnClickListener {
+    public final EditText editText;
+    public final ManualSignatureActivity activity;
+    public final g_2 dialog;
+
+    public FileNameConfirmListener(EditText editText, ManualSignatureActivity manualSignatureActivity, g_2 dialog) {
+        this.editText = editText;
+        this.activity = manualSignatureActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both branches call the same method; only the error handling differs. With empty text
+        // only IOException is swallowed and anything else is rethrown, while non-empty text
+        // swallows every exception.
+        if (this.editText.getText().toString().length() == 0) {
+            try {
+                ManualSignatureActivity.showSaveDialog(this.activity);
+            } catch (Exception exception) {
+                // only I/O failures are handled here; anything else propagates
+                if (!(exception instanceof IOException)) {
+                    throw exception;
+                }
+                exception.printStackTrace();
+            }
+        } else {
+            try {
+                ManualSignatureActivity.showSaveDialog(this.activity);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        // The dialog is dismissed only while the activity is neither finishing nor destroyed,
+        // because dismissing a dialog whose window is gone can throw.
+        if (!(this.activity.isFinishing() | this.activity.isDestroyed())) {
+            this.dialog.dismiss();
+        }
+    }
+}

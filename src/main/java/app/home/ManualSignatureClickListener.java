@@ -1,0 +1,61 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+
+import app.callbacks.CanvasContext;
+import bd.i_2;
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
+
+/**
+ * Click handler for the manual signature dialog. The constructor argument order sets the mode:
+ * (dialog, activity) gives 1 and (activity, dialog) gives 0.
+ */
+public final class ManualSignatureClickListener implements View.OnClickListener {
+
+    // 0 stops drawing and resets the canvas, anything else asks to discard the signature
+    public final int mode;
+
+    public final g_2 dialog;
+
+    public final ScanManualSignatureActivity activity;
+
+    public ManualSignatureClickListener(g_2 dialog, ScanManualSignatureActivity activity) {
+        this.mode = 1;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        ScanManualSignatureActivity scanManualSignatureActivity = this.activity;
+        g_2 dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                {
+                    int code = ScanManualSignatureActivity.DEFAULT_CODE;
+                    // Drawing is switched off before the canvas context is reset and the dialog
+                    // closed.
+                    scanManualSignatureActivity.getDrawingView().setStartDrawing(false);
+                    CanvasContext drawingContext = scanManualSignatureActivity.drawingContext;
+                    i_2.c(drawingContext);
+                    drawingContext.reset();
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                // Every mode other than 0 passes the dialog to the activity's discard
+                // confirmation.
+                ScanManualSignatureActivity.confirmDiscard(dialog, scanManualSignatureActivity);
+                return;
+        }
+    }
+
+    public ManualSignatureClickListener(ScanManualSignatureActivity activity, g_2 dialog) {
+        this.mode = 0;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import app.imagefilter.ImageEffects;
+import app.items.AppSettings;
+import com.ixnetro.signaturemakerpros.Activities.PremimActivity;
+
+/**
+ * On click, reads the value stored under the monthly product id and passes it, with the clicked
+ * view and 0, to k7.j.g.
+ */
+public final class PremiumShareListener implements View.OnClickListener {
+   public final PremimActivity activity;
+
+   public PremiumShareListener(PremimActivity act) {
+      this.activity = act;
+   }
+
+   public void onClick(View view) {
+      Context context = this.activity;
+      String productId = ImageEffects.monthlyProductId;
+      String info = AppSettings.getInstance().getValue(context, productId);
+      k7.j.g(view, info, 0).i();
+   }
+}

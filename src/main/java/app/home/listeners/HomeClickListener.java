@@ -1,0 +1,449 @@
+package app.home.listeners;
+
+import Nc.y_2;
+
+import Qa.m_2;
+
+import S6.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import bd.i_2;
+import bd.s_2;
+
+import com.ixnetro.PremiumNew.PremiumActivity;
+import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
+import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
+import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
+import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
+import com.ixnetro.signaturemakerpros.Password.Sign_InActivity;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.data.n_2;
+
+import app.ads.AppOpenStartup;
+
+import app.home.ActivityLaunchTask;
+
+import app.items.AppSettings;
+
+import app.utils.DateUtils;
+
+import r1.A_2;
+import r1.f_2;
+import r1.r_2;
+import r1.t_2;
+import r1.x_2;
+import r1.z_2;
+
+/**
+ * One click handler for the home screen. action chooses the tool or screen to open, so every
+ * button shares this class. Case 22 reuses the codes 1 to 10, 12 and 2 for the rows of the PDF
+ * tools sheet.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        String emptyRoute = "";
+        int index = 0;
+        Object biometricFlag = null;
+        HomeFragment homeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                {
+                    String[] storagePermissions = homeFragment.storagePermissions;
+                    g.b_2 permissionLauncher = homeFragment.storagePermissionLauncher;
+                    // Leaving this block means storage access is already granted
+                    granted: {
+                        // From API 30 on, only all-files access counts as granted. Ordinary
+                        // storage permissions are not checked there.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            if (Environment.isExternalStorageManager()) {
+                                break granted;
+                            }
+                            // The app-specific all-files settings screen is tried first. If
+                            // starting it throws, the generic all-files-access screen is opened
+                            // instead.
+                            try {
+                                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                                intent.addCategory("android.intent.category.DEFAULT");
+                                Context context = homeFragment.getContext();
+                                intent.setData(Uri.parse(String.format("package:%s",
+                                        Arrays.copyOf(new Object[]{context != null ? context.getPackageName() : null},
+                                        1))));
+                                homeFragment.startActivityForResult(intent, 2296);
+                            } catch (Exception e) {
+                                Intent intent = new Intent();
+                                intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+                                homeFragment.startActivityForResult(intent, 2296);
+                            }
+                        } else {
+                            // Below API 30 either of the first two storagePermissions is enough,
+                            // so the array must hold at least two entries.
+                            if (m0.a_2.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[0]) == 0
+                                    || m0.a_2.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[1]) == 0) {
+                                break granted;
+                            }
+                            l0.c_2.a(homeFragment.requireActivity(), storagePermissions, 112);
+                        }
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            try {
+                                Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+                                intent.addCategory("android.intent.category.DEFAULT");
+                                Context context = homeFragment.getContext();
+                                intent.setData(Uri.parse(String.format("package:%s",
+                                        Arrays.copyOf(new Object[]{context != null ? context.getPackageName() : biometricFlag}, 1))));
+                                permissionLauncher.a(intent);
+                                return;
+                            } catch (Exception e) {
+                                Intent intent = new Intent();
+                                intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
+                                permissionLauncher.a(intent);
+                                return;
+                            }
+                        }
+                        // Below API 30 the request is made again through the host activity with
+                        // homeFragment.permissions, and only if mainActivity is set.
+                        MainActivity mainActivity = homeFragment.mainActivity;
+                        if (mainActivity != null) {
+                            l0.c_2.a(mainActivity, homeFragment.permissions, 112);
+                        }
+                        return;
+                    }
+                    homeFragment.startActivity(new Intent(homeFragment.getContext(), DocumentViewerActivity.class));
+                    return;
+                }
+            case 1:
+                Context context4 = homeFragment.getContext();
+                homeFragment.startActivity(new Intent(context4, CropOrganizePDFActivity.class));
+                return;
+            case 2:
+                homeFragment.PdftoImages(view);
+                return;
+            case 3:
+                Intent intent7 = new Intent(homeFragment.getContext(), PDFViewActivity.class);
+                if (AppSettings.getInstance().isPremium) {
+                    homeFragment.startActivity(intent7);
+                } else {
+                    CreditUtils.savedCount = 23;
+                    CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
+                    homeFragment.startActivity(intent7);
+                }
+                return;
+            case 4:
+                Intent intent8 = new Intent(homeFragment.getContext(), OrganizePDFActivity.class);
+                if (AppSettings.getInstance().isPremium) {
+                    homeFragment.startActivity(intent8);
+                } else {
+                    CreditModel creditModel2 = (CreditModel) CreditUtils.creditList.get(18);
+                    homeFragment.startActivity(intent8);
+                }
+                return;
+            case 5:
+                homeFragment.ProtectPdf(view);
+                return;
+            case 6:
+                homeFragment.unlockPdf(view);
+                return;
+            case 7:
+                homeFragment.MergePdf(view);
+                return;
+            case 8:
+                homeFragment.AddPdfPageNumber(view);
+                return;
+            case 9:
+                homeFragment.CompresPdf(view);
+                return;
+            case 10:
+                homeFragment.rotatePdfPages(view);
+                return;
+            case 11:
+                Intent intent9 = new Intent(homeFragment.getContext(), BatchDocActivity.class);
+                if (AppSettings.getInstance().isPremium) {
+                    homeFragment.startActivity(intent9);
+                } else {
+                    // CreditUtils.savedCount is static, so the index set here stays set after the
+                    // click. Premium users skip the credit path.
+                    CreditUtils.savedCount = 5;
+                    CreditModel creditModel3 = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
+                    homeFragment.startWithCredits(intent9, creditModel3);
+                }
+                return;
+            case 12:
+                homeFragment.ExtractPages(view);
+                return;
+            case 13:
+                Context context5 = homeFragment.getContext();
+                homeFragment.startActivity(new Intent(context5, PremiumActivity.class));
+                return;
+            case 14:
+                Vd.d_2.k(homeFragment).k(2131363711, null);
+                return;
+            case 15:
+                Context context6 = homeFragment.getContext();
+                Intent intent10 = new Intent(context6, WatermarkActivity.class);
+                homeFragment.startActivity(intent10);
+                return;
+            case 16:
+                // Actions 16 and 17 lead to the same tool.
+                homeFragment.startQuickTool();
+                return;
+            case 17:
+                homeFragment.startQuickTool();
+                return;
+            case 18:
+                Vd.d_2.k(homeFragment).k(2131363715, null);
+                return;
+            case 19:
+                {
+                    // With no context the preferences are null and both flags stay null. The
+                    // gallery then opens without sign-in.
+                    Context context = homeFragment.getContext();
+                    SharedPreferences sharedPreferences;
+                    if (context != null) {
+                        sharedPreferences = context.getSharedPreferences(PreferenceManager.b(context), 0);
+                    } else {
+                        sharedPreferences = null;
+                    }
+                    if (sharedPreferences != null) {
+                        sharedPreferences.getString("password_value", "");
+                    }
+                    Boolean passwordEnabled;
+                    if (sharedPreferences != null) {
+                        passwordEnabled = sharedPreferences.getBoolean("EnablePassword", false);
+                    } else {
+                        passwordEnabled = null;
+                    }
+                    if (sharedPreferences != null) {
+                        biometricFlag = sharedPreferences.getBoolean("BioMetrickey", false);
+                    }
+                    Boolean enabled = Boolean.TRUE;
+                    // The gallery opens directly only when neither flag passes the check against
+                    // TRUE. The else-if is the exact opposite, so one of the two screens always
+                    // opens.
+                    if (!i_2.a(biometricFlag, enabled) && !i_2.a(passwordEnabled, enabled)) {
+                        Intent intent = new Intent(homeFragment.getContext(), ActivityGallery.class);
+                        // The gallery opens at position 0.
+                        intent.putExtra("gallery_pos_key", 0);
+                        homeFragment.startActivity(intent);
+                    } else if (i_2.a(passwordEnabled, enabled) || i_2.a(biometricFlag, enabled)) {
+                        homeFragment.startActivity(new Intent(homeFragment.getContext(), Sign_InActivity.class));
+                    }
+                    return;
+                }
+            case 20:
+                Context context7 = homeFragment.getContext();
+                Intent intent12 = new Intent(context7, AutoSignatureActivity.class);
+                homeFragment.startActivity(intent12);
+                return;
+            case 21:
+                homeFragment.getClass();
+                Context context8 = homeFragment.getContext();
+                Intent intent13 = new Intent(context8, ScanManualSignatureActivity.class);
+                homeFragment.startActivity(intent13);
+                return;
+            case 22:
+                {
+                    h_2 baseBottomSheet = new h_2(homeFragment.requireContext(), 2132083180);
+                    baseBottomSheet.setContentView(2131558541);
+                    // Each id must exist in the layout and be a LinearLayout. A missing view fails
+                    // at setOnClickListener, and another view type fails at the cast.
+                    View viewGroup = (LinearLayout) baseBottomSheet.findViewById(2131363325);
+                    View viewGroup2 = (LinearLayout) baseBottomSheet.findViewById(2131363341);
+                    View viewGroup3 = (LinearLayout) baseBottomSheet.findViewById(2131363312);
+                    View viewGroup4 = (LinearLayout) baseBottomSheet.findViewById(2131363311);
+                    View viewGroup5 = (LinearLayout) baseBottomSheet.findViewById(2131363333);
+                    View viewGroup6 = (LinearLayout) baseBottomSheet.findViewById(2131363307);
+                    View viewGroup7 = (LinearLayout) baseBottomSheet.findViewById(2131363328);
+                    View viewGroup8 = (LinearLayout) baseBottomSheet.findViewById(2131363327);
+                    View viewGroup9 = (LinearLayout) baseBottomSheet.findViewById(2131361829);
+                    View viewGroup10 = (LinearLayout) baseBottomSheet.findViewById(2131362898);
+                    View viewGroup11 = (LinearLayout) baseBottomSheet.findViewById(2131362475);
+                    // Each sheet row opens its tool through this same class with a fixed code: 1,
+                    // 3, 4, 5, 6, 7, 8, 9, 10, 12 and 2 in that order of rows.
+                    viewGroup11.setOnClickListener(new HomeClickListener(homeFragment, 1));
+                    viewGroup10.setOnClickListener(new HomeClickListener(homeFragment, 3));
+                    viewGroup9.setOnClickListener(new HomeClickListener(homeFragment, 4));
+                    viewGroup8.setOnClickListener(new HomeClickListener(homeFragment, 5));
+                    viewGroup7.setOnClickListener(new HomeClickListener(homeFragment, 6));
+                    viewGroup6.setOnClickListener(new HomeClickListener(homeFragment, 7));
+                    viewGroup5.setOnClickListener(new HomeClickListener(homeFragment, 8));
+                    viewGroup4.setOnClickListener(new HomeClickListener(homeFragment, 9));
+                    viewGroup3.setOnClickListener(new HomeClickListener(homeFragment, 10));
+                    viewGroup2.setOnClickListener(new HomeClickListener(homeFragment, 12));
+                    viewGroup.setOnClickListener(new HomeClickListener(homeFragment, 2));
+                    baseBottomSheet.show();
+                    return;
+                }
+            case 23:
+                homeFragment.getContext();
+                SimpleDateFormat dateFormat = DateUtils.dateFormat;
+                // Premium users open the signature screen at once. Others see the app-open ad
+                // first, with the intent handed to ActivityLaunchTask as the ad listener.
+                if (AppSettings.getInstance().isPremium) {
+                    Context context9 = homeFragment.getContext();
+                    Intent intent14 = new Intent(context9, ManualSignatureActivity.class);
+                    homeFragment.startActivity(intent14);
+                } else {
+                    Context context10 = homeFragment.getContext();
+                    Intent intent15 = new Intent(context10, ManualSignatureActivity.class);
+                    AppOpenStartup appOpenStartup = AppOpenStartup.companion.getInstance();
+                    FragmentActivity parentActivity = homeFragment.requireActivity();
+                    ActivityLaunchTask listener = new ActivityLaunchTask(homeFragment, intent15, 2);
+                    appOpenStartup.showAd(parentActivity, listener);
+                }
+                return;
+            case 24:
+                Context context11 = homeFragment.getContext();
+                Intent intent16 = new Intent(context11, StampMakerActivity.class);
+                homeFragment.startActivity(intent16);
+                return;
+            // Any code not listed above navigates to the Integer route 2131363715, encoded as a
+            // typed route.
+            default:
+                {
+                    // Navigates to a route object, encoding its arguments into a route string
+                    x_2 navController = Vd.d_2.k(homeFragment);
+                    Integer route = 2131363715;
+                    navController.getClass();
+                    A_2 optionsBuilder = new A_2();
+                    // Navigation pops back to id 2131363713 inclusively and sets launchSingleTop
+                    // and restoreState. The two -1 values are passed to z_2 as they stand.
+                    optionsBuilder.d = 2131363713;
+                    optionsBuilder.e = true;
+                    optionsBuilder.b = true;
+                    optionsBuilder.c = true;
+                    boolean launchSingleTop = optionsBuilder.b;
+                    boolean restoreState = optionsBuilder.c;
+                    int popUpToId = optionsBuilder.d;
+                    boolean popUpToInclusive = optionsBuilder.e;
+                    m_2 animations;
+                    z_2 navOptions = new z_2(popUpToId, (animations = optionsBuilder.a).b, animations.c, -1,
+                            launchSingleTop, restoreState, false, popUpToInclusive, -1);
+                    navController.getClass();
+                    // The destination is found by a hash of the route serializer's descriptor: the
+                    // serial name's hashCode, then for each element hash = hash * 31 +
+                    // elementName.hashCode(). For example, a name hash of 1 with element hashes 2
+                    // and 3 gives 1*31+2 = 33, then 33*31+3 = 1026.
+                    xd.a_2 serializer = com.bumptech.glide.c_2.Q(s_2.a(route.getClass()));
+                    int hashCode = serializer.getDescriptor().f().hashCode();
+                    int elementCount = serializer.getDescriptor().c();
+                    for (int position = 0; position < elementCount; position++) {
+                        hashCode = hashCode * 31 + serializer.getDescriptor().d(position).hashCode();
+                    }
+                    t_2 destination = x_2.d(navController.g(), hashCode, true, null);
+                    // No destination with that hash means the route class is not in the graph, and
+                    // this throws IllegalArgumentException naming the route class and graph.
+                    if (destination == null) {
+                        String message = "Destination with route " + s_2.a(route.getClass()).c()
+                                + " cannot be found in navigation graph " + navController.c;
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    // This builds a map from argument name to its type, in the destination's
+                    // argument order; the encoder below needs it to turn each route field into
+                    // text.
+                    Map arguments = y_2.T(destination.r);
+                    LinkedHashMap argumentTypes = new LinkedHashMap<>(y_2.O(arguments.size()));
+                    for (Map.Entry entry : (Set<Map.Entry>) arguments.entrySet()) {
+                        argumentTypes.put(entry.getKey(), ((f_2) entry.getValue()).a);
+                    }
+                    xd.a_2 routeSerializer = com.bumptech.glide.c_2.Q(s_2.a(route.getClass()));
+                    // The serializer writes the route object through the encoder, which collects
+                    // each argument's encoded value into encoder.f.
+                    B.a_2 encoder = new B.a_2(routeSerializer, argumentTypes);
+                    routeSerializer.a(encoder, route);
+                    Map encodedArguments = y_2.T((LinkedHashMap) encoder.f);
+                    // The route string is b + c + d. b starts as the descriptor's serial name, and
+                    // c and d start empty so that a route without arguments is just its name.
+                    n_2 routeBuilder = new n_2();
+                    routeBuilder.c = "";
+                    routeBuilder.d = "";
+                    routeBuilder.a = routeSerializer;
+                    routeBuilder.b = routeSerializer.getDescriptor().f();
+                    u1.a_2 argumentAppender = new u1.a_2(encodedArguments, routeBuilder);
+                    int argumentCount = routeSerializer.getDescriptor().c();
+                    // Every descriptor element must have a type in argumentTypes, or this throws
+                    // IllegalStateException. index starts at 0 from the top of onClick.
+                    for (; index < argumentCount; index++) {
+                        String argumentName = routeSerializer.getDescriptor().d(index);
+                        r1.I_2 argumentType = (r1.I_2) argumentTypes.get(argumentName);
+                        if (argumentType == null) {
+                            String message = "Cannot locate NavType for argument [" + argumentName + "]";
+                            throw new IllegalStateException(message.toString());
+                        }
+                        argumentAppender.i(index, argumentName, argumentType);
+                    }
+                    String routeString = (String) routeBuilder.b + (String) routeBuilder.c + (String) routeBuilder.d;
+                    // A graph must be set before navigating, otherwise this throws
+                    // IllegalArgumentException with the built route string.
+                    if (navController.c == null) {
+                        String message = "Cannot navigate to " + routeString
+                                + ". Navigation graph has not been set for NavController " + navController + ".";
+                        throw new IllegalArgumentException(message.toString());
+                    }
+                    r1.v_2 graph = navController.i(navController.g);
+                    // The built route string is matched against the whole graph, and no match
+                    // throws. This is a second lookup after the hash lookup above.
+                    r_2 match = graph.k(routeString, true, graph);
+                    if (match == null) {
+                        throw new IllegalArgumentException(Ud.b_2.o("Navigation destination that matches route ", routeString,
+                                " cannot be found in the navigation graph ").append(navController.c).toString());
+                    }
+                    t_2 target = match.a;
+                    Bundle bundle = target.b(match.b);
+                    // The matched arguments may give no bundle. An empty one is made so the
+                    // deep-link intent can still be attached.
+                    if (bundle == null) {
+                        bundle = new Bundle();
+                    }
+                    Intent intent = new Intent();
+                    int idMarker = t_2.Y;
+                    String targetRoute = target.y;
+                    Uri uri = Uri.parse(targetRoute != null ? "android-app://androidx.navigation/".concat(targetRoute) : emptyRoute);
+                    intent.setDataAndType(uri, null);
+                    intent.setAction(null);
+                    // The intent goes into the bundle under this key before navigating, with data
+                    // set and type and action cleared.
+                    bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent);
+                    navController.l(target, bundle, navOptions);
+                    return;
+                }
+        }
+    }
+}

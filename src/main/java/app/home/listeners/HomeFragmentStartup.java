@@ -1,0 +1,14 @@
+package app.home.listeners;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * A ViewModel that exposes no state to callers.
+ */
+public final class HomeFragmentStartup extends ViewModel {
+
+    public HomeFragmentStartup() {
+        new MutableLiveData<String>().k("This is home Fragment");
+    }
+}

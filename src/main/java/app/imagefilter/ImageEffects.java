@@ -1,0 +1,215 @@
+package app.imagefilter;
+
+import drawing.ToolType;
+
+import cvsupport.DoubleSize;
+
+import cvsupport.MatTypes;
+
+import app.database.schema.SignatureModelWord;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.I_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+/**
+ * All fields are static, so the values are shared by every screen in the process and last until
+ * the process ends.
+ */
+public abstract class ImageEffects {
+    public static List<Bitmap> cropedBitmaps = new ArrayList<>();
+
+    public static int cropPosition = -1;
+
+    public static final I_2 recycledBitmaps =
+            new I_2();
+
+    static {
+
+        recycledBitmaps.i(new ArrayList<>());
+    }
+
+    public static final String inAppEntitlement = "monthly_vip";
+
+    public static final String inAppSubsEntitlement = "yearly_sub";
+
+    public static ToolType currentTool = ToolType.AirBrush;
+    public static float brushMaxSize = 100f;
+    public static float brushSize = 100f;
+    public static boolean isDrawing = false;
+    public static float eraserSize = 20f;
+    public static int opacity = 50;
+    public static ToolType defaultEraserTool = ToolType.HardEraser;
+    public static boolean hasPurchased = false;
+    public static final ArrayList<float[]> savedAiColors = new ArrayList<>();
+
+    public static final String documentUuidKey = "DOCUMENT_UUID";
+
+    public static final String appName = "Signature Maker Pro";
+
+    public static final String signatureFolderName = "SignatureStamps";
+
+    public static final String watermarkFolderName = "WaterMark";
+
+    public static String stampType = "1";
+
+    public static final String fromAddSignExtra = "fromaddsign";
+
+    public static SignatureModelWord documentRef = null;
+
+    public static String imagePath = "";
+
+    public static Bitmap cachedBitmap = null;
+
+    public static Bitmap processedBitmap = null;
+
+    public static Bitmap previewBitmap = null;
+
+    static {
+        new ArrayList<>();
+    }
+
+    /**
+     * Hyphens in the time part keep the text usable in file names. SimpleDateFormat is not
+     * thread-safe, so this shared instance must be used from one thread at a time.
+     */
+    public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+
+    public static final I_2 filterArrayList =
+            new I_2();
+
+    public static final I_2 pendingLiveData = new I_2();
+
+    public static String languageCode = "en";
+
+    public static Boolean isProUser = false;
+
+    public static final Boolean falseValue = false;
+
+    public static int sessionCount = 0;
+
+    /**
+     * Only this filter catches exceptions; on any Exception it returns the input bitmap unchanged.
+     * The others let exceptions reach the caller.
+     */
+    public static Bitmap applySketchFilter(Bitmap src) {
+        // Asks for a collection before the Mats and the output bitmap are allocated.
+        System.gc();
+        try {
+            // Uses MatTypes.DEFAULT_TYPE, while the threshold, darken and edge filters use
+            // MatTypes.FILTER_TYPE.
+            Mat srcMat = new Mat(src.getHeight(), src.getWidth(), MatTypes.DEFAULT_TYPE);
+            Mat dst = srcMat.clone();
+
+            Utils.a(src, dst, false);
+            // Same 1.9 and -80.0 pair as applyDarkenFilter. applyContrastFilter passes -30.0 and
+            // applyEdgeFilter passes -60.0.
+            dst.d(dst, 1.9f, -80.0);
+            Imgproc.i(dst, dst, 125);
+
+            // ARGB_8888 takes 4 bytes per pixel, so a 1000x1000 result needs about 4 MB.
+            Bitmap output = Bitmap.createBitmap(srcMat.t(), srcMat.k(), Bitmap.Config.ARGB_8888);
+            Utils.b(output, dst, false);
+            return output;
+        } catch (Exception ignored) {
+        }
+
+        return src;
+    }
+
+    public static Bitmap applyContrastFilter(Bitmap src) {
+        Mat dst = new Mat(src.getHeight(), src.getWidth(), MatTypes.DEFAULT_TYPE);
+        Mat contrastMat = dst.clone();
+
+        Utils.a(src, contrastMat, false);
+        contrastMat.d(contrastMat, 1.9f, -30.0);
+        Imgproc.i(contrastMat, contrastMat, 125);
+
+        Imgproc.c(dst, dst, new DoubleSize(1.0, 1.0), 0.0);
+
+        Bitmap output = Bitmap.createBitmap(dst.t(), dst.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(output, contrastMat, false);
+        return output;
+    }
+
+    /**
+     * Unlike the other filters, this one makes no separate copy of the Mat and reads and writes
+     * the same Mat throughout.
+     */
+    public static Bitmap applyThresholdFilter(Bitmap bitmap) {
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
+        Utils.a(bitmap, mat, false);
+
+        Imgproc.i(mat, mat, 6);
+
+        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(bMap, mat, false);
+
+        return bMap;
+    }
+
+    public static Bitmap applyDarkenFilter(Bitmap bitmap) {
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
+        Mat darkenMat = mat.clone();
+        Utils.a(bitmap, darkenMat, false);
+
+        darkenMat.d(darkenMat, 1.9f, -80.0);
+        Imgproc.i(darkenMat, darkenMat, 125);
+
+        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(bMap, darkenMat, false);
+
+        return bMap;
+    }
+
+    /**
+     * color is a resource id and is resolved here. setStatusBarColor only shows once the window
+     * draws system bar backgrounds and the status bar is not translucent.
+     */
+    public static void setStatusBarColor(androidx.appcompat.app.i_2 activity, int color) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(activity.getResources().getColor(color));
+    }
+
+    public static void setLightStatusBar(androidx.appcompat.app.i_2 activity) {
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        View view = activity.findViewById(android.R.id.content);
+        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. Both branches OR into the
+        // current flags so the existing flags stay set.
+        if (currentApiVersion >= Build.VERSION_CODES.O) {
+
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }else{
+             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    public static Bitmap applyEdgeFilter(Bitmap bitmap) {
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
+        Mat cannyMat = mat.clone();
+        Utils.a(bitmap, cannyMat, false);
+
+        cannyMat.d(cannyMat, 1.9f, -60.0);
+        Imgproc.i(cannyMat, cannyMat, 6);
+        Imgproc.c(mat, mat, new DoubleSize(1.0, 1.0), 0.0);
+
+        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(bMap, cannyMat, false);
+
+        return bMap;
+    }
+}

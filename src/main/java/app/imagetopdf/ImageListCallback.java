@@ -1,0 +1,94 @@
+package app.imagetopdf;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.l1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.work.C_2;
+
+import app.actions.DismissAction;
+import app.dialogs.PageCache;
+import app.items.AppSettings;
+import app.reorder.ReorderListener;
+import app.scanner.ui.ReorderCallback;
+
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Receives picked image Uris and toolbar clicks for ImageToPdfActivity.
+ */
+public final class ImageListCallback
+implements l1_2,
+g.a_2 {
+    public final ImageToPdfActivity activity;
+
+    public ImageListCallback(ImageToPdfActivity imageToPdfActivity) {
+        this.activity = imageToPdfActivity;
+    }
+
+    @Override
+    public void f(Object object) {
+        List list = (List)object;
+        int n2 = ImageToPdfActivity.defaultIndex;
+        bd.i_2.f(list, "uris");
+        Collection collection = (Collection)list;
+        // An empty pick changes nothing, including menu item and layout visibility.
+        if (!collection.isEmpty()) {
+            ImageToPdfActivity imageToPdfActivity = this.activity;
+            ArrayList selectedImages = imageToPdfActivity.selectedImages;
+            // Appends, so a Uri that was already chosen can appear twice.
+            selectedImages.addAll(collection);
+            imageToPdfActivity.getBinding().toolbar.getMenu().findItem(2131361923).setVisible(true);
+            imageToPdfActivity.getBinding().toolbar.getMenu().findItem(2131361907).setVisible(true);
+            // 8 and 0 are View.GONE and View.VISIBLE: the empty layout hides and the content
+            // shows.
+            imageToPdfActivity.getBinding().emptyLayout.setVisibility(8);
+            imageToPdfActivity.getBinding().contentLayout.setVisibility(0);
+            ImageAdapter imageAdapter = imageToPdfActivity.imageAdapter;
+            if (imageAdapter != null) {
+                imageAdapter.items = selectedImages;
+                imageAdapter.d();
+                // Each non-empty pick attaches a new ItemTouchHelper built on a ReorderCallback to
+                // the recycler view.
+                ReorderCallback reorderCallback = new ReorderCallback(new ReorderListener((Object)imageToPdfActivity));
+                new ItemTouchHelper(reorderCallback).i(imageToPdfActivity.getBinding().recyclerView);
+            } else {
+                bd.i_2.m("imageAdapter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int n2 = ImageToPdfActivity.defaultIndex;
+        int itemId = item.getItemId();
+        ImageToPdfActivity activity = this.activity;
+        if (itemId == R.id.convert) {
+            // Premium users save at once. Others get a PageCache dialog built from creditList
+            // entry 9, which must exist, or get throws.
+            if (AppSettings.getInstance().premium) {
+                activity.savePdf();
+            } else {
+                Object object = CreditUtils.creditList.get(9);
+                bd.i_2.e(object, "get(...)");
+                CreditModel model = (CreditModel)object;
+                PageCache pageCache = new PageCache(activity, model, "Image to Pdf", "Watch Ad & Convert", new com.google.android.material.button.e_2(activity, 22), new DismissAction(23));
+                pageCache.show();
+            }
+            return true;
+        }
+        if (itemId == R.id.add_images) {
+            activity.imagePickerLauncher.a(C_2.b());
+        }
+        // Returns true for every item id, whether handled or not.
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.imagetopdf;
+
+import Mc.w_2;
+
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
+
+/**
+ * One callback class for three settings: kind 0 takes a PageSize, kind 1 a MarginOption, and any
+ * other kind an Orientation. The argument must match kind, or the cast fails.
+ */
+public final class SettingsUpdateListener
+implements ad.l_2 {
+    public final int kind;
+    public final ImageToPdfActivity activity;
+
+    public SettingsUpdateListener(ImageToPdfActivity imageToPdfActivity, int n2) {
+        this.kind = n2;
+        this.activity = imageToPdfActivity;
+    }
+
+    @Override
+    public final Object c(Object object) {
+        switch (this.kind) {
+            case 0: {
+                PageSize pageSize = (PageSize)object;
+                ImageAdapter imageAdapter = this.activity.imageAdapter;
+                if (imageAdapter == null) {
+                    bd.i_2.m("imageAdapter");
+                    throw null;
+                }
+                // Page size is stored only on the adapter. Margin and orientation are also kept on
+                // the activity.
+                imageAdapter.pageSize = pageSize;
+                imageAdapter.d();
+                break;
+            }
+            case 1: {
+                MarginOption marginOption = (MarginOption)object;
+                ImageToPdfActivity activity = this.activity;
+                activity.marginType = marginOption;
+                ImageAdapter imageAdapter = activity.imageAdapter;
+                if (imageAdapter == null) {
+                    bd.i_2.m("imageAdapter");
+                    throw null;
+                }
+                imageAdapter.marginOption = marginOption;
+                imageAdapter.d();
+                break;
+            }
+            default: {
+                Orientation orientation = (Orientation)object;
+                ImageToPdfActivity activity = this.activity;
+                activity.pageOrientation = orientation;
+                ImageAdapter imageAdapter = activity.imageAdapter;
+                if (imageAdapter == null) {
+                    bd.i_2.m("imageAdapter");
+                    throw null;
+                }
+                imageAdapter.orientation = orientation;
+                imageAdapter.d();
+                break;
+            }
+        }
+        return w_2.a;
+    }
+}

@@ -1,0 +1,556 @@
+package app.listener
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.text.InputType
+import android.text.Layout
+import android.util.Log
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.core.content.FileProvider
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.adapter2.OnItemActionListener
+import app.ads.AdsConfig
+import app.brush.ActionDispatcher
+import app.cache.PageCache
+import app.camera.Pair2
+import app.data.repo.Page
+import app.dialogs.DialogResultListener
+import app.documents.DocumentItem
+import app.entries.OptionEntry
+import app.home.CardViewHolder
+import app.home.ImageViewHolder
+import app.home.SpinnerSelectionListener
+import app.home.SpinnerSelectionListener2
+import app.icons.StickerIconAction
+import app.language.Language
+import app.listeners.DialogDismissListener
+import app.locale.AppLocale
+import app.media.cache.MenuItemActionListener
+import app.doc2pdf.MultiActionClickListener
+import app.options.OptionAdapter
+import app.pdf.tools.OrganizePdfTask
+import app.pdf.tools.ThumbnailViewHolder
+import app.ixverel.RenderTarget
+import app.recycler.adapters.DocumentListAdapter
+import app.scan.ColorListAdapter
+import app.signature.ui.MultiTypeAdapter
+import app.split.RangeSelectorView
+import app.ui2.BatchPageAdapter
+import app.ui2.PageMenuClickListener
+import app.ui2.PhotoPageViewHolder
+import app.ui2.PopupDismissListener
+import app.editor3.EditorCallbacks
+import com.ixnetro.signaturemakerpros.R
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity
+import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity
+import com.ixnetro.signaturemakerpros.Activities.HomeActivity
+import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
+import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity
+import com.ixnetro.signaturemakerpros.Activities.NewUI.SlideMainActivity
+import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.PageRangeView
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
+import com.ixnetro.signaturemakerpros.Activities.ViewActivity
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
+import com.ixnetro.signaturemakerpros.Utils.MyApplication
+import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity
+import stamp.StampAdapter
+import stamp.StampAsset
+
+import java.io.File
+import java.util.ArrayList
+import java.util.Locale
+
+/**
+ * Each kind expects fixed types in first and second, and onClick casts them by kind, so a kind
+ * paired with the wrong objects throws ClassCastException only when the view is clicked.
+ */
+class ClickListener : View.OnClickListener {
+val kind: Int
+val first: Any?
+val second: Any?
+
+constructor(kind: Int, first: Any?, second: Any?) {
+this.kind = kind
+this.first = first
+this.second = second
+}
+
+/**
+ * Kind 1 with the arguments swapped: the adapter goes into second and the dialog into first, the
+ * reverse of the parameter order.
+ */
+constructor(c: FileListAdapter, b: BaseDialogFragment) {
+this.kind = 1
+this.second = c
+this.first = b
+}
+
+override fun onClick(view: View) {
+when (kind) {
+0 -> {
+val b = this.first as BaseDialogFragment
+val c = this.second as S6.h_2
+val b2 = b.onSignatureSelection
+b2.onSelectionChanged()
+c.dismiss()
+return
+}
+1 -> {
+val c = this.second as FileListAdapter
+val b = this.first as BaseDialogFragment
+c.selectionListener.onSelectionChanged()
+b.dismiss()
+return
+}
+2 -> {
+val bitmapPath = this.first as String
+val c = this.second as FileListAdapter
+// The path "Empty", in any letter case, means no image. BitmapFactory.decodeFile returns null for
+// a missing or undecodable file, so setBitmap only ever receives a decoded bitmap.
+if (bitmapPath.lowercase(Locale.getDefault()) != "Empty".lowercase(Locale.getDefault())) {
+BitmapFactory.decodeFile(bitmapPath)?.let { d -> c.selectionListener.setBitmap(d) }
+}
+return
+}
+3 -> {
+val selectedBitmap = this.first as Bitmap?
+val c = this.second as FileListAdapter
+// A null bitmap is ignored and leaves the current one in place.
+selectedBitmap?.let { c.selectionListener.setBitmap(it) }
+return
+}
+4 -> {
+val b = this.first as OptionAdapter
+val c = this.second as OptionEntry?
+b.clickListener.onItemClick(c)
+return
+}
+5 -> {
+val b = this.first as StampAdapter
+val c = this.second as StampAsset
+b.clickListener.onItemClick(c)
+return
+}
+6 -> {
+val path = this.first as String?
+val c = this.second as StampSaveViewActivity
+// A null path does nothing: no chooser is shown.
+if (path != null) {
+val file = File(path)
+// The authority must be the package name plus ".provider". FileProvider throws
+// IllegalArgumentException if the file is outside the paths configured for that provider.
+val uri = FileProvider.getUriForFile(c, c.packageName + ".provider", file)
+val shareIntent = Intent(Intent.ACTION_SEND).apply {
+type = "image/*"
+putExtra(Intent.EXTRA_STREAM, uri)
+}
+c.startActivity(Intent.createChooser(shareIntent, "Share image via"))
+}
+return
+}
+7 -> {
+val b = this.first as BatchPageAdapter
+val c = this.second as Page
+val popup = PopupMenu(b.activity, view)
+popup.menuInflater.inflate(R.menu.page_grid_menu, popup.menu)
+popup.setOnMenuItemClickListener(MenuItemActionListener(b, c, 1))
+popup.setOnDismissListener(PopupDismissListener())
+popup.show()
+return
+}
+8 -> {
+val b = this.first as MultiTypeAdapter
+val c = this.second as PhotoPageViewHolder
+val pos = c.c()
+val popup = PopupMenu(view.context, view)
+popup.menuInflater.inflate(R.menu.menu_page_item, popup.menu)
+popup.setOnMenuItemClickListener(PageMenuClickListener(b, pos, view))
+popup.show()
+return
+}
+9 -> {
+val b = this.first as ColorListAdapter
+val camSize = this.second as Pair2
+// The clicked view's tag must be an Int, or this cast throws.
+b.selectedTag = view.tag as Int
+(b.activity as DocumentScanActivity).applyCameraSize(camSize)
+b.d()
+return
+}
+10 -> {
+val b = this.first as DocumentListAdapter
+val c = this.second as RecyclerView.ViewHolder
+(b.secondary as OnItemActionListener).onItemClick(
+c.c(), (b.items as ArrayList<*>)[c.c()] as DocumentItem)
+return
+}
+11 -> {
+val b = this.first as k7.j
+val c = this.second as View.OnClickListener
+c.onClick(view)
+b.a(1)
+return
+}
+12 -> {
+val b = this.first as PageCache
+val dialogInterface = this.second as Dialog
+(b.callback as DialogResultListener).onDialogResult(false)
+dialogInterface.dismiss()
+return
+}
+13 -> {
+val b = this.first as MultiTypeAdapter
+val holder = this.second as CardViewHolder
+holder.titleView.setTextColor(Color.WHITE)
+holder.cardView.setCardBackgroundColor(
+holder.itemView.context.resources.getColor(R.color.color_4B494D))
+(b.items as S6.h_2).dismiss()
+
+// Get the activity reference
+val activity = b.context as AutoSignatureActivity
+
+// Get text and typeface from the view holder
+val text = holder.titleView.text.toString()
+val typeface = holder.titleView.typeface
+
+// Create a text sticker from the selected font
+val sticker = Sb.i_2(activity).apply {
+k(text, true)
+m(typeface)
+l(activity.textColor)
+Y = Layout.Alignment.ALIGN_CENTER
+j()
+}
+
+// Create icons for the sticker
+val deleteIcon = Sb.a_2(
+m0.a_2.getDrawable(activity, R.drawable.ic_sticker_cancel), 0).apply {
+o0 = StickerIconAction(19)
+}
+
+val flipIcon = Sb.a_2(
+m0.a_2.getDrawable(activity, R.drawable.ic_sticker_move), 3).apply {
+o0 = EditorCallbacks(19)
+}
+
+val zoomIcon = Sb.a_2(
+m0.a_2.getDrawable(activity, R.drawable.ic_sticker_edit), 1).apply {
+o0 = i7.e_2(19)
+}
+
+// Set sticker icons in the sticker view
+activity.stickerView.setIcons(listOf(deleteIcon, flipIcon, zoomIcon))
+
+// Add the sticker to the sticker view
+activity.stickerView.a(sticker)
+b.d()
+
+return
+}
+
+14 -> {
+val b = this.first as ImageViewHolder
+val c = this.second as DocumentListAdapter
+val pos = b.d()
+val checkedItemPositions = c.secondary as SparseBooleanArray
+
+// SparseBooleanArray returns false for absent keys. Deselecting deletes the key rather than
+// storing false, so size() is exactly the number of selected pages passed to updateToolbar.
+if (checkedItemPositions[pos]) {
+checkedItemPositions.delete(pos)
+} else {
+checkedItemPositions.put(pos, true)
+}
+
+c.e(pos)
+(c.items as CropOrganizePDFActivity).updateToolbar(checkedItemPositions.size())
+}
+
+15 -> {
+val b = this.first as Dialog
+val c = this.second as HomeActivity
+b.dismiss()
+c.onBackPressedDispatcher.c()
+}
+
+16 -> {
+val b = this.first as ManualSignatureActivity
+val c = this.second as TextView
+val builder = X6.b_2(b)
+val txtPass = EditText(b).apply { inputType = InputType.TYPE_CLASS_TEXT }
+val shareOptions = arrayOf(
+b.getString(R.string.external_apps),
+b.getString(R.string.whatsapp),
+b.getString(R.string.my_apps2)
+)
+
+val viewInflated = LayoutInflater.from(b)
+.inflate(R.layout.share_type_custom, null).apply {
+(builder.c as androidx.appcompat.app.d_2).t = this
+}
+
+val spinner = viewInflated.findViewById<Spinner>(R.id.sp_signatureType)
+val et = viewInflated.findViewById<EditText>(R.id.et_fileName)
+et.setText(b.savedFileName)
+builder.i = ColorDrawable(Color.TRANSPARENT)
+
+// Ad handling
+if (!AdsConfig.getInstance().adsRemoved) {
+val cm = b.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+val activeNetwork = cm.activeNetworkInfo
+if (activeNetwork != null && activeNetwork.isConnected) {
+viewInflated.findViewById<LinearLayout>(R.id.native_ad_container).visibility = View.GONE
+} else {
+viewInflated.findViewById<View>(R.id.native_ad_container)
+.visibility = View.GONE
+}
+} else {
+viewInflated.findViewById<View>(R.id.native_ad_container).visibility = View.GONE
+}
+
+val adapter = ArrayAdapter(b, android.R.layout.simple_spinner_item, shareOptions)
+adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+spinner.adapter = adapter
+
+spinner.onItemSelectedListener = SpinnerSelectionListener(b, 1)
+
+val btnGo = viewInflated.findViewById<TextView>(R.id.demo)
+val btnCancel = viewInflated.findViewById<TextView>(R.id.cancel)
+
+// The go and cancel listeners are attached only after the dialog is built, because both take the
+// dialog instance.
+val dialog = builder.s()
+
+btnGo.setOnClickListener(
+MultiActionClickListener(4, et, b, c, dialog)
+)
+btnCancel.setOnClickListener(DialogDismissListener(dialog, 5))
+dialog.show()
+}
+
+17 -> {
+val b = this.first as ScanManualSignatureActivity
+val c = this.second as TextView
+
+val builder = X6.b_2(b)
+val txtPass = EditText(b).apply {
+inputType = InputType.TYPE_CLASS_TEXT
+}
+
+val shareOptions = arrayOf(
+b.getString(R.string.external_apps),
+b.getString(R.string.whatsapp),
+b.getString(R.string.my_apps2)
+)
+
+val viewInflated = LayoutInflater.from(b)
+.inflate(R.layout.share_type_custom, null).apply {
+(builder.c as androidx.appcompat.app.d_2).t = this
+}
+
+val spinner = viewInflated.findViewById<Spinner>(R.id.sp_signatureType)
+val et = viewInflated.findViewById<EditText>(R.id.et_fileName)
+et.setText(b.saveFileName)
+
+builder.i = ColorDrawable(Color.TRANSPARENT)
+
+// Ad handling
+if (!AdsConfig.getInstance().adsRemoved) {
+val cm = b.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+val activeNetwork = cm.activeNetworkInfo
+if (activeNetwork != null && activeNetwork.isConnected) {
+viewInflated.findViewById<LinearLayout>(R.id.native_ad_container).visibility = View.GONE
+} else {
+viewInflated.findViewById<View>(R.id.native_ad_container).visibility = View.GONE
+}
+} else {
+viewInflated.findViewById<View>(R.id.native_ad_container).visibility = View.GONE
+}
+
+val adapter = ArrayAdapter(b, android.R.layout.simple_spinner_item, shareOptions)
+adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+spinner.adapter = adapter
+spinner.onItemSelectedListener = SpinnerSelectionListener2(b, 1)
+
+val btnGo = viewInflated.findViewById<TextView>(R.id.demo)
+val btnCancel = viewInflated.findViewById<TextView>(R.id.cancel)
+
+val dialog = builder.s()
+
+btnGo.setOnClickListener(
+MultiActionClickListener(5, et, b, c, dialog)
+)
+btnCancel.setOnClickListener(DialogDismissListener(dialog, 8))
+
+dialog.show()
+}
+
+18 -> {
+val b = this.first as ViewActivity
+val c = this.second as File
+b.shareFile(c)
+return
+}
+19 -> {
+val b = this.first as LanguagesActivity
+val c = this.second as List<*>
+val editor = PreferenceManager.getDefaultSharedPreferences(b).edit()
+// selectedPosition must be a valid index into the language list, or this throws
+// IndexOutOfBoundsException.
+AppLocale.languageCode = (c[b.selectedPosition] as Language).languageCode
+// apply() writes to disk in the background but updates the in-memory preferences at once, so the
+// read of "language_preference" further down already sees this code.
+editor.putString("language_preference", AppLocale.languageCode).apply()
+editor.putInt("language_preference_pos", b.selectedPosition).apply()
+editor.putString("selected_language", (c[b.selectedPosition] as Language).languageName).apply()
+Log.e("TAG", "onCreate this is document ".plus((c[b.selectedPosition] as Language).languageName))
+PreferenceManager.getDefaultSharedPreferences(b).edit()
+.putString("selectedLanguage", AppLocale.languageCode).apply()
+// Opened from settings, the user just returns; otherwise the next screen is started. The activity
+// is finished either way.
+if (!b.fromSettingProperty) {
+b.startActivity(Intent(b, SlideMainActivity::class.java))
+}
+
+// Apply the selected language to the whole app
+val ctv = MyApplication.instance
+// With no application instance, the preferences are still saved, but no locale is applied until
+// the next start.
+if (ctv != null) {
+val languageCode = AppLocale.languageCode
+v7.a_2.c(ctv, false)
+// The shared instance is created once, under a lock on the class, so two quick clicks cannot build
+// two of them.
+val managerHolder = synchronized(w7.m_2::class.java) {
+if (w7.m_2.a == null) {
+val applicationContext = ctv.applicationContext
+// Falls back to the application object itself if applicationContext is null.
+w7.m_2.a = app.loader.A_2(g3.e_2(applicationContext ?: ctv))
+}
+w7.m_2.a
+}
+val manager = (managerHolder.b as x7.o_2).zza_3() as w7.a_2
+val locales = ArrayList<Locale>()
+locales.add(Locale.forLanguageTag(languageCode))
+manager.a(locales)
+val resources = ctv.resources
+val configuration = resources.configuration
+val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctv)
+// "en" is used when no language has been stored.
+val storedLanguage = sharedPreferences.getString("language_preference", "en")
+val storedLocale = Locale(storedLanguage!!)
+// The configuration is rewritten only when its locale differs from the stored one.
+if (!configuration.locale.equals(storedLocale)) {
+configuration.setLocale(storedLocale)
+resources.updateConfiguration(configuration, null)
+}
+val localeList = u0.f_2.b(languageCode)
+androidx.appcompat.app.n_2.j(localeList)
+}
+b.finish()
+
+
+return
+}
+20 -> {
+val b = this.first as PageRangeView
+val cell = this.second as RangeSelectorView
+val pageRangesContainer = b.pageRangesContainer
+// The last remaining range cannot be removed: with one child the click does nothing.
+if (pageRangesContainer.childCount != 1) {
+pageRangesContainer.removeView(cell)
+
+val childCount = pageRangesContainer.childCount
+val totalPages = b.totalPages
+// Titles are renumbered from 1 after a removal. Removing "Range 2" of three makes the old "Range
+// 3" become "Range 2".
+for (i in 0 until childCount) {
+val childView = pageRangesContainer.getChildAt(i)
+val rangeSelectorView = childView as? RangeSelectorView
+rangeSelectorView?.setTitleRange("Range ".plus(i + 1))
+rangeSelectorView?.setTotalPages(totalPages)
+// This is the count after removal, so the remove button is hidden as soon as one range is left.
+if (pageRangesContainer.childCount == 1) {
+rangeSelectorView?.buttonRemove?.visibility = View.GONE
+} else {
+rangeSelectorView?.buttonRemove?.visibility = View.VISIBLE
+}
+}
+// Listeners are told only after renumbering, so they see the final ranges. A null listener is
+// skipped.
+b.listener?.onRangesChanged(b.pageRanges)
+}
+return
+}
+21 -> {
+val b = this.first as RenderTarget
+val c = this.second as ActionDispatcher
+val checkBox = b.checkBox
+// The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
+val isChecked = !checkBox.isChecked
+checkBox.isChecked = isChecked
+c.onItemChecked(isChecked, b.c())
+return
+}
+22 -> {
+val b = this.first as OrganizePdfTask
+val c = this.second as OrganizePDFActivity
+b.cancel(true)
+c.mProgressView.visibility = View.GONE
+// These !! casts throw if the views have not been bound yet.
+c.resultImage!!.visibility = View.GONE
+c.btnOpenPdfFile.visibility = View.GONE
+c.resultLayout!!.visibility = View.GONE
+c.progressBar!!.visibility = View.VISIBLE
+c.progressText!!.visibility = View.VISIBLE
+c.progressLayout!!.visibility = View.VISIBLE
+// The progress display restarts at 0% with an empty status line.
+c.progressBar!!.progress = 0
+c.progressText!!.text = "0%"
+c.statusText!!.text = ""
+return
+}
+23 -> {
+val b = this.first as ThumbnailViewHolder
+val c = this.second as DocumentListAdapter
+val pos = b.d()
+val selectedItems = c.secondary as SparseBooleanArray
+// The same toggle as for page selection: deselecting removes the key, so size() counts only the
+// selected items.
+if (selectedItems[pos]) {
+selectedItems.delete(pos)
+} else {
+selectedItems.put(pos, true)
+}
+c.e(pos)
+(c.context as OrganizePDFActivity).updateToolbar(selectedItems.size())
+return
+}
+else -> {
+val b = this.first as ya.a_2
+val c = this.second as za.i_2
+b.dismiss()
+c.a()
+return
+}
+}
+}
+}

@@ -1,0 +1,106 @@
+package app.listener;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+
+import callback.UriResultListener;
+import imaging.BitmapLoader;
+
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.IOException;
+
+/**
+ * Handles the image picker result. Action 0 treats the recent_image_path extra as a file path; any
+ * other value parses it as a content URI.
+ */
+public final class ImagePickResultCallback implements UriResultListener {
+
+    public final ImageWatermarkActivity activity;
+
+    public final int action;
+
+    public ImagePickResultCallback(ImageWatermarkActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.action) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
+                ImageWatermarkActivity imageWatermarkActivity = this.activity;
+                // Only proceeds when a is -1, the value of Activity.RESULT_OK. Any other outcome,
+                // such as a cancel, returns with no message.
+                if (activityResult.a == -1) {
+                    new BitmapFactory.Options();
+                    Intent intent = activityResult.b;
+                    if (intent != null) {
+                        // In this branch the extra is expected to be a file path.
+                        String stringExtra = intent.getStringExtra("recent_image_path");
+                        try {
+                            Bitmap bitmap = BitmapLoader.loadBitmap(stringExtra);
+                            if (bitmap != null) {
+                                imageWatermarkActivity.onImageChosen(bitmap);
+                            } else {
+                                // A null bitmap counts as a missing file.
+                                Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), 0).show();
+                            }
+                        } catch (Exception e) {
+                            // the loader can throw an IOException it does not declare
+                            if (!(e instanceof IOException)) {
+                                // Exceptions other than IOException are rethrown. An IOException
+                                // is only logged, with no toast.
+                                throw e;
+                            }
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
+                    // A result with no intent also shows the not-found message.
+                    Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), 0).show();
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int defaultZero2 = ImageWatermarkActivity.DEFAULT_ZERO;
+                ImageWatermarkActivity imageWatermarkActivity2 = this.activity;
+                if (activityResult2.a == -1) {
+                    new BitmapFactory.Options();
+                    Intent intent2 = activityResult2.b;
+                    if (intent2 != null) {
+                        // In this branch the extra is expected to be a URI string.
+                        Uri uri = Uri.parse(intent2.getStringExtra("recent_image_path"));
+                        try {
+                            // getBitmap can throw IOException when the content cannot be opened.
+                            // That is logged and the user sees nothing.
+                            Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(imageWatermarkActivity2.getContentResolver(), uri);
+                            if (bitmap2 != null) {
+                                imageWatermarkActivity2.onImageChosen(bitmap2);
+                                return;
+                            } else {
+                                Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
+                                return;
+                            }
+                        } catch (IOException e2) {
+                            e2.printStackTrace();
+                            return;
+                        }
+                    }
+                    Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import android.view.View;
+
+import app.core.watermark.ImageGalleryFragment;
+import app.core.watermark.ImageListFragment;
+
+/**
+ * Click listener keyed by option. No branch touches the view or changes any state.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+
+    public final int option;
+
+    public OptionClickListener(int option) {
+        this.option = option;
+    }
+
+    private final void handleClick(View view) {
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Options 0 and 1 break and other values return; the outcome is the same.
+        switch (this.option) {
+            case 0:
+                break;
+
+            case 1:
+                int defaultRequest = ImageListFragment.DEFAULT_REQUEST;
+                break;
+
+            default:
+                int galleryRequest = ImageGalleryFragment.DEFAULT_REQUEST;
+                return;
+        }
+    }
+}

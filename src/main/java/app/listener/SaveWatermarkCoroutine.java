@@ -1,0 +1,113 @@
+package app.listener;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import common.VoidResult;
+import continuation.SuspendedCall;
+import coroutine.SuspendBlock;
+import functions.BinaryFunction;
+import app.imagefilter.ImageEffects;
+import launch.TaskScope;
+import results.ResultChecks;
+import strings.StringHelper;
+import text.TextUtil;
+import textops.Replacer;
+
+import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.google.android.gms.common.util.Strings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * Coroutine body: writes the activity's preview bitmap as a PNG into the app's external files
+ * folder, then opens ViewActivity on it and closes the editor.
+ */
+public final class SaveWatermarkCoroutine extends SuspendBlock implements BinaryFunction {
+
+    public final String fileName;
+
+    public final ImageWatermarkActivity activity;
+
+    public SaveWatermarkCoroutine(String fileName, ImageWatermarkActivity activity, SuspendedCall continuation) {
+        super(2, continuation);
+        this.fileName = fileName;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        // Each invocation runs a fresh copy bound to the given continuation, with the same
+        // fileName and activity.
+        SaveWatermarkCoroutine saveWatermarkCoroutine = (SaveWatermarkCoroutine) create((SuspendedCall) obj2, scope);
+        VoidResult unit = VoidResult.INSTANCE;
+        saveWatermarkCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final SuspendedCall create(SuspendedCall continuation, Object obj) {
+        return new SaveWatermarkCoroutine(this.fileName, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        String baseName = this.fileName;
+        // A blank or whitespace-only name falls back to watermark_ followed by a formatted
+        // timestamp.
+        if (Strings.isEmptyOrWhitespace(baseName)) {
+            baseName = TextUtil.concat("watermark_", ImageEffects.timestampFormat.format(new Date()));
+        }
+        ImageWatermarkActivity imageWatermarkActivity = this.activity;
+        // getExternalFilesDir returns null when shared storage is unavailable. The requireNonNull
+        // below then throws.
+        File externalFilesDir = imageWatermarkActivity.getExternalFilesDir(ImageEffects.watermarkFolderName);
+        Boolean exists;
+        if (externalFilesDir != null) {
+            exists = externalFilesDir.exists();
+        } else {
+            exists = null;
+        }
+        Objects.requireNonNull(exists);
+        if (!exists && externalFilesDir != null) {
+            externalFilesDir.mkdir();
+        }
+        String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
+        if (!new File(path).exists()) {
+            new File(path).mkdirs();
+        }
+        // Tries baseName.png first, then baseName1.png, baseName2.png and so on. With sig.png and
+        // sig1.png taken, the file becomes sig2.png.
+        File file = new File(path, StringHelper.join(baseName, ".png"));
+        // append a counter until the name is free
+        int i = 1;
+        while (file.exists()) {
+            file = new File(path, baseName + i + ".png");
+            i++;
+        }
+        String name = file.getName();
+        Replacer.replace(name, ".png", "");
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            Bitmap bitmap = imageWatermarkActivity.previewBitmap;
+            // PNG is lossless, so the quality value of 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception ignored) {
+        }
+        // Runs whether or not the write succeeded, because write errors are swallowed above.
+        CreditUtils.incrementUsage(3, imageWatermarkActivity);
+        // ViewActivity receives the saved file's absolute path under the path extra.
+        imageWatermarkActivity.startActivity(new Intent(imageWatermarkActivity, ViewActivity.class).putExtra("path", file.getAbsolutePath()));
+        imageWatermarkActivity.finish();
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import app.coroutines.BaseContinuation;
+
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Holds the state of a suspended image load on CameraActivity. The fields keep their values while
+ * the load is paused.
+ */
+public final class CameraCaptureContinuation extends BaseContinuation {
+    public final CameraActivity activity;
+    public Uri uri;
+    public int label;
+    public Object savedValue;
+    public InputStream inputStream;
+    public Object result;
+
+    public CameraCaptureContinuation(CameraActivity cameraActivity, BaseContinuation continuation) {
+        super(continuation);
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws IOException {
+        this.result = result;
+        // Sets the top bit of label and keeps the other bits, then re-enters loadImageFromUri with
+        // this object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        int i = CameraActivity.DEFAULT_INDEX;
+        return this.activity.loadImageFromUri(null, null, this);
+    }
+}

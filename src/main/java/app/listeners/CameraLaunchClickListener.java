@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.coroutines.CoroutineBuilders;
+
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
+
+public final class CameraLaunchClickListener implements View.OnClickListener {
+    public final PdfPageSelectDialog dialog;
+
+    public CameraLaunchClickListener(PdfPageSelectDialog pdfPageSelectDialog) {
+        this.dialog = pdfPageSelectDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PdfPageSelectDialog pdfPageSelectDialog = this.dialog;
+        AirBrushToolListener onPageSelectedListener = pdfPageSelectDialog.listener;
+        int i = pdfPageSelectDialog.pdfView.currentPage;
+        // The host must be CameraActivity. onAttach only checks AirBrushToolListener, so any other
+        // host throws ClassCastException here.
+        CameraActivity cameraActivity = (CameraActivity) onPageSelectedListener;
+        cameraActivity.getClass();
+        // Starts CropScreenCoroutine on the activity with the index of the page currently shown.
+        CoroutineBuilders.launch(cameraActivity, null, new CropScreenCoroutine(cameraActivity, i, null), 3);
+        // The page index is read before dismiss removes the dialog that holds pdfView.
+        pdfPageSelectDialog.dismiss();
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CropSignatureActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the CameraActivity it reports to; all three callbacks act on that one activity.
+ */
+public final class CameraResultHandler implements wa.a_2, wa.b_2, g.a_2 {
+    public final CameraActivity activity;
+
+    public CameraResultHandler(CameraActivity cameraActivity) {
+        this.activity = cameraActivity;
+    }
+
+    /**
+     * Passes the list on to scope with three resource strings. The last two are the same ones that
+     * i passes.
+     */
+    @Override
+    public void U(k2.t_2 scope, ArrayList list) {
+        int cameraState = CameraActivity.DEFAULT_STATE;
+        CameraActivity cameraActivity = this.activity;
+        String string = cameraActivity.getString(2132017506);
+        String string2 = cameraActivity.getString(2132018124);
+        scope.v(list, string, string2, cameraActivity.getString(2132017381));
+    }
+
+    @Override
+    public void f(Object obj) {
+        Uri uri = (Uri) obj;
+        int cameraState = CameraActivity.DEFAULT_STATE;
+        // A null uri ends here: nothing is started and the camera screen stays open.
+        if (uri != null) {
+            CameraActivity cameraActivity = this.activity;
+            Intent intent = new Intent(cameraActivity, CropSignatureActivity.class);
+            // The loaded image is shared with the crop screen through a static holder
+            holders.ScanHolder.image = androidx.work.C_2.p(cameraActivity, uri);
+            // If the image could not be loaded, the crop screen is not opened and this activity is
+            // not finished.
+            if (holders.ScanHolder.image != null) {
+                // FLAG_ACTIVITY_FORWARD_RESULT: the crop screen's result goes to whoever started
+                // this activity, not back here.
+                intent.setFlags(33554432);
+                intent.setData(uri);
+                // The name "scan" must match the transition name on the crop screen's target view,
+                // or no shared-element animation runs.
+                Bundle activityOptions = ActivityOptions.makeSceneTransitionAnimation(cameraActivity, cameraActivity.getBinding().transitionView, "scan").toBundle();
+                cameraActivity.startActivity(intent, activityOptions);
+                // RESULT_OK; the activity then finishes once the exit transition has played, not
+                // at once.
+                cameraActivity.setResult(-1);
+                cameraActivity.finishAfterTransition();
+            }
+        }
+    }
+
+    @Override
+    public void i(k2.l_2 scope, List list) {
+        int cameraState = CameraActivity.DEFAULT_STATE;
+        CameraActivity cameraActivity = this.activity;
+        String string = cameraActivity.getString(2132017353);
+        String string2 = cameraActivity.getString(2132018124);
+        scope.e(list, string, string2, cameraActivity.getString(2132017381));
+    }
+}

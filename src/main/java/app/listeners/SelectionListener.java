@@ -1,0 +1,224 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.widget.SearchView;
+import androidx.preference.DropDownPreference;
+
+import app.adapter.DelegatingHandler;
+import app.home.RenameDialogClickListener;
+import app.imagetopdf.ImageAdapter;
+import app.imagetopdf.PageSize;
+import app.pdf.tools.GradientPickerFragment;
+import app.recycler.adapters.DocumentListAdapter;
+import app.rx.TaggedWrapper;
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
+import stamp.StampPickerDialog;
+
+/**
+ * One spinner listener shared by several screens. kind picks the branch, and target is cast to the
+ * type that branch expects, so a mismatched pair throws ClassCastException on the first selection.
+ */
+public final class SelectionListener implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final Object target;
+
+    public SelectionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+        // Clearing the selection has no effect for any kind.
+        int i = this.kind;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+        // Kinds 0, 1, 7 and 8 only touch their target. Any kind without a case of its own, such as
+        // 10, falls through to the page-size branch.
+        switch (this.kind) {
+            case 6:
+                StampPickerDialog stampPickerDialog = (StampPickerDialog) this.target;
+                DocumentListAdapter documentListAdapter = null;
+
+                // Position 0 brings back the solid-colour controls. Positions 1 to 3 each fill
+                // gradientList from a different source and hide the colour controls. Any other
+                // position changes nothing.
+                if (position != 0) {
+                    if (position == 1) {
+                        documentListAdapter = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.p(),
+                                null
+                        );
+                        stampPickerDialog.gradientList.setAdapter(documentListAdapter);
+                        stampPickerDialog.gradientList.setVisibility(View.VISIBLE);
+                        stampPickerDialog.colorView.setVisibility(View.GONE);
+                        stampPickerDialog.colorList.setVisibility(View.GONE);
+                        stampPickerDialog.hintText.setVisibility(View.GONE);
+                    } else if (position == 2) {
+                        documentListAdapter = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.o(),
+                                null
+                        );
+                        stampPickerDialog.gradientList.setAdapter(documentListAdapter);
+                        stampPickerDialog.gradientList.setVisibility(View.VISIBLE);
+                        stampPickerDialog.colorView.setVisibility(View.GONE);
+                        stampPickerDialog.hintText.setVisibility(View.GONE);
+                        stampPickerDialog.colorList.setVisibility(View.GONE);
+                    } else if (position == 3) {
+                        documentListAdapter = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.n(),
+                                null
+                        );
+                        stampPickerDialog.gradientList.setAdapter(documentListAdapter);
+                        stampPickerDialog.gradientList.setVisibility(View.VISIBLE);
+                        stampPickerDialog.colorView.setVisibility(View.GONE);
+                        stampPickerDialog.colorList.setVisibility(View.GONE);
+                        stampPickerDialog.hintText.setVisibility(View.GONE);
+                    }
+                } else {
+                    stampPickerDialog.colorView.setVisibility(View.VISIBLE);
+                    stampPickerDialog.colorList.setVisibility(View.VISIBLE);
+                    stampPickerDialog.hintText.setVisibility(View.VISIBLE);
+                    stampPickerDialog.gradientList.setVisibility(View.GONE);
+                }
+
+                // A click handler is attached only when a new adapter was built, which happens
+                // only for positions 1 to 3.
+                if (documentListAdapter != null) {
+                    documentListAdapter.onItemClick = new DelegatingHandler(stampPickerDialog, 26);
+                    return;
+                }
+                return;
+            case 5:
+                DropDownPreference dropDownPreference = (DropDownPreference) this.target;
+                // A negative position is ignored. A value that equals X0 is not re-applied, so
+                // reselecting the current entry does nothing.
+                if (position >= 0) {
+                    // position indexes W0 directly, so the spinner entries must be listed in W0's
+                    // order.
+                    String selectedValue = dropDownPreference.W0[position].toString();
+                    if (!selectedValue.equals(dropDownPreference.X0)) {
+                        dropDownPreference.a(selectedValue);
+                        dropDownPreference.y(selectedValue);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                ((SearchView) this.target).onItemSelected(position);
+                return;
+            case 3:
+                // -1 means no item. The selection highlight is shown again only if the drop-down
+                // list has been created.
+                if (position != -1) {
+                    DropDownListView dropDownList = ((ListPopupWindow) this.target).mDropDownList;
+                    if (dropDownList != null) {
+                        dropDownList.setListSelectionHidden(false);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ImgWatermarkActivity imgWatermarkActivity = (ImgWatermarkActivity) this.target;
+                // Any exception from applying the watermark is dropped here, so a selection change
+                // never propagates an error.
+                try {
+                    imgWatermarkActivity.applyWatermark(
+                            imgWatermarkActivity.rotation,
+                            imgWatermarkActivity.opacity,
+                            imgWatermarkActivity.sizePercent,
+                            imgWatermarkActivity.color
+                    );
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 9:
+                GradientPickerFragment gradientPickerFragment = (GradientPickerFragment) this.target;
+                DocumentListAdapter documentListAdapter2 = null;
+
+                // Same shape as kind 6, but for GradientPickerFragment. Position 0 shows colorView
+                // and gradientsRecycler, and 1 to 3 load colorsRecycler instead.
+                if (position != 0) {
+                    if (position == 1) {
+                        documentListAdapter2 = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.p(),
+                                null
+                        );
+                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.colorView.setVisibility(View.GONE);
+                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
+                        gradientPickerFragment.titleText.setVisibility(View.GONE);
+                    } else if (position == 2) {
+                        documentListAdapter2 = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.o(),
+                                null
+                        );
+                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.colorView.setVisibility(View.GONE);
+                        gradientPickerFragment.titleText.setVisibility(View.GONE);
+                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
+                    } else if (position == 3) {
+                        documentListAdapter2 = new DocumentListAdapter(
+                                com.google.android.play.core.appupdate.b_2.n(),
+                                null
+                        );
+                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.colorView.setVisibility(View.GONE);
+                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
+                        gradientPickerFragment.titleText.setVisibility(View.GONE);
+                    }
+                } else {
+                    gradientPickerFragment.colorView.setVisibility(View.VISIBLE);
+                    gradientPickerFragment.gradientsRecycler.setVisibility(View.VISIBLE);
+                    gradientPickerFragment.titleText.setVisibility(View.VISIBLE);
+                    gradientPickerFragment.colorsRecycler.setVisibility(View.GONE);
+                }
+
+                if (documentListAdapter2 != null) {
+                    documentListAdapter2.onItemClick = new TaggedWrapper(gradientPickerFragment, 19);
+                    return;
+                }
+                return;
+            case 0:
+                ((ScanSignActivity) this.target).getClass();
+                return;
+            case 1:
+                ((ShowRenameDialogListener) this.target).activity.getClass();
+                return;
+            case 7:
+                ((RenameDialogClickListener) this.target).activity.getClass();
+                return;
+            case 8:
+                ((AutoSignatureActivity) this.target).getClass();
+                return;
+            default:
+                ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
+                PageSize[] pageSizes = PageSize.values();
+                // Out-of-range positions fall back to A4, so spinner entries must follow
+                // PageSize.values() order. For example, an extra entry past the last size selects
+                // A4.
+                imageToPdfActivity.pageSize = position >= 0 && position < pageSizes.length ? pageSizes[position] : PageSize.A4;
+                ImageAdapter imageAdapter = imageToPdfActivity.imageAdapter;
+                // The adapter holds its own page size, so it is updated and redrawn on every
+                // selection.
+                imageAdapter.pageSize = imageToPdfActivity.pageSize;
+                imageAdapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import app.imagefilter.ImageEffects;
+import app.ui.ActionSheetDialog;
+
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ViewUriActivity;
+
+/**
+ * A click listener for viewing the image URI in a shareable format.
+ */
+public final class ViewUriBitmapClickListener implements View.OnClickListener {
+    public final ViewUriActivity activity;
+    public final ActionSheetDialog dialog;
+
+    public ViewUriBitmapClickListener(ViewUriActivity activity, ActionSheetDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewUriActivity activity = this.activity;
+        dialog.dismiss();
+        // If opening the descriptor fails, the catch skips the share dialog. A failed decode
+        // stores null in processedBitmap and the dialog still opens.
+        try {
+            // Share from URI
+            ImageEffects.processedBitmap =
+                    BitmapFactory.decodeFileDescriptor(
+                            activity.getContentResolver()
+                                    .openFileDescriptor(activity.uri, "r")
+                                    .getFileDescriptor());
+            ViewUriActivity.showShareDialog(activity);
+        } catch (Exception e) {
+            // Ignore
+        }
+    }
+}

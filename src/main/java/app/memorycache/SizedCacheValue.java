@@ -1,0 +1,22 @@
+package app.memorycache;
+
+import android.graphics.Bitmap;
+
+import java.util.Map;
+
+/**
+ * Cached bitmap and extras, carrying the size the LRU cache counts against its capacity.
+ */
+public final class SizedCacheValue {
+
+    public final Bitmap bitmap;
+
+    public final Map<String, Object> extras;
+    public final int size;
+
+    public SizedCacheValue(Bitmap bitmap, Map<String, Object> map, int i2) {
+        this.bitmap = bitmap;
+        this.extras = map;
+        this.size = i2;
+    }
+}

@@ -1,0 +1,33 @@
+package app.pdf.actions;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+
+import java.io.File;
+
+/**
+ * Opens the file at the given URI in the viewer.
+ */
+public final class PdfOpenClickListener implements View.OnClickListener {
+    public final PDFViewActivity activity;
+    public final Uri fileUri;
+
+    public PdfOpenClickListener(PDFViewActivity pdfviewactivity, Uri uri) {
+        activity = pdfviewactivity;
+        fileUri = uri;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PDFViewActivity activity = this.activity;
+        try {
+            // Unlike the share listeners, errors from prepareDocument or openDocument are not sent
+            // to the crash reporter.
+            PDFViewActivity.openDocument(activity, PDFViewActivity.prepareDocument(activity, new File(fileUri.getPath())));
+        } catch (Exception e) {
+            // Failures are silently ignored
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.pdf.actions;
+
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+
+/**
+ * Forwards any click to the activity's onBackClick. The clicked view is not used.
+ */
+public final class PdfViewBackClickListener implements View.OnClickListener {
+    public final PDFViewActivity activity;
+
+    public PdfViewBackClickListener(PDFViewActivity pdfActivity) {
+        this.activity = pdfActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.onBackClick();
+    }
+}

@@ -1,0 +1,18 @@
+package app.pdf.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.u0_2;
+
+/**
+ * Row holder for a recent file. The constructor does not set nameText, so it stays null until it
+ * is assigned.
+ */
+public final class RecentFileViewHolder extends u0_2 {
+    public TextView nameText;
+
+    public RecentFileViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,17 @@
+package app.pdf.toolbar;
+
+import android.view.View;
+
+public final class ToolIdRelayListener implements View.OnClickListener {
+    public final ErrorResult host;
+
+    public ToolIdRelayListener(ErrorResult host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Relays the clicked view's id unchanged to the host's dispatcher.
+        host.dispatcher.dispatch(v.getId());
+    }
+}

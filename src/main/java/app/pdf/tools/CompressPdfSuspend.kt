@@ -1,0 +1,198 @@
+package app.pdf.tools
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.graphics.Bitmap
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.provider.OpenableColumns
+import android.support.v4.media.session.HttpHeaderParser
+import android.text.format.Formatter
+import app.data.db.AppHelpers
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity
+import files.FileNames
+import java.io.ByteArrayOutputStream
+import java.io.File
+import pdfcore.DocumentReader
+import pdfcore.NumberObject
+import pdfcore.ResourceKey
+import pdfcore.StampWriter
+import pdfcore.StreamObject
+import pdfparser.InkState
+import pdfstamp.DocumentWriter
+
+/**
+ * Returns the size reduction as a percentage string such as "40%", or an empty string if any step
+ * throws. The output path is left in pendingPath.
+ */
+suspend fun CompressPDFActivity.compressPdfSuspend(
+    ctx: Context,
+    uri: Uri,
+    quality: Int,
+): String {
+    var newFileHolder = ""
+    // Read before the work starts; it decides at the end whether a thumbnail is made for the new
+    // file.
+    val gridChecker = PreferenceManager.getDefaultSharedPreferences(ctx)
+        .getBoolean("GRID_VIEW_ENABLED", false)
+    val pdfName = FileNames.getFileName(this, inputUri)
+    // Get original file size
+    val originalSize = getFileSizeFromUri(inputUri as Uri)
+    val originalSizeFormatted = Formatter.formatShortFileSize(ctx, originalSize.toLong())
+    val compressedDir = "${HttpHeaderParser.getOutputDirectory()}/"
+    // The output name is the source name without its extension plus "-Compressed.pdf", so
+    // compressing the same file twice writes to the same path.
+    pendingPath =
+        compressedDir + AppHelpers.stripPathAndExtension(pdfName!!) + "-Compressed.pdf"
+
+    val fileWithPath = File(compressedDir)
+    // mkdirs also creates missing parent folders; without the folder, opening the output stream
+    // below fails.
+    if (!fileWithPath.exists()) {
+        fileWithPath.mkdirs()
+    }
+    try {
+
+        // Step 2: Open the source PDF
+        contentResolver.openInputStream(uri)?.use { pdfStream ->
+
+            // Step 4: Open the PDF document for editing
+            val pdfParser =
+                if (password.isNullOrEmpty()) DocumentReader(pdfStream) else DocumentReader(
+                    pdfStream,
+                    password!!.toByteArray()
+                )
+
+            val pdfBox = pdfParser
+
+            // Step 5: Recompress images to reduce PDF size
+            for (i in 0 until pdfBox.objects.size) {
+                val obj = pdfBox.getObject(i) ?: continue
+                if (!obj.isStream()) continue
+
+                val xObject = obj as StreamObject
+                val subtype = xObject.get(ResourceKey.SUBTYPE)
+
+                if (subtype != null && subtype.toString() == ResourceKey.IMAGE.toString()) {
+                    // A failure on one image is logged and the loop moves on to the next object.
+                    try {
+                        val rawData = DocumentReader.readRawBytes(xObject)
+                        val imageInputStream = InkState(xObject, rawData, null)
+                        val imageBytes = imageInputStream.imageAsBytes
+                        val bitmap = AppHelpers.decodeScaledBitmap(imageBytes)
+                        val stream = ByteArrayOutputStream()
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
+                        val outputBytes = stream.toByteArray()
+                        xObject.setData(9, outputBytes)
+                        xObject.put(ResourceKey.FILTER, ResourceKey.DCT_DECODE)
+                        // Update stream
+                        xObject.entries.clear()
+                        xObject.setData(0, outputBytes)
+                        xObject.put(ResourceKey.TYPE, ResourceKey.XOBJECT)
+                        xObject.put(ResourceKey.SUBTYPE, ResourceKey.IMAGE)
+                        xObject.put(ResourceKey.FILTER, ResourceKey.DCT_DECODE)
+                        // Width and height come from the decoded bitmap, which may be scaled, not
+                        // from the source image.
+                        xObject.put(ResourceKey.WIDTH, NumberObject(bitmap.width))
+                        xObject.put(ResourceKey.HEIGHT, NumberObject(bitmap.height))
+                        xObject.put(ResourceKey.BITS_PER_COMPONENT, NumberObject(8))
+                        xObject.put(ResourceKey.COLOR_SPACE, ResourceKey.DEVICE_RGB)
+                        // Cleanup
+                        if (!bitmap.isRecycled) bitmap.recycle()
+                        stream.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        // continue to next image
+                    }
+                }
+            }
+
+            // Dropped before writing so they add nothing to the output size.
+            pdfBox.removeUnusedObjects()
+
+            // Step 7: Save the compressed PDF to file system
+            val compressedFile = File(pendingPath)
+            val compressedOutputStream = compressedFile.outputStream()
+
+
+            val newDocument = DocumentWriter(pdfBox, compressedOutputStream)
+            // Enable full compression and raise the PDF version to at least 1.5
+            val stampWriter = newDocument.delegate as StampWriter
+            stampWriter.fullCompression = true
+            val pdfVersion = stampWriter.pdfVersion
+            // Object streams used by full compression need PDF 1.5; a header already at 1.5 or
+            // newer is left as it is.
+            if ('5' > pdfVersion.headerVersion) {
+                pdfVersion.setVersion('5')
+            }
+            newDocument.saveDocument()
+
+            // Step 8: Update file size to show compression percentage
+            val compressedSize = File(pendingPath).length()
+            val compressedSizeFormatted = Formatter.formatShortFileSize(ctx, compressedSize)
+            // Example: 2,000,000 bytes reduced to 800,000 gives 100 - 40 = 60, shown as "60%".
+            val compressionPercent = 100 - (compressedSize * 100 / originalSize).toInt()
+
+            newFileHolder = "$compressionPercent%"
+
+            // Step 9: Notify media scanner
+            MediaScannerConnection.scanFile(
+                ctx,
+                arrayOf(pendingPath),
+                arrayOf("application/pdf"),
+                null
+            )
+            if (gridChecker) {
+                AppHelpers.createPdfThumbnail(ctx, pendingPath)
+            }
+        }
+    } catch (e: Exception) {
+        // Any failure, including opening or saving the document, yields an empty result, which
+        // callers treat as failure.
+        e.printStackTrace()
+        newFileHolder = ""
+    }
+    return newFileHolder
+}
+
+
+/**
+ * Reads the length from the asset file descriptor. If that gives -1, content URIs fall back to the
+ * OpenableColumns.SIZE column. Returns -1 when neither gives a size.
+ */
+private fun CompressPDFActivity.getFileSizeFromUri(uri: Uri): Long {
+    var fileSize = -1L
+    val assetFileDescriptor: AssetFileDescriptor? =
+        this.contentResolver.openAssetFileDescriptor(uri, "r")
+    if (assetFileDescriptor != null) {
+        assetFileDescriptor.use {
+            fileSize = it.length
+        }
+    }
+    if (fileSize == -1L) {
+        // The scheme match is case-sensitive.
+        if (uri.scheme.equals("content", ignoreCase = false)) {
+            val cursor = this.contentResolver.query(
+                uri,
+                arrayOf<String>(OpenableColumns.SIZE),
+                null,
+                null,
+                null
+            )
+            cursor?.use {
+                val nameColumnIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+                if (nameColumnIndex != -1) {
+                    cursor.moveToFirst()
+                    // Any error reading the column keeps the -1 result.
+                    try {
+                        fileSize = cursor.getLong(nameColumnIndex)
+                    } catch (t: Throwable) {
+                        fileSize = -1L
+                    }
+                }
+            }
+        }
+    }
+    return fileSize
+}

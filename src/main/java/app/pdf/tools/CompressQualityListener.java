@@ -1,0 +1,71 @@
+package app.pdf.tools;
+
+import android.widget.CompoundButton;
+
+import app.ui.binding.RequestQueue;
+
+import runtime.Intrinsics;
+
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+/**
+ * One listener class for the three quality buttons: type 0 is high, 1 is medium, any other is low.
+ * Checking one unchecks the other two.
+ */
+public final class CompressQualityListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+
+    public final CompressPDFActivity activity;
+
+    public CompressQualityListener(CompressPDFActivity compressPDFActivity, int i) {
+        this.type = i;
+        this.activity = compressPDFActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        CompressPDFActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                // Only the check event acts; the setChecked(false) calls below re-enter listeners
+                // with z false and do nothing.
+                if (z) {
+                    // High quality is 100.
+                    activity.quality = 100;
+                    RequestQueue binding = activity.binding;
+                    // The view binding must be set, or this check fails.
+                    Intrinsics.checkNotNull(binding);
+                    ((MaterialRadioButton) binding.lowQualityOption).setChecked(false);
+                    RequestQueue binding1 = activity.binding;
+                    Intrinsics.checkNotNull(binding1);
+                    ((MaterialRadioButton) binding1.mediumQualityOption).setChecked(false);
+                }
+                return;
+            case 1:
+                if (z) {
+                    // Medium quality is 50.
+                    activity.quality = 50;
+                    RequestQueue binding = activity.binding;
+                    Intrinsics.checkNotNull(binding);
+                    ((MaterialRadioButton) binding.lowQualityOption).setChecked(false);
+                    RequestQueue binding1 = activity.binding;
+                    Intrinsics.checkNotNull(binding1);
+                    ((MaterialRadioButton) binding1.highQualityOption).setChecked(false);
+                }
+                return;
+            default:
+                if (z) {
+                    // Any type other than 0 or 1 gives low quality, 25.
+                    activity.quality = 25;
+                    RequestQueue binding = activity.binding;
+                    Intrinsics.checkNotNull(binding);
+                    ((MaterialRadioButton) binding.mediumQualityOption).setChecked(false);
+                    RequestQueue binding1 = activity.binding;
+                    Intrinsics.checkNotNull(binding1);
+                    ((MaterialRadioButton) binding1.highQualityOption).setChecked(false);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdf.tools;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.u0_2;
+
+/**
+ * The constructor assigns none of these fields. They stay null until the creator fills them.
+ */
+public final class ThumbnailViewHolder extends u0_2 {
+
+    public ImageView preview;
+    public RelativeLayout itemLayout;
+    public ImageView icon;
+    public TextView title;
+    public LinearLayout buttonRow;
+
+    public ThumbnailViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

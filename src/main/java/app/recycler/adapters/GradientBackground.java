@@ -1,0 +1,14 @@
+package app.recycler.adapters;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Holds values only. Nothing in this class applies them to the drawable.
+ */
+public final class GradientBackground extends GradientDrawable {
+  public int shadowColor;
+  public int shadowRadius, strokeWidth;
+  public int fillColor;
+  public int strokeColor;
+  public int innerPadding;
+}

@@ -1,0 +1,157 @@
+package app.recycler.adapters;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.U;
+import androidx.recyclerview.widget.u0_2;
+
+import com.ixnetro.signaturemakerpros.stamp.StampView;
+
+import events.FileSelectionListener;
+import stamps.FilterState;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Drag-to-reorder callback. Mode 0 works on a DocumentListAdapter, mode 1 on a FilterState.
+ */
+public final class ReorderCallback extends D_2 {
+  /**
+   * The DocumentListAdapter constructor sets 0 and the FilterState one sets 1. Every branch casts
+   * adapter to match.
+   */
+  public final int mode;
+  public final U adapter;
+
+  public ReorderCallback(FilterState adapter) {
+    super();
+    this.mode = 1;
+    this.adapter = adapter;
+  }
+
+  private void noOp(u0_2 viewHolder) {}
+
+  @Override
+  public final void a(RecyclerView recyclerView, u0_2 viewHolder) {
+    switch (mode) {
+      case 0:
+        super.a(recyclerView, viewHolder);
+        // Mode 0 restores the row background and then calls d on the list adapter. This undoes the
+        // grey set in k.
+        if (viewHolder instanceof ItemViewHolder) {
+          DocumentListAdapter listAdapter = (DocumentListAdapter) this.adapter;
+          ((ItemViewHolder) viewHolder).background.setBackgroundResource(2131231067);
+          listAdapter.d();
+        }
+        return;
+      default: {
+        super.a(recyclerView, viewHolder);
+        View itemView = viewHolder.a;
+        if (itemView != null) {
+          // Undoes the 0.5 alpha that k sets while an item is dragged.
+          itemView.setAlpha(1.0F);
+        }
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final int d(RecyclerView recyclerView, u0_2 viewHolder) {
+    return D_2.h(3);
+  }
+
+  @Override
+  public final boolean f() {
+    return false;
+  }
+
+  @Override
+  public final boolean g() {
+    switch (mode) {
+      case 0:
+        return false;
+      default:
+        return true;
+    }
+  }
+
+  @Override
+  public final boolean j(RecyclerView recyclerView, u0_2 source, u0_2 target) {
+    switch (mode) {
+      case 0: {
+        DocumentListAdapter listAdapter = (DocumentListAdapter) this.adapter;
+        final int sourcePosition = source.c();
+        final int targetPosition = target.c();
+        List<?> items = (List<?>) listAdapter.items;
+        // Move the item step by step so the others keep their order
+        if (sourcePosition < targetPosition) {
+          // Example: source 1 and target 4 turn [A,B,C,D,E] into [A,C,D,E,B].
+          for (int i = sourcePosition; i < targetPosition; i++) {
+            Collections.swap(items, i, i + 1);
+          }
+        } else {
+          for (int i = sourcePosition; i > targetPosition; i--) {
+            Collections.swap(items, i, i - 1);
+          }
+        }
+        // The adapter is notified after the list changes. The context must implement
+        // FileSelectionListener, or the following cast throws.
+        listAdapter.f(sourcePosition, targetPosition);
+        ((FileSelectionListener) listAdapter.context).onItemsReordered();
+        break;
+      }
+      default: {
+        // Mode 1 swaps only the two positions, so dragging 0 onto 2 leaves position 1 in place.
+        // The stamp view is redrawn before the adapter is notified.
+        FilterState filterState = (FilterState) this.adapter;
+        final int sourcePosition = source.c();
+        final int targetPosition = target.c();
+        //Swap the items and notify the adapter
+        Collections.swap((List<?>) filterState.items, sourcePosition, targetPosition);
+        ((StampView) filterState.stampView).invalidate();
+        filterState.f(sourcePosition, targetPosition);
+        break;
+      }
+    }
+    // Every move is accepted in both modes.
+    return true;
+  }
+
+  @Override
+  public final void k(u0_2 viewHolder, int actionState) {
+    switch (mode) {
+      case 0:
+        // Any non-zero action state greys the row. The background is restored when mode 0 ends in
+        // a.
+        if (actionState != 0 && viewHolder instanceof ItemViewHolder) {
+          ((ItemViewHolder) viewHolder).background.setBackgroundColor(Color.GRAY);
+        }
+        return;
+      default:
+        // 2: the item is being dragged
+        if (actionState == 2 && viewHolder != null) {
+          View itemView = viewHolder.a;
+          if (itemView != null) {
+            itemView.setAlpha(0.5F);
+          }
+        }
+        return;
+    }
+  }
+
+  @Override
+  public final void l(u0_2 viewHolder) {
+  }
+
+  public ReorderCallback(DocumentListAdapter adapter) {
+    super();
+    this.mode = 0;
+    this.adapter = adapter;
+  }
+
+}

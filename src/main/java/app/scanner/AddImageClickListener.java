@@ -1,0 +1,28 @@
+package app.scanner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.recycler.adapters.DocumentListAdapter;
+
+public final class AddImageClickListener implements View.OnClickListener {
+    public final DocumentListAdapter owner;
+
+    public AddImageClickListener(DocumentListAdapter adapter) {
+        this.owner = adapter;
+    }
+
+    /**
+     * Returns RESULT_OK with addNewImage set and finishes the screen. The adapter's context must
+     * be an Activity, or the cast fails.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        intent.putExtra("addNewImage", true);
+        Activity activity = (Activity) this.owner.context;
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

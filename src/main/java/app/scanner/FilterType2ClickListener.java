@@ -1,0 +1,38 @@
+package app.scanner;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixnetro.signaturemakerpros.R;
+
+import app.logging.DebugLogger;
+
+/**
+ * Applies the sharpen filter to one page and refreshes its preview.
+ */
+public final class FilterType2ClickListener implements View.OnClickListener {
+    public final PreviewPagerAdapter presenter;
+    public final ScanPage page;
+    public final View view;
+
+    public FilterType2ClickListener(PreviewPagerAdapter previewPagerAdapter, ScanPage scanPage, View rootView) {
+        this.presenter = previewPagerAdapter;
+        this.page = scanPage;
+        this.view = rootView;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        DebugLogger.logEvent(this.presenter.prefs, "filterType", 2);
+        ScanPage scanPage = this.page;
+        this.presenter.applySharpenFilter(scanPage);
+        // Read after applySharpenFilter, so the preview shows the filter just applied.
+        Bitmap previewBitmap = scanPage.getPreviewBitmap();
+        ImageView imageView = (ImageView) this.view.findViewById(R.id.filter_selection_sharpen_thumbnail);
+        this.presenter.setPreviewImage(scanPage, previewBitmap);
+        this.presenter.refreshFilterPage(scanPage, false, true, true);
+        // Cleared after the refresh, so refreshFilterPage still sees the old manualCrop value.
+        scanPage.manualCrop = false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.scanner;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixnetro.signaturemakerpros.R;
+
+import app.filters.ViewFinder;
+import app.logging.DebugLogger;
+
+/**
+ * Applies the vintage filter to one page and refreshes its preview.
+ */
+public final class FilterType4ClickListener implements View.OnClickListener {
+    public final PreviewPagerAdapter presenter;
+    public final ScanPage page;
+    public final View view;
+
+    public FilterType4ClickListener(PreviewPagerAdapter previewPagerAdapter, ScanPage scanPage, View rootView) {
+        this.presenter = previewPagerAdapter;
+        this.page = scanPage;
+        this.view = rootView;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        DebugLogger.logEvent(this.presenter.prefs, "filterType", 4);
+        ScanPage scanPage = this.page;
+        // The processed bitmap is the source. The original is used when the processed one is null
+        // or recycled.
+        Bitmap sourceBitmap = PreviewPagerAdapter.isBitmapNullOrRecycled(scanPage.getProcessedBitmap()) ? scanPage.getOriginalBitmap() : scanPage.getProcessedBitmap();
+        // Unlike the other filters, this one also takes the presenter's activity.
+        scanPage.previewBitmap = ViewFinder.applyVintage(this.presenter.activity, sourceBitmap);
+        // The logged filterType (4) and the stored defaultFilter (8) use different numbering.
+        scanPage.defaultFilter = 8;
+        Bitmap previewBitmap = scanPage.getPreviewBitmap();
+        ImageView imageView = (ImageView) this.view.findViewById(R.id.filter_selection_vintage_thumbnail);
+        this.presenter.setPreviewImage(scanPage, previewBitmap);
+        this.presenter.refreshFilterPage(scanPage, false, true, true);
+        scanPage.manualCrop = false;
+    }
+}

@@ -1,0 +1,121 @@
+package app.scanner;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonView;
+
+/**
+ * Drags one corner handle, showing a magnifier of the cropped bitmap while it moves.
+ */
+public final class PointTouchListener implements View.OnTouchListener {
+
+    public final PolygonView polygonView;
+    public final PointF touchOffset;
+    public PointF lastPosition;
+    /**
+     * Compared by identity with Boolean.TRUE and Boolean.FALSE. A null value, or a Boolean not
+     * obtained through valueOf, shows no magnifier.
+     */
+    public final Boolean isLeft;
+
+    public PointTouchListener(PolygonView polygonView, Boolean isLeft) {
+        this.polygonView = polygonView;
+        this.touchOffset = new PointF();
+        this.lastPosition = new PointF();
+        this.isLeft = isLeft;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        int action = event.getAction();
+        Boolean isLeft = this.isLeft;
+        if (action == 0) {
+            this.polygonView.setMovingPoints(true);
+            this.polygonView.calculateOffsets();
+            this.touchOffset.x = event.getX();
+            this.touchOffset.y = event.getY();
+            this.lastPosition = new PointF(view.getX(), view.getY());
+            // The left handle uses progressLayout for its magnifier and the right handle uses
+            // containerLayout.
+            if (isLeft == Boolean.TRUE) {
+                this.polygonView.progressLayout.setVisibility(View.VISIBLE);
+                this.polygonView.buildCroppedBitmap();
+                if (this.polygonView.croppedBitmap != null) {
+                    this.polygonView.updateMagnifier(this.lastPosition);
+                }
+            }
+
+            if (isLeft == Boolean.FALSE) {
+                this.polygonView.containerLayout.setVisibility(View.VISIBLE);
+                this.polygonView.buildCroppedBitmap();
+                if (this.polygonView.croppedBitmap != null) {
+                    this.polygonView.updateMagnifier(this.lastPosition);
+                }
+            }
+        } else {
+            if (action == 2) {
+                this.polygonView.setMovingPoints(true);
+                // touchOffset is set only on touch-down, so the delta is measured from that point.
+                PointF delta = new PointF(event.getX() - this.touchOffset.x, event.getY() - this.touchOffset.y);
+                PointF last = this.lastPosition;
+                float newX = last.x + delta.x;
+                int boundX = this.polygonView.offsetX;
+                int boundY;
+                if (newX < boundX) {
+                    boundY = 0;
+                } else {
+                    boundX = this.polygonView.endX;
+                    if (!(newX > boundX)) {
+                        boundX = 0;
+                    }
+                    float newY = last.y + delta.y;
+                    boundY = this.polygonView.offsetY;
+                    if (!(newY >= boundY)) {
+                        boundY = this.polygonView.endY;
+                        if (!(newY > boundY)) {
+                            boundY = 0;
+                        }
+                        view.setX((int) newX);
+                        view.setY((int) newY);
+                        this.lastPosition = new PointF(view.getX(), view.getY());
+                        if (this.polygonView.croppedBitmap != null) {
+                            this.polygonView.updateMagnifier(this.lastPosition);
+                        }
+                    }
+                    view.setX((int) newX);
+                    view.setY((int) (float) boundY);
+                    this.lastPosition = new PointF(view.getX(), view.getY());
+                }
+                view.setX((int) (float) boundX);
+                view.setY((int) (float) boundY);
+                this.lastPosition = new PointF(view.getX(), view.getY());
+            }
+
+            // Every action except touch-down ends the drag and sets the colour by whether the
+            // polygon has four points.
+            int color;
+            if (this.polygonView.getPoints().size() == 4) {
+                color = this.polygonView.getResources().getColor(2131099700);
+            } else {
+                color = this.polygonView.getResources().getColor(2131100794);
+            }
+
+            this.polygonView.linePaint.setColor(color);
+            if (this.polygonView.croppedBitmap != null) {
+                if (isLeft == Boolean.TRUE) {
+                    this.polygonView.progressLayout.setVisibility(View.GONE);
+                }
+
+                if (isLeft == Boolean.FALSE) {
+                    this.polygonView.containerLayout.setVisibility(View.GONE);
+                }
+            }
+            this.polygonView.setMovingPoints(false);
+        }
+
+        this.polygonView.selfView.invalidate();
+        return true;
+    }
+}

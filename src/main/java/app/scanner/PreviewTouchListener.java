@@ -1,0 +1,190 @@
+package app.scanner;
+
+import D.Q_2;
+import D.S_2;
+import D.z_2;
+import S.b_2;
+import T.l_2;
+import app.pdf.view.TextEditorOverlay;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.os.Handler;
+import android.util.Rational;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.A0_2;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.camera.view.PreviewView;
+
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+
+/**
+ * One touch listener for four targets. mode picks the cast: 0 TakePicturesActivity, 1
+ * TextEditorOverlay, 2 ListPopupWindow, any other value DocumentScanActivity.
+ */
+public final class PreviewTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final Object target;
+
+    /**
+     * target must be of the type mode expects, or onTouch throws ClassCastException.
+     */
+    public PreviewTouchListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.mode;
+        boolean fallbackResult = true;
+        boolean consumed = false;
+        switch (i) {
+            case 0:
+                bd.i_2.f(view, "v");
+                bd.i_2.f(motionEvent, "event");
+                // Only ACTION_UP (1) moves the focus container and requests metering. Every event
+                // is consumed, because this case always returns true.
+                if (motionEvent.getAction() == 1) {
+                    View containerForX = ((TakePicturesActivity) this.target).previewContainer;
+                    bd.i_2.c(containerForX);
+                    float x = motionEvent.getX();
+                    View containerForWidth = ((TakePicturesActivity) this.target).previewContainer;
+                    bd.i_2.c(containerForWidth);
+                    // Centres the container on the touch point: a 200 px container tapped at x=500
+                    // goes to x=400. Integer division drops the half pixel of odd widths.
+                    containerForX.setX(x - ((float) (containerForWidth.getWidth() / 2)));
+                    View containerForY = ((TakePicturesActivity) this.target).previewContainer;
+                    bd.i_2.c(containerForY);
+                    float y = motionEvent.getY();
+                    View containerForHeight = ((TakePicturesActivity) this.target).previewContainer;
+                    bd.i_2.c(containerForHeight);
+                    containerForY.setY(y - ((float) (containerForHeight.getHeight() / 2)));
+                    View containerToShow = ((TakePicturesActivity) this.target).previewContainer;
+                    bd.i_2.c(containerToShow);
+                    // 0 is View.VISIBLE.
+                    containerToShow.setVisibility(0);
+                    PreviewView previewView = ((TakePicturesActivity) this.target).previewView;
+                    bd.i_2.c(previewView);
+                    S_2 meteringPointFactory = previewView.getMeteringPointFactory();
+                    float touchX = motionEvent.getX();
+                    float touchY = motionEvent.getY();
+                    l_2 previewPointFactory = (l_2) meteringPointFactory;
+                    float[] point = {touchX, touchY};
+                    PointF mapped;
+                    // Maps the touch point through the factory's matrix; without a matrix the fallback point is used
+                    mapPoint: {
+                        // The matrix is read and applied while holding the factory's monitor.
+                        synchronized (previewPointFactory) {
+                            Matrix matrix = previewPointFactory.d;
+                            if (matrix == null) {
+                                mapped = l_2.e;
+                                break mapPoint;
+                            }
+                            matrix.mapPoints(point);
+                        }
+                        mapped = new PointF(point[0], point[1]);
+                    }
+                    float normalizedX = mapped.x;
+                    float normalizedY = mapped.y;
+                    Rational surfaceAspectRatio = meteringPointFactory.a;
+                    Q_2 meteringPoint = new Q_2();
+                    meteringPoint.a = normalizedX;
+                    meteringPoint.b = normalizedY;
+                    meteringPoint.c = surfaceAspectRatio;
+                    z_2 pointAction = new z_2(meteringPoint);
+                    z_2 focusAction = new z_2(pointAction);
+                    b_2 cameraProvider = ((TakePicturesActivity) this.target).cameraProvider;
+                    // With a null cameraProvider the tap only moves the container, and no focus
+                    // request is sent.
+                    if (cameraProvider != null) {
+                        cameraProvider.c.r0.u(focusAction);
+                    }
+                }
+                return true;
+            case 1:
+                TextEditorOverlay textEditorOverlay = (TextEditorOverlay) this.target;
+                // In read-only mode nothing is changed and false is returned.
+                if (!textEditorOverlay.host.readOnly) {
+                    float editorX = motionEvent.getX();
+                    float editorY = motionEvent.getY();
+                    int action = motionEvent.getAction();
+                    // ACTION_DOWN (0) clears moving, so the next ACTION_MOVE (2) records a start
+                    // point instead of dragging.
+                    if (action != 0) {
+                        if (action != 1) {
+                            if (action == 2) {
+                                // First move of a drag: offsets are reset, the start point is
+                                // stored, and the editor is hidden while dragging.
+                                if (!textEditorOverlay.moving) {
+                                    textEditorOverlay.dragOffsetX = 0.0f;
+                                    textEditorOverlay.dragOffsetY = 0.0f;
+                                    textEditorOverlay.offsetX = editorX;
+                                    textEditorOverlay.offsetY = editorY;
+                                    textEditorOverlay.setEditorVisible(false);
+                                } else if (!textEditorOverlay.host.canMoveTo(editorX - textEditorOverlay.offsetX - textEditorOverlay.dragOffsetX, editorY - textEditorOverlay.offsetY - textEditorOverlay.dragOffsetY)) {
+                                    textEditorOverlay.commitMove(false);
+                                } else {
+                                    // Offsets are measured from the start point: started at
+                                    // (100,50) and now at (130,70) gives (30,20).
+                                    textEditorOverlay.dragOffsetX = editorX - textEditorOverlay.offsetX;
+                                    textEditorOverlay.dragOffsetY = editorY - textEditorOverlay.offsetY;
+                                }
+                                textEditorOverlay.moving = true;
+                            }
+                            // Every action other than down and up, including cancel, notifies the
+                            // host and is consumed.
+                            textEditorOverlay.host.notifyChanged();
+                            consumed = true;
+                        } else {
+                            // On release the editor is shown again, the move is committed and
+                            // lastTime records when.
+                            textEditorOverlay.moving = false;
+                            textEditorOverlay.setEditorVisible(true);
+                            textEditorOverlay.commitMove(true);
+                            textEditorOverlay.host.overlayView.invalidate();
+                            textEditorOverlay.lastTime = System.currentTimeMillis();
+                        }
+                    } else {
+                        textEditorOverlay.moving = false;
+                    }
+                }
+                // ACTION_DOWN and ACTION_UP return false. Only the other actions return true.
+                return consumed;
+            case 2:
+                ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
+                A0_2 popupRunnable = listPopupWindow.t0;
+                Handler handler = listPopupWindow.x0;
+                int popupAction = motionEvent.getAction();
+                int popupX = (int) motionEvent.getX();
+                int popupY = (int) motionEvent.getY();
+                PopupWindow popupWindow;
+                // A press inside a showing popup's bounds posts popupRunnable after 250 ms. A
+                // release before then removes it.
+                if (popupAction == 0 && (popupWindow = listPopupWindow.B0) != null && popupWindow.isShowing() && popupX >= 0 && popupX < listPopupWindow.B0.getWidth() && popupY >= 0 && popupY < listPopupWindow.B0.getHeight()) {
+                    handler.postDelayed(popupRunnable, 250);
+                } else if (popupAction == 1) {
+                    handler.removeCallbacks(popupRunnable);
+                }
+                // Always false, so the event still reaches normal view handling.
+                return false;
+            default:
+                // A null event skips the hint check.
+                Integer actionCode = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
+                // ACTION_DOWN hides the hint (8 is View.GONE).
+                if (actionCode != null && actionCode.intValue() == 0) {
+                    ((DocumentScanActivity) this.target).getBinding().hintView.setVisibility(8);
+                }
+                if (view != null) {
+                    // The event then goes to the view's own handling. With a null view the result
+                    // is true.
+                    fallbackResult = view.onTouchEvent(motionEvent);
+                }
+                return fallbackResult;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.scanner;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
+
+import app.callback.LoadListener;
+import app.callback.ResultListener;
+import app.data.DialogActionListener;
+import app.data.SharedDelegate;
+import app.result.UriResultListener;
+import app.doc2pdf.SignatureAsyncTask;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Callbacks for TakePicturesActivity: permission rationale texts, dialog texts, and the result of
+ * picking images.
+ */
+public final class TakePicturesCallbacks implements UriResultListener, LoadListener, ResultListener {
+    public final TakePicturesActivity activity;
+
+    public TakePicturesCallbacks(TakePicturesActivity takePicturesActivity) {
+        this.activity = takePicturesActivity;
+    }
+
+    @Override // app.callback.LoadListener
+    public void onItemsLoaded(SharedDelegate scope, List list) {
+        int DefaultFlag = TakePicturesActivity.defaultFlag;
+        TakePicturesActivity takePicturesActivity = this.activity;
+        String string = takePicturesActivity.getString(2132017353);
+        String string2 = takePicturesActivity.getString(2132018124);
+        // Three string resources are passed along with the list, and their order matters to the
+        // receiver.
+        scope.showPermissionRationale(list, string, string2, takePicturesActivity.getString(2132017381));
+    }
+
+    @Override // app.callback.ResultListener
+    public void onResultsReady(DialogActionListener scope, ArrayList results) {
+        int DefaultFlag = TakePicturesActivity.defaultFlag;
+        TakePicturesActivity takePicturesActivity = this.activity;
+        String string = takePicturesActivity.getString(2132017506);
+        String string2 = takePicturesActivity.getString(2132018124);
+        scope.showDialog(results, string, string2, takePicturesActivity.getString(2132017381));
+    }
+
+    @Override // app.result.UriResultListener
+    public void onUrisSelected(Object obj) {
+        List uris = (List) obj;
+        int DefaultFlag = TakePicturesActivity.defaultFlag;
+        boolean zIsEmpty = uris.isEmpty();
+        TakePicturesActivity takePicturesActivity = this.activity;
+        if (!zIsEmpty) {
+            // Cleared so that a later empty selection no longer finishes the activity.
+            takePicturesActivity.openGalleryOnStart = false;
+            ArrayList arrayList = new ArrayList();
+            Iterator it = uris.iterator();
+            while (it.hasNext()) {
+                // Every element must be a Uri, or the cast throws ClassCastException.
+                arrayList.add((Uri) it.next());
+            }
+            // A copied list is handed to the task, so later changes to the incoming list do not
+            // reach it.
+            new SignatureAsyncTask(takePicturesActivity, arrayList, 5).execute(new Void[0]);
+            return;
+        }
+        if (takePicturesActivity.openGalleryOnStart) {
+            Intent intent = new Intent();
+            intent.putExtra("closeActivity", true);
+            takePicturesActivity.setResult(-1, intent);
+            takePicturesActivity.finish();
+        }
+    }
+}

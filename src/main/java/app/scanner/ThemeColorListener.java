@@ -1,0 +1,55 @@
+package app.scanner;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
+import com.ixnetro.signaturemakerpros.R;
+
+import androidx.work.C_2;
+import app.colors.StringBuilderHelper;
+import app.util3.ThemeUtils;
+
+/**
+ * Click handler that reads the theme colours and then launches galleryLauncher.
+ */
+public final class ThemeColorListener implements View.OnClickListener {
+    public final TakePicturesActivity activity;
+
+    public ThemeColorListener(TakePicturesActivity takePicturesActivity) {
+        this.activity = takePicturesActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context;
+        bd.i_2.f(view, "v");
+        int defaultFlag = TakePicturesActivity.defaultFlag;
+        TakePicturesActivity takePicturesActivity = this.activity;
+        if (!ThemeUtils.hasCustomTheme()) {
+            Color.parseColor("#ff000000");
+        } else {
+            if (ThemeUtils.hasCustomTheme()) {
+                TypedArray themeArray = takePicturesActivity.obtainStyledAttributes(ThemeUtils.themeAttrs);
+                int resourceId = themeArray.getResourceId(0, 0);
+                // Each TypedArray is recycled right after its one read.
+                themeArray.recycle();
+                // A resource id of 0 means the theme attribute is unset, so the activity itself
+                // serves as the context.
+                context = resourceId != 0 ? new ContextThemeWrapper(takePicturesActivity, resourceId) : takePicturesActivity;
+            } else {
+                context = takePicturesActivity;
+            }
+            TypedArray colorArray = context.obtainStyledAttributes(new int[]{R.attr.colorOnSurface});
+            bd.i_2.e(colorArray, "obtainStyledAttributes(...)");
+            colorArray.getColor(0, 0);
+            colorArray.recycle();
+        }
+        // The mask 16777215 (0xFFFFFF) drops the alpha byte, so 0xFF1A2B3C formats as "#1A2B3C".
+        String.format("#%06X", new Object[]{Integer.valueOf(StringBuilderHelper.resolveColor(2, takePicturesActivity) & 16777215)});
+        takePicturesActivity.galleryLauncher.a(C_2.b());
+    }
+}

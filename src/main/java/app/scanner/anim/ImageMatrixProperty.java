@@ -1,0 +1,26 @@
+package app.scanner.anim;
+
+import android.graphics.Matrix;
+import android.util.Property;
+import android.widget.ImageView;
+
+public final class ImageMatrixProperty extends Property {
+    public final Matrix matrix = new Matrix();
+
+    public ImageMatrixProperty() {
+        super(Matrix.class, "imageMatrixProperty");
+    }
+
+    @Override // android.util.Property
+    public final Object get(Object obj) {
+        Matrix imageMatrix = ((ImageView) obj).getImageMatrix();
+        Matrix matrix = this.matrix;
+        matrix.set(imageMatrix);
+        return matrix;
+    }
+
+    @Override // android.util.Property
+    public final void set(Object obj, Object obj2) {
+        ((ImageView) obj).setImageMatrix((Matrix) obj2);
+    }
+}

@@ -1,0 +1,261 @@
+package app.scanner.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.view.View;
+
+import app.imagefilter.ImageEffects;
+import app.signature.ui.PageNumberStamper;
+
+import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivity;
+import com.ixnetro.signaturemakerpros.Utils.MyApplication;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import bd.i_2;
+import r9.p1_2;
+
+/**
+ * Click handler shared by the filter screen's buttons. action picks the behaviour, and any code
+ * outside 0 to 8 selects the brightness control.
+ */
+public final class ApplyFilterClickListener implements View.OnClickListener {
+    public final int action;
+    public final ApplyFilterActivity activity;
+
+    public ApplyFilterClickListener(ApplyFilterActivity applyFilterActivity, int i) {
+        this.action = i;
+        this.activity = applyFilterActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = ApplyFilterActivity.defaultFilterIndex;
+        ApplyFilterActivity applyFilterActivity = this.activity;
+        Bitmap rotatedBitmap = null;
+        switch (this.action) {
+            case 0:
+                applyFilterActivity.onBackPressed();
+                return;
+            case 1:
+                applyFilterActivity.currentFilter = FilterType.CONTRAST;
+                applyFilterActivity.updateFilterControls();
+                return;
+            case 2:
+                applyFilterActivity.currentFilter = FilterType.SHARPNESS;
+                applyFilterActivity.updateFilterControls();
+                return;
+            case 3:
+                // Marks the document as edited; this flag is later passed on as
+                // DisplayButtonsOnStart.
+                applyFilterActivity.hasChanges = true;
+                // The current bitmap is appended to bitmapList, and one PDF page is written for
+                // each list entry.
+                ArrayList arrayList = applyFilterActivity.bitmapList;
+                Bitmap bitmap = applyFilterActivity.originalBitmap;
+                if (bitmap != null) {
+                    arrayList.add(bitmap);
+                }
+                String str = applyFilterActivity.savedFileTitle;
+                if (str == null) {
+                    i_2.m("pdfname");
+                    throw null;
+                }
+                i_2.f(arrayList, "arrayList");
+                l9.g_2 documentSource = new l9.g_2();
+                try {
+                    // Lets the catch below name the library's exception type.
+                    if (false) {
+                        throw (l9.h_2) null;
+                    }
+                    MyApplication myApplication = MyApplication.instance;
+                    String str2 = android.support.v4.media.session.a_2.u().concat("/");
+                    File file = new File(str2);
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    // A file with the same title is deleted first, so each export replaces it
+                    // rather than adding to it.
+                    File file2 = new File(file, str + ".pdf");
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                    String absolutePath = file2.getAbsolutePath();
+                    i_2.f(absolutePath, "<set-?>");
+                    // The path is stored before writing so the viewer intent below can read it
+                    // back.
+                    applyFilterActivity.tempFileName = absolutePath;
+                    p1_2.E(documentSource, new FileOutputStream(file2)).K(new PageNumberStamper(1));
+                    documentSource.a();
+                    documentSource.o();
+                    documentSource.m(applyFilterActivity.getResources().getString(2132017247));
+                    documentSource.p(applyFilterActivity.getResources().getString(2132017247));
+                    Iterator it = arrayList.iterator();
+                    i_2.e(it, "iterator(...)");
+                    while (it.hasNext()) {
+                        // Every page uses the same size, and each image is fitted to that size
+                        // before it is placed.
+                        l9.z_2 pageSize = l9.w_2.g;
+                        documentSource.c(pageSize);
+                        documentSource.b();
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        ((Bitmap) it.next()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        // Each bitmap is re-encoded as JPEG at quality 100 before it goes into the
+                        // document.
+                        l9.n_2 fromBytes = l9.n_2.u(byteArrayOutputStream.toByteArray());
+                        fromBytes.z(pageSize.o(), pageSize.c());
+                        // Each offset is half the leftover space on its axis, which centres the
+                        // image: (600 - 400) / 2 = 100.
+                        float width = (pageSize.o() - fromBytes.w0) / 2.0f;
+                        float height = (pageSize.c() - fromBytes.x0) / 2.0f;
+                        fromBytes.s0 = width;
+                        fromBytes.t0 = height;
+                        documentSource.g(fromBytes);
+                    }
+                    // The viewer is launched only after the document is closed.
+                    documentSource.close();
+                    // Replaces the activity's own intent, so the extras put below travel with it
+                    // to the viewer.
+                    applyFilterActivity.setIntent(new Intent(applyFilterActivity, PDFViewActivity.class));
+                    Intent intent3 = applyFilterActivity.getIntent();
+                    String str3 = applyFilterActivity.tempFileName;
+                    if (str3 == null) {
+                        i_2.m("path");
+                        throw null;
+                    }
+                    intent3.putExtra("external_document_request_uri", Uri.fromFile(new File(str3)));
+                    applyFilterActivity.getIntent().putExtra("DisplayButtonsOnStart", applyFilterActivity.hasChanges);
+                    // Only this path reports RESULT_OK (-1). On an IOException or the library
+                    // exception the activity finishes without setting a result.
+                    applyFilterActivity.setResult(-1);
+                    applyFilterActivity.finish();
+                    // finish() only schedules the close, so startActivity after it still opens the
+                    // viewer.
+                    applyFilterActivity.startActivity(applyFilterActivity.getIntent());
+                    return;
+                } catch (IOException | l9.h_2 unused) {
+                    applyFilterActivity.finish();
+                    return;
+                } catch (Throwable th) {
+                    throw th;
+                }
+            case 4:
+                Bitmap bitmap2 = applyFilterActivity.originalBitmap;
+                if (bitmap2 != null) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(-90.0f);
+                    Bitmap createBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                    i_2.e(createBitmap, "run(...)");
+                    rotatedBitmap = createBitmap;
+                }
+                // With no bitmap, originalBitmap stays null. A -90 degree turn swaps the sides, so
+                // 1000x1500 becomes 1500x1000.
+                applyFilterActivity.originalBitmap = rotatedBitmap;
+                applyFilterActivity.getBinding().imageView.setImageBitmap(applyFilterActivity.originalBitmap);
+                return;
+            case 5:
+                ScanType scanType = DocumentScanActivity.scanType;
+                // One-sided cards and passports save in the background and go straight to the
+                // preview. Two-sided cards and other scans only launch their save coroutine here.
+                if (scanType == ScanType.ID_CARD_ONE_SIDED || scanType == ScanType.PASSPORT) {
+                    ud.e_2 dispatcher = nd.H_2.a;
+                    // The launched save is not awaited; the bitmap hand-off and the preview below
+                    // start right away.
+                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveIdCardCoroutine(applyFilterActivity, null), 3);
+                    Bitmap bitmap3 = applyFilterActivity.originalBitmap;
+                    i_2.c(bitmap3);
+                    // Hands the bitmap over through a static field.
+                    ImageEffects.processedBitmap = bitmap3;
+                    Intent intent4 = new Intent(applyFilterActivity, (Class<?>) IDCardPreviewActivity.class);
+                    intent4.setFlags(33554432);
+                    intent4.putExtra("key_document_id", applyFilterActivity.documentId);
+                    intent4.putExtra("key_page_id", applyFilterActivity.pageId);
+                    applyFilterActivity.startActivity(intent4);
+                    applyFilterActivity.finishAfterTransition();
+                    return;
+                }
+                if (scanType == ScanType.ID_CARD_TWO_SIDED) {
+                    ud.e_2 dispatcher = nd.H_2.a;
+                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveTwoSidedIdCardCoroutine(applyFilterActivity, null), 3);
+                    return;
+                } else {
+                    ud.e_2 dispatcher = nd.H_2.a;
+                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveScannedPageCoroutine(applyFilterActivity, null), 3);
+                    return;
+                }
+            case 6:
+                SharedPreferences.Editor edit = applyFilterActivity.getSharedPreferences("Prefs", 0).edit();
+                Integer fileCounter = applyFilterActivity.fileCounter;
+                Integer nextCounter = fileCounter != null ? Integer.valueOf(fileCounter.intValue() + 1) : null;
+                i_2.c(nextCounter);
+                // Stores a counter one higher than the value held in fileCounter.
+                edit.putInt("fileSavedCounter", nextCounter.intValue());
+                edit.apply();
+                // clear() after apply() is only staged on this editor, which is never applied
+                // again, so the stored counter is kept.
+                edit.clear();
+                // Single scans go to the watermark screen with the bitmap in a static field. Other
+                // scans save to the path from the launching intent.
+                if (DocumentScanActivity.scanType == ScanType.SINGLE) {
+                    ImageEffects.processedBitmap = applyFilterActivity.originalBitmap;
+                    Intent intent5 = new Intent(applyFilterActivity, (Class<?>) ImageWatermarkActivity.class);
+                    intent5.putExtra("watermark", true);
+                    applyFilterActivity.startActivity(intent5);
+                    applyFilterActivity.finish();
+                    return;
+                }
+                String stringExtra = applyFilterActivity.getIntent().getStringExtra("path");
+                ud.e_2 dispatcher = nd.H_2.a;
+                nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveToPathCoroutine(stringExtra, applyFilterActivity, null), 3);
+                return;
+            case 7:
+                // Both reset actions put the three sliders back to 50 and hide the preview.
+                applyFilterActivity.brightnessValue = 50;
+                applyFilterActivity.saturationValue = 50;
+                applyFilterActivity.contrastValue = 50;
+                Bitmap bitmap4 = applyFilterActivity.tempBitmapCopy;
+                if (bitmap4 != null) {
+                    if (bitmap4 == null) {
+                        i_2.m("bitmapTempCopy");
+                        throw null;
+                    }
+                    // Restores the bitmap from tempBitmapCopy and shows it at once.
+                    applyFilterActivity.originalBitmap = ApplyFilterActivity.copyBitmap(bitmap4);
+                    applyFilterActivity.getBinding().imageView.setImageBitmap(applyFilterActivity.originalBitmap);
+                }
+                applyFilterActivity.setPreviewVisible(false);
+                applyFilterActivity.updateFilterControls();
+                return;
+            case 8:
+                applyFilterActivity.brightnessValue = 50;
+                applyFilterActivity.saturationValue = 50;
+                applyFilterActivity.contrastValue = 50;
+                Bitmap bitmap5 = applyFilterActivity.previewBitmap;
+                if (bitmap5 != null) {
+                    // Restores the bitmap from previewBitmap. Unlike the case above, the image
+                    // view is not refreshed here.
+                    applyFilterActivity.originalBitmap = ApplyFilterActivity.copyBitmap(bitmap5);
+                }
+                applyFilterActivity.setPreviewVisible(false);
+                applyFilterActivity.updateFilterControls();
+                return;
+            default:
+                // Also the fallback for any unlisted action code.
+                applyFilterActivity.currentFilter = FilterType.BRIGHTNESS;
+                applyFilterActivity.updateFilterControls();
+                return;
+        }
+    }
+}

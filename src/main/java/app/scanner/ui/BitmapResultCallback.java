@@ -1,0 +1,37 @@
+package app.scanner.ui;
+
+import android.graphics.Bitmap;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
+
+import app.imaging.ResultCallback;
+
+/**
+ * Receives a processed bitmap for ApplyFilterActivity. Both modes do the same thing: the result
+ * replaces originalBitmap and is shown in the image view, and a null result clears the view.
+ */
+public final class BitmapResultCallback implements ResultCallback {
+    public final int mode;
+    public final ApplyFilterActivity activity;
+
+    public BitmapResultCallback(ApplyFilterActivity applyFilterActivity, int i) {
+        this.mode = i;
+        this.activity = applyFilterActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        int i = this.mode;
+        Bitmap result = (Bitmap) obj;
+        switch (i) {
+            case 1:
+                this.activity.originalBitmap = result;
+                this.activity.getBinding().imageView.setImageBitmap(this.activity.originalBitmap);
+                return;
+            default:
+                this.activity.originalBitmap = result;
+                this.activity.getBinding().imageView.setImageBitmap(this.activity.originalBitmap);
+                return;
+        }
+    }
+}

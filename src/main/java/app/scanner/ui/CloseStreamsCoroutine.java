@@ -1,0 +1,58 @@
+package app.scanner.ui;
+
+import java.io.FileOutputStream;
+
+/**
+ * Coroutine body that closes the six streams it was given, in field order.
+ */
+public final class CloseStreamsCoroutine extends Sc.j implements ad.p_2 {
+    public final FileOutputStream $stream0;
+    public final FileOutputStream $stream1;
+    public final FileOutputStream $stream2;
+    public final FileOutputStream $stream3;
+    public final FileOutputStream $stream4;
+    public final FileOutputStream $stream5;
+
+    public CloseStreamsCoroutine(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, FileOutputStream fileOutputStream4, FileOutputStream fileOutputStream5, FileOutputStream fileOutputStream6, Qc.c_2 continuation) {
+        super(2, continuation);
+        this.$stream0 = fileOutputStream;
+        this.$stream1 = fileOutputStream2;
+        this.$stream2 = fileOutputStream3;
+        this.$stream3 = fileOutputStream4;
+        this.$stream4 = fileOutputStream5;
+        this.$stream5 = fileOutputStream6;
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+        return new CloseStreamsCoroutine(this.$stream0, this.$stream1, this.$stream2, this.$stream3, this.$stream4, this.$stream5, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((CloseStreamsCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        try {
+            k2.f_2.D(obj);
+            // If one close throws, the streams after it stay open and the exception propagates
+            // unchecked. A null field fails the same way.
+            this.$stream0.close();
+            this.$stream1.close();
+            this.$stream2.close();
+            this.$stream3.close();
+            this.$stream4.close();
+            this.$stream5.close();
+            return Mc.w_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions that the overridden method does not declare.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

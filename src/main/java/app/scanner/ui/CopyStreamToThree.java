@@ -1,0 +1,45 @@
+package app.scanner.ui;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import streams.StreamUtils;
+
+/**
+ * Copies from one input stream into three outputs. None of the streams is closed here.
+ */
+public final class CopyStreamToThree extends Sc.j implements ad.p_2 {
+    public final InputStream input;
+    public final FileOutputStream firstOutput;
+    public final FileOutputStream secondOutput;
+    public final FileOutputStream thirdOutput;
+
+    public CopyStreamToThree(InputStream inputStream, FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, Qc.c_2 continuation) {
+        super(2, continuation);
+        this.input = inputStream;
+        this.firstOutput = fileOutputStream;
+        this.secondOutput = fileOutputStream2;
+        this.thirdOutput = fileOutputStream3;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2) {
+        return ((CopyStreamToThree) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+        return new CopyStreamToThree(this.input, this.firstOutput, this.secondOutput, this.thirdOutput, continuation);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        k2.f_2.D(obj);
+        // All three copies read from the same input, one after another, in this order.
+        StreamUtils.copy(this.input, this.firstOutput);
+        StreamUtils.copy(this.input, this.secondOutput);
+        // Only the count from the third copy is returned. There is no catch here, so a failure in
+        // an earlier copy skips the later ones.
+        return Long.valueOf(StreamUtils.copy(this.input, this.thirdOutput));
+    }
+}

@@ -1,0 +1,30 @@
+package app.scanner.ui;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+
+import java.io.FileNotFoundException;
+
+public final class DocumentScanCoroutine extends Sc.c_2 {
+    public bd.r_2 bitmapRef;
+    public bd.r_2 fileRef;
+    public int label;
+    public DocumentScanActivity scanner;
+    public Object secondResult;
+    public Object thirdResult;
+    public Object result;
+    public final DocumentScanActivity activity;
+
+    public DocumentScanCoroutine(DocumentScanActivity documentScanActivity, Sc.c_2 continuation) {
+        super(continuation);
+        this.activity = documentScanActivity;
+    }
+
+    @Override
+    public final Object n(Object obj) throws FileNotFoundException {
+        // This is stored before the call; only this object carries state into loadGalleryImage.
+        this.result = obj;
+        // Only the sign bit is added; for example, label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.activity.loadGalleryImage(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.scanner.ui
+
+import android.app.ActivityOptions
+import android.view.View
+import app.adapter.MultiTypeHandler
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
+
+suspend fun documentScanLaunchCoroutine(activity: DocumentScanActivity, cameraXImageProxyHandler: MultiTypeHandler) {
+    // The intent is built first. The progress overlay is hidden only after that call returns.
+    val openRotateCropFromBytes = activity.openRotateCropFromBytes(cameraXImageProxyHandler)
+    activity.binding.progressLayout.setVisibility(View.GONE)
+    // The preview view is the shared element the next screen animates from.
+    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.previewView, "filter")
+    activity.setResult(-1)
+    activity.startActivity(openRotateCropFromBytes, activityOptionsCompat.toBundle())
+    activity.finishAfterTransition()
+}

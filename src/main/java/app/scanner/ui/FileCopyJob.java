@@ -1,0 +1,67 @@
+package app.scanner.ui;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/** Copies the input stream into the file and always closes the input stream afterwards. */
+public final class FileCopyJob extends Sc.j implements ad.p_2 {
+    public final File file;
+    public final InputStream input;
+
+    public FileCopyJob(File file, InputStream input, Qc.c_2 completion) {
+        super(2, completion);
+        this.file = file;
+        this.input = input;
+    }
+
+    @Override
+    public final Object j(Object scope, Object completion) {
+        nd.w_2 coroutineScope = (nd.w_2) scope;
+        return ((FileCopyJob) l((Qc.c_2) completion, coroutineScope)).n(Mc.w_2.a);
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 completion, Object value) {
+        return new FileCopyJob(file, input, completion);
+    }
+
+    /**
+     * Returns the Long from the copy on success. Any failure, including creating the file, returns
+     * the unit value, so callers must check the type.
+     */
+    @Override
+    public final Object n(Object value) {
+        File file = this.file;
+        InputStream input = this.input;
+        k2.f_2.D(value);
+
+        Object result;
+        try {
+            File parentFile = file.getParentFile();
+            if (parentFile != null) {
+                // The mkdirs result is ignored. If the directories cannot be made, opening the
+                // output throws and the unit value is returned.
+                parentFile.mkdirs();
+            }
+
+            // The output stream is closed before the input is closed in finally.
+            try (FileOutputStream output = new FileOutputStream(file)) {
+                long copied = Z8.d_2.g(input, output);
+                result = Long.valueOf(copied);
+            }
+        } catch (Exception e) {
+            System.out.println("Error: " + e.getLocalizedMessage());
+            result = Mc.w_2.a;
+        } finally {
+            try {
+                input.close();
+            } catch (Exception e) {
+                // A close failure is only printed and never changes the result.
+                System.out.println("Error closing InputStream: " + e.getLocalizedMessage());
+            }
+        }
+
+        return result;
+    }
+}

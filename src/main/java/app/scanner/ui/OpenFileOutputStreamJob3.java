@@ -1,0 +1,55 @@
+package app.scanner.ui;
+
+import app.data.ResultKt;
+import continuations.Continuation;
+import concurrency.CoroutineScope;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import runtime.ObjectRef;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Opens a FileOutputStream on the File in the shared $fileHolder. The holder is read when the body
+ * runs, not when the job is built.
+ */
+public final class OpenFileOutputStreamJob3 extends SuspendLambda implements Function2 {
+    public final ObjectRef $fileHolder;
+
+    public OpenFileOutputStreamJob3(ObjectRef objectRef, Continuation continuation) {
+        super(2, continuation);
+        this.$fileHolder = objectRef;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((OpenFileOutputStreamJob3) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        // The new instance shares the same holder, not a copy of its File.
+        return new OpenFileOutputStreamJob3(this.$fileHolder, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // A failed resume result is rethrown before any file is opened.
+            ResultKt.throwIfFailed(obj);
+            return new FileOutputStream((File) this.$fileHolder.value);
+        } catch (Throwable thrown) {
+            // A FileNotFoundException reaches the caller as itself, not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

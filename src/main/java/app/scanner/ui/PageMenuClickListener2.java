@@ -1,0 +1,156 @@
+package app.scanner.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.data.repo.Page;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/** Click actions for a page shown in PageSliderActivity, selected by {@code action}. */
+public final class PageMenuClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final PageSliderActivity activity;
+    public final Page page;
+
+    public PageMenuClickListener2(PageSliderActivity activity, Page page, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.page = page;
+    }
+
+    /**
+     * Actions 1 and 3 finish this activity after starting the next screen. Every other action
+     * leaves it open.
+     */
+    @Override
+    public final void onClick(View v) {
+        int which = this.action;
+        Page page = this.page;
+        PageSliderActivity activity = this.activity;
+        switch (which) {
+            case 0: {
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                // The loaded result goes to TextProcessorLaunchTarget. That target casts it to
+                // Bitmap and then opens TextProcessorActivity.
+                RequestBuilder request = (RequestBuilder) Glide.with(v).j().load(page.filteredImageUri)
+                        .d(c3.k_2.c);
+                request.D(new TextProcessorLaunchTarget(activity), request);
+            }
+            return;
+            case 1: {
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                Intent intent = new Intent(activity, DocumentScanActivity.class);
+                intent.putExtra("key_document_id", page.documentId);
+                intent.putExtra("key_page_id", page.pageId);
+                // Only this route sets the "batch" extra. The rotate-and-crop route in case 3
+                // leaves it out.
+                intent.putExtra("batch", "batch");
+                intent.putExtra("edit_document", true);
+                activity.startActivity(intent);
+                // Finishing after startActivity removes the slider, so going back from the scanner
+                // does not return to it.
+                activity.finish();
+            }
+            return;
+            case 2: {
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                // The page's image fields are used as file paths. Each file is deleted only if it
+                // exists, and a failed delete is ignored, so the steps below always run.
+                File originalFile = new File(page.originalImageUri);
+                if (originalFile.exists()) {
+                    originalFile.delete();
+                }
+                File croppedFile = new File(page.croppedImageUri);
+                if (croppedFile.exists()) {
+                    croppedFile.delete();
+                }
+                File filteredFile = new File(page.filteredImageUri);
+                if (filteredFile.exists()) {
+                    filteredFile.delete();
+                }
+                ud.e_2 defaultDispatcher = nd.H_2.a;
+                // This starts only after all three deletes have been tried.
+                nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new PageSliderLoadCoroutine(activity, page, null), 3);
+            }
+            return;
+            case 3: {
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                Intent intent = new Intent(activity, RotateAndCropActivity.class);
+                intent.putExtra("key_document_id", page.documentId);
+                intent.putExtra("key_page_id", page.pageId);
+                intent.putExtra("edit_document", true);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+            return;
+            case 4: {
+                // Only the filtered image is shared. The original and cropped files are not
+                // included.
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                (new PdfExporter(activity)).shareAsPdf(new File(page.filteredImageUri));
+            }
+            return;
+            default: {
+                int requestNone = PageSliderActivity.DEFAULT_INDEX;
+                // Every menu view must exist. A missing one throws from requireNonNull before any
+                // listener is set or the dialog is shown.
+                S6.h_2 dialog = new S6.h_2(activity);
+                dialog.setContentView(2131558554);
+                View view = dialog.findViewById(2131362422);
+                Objects.requireNonNull(view);
+                LinearLayout deleteMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362421);
+                Objects.requireNonNull(view);
+                LinearLayout saveAsMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362416);
+                Objects.requireNonNull(view);
+                LinearLayout pdfShareMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362417);
+                Objects.requireNonNull(view);
+                LinearLayout docShareMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362429);
+                Objects.requireNonNull(view);
+                LinearLayout paintMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362430);
+                Objects.requireNonNull(view);
+                LinearLayout resizeMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362428);
+                Objects.requireNonNull(view);
+                LinearLayout changeSizeMenu = (LinearLayout) view;
+                view = dialog.findViewById(2131362412);
+                Objects.requireNonNull(view);
+                LinearLayout rotateMenu = (LinearLayout) view;
+                // These numbers are PageMenuClickListener actions, not this class's. Delete is 5,
+                // save-as 6 and PDF share 7. Document share, paint, resize, change size and rotate
+                // take 0 to 4.
+                deleteMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 5));
+                saveAsMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 6));
+                pdfShareMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 7));
+                docShareMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 0));
+                paintMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 1));
+                resizeMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 2));
+                changeSizeMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 3));
+                rotateMenu.setOnClickListener(new PageMenuClickListener(dialog, activity, page, 4));
+                dialog.show();
+            }
+        }
+    }
+
+    /**
+     * This constructor always uses action 0, the text-processing route.
+     */
+    public PageMenuClickListener2(Page page, PageSliderActivity activity) {
+        this.action = 0;
+        this.page = page;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,120 @@
+package app.scanner.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.loader.ModelLoader;
+import app.loader.ModelLoaderFactory;
+import app.loader.ModelLoaderRegistry;
+import app.loader.ResourceModelLoader;
+import app.loader.ResourceOpener;
+
+import com.bumptech.glide.SharedHelpers;
+
+import files.FileUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Serves two roles. It is a Glide model-loader factory that opens drawable resources. It also
+ * wraps one image file in a one-page PDF and shares it.
+ */
+public final class PdfExporter implements ModelLoaderFactory, ResourceOpener {
+    public final int mode;
+    public final Context context;
+
+    public PdfExporter(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    /**
+     * This constructor always uses mode 0, so build returns the loader backed by asset file
+     * descriptors.
+     */
+    public PdfExporter(Context context) {
+        this.mode = 0;
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public Class getDataClass() {
+        return Drawable.class;
+    }
+
+    @Override
+    public Object open(int i, Resources.Theme theme, Resources resources) {
+        Context context = this.context;
+        return SharedHelpers.getDrawable(context, context, i, theme);
+    }
+
+    @Override
+    public void close(Object obj) {
+        Drawable drawable = (Drawable) obj;
+    }
+
+    public void shareAsPdf(java.io.File file) {
+        Context context2 = this.context;
+        // The PDF goes to the cache dir under the source's base name, e.g. scan.jpg becomes
+        // scan.pdf. An earlier export with that name is overwritten.
+        File file2 = new File(context2.getCacheDir(), FileUtils.getNameWithoutExtension(file).concat(".pdf"));
+        Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
+        // pdfDocument stays null unless every step through writeTo succeeded. It is the success
+        // flag, so a failed export is never shared.
+        PdfDocument pdfDocument = null;
+        try {
+            PdfDocument pdfDocument2 = new PdfDocument();
+            // The page is as large as the bitmap in pixels, so the image is drawn 1:1 from the
+            // top-left corner with no scaling. An undecodable file gives a null bitmap, and the
+            // exception is caught.
+            PdfDocument.PageInfo create = new android.graphics.pdf.PdfDocument.PageInfo.Builder(decodeFile.getWidth(), decodeFile.getHeight(), 1).create();
+            android.graphics.pdf.PdfDocument.Page startPage = pdfDocument2.startPage(create);
+            startPage.getCanvas().drawBitmap(decodeFile, 0.0f, 0.0f, null);
+            pdfDocument2.finishPage(startPage);
+            pdfDocument2.writeTo(new FileOutputStream(file2));
+            pdfDocument2.close();
+            pdfDocument = pdfDocument2;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (pdfDocument != null) {
+            Uri uri = FileProvider.getUriForFile(context2, "com.example.docscan.provider", file2);
+            Intrinsics.checkNotNull(uri);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("application/pdf");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+            // provider URI.
+            intent.addFlags(1);
+            context2.startActivity(Intent.createChooser(intent, "Share File"));
+        }
+    }
+
+    @Override
+    public ModelLoader build(ModelLoaderRegistry modelLoaderRegistry) {
+        // Mode 1 loads drawables through this object's open method. Every other mode wraps the
+        // registry's Integer-to-AssetFileDescriptor loader.
+        switch (this.mode) {
+            case 1:
+                Context resourceContext = this.context;
+                return new ResourceModelLoader(resourceContext, this);
+            default:
+                ModelLoader loader = modelLoaderRegistry.getLoader(Integer.class, AssetFileDescriptor.class);
+                Context assetContext = this.context;
+                return new ResourceModelLoader(assetContext, loader);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.scanner.ui
+
+import android.graphics.Bitmap
+import app.loader.SortListener
+import app.viewtarget.ViewTargetBuilder
+import app.ui.sheet.StampTextSizeFragment
+import app.errors.ExhaustiveCaseException
+import app.viewmodel.PolygonViewModel
+import app.util.Preconditions2
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
+import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
+import com.google.android.material.slider.BaseOnChangeListener
+import com.google.android.material.slider.Slider
+import stamp.StampText
+
+/**
+ * type selects the target: 0 needs an ApplyFilterActivity, 1 a StampTextSizeFragment, and any
+ * other value a ScanManualSignatureActivity. Any other target class throws ClassCastException.
+ */
+class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : BaseOnChangeListener<Slider> {
+
+    /**
+     * fromUser is ignored, so values set from code redraw the same way as drags.
+     */
+    override fun onValueChange(slider: Slider, f: Float, fromUser: Boolean) {
+        onValueChanged(slider, f)
+    }
+
+    fun onValueChanged(slider: Slider?, f: Float) {
+        val bitmap: Bitmap?
+        when (type) {
+            0 -> {
+                val activity = target as ApplyFilterActivity
+                val i = ApplyFilterActivity.defaultFilterIndex
+                // The label updates before any bitmap check, so it changes even when no image is
+                // loaded.
+                activity.getBinding().valueLabel.setText(ApplyFilterActivity.formatSliderLabel(f))
+                // Every branch rebuilds from originalBitmap with all three current values, so
+                // changing one setting keeps the other two.
+                bitmap = when (activity.currentFilter.ordinal) {
+                    0 -> {
+                        activity.brightnessValue = f.toInt()
+                        activity.originalBitmap?.let {
+                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                        }
+                    }
+                    1 -> {
+                        activity.contrastValue = f.toInt()
+                        activity.originalBitmap?.let {
+                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                        }
+                    }
+                    2 -> {
+                        activity.originalBitmap?.let {
+                            activity.saturationValue = f.toInt()
+                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                        }
+                    }
+                    else -> throw ExhaustiveCaseException(2)
+                }
+                // originalBitmap must be loaded before the slider moves, or this cast fails on
+                // null.
+                activity.previewBitmap = ApplyFilterActivity.copyBitmap(bitmap as Bitmap)
+                activity.getBinding().previewImage.setImageBitmap(bitmap)
+            }
+            1 -> {
+                val liveData = ((target as StampTextSizeFragment).viewModel.value as PolygonViewModel).stampText
+                // With no stamp text the move has no effect.
+                val stampText = liveData.d() as StampText?
+                if (stampText != null) {
+                    stampText.setStrokeWidth(f)
+                    // The changed object is written back through k so holders of liveData receive
+                    // the new stroke width.
+                    liveData.k(stampText)
+                }
+            }
+            else -> {
+                val activity = target as ScanManualSignatureActivity
+                val i = ScanManualSignatureActivity.DEFAULT_CODE
+                // Truncates toward zero, e.g. 12.7 becomes 12.
+                val sliderValue = f.toInt()
+                try {
+                    val bitmap2 = activity.pendingBitmap
+                    // Moves made before the pending bitmap exists and OpenCV has loaded are
+                    // dropped, not queued.
+                    if (bitmap2 != null && activity.isOpenCvLoaded) {
+                        val processSignatureBitmap = activity.processSignatureBitmap(bitmap2, sliderValue)
+                        val builder = ViewTargetBuilder(activity)
+                        builder.bitmap = processSignatureBitmap
+                        builder.setListener(SortListener(activity, 7))
+                        val request = builder.build()
+                        Preconditions2.attacherFor(activity).attach(request)
+                    }
+                } catch (e: OutOfMemoryError) {
+                    // The preview is skipped when there is not enough memory
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.signature.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.u0_2;
+
+public final class ColorViewHolder extends u0_2 {
+
+    /**
+     * The constructor does not set this; whoever creates the holder must assign it before binding.
+     */
+    public LinearLayout colorBox;
+
+    public ColorViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,19 @@
+package app.signature.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.u0_2;
+
+/**
+ * The single image view is looked up once, in the constructor.
+ */
+public final class IconViewHolder extends u0_2 {
+    public final ImageView iconView;
+
+    public IconViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131362982);
+        this.iconView = (ImageView) findViewById;
+    }
+}

@@ -1,0 +1,171 @@
+package app.signature.ui;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.I_2;
+import androidx.recyclerview.widget.U;
+import androidx.recyclerview.widget.u0_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.documents.ui.ItemFilter;
+import app.documents.ui.MediaScanCompletedListener;
+import app.database.schema.SignatureModelWord;
+import app.gallery.DocumentPickerFragment;
+import app.lottie.content.ViewInflater;
+import pdfmodel.CalligraphyToolListener;
+import pdfmodel.DocumentBuildException;
+import pdfmodel.DocumentSource;
+import pdfmodel.Edge;
+import pdfmodel.PenToolListener;
+import pdfwriter.DocumentWriter;
+
+/**
+ * Adapter over stored SignatureModelWord rows. It also builds PDFs and registers images for
+ * ImageSaveTask.
+ */
+public final class ImageListAdapter extends U implements Filterable {
+    public I_2 context;
+    public List entries;
+    public ArrayList items;
+    public DocumentPickerFragment primaryListener;
+    public DocumentPickerFragment secondaryListener;
+
+    @Override // androidx.recyclerview.widget.U
+    public final int a() {
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+
+    @Override // android.widget.Filterable
+    public final Filter getFilter() {
+        return new ItemFilter(this, 3);
+    }
+
+    @Override // androidx.recyclerview.widget.U
+    public final void h(u0_2 viewHolder, int i) {
+        DocumentViewHolder documentViewHolder = (DocumentViewHolder) viewHolder;
+        I_2 context = this.context;
+        TextView textView = documentViewHolder.titleText;
+        View view = documentViewHolder.actionButton;
+        ImageView imageView = documentViewHolder.thumbnail;
+        // Concatenation turns a null signatureText into the text "null" instead of failing.
+        textView.setText("" + ((SignatureModelWord) this.items.get(i)).signatureText);
+        documentViewHolder.subtitleText.setText(((SignatureModelWord) this.items.get(i)).signType + " ");
+        if (((SignatureModelWord) this.items.get(i)).fontName != null) {
+            ((SignatureModelWord) this.items.get(i)).getClass();
+        }
+        textView.setTextSize(16.0f);
+        try {
+            // Any exception from the image load chain is printed, and binding continues.
+            com.bumptech.glide.b_2.e(imageView.getContext()).o(((SignatureModelWord) this.items.get(i)).signaturePath).C(imageView);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        // Tags hold the position at bind time and are read back by the click listeners.
+        imageView.setTag(Integer.valueOf(i));
+        documentViewHolder.a.setOnClickListener(new SignatureItemClickListener(this, documentViewHolder));
+        String[] strArr = {context.getString(2132018410), context.getString(2132018682), context.getString(2132017578), context.getString(2132018362), context.getString(2132017514), context.getString(2132018445), context.getString(2132018354), context.getString(2132018676)};
+        new ArrayAdapter(textView.getContext(), 17367048, strArr).setDropDownViewResource(17367049);
+        view.setTag(Integer.valueOf(i));
+        view.setOnClickListener(new ItemMenuClickListener(this, documentViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.U
+    public final u0_2 j(ViewGroup viewGroup, int i) {
+        View view = ViewInflater.inflate(viewGroup, 2131558741, viewGroup, false);
+        DocumentViewHolder documentViewHolder = new DocumentViewHolder(view);
+        documentViewHolder.titleText = (TextView) view.findViewById(2131364520);
+        documentViewHolder.actionButton = (ImageView) view.findViewById(2131364382);
+        documentViewHolder.thumbnail = (ImageView) view.findViewById(2131362974);
+        documentViewHolder.subtitleText = (TextView) view.findViewById(2131364827);
+        return documentViewHolder;
+    }
+
+    // Writes the bitmaps into a PDF in the app's Downloads folder, each centred on its own page.
+    public final void createPdf(String str, ArrayList arrayList) {
+        I_2 context = this.context;
+        DocumentSource documentSource = new DocumentSource();
+        try {
+            // PDFs go straight into the Downloads subfolder; ImageSaveTask's PNGs go into its
+            // Images folder.
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + context.getResources().getString(2132017247));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File file2 = new File(file, str + ".pdf");
+            // An older file with the same name is deleted first, so saving again replaces it.
+            if (file2.exists()) {
+                file2.delete();
+            }
+            // The writer and page-number handler are attached before open() so the handler sees
+            // every page.
+            DocumentWriter.create(documentSource, new FileOutputStream(file2)).setPageEventHandler(new PageNumberStamper(0));
+            documentSource.open();
+            documentSource.addCreationDate();
+            documentSource.addAuthor(context.getResources().getString(2132017247));
+            documentSource.addCreator(context.getResources().getString(2132017247));
+            // An empty list still opens and closes a document with no image pages.
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                Bitmap bitmap = (Bitmap) it.next();
+                PenToolListener pageSize = CalligraphyToolListener.DEFAULT_SIZE;
+                // Page size is set before newPage() each time so it applies to the page being
+                // started.
+                documentSource.setPageSize(pageSize);
+                documentSource.newPage();
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // Every bitmap is re-encoded as PNG; quality 100 does not matter for the lossless
+                // format.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                Edge image = Edge.fromBytes(byteArrayOutputStream.toByteArray());
+                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
+                // Centres the scaled image: a 600×400 image on a 600×800 page gives x = 0 and y =
+                // (800 − 400) / 2 = 200.
+                float x = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
+                float y = (pageSize.getHeight() - image.scaledHeight) / 2.0f;
+                image.absoluteX = x;
+                image.absoluteY = y;
+                documentSource.add(image);
+            }
+            // Build and IO errors end up in the empty catch below; close() is then skipped, and
+            // the caller gets no signal.
+            documentSource.close();
+        } catch (DocumentBuildException | IOException unused) {
+        }
+    }
+
+    /**
+     * Adds a MediaStore row for the given path, with the current time as date taken, then asks the
+     * scanner to scan that path.
+     */
+    public final void addToGallery(Context context, String str) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("_data", str);
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        MediaScannerConnection.scanFile(context, new String[]{str}, null, new MediaScanCompletedListener(2));
+    }
+}

@@ -1,0 +1,8 @@
+package app.split;
+
+public interface LabelListener {
+    /**
+     * Called with the new label text.
+     */
+    void onLabelChanged(final String s);
+}

@@ -1,0 +1,37 @@
+package app.split;
+
+import android.net.Uri;
+
+import app.coroutines.BaseContinuation;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
+
+import java.io.InputStream;
+
+/**
+ * Keeps the state of loadPageCount across suspensions. The L$ fields hold its saved locals, and
+ * label holds the resume point.
+ */
+public final class SplitContinuation extends BaseContinuation {
+    public Object L$2;
+    public Uri L$0;
+    public InputStream L$1;
+    public Object result;
+    public int label;
+    public final SplitPdfPagesActivity this$0;
+
+    public SplitContinuation(SplitPdfPagesActivity splitPdfPagesActivity, BaseContinuation completion) {
+        super(completion);
+        this.this$0 = splitPdfPagesActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so loadPageCount continues from the
+        // saved state instead of using the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        int i = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
+        return this.this$0.loadPageCount(null, null, this);
+    }
+}

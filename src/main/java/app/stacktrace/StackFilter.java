@@ -1,0 +1,5 @@
+package app.stacktrace;
+
+public interface StackFilter {
+    StackTraceElement[] filterFrames(StackTraceElement[] stack);
+}

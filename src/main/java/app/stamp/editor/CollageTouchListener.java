@@ -1,0 +1,105 @@
+package app.stamp.editor;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.data.DocumentHandler;
+import gesture.MultiTouchListener;
+import gesture.ScaleDetector;
+import gesture.ScaleListener;
+import popup.PopupBuilder;
+
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.collageview.CollageView;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ErrorResult;
+
+/**
+ * Gesture handling for collage cards. It adds double-tap popups and handling-card selection to the
+ * base gestures.
+ */
+public final class CollageTouchListener extends MultiTouchListener {
+
+    public final CollageView collage;
+
+    /**
+     * All gestures on, no active pointer yet, scale limits set to 0.5 and 10.
+     */
+    public CollageTouchListener(CollageView collage) {
+        this.collage = collage;
+        this.rotateEnabled = true;
+        this.translateEnabled = true;
+        this.scaleEnabled = true;
+        this.activePointerId = -1;
+        this.scaleDetector = new ScaleDetector(new ScaleListener(this));
+        this.maximumScale = 10.0F;
+        this.minimumScale = 0.5F;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        CollageView view = this.collage;
+        StampElement element = view.cardTouchListener;
+        if (element != null) {
+            EditorView editorView = (EditorView) ((DocumentHandler) element).second;
+
+            // Any touch on a card clears the sticker selection.
+            editorView.stickerView.setHandlingSticker(null);
+            // 1 is MotionEvent.ACTION_UP. A popup opens only on a finger lift.
+            if (event.getActionMasked() == 1) {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                // A second tap within the timeout opens the popup above the card
+                if (uptimeMillis - editorView.lastTapTime < editorView.defaultSize) {
+                    int[] location = new int[2];
+                    v.getLocationOnScreen(location);
+                    PopupBuilder popup = PopupBuilder.create();
+
+                    popup.context = editorView.getContext();
+
+                    popup.contentView = null;
+                    popup.layoutId = 2131558799;
+                    popup.animationStyle = 2132083097;
+                    popup.dismissListener = new ErrorResult(editorView);
+                    popup.build();
+
+                    int x = location[0];
+                    // Places the popup one view height above the card's top edge on screen.
+                    int y = location[1] - v.getHeight();
+
+                    if (popup.dirty) {
+                        popup.dirty = false;
+                    }
+
+                    if (popup.popupWindow == null) {
+                        popup.build();
+                    }
+
+                    popup.anchorView = v;
+                    popup.offsetX = x;
+                    popup.offsetY = y;
+                    // 16 is Gravity.CENTER_VERTICAL.
+                    popup.popupWindow.showAtLocation(v, 16, x, y);
+
+                }
+                // Recorded on every lift, so each tap is timed against the one just before it.
+                editorView.lastTapTime = uptimeMillis;
+            }
+        }
+
+        // 0 is MotionEvent.ACTION_DOWN.
+        if (event.getActionMasked() == 0) {
+            view = this.collage;
+            // The index is taken before handlingCard is replaced. So the border is hidden on the
+            // previously handled card, not the touched one.
+            int index = view.cards.indexOf(view.handlingCard);
+            this.collage.handlingCard = (EditorImageView) v;
+            EditorImageView card = (EditorImageView) this.collage.cards.get(index);
+
+            card.setShowBorder(false);
+        }
+
+        super.onTouch(v, event);
+        // Always consumes the event after the base gesture handling.
+        return true;
+    }
+}

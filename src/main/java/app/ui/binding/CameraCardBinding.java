@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.otaliastudios.cameraview.CameraView;
+
+import R0.g_2;
+
+public final class CameraCardBinding extends CameraCardBaseBinding {
+
+    /**
+     * Maps view ids to slots 1 through 4; slot 0 is the root RelativeLayout.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131362248, 1);
+        viewIdMap.put(2131362252, 2);
+        viewIdMap.put(2131363550, 3);
+        viewIdMap.put(2131362984, 4);
+    }
+
+    public CameraCardBinding(View view) {
+        // The count 5 is one more than the highest slot, 4.
+        Object[] objArr = g_2.h0(view, 5, viewIdMap);
+        // Slots without a field are only cast to check their view types.
+        ConstraintLayout layout2 = (ConstraintLayout) objArr[2];
+        CameraView camera1 = (CameraView) objArr[1];
+        ImageView image4 = (ImageView) objArr[4];
+        // cameraView comes from slot 1 and cardView from slot 3.
+        super(view, camera1, (MaterialCardView) objArr[3]);
+        // All bits are set while k0 runs, then narrowed to 1 before j0.
+        dirtyFlags = -1;
+        ((RelativeLayout) objArr[0]).setTag(null);
+        k0(view);
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        j0();
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

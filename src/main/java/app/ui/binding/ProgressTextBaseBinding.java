@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import R0.g_2;
+
+/**
+ * Holds three TextViews, a FrameLayout, a linear progress indicator and two RelativeLayout rows;
+ * the three TextViews share a type, so swapping them still compiles.
+ */
+public abstract class ProgressTextBaseBinding extends g_2 {
+    /**
+     * Always 0; it is assigned once in the static block.
+     */
+    public static final int DEFAULT_FLAG;
+    public final TextView titleText;
+    public final FrameLayout progressFrame;
+    public final TextView subtitleText;
+    public final TextView countText;
+    public final LinearProgressIndicator linearProgress;
+    public final RelativeLayout leftRow;
+    public final RelativeLayout rightRow;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public ProgressTextBaseBinding(View view, TextView titleText, FrameLayout progressFrame, TextView subtitleText, TextView countText, LinearProgressIndicator linearProgress, RelativeLayout leftRow, RelativeLayout rightRow) {
+        super(view);
+        this.titleText = titleText;
+        this.progressFrame = progressFrame;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+        this.linearProgress = linearProgress;
+        this.leftRow = leftRow;
+        this.rightRow = rightRow;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.listeners;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.services.drive.Drive;
+
+import java.io.File;
+
+import core.Unit;
+import coroutine.Continuation;
+import functions.TwoArgFunction;
+import internal.NullChecks;
+import lambdas.SuspendLambda;
+import app.data.ResultKt;
+import scope.CoroutineScope;
+
+/**
+ * Same body as DriveBackupCoroutine. It uploads or updates on Drive, then backs up the files
+ * directory only when the upload result is non-null.
+ */
+public final class DriveSyncCoroutine extends SuspendLambda implements TwoArgFunction {
+
+    public final SettingClassActivity settingClassActivity;
+    public final Drive drive;
+    public final GoogleAccountCredential credential;
+
+    public DriveSyncCoroutine(SettingClassActivity settingClassActivity, Drive drive, GoogleAccountCredential googleAccountCredential, Continuation continuation) {
+        super(2, continuation);
+        this.settingClassActivity = settingClassActivity;
+        this.drive = drive;
+        this.credential = googleAccountCredential;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure result.
+        ResultKt.throwOnFailure(obj);
+        Drive drive = this.drive;
+        // drive must be non-null. credential is checked only on the backup branch, so null passes
+        // when the upload returns null.
+        NullChecks.checkNotNull(drive);
+        SettingClassActivity settingClassActivity = this.settingClassActivity;
+        String uploadOrUpdateFile = settingClassActivity.uploadOrUpdateFile(settingClassActivity, drive);
+        if (uploadOrUpdateFile != null) {
+            GoogleAccountCredential googleAccountCredential = this.credential;
+            NullChecks.checkNotNull(googleAccountCredential);
+            File filesDir = settingClassActivity.getFilesDir();
+            settingClassActivity.backupFiles(googleAccountCredential, uploadOrUpdateFile, filesDir);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // A fresh instance runs its body straight away. Unit is always returned.
+        DriveSyncCoroutine coroutine = (DriveSyncCoroutine) create((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        // The scope argument is ignored.
+        return new DriveSyncCoroutine(settingClassActivity, this.drive, this.credential, continuation);
+    }
+}

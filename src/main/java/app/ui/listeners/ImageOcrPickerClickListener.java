@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
+import com.karumi.dexter.Dexter;
+
+/**
+ * Handles the two choices of the OCR source dialog: action 0 opens the camera flow, anything else
+ * the image picker.
+ */
+public final class ImageOcrPickerClickListener implements View.OnClickListener {
+
+    // 0 opens the camera flow, anything else the image picker.
+    public final int action;
+
+    public final Dialog dialog;
+
+    public final ImageOcrActivity activity;
+
+    public ImageOcrPickerClickListener(Dialog dialog, ImageOcrActivity imageOcrActivity, int action) {
+        this.action = action;
+        this.dialog = dialog;
+        this.activity = imageOcrActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Dialog dialog = this.dialog;
+        ImageOcrActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                int initialValue = ImageOcrActivity.INITIAL_VALUE;
+                // The chooser dialog is dismissed first, before any permission prompt or picker
+                // appears.
+                dialog.dismiss();
+                String cameraPermission = "android.permission.CAMERA";
+                // The Dexter request runs only on a 0 result. Its listener then starts the scanner
+                // whatever the report says.
+                if (m0.a_2.checkSelfPermission(activity, cameraPermission) == 0) {
+                    Dexter.withContext(activity)
+                            .withPermissions(cameraPermission)
+                            .withListener(new ImageOcrPermissionListener(activity)).check();
+                } else {
+                    l0.c_2.a(activity, activity.cameraPermissions, activity.cameraPermissionRequestCode);
+                }
+                break;
+            default:
+                int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
+                dialog.dismiss();
+                Intent intent = new Intent("android.intent.action.PICK");
+                intent.setType("image/*");
+                // The picked image returns under pickImageRequestCode, which must differ from
+                // scanRequestCode to tell the results apart.
+                activity.startActivityForResult(intent, activity.pickImageRequestCode);
+                break;
+        }
+    }
+}

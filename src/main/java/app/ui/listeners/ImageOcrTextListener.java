@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
+
+import app.ocr.OcrResult;
+
+public final class ImageOcrTextListener implements ad.l_2 {
+
+    public final int action;
+
+    public final ImageOcrActivity activity;
+
+    public ImageOcrTextListener(ImageOcrActivity imageOcrActivity, int action) {
+        this.action = action;
+        this.activity = imageOcrActivity;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        // The cast requires the callback value to be an OcrResult.
+        OcrResult result = (OcrResult) obj;
+        // Both actions do the same: show result.text in ocrResultText, replacing any earlier text.
+        switch (this.action) {
+            case 0:
+                ImageOcrActivity activity = this.activity;
+                int initialValue = ImageOcrActivity.INITIAL_VALUE;
+                activity.getBinding().ocrResultText.setText(result.text);
+                break;
+            default:
+                ImageOcrActivity activity2 = this.activity;
+                int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
+                activity2.getBinding().ocrResultText.setText(result.text);
+                break;
+        }
+        // The same value, Mc.w_2.a, is returned for every action.
+        return Mc.w_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * onPageNumbersAdded receives null when saving failed. Any exception thrown here is only printed.
+ */
+suspend fun AddPdfPageNumbersActivity.pageNumbersSaveTask() {
+    try {
+        showProgressDialog()
+
+        // Write the output file on the IO dispatcher
+        val result = withContext(Dispatchers.IO) {
+            pageNumbersOutputSaver()
+        }
+
+        onPageNumbersAdded(result)
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

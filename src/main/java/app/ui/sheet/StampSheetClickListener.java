@@ -1,0 +1,67 @@
+package app.ui.sheet;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.image.MultiPurposeHolder;
+import app.listeners.DialogButtonListener;
+import stamp.StampExporter;
+
+/**
+ * Handles the four menu rows of StampSheetFragment. One instance is made per row, and the mode
+ * picks the action.
+ */
+public final class StampSheetClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final StampSheetFragment sheet;
+
+    public StampSheetClickListener(StampSheetFragment stampSheetFragment, int i) {
+        this.mode = i;
+        this.sheet = stampSheetFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StampSheetFragment stampSheetFragment;
+        // 0: rename, 1: save, 2: save as PDF, otherwise: cancel
+        switch (this.mode) {
+            case 0:
+                stampSheetFragment = this.sheet;
+                // The rename dialog opens with the current signName. OK passes the edited text to
+                // DialogClickListener mode 0, which updates both the title and signName.
+                MultiPurposeHolder multiPurposeHolder = new MultiPurposeHolder(stampSheetFragment.requireContext());
+                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) multiPurposeHolder.target;
+                params.e = "Edit File Name";
+                EditText editText = new EditText(stampSheetFragment.getContext());
+                editText.setText(stampSheetFragment.signName);
+                params.t = editText;
+                multiPurposeHolder.setPositiveButton("OK", new DialogClickListener(editText, stampSheetFragment, 0));
+                multiPurposeHolder.setNegativeButton("Cancel", new DialogButtonListener(6));
+                multiPurposeHolder.show();
+                return;
+            case 1:
+                stampSheetFragment = this.sheet;
+                // The save callbacks are optional. The sheet is dismissed whether or not a
+                // callback was set.
+                StampExporter saveCallback = stampSheetFragment.onSaveSign;
+                if (saveCallback != null) {
+                    saveCallback.a();
+                }
+                stampSheetFragment.dismiss();
+                return;
+            case 2:
+                stampSheetFragment = this.sheet;
+                StampExporter savePdfCallback = stampSheetFragment.onSaveSignPdf;
+                if (savePdfCallback != null) {
+                    savePdfCallback.a();
+                }
+                stampSheetFragment.dismiss();
+                return;
+            default:
+                stampSheetFragment = this.sheet;
+                stampSheetFragment.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.sheet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.BaseDialogFragment;
+import app.cache.PageCache;
+import app.callbacks.CallbackAdapter;
+import app.dispatch.ConsumerCallback;
+import app.scanner.ui.ForwardingObserver;
+import app.scanner.ui.SliderListener;
+import app.ui.actions.ActionClickListener;
+import app.viewmodel.PolygonViewModel;
+
+import bd.d_2;
+import bd.s_2;
+
+import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
+import com.google.android.material.slider.Slider;
+
+/**
+ * Sheet with a colour picker and a single slider. It shares the activity-scoped PolygonViewModel
+ * with the other stamp sheets.
+ */
+public final class StampTextSizeFragment extends BaseDialogFragment {
+
+    public final PageCache viewModel;
+
+    /**
+     * The suppliers go in as modes 0, 2 and 1: store, factory, then extras. Using the activity
+     * scope keeps this sheet on the same selection as the stamp screen.
+     */
+    public StampTextSizeFragment() {
+        d_2 viewModelClass = s_2.a(PolygonViewModel.class);
+        HostActivityViewModelStoreSupplier storeSupplier = new HostActivityViewModelStoreSupplier(this, 0);
+        HostActivityViewModelStoreSupplier extrasSupplier = new HostActivityViewModelStoreSupplier(this, 1);
+        this.viewModel = new PageCache(viewModelClass, storeSupplier, new HostActivityViewModelStoreSupplier(this, 2), extrasSupplier);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        bd.i_2.f(layoutInflater, "inflater");
+        return layoutInflater.inflate(2131558564, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        bd.i_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        View findViewById = view.findViewById(2131362335);
+        bd.i_2.e(findViewById, "findViewById(...)");
+        View findViewById2 = view.findViewById(2131364451);
+        bd.i_2.e(findViewById2, "findViewById(...)");
+        Slider slider = (Slider) findViewById2;
+        View findViewById3 = view.findViewById(2131362362);
+        bd.i_2.e(findViewById3, "findViewById(...)");
+        ColorView colorView = (ColorView) findViewById3;
+        colorView.setColorViewListener(new ConsumerCallback(27, this, colorView));
+        findViewById.setOnClickListener(new ActionClickListener(this, 23));
+        slider.setValueFrom(0.0f);
+        // The slider range is 0 to 20. Values outside it are not accepted by the slider.
+        slider.setValueTo(20.0f);
+        ((PolygonViewModel) this.viewModel.getValue()).selectedValues.e(getViewLifecycleOwner(), new ForwardingObserver(new CallbackAdapter(slider, 15), 4));
+        slider.a(new SliderListener(this, 1));
+    }
+}

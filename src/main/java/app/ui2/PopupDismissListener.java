@@ -1,0 +1,12 @@
+package app.ui2;
+
+import android.widget.PopupMenu;
+
+/**
+ * Dismissing the popup has no effect here.
+ */
+public final class PopupDismissListener implements PopupMenu.OnDismissListener {
+    @Override
+    public final void onDismiss(PopupMenu popupMenu) {
+    }
+}

@@ -1,0 +1,615 @@
+package app.util
+
+import android.content.ContentUris
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.opengl.Matrix
+import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import android.support.v4.media.session.a_2
+import android.util.Log
+import android.view.Window
+import android.widget.Toast
+import app.binding.ActivityWatermarkBinding
+import app.builders.ListBuilders
+import app.collections.ColumnMap
+import app.collections.ListBuilder
+import app.concurrent.CancellableFuture
+import app.content.Element
+import app.content.ElementList
+import app.content.ElementUtils
+import app.content.SingleElement
+import app.content.WrappedElement
+import app.dispatch.DispatchChain
+import app.dispatch.DispatchTask
+import app.dispatch2.ArrayChecks
+import app.future.ChooserClickListener
+import app.future.FutureUtils
+import app.migration.MigrationInitializer
+import app.migration.MigrationStep
+import app.model.PolygonElement
+import app.runner.FutureResolver
+import app.schema.ColumnInfo
+import app.schema.ForeignKey
+import app.schema.IndexInfo
+import app.schema.TableInfo
+import app.session.CameraSession
+import app.session.CancelSignal
+import app.sql.SqlConnection
+import app.storage.FileSource
+import app.surface.DeferrableSurface
+import app.tasks.SpinnerItemSelectionListener2
+import app.view.ViewFinder
+import com.bumptech.glide.c_2
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen
+import com.google.android.play.core.appupdate.b_2
+import java.io.ByteArrayOutputStream
+import java.io.CharConversionException
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Objects
+import kotlin.math.min
+
+abstract class FileUtils : FileSource {
+    /**
+     * Keeps the order of getPaths() and leaves out any path that is missing, unreadable or refused
+     * by the security manager. An empty path list gives an empty result.
+     */
+    override fun getReadableFiles(): ArrayList<File> {
+        val paths = getPaths()
+        val files: ArrayList<File> = ArrayList<File>()
+        var i = 0
+        val length = paths.size
+        while (i < length) {
+            val file = File(paths[i])
+
+            try {
+                if (file.exists() && file.canRead()) {
+                    files.add(file)
+                }
+            } catch (e: SecurityException) {
+                // Paths that may not be checked are skipped.
+            }
+
+            ++i
+        }
+
+        return files
+    }
+
+    abstract fun filterPaths(path: String?, files: MutableList<File>?): MutableList<File>
+
+    abstract fun getPaths(): Array<String>
+
+    abstract fun reset()
+
+    companion object {
+        // Every collected step runs, even after one has failed. The first failure is thrown once
+        // all steps are done, and each later failure is passed to b_2.a together with it. An empty
+        // list returns normally.
+        @JvmStatic
+        suspend fun invokeEachSuspending(
+            items: List<Any?>,
+            initializer: MigrationInitializer
+        ) {
+            var firstEx: Throwable? = null
+            val pending: ArrayList<suspend () -> Unit> = ArrayList()
+            // The pending list is only filled by this call, so it has to run before the loop.
+            initializer.updateData(MigrationStep(items, pending, null))
+            // Run every collected step in order, keeping the first failure.
+            for (op: suspend () -> Unit in pending) {
+                try {
+                    op()
+                } catch (t: Throwable) {
+                    if (firstEx == null) {
+                        firstEx = t
+                    } else {
+                        b_2.a(firstEx, t)
+                    }
+                }
+            }
+            if (firstEx != null) {
+                throw firstEx
+            }
+        }
+
+        @JvmStatic
+        fun asFuture(element: PolygonElement): CancellableFuture {
+            return a_2.w(FutureResolver(element, 21))
+        }
+
+        @JvmStatic
+        fun getFilePath(context: PolygonViewScreen, uri: Uri): String? {
+            val isKitKat: Boolean = DocumentsContract.isDocumentUri(context, uri)
+
+            // Document URIs are resolved per provider. Any other authority falls through and
+            // returns null.
+            if (isKitKat) {
+                if ("com.android.externalstorage.documents" == uri.getAuthority()) {
+                    val docId: String = DocumentsContract.getDocumentId(uri)
+                    // split always yields at least one element, so split[0] is safe. split[1] only
+                    // exists when the id contains a colon.
+                    val split: Array<String> = docId.split(":").toTypedArray()
+                    val type = split[0]
+
+                    if (type.equals("primary", ignoreCase = true)) {
+                        if (split.size > 1) {
+                            return Environment.getExternalStorageDirectory()
+                                .toString() + "/" + split[1]
+                        } else {
+                            return Environment.getExternalStorageDirectory()
+                                .toString() + "/"
+                        }
+                        // This is for checking SD Card
+                    } else {
+                        // A non-primary volume id such as "ABCD-1234:DCIM/x.jpg" becomes
+                        // "storage/ABCD-1234/DCIM/x.jpg", a path with no leading slash.
+                        return "storage/" + docId.replace(":", "/")
+                    }
+                } else if ("com.android.providers.downloads.documents" == uri.getAuthority()) {
+                    var fileName: String? = null
+                    var cursor: Cursor? = null
+                    try {
+                        cursor = context.getContentResolver()
+                            .query(uri, arrayOf("_display_name"), null, null, null)
+                        if (cursor != null && cursor.moveToFirst()) {
+                            fileName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
+                        }
+                    } finally {
+                        if (cursor != null) cursor.close()
+                    }
+                    // A display name wins over the id. The file is then assumed to sit directly
+                    // under the Download directory.
+                    if (fileName != null) {
+                        return (Environment.getExternalStorageDirectory()
+                            .toString() + "/Download/") + fileName
+                    }
+                    var id: String = DocumentsContract.getDocumentId(uri)
+                    if (id.startsWith("raw:")) {
+                        id = id.replaceFirst("raw:".toRegex(), "")
+                        val file: File = File(id)
+                        // A "raw:" id is only returned when that file exists. Otherwise the
+                        // stripped id goes on to the numeric lookup.
+                        if (file.exists()) return id
+                    }
+
+                    // java.lang.Long.valueOf throws NumberFormatException when the id is not
+                    // numeric.
+                    val contentUri: Uri? = ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                    )
+
+                    return getDataColumn(context, contentUri, null, null)
+                } else if ("com.android.providers.media.documents" == uri.getAuthority()) {
+                    val docId: String = DocumentsContract.getDocumentId(uri)
+                    val split: Array<String> = docId.split(":").toTypedArray()
+                    val type = split[0]
+
+                    var contentUri: Uri? = null
+
+                    // An id such as "image:42" queries the Images collection with _id = 42.
+                    if ("image" == type) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    } else if ("video" == type) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    } else if ("audio" == type) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    }
+
+                    var selection: String? = "_id=?"
+                    var selectionArgs: Array<String?>? =
+                        if (contentUri != null) arrayOf<String?>(split[1]) else null
+
+                    // For any other type, the Files collection is queried. From API 29 on, the
+                    // selection matches RELATIVE_PATH against the documents directory name.
+                    if (contentUri == null) {
+                        contentUri = MediaStore.Files.getContentUri("external")
+
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            selection = MediaStore.MediaColumns.RELATIVE_PATH + "=?"
+                        }
+
+                        selectionArgs = arrayOf<String?>(
+                            Environment.DIRECTORY_DOCUMENTS
+                        )
+                    }
+
+                    return getDataColumn(context, contentUri, selection, selectionArgs)
+                } else if ("com.google.android.apps.docs.storage" == uri.getAuthority() || "com.google.android.apps.docs.storage.legacy" == uri.getAuthority()) {
+                    Toast.makeText(context, "From Google Drive", Toast.LENGTH_SHORT).show()
+
+                    val cursor: Cursor? =
+                        context.getContentResolver().query(uri, null, null, null, null)
+
+                    val nameIndex: Int = cursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
+                    cursor.moveToFirst()
+                    val name: String = cursor.getString(nameIndex)
+                    val size: String = java.lang.Long.toString(cursor.getLong(sizeIndex))
+                    // File(name).name drops any directory part of the display name, so the copy
+                    // always lands directly in the cache directory.
+                    val file: File = File(context.getCacheDir(), File(name).name)
+                    try {
+                        val inputStream: InputStream? = context.getContentResolver().openInputStream(
+                            uri
+                        )
+                        val outputStream: FileOutputStream = FileOutputStream(file)
+                        var read: Int
+                        var maxBufferSize: Int = 1 * 1024 * 1024
+                        val bytesAvailable: Int = inputStream!!.available()
+
+                        // The buffer is sized from available() and capped at 1 MiB (1 * 1024 *
+                        // 1024 bytes).
+                        val bufferSize: Int = min(bytesAvailable, maxBufferSize)
+
+                        val buffers: ByteArray = ByteArray(bufferSize)
+                        while ((inputStream.read(buffers).also { read = it }) != -1) {
+                            outputStream.write(buffers, 0, read)
+                        }
+                        Log.e("File Size", "Size " + file.length())
+                        inputStream.close()
+                        outputStream.close()
+                        Log.e("File Path", "Path " + file.path)
+                        Log.e("File Size", "Size " + file.length())
+                    } catch (e: Exception) {
+                        Log.e("Exception", e.message!!)
+                    }
+                    return file.path
+                }
+            } else if ("content".equals(uri.getScheme(), ignoreCase = true)) {
+                // For this authority, the last path segment is returned as is, with no query.
+                return if ("com.google.android.apps.photos.content" == uri.getAuthority()) uri.lastPathSegment
+                else getDataColumn(context, uri, null, null)
+            } else if ("file".equals(uri.getScheme(), ignoreCase = true)) {
+                return uri.path
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun getDataColumn(
+            context: PolygonViewScreen,
+            uri: Uri?, selection: String?,
+            selectionArgs: Array<String?>?
+        ): String? {
+            var cursor: Cursor? = null
+            val column = "_data"
+            val projection = arrayOf<String>(column)
+
+            // The cursor is closed in finally on every return path. The method returns null for a
+            // null uri, a null cursor or an empty result. getColumnIndexOrThrow throws when the
+            // provider has no _data column.
+            try {
+                if (uri == null) return null
+
+                cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)
+                Objects.toString(cursor)
+
+                if (cursor != null && cursor.moveToFirst()) {
+                    val index = cursor.getColumnIndexOrThrow(column)
+                    Objects.toString(index)
+
+                    val out = cursor.getString(index)
+                    out.javaClass
+
+                    return cursor.getString(index)
+                }
+            } finally {
+                if (cursor != null) cursor.close()
+            }
+
+            return null
+        }
+
+        @JvmStatic
+        fun setLightStatusBar(window: Window?, lightStatusBar: Boolean) {
+            // The window is asserted non-null on every branch, so a null window throws
+            // NullPointerException whatever the API level.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                SpinnerItemSelectionListener2.applyOnApi35(
+                    window!!,
+                    lightStatusBar
+                )
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                SpinnerItemSelectionListener2.applyOnApi30(
+                    window!!,
+                    lightStatusBar
+                )
+            } else {
+                val view = window!!.decorView
+                var flags: Int = view.systemUiVisibility
+                // 0x700: the layout-stable, layout-hide-navigation and layout-fullscreen flags
+                flags =
+                    if (lightStatusBar) flags and (0x700).inv()
+                    else flags or 0x700
+                view.systemUiVisibility = flags
+            }
+        }
+
+        @JvmStatic
+        fun writeIntLittleEndian(value: Int, index: Int, output: ByteArray) {
+            output[index] = value.toByte()
+            output[index + 1] = (value shr 8).toByte()
+            output[index + 2] = (value shr 16).toByte()
+            output[index + 3] = (value shr 24).toByte()
+        }
+
+        @JvmStatic
+        fun writeIntBigEndian(value: Int, index: Int, output: ByteArray) {
+            output[index] = (value shr 24).toByte()
+            output[index + 1] = (value shr 16).toByte()
+            output[index + 2] = (value shr 8).toByte()
+            output[index + 3] = value.toByte()
+        }
+
+        @JvmStatic
+        fun combineFutures(
+            futures: ArrayList<DeferrableSurface>,
+            cancelSignal: CancelSignal,
+            session: CameraSession
+        ): CancellableFuture {
+            val deferredFutures = ArrayList<CancellableFuture>()
+            for (surface in futures) {
+                deferredFutures.add(FutureUtils.wrap(surface.getSurface()))
+            }
+            val listFuture = ChooserClickListener(
+                ArrayList(deferredFutures),
+                false,
+                c_2.i()
+            )
+            return a_2.w(DispatchChain(3, a_2.w(DispatchTask(listFuture, session, 5000L, 4)), cancelSignal, futures))
+        }
+
+        @JvmStatic
+        fun copyMatrix(matrix: FloatArray): FloatArray {
+            // The copy is a new array of the same length, so changing it leaves the original
+            // untouched.
+            return matrix.copyOf()
+        }
+
+        @JvmStatic
+        fun rotateAroundCenter(mat: FloatArray, rotationRad: Float) {
+            val half: Float = 1 / 2f
+            Matrix.translateM(mat, 0, half, half, 0f)
+            Matrix.rotateM(
+                mat,
+                0,
+                rotationRad,
+                0f,
+                0f,
+                1f
+            )
+            Matrix.translateM(mat, 0, -half, -half, 0f)
+        }
+
+        @JvmStatic
+        fun flipVertically(mat: FloatArray) {
+            val half: Float = 1 / 2f
+            Matrix.translateM(mat, 0, 0f, half, 0f)
+            Matrix.scaleM(mat, 0, 1f, -1f, 1f)
+            Matrix.translateM(mat, 0, -0f, -half, 0f)
+        }
+
+        @JvmStatic
+        fun lerp(a: Float, b: Float, interpolation: Float): Float {
+            // An interpolation of 0 gives a and 1 gives b. For example, lerp(10, 20, 0.25) = 12.5.
+            // Values outside 0..1 extrapolate.
+            return (a * (1f - interpolation)) + (b * interpolation)
+        }
+
+        @JvmStatic
+        fun getThemeResourceId(attrRes: Int, context: Context): Int {
+            val tempSet = context.obtainStyledAttributes(
+                android.R.style.Animation_Activity,
+                intArrayOf(attrRes)
+            )
+            // Returns -1 when the attribute does not resolve to a resource. The TypedArray is
+            // recycled only after the value has been read.
+            val resourceId = tempSet.getResourceId(0, -1)
+            tempSet.recycle()
+            return resourceId
+        }
+
+        @JvmStatic
+        fun readTableInfo(
+            connection: SqlConnection,
+            tableName: String
+        ): TableInfo {
+            val columns: Map<String, ColumnInfo>
+            connection.prepare("PRAGMA table_info(`$tableName`)")
+                .use { stmt ->
+                    if (!stmt.step()) {
+                        // No rows means the table has no columns or does not exist, and both give
+                        // the shared empty map.
+                        columns = ActivityWatermarkBinding.EMPTY
+                    } else {
+                        val nameIndex = ArrayChecks.columnIndexOf(stmt, "name")
+                        val typeIndex = ArrayChecks.columnIndexOf(stmt, "type")
+                        val notNullIndex = ArrayChecks.columnIndexOf(stmt, "notnull")
+                        val pkIndex = ArrayChecks.columnIndexOf(stmt, "pk")
+                        val defaultValueIndex = ArrayChecks.columnIndexOf(stmt, "dflt_value")
+                        val columnsMap = ColumnMap<String, ColumnInfo>()
+                        do {
+                            val name = stmt.getText(nameIndex)
+                            val type = stmt.getText(typeIndex)
+                            val notNull = stmt.getLong(notNullIndex) != 0L
+                            // In table_info, pk is the 1-based position in the primary key, or 0
+                            // for a column outside it.
+                            val primaryKeyPosition = stmt.getLong(pkIndex).toInt()
+                            val defaultValue = if (stmt.isNull(defaultValueIndex)) {
+                                null
+                            } else {
+                                stmt.getText(defaultValueIndex)
+                            }
+                            columnsMap.put(
+                                name,
+                                ColumnInfo(
+                                    primaryKeyPosition,
+                                    name,
+                                    type,
+                                    defaultValue,
+                                    notNull,
+                                    2
+                                )
+                            )
+                        } while (stmt.step())
+                        columns = columnsMap.build()
+                    }
+                }
+
+            val foreignKeys: Set<ForeignKey?>
+            connection.prepare("PRAGMA foreign_key_list(`$tableName`)")
+                .use { stmt ->
+                    val idColumnIndex = ArrayChecks.columnIndexOf(stmt, "id")
+                    val seqColumnIndex = ArrayChecks.columnIndexOf(stmt, "seq")
+                    val tableIndex = ArrayChecks.columnIndexOf(stmt, "table")
+                    val onDeleteIndex = ArrayChecks.columnIndexOf(stmt, "on_delete")
+                    val onUpdateIndex = ArrayChecks.columnIndexOf(stmt, "on_update")
+
+                    // This reads all rows first to collect the column pairs. reset() then rewinds
+                    // the statement for the second pass.
+                    val foreignKeyColumns = ViewFinder.readForeignKeyColumns(stmt)
+
+                    stmt.reset()
+                    val foreignKeysSet: ListBuilder<ForeignKey?> = ListBuilder<ForeignKey?>()
+                    while (stmt.step()) {
+                        // foreign_key_list has one row per column of a key. Only the seq 0 row
+                        // creates a ForeignKey, and its columns are gathered by matching id.
+                        if (stmt.getLong(seqColumnIndex) != 0L) {
+                            continue  // Reading the foreign key description at the first column only.
+                        }
+                        val id = stmt.getLong(idColumnIndex).toInt()
+                        val myColumns: MutableList<String?> = ArrayList()
+                        val refColumns: MutableList<String?> = ArrayList()
+                        for (foreignKeyColumn in foreignKeyColumns) {
+                            if (foreignKeyColumn.id == id) {
+                                myColumns.add(foreignKeyColumn.from)
+                                refColumns.add(foreignKeyColumn.to)
+                            }
+                        }
+                        val onDelete = stmt.getText(onDeleteIndex)
+                        val onUpdate = stmt.getText(onUpdateIndex)
+                        val referenceTable = stmt.getText(tableIndex)
+                        foreignKeysSet.add(
+                            ForeignKey(
+                                referenceTable,
+                                onDelete,
+                                onUpdate,
+                                myColumns,
+                                refColumns
+                            )
+                        )
+                    }
+                    foreignKeys = ListBuilders.build(foreignKeysSet)
+                }
+
+            val indices = connection.prepare("PRAGMA index_list(`" + tableName + "`)")
+                .use { indexList ->
+                    val nameIdx = ArrayChecks.columnIndexOf(indexList, "name")
+                    val originIdx = ArrayChecks.columnIndexOf(indexList, "origin")
+                    val uniqueIdx = ArrayChecks.columnIndexOf(indexList, "unique")
+                    // If any expected column is missing, indices becomes null rather than an empty
+                    // list.
+                    if (nameIdx == -1 || originIdx == -1 || uniqueIdx == -1) {
+                        return@use null
+                    }
+
+                    val indexes = ListBuilder<IndexInfo>()
+                    val success = run {
+                        while (indexList.step()) {
+                            val origin = indexList.getText(originIdx)
+                            // Origin "c" marks indexes made by CREATE INDEX. Indexes that come
+                            // from UNIQUE or PRIMARY KEY constraints are left out.
+                            if (origin != "c") {
+                                // Skip auto created indexes.
+                                continue
+                            }
+                            val indexName = indexList.getText(nameIdx)
+                            val unique = indexList.getLong(uniqueIdx) == 1L
+                            // One unreadable index makes the whole result null, so a partial list
+                            // is never returned.
+                            val indexInfo = ViewFinder.readIndex(connection, indexName, unique)
+                                ?: return@run false
+                            indexes.add(indexInfo)
+                        }
+                        true
+                    }
+                    if (success) ListBuilders.build(indexes) else null
+                }
+
+            return TableInfo(tableName, columns, foreignKeys, indices)
+        }
+
+        @JvmStatic
+        @Throws(CharConversionException::class)
+        fun throwUnsupportedUcs4Endianness(byteOrder: String) {
+            // This always throws. The byte order text only ends up in the message.
+            throw CharConversionException("Unsupported UCS-4 endianness ($byteOrder) detected")
+        }
+
+        @JvmStatic
+        fun readIntLittleEndian(offset: Int, data: ByteArray): Int {
+            // The top byte needs no mask, because shl 24 pushes its sign-extension bits out. For
+            // example, bytes 01 00 00 80 give 0x80000001, which is -2147483647.
+            return (data[offset].toInt() and 0xFF) or ((data[offset + 1].toInt() and 0xFF) shl 8) or
+                    ((data[offset + 2].toInt() and 0xFF) shl 16) or
+                    (data[offset + 3].toInt() shl 24)
+        }
+
+        @JvmStatic
+        fun addSuppressedSafely(e: Throwable?, suppressed: Throwable) {
+            // This is looked up by reflection, and any failure is ignored. That includes a null e,
+            // because the NullPointerException from invoke is caught.
+            try {
+                val throwable = Throwable::class
+                val method = throwable.java.getDeclaredMethod("addSuppressed", Throwable::class.java)
+                method.invoke(e, suppressed)
+            } catch (ex: Exception) {
+                // If retrieving or invoking the method fails, do nothing.
+            }
+        }
+
+        @JvmStatic
+        fun isUnicodeSpace(c: Char): Boolean {
+            // Covers U+2000 through U+200B, zero-width space included. The ordinary space and tab
+            // are not matched.
+            return c == '\u00a0' || c == '\u1680' || c in '\u2000'..'\u200b' || c == '\u202f' ||
+                    c == '\u205f' || c == '\u3000'
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun toBytes(content: Element): ByteArray {
+            // Content kinds: 5 = list, 7 = single, 10 = wrapped.
+            when (content.kind) {
+                5 -> {
+                    // Each item is followed by a space, the last one included. For example, items
+                    // "a" and "b" give "a b ".
+                    val outputStream = ByteArrayOutputStream()
+                    for (element in (content as ElementList).items) {
+                        outputStream.write(toBytes(element))
+                        outputStream.write(32) // space
+                    }
+                    return outputStream.toByteArray()
+                }
+
+                7 -> {
+                    return ElementUtils.unwrapSingle(ElementUtils.unwrap(content) as SingleElement)
+                }
+
+                10 -> {
+                    return toBytes(ElementUtils.unwrap(content as WrappedElement))
+                }
+
+                else -> throw IllegalStateException("Unable to handle Content of type " + content.javaClass.toString())
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.util3;
+
+/**
+ * Always returns true.
+ */
+public final class TrueChecker implements Checker {
+    @Override
+    public final boolean check() {
+        return true;
+    }
+}

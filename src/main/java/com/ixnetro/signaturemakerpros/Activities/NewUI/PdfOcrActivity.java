@@ -1,0 +1,194 @@
+package com.ixnetro.signaturemakerpros.Activities.NewUI;
+
+import app.ui.binding.PdfEditorBindingBase;
+
+import binding.BindingComponents;
+import binding.BoundLayout;
+
+import app.data.db.AppHelpers;
+
+import app.image.DateFormats;
+
+import pdfview.PdfLoadRequest;
+
+import app.ui.listeners.PdfActionListener;
+
+import com.bumptech.glide.c_2;
+import com.ixnetro.signaturemakerpros.R;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.i_2;
+import androidx.databinding.DataBinderMapperImpl;
+
+import checks.NullChecks;
+
+import display.EdgeToEdgeHelper;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import strings.TextIndent;
+
+import colors.ColorUtils;
+
+import pdfreader.PdfDocumentReader;
+
+/**
+ * Takes a PDF, from the picker or the "path_image" extra, previews it, and puts its text page by
+ * page into the input field.
+ */
+public final class PdfOcrActivity extends i_2 {
+
+    public PdfEditorBindingBase binding;
+    public Uri imageUri;
+    public final int pickRequestCode;
+
+    public static final int defaultCode = 0;
+
+    public PdfOcrActivity() {
+        this.pickRequestCode = 12345;
+    }
+
+    /**
+     * imageUri must be set before calling. If any page fails, the catch below swallows it, the
+     * input text is not set, and the reader is not closed.
+     */
+    public final void extractTextFromPdf() throws FileNotFoundException {
+        try {
+            PdfLoadRequest loadRequest = getBinding().pdfView.load(this.imageUri);
+            // The preview counts pages from 0. The extraction loop below counts from 1.
+            loadRequest.defaultPage = 0;
+            loadRequest.start();
+            Object lock = PdfDocumentReader.lock;
+            ContentResolver contentResolver = getContentResolver();
+            Uri uri = this.imageUri;
+            NullChecks.checkNotNull(uri);
+            InputStream stream = contentResolver.openInputStream(uri);
+            PdfDocumentReader reader = new PdfDocumentReader(stream);
+            int pageCount = reader.pageTree.getPageCount();
+            try {
+                String str = "";
+                int page = 0;
+                while (page < pageCount) {
+                    // The page number goes up before extraction, so pages 1 to pageCount are read.
+                    // A document with zero pages leaves the text empty.
+                    page++;
+                    String textFromPage = AppHelpers.extractPageText(reader, page);
+                    NullChecks.checkNotNullExpressionValue(textFromPage, "getTextFromPage(...)");
+                    // Trim whitespace from both ends of the page text
+                    int length = textFromPage.length() - 1;
+                    int i = 0;
+                    boolean startFound = false;
+                    while (i <= length) {
+                        // Any char with a code of 32 or less counts as whitespace, so control
+                        // characters are trimmed along with spaces. On an empty page, length
+                        // starts at -1 and the result is an empty subsequence.
+                        boolean isWhitespace = NullChecks.compare(textFromPage.charAt(!startFound ? i : length), 32) <= 0;
+                        if (!startFound) {
+                            if (!isWhitespace) {
+                                startFound = true;
+                            } else {
+                                i++;
+                            }
+                        } else if (!isWhitespace) {
+                            break;
+                        } else {
+                            length--;
+                        }
+                    }
+                    // str already holds every earlier page, so the whole accumulated text is
+                    // wrapped and passed through trimIndent again on each page.
+                    str = TextIndent.trimIndent("\n                  " + str + textFromPage.subSequence(i, length + 1).toString() + "\n    \n                  ");
+                }
+                // Reached only once every page has been extracted, so the text never shows a
+                // partial result.
+                getBinding().inputText.setText(str);
+                reader.close();
+            } catch (Exception e) {
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public final PdfEditorBindingBase getBinding() {
+        PdfEditorBindingBase binding = this.binding;
+        if (null != binding) {
+            return binding;
+        }
+        NullChecks.throwUninitializedPropertyAccessException("binding");
+        return null;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != this.pickRequestCode || resultCode != -1) {
+            return;
+        }
+        Uri pickedUri = null != data ? data.getData() : null;
+        // A successful result without a data URI throws here, outside the try below.
+        NullChecks.checkNotNull(pickedUri);
+        this.imageUri = pickedUri;
+        try {
+            extractTextFromPdf();
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int bindingFlags = PdfEditorBindingBase.flags;
+        DataBinderMapperImpl mapper = BindingComponents.mapper;
+        PdfEditorBindingBase inflate = (PdfEditorBindingBase) BoundLayout.inflate(layoutInflater, 2131558480);
+        NullChecks.checkNotNullParameter(inflate, "<set-?>");
+        this.binding = inflate;
+        View root = getBinding().rootView;
+        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        DateFormats.applyWindowInsets(getBinding().rootView, getWindow());
+        setContentView(root);
+        c_2 actionBar = z();
+        if (null != actionBar) {
+            actionBar.Z(getString(R.string.pdf_ocr_to_text));
+        }
+        getWindow().clearFlags(67108864);
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.app_status_bar_overdraw));
+        getBinding().titleCard.setOnClickListener(new PdfActionListener(this, 0));
+        getBinding().previewCard.setOnClickListener(new PdfActionListener(this, 1));
+        getBinding().signatureCard.setOnClickListener(new PdfActionListener(this, 2));
+        getBinding().toolCard.setOnClickListener(new PdfActionListener(this, 3));
+        getBinding().bannerAd.setVisibility(8);
+        String stringExtra = getIntent().getStringExtra("path_image");
+        // With no path extra, nothing loads until the user picks a file.
+        if (null == stringExtra || stringExtra.length() == 0) {
+            return;
+        }
+        Uri fromFile = Uri.fromFile(new File(stringExtra));
+        if (null == fromFile) {
+            return;
+        }
+        this.imageUri = fromFile;
+        try {
+            extractTextFromPdf();
+        } catch (Exception unused) {
+        }
+    }
+
+    // Rethrows checked exceptions from the reader without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics are erased, so the cast is never checked, and the original throwable propagates
+        // unchanged even if it is a checked exception.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,295 @@
+package com.ixnetro.signaturemakerpros.Activities;
+
+import tasks.ViewHelper;
+
+import app.listeners.ActivityTask;
+
+import ads.AdCache;
+import app.ads.InterstitialManager;
+import app.ads.LoadCallback;
+
+import billing.SubscriptionHolder;
+
+import callbacks.SplashCallback;
+
+import common.ErrorHandler;
+import common.NotificationChannels;
+
+import app.config.TypeSwitchingHandler;
+
+import consent.ConsentManager;
+
+import events.ConfigReadyCallback;
+
+import flags.FeatureFlags;
+
+import handlers.DismissAction;
+import handlers.ViewInsetsHandler;
+
+import app.home.SplashContinueClickListener;
+
+import jobs.FileDeleteTask;
+
+import app.files.handlers.MultiTaskCallback;
+
+import requests.ConsentParameters;
+
+import app.splash.SplashWindowHelper;
+
+import state.ConfigState;
+
+import updates.ConsentUpdateListener;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.i_2;
+import androidx.lifecycle.B_2;
+import androidx.preference.v_2;
+import androidx.work.C_2;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
+import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.Utils.MyApplication;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import edge.EdgeToEdgeHelper;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Splash screen. It waits for remote config (up to 5 s), consent and an optional interstitial,
+ * then shows the tap-to-continue layout.
+ */
+public class SplashActivity extends i_2 {
+    public CircularProgressIndicator progressIndicator;
+    public TextView versionText;
+
+    public static final int NO_FLAGS = 0;
+    public RelativeLayout splashLayout;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        (Build.VERSION.SDK_INT >= 31 ? new SplashWindowHelper(this) : new TypeSwitchingHandler(this, 17)).applyThemeAttributes();
+        final Window window = this.getWindow();
+        window.getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= 26) {
+            window.getDecorView().setSystemUiVisibility(8208);
+        }
+        EdgeToEdgeHelper.apply(this);
+        setContentView(R.layout.activity_splash);
+
+        View top = findViewById(R.id.splash_screen_main);
+
+        ViewHelper.applyHandler(top, new ViewInsetsHandler());
+
+        // The logo is animated by hand only up to API 30. Its drawable must be an
+        // AnimatedVectorDrawable, or the cast fails.
+        if (Build.VERSION.SDK_INT <= 30) {
+            ImageView myImageView = findViewById(R.id.app_logo);
+            AnimatedVectorDrawable myAnim = (AnimatedVectorDrawable) myImageView.getDrawable();
+            myAnim.start();
+        }
+
+        this.versionText = this.findViewById(R.id.versionname);
+        this.progressIndicator = this.findViewById(R.id.splash_progress_bar);
+
+        if (ConfigState.getInstance().adsDisabled) {
+            findViewById(R.id.policy_layout).setVisibility(View.GONE);
+        }
+
+        PackageManager pm = this.getPackageManager();
+        PackageInfo pInfo = null;
+        try {
+            pInfo = pm.getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String version = "v :" + pInfo.versionName;
+        this.versionText.setText(version);
+        this.splashLayout = (RelativeLayout) this.findViewById(R.id.splash_layout);
+        splashLayout.setOnClickListener(new SplashContinueClickListener(this));
+
+        // Runs on AsyncTask's shared executor, off the main thread.
+        AsyncTask.execute(new B_2(this, 25));
+
+        NotificationChannel channel;
+        // Notification channels exist only on API 26 and above.
+        if (Build.VERSION.SDK_INT >= 26) {
+            channel = NotificationChannels.createDefaultChannel();
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            notificationManager.createNotificationChannel(channel);
+        }
+        FirebaseMessaging.getInstance().h.onSuccessTask(new MultiTaskCallback("new", 16)).addOnCompleteListener(new DismissAction(12));
+
+        ConnectivityManager conectivityManager = (ConnectivityManager) C_2.a_4.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = conectivityManager.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+        // When offline, config, consent and ads are skipped and the content is shown at once.
+        if (isConnected) {
+            if (ConfigState.getInstance().configLoaded) {
+                if (ConfigState.getInstance().adsDisabled) {
+                    showSplashContent();
+                } else {
+                    checkConsentAndLoadAds();
+                }
+            } else {
+                // Config not loaded yet: continue once it is fetched, or after a 5 second timeout
+                ConfigState configState = ConfigState.getInstance();
+                ConfigReadyCallback readyCallback = new ConfigReadyCallback((Object) this);
+                configState.readyCallback = readyCallback;
+                // If the fetch already finished, continue now. Otherwise the handler and the
+                // timeout task are stored on ConfigState.
+                if (configState.fetchComplete) {
+                    readyCallback.onReady();
+                    configState.configLoaded = true;
+                } else {
+                    Handler handler = new Handler();
+                    configState.timeoutHandler = handler;
+                    FileDeleteTask timeoutTask = new FileDeleteTask(19, configState, readyCallback);
+                    configState.timeoutTask = timeoutTask;
+                    // 5000 ms is the upper bound on waiting for the config.
+                    handler.postDelayed(timeoutTask, 5000L);
+                }
+            }
+        } else {
+            showSplashContent();
+        }
+
+        Map cache = AdCache.entries;
+    }
+
+    public final void checkConsentAndLoadAds() {
+        // ConsentManager is a lazily created, process-wide singleton; adsInitialized starts false.
+        if (ConsentManager.instance == null) {
+            ConsentManager consentManager = new ConsentManager(14);
+            consentManager.adsInitialized = new AtomicBoolean(false);
+            consentManager.adsInitialized = new AtomicBoolean(false);
+            consentManager.target = zza.zza(this).zzb();
+            ConsentManager.instance = consentManager;
+        }
+
+        ConsentManager consentManager = ConsentManager.instance;
+
+        // Once ads are initialized in this process, consent is not requested again.
+        if (((AtomicBoolean) consentManager.adsInitialized).get()) {
+            MyApplication application = MyApplication.instance;
+            android.support.v4.media.session.a_2.x().a();
+            showSplashInterstitial();
+            return;
+        }
+
+        SplashCallback navigationCallback = new SplashCallback(16, this, consentManager, false);
+        ErrorHandler errorHandler = new ErrorHandler(1, (byte) 0);
+        ConsentParameters consentParameters = new ConsentParameters(errorHandler);
+        zzj consentInformation = zza.zza(this).zzb();
+        consentManager.target = consentInformation;
+        consentInformation.requestConsentInfoUpdate(this, consentParameters,
+            new ConsentUpdateListener(consentManager, this, navigationCallback),
+            new ConsentUpdateListener(consentManager, navigationCallback, this));
+
+        // getAndSet(true) lets only one caller pass, and only when canRequestAds() is already
+        // true, so this path navigates at most once.
+        if (((zzj) consentManager.target).canRequestAds() && !((AtomicBoolean) consentManager.adsInitialized).getAndSet(true)) {
+            navigationCallback.navigateAfterSplash(ConsentManager.isConsentGiven(this));
+        }
+    }
+
+    public final void showSplashInterstitial() {
+        // With the flag off, the content is shown directly.
+        if (FeatureFlags.getInstance().getBoolean("showSplashInterstitial")) {
+            InterstitialManager adManager = InterstitialManager.companion.getInstance();
+            ActivityTask postCallback = new ActivityTask(this, 9);
+            
+            // Ad-free subscribers skip loading and go straight to the callback.
+            if (SubscriptionHolder.instance.isAdFree()) {
+                postCallback.run();
+                return;
+            }
+
+            final InterstitialManager manager = adManager;
+            final ActivityTask callback = postCallback;
+
+            manager.adUnitId = "ca-app-pub-0000000000000000/0000000001";
+            manager.analytics = FirebaseAnalytics.getInstance(this);
+
+            AdRequest request = new AdRequest.Builder().build();
+            manager.loading = true;
+
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000001", request, new LoadCallback(manager, callback, 1));
+
+            // A 12000 ms task posted on the main looper, independent of the load result; it gets
+            // the same manager and callback.
+            new Handler(Looper.getMainLooper()).postDelayed(new FileDeleteTask(18, manager, callback), 12000L);
+        } else {
+            showSplashContent();
+        }
+    }
+
+    public final void showSplashContent() {
+        progressIndicator.setVisibility(View.GONE);
+        splashLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Returns early only when ads are enabled, the flag is on, the device is online and the
+        // interstitial is not finished. Every other case shows the content.
+        boolean shouldShowInterstitial = FeatureFlags.getInstance().getBoolean("showSplashInterstitial");
+        if (!ConfigState.getInstance().adsDisabled && shouldShowInterstitial) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) C_2.a_4.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+
+            if (isConnected) {
+                if (!InterstitialManager.companion.getInstance().isFinished()) {
+                    return;
+                }
+            }
+        }
+        showSplashContent();
+    }
+
+    /**
+     * If "is_first_time" is false or absent, the languages screen opens; if true, the main screen
+     * opens. The splash then finishes, so back does not return to it.
+     */
+    public static void openNextScreen(SplashActivity splashActivity) {
+        if (!splashActivity.getSharedPreferences(v_2.b(splashActivity), Context.MODE_PRIVATE).getBoolean("is_first_time", false)) {
+            splashActivity.startActivity(new Intent(splashActivity, LanguagesActivity.class));
+        } else {
+            splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
+        }
+        splashActivity.finish();
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixnetro.signaturemakerpros.CloudBackUp;
+
+import app.backup.drive.SyncEvent;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass that keeps the List<SyncEvent> element type for Gson deserialization of backup history.
+ */
+public final class TimeFormatter$getBackupHistory$type$1 extends TypeToken<List<? extends SyncEvent>> {}

@@ -1,0 +1,13 @@
+package com.ixnetro.signaturemakerpros.CloudBackUp;
+
+import app.backup.drive.SyncEvent;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass that keeps the List<SyncEvent> element type for Gson deserialization of restore
+ * history.
+ */
+public final class TimeFormatter$getRestoreHistory$type$1 extends TypeToken<List<? extends SyncEvent>> {}

@@ -1,0 +1,51 @@
+package com.ixnetro.signaturemakerpros.stamp;
+
+import views.ViewInsets;
+import views.ViewTags;
+
+import app.listener.ClickListener;
+
+import app.telemetry.MultiplexListener;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import bd.i_2;
+
+import stamp.StampSaveClickListener;
+
+import display.EdgeToEdgeHelper;
+
+import java.util.WeakHashMap;
+
+public final class StampSaveViewActivity extends AppCompatActivity {
+    public static final int defaultMode = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this);
+        setContentView(2131558514);
+        WeakHashMap viewMap = ViewTags.viewMap;
+        ViewInsets.setInsetsListener(findViewById(2131363523), new MultiplexListener(18));
+        View imageButton = findViewById(2131362102);
+        i_2.e(imageButton, "findViewById(...)");
+        ((ImageView) imageButton).setOnClickListener(new StampSaveClickListener(this, 0));
+        // The "stamp" extra is a file path. If it is absent or the file cannot be decoded,
+        // decodeFile returns null and the image view shows nothing.
+        String stringExtra = getIntent().getStringExtra("stamp");
+        View stampImageView = findViewById(2131363070);
+        i_2.e(stampImageView, "findViewById(...)");
+        ((ImageView) stampImageView).setImageBitmap(BitmapFactory.decodeFile(stringExtra));
+        View firstToolButton = findViewById(2131362929);
+        i_2.e(firstToolButton, "findViewById(...)");
+        ((CustomToolButton) firstToolButton).setOnClickListener(new StampSaveClickListener(this, 1));
+        View secondToolButton = findViewById(2131364276);
+        i_2.e(secondToolButton, "findViewById(...)");
+        ((CustomToolButton) secondToolButton).setOnClickListener(new ClickListener(6, stringExtra, this));
+    }
+}

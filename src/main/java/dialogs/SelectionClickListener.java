@@ -1,0 +1,20 @@
+package dialogs;
+
+import android.content.DialogInterface;
+
+import refs.IntRef;
+
+public final class SelectionClickListener implements DialogInterface.OnClickListener {
+    public final int i;
+    public final IntRef selected;
+
+    public SelectionClickListener(IntRef selected, int i) {
+        this.i = i;
+        this.selected = selected;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        selected.element = which;
+    }
+}

@@ -1,0 +1,22 @@
+package stamp;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.u0_2;
+
+import com.ixnetro.signaturemakerpros.R;
+
+public final class ImageViewHolder extends u0_2 {
+    public final ImageView imageView;
+
+    /**
+     * The layout must hold R.id.item_image as an ImageView, or the cast throws.
+     */
+    public ImageViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.item_image);
+        bd.i_2.e(findViewById, "findViewById(...)");
+        this.imageView = (ImageView) findViewById;
+    }
+}

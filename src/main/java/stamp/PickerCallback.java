@@ -1,0 +1,15 @@
+package stamp;
+
+import app.shape.ShapeItem;
+
+/**
+ * The host activity implements this. StampPickerDialog casts its context to it on attach.
+ */
+public interface PickerCallback {
+    void onStyleSelected(ShapeItem styleItem);
+
+    void onColorSelected(int color);
+
+    void onApply();
+
+}

@@ -1,0 +1,22 @@
+package stamp;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.u0_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.ixnetro.signaturemakerpros.R;
+
+public final class ShimmerViewHolder extends u0_2 {
+    public final ShimmerFrameLayout shimmerView;
+
+    /**
+     * The layout must hold R.id.shimmer_view as a ShimmerFrameLayout, or the cast throws.
+     */
+    public ShimmerViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.shimmer_view);
+        bd.i_2.e(findViewById, "findViewById(...)");
+        this.shimmerView = (ShimmerFrameLayout) findViewById;
+    }
+}

@@ -1,0 +1,26 @@
+package watermark;
+
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+public final class ActivityStateContinuation
+    extends Sc.c_2 {
+  public WatermarkActivity savedActivity;
+  public Object result;
+  public int state;
+  public final WatermarkActivity activity;
+
+  public ActivityStateContinuation(
+      final WatermarkActivity watermarkActivity, Sc.c_2 continuation) {
+    super(continuation);
+    this.activity = watermarkActivity;
+  }
+
+  @Override
+  public final Object n(Object result) {
+    this.result = result;
+    // The sign bit flags a resumption, and saveImage receives this continuation back along with
+    // the stored result.
+    this.state |= 0x80000000;
+    return WatermarkActivity.saveImage(this.activity, this);
+  }
+}

@@ -1,0 +1,33 @@
+package watermark;
+
+import android.net.Uri;
+
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import java.io.InputStream;
+
+public final class LoadImageContinuation
+    extends Sc.c_2 {
+  public Object savedState;
+  public Uri uri;
+  public InputStream stream;
+  public Object result;
+  public int state;
+  public final WatermarkActivity activity;
+
+  public LoadImageContinuation(
+      final WatermarkActivity watermarkActivity, Sc.c_2 continuation) {
+    super(continuation);
+    this.activity = watermarkActivity;
+  }
+
+  @Override
+  public final Object n(Object result) {
+    this.result = result;
+    this.state |= 0x80000000;
+    int initialState = WatermarkActivity.INITIAL_STATE;
+    // On resumption both arguments are null; the call relies on this continuation, flagged by the
+    // sign bit, for its state.
+    return this.activity.loadPdfPageCount(null, null, this);
+  }
+}

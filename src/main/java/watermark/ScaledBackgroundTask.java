@@ -1,0 +1,77 @@
+package watermark;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import app.ui.binding.SettingsBinding;
+
+/**
+ * Shows progress, then sets a downscaled copy of the blurred bitmap, longer side 1024, as the
+ * frame background and makes the frame visible.
+ */
+public final class ScaledBackgroundTask extends Sc.j implements ad.p_2 {
+    public final WatermarkActivity activity;
+
+    public ScaledBackgroundTask(WatermarkActivity watermarkActivity, Qc.c_2 continuation) {
+        super(2, continuation);
+        this.activity = watermarkActivity;
+    }
+
+    @Override
+    public final Object j(Object scope, Object continuation) {
+        // A fresh copy bound to the given continuation runs at once; its result is dropped and
+        // unit returned.
+        ScaledBackgroundTask task = (ScaledBackgroundTask) l((Qc.c_2) continuation, (nd.w_2) scope);
+        Mc.w_2 unit = Mc.w_2.a;
+        task.n(unit);
+        return unit;
+    }
+
+    @Override
+    public final Qc.c_2 l(Qc.c_2 continuation, Object scope) {
+        return new ScaledBackgroundTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        k2.f_2.D(result);
+        WatermarkActivity watermarkActivity = this.activity;
+        SettingsBinding settingsBinding = watermarkActivity.binding;
+        if (settingsBinding == null) {
+            bd.i_2.m("binding");
+            throw null;
+        }
+        // Only shows the progress indicator; nothing in this task hides it again.
+        settingsBinding.progressIndicator.setVisibility(0);
+        Bitmap blurredBitmap = watermarkActivity.getBlurredBitmap();
+        // Scale so that the longer side is 1024 pixels.
+        int height = 1024;
+        int width = 1024;
+        // A 3000x2000 image gives ratio 1.5 and 1024x682; 2000x3000 gives 682x1024. A square image
+        // takes the else branch and stays 1024x1024.
+        float ratio = (float) blurredBitmap.getWidth() / blurredBitmap.getHeight();
+        if (ratio > 1.0f) {
+            height = (int) (1024 / ratio);
+        } else {
+            width = (int) (1024 * ratio);
+        }
+        Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(blurredBitmap, width, height, true);
+        bd.i_2.e(bitmapCreateScaledBitmap, "createScaledBitmap(...)");
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(watermarkActivity.getResources(), bitmapCreateScaledBitmap);
+        SettingsBinding settingsBinding2 = watermarkActivity.binding;
+        if (settingsBinding2 == null) {
+            bd.i_2.m("binding");
+            throw null;
+        }
+        settingsBinding2.frameContainer.setBackground(bitmapDrawable);
+        SettingsBinding settingsBinding3 = watermarkActivity.binding;
+        if (settingsBinding3 == null) {
+            bd.i_2.m("binding");
+            throw null;
+        }
+        settingsBinding3.frameContainer.setVisibility(0);
+        return Mc.w_2.a;
+    }
+}

@@ -1,0 +1,135 @@
+package watermark;
+
+import Mc.w_2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import bd.i_2;
+
+import app.ui.binding.SettingsBinding;
+
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampView;
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import S6.h_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+
+public final class StampLoader implements ad.p_2 {
+    public final int kind;
+    public final h_2 dialog;
+    public final androidx.appcompat.app.i_2 host;
+
+    public StampLoader(androidx.appcompat.app.i_2 host, h_2 dialog, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object j(Object first, Object second) {
+        try {
+            int kind = this.kind;
+            w_2 unit = w_2.a;
+            h_2 dialog = this.dialog;
+            androidx.appcompat.app.i_2 host = this.host;
+            switch (kind) {
+                case 0: {
+                    WatermarkActivity activity = (WatermarkActivity) host;
+                    File file = (File) first;
+                    ((Integer) second).getClass();
+                    int initialState = WatermarkActivity.INITIAL_STATE;
+                    i_2.f(file, "stampFile");
+                    Bitmap bitmap = activity.stampBitmap = WatermarkActivity.copyBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                    SettingsBinding binding = activity.binding;
+                    if (binding == null) {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                    binding.stampPreview.setImageBitmap(bitmap);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        i_2.m("binding");
+                        throw null;
+                    }
+                    binding.stampLabel.setText(activity.getString(2132017391));
+                    WatermarkActivity.updatePreview(activity);
+                    // The dialog is dismissed only after the preview is updated, so an exception
+                    // above leaves it open.
+                    dialog.dismiss();
+                    return unit;
+                }
+                default: {
+                    StampMakerActivity activity = (StampMakerActivity) host;
+                    String name = (String) first;
+                    ((Integer) second).getClass();
+                    int initialState = StampMakerActivity.INITIAL_STATE;
+                    i_2.f(name, "name");
+                    // The asset name is element 0 of the result for "." with ".json" appended.
+                    // AssetManager.open throws if no such file exists under templates/jsonfiles/.
+                    String fileName = kd.d_2.s0(name, new String[]{"."}).get(0) + ".json";
+                    InputStream stream = activity.getAssets().open("templates/jsonfiles/" + fileName);
+                    Charset charset = kd.a_2.a;
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
+                    String json;
+                    // Reads the whole asset into one string in 8192-char chunks.
+                    try {
+                        StringWriter writer = new StringWriter();
+                        char[] buffer = new char[8192];
+                        for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
+                            writer.write(buffer, 0, read);
+                        }
+                        json = writer.toString();
+                    } catch (Throwable e) {
+                        Vd.d_2.e(reader, e);
+                        throw e;
+                    }
+                    reader.close();
+                    ArrayList stamps = activity.parseStamps(activity, json);
+                    StampView stampView = activity.stampView;
+                    if (stampView == null) {
+                        i_2.m("stampView");
+                        throw null;
+                    }
+                    // Clearing first makes the template's stamps replace the drawn ones rather
+                    // than add to them.
+                    stampView.getStampsToDraw().clear();
+                    stampView = activity.stampView;
+                    if (stampView == null) {
+                        i_2.m("stampView");
+                        throw null;
+                    }
+                    stampView.getStampsToDraw().addAll(stamps);
+                    // The dialog is dismissed before the view is invalidated and the state is
+                    // refreshed.
+                    dialog.dismiss();
+                    View view = activity.stampView;
+                    if (view == null) {
+                        i_2.m("stampView");
+                        throw null;
+                    }
+                    view.invalidate();
+                    activity.refreshState();
+                    return unit;
+                }
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged from methods that cannot declare them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,194 @@
+package watermark;
+
+import Mc.w_2;
+
+import android.content.res.ColorStateList;
+
+import bd.i_2;
+
+import app.ui.binding.SettingsBinding;
+
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import errors.ExhaustiveCaseException;
+
+import watermark.model.WatermarkKind;
+
+import style.Alignment;
+
+/**
+ * Each kind casts value to its own type, stores it on the activity and refreshes the preview. A
+ * value of the wrong type fails with ClassCastException.
+ */
+public final class WatermarkStateUpdater implements ad.l_2 {
+    public final int kind;
+    public final WatermarkActivity activity;
+
+    public WatermarkStateUpdater(WatermarkActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c(Object value) {
+        int kind = this.kind;
+        w_2 unit = w_2.a;
+        WatermarkActivity activity = this.activity;
+        // Kinds 0 to 6 are fixed. Any other kind is treated as a colour.
+        switch (kind) {
+            case 0: {
+                String text = (String) value;
+                activity.text = text;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            case 1: {
+                Float rotation = (Float) value;
+                int initialState = WatermarkActivity.INITIAL_STATE;
+                activity.rotation = rotation;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            case 2: {
+                WatermarkKind watermarkKind = (WatermarkKind) value;
+                activity.type = watermarkKind;
+                SettingsBinding binding;
+                // Panel visibility follows the ordinal of WatermarkKind, so reordering the enum
+                // changes which panels show. Visibility 0 means visible and 8 means gone.
+                switch (watermarkKind.ordinal()) {
+                    // Ordinal 0 shows the primary and shared panels and hides the secondary and
+                    // tertiary ones.
+                    case 0:
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.primaryPanel.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.sharedPanel.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.secondaryPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.tertiaryPanel.setVisibility(8);
+                        break;
+                    // Ordinal 1 shows only the secondary panel.
+                    case 1:
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.primaryPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.tertiaryPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.sharedPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.secondaryPanel.setVisibility(0);
+                        break;
+                    // Ordinal 2 shows the tertiary and shared panels and hides the primary and
+                    // secondary ones.
+                    case 2:
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.primaryPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.secondaryPanel.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.tertiaryPanel.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.sharedPanel.setVisibility(0);
+                        break;
+                    default:
+                        // An ordinal above 2 throws, so any new enum constant needs its own case
+                        // here.
+                        throw new ExhaustiveCaseException(2);
+                }
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            case 3:
+                activity.shape = (Alignment) value;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            case 4: {
+                Integer size = (Integer) value;
+                int initialState = WatermarkActivity.INITIAL_STATE;
+                activity.size = size;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            case 5: {
+                Integer opacity = (Integer) value;
+                int initialState = WatermarkActivity.INITIAL_STATE;
+                activity.opacity = opacity;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            case 6: {
+                // The cast only rejects a non-String value. Nothing is stored, and the preview
+                // refresh is the only effect.
+                String ignored = (String) value;
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+            default: {
+                Integer color = (Integer) value;
+                int initialState = WatermarkActivity.INITIAL_STATE;
+                // Assigning the Integer to an int unboxes it, so a null colour throws
+                // NullPointerException here.
+                int colorValue = activity.color = color;
+                SettingsBinding binding = activity.binding;
+                if (binding == null) {
+                    i_2.m("binding");
+                    throw null;
+                }
+                // The colour is applied to the swatch tint as well as stored, before the preview
+                // refreshes.
+                binding.colorSwatch.setBackgroundTintList(ColorStateList.valueOf(colorValue));
+                WatermarkActivity.updatePreview(activity);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package watermark;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.l1_2;
+
+import app.ui.binding.SettingsBinding;
+
+import bd.i_2;
+
+import app.media.cache.ThumbnailCache;
+
+import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import watermark.model.WatermarkKind;
+import watermark.model.WatermarkViewModel;
+
+import nd.H_2;
+import nd.y_2;
+
+/**
+ * mode picks the branch. Mode 1 decodes the picked image into the cache and preview. Mode 2 stores
+ * the uri and loads it. Any other mode also resets stampBitmap and branches on the MIME type. A
+ * null uri changes nothing in any mode.
+ */
+public final class WatermarkUriCallback implements l1_2, g.a_2 {
+    public final int mode;
+    public final WatermarkActivity activity;
+
+    public WatermarkUriCallback(WatermarkActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void f(Object result) {
+        // f cannot declare checked exceptions, so an IOException from close() is rethrown
+        // unchanged through sneakyThrow.
+        try {
+            int mode = this.mode;
+            WatermarkActivity activity = this.activity;
+            Uri uri = (Uri) result;
+            switch (mode) {
+                case 1: {
+                    if (uri != null) {
+                        // The cache manager is checked before any stream is opened, so a missing
+                        // manager fails without touching the uri.
+                        if (activity.bitmapCacheManager == null) {
+                            i_2.m("bitmapCacheManager");
+                            throw null;
+                        }
+                        ContentResolver contentResolver = activity.getContentResolver();
+                        InputStream stream = null;
+                        Bitmap bitmap;
+                        // First pass reads only the bounds to pick a sample size, second pass decodes
+                        try {
+                            stream = contentResolver.openInputStream(uri);
+                            BitmapFactory.Options options = new BitmapFactory.Options();
+                            options.inJustDecodeBounds = true;
+                            BitmapFactory.decodeStream(stream, null, options);
+                            options.inSampleSize = ThumbnailCache.calculateInSampleSize(options);
+                            // The bounds pass consumes the first stream, so it is closed and a
+                            // fresh one is opened for the real decode.
+                            if (stream != null) {
+                                stream.close();
+                            }
+                            stream = contentResolver.openInputStream(uri);
+                            options.inJustDecodeBounds = false;
+                            bitmap = BitmapFactory.decodeStream(stream, null, options);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            bitmap = null;
+                        } finally {
+                            if (stream != null) {
+                                stream.close();
+                            }
+                        }
+                        if (bitmap != null) {
+                            ThumbnailCache cache = activity.bitmapCacheManager;
+                            if (cache == null) {
+                                i_2.m("bitmapCacheManager");
+                                throw null;
+                            }
+                            // Readers of the cache must use the same "image_bitmap" key.
+                            cache.put("image_bitmap", bitmap);
+                        }
+                        SettingsBinding binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        // Glide loads the preview from the uri itself, not from the bitmap decoded
+                        // above.
+                        com.bumptech.glide.j request = com.bumptech.glide.b_2.f(binding.imagePreview).n(uri);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        request.C(binding.imagePreview);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            i_2.m("binding");
+                            throw null;
+                        }
+                        binding.imageLabel.setText(activity.getString(2132017391));
+                        WatermarkActivity.updatePreview(activity);
+                    } else {
+                        int i = WatermarkActivity.INITIAL_STATE;
+                    }
+                    return;
+                }
+                case 2: {
+                    int i = WatermarkActivity.INITIAL_STATE;
+                    if (uri != null) {
+                        WatermarkActivity.getMimeType(activity, uri);
+                        activity.uri = uri;
+                        activity.loadImage();
+                    }
+                    return;
+                }
+                default: {
+                    int i = WatermarkActivity.INITIAL_STATE;
+                    if (uri != null) {
+                        String mimeType = WatermarkActivity.getMimeType(activity, uri);
+                        activity.uri = uri;
+                        // stampBitmap is reset before the MIME type is checked, so it changes even
+                        // when the type turns out null.
+                        activity.stampBitmap = WatermarkActivity.copyBitmap(BitmapFactory.decodeResource(activity.getResources(), 2131232210));
+                        // With a null MIME type, only uri and stampBitmap are updated and nothing
+                        // is loaded.
+                        if (mimeType != null) {
+                            // A type matching "pdf" takes the document path with isImage false.
+                            // Every other type is handled as an image.
+                            if (kd.d_2.c0(mimeType, "pdf")) {
+                                activity.isImage = false;
+                                activity.loadImage();
+                            } else {
+                                activity.isImage = true;
+                                // The views are switched before decoding. If getBitmap fails, the
+                                // edit panel stays shown and hasImage stays true.
+                                try {
+                                    SettingsBinding binding = activity.binding;
+                                    if (binding == null) {
+                                        i_2.m("binding");
+                                        throw null;
+                                    }
+                                    binding.emptyState.setVisibility(8);
+                                    binding = activity.binding;
+                                    if (binding == null) {
+                                        i_2.m("binding");
+                                        throw null;
+                                    }
+                                    binding.imageContainer.setVisibility(0);
+                                    binding = activity.binding;
+                                    if (binding == null) {
+                                        i_2.m("binding");
+                                        throw null;
+                                    }
+                                    binding.editPanel.setVisibility(0);
+                                    activity.hasImage = true;
+                                    activity.resolveImageUri();
+                                    activity.imageBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), activity.resolveImageUri());
+                                    activity.setupImagePreview();
+                                    activity.setupWatermarkOverlay();
+                                    WatermarkActivity.updatePreview(activity);
+                                } catch (Exception e) {
+                                    // the current preview stays if the image cannot be loaded
+                                }
+                                // This runs after the try, so the type becomes Text even when
+                                // loading the image failed.
+                                WatermarkViewModel viewModel = activity.viewModel;
+                                if (viewModel == null) {
+                                    i_2.m("viewModel");
+                                    throw null;
+                                }
+                                WatermarkKind watermarkKind = WatermarkKind.Text;
+                                viewModel.selectedType.i(watermarkKind);
+                            }
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int i = WatermarkActivity.INITIAL_STATE;
+        // Other menu items do nothing but are still reported as handled.
+        if (item.getItemId() == 2131364152) {
+            WatermarkActivity activity = this.activity;
+            // isImage decides which job is launched. Both jobs start on the same scope with the
+            // same arguments.
+            if (activity.isImage) {
+                ud.e_2 dispatcher = H_2.a;
+                y_2.t(y_2.b(ud.d_2.c), null, new InitWatermarkJob(activity, null), 3);
+            } else {
+                ud.e_2 dispatcher = H_2.a;
+                y_2.t(y_2.b(ud.d_2.c), null, new WatermarkPrepareCoroutine(activity, null), 3);
+            }
+        }
+        return true;
+    }
+
+    // Rethrows checked exceptions unchanged from methods that cannot declare them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
