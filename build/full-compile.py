@@ -53,24 +53,38 @@ def compile_all(roots, cp, kcp, out):
     kt = [f for r in roots for f in files_under(r, (".kt",))]
     java = [f for r in roots for f in files_under(r, (".java",))]
     kotlin_ok = True
-    if kt:
+    rounds = 0
+    while kt:
+        # kotlinc stops at errors with no output: the failing Kotlin files are dropped and the rest compiled again
+        # (a few rounds), so that javac sees the Kotlin classes that do compile. Only the first round's errors count.
         args = os.path.join(out, "kotlinc.args")
         with open(args, "w") as f:
             f.write("\n".join(["-d", kout, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
                                "-Xjava-source-roots=" + ",".join(roots)] + kt))
-        r = run(["java", "-Xmx6g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args], cwd=BASE)
-        kotlin_ok = r.returncode == 0
+        r = run(["java", "-Xmx3g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args], cwd=BASE)
+        if r.returncode == 0:
+            break
+        failing = set()
         for m in re.finditer(r"^(?:e: )?(?:file://)?(\S+\.kt):(\d+):(\d+):? (?:error: )?(.*)$", r.stdout + r.stderr, re.M):
-            errors[os.path.join(BASE, m.group(1))].append(f"{m.group(2)}: {m.group(4)}")
-        if not kotlin_ok and not errors:
-            errors["<kotlinc>"].append((r.stdout + r.stderr)[-3000:])
+            path = os.path.join(BASE, m.group(1))
+            failing.add(path)
+            if rounds == 0:
+                errors[path].append(f"{m.group(2)}: {m.group(4)}")
+        if rounds == 0:
+            kotlin_ok = False
+            if not failing:
+                errors["<kotlinc>"].append((r.stdout + r.stderr)[-3000:])
+        rounds += 1
+        kt = [f for f in kt if f not in failing]
+        if not failing or rounds > 4:
+            break
     if java:
         args = os.path.join(out, "javac.args")
         with open(args, "w") as f:
             f.write("\n".join(["-d", jout, "-cp", cp + ":" + kout, "-sourcepath", ":".join(roots), "--release", "17",
                                "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000", "-proc:none",
                                "-implicit:none"] + java))
-        r = run(["javac", "-J-Xmx6g", "@" + args])
+        r = run(["javac", "-J-Xmx3g", "@" + args])
         for m in re.finditer(r"^(/[^:\n]+\.java):(\d+): error: (.*)$", r.stdout + r.stderr, re.M):
             errors[m.group(1)].append(f"{m.group(2)}: {m.group(3)}")
     return errors, kotlin_ok
@@ -96,7 +110,7 @@ def report(errors, kotlin_ok, filters, verbose):
         by_top[rel(path).split("/")[0]] += len(v)
     print("\nerrors by top folder: " + ", ".join(f"{k} {v}" for k, v in by_top.most_common()))
     kfiles = sum(1 for p in errors if p.endswith(".kt"))
-    print(f"kotlinc: {'passed' if kotlin_ok else f'failed ({kfiles} Kotlin files with errors; javac saw no Kotlin class)'}")
+    print(f"kotlinc: {'passed' if kotlin_ok else f'failed ({kfiles} Kotlin files with errors; javac saw only the Kotlin classes that compiled without them)'}")
     print(f"TOTAL: {total} errors in {len(errors)} files")
 
 
