@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' LoadAdError: the error an ad load reports.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
