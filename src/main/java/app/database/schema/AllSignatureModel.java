@@ -1,6 +1,5 @@
 package app.database.schema;
 
-import com.google.android.gms.internal.measurement.a_2;
 
 /**
  * Plain row holder with public fields; toString lists Id, name, path, type and format in that
@@ -25,6 +24,6 @@ public final class AllSignatureModel {
         sb.append("', Document_type=");
         sb.append(this.Document_type);
         sb.append(", File_format=");
-        return a_2.q(sb, this.File_format, '}');
+        return sb.append(this.File_format).append('}').toString();
     }
 }

@@ -1,12 +1,14 @@
 package app.database.schema;
 
-import ad.l_2;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saves one FavModel on the connection passed as the argument: actionId 0 inserts it through
  * holder.insertBinder, and any other value updates it through holder.updateBinder.
  */
-public final class FavModelSaveAction implements l_2 {
+public final class FavModelSaveAction implements Function1 {
     /** 0 inserts the model, any other value updates it. */
     public final int actionId;
     public final DatabaseHolder holder;
@@ -19,15 +21,15 @@ public final class FavModelSaveAction implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        N1.a_2 connection = (N1.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (this.actionId) {
             case 0:
                 // The insert returns the binder's result, while the update branch always returns
                 // null.
-                return ((InsertStatementBinder) this.holder.insertBinder).f(connection, this.favModel);
+                return ((InsertStatementBinder) this.holder.insertBinder).insertAndReturnId(connection, this.favModel);
             default:
-                ((UpdateStatementBinder) this.holder.updateBinder).e(connection, this.favModel);
+                ((UpdateStatementBinder) this.holder.updateBinder).handle(connection, this.favModel);
                 return null;
         }
     }

@@ -1,5 +1,8 @@
 package app.database.schema;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import app.data.repo.DocumentDao;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
@@ -8,7 +11,7 @@ import app.data.repo.Page;
  * kind 0 writes FavModel, 1 writes SignatureModelWord to word_table, 2 writes DocumentEntity to
  * documents, and any other value writes Page to pages.
  */
-public final class InsertStatementBinder extends E1.c_2 {
+public final class InsertStatementBinder extends EntityInsertAdapter {
     /** Selects the entity and table this binder writes. */
     public final int kind;
 
@@ -17,110 +20,110 @@ public final class InsertStatementBinder extends E1.c_2 {
     }
 
     @Override
-    public final void a(N1.c_2 statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 FavModel favModel = (FavModel) obj;
                 // In the SQL this id passes through nullif(?, 0), so an id of 0 is inserted as
                 // NULL.
-                statement.e(1, favModel.id);
+                statement.bindLong(1, favModel.id);
                 String slugName = favModel.slugName;
                 if (slugName == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, slugName);
+                    statement.bindText(2, slugName);
                 }
-                statement.e(3, favModel.isFav ? 1L : 0L);
+                statement.bindLong(3, favModel.isFav ? 1L : 0L);
                 break;
             case 1:
                 SignatureModelWord signatureModelWord = (SignatureModelWord) obj;
                 // word_table has no nullif, so an id of 0 is stored as 0.
-                statement.e(1, signatureModelWord.id);
+                statement.bindLong(1, signatureModelWord.id);
                 String signatureText = signatureModelWord.signatureText;
                 if (signatureText == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, signatureText);
+                    statement.bindText(2, signatureText);
                 }
-                statement.e(3, signatureModelWord.signatureColor);
-                statement.e(4, signatureModelWord.signatureTypeface);
-                statement.e(5, signatureModelWord.signatureSize);
-                statement.e(6, signatureModelWord.backgroundColor);
-                statement.e(7, signatureModelWord.fontStyle);
+                statement.bindLong(3, signatureModelWord.signatureColor);
+                statement.bindLong(4, signatureModelWord.signatureTypeface);
+                statement.bindLong(5, signatureModelWord.signatureSize);
+                statement.bindLong(6, signatureModelWord.backgroundColor);
+                statement.bindLong(7, signatureModelWord.fontStyle);
                 String fontName = signatureModelWord.fontName;
                 if (fontName == null) {
-                    statement.f(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, fontName);
+                    statement.bindText(8, fontName);
                 }
                 String signaturePath = signatureModelWord.signaturePath;
                 if (signaturePath == null) {
-                    statement.f(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.u(9, signaturePath);
+                    statement.bindText(9, signaturePath);
                 }
                 String signType = signatureModelWord.signType;
                 if (signType == null) {
-                    statement.f(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.u(10, signType);
+                    statement.bindText(10, signType);
                 }
                 String uuid = signatureModelWord.uuid;
                 if (uuid == null) {
-                    statement.f(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.u(11, uuid);
+                    statement.bindText(11, uuid);
                 }
                 break;
             case 2:
                 DocumentEntity documentEntity = (DocumentEntity) obj;
-                statement.e(1, documentEntity.documentId);
+                statement.bindLong(1, documentEntity.documentId);
                 String documentName = documentEntity.documentName;
                 if (documentName == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, documentName);
+                    statement.bindText(2, documentName);
                 }
                 String defaultImageUri = documentEntity.defaultImageUri;
                 if (defaultImageUri == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, defaultImageUri);
+                    statement.bindText(3, defaultImageUri);
                 }
                 // Unlike the other strings, this value is bound with no NULL branch.
-                statement.u(4, DocumentDao.enumToString(documentEntity.documentType));
+                statement.bindText(4, DocumentDao.enumToString(documentEntity.documentType));
                 break;
             default:
                 Page page = (Page) obj;
                 // pageId goes through nullif, but documentId is bound as it is, so 0 is stored as
                 // 0.
-                statement.e(1, page.pageId);
+                statement.bindLong(1, page.pageId);
                 String originalImageUri = page.originalImageUri;
                 if (originalImageUri == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, originalImageUri);
+                    statement.bindText(2, originalImageUri);
                 }
                 String croppedImageUri = page.croppedImageUri;
                 if (croppedImageUri == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, croppedImageUri);
+                    statement.bindText(3, croppedImageUri);
                 }
                 String filteredImageUri = page.filteredImageUri;
                 if (filteredImageUri == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, filteredImageUri);
+                    statement.bindText(4, filteredImageUri);
                 }
-                statement.e(5, page.documentId);
-                statement.e(6, page.pageNumber);
+                statement.bindLong(5, page.documentId);
+                statement.bindLong(6, page.pageNumber);
                 break;
         }
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // FavModel and word_table use OR ABORT, which fails the statement on a conflict.

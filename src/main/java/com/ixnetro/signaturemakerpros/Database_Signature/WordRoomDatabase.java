@@ -1,22 +1,21 @@
 package com.ixnetro.signaturemakerpros.Database_Signature;
 
-import E1.A_2;
-import E1.c_2;
-import E1.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.AllDataDao;
 import app.database.schema.DatabaseHolder;
 import app.database.schema.TaggedHolder;
 import app.database.schema.SignatureMigration;
 
-import app.editor.listeners.EditorListener;
+import app.database.signature.SignatureDao;
 
 import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class WordRoomDatabase extends A_2 {
+public abstract class WordRoomDatabase extends RoomDatabase {
     /**
      * Shared pool of four threads for database writes, kept off the calling thread.
      */
@@ -37,15 +36,14 @@ public abstract class WordRoomDatabase extends A_2 {
             synchronized (WordRoomDatabase.class) {
                 if (INSTANCE == null) {
                     // Configure the builder and register the schema migrations.
-                    x_2 builder = c_2.c(context.getApplicationContext(), WordRoomDatabase.class, "word_database_sig");
-                    builder.p_3 = false;
-                    builder.q = true;
+                    RoomDatabase.Builder<WordRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), WordRoomDatabase.class, "word_database_sig");
+                    builder.fallbackToDestructiveMigration();
                     // Both migrations are registered, so a store at version 3 or 4 is stepped up
                     // through 4 to 5 in order.
-                    builder.a(MIGRATION_3_4);
-                    builder.a(MIGRATION_4_5);
-                    builder.i = true;
-                    INSTANCE = (WordRoomDatabase) builder.b();
+                    builder.addMigrations(MIGRATION_3_4);
+                    builder.addMigrations(MIGRATION_4_5);
+                    builder.allowMainThreadQueries();
+                    INSTANCE = builder.build();
                 }
             }
         }
@@ -54,9 +52,9 @@ public abstract class WordRoomDatabase extends A_2 {
 
     public abstract TaggedHolder getWordDao();
 
-    public abstract DatabaseHolder getSignatureDao();
+    public abstract SignatureDao getSignatureDao();
 
-    public abstract EditorListener getAllDataDao();
+    public abstract AllDataDao getAllDataDao();
 
-    public abstract ColorPickerDialog getFavDao();
+    public abstract DatabaseHolder getFavDao();
 }
