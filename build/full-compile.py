@@ -59,7 +59,7 @@ def compile_all(roots, cp, kcp, out):
         # (a few rounds), so that javac sees the Kotlin classes that do compile. Only the first round's errors count.
         args = os.path.join(out, "kotlinc.args")
         with open(args, "w") as f:
-            f.write("\n".join(["-d", kout, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
+            f.write("\n".join(["-d", kout, "-cp", cp, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn", "-Xnullability-annotations=@android.annotation:ignore",
                                "-Xjava-source-roots=" + ",".join(roots)] + kt))
         r = run(["java", "-Xmx3g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + args], cwd=BASE)
         if r.returncode == 0:
