@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.collections.CollectionUtils
+import com.ixnetro.signaturemakerpros.R
 import app.imagefilter.ImageEffects
 import app.signature.SignatureListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
