@@ -1,46 +1,46 @@
 package app.files.handlers;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.widget.Toast;
 
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications.FilesFragment;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a short toast when sign-in is cancelled. The error message is read but never shown.
  */
-public final class SignInCancelContinuation extends Sc.j implements p_2 {
-    public final E0.b_2 error;
+public final class SignInCancelContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final androidx.credentials.exceptions.GetCredentialException error;
     public final FilesFragment fragment;
 
-    public SignInCancelContinuation(E0.b_2 error, FilesFragment fragment, Qc.c_2 completion) {
+    public SignInCancelContinuation(androidx.credentials.exceptions.GetCredentialException error, FilesFragment fragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.error = error;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object j(Object o, Object o1) {
-        w_2 scope = (w_2) o;
-        SignInCancelContinuation continuation = (SignInCancelContinuation) l((Qc.c_2) o1, scope);
-        Mc.w_2 unit = Mc.w_2.a;
-        continuation.n(unit);
+    public final Object invoke(Object o, Object o1) {
+        CoroutineScope scope = (CoroutineScope) o;
+        SignInCancelContinuation continuation = (SignInCancelContinuation) create(scope, (kotlin.coroutines.Continuation) o1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, Object o) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation completion) {
         return new SignInCancelContinuation(error, fragment, completion);
     }
 
     @Override
-    public final Object n(Object o) {
-        k2.f_2.D(o);
+    public final Object invokeSuspend(Object o) {
+        kotlin.ResultKt.throwOnFailure(o);
         error.getMessage();
         // requireContext throws if the fragment is detached. Duration 0 is LENGTH_SHORT.
         Toast.makeText(fragment.requireContext(), "Sign-in canceled.", 0).show();
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
