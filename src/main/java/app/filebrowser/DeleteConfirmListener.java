@@ -31,14 +31,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
      * position indexes adapter.items as it was when the menu opened.
      */
     private void proceedDelete() {
-        File file = new File(fragment.adapter.items.get(this.position).path);
+        File file = new File(((java.util.ArrayList<app.files.ModelFile>) fragment.adapter.items).get(this.position).path);
         // When the file is already gone, nothing is removed and no message is shown.
         if (new File(file.getParentFile(), file.getName()).exists()) {
             if (DocumentListAdapter.deleteRecursively(file)) {
                 // The index is looked up before the adapter removal, while the item is still at
                 // position.
-                int pos = FileRepository.files.indexOf(fragment.adapter.items.get(this.position));
-                fragment.adapter.items.remove(this.position);
+                int pos = FileRepository.files.indexOf(((java.util.ArrayList) fragment.adapter.items).get(this.position));
+                ((java.util.ArrayList) fragment.adapter.items).remove(this.position);
                 FileRepository.files.remove(pos);
                 // Notifying only the removed row shifts the later rows without rebinding the whole
                 // list.

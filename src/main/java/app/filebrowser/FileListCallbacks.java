@@ -1,11 +1,11 @@
 package app.filebrowser;
 
-import androidx.appcompat.widget.V0_2;
+import androidx.appcompat.widget.SearchView;
 
 import app.adapter2.OnItemActionListener;
 import app.files.ModelFile;
 
-public final class FileListCallbacks implements V0_2, OnItemActionListener<ModelFile> {
+public final class FileListCallbacks implements SearchView.OnQueryTextListener, OnItemActionListener {
     public final FileListFragment fragment;
 
     public FileListCallbacks(FileListFragment fragment) {
@@ -13,13 +13,15 @@ public final class FileListCallbacks implements V0_2, OnItemActionListener<Model
     }
 
     @Override
-    public void onQueryTextSubmit(String query) {
+    public boolean onQueryTextSubmit(String query) {
         FileListFragment.applyFilter(fragment, query);
+        return false;
     }
 
     @Override
-    public void onQueryTextChange(String newText) {
+    public boolean onQueryTextChange(String newText) {
         FileListFragment.applyFilter(fragment, newText);
+        return false;
     }
 
     @Override

@@ -22,11 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.ModelFile;
 import app.recycler.adapters.DocumentListAdapter;
-import app.cache.DelegateHolder;
-import app.config.TypeSwitchingHandler;
-import app.items.DelegatingHandler;
-import app.loader.SortListener;
-import dialogs.FileOptionsSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import stamp.BottomSheetShowListener;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
@@ -99,8 +95,8 @@ public class FileListFragment extends Fragment {
             return;
         }
         DocumentListAdapter adapter = contentListFragment.adapter;
-        adapter.files = filteredFiles;
-        adapter.d();
+        adapter.items = filteredFiles;
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -165,32 +161,32 @@ public class FileListFragment extends Fragment {
         this.textFiles = new ArrayList<>();
         this.zipFiles = new ArrayList<>();
         getActivity();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Each adapter holds the list of its own tab and is filled later in this method. Any other
         // tabType falls back to allFiles.
         if (this.tabType == 0) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.allFiles, new SortListener(this, 1));
+            this.adapter = new DocumentListAdapter(getActivity(), this.allFiles, new FileListCallbacks(this));
         } else if (this.tabType == 3) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.wordFiles, new DelegatingHandler(this, 1));
+            this.adapter = new DocumentListAdapter(getActivity(), this.wordFiles, new FileListCallbacks(this));
         } else if (this.tabType == 1) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.pdfFiles, new TypeSwitchingHandler(this, 1));
+            this.adapter = new DocumentListAdapter(getActivity(), this.pdfFiles, new FileListCallbacks(this));
         } else if (this.tabType == 4) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.excelFiles, new com.google.android.play.core.appupdate.f_2(this, 5));
+            this.adapter = new DocumentListAdapter(getActivity(), this.excelFiles, new FileListCallbacks(this));
         } else if (this.tabType == 5) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.textFiles, new DelegateHolder(this));
+            this.adapter = new DocumentListAdapter(getActivity(), this.textFiles, new FileListCallbacks(this));
         } else if (this.tabType == 2) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.pptFiles, new com.google.android.material.button.e_2(this, 7));
+            this.adapter = new DocumentListAdapter(getActivity(), this.pptFiles, new FileListCallbacks(this));
         } else if (this.tabType == 6) {
-            this.adapter = new DocumentListAdapter(getActivity(), this.zipFiles, new com.google.android.material.internal.b_2(this, 7));
+            this.adapter = new DocumentListAdapter(getActivity(), this.zipFiles, new FileListCallbacks(this));
         } else {
-            this.adapter = new DocumentListAdapter(getActivity(), this.allFiles, new ContentInterface(this));
+            this.adapter = new DocumentListAdapter(getActivity(), this.allFiles, new FileListCallbacks(this));
         }
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.v0.add(new NoOpTouchListener());
+        this.recyclerView.addOnItemTouchListener(new NoOpTouchListener());
         this.searchView.setQueryHint(Html.fromHtml("<font color = #03A9F4>Search Here</font>"));
-        this.searchView.setOnQueryTextListener(new ContentInterface(this));
+        this.searchView.setOnQueryTextListener(new FileListCallbacks(this));
         this.allFiles.clear();
         // All Files takes every scanned file. Every other tab filters by extension.
         if (((String) this.tab.title).equalsIgnoreCase("All Files")) {
@@ -289,7 +285,7 @@ public class FileListFragment extends Fragment {
      * listener is attached only when findViewById returned a view.
      */
     public final void showFileOptions(final ModelFile docFile, final int position, FragmentActivity fragmentActivity) {
-        final FileOptionsSheetDialog bottomSheetDialog = new FileOptionsSheetDialog(fragmentActivity);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragmentActivity);
         bottomSheetDialog.setContentView(2131558669);
         bottomSheetDialog.setOnShowListener(new BottomSheetShowListener(1));
 

@@ -2,12 +2,12 @@ package app.filebrowser;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Seven pages. A position's fragment and its title must describe the same tab.
  */
-public final class FileTabsAdapter extends h0_2 {
+public final class FileTabsAdapter extends FragmentPagerAdapter {
 
     public FileTabsAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.files.ModelFile;
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Action 0 needs data to be a Context and asks before deleting. Other values need a ModelFile and

@@ -2,22 +2,22 @@ package app.filebrowser;
 
 import android.view.MotionEvent;
 
-import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * e always returns false, so this listener never takes over a touch. d and c ignore their input.
  */
-public final class NoOpTouchListener implements g0_2 {
+public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
     @Override
-    public final boolean e(MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         return false;
     }
 
     @Override
-    public final void d(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 }

@@ -807,10 +807,10 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         this.context = activity;
         this.items = files;
         this.secondary = favoriteListener;
-        if (FileRepository.instance == null) {
-            FileRepository.instance = new FileRepository();
+        if (FileRepository.Companion == null) {
+            FileRepository.Companion = new FileRepository();
         }
-        FileRepository.instance.loadFavorites(activity);
+        FileRepository.Companion.loadFavorites(activity);
         activity.getSharedPreferences("officeMaster", 0).edit();
     }
 }

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.tabs.TabLayout;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
@@ -30,7 +30,7 @@ import app.filebrowser.FileTabsAdapter;
 import app.filebrowser.ScanListener;
 import app.loader.SortListener;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
 
 import java.util.Arrays;
 
@@ -57,7 +57,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new Y_2(6),
+            new ActivityResultContracts.StartActivityForResult(),
             new SortListener(this, 2));
 
     /**
@@ -105,7 +105,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_pdf_main);
         View findViewById = findViewById(R.id.ConstraintLayout_pdf_main);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
@@ -196,9 +196,9 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
             progressBar1.setVisibility(View.GONE);
             getTabLayout().setVisibility(View.VISIBLE);
         }
-        c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(getString(R.string.documents));
+            actionBar.setTitle(getString(R.string.documents));
         }
         NativeBannerSmall nativeBannerSmall = (NativeBannerSmall) findViewById(R.id.nativeBannerSmall);
         int bannerField = NativeBannerSmall.q;
