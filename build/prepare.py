@@ -102,7 +102,7 @@ def resources():
     for p in inputs:
         digest.update(p.encode())
         digest.update(open(p, "rb").read())
-    digest.update(" ".join(res_dirs + packages).encode())
+    digest.update(" ".join(res_dirs + packages + sorted(glob.glob(os.path.join(T, "aar", "*", "assets")))).encode())
     stampf = os.path.join(T, "aapt.sha1")
     if os.path.exists(stampf) and open(stampf).read() == digest.hexdigest() and os.path.exists(apk):
         return
@@ -114,6 +114,8 @@ def resources():
            "--extra-packages", ":".join(packages + APP_PACKAGES), "-S", os.path.join(BASE, "src/main/res")]
     for d in res_dirs:
         cmd += ["-S", d]
+    for d in sorted(glob.glob(os.path.join(T, "aar", "*", "assets"))):
+        cmd += ["-A", d]  # the libraries' assets (pdfbox-android reads its fonts and tables from them)
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
