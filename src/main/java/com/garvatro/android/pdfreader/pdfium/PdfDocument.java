@@ -1,6 +1,6 @@
 package com.garvatro.android.pdfreader.pdfium;
 
-import maps.SparseHandleMap;
+import androidx.collection.ArrayMap;
 
 import android.os.ParcelFileDescriptor;
 
@@ -10,7 +10,7 @@ public class PdfDocument {
     /**
      * Native page and text-page handles, keyed by page index.
      */
-    public final SparseHandleMap pageHandles = new SparseHandleMap(0);
-    public final SparseHandleMap textHandles = new SparseHandleMap(0);
+    public final ArrayMap pageHandles = new ArrayMap(0);
+    public final ArrayMap textHandles = new ArrayMap(0);
 
 }

@@ -3,7 +3,7 @@ package com.garvatro.android.pdfreader.pdfium;
 import model.Bookmark;
 import model.LinkInfo;
 
-import maps.HandleMap;
+import androidx.collection.SimpleArrayMap;
 
 import model.DocumentMeta;
 
@@ -43,123 +43,115 @@ public class PdfiumCore {
         }
     }
 
-    private native boolean nativeSetAnnotQuadPoints(long annot, int index, float startX, float startY, float endX, float endY);
+    private boolean nativeSetAnnotQuadPoints(long annot, int index, float startX, float startY, float endX, float endY) { return PdfiumNative.nativeSetAnnotQuadPoints(annot, index, startX, startY, endX, endY); }
     public static class RectangleF {
         public float left;
         public float top;
         public float right;
         public float bottom;
     }
-    private native long nativeTextCountChars(long handle);
-    private native long nativeTextCharIndex(long handle, int x, int y);
-    private native long nativeCreateComment(long pageHandle, int index);
-    private native boolean nativeDeleteAnnot(int index, long nPageHandle);
-    private native void nativeDeletePathByName(long nPageHandle, String name);
-    private native void nativeSetAp(long handle, String newAp);
-    private native boolean nativeSetAnnotColor(long handle, int r, int g, int b, int transparency);
-    private native boolean nativeSetAnnotCreationTime(long handle, String creationTime);
-    private native boolean nativeSetAnnotCreator(long handle, String creator);
-    private native boolean nativeSetAnnotName(long handle, String name);
-    private native boolean nativeSetAnnotText(long handle, String text);
-    private native long nativeGetAnnotCount(long pageHandle);
-    private native long nativeCreateFreeDraw(long pageHandle,float x,float y,float pageLength,int xColor, int yColor, int zColor, int strokeAlpha, String pathStrWH, float w, float h);
-    private native boolean nativeCommitPageChanges(long nPageHandle);
-    private native long nativeGetFreeDrawAnnotColor(long annotHandle);
-    private native boolean nativeSaveDoc(long docHandle,String path);
-    private native String nativeGetAnnotCreationTime(long annotHandle);
-    private native String nativeGetAnnotCreator(long annotHandle);
-    private native long nativeAddPath(long pageHandle, float x, float y, float pWidth, int xColor, int yColor, int zColor, String points, float strokeWidth);
-    private native long nativeAddImage(long docHandle,int fd, long pageHandle, float startX, float startY, float endX,float endY, int index, String imageFile, int imageType);
-    private native long nativeGetAnnotColor(long annotHandle);
-    private native RectF nativeGetAnnotRect(long annotHandle);
-    private native boolean nativeSetAnnotRect(long annotHandle, float startX, float startY, float endX,float endY);
-    private native boolean nativeAppendAnnotQuadPoints(long annotHandle, float startX, float startY, float endX,float endY);
-    private native String nativeGetAnnotText(long annotHandle);
-    private native int nativeGetAnnotType(long annotHandle);
-    private native int nativeGetAnnotIndex(long annotHandle, long pageHandle);
-    private native String nativeGetAnnotFreeDrawPath(long annotHandle);
-    private native long nativeGetAnnot(long pageHandle, int annotIndex);
-    private native void nativeSetPathName(long annotHandle,long docHandle, String name);
-    private native int nativeGetAnnotFreeDrawWidth(long annot);
-    private native int nativeGetAnnotByName(long pageHandle, String name);
-    private native String nativeGetAnnotName(long annot);
-    private native String nativeGetAnnotAp(long pageHandle);
-    private native void nativeCloseAnnot(long pageHandle);
-    private native int nativeGetAnnotQuadPointsCount(long handle);
+    private long nativeTextCountChars(long handle) { return PdfiumNative.nativeTextCountChars(handle); }
+    private long nativeTextCharIndex(long handle, int x, int y) { return PdfiumNative.nativeTextCharIndex(handle, x, y); }
+    private long nativeCreateComment(long pageHandle, int index) { return PdfiumNative.nativeCreateComment(pageHandle, index); }
+    private boolean nativeDeleteAnnot(int index, long nPageHandle) { return PdfiumNative.nativeDeleteAnnot(index, nPageHandle); }
+    private void nativeDeletePathByName(long nPageHandle, String name) { PdfiumNative.nativeDeletePathByName(nPageHandle, name); }
+    private void nativeSetAp(long handle, String newAp) { PdfiumNative.nativeSetAp(handle, newAp); }
+    private boolean nativeSetAnnotColor(long handle, int r, int g, int b, int transparency) { return PdfiumNative.nativeSetAnnotColor(handle, r, g, b, transparency); }
+    private boolean nativeSetAnnotCreationTime(long handle, String creationTime) { return PdfiumNative.nativeSetAnnotCreationTime(handle, creationTime); }
+    private boolean nativeSetAnnotCreator(long handle, String creator) { return PdfiumNative.nativeSetAnnotCreator(handle, creator); }
+    private boolean nativeSetAnnotName(long handle, String name) { return PdfiumNative.nativeSetAnnotName(handle, name); }
+    private boolean nativeSetAnnotText(long handle, String text) { return PdfiumNative.nativeSetAnnotText(handle, text); }
+    private long nativeGetAnnotCount(long pageHandle) { return PdfiumNative.nativeGetAnnotCount(pageHandle); }
+    private long nativeCreateFreeDraw(long pageHandle,float x,float y,float pageLength,int xColor, int yColor, int zColor, int strokeAlpha, String pathStrWH, float w, float h) { return PdfiumNative.nativeCreateFreeDraw(pageHandle, x, y, pageLength, xColor, yColor, zColor, strokeAlpha, pathStrWH, w, h); }
+    private boolean nativeCommitPageChanges(long nPageHandle) { return PdfiumNative.nativeCommitPageChanges(nPageHandle); }
+    private long nativeGetFreeDrawAnnotColor(long annotHandle) { return PdfiumNative.nativeGetFreeDrawAnnotColor(annotHandle); }
+    private boolean nativeSaveDoc(long docHandle,String path) { return PdfiumNative.nativeSaveDoc(docHandle, path); }
+    private String nativeGetAnnotCreationTime(long annotHandle) { return PdfiumNative.nativeGetAnnotCreationTime(annotHandle); }
+    private String nativeGetAnnotCreator(long annotHandle) { return PdfiumNative.nativeGetAnnotCreator(annotHandle); }
+    private long nativeAddPath(long pageHandle, float x, float y, float pWidth, int xColor, int yColor, int zColor, String points, float strokeWidth) { return PdfiumNative.nativeAddPath(pageHandle, x, y, pWidth, xColor, yColor, zColor, points, strokeWidth); }
+    private long nativeAddImage(long docHandle,int fd, long pageHandle, float startX, float startY, float endX,float endY, int index, String imageFile, int imageType) { return PdfiumNative.nativeAddImage(docHandle, fd, pageHandle, startX, startY, endX, endY, index, imageFile, imageType); }
+    private long nativeGetAnnotColor(long annotHandle) { return PdfiumNative.nativeGetAnnotColor(annotHandle); }
+    private RectF nativeGetAnnotRect(long annotHandle) { return PdfiumNative.nativeGetAnnotRect(annotHandle); }
+    private boolean nativeSetAnnotRect(long annotHandle, float startX, float startY, float endX,float endY) { return PdfiumNative.nativeSetAnnotRect(annotHandle, startX, startY, endX, endY); }
+    private boolean nativeAppendAnnotQuadPoints(long annotHandle, float startX, float startY, float endX,float endY) { return PdfiumNative.nativeAppendAnnotQuadPoints(annotHandle, startX, startY, endX, endY); }
+    private String nativeGetAnnotText(long annotHandle) { return PdfiumNative.nativeGetAnnotText(annotHandle); }
+    private int nativeGetAnnotType(long annotHandle) { return PdfiumNative.nativeGetAnnotType(annotHandle); }
+    private int nativeGetAnnotIndex(long annotHandle, long pageHandle) { return PdfiumNative.nativeGetAnnotIndex(annotHandle, pageHandle); }
+    private String nativeGetAnnotFreeDrawPath(long annotHandle) { return PdfiumNative.nativeGetAnnotFreeDrawPath(annotHandle); }
+    private long nativeGetAnnot(long pageHandle, int annotIndex) { return PdfiumNative.nativeGetAnnot(pageHandle, annotIndex); }
+    private void nativeSetPathName(long annotHandle,long docHandle, String name) { PdfiumNative.nativeSetPathName(annotHandle, docHandle, name); }
+    private int nativeGetAnnotFreeDrawWidth(long annot) { return PdfiumNative.nativeGetAnnotFreeDrawWidth(annot); }
+    private int nativeGetAnnotByName(long pageHandle, String name) { return PdfiumNative.nativeGetAnnotByName(pageHandle, name); }
+    private String nativeGetAnnotName(long annot) { return PdfiumNative.nativeGetAnnotName(annot); }
+    private String nativeGetAnnotAp(long pageHandle) { return PdfiumNative.nativeGetAnnotAp(pageHandle); }
+    private void nativeCloseAnnot(long pageHandle) { PdfiumNative.nativeCloseAnnot(pageHandle); }
+    private int nativeGetAnnotQuadPointsCount(long handle) { return PdfiumNative.nativeGetAnnotQuadPointsCount(handle); }
 
-    private native long nativeOpenDocument(int fd, String password);
+    private long nativeOpenDocument(int fd, String password) { return PdfiumNative.nativeOpenDocument(fd, password); }
 
-    private native long nativeLoadPage(long docHandle, int pageIndex);
+    private long nativeLoadPage(long docHandle, int pageIndex) { return PdfiumNative.nativeLoadPage(docHandle, pageIndex); }
 
-    private native long nativeTextLoadPage(long pagePtr);
+    private long nativeTextLoadPage(long pagePtr) { return PdfiumNative.nativeTextLoadPage(pagePtr); }
 
-    private native void nativeClosePage(long pagePtr);
+    private void nativeClosePage(long pagePtr) { PdfiumNative.nativeClosePage(pagePtr); }
 
-    private native void nativeCloseDocument(long docPtr);
+    private void nativeCloseDocument(long docPtr) { PdfiumNative.nativeCloseDocument(docPtr); }
 
-    private native int nativeGetPageCount(long docPtr);
+    private int nativeGetPageCount(long docPtr) { return PdfiumNative.nativeGetPageCount(docPtr); }
 
-    private native Size nativeGetPageSizeByIndex(long docPtr, int index, int dpi);
+    private Size nativeGetPageSizeByIndex(long docPtr, int index, int dpi) { return PdfiumNative.nativeGetPageSizeByIndex(docPtr, index, dpi); }
 
-    private native void nativeRenderPageBitmap(long pagePtr, Bitmap bitmap, int dpi, int startX, int startY, int width, int height, boolean isDisplay);
+    private void nativeRenderPageBitmap(long pagePtr, Bitmap bitmap, int dpi, int startX, int startY, int width, int height, boolean isDisplay) { PdfiumNative.nativeRenderPageBitmap(pagePtr, bitmap, dpi, startX, startY, width, height, isDisplay); }
 
-    private native String nativeGetDocumentMetaText(long docPtr, String tag);
+    private String nativeGetDocumentMetaText(long docPtr, String tag) { return PdfiumNative.nativeGetDocumentMetaText(docPtr, tag); }
 
-    private native Long nativeGetFirstChildBookmark(long docPtr, Long bookmarkPtr);
+    private Long nativeGetFirstChildBookmark(long docPtr, Long bookmarkPtr) { return PdfiumNative.nativeGetFirstChildBookmark(docPtr, bookmarkPtr); }
 
-    private native Long nativeGetSiblingBookmark(long docPtr, long bookmarkPtr);
+    private Long nativeGetSiblingBookmark(long docPtr, long bookmarkPtr) { return PdfiumNative.nativeGetSiblingBookmark(docPtr, bookmarkPtr); }
 
-    private native String nativeGetBookmarkTitle(long bookmarkPtr);
+    private String nativeGetBookmarkTitle(long bookmarkPtr) { return PdfiumNative.nativeGetBookmarkTitle(bookmarkPtr); }
 
-    private native long nativeGetBookmarkDestIndex(long docPtr, long bookmarkPtr);
+    private long nativeGetBookmarkDestIndex(long docPtr, long bookmarkPtr) { return PdfiumNative.nativeGetBookmarkDestIndex(docPtr, bookmarkPtr); }
 
-    private native long[] nativeGetPageLinks(long pagePtr);
+    private long[] nativeGetPageLinks(long pagePtr) { return PdfiumNative.nativeGetPageLinks(pagePtr); }
 
-    private native Integer nativeGetDestPageIndex(long docPtr, long linkPtr);
+    private Integer nativeGetDestPageIndex(long docPtr, long linkPtr) { return PdfiumNative.nativeGetDestPageIndex(docPtr, linkPtr); }
 
-    private native String nativeGetLinkURI(long docPtr, long linkPtr);
+    private String nativeGetLinkURI(long docPtr, long linkPtr) { return PdfiumNative.nativeGetLinkURI(docPtr, linkPtr); }
 
-    private native RectF nativeGetLinkRect(long linkPtr);
+    private RectF nativeGetLinkRect(long linkPtr) { return PdfiumNative.nativeGetLinkRect(linkPtr); }
 
-    private native int nativeGetPageWidthPixel(long pagePtr, int dpi);
+    private int nativeGetPageWidthPixel(long pagePtr, int dpi) { return PdfiumNative.nativeGetPageWidthPixel(pagePtr, dpi); }
 
-    private native int nativeGetPageHeightPixel(long pagePtr, int dpi);
+    private int nativeGetPageHeightPixel(long pagePtr, int dpi) { return PdfiumNative.nativeGetPageHeightPixel(pagePtr, dpi); }
 
-    private native int nativeGetPageWidthPoint(long pagePtr);
+    private int nativeGetPageWidthPoint(long pagePtr) { return PdfiumNative.nativeGetPageWidthPoint(pagePtr); }
 
-    private native int nativeGetPageHeightPoint(long pagePtr);
+    private int nativeGetPageHeightPoint(long pagePtr) { return PdfiumNative.nativeGetPageHeightPoint(pagePtr); }
 
-    private native boolean nativeTextFindNext(long search_handle);
-    private native void nativeTextFindClose(long search_handle);
-    private native long nativeTextFindStart(long textPtr, String findWhat, long outSpacePtr, int flags);
-    private native boolean nativeTextFindPrev(long search_handle);
-    private native int nativeTextGetSchCount(long outSpacePtr);
-    private native String nativeTextGetText(long textPtr, int start, int count);
-    private native int nativeTextGetSchResultIndex(long outSpacePtr);
-    private native RectangleF nativeCharGetRect(long textPtr, int index);
-    private native Point nativeDeviceCoordsToPage(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double pageX, double pageY);
+    private boolean nativeTextFindNext(long search_handle) { return PdfiumNative.nativeTextFindNext(search_handle); }
+    private void nativeTextFindClose(long search_handle) { PdfiumNative.nativeTextFindClose(search_handle); }
+    private long nativeTextFindStart(long textPtr, String findWhat, long outSpacePtr, int flags) { return PdfiumNative.nativeTextFindStart(textPtr, findWhat, outSpacePtr, flags); }
+    private boolean nativeTextFindPrev(long search_handle) { return PdfiumNative.nativeTextFindPrev(search_handle); }
+    private int nativeTextGetSchCount(long outSpacePtr) { return PdfiumNative.nativeTextGetSchCount(outSpacePtr); }
+    private String nativeTextGetText(long textPtr, int start, int count) { return PdfiumNative.nativeTextGetText(textPtr, start, count); }
+    private int nativeTextGetSchResultIndex(long outSpacePtr) { return PdfiumNative.nativeTextGetSchResultIndex(outSpacePtr); }
+    private RectangleF nativeCharGetRect(long textPtr, int index) { return PdfiumNative.nativeCharGetRect(textPtr, index); }
+    private Point nativeDeviceCoordsToPage(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double pageX, double pageY) { return PdfiumNative.nativeDeviceCoordsToPage(pagePtr, startX, startY, sizeX, sizeY, rotate, pageX, pageY); }
 
-    private native Point nativePageCoordsToDevice(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double pageX, double pageY);
+    private Point nativePageCoordsToDevice(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double pageX, double pageY) { return PdfiumNative.nativePageCoordsToDevice(pagePtr, startX, startY, sizeX, sizeY, rotate, pageX, pageY); }
 
     public PdfiumCore(Context ctx) {
         dpi = ctx.getResources().getDisplayMetrics().densityDpi;
+        PdfiumNative.init(ctx);
     }
 
     /**
-     * Reads the private int "descriptor" of java.io.FileDescriptor by reflection; the Field is
-     * cached after the first lookup. Returns -1 when the field is missing or inaccessible, and
-     * that -1 is then passed to native code unchanged.
+     * The descriptor's int, through ParcelFileDescriptor.getFd (the private field of
+     * java.io.FileDescriptor is named differently on a JVM host).
      */
     public static int getFileDescriptorInt(ParcelFileDescriptor fileDescriptor) {
-        try {
-            if (descriptorField == null) {
-                descriptorField = FileDescriptor.class.getDeclaredField("descriptor");
-                descriptorField.setAccessible(true);
-            }
-            return descriptorField.getInt(fileDescriptor.getFileDescriptor());
-        } catch (NoSuchFieldException | IllegalAccessException e) {
-            return -1;
-        }
+        return fileDescriptor.getFd();
     }
 
     /**
@@ -284,8 +276,8 @@ public class PdfiumCore {
     public final long findTextStart(PdfDocument pdf, int pageIndex, String findWhat){
         long search_handle;
         try {
-            HandleMap pageHandles = pdf.pageHandles;
-            HandleMap textHandles = pdf.textHandles;
+            SimpleArrayMap pageHandles = pdf.pageHandles;
+            SimpleArrayMap textHandles = pdf.textHandles;
             if (!pageHandles.containsKey(pageIndex)) {
                 loadPage(pdf, pageIndex);
             }
@@ -474,6 +466,21 @@ public class PdfiumCore {
 
     }
 
+    /**
+     * Adds the text as a free-text annotation whose first line starts at (x, y) in page space;
+     * scale is kept for the caller's record. Returns the annotation handle, or -1 when the page is
+     * not loaded.
+     */
+    public final long addFreeText(PdfDocument pdf, int pageIndex, float x, float y, float fontSize, int color, int alpha, int style, String text, float scale){
+        synchronized (lock){
+            Long nPageHandle = (Long) pdf.pageHandles.get(pageIndex);
+            if (nPageHandle != null){
+                return PdfiumNative.nativeAddFreeText(nPageHandle, x, y, fontSize, color, alpha, style, text);
+            }
+            return -1;
+        }
+    }
+
     public final void saveDoc(PdfDocument pdf,String path){
         synchronized (lock){
             nativeSaveDoc(pdf.docHandle, path);
@@ -523,7 +530,7 @@ public class PdfiumCore {
         synchronized (lock){
             Long nPageHandle = (Long) pdf.pageHandles.get(pageIndex);
             if (nPageHandle != null){
-                long[] pageHandle = new long[pdf.pageHandles.count];
+                long[] pageHandle = new long[pdf.pageHandles.size()];
                 long imageNum = nativeAddImage(pdf.docHandle, getFileDescriptorInt(fd), nPageHandle, startX, startY, endX, endY, index, imageFile, imageType);
                 return imageNum;
 
@@ -669,14 +676,14 @@ public class PdfiumCore {
     public final DocumentMeta getDocumentMeta(PdfDocument pdf) {
         synchronized (lock) {
             DocumentMeta meta = new DocumentMeta();
-            nativeGetDocumentMetaText(pdf.docHandle, "Title");
-            nativeGetDocumentMetaText(pdf.docHandle, "Author");
-            nativeGetDocumentMetaText(pdf.docHandle, "Subject");
-            nativeGetDocumentMetaText(pdf.docHandle, "Keywords");
-            nativeGetDocumentMetaText(pdf.docHandle, "Creator");
-            nativeGetDocumentMetaText(pdf.docHandle, "Producer");
-            nativeGetDocumentMetaText(pdf.docHandle, "CreationDate");
-            nativeGetDocumentMetaText(pdf.docHandle, "ModDate");
+            meta.title = nativeGetDocumentMetaText(pdf.docHandle, "Title");
+            meta.author = nativeGetDocumentMetaText(pdf.docHandle, "Author");
+            meta.subject = nativeGetDocumentMetaText(pdf.docHandle, "Subject");
+            meta.keywords = nativeGetDocumentMetaText(pdf.docHandle, "Keywords");
+            meta.creator = nativeGetDocumentMetaText(pdf.docHandle, "Creator");
+            meta.producer = nativeGetDocumentMetaText(pdf.docHandle, "Producer");
+            meta.creationDate = nativeGetDocumentMetaText(pdf.docHandle, "CreationDate");
+            meta.modDate = nativeGetDocumentMetaText(pdf.docHandle, "ModDate");
             return meta;
         }
     }
@@ -700,11 +707,12 @@ public class PdfiumCore {
      * depth grows with the number of siblings and the nesting depth combined.
      */
     public final void collectBookmarks(ArrayList<Bookmark> volume, PdfDocument pdf, long bookmarkPtr) {
-        Bookmark bookmark = new Bookmark(0);
+        Bookmark bookmark = new Bookmark(bookmarkPtr);
         ArrayList<Bookmark> children = new ArrayList<>();
 
-        nativeGetBookmarkTitle(bookmarkPtr);
-        nativeGetBookmarkDestIndex(pdf.docHandle, bookmarkPtr);
+        bookmark.title = nativeGetBookmarkTitle(bookmarkPtr);
+        bookmark.pageIdx = nativeGetBookmarkDestIndex(pdf.docHandle, bookmarkPtr);
+        bookmark.children = children;
         volume.add(bookmark);
 
         Long child = nativeGetFirstChildBookmark(pdf.docHandle, bookmarkPtr);
@@ -811,7 +819,7 @@ public class PdfiumCore {
      */
     public final Point deviceCoordsToPage(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY, double pageX, double pageY) {
         if (doc != null) {
-            HandleMap pageHandles = doc.pageHandles;
+            SimpleArrayMap pageHandles = doc.pageHandles;
             if (pageHandles.get(pageIndex) != null) {
                 return nativeDeviceCoordsToPage((Long) pageHandles.get(pageIndex), startX, startY, sizeX, sizeY, 0, pageX, pageY);
             }
