@@ -76,6 +76,8 @@ public abstract class ImageEffects {
     public static Bitmap processedBitmap = null;
 
     public static Bitmap previewBitmap = null;
+    /** The scan mode the dashboard picked for the document scanner (1 book ... 6 QR), -1 for none. */
+    public static int selectedIndex = -1;
 
     static {
         new ArrayList<>();

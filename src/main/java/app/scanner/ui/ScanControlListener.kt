@@ -10,6 +10,15 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.binding.DialogBindings
+import android.preference.PreferenceManager
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.SharedHelpers
+import com.otaliastudios.cameraview.controls.Flash
+import com.otaliastudios.cameraview.controls.Grid
+import com.otaliastudios.cameraview.controls.Hdr
+import kotlin.jvm.internal.Ref
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.R
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -64,39 +73,39 @@ class ScanControlListener(
             TOGGLE_FLASH_MODE -> {
                 // Only TORCH switches off; any other flash state, such as ON or AUTO, goes to
                 // TORCH.
-                if (activity.binding.cameraView.flash == U9.f_2.TORCH) {
-                    activity.binding.cameraView.flash = U9.f_2.OFF
+                if (activity.binding.cameraView.flash == Flash.TORCH) {
+                    activity.binding.cameraView.flash = Flash.OFF
                     activity.binding.torchIcon.setImageResource(R.drawable.ic_scan_flash_off)
                 } else {
-                    activity.binding.cameraView.flash = U9.f_2.TORCH
+                    activity.binding.cameraView.flash = Flash.TORCH
                     activity.binding.torchIcon.setImageResource(R.drawable.ic_scan_flash_on)
                 }
             }
 
             TOGGLE_HDR_MODE -> {
-                if (activity.binding.cameraView.hdr == U9.h_2.ON) {
+                if (activity.binding.cameraView.hdr == Hdr.ON) {
                     activity.binding.hdrIcon.setImageResource(R.drawable.ic_scan_hdroff)
-                    activity.binding.cameraView.hdr = U9.h_2.OFF
+                    activity.binding.cameraView.hdr = Hdr.OFF
                 } else {
                     activity.binding.hdrIcon.setImageResource(R.drawable.ic_scan_hdric)
-                    activity.binding.cameraView.hdr = U9.h_2.ON
+                    activity.binding.cameraView.hdr = Hdr.ON
                 }
             }
 
             TOGGLE_GRID_MODE -> {
                 // Cycles OFF, 3x3, 4x4, PHI, then back to OFF; any other grid value also resets to
                 // OFF.
-                if (activity.binding.cameraView.grid == U9.g_2.OFF) {
-                    activity.binding.cameraView.grid = U9.g_2.DRAW_3X3
+                if (activity.binding.cameraView.grid == Grid.OFF) {
+                    activity.binding.cameraView.grid = Grid.DRAW_3X3
                     activity.binding.gridIcon.setImageResource(R.drawable.ic_scan_grid3)
-                } else if (activity.binding.cameraView.grid == U9.g_2.DRAW_3X3) {
-                    activity.binding.cameraView.grid = U9.g_2.DRAW_4X4
+                } else if (activity.binding.cameraView.grid == Grid.DRAW_3X3) {
+                    activity.binding.cameraView.grid = Grid.DRAW_4X4
                     activity.binding.gridIcon.setImageResource(R.drawable.ic_scan_grid4)
-                } else if (activity.binding.cameraView.grid == U9.g_2.DRAW_4X4) {
-                    activity.binding.cameraView.grid = U9.g_2.DRAW_PHI
+                } else if (activity.binding.cameraView.grid == Grid.DRAW_4X4) {
+                    activity.binding.cameraView.grid = Grid.DRAW_PHI
                     activity.binding.gridIcon.setImageResource(R.drawable.ic_scan_grid5)
                 } else {
-                    activity.binding.cameraView.grid = U9.g_2.OFF
+                    activity.binding.cameraView.grid = Grid.OFF
                     activity.binding.gridIcon.setImageResource(R.drawable.ic_scan_gridno)
                 }
             }
@@ -122,31 +131,31 @@ class ScanControlListener(
                 activity.binding.cameraView.setPlaySounds(isChecked)
                 // This key must match the one read when the settings dialog opens, or the switch
                 // shows a stale state.
-                com.bumptech.glide.d_2.B(activity, "key_play_audio", isChecked)
+                SharedHelpers.putBoolean(activity, "key_play_audio", isChecked)
             }
 
             TOGGLE_PICTURE_METERING -> {
                 val isChecked = (v as SwitchMaterial).isChecked()
                 activity.binding.cameraView.setPictureMetering(isChecked)
-                com.bumptech.glide.d_2.B(activity, "key_picture_metering", isChecked)
+                SharedHelpers.putBoolean(activity, "key_picture_metering", isChecked)
             }
 
             TOGGLE_USE_DEVICE_ORIENTATION -> {
                 val isChecked = (v as SwitchMaterial).isChecked()
                 activity.binding.cameraView.setUseDeviceOrientation(isChecked)
-                com.bumptech.glide.d_2.B(activity, "use_device_orientation", isChecked)
+                SharedHelpers.putBoolean(activity, "use_device_orientation", isChecked)
             }
 
             TOGGLE_PICTURE_SNAPSHOT_METERING -> {
                 val isChecked = (v as SwitchMaterial).isChecked()
                 activity.binding.cameraView.setPictureSnapshotMetering(isChecked)
-                com.bumptech.glide.d_2.B(activity, "key_snapshot_metering", isChecked)
+                SharedHelpers.putBoolean(activity, "key_snapshot_metering", isChecked)
             }
 
             SHOW_ID_CAPTURE_UI -> {
-                activity.binding.modeSelector.visibility = View.GONE
-                activity.binding.idCaptureLayout.visibility = View.VISIBLE
-                activity.binding.idCaptureControls.visibility = View.VISIBLE
+                activity.binding.tabLayout.visibility = View.GONE
+                activity.binding.idModePreview.visibility = View.VISIBLE
+                activity.binding.topBar.visibility = View.VISIBLE
                 // Branches on the declaration order of the scan types
                 when (DocumentScanActivity.scanType.ordinal) {
                     3 -> {
@@ -167,7 +176,7 @@ class ScanControlListener(
                         activity.binding.backSideHint.visibility = View.GONE
                     }
                 }
-                DocumentScanActivity.setTitleText(activity.binding.titleText, "ID Card")
+                DocumentScanActivity.showOnlyTab(activity.binding.tabLayout, "ID Card")
             }
 
             SET_ID_CAPTURE_SINGLE_SIDE -> {
@@ -209,44 +218,44 @@ class ScanControlListener(
                 val settingsDialog = Dialog(activity)
                 // Window features must be requested before setContentView.
                 settingsDialog.requestWindowFeature(1)
-                val bindingRef = bd.r_2(0)
+                val bindingRef = Ref.ObjectRef<DialogBindings>()
                 val root = activity.getLayoutInflater().inflate(2131558619, null, false)
                 // Look up the dialog's views; the first one missing is reported by its id
                 var missingId = R.id.top_view
                 // Leaving this block early means a lookup returned null; the success path returns
                 // from onClick instead.
                 run bindViews@{
-                    val topView = G.o_2.n<View>(root, R.id.top_view) ?: return@bindViews
+                    val topView = ViewBindings.findChildViewById<View>(root, R.id.top_view) ?: return@bindViews
                     missingId = R.id.btn_close_sheet
-                    G.o_2.n<ImageView>(root, R.id.btn_close_sheet) ?: return@bindViews
+                    ViewBindings.findChildViewById<ImageView>(root, R.id.btn_close_sheet) ?: return@bindViews
                     missingId = 2131363467
-                    val facingRow = G.o_2.n<RelativeLayout>(root, 2131363467) ?: return@bindViews
+                    val facingRow = ViewBindings.findChildViewById<RelativeLayout>(root, 2131363467) ?: return@bindViews
                     missingId = 2131363476
-                    G.o_2.n<RelativeLayout>(root, 2131363476) ?: return@bindViews
+                    ViewBindings.findChildViewById<RelativeLayout>(root, 2131363476) ?: return@bindViews
                     missingId = 2131363493
-                    G.o_2.n<RelativeLayout>(root, 2131363493) ?: return@bindViews
+                    ViewBindings.findChildViewById<RelativeLayout>(root, 2131363493) ?: return@bindViews
                     missingId = 2131363494
-                    G.o_2.n<RelativeLayout>(root, 2131363494) ?: return@bindViews
+                    ViewBindings.findChildViewById<RelativeLayout>(root, 2131363494) ?: return@bindViews
                     missingId = 2131363514
-                    G.o_2.n<RelativeLayout>(root, 2131363514) ?: return@bindViews
+                    ViewBindings.findChildViewById<RelativeLayout>(root, 2131363514) ?: return@bindViews
                     missingId = 2131363518
-                    val modeRow = G.o_2.n<RelativeLayout>(root, 2131363518) ?: return@bindViews
+                    val modeRow = ViewBindings.findChildViewById<RelativeLayout>(root, 2131363518) ?: return@bindViews
                     missingId = 2131364464
-                    val deviceOrientationSwitch = G.o_2.n<SwitchMaterial>(root, 2131364464) ?: return@bindViews
+                    val deviceOrientationSwitch = ViewBindings.findChildViewById<SwitchMaterial>(root, 2131364464) ?: return@bindViews
                     missingId = 2131364466
-                    val pictureMeteringSwitch = G.o_2.n<SwitchMaterial>(root, 2131364466) ?: return@bindViews
+                    val pictureMeteringSwitch = ViewBindings.findChildViewById<SwitchMaterial>(root, 2131364466) ?: return@bindViews
                     missingId = 2131364467
-                    val playAudioSwitch = G.o_2.n<SwitchMaterial>(root, 2131364467) ?: return@bindViews
+                    val playAudioSwitch = ViewBindings.findChildViewById<SwitchMaterial>(root, 2131364467) ?: return@bindViews
                     missingId = 2131364468
-                    val snapshotMeteringSwitch = G.o_2.n<SwitchMaterial>(root, 2131364468) ?: return@bindViews
+                    val snapshotMeteringSwitch = ViewBindings.findChildViewById<SwitchMaterial>(root, 2131364468) ?: return@bindViews
                     missingId = 2131364532
-                    G.o_2.n<TextView>(root, 2131364532) ?: return@bindViews
+                    ViewBindings.findChildViewById<TextView>(root, 2131364532) ?: return@bindViews
                     missingId = 2131364600
-                    G.o_2.n<TextView>(root, 2131364600) ?: return@bindViews
+                    ViewBindings.findChildViewById<TextView>(root, 2131364600) ?: return@bindViews
                     missingId = 2131364865
-                    val facingText = G.o_2.n<TextView>(root, 2131364865) ?: return@bindViews
+                    val facingText = ViewBindings.findChildViewById<TextView>(root, 2131364865) ?: return@bindViews
                     missingId = 2131364867
-                    val modeText = G.o_2.n<TextView>(root, 2131364867) ?: return@bindViews
+                    val modeText = ViewBindings.findChildViewById<TextView>(root, 2131364867) ?: return@bindViews
 
                     // The inflated layout's root must be a FrameLayout, or this cast throws.
                     val frame = root as FrameLayout
@@ -256,7 +265,7 @@ class ScanControlListener(
                     )
                     // The CameraSettingsClickListener instances below read the dialog views
                     // through this shared reference.
-                    bindingRef.a = dialogViews
+                    bindingRef.element = dialogViews
                     settingsDialog.setContentView(frame)
                     // The dialog may have no window, so styling it is skipped in that case.
                     if (settingsDialog.window != null) {
@@ -271,29 +280,29 @@ class ScanControlListener(
                     dialogViews.playAudioSwitch.setOnClickListener(ScanControlListener(activity, TOGGLE_PLAY_AUDIO))
                     dialogViews.pictureMeteringSwitch.setOnClickListener(ScanControlListener(activity, TOGGLE_PICTURE_METERING))
                     dialogViews.deviceOrientationSwitch.setOnClickListener(ScanControlListener(activity, TOGGLE_USE_DEVICE_ORIENTATION))
-                    dialogViews.modeRow.setOnClickListener(CameraSettingsClickListener(activity, bindingRef, 0))
+                    dialogViews.whiteBalanceRow.setOnClickListener(CameraSettingsClickListener(activity, bindingRef, 0))
                     dialogViews.snapshotMeteringSwitch.setOnClickListener(ScanControlListener(activity, TOGGLE_PICTURE_SNAPSHOT_METERING))
                     dialogViews.facingRow.setOnClickListener(CameraSettingsClickListener(activity, bindingRef, 1))
                     activity.binding.cameraView.filter
 
                     // Each setting defaults to false, both when the key is absent and when the
                     // preferences call yields null.
-                    val sPlayAudio = activity.getSharedPreferences(androidx.preference.v_2.b(activity), Context.MODE_PRIVATE)
+                    val sPlayAudio = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
                         ?.getBoolean("key_play_audio", false) ?: false
-                    val sPictureMetering = activity.getSharedPreferences(androidx.preference.v_2.b(activity), Context.MODE_PRIVATE)
+                    val sPictureMetering = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
                         ?.getBoolean("key_picture_metering", false) ?: false
-                    val sUseDeviceOrientation = activity.getSharedPreferences(androidx.preference.v_2.b(activity), Context.MODE_PRIVATE)
+                    val sUseDeviceOrientation = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
                         ?.getBoolean("use_device_orientation", false) ?: false
-                    val sPictureSnapshotMetering = activity.getSharedPreferences(androidx.preference.v_2.b(activity), Context.MODE_PRIVATE)
+                    val sPictureSnapshotMetering = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
                         ?.getBoolean("key_snapshot_metering", false) ?: false
 
                     // Shows "auto" when no stored value is returned.
-                    val androidFac = com.bumptech.glide.d_2.m(activity) ?: "AUTO"
+                    val androidFac = SharedHelpers.getSavedWhiteBalance(activity) ?: "AUTO"
 
                     // Locale.ROOT keeps the lowercase text the same whatever the device locale,
                     // for example with Turkish casing rules.
                     dialogViews.facingText.setText(activity.binding.cameraView.facing.name.lowercase(Locale.ROOT))
-                    dialogViews.modeText.setText(androidFac.lowercase(Locale.ROOT))
+                    dialogViews.whiteBalanceText.setText(androidFac.lowercase(Locale.ROOT))
                     // setChecked does not fire OnClickListener, so setting the initial state does
                     // not write preferences again.
                     dialogViews.playAudioSwitch.setChecked(sPlayAudio)
@@ -323,7 +332,7 @@ class ScanControlListener(
 
             AUTO_FOCUS -> {
                 activity.binding.focusIndicator.visibility = View.VISIBLE
-                activity.binding.cameraView.f()
+                activity.binding.cameraView.takePicture()
             }
 
             SCAN_BACK -> activity.onBackPressed()
@@ -333,7 +342,7 @@ class ScanControlListener(
                 // QR code mode, edit mode and the ID or passport modes open the document picker;
                 // every other mode opens the image picker.
                 if (currentScanType == ScanType.QRCODE) {
-                    activity.pickDocumentLauncher.a(androidx.work.C_2.b())
+                    activity.pickDocumentLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 } else {
                     val isSpecial = activity.isEditMode ||
                             currentScanType == ScanType.ID_CARD_ONE_SIDED ||
@@ -341,9 +350,9 @@ class ScanControlListener(
                             currentScanType == ScanType.PASSPORT
 
                     if (isSpecial) {
-                        activity.pickDocumentLauncher.a(androidx.work.C_2.b())
+                        activity.pickDocumentLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     } else {
-                        activity.pickImageLauncher.a(androidx.work.C_2.b())
+                        activity.pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     }
                 }
             }
@@ -354,9 +363,9 @@ class ScanControlListener(
                 activity.binding.flashIcon.setImageResource(activity.iconResIds[activity.pageCounter])
                 // Entry 0 maps to OFF, 1 to ON, and any other value to AUTO.
                 when (activity.tabIndexOrder[activity.pageCounter]) {
-                    0 -> activity.binding.cameraView.flash = U9.f_2.OFF
-                    1 -> activity.binding.cameraView.flash = U9.f_2.ON
-                    else -> activity.binding.cameraView.flash = U9.f_2.AUTO
+                    0 -> activity.binding.cameraView.flash = Flash.OFF
+                    1 -> activity.binding.cameraView.flash = Flash.ON
+                    else -> activity.binding.cameraView.flash = Flash.AUTO
                 }
             }
 

@@ -26,14 +26,14 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Y_2
-import androidx.preference.PreferenceManager
+import androidx.activity.result.contract.ActivityResultContracts
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import androidx.work.C_2
-import camera.CameraEventListener
+import androidx.activity.result.PickVisualMediaRequest
+import cameralisteners.CameraEventListener
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase
@@ -43,17 +43,18 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
+import com.bumptech.glide.SharedHelpers
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
+import app.scanner.ui.saveDocument
 import com.otaliastudios.cameraview.controls.WhiteBalance
 import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
 import com.otaliastudios.cameraview.size.Size
 import com.otaliastudios.cameraview.size.SizeSelectors
 import com.permissionx.guolindev.PermissionX
 import app.ui.binding.HomeScreenBinding
-import db.DatabaseProvider
+import app.data.db.AppHelpers
 import app.imagefilter.ImageEffects
-import filters.FilterProcessor
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -62,27 +63,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layouts.ColorListAdapter
+import adapters.ColorListAdapter
 import app.scanner.PreviewTouchListener
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.Scalar
 import org.opencv.imgproc.Imgproc
 import receivers.AppBroadcastReceiver
 import scanner.BarcodeResultHandler
 import app.scanner.ui.ImageItem
-import scanner.ScanClickListener
-import app.scanner.ui.ScanResultCallback
+import app.scanner.ui.ScanControlListener
+import app.scanner.ui.DocumentScanCallback
 import app.scanner.ui.ScanType
 import app.scanner.ui.TabSelectionHandler
 import app.data.repo.Page
 import ui.EdgeToEdgeHelper
+import filters.FilterProcessor
 
 class DocumentScanActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
-        var currentScanType: ScanType = ScanType.SINGLE
+        var scanType: ScanType = ScanType.SINGLE
 
         @JvmStatic
         fun onTabSelected(activity: DocumentScanActivity, tab: TabLayout.Tab?) {
@@ -92,20 +96,20 @@ class DocumentScanActivity : AppCompatActivity() {
                 "Qr Scan" -> {
                     activity.binding.flashButton.visibility = View.INVISIBLE
                     activity.binding.modeButton.visibility = View.VISIBLE
-                    currentScanType = ScanType.QRCODE
+                    scanType = ScanType.QRCODE
                     activity.showIdCardOptions(View.GONE)
                     CreditUtils.savedCount = 31
                 }
 
                 "Book" -> {
                     activity.binding.flashButton.visibility = View.VISIBLE
-                    currentScanType = ScanType.BOOK
+                    scanType = ScanType.BOOK
                     activity.showIdCardOptions(View.GONE)
                     CreditUtils.savedCount = 26
                 }
 
                 "Single" -> {
-                    currentScanType = ScanType.SINGLE
+                    scanType = ScanType.SINGLE
                     activity.binding.cropButton.visibility = View.GONE
                     activity.binding.flashButton.visibility = View.GONE
                     activity.binding.modeButton.visibility = View.GONE
@@ -117,7 +121,7 @@ class DocumentScanActivity : AppCompatActivity() {
                     // Unlike the other tabs, "To Text" leaves CreditUtils.savedCount unchanged.
                     // onCreate sets 30 for this mode.
                     activity.binding.cropButton.visibility = View.GONE
-                    currentScanType = ScanType.TEXT
+                    scanType = ScanType.TEXT
                     activity.binding.flashButton.visibility = View.GONE
                     activity.binding.modeButton.visibility = View.GONE
                     activity.showIdCardOptions(View.GONE)
@@ -125,7 +129,7 @@ class DocumentScanActivity : AppCompatActivity() {
 
                 "ID Card" -> {
                     activity.binding.cropButton.visibility = View.GONE
-                    currentScanType = ScanType.ID_CARD_TWO_SIDED
+                    scanType = ScanType.ID_CARD_TWO_SIDED
                     activity.binding.modeButton.visibility = View.GONE
                     activity.binding.flashButton.visibility = View.GONE
                     activity.showIdCardOptions(View.VISIBLE)
@@ -133,7 +137,7 @@ class DocumentScanActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    currentScanType = ScanType.BATCH
+                    scanType = ScanType.BATCH
                     activity.binding.cropButton.visibility = View.VISIBLE
                     activity.binding.flashButton.visibility = View.GONE
                     activity.binding.modeButton.visibility = View.GONE
@@ -144,12 +148,12 @@ class DocumentScanActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        suspend fun createCaptureIntent(activity: DocumentScanActivity, result: PictureResult): Intent {
-            // The intent has no extras. It is returned only after saveCapturedPicture has
-            // finished, including its database inserts.
+        suspend fun openRotateCropFromBytes(activity: DocumentScanActivity, result: PictureResult): Intent {
+            // The intent carries the new page (saveDocument); it is returned only after the
+            // page files and its database row are written.
             val intent = Intent(activity, RotateAndCropActivity::class.java)
             coroutineScope {
-                activity.saveCapturedPicture(result)
+                activity.saveDocument(result, intent)
             }
             return intent
         }
@@ -184,16 +188,16 @@ class DocumentScanActivity : AppCompatActivity() {
     lateinit var captureImagesPath: String
     var isNewDocument = false
     var batch: String? = null
-    var selectedPosition = 0
+    var pageCounter = 0
     lateinit var binding: HomeScreenBinding
     lateinit var layoutAdapter: ColorListAdapter
     var selectedFilterIndex = 0
     var isEditMode = false
 
-    val database: AppDatabase by lazy { DatabaseProvider.getDatabase(this) }
+    val database: AppDatabase by lazy { AppHelpers.getDatabase(this) }
 
-    val modeIcons = intArrayOf(R.drawable.ic_scan, R.drawable.ic_book, R.drawable.ic_scan2)
-    val modeValues = intArrayOf(2, 0, 1)
+    val iconResIds = intArrayOf(R.drawable.ic_scan, R.drawable.ic_book, R.drawable.ic_scan2)
+    val tabIndexOrder = intArrayOf(2, 0, 1)
 
     init {
         try {
@@ -214,9 +218,9 @@ class DocumentScanActivity : AppCompatActivity() {
      * Result launchers must be registered before the activity reaches STARTED. Registering them as
      * property initializers meets that.
      */
-    val galleryLauncher = registerForActivityResult(Y_2(2), ScanResultCallback(this, 0))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), DocumentScanCallback(this, 0))
 
-    val documentLauncher = registerForActivityResult(Y_2(3), ScanResultCallback(this, 1))
+    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), DocumentScanCallback(this, 1))
 
     fun showModeIndicator(mode: String) {
         when (mode) {
@@ -300,13 +304,13 @@ class DocumentScanActivity : AppCompatActivity() {
         bitmap.height
         // Asks for half the width and height of the limited bitmap, so a 3464x3464 capture is
         // requested at 1732x1732.
-        val resized: Bitmap? = Scanner_Activity.getResizedBitmap(bitmap, bitmap.width / 2, bitmap.height / 2)
+        val resized: Bitmap? = Scanner_Activity.fitBitmap(bitmap, bitmap.width / 2, bitmap.height / 2)
         // Book captures outside edit mode are stored unrotated, and the EXIF orientation is never
         // read for them.
-        if (currentScanType == ScanType.BOOK && !isEditMode) {
+        if (scanType == ScanType.BOOK && !isEditMode) {
             val matrix = Matrix()
             matrix.postRotate(0.0f)
-            ImageEffects.currentBitmap = resized?.let {
+            ImageEffects.processedBitmap = resized?.let {
                 Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, true)
             }
             return
@@ -327,7 +331,7 @@ class DocumentScanActivity : AppCompatActivity() {
         }
         val matrix = Matrix()
         matrix.postRotate(rotation.toFloat())
-        ImageEffects.currentBitmap = resized?.let {
+        ImageEffects.processedBitmap = resized?.let {
             Bitmap.createBitmap(it, 0, 0, it.width, it.height, matrix, true)
         }
     }
@@ -344,10 +348,10 @@ class DocumentScanActivity : AppCompatActivity() {
             // The returned bitmap reflects this callback only if FilterProcessor calls it before
             // applyBlackAndWhite returns. Otherwise the input bitmap is returned.
             1 -> filterProcessor.applyBlackAndWhite(bitmap) { filtered -> result = filtered }
-            2 -> result = ImageEffects.brightness(bitmap)
-            3 -> result = ImageEffects.color(bitmap)
-            4 -> result = ImageEffects.grayScale(bitmap)
-            5 -> result = ImageEffects.sharpBlack(bitmap)
+            2 -> result = ImageEffects.applyContrastFilter(bitmap)
+            3 -> result = ImageEffects.applySketchFilter(bitmap)
+            4 -> result = ImageEffects.applyThresholdFilter(bitmap)
+            5 -> result = ImageEffects.applyEdgeFilter(bitmap)
             6 -> {
                 val source = Mat()
                 val rgb = Mat()
@@ -360,23 +364,23 @@ class DocumentScanActivity : AppCompatActivity() {
                     Imgproc.cvtColor(source, rgb, 1)
                     Imgproc.cvtColor(rgb, hsv, 41)
                     val channels = ArrayList<Mat>()
-                    Core.g(channels, hsv)
-                    channels[1].d(channels[1], 1.3, 0.0)
+                    Core.split(hsv, channels)
+                    channels[1].convertTo(channels[1], -1, 1.3, 0.0)
                     Core.merge(channels, hsv)
                     Imgproc.cvtColor(hsv, rgb, 55)
                     val value = channels[2]
-                    Core.f(value, value)
+                    Core.bitwise_not(value, value)
                     val mask = Mat()
-                    Imgproc.o(value, mask, 150.0, 1)
-                    val type = Se.a_2.b
-                    val output = Mat(rgb.size(), type, Se.e_2())
-                    rgb.e(output, mask)
+                    Imgproc.threshold(value, mask, 150.0, 255.0, 1)
+                    val type = CvType.CV_8U
+                    val output = Mat(rgb.size(), type, Scalar(0.0))
+                    rgb.copyTo(output, mask)
                     val blurred = Mat()
-                    Imgproc.d(output, blurred, type)
-                    Core.a(output, 1.5, blurred, -0.5, rgb)
-                    output.d(output, 1.3, 10.0)
+                    Imgproc.Laplacian(output, blurred, type)
+                    Core.addWeighted(output, 1.5, blurred, -0.5, 0.0, rgb)
+                    output.convertTo(output, -1, 1.3, 10.0)
                     val processed = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888)
-                    Utils.b(processed, output, false)
+                    Utils.matToBitmap(output, processed, false)
                     result = processed
                 } catch (e: Exception) {
                     // Any OpenCV failure in this filter returns the unfiltered input.
@@ -403,20 +407,20 @@ class DocumentScanActivity : AppCompatActivity() {
                 val hsv = Mat()
                 Imgproc.cvtColor(rgb, hsv, 41)
                 val channels = ArrayList<Mat>()
-                Core.g(channels, hsv)
+                Core.split(hsv, channels)
                 val value = channels[2]
-                Core.f(value, value)
+                Core.bitwise_not(value, value)
                 val mask = Mat()
-                Imgproc.o(value, mask, 150.0, 1)
-                val type = Se.a_2.b
-                val output = Mat(rgb.size(), type, Se.e_2())
-                rgb.e(output, mask)
+                Imgproc.threshold(value, mask, 150.0, 255.0, 1)
+                val type = CvType.CV_8U
+                val output = Mat(rgb.size(), type, Scalar(0.0))
+                rgb.copyTo(output, mask)
                 val blurred = Mat()
-                Imgproc.d(output, blurred, type)
-                Core.a(output, 1.5, blurred, -0.5, rgb)
-                output.d(output, 1.3, 10.0)
+                Imgproc.Laplacian(output, blurred, type)
+                Core.addWeighted(output, 1.5, blurred, -0.5, 0.0, rgb)
+                output.convertTo(output, -1, 1.3, 10.0)
                 val processed = Bitmap.createBitmap(output.cols(), output.rows(), Bitmap.Config.ARGB_8888)
-                Utils.b(processed, output, false)
+                Utils.matToBitmap(output, processed, false)
                 source.release()
                 rgb.release()
                 hsv.release()
@@ -426,7 +430,7 @@ class DocumentScanActivity : AppCompatActivity() {
                 blurred.release()
                 result = processed
             }
-            8 -> result = ImageEffects.magicColor(bitmap)
+            8 -> result = ImageEffects.applyDarkenFilter(bitmap)
             // The same callback timing applies here as for filter 1.
             9 -> filterProcessor.applyBrightness(bitmap) { filtered -> result = filtered }
         }
@@ -438,9 +442,9 @@ class DocumentScanActivity : AppCompatActivity() {
         // Only the first size of the pair is used. It sets the minimum picture size and also caps
         // snapshot width and height.
         val selector = SizeSelectors.and(SizeSelectors.minWidth(size.width), SizeSelectors.minHeight(size.height))
-        binding.cameraPreview.setPictureSize(selector)
-        binding.cameraPreview.setSnapshotMaxHeight(size.height)
-        binding.cameraPreview.setSnapshotMaxWidth(size.width)
+        binding.cameraView.setPictureSize(selector)
+        binding.cameraView.setSnapshotMaxHeight(size.height)
+        binding.cameraView.setSnapshotMaxWidth(size.width)
     }
 
     // Saves a book capture as two pages: the full image plus the left and right halves
@@ -461,11 +465,11 @@ class DocumentScanActivity : AppCompatActivity() {
             // When the page is found, the first three targets become that page's own paths, so its
             // files are replaced in place. If no page is found, new cache files are used.
             if (isEditMode) {
-                val page = database.pageDao().getPage(pageId, documentId)
+                val page = database.pageDao.fetchPageById(pageId, documentId)
                 if (page != null) {
-                    firstFile = File(page.originalPath)
-                    secondFile = File(page.croppedPath)
-                    thirdFile = File(page.filteredPath)
+                    firstFile = File(page.originalImageUri)
+                    secondFile = File(page.croppedImageUri)
+                    thirdFile = File(page.filteredImageUri)
                 }
             }
             val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile) }
@@ -473,7 +477,7 @@ class DocumentScanActivity : AppCompatActivity() {
             // The raw bytes must be in firstFile before loadCapturedBitmap runs, because that
             // method reads the EXIF orientation from this file.
             withContext(Dispatchers.IO) { firstStream.write(data) }
-            // Sets ImageEffects.currentBitmap, which every later step in this method crops,
+            // Sets ImageEffects.processedBitmap, which every later step in this method crops,
             // filters or compresses.
             loadCapturedBitmap(firstFile, data)
             val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }
@@ -485,8 +489,8 @@ class DocumentScanActivity : AppCompatActivity() {
             // page insert.
             if (isEditMode) {
                 withContext(Dispatchers.IO) {
-                    ImageEffects.currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, secondStream)
-                    applyFilter(ImageEffects.currentBitmap).compress(Bitmap.CompressFormat.JPEG, 100, thirdStream)
+                    ImageEffects.processedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, secondStream)
+                    applyFilter(ImageEffects.processedBitmap).compress(Bitmap.CompressFormat.JPEG, 100, thirdStream)
                 }
                 withContext(Dispatchers.IO) {
                     firstStream.close()
@@ -500,10 +504,10 @@ class DocumentScanActivity : AppCompatActivity() {
             }
             // Integer halving drops the last column when the width is odd. At width 1733 both
             // halves are 866 wide, starting at 0 and 866, so column 1732 is in neither page.
-            val halfWidth = ImageEffects.currentBitmap.width / 2
-            val fullBitmap = ImageEffects.currentBitmap
+            val halfWidth = ImageEffects.processedBitmap.width / 2
+            val fullBitmap = ImageEffects.processedBitmap
             val leftPage = Bitmap.createBitmap(fullBitmap, 0, 0, halfWidth, fullBitmap.height)
-            val rightSource = ImageEffects.currentBitmap
+            val rightSource = ImageEffects.processedBitmap
             val rightPage = Bitmap.createBitmap(rightSource, halfWidth, 0, halfWidth, rightSource.height)
             withContext(Dispatchers.IO) {
                 leftPage.compress(Bitmap.CompressFormat.JPEG, 100, secondStream)
@@ -525,22 +529,22 @@ class DocumentScanActivity : AppCompatActivity() {
                 fifthStream.close()
                 sixthStream.close()
             }
-            val appDatabase = DatabaseProvider.getDatabase(this)
+            val appDatabase = AppHelpers.getDatabase(this)
             if (isNewDocument) {
-                appDatabase.documentDao().insertDocument(documentId, currentScanType)
+                appDatabase.documentDao.findPagesByType(documentId, scanType)
             }
             // A missing page number counts as 1. A last page of 1 also gives 1, and any other
             // value n gives n + 1, e.g. 3 gives 4.
-            val lastPage = appDatabase.documentDao().getLastPageNumber(documentId) ?: 1
+            val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
             val firstPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
-            appDatabase.pageDao().insertPage(
+            appDatabase.pageDao.insertPage(
                 Page(0, firstFile.absolutePath, secondFile.absolutePath, thirdFile.absolutePath, documentId, firstPageNumber)
             )
             // Reads the last page number again after the first insert, so the right-hand page is
             // numbered after the left-hand one, e.g. 4 then 5.
-            val lastPageAfterInsert = appDatabase.documentDao().getLastPageNumber(documentId) ?: 1
+            val lastPageAfterInsert = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
             val secondPageNumber = if (lastPageAfterInsert != 1) lastPageAfterInsert + 1 else lastPageAfterInsert
-            appDatabase.pageDao().insertPage(
+            appDatabase.pageDao.insertPage(
                 Page(0, fourthFile.absolutePath, fifthFile.absolutePath, sixthFile.absolutePath, documentId, secondPageNumber)
             )
         } catch (e: Exception) {
@@ -553,28 +557,28 @@ class DocumentScanActivity : AppCompatActivity() {
         val resultHandler = BarcodeResultHandler(this, 0)
         scanner.process(image)
             .addOnSuccessListener { barcodes -> resultHandler(barcodes) }
-            .addOnFailureListener(ScanResultCallback(this, 4))
+            .addOnFailureListener(DocumentScanCallback(this, 4))
     }
 
     // Copies the picked image into the cache and stores it as a page
     @Throws(FileNotFoundException::class)
     suspend fun importImage(uri: Uri) {
-        // The filtered file is produced from ImageEffects.currentBitmap, not from the picked URI.
+        // The filtered file is produced from ImageEffects.processedBitmap, not from the picked URI.
         // Only the original file holds the picked bytes.
-        val filtered = applyFilter(ImageEffects.currentBitmap)
+        val filtered = applyFilter(ImageEffects.processedBitmap)
         val inputStream = contentResolver.openInputStream(uri)
         val cacheDir = externalCacheDir
         var originalFile = File(cacheDir, "${System.currentTimeMillis()}0.jpg")
         var filteredFile = File(cacheDir, "${System.currentTimeMillis()}1.jpg")
 
         if (isEditMode) {
-            val page = database.pageDao().getPage(pageId, documentId)
+            val page = database.pageDao.fetchPageById(pageId, documentId)
             if (page != null) {
-                originalFile = File(page.originalPath)
-                filteredFile = File(page.croppedPath)
+                originalFile = File(page.originalImageUri)
+                filteredFile = File(page.croppedImageUri)
                 // Only the stored filtered path is written in edit mode. The cropped path assigned
                 // just above is replaced before any write.
-                filteredFile = File(page.filteredPath)
+                filteredFile = File(page.filteredImageUri)
             }
         }
 
@@ -590,13 +594,13 @@ class DocumentScanActivity : AppCompatActivity() {
             }
         }
 
-        val appDatabase = DatabaseProvider.getDatabase(this)
-        val lastPage = appDatabase.documentDao().getLastPageNumber(documentId) ?: 1
+        val appDatabase = AppHelpers.getDatabase(this)
+        val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
         val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
         // Edit mode only overwrites the existing page's files. A new page is inserted only
         // otherwise, with the filtered file stored as both cropped and filtered path.
         if (!isEditMode) {
-            appDatabase.pageDao().insertPage(
+            appDatabase.pageDao.insertPage(
                 Page(0, originalFile.path, filteredFile.absolutePath, filteredFile.absolutePath, documentId, newPageNumber)
             )
         }
@@ -612,18 +616,18 @@ class DocumentScanActivity : AppCompatActivity() {
             binding.captureButton.visibility = View.VISIBLE
             binding.previewImage.visibility = View.VISIBLE
         }
-        binding.effectButton.setImageResource(R.drawable.ic_invasion_uninstall)
+        binding.idModePreview.setImageResource(R.drawable.ic_invasion_uninstall)
         binding.topBar.visibility = visibility
-        binding.gridButton.background = ColorDrawable(0)
-        binding.timerButton.setBackgroundResource(R.drawable.ic_invasion_toast)
-        binding.settingsButton.background = ColorDrawable(0)
-        binding.actionButton.setOnClickListener(ScanClickListener(this, 10))
-        binding.gridButton.setOnClickListener(ScanClickListener(this, 11))
-        binding.timerButton.setOnClickListener(ScanClickListener(this, 12))
-        binding.settingsButton.setOnClickListener(ScanClickListener(this, 13))
+        binding.oneSidedTab.background = ColorDrawable(0)
+        binding.twoSidedTab.setBackgroundResource(R.drawable.ic_invasion_toast)
+        binding.passportTab.background = ColorDrawable(0)
+        binding.actionButton.setOnClickListener(ScanControlListener(this, 10))
+        binding.oneSidedTab.setOnClickListener(ScanControlListener(this, 11))
+        binding.twoSidedTab.setOnClickListener(ScanControlListener(this, 12))
+        binding.passportTab.setOnClickListener(ScanControlListener(this, 13))
     }
 
-    fun selectCard(card: CardView) {
+    fun highlightCard(card: CardView) {
         // All four cards are reset first, so passing a card outside these four leaves none
         // highlighted.
         binding.cardOne.setCardBackgroundColor(resources.getColor(2131099833))
@@ -751,29 +755,29 @@ class DocumentScanActivity : AppCompatActivity() {
             // Dispatchers.Main posts this block, so the tab is restricted after onCreate has
             // returned.
             CoroutineScope(Dispatchers.Main).launch {
-                currentScanType = ScanType.BATCH
+                scanType = ScanType.BATCH
                 showOnlyTab(binding.tabLayout, "Batch")
             }
         } else {
             if (isNewDocument) {
-                currentScanType = ScanType.BATCH
+                scanType = ScanType.BATCH
 
                 // selectedMode is reset to -1 in onDestroy. A value outside 1–6 keeps the BATCH
                 // set just above.
-                when (ImageEffects.selectedMode) {
-                    1 -> currentScanType = ScanType.BOOK
-                    2 -> currentScanType = ScanType.SINGLE
-                    3 -> currentScanType = ScanType.BATCH
+                when (ImageEffects.selectedIndex) {
+                    1 -> scanType = ScanType.BOOK
+                    2 -> scanType = ScanType.SINGLE
+                    3 -> scanType = ScanType.BATCH
                     4 -> {
-                        currentScanType = ScanType.ID_CARD_ONE_SIDED
+                        scanType = ScanType.ID_CARD_ONE_SIDED
                         binding.cropButton.visibility = View.GONE
                         binding.modeButton.visibility = View.GONE
                         binding.flashButton.visibility = View.GONE
                         showIdCardOptions(View.VISIBLE)
                     }
-                    5 -> currentScanType = ScanType.TEXT
+                    5 -> scanType = ScanType.TEXT
                     6 -> {
-                        currentScanType = ScanType.QRCODE
+                        scanType = ScanType.QRCODE
                         Toast.makeText(this, "QR code ", Toast.LENGTH_SHORT).show()
                         binding.flashButton.visibility = View.INVISIBLE
                         binding.modeButton.visibility = View.VISIBLE
@@ -782,33 +786,33 @@ class DocumentScanActivity : AppCompatActivity() {
                 }
             }
 
-            // currentScanType is static, so outside the new-document branch this sees whatever
+            // scanType is static, so outside the new-document branch this sees whatever
             // value an earlier tab selection or activity instance left. The branch above never
             // sets ID_CARD_TWO_SIDED.
-            if (currentScanType == ScanType.ID_CARD_TWO_SIDED) {
+            if (scanType == ScanType.ID_CARD_TWO_SIDED) {
                 showOnlyTab(binding.tabLayout, "ID Card")
                 binding.switchButton.visibility = View.VISIBLE
                 binding.switchButton.setImageResource(R.drawable.ic_dialog_www)
-                binding.backSideText.visibility = View.VISIBLE
-                binding.backSideText.text = "Back Side"
+                binding.backSideHint.visibility = View.VISIBLE
+                binding.backSideHint.text = "Back Side"
             } else {
                 binding.tabLayout.getTabAt(2)?.select()
-                when (ImageEffects.selectedMode) {
+                when (ImageEffects.selectedIndex) {
                     1 -> {
                         CreditUtils.savedCount = 26
-                        currentScanType = ScanType.BOOK
+                        scanType = ScanType.BOOK
                     }
                     2 -> {
                         CreditUtils.savedCount = 27
-                        currentScanType = ScanType.SINGLE
+                        scanType = ScanType.SINGLE
                     }
                     3 -> {
                         CreditUtils.savedCount = 28
-                        currentScanType = ScanType.BATCH
+                        scanType = ScanType.BATCH
                     }
                     4 -> {
                         CreditUtils.savedCount = 29
-                        currentScanType = ScanType.ID_CARD_ONE_SIDED
+                        scanType = ScanType.ID_CARD_ONE_SIDED
                         binding.cropButton.visibility = View.GONE
                         binding.modeButton.visibility = View.GONE
                         binding.flashButton.visibility = View.GONE
@@ -816,11 +820,11 @@ class DocumentScanActivity : AppCompatActivity() {
                     }
                     5 -> {
                         CreditUtils.savedCount = 30
-                        currentScanType = ScanType.TEXT
+                        scanType = ScanType.TEXT
                     }
                     6 -> {
                         CreditUtils.savedCount = 31
-                        currentScanType = ScanType.QRCODE
+                        scanType = ScanType.QRCODE
                         binding.flashButton.visibility = View.INVISIBLE
                         binding.modeButton.visibility = View.VISIBLE
                         showIdCardOptions(View.GONE)
@@ -828,22 +832,22 @@ class DocumentScanActivity : AppCompatActivity() {
                     }
                 }
                 // Relies on each ScanType ordinal matching the index of its tab in tabLayout.
-                binding.tabLayout.getTabAt(currentScanType.ordinal)?.select()
+                binding.tabLayout.getTabAt(scanType.ordinal)?.select()
             }
         }
-        binding.cameraPreview.setLifecycleOwner(this)
-        binding.cameraPreview.addCameraListener(CameraEventListener(this, 2))
+        binding.cameraView.setLifecycleOwner(this)
+        binding.cameraView.addCameraListener(CameraEventListener(this, 2))
 
-        binding.cropButton.setOnClickListener(ScanClickListener(this, 0))
+        binding.cropButton.setOnClickListener(ScanControlListener(this, 0))
         // Posted the same way, so the indicator shows the tab that is selected once all the
         // selections above have run.
         CoroutineScope(Dispatchers.Main).launch {
             val selectedTab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)
             showModeIndicator(selectedTab?.text.toString())
         }
-        binding.captureButton.setOnClickListener(ScanClickListener(this, 16))
-        binding.backButton.setOnClickListener(ScanClickListener(this, 17))
-        binding.previewImage.setOnClickListener(ScanClickListener(this, 18))
+        binding.captureButton.setOnClickListener(ScanControlListener(this, 16))
+        binding.backButton.setOnClickListener(ScanControlListener(this, 17))
+        binding.previewImage.setOnClickListener(ScanControlListener(this, 18))
 
         captureImagesPath = "$externalCacheDir${File.separator}capture_images"
         val captureDir = File(captureImagesPath)
@@ -853,56 +857,56 @@ class DocumentScanActivity : AppCompatActivity() {
         }
 
         if (intent.getBooleanExtra("openGalleryOnStart", false)) {
-            galleryLauncher.launch(C_2.b())
+            pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
 
-        binding.rotateButton.setOnClickListener(ScanClickListener(this, 19))
-        binding.doneButton.setOnClickListener(ScanClickListener(this, 1))
-        binding.closeButton.setOnClickListener(ScanClickListener(this, 2))
-        binding.flipButton.setOnClickListener(ScanClickListener(this, 3))
-        binding.titleText.setOnClickListener(ScanClickListener(this, 4))
-        binding.subtitleText.setOnClickListener(ScanClickListener(this, 5))
+        binding.flashIcon.setOnClickListener(ScanControlListener(this, 19))
+        binding.torchIcon.setOnClickListener(ScanControlListener(this, 1))
+        binding.hdrIcon.setOnClickListener(ScanControlListener(this, 2))
+        binding.gridIcon.setOnClickListener(ScanControlListener(this, 3))
+        binding.titleText.setOnClickListener(ScanControlListener(this, 4))
+        binding.subtitleText.setOnClickListener(ScanControlListener(this, 5))
 
         val permissionBuilder = PermissionX.init(this).permissions("android.permission.CAMERA")
-        permissionBuilder.onExplainRequestReason(ScanResultCallback(this, 2))
-        permissionBuilder.onForwardToSettings(ScanResultCallback(this, 3))
+        permissionBuilder.onExplainRequestReason(DocumentScanCallback(this, 2))
+        permissionBuilder.onForwardToSettings(DocumentScanCallback(this, 3))
         // The result callback does nothing. Denials are handled only by the explain and
         // forward-to-settings callbacks.
         permissionBuilder.request { _, _, _ -> }
 
         showIdCardOptions(View.GONE)
 
-        ImageEffects.setup(this)
+        ImageEffects.setLightStatusBar(this)
         val backgroundColor = resources.getColor(2131099833)
         window.navigationBarColor = backgroundColor
         binding.bottomBar.setBackgroundColor(backgroundColor)
 
-        binding.helpIcon.setOnClickListener(ScanClickListener(this, 14))
-        binding.zoomButton.setOnClickListener(ScanClickListener(this, 15))
+        binding.helpIcon.setOnClickListener(ScanControlListener(this, 14))
+        binding.zoomButton.setOnClickListener(ScanControlListener(this, 15))
 
-        binding.cameraPreview.setPlaySounds(
+        binding.cameraView.setPlaySounds(
             getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
                 ?.getBoolean("key_play_audio", false) ?: false
         )
-        binding.cameraPreview.setPictureMetering(
+        binding.cameraView.setPictureMetering(
             getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
                 ?.getBoolean("key_picture_metering", false) ?: false
         )
-        binding.cameraPreview.setPictureSnapshotMetering(
+        binding.cameraView.setPictureSnapshotMetering(
             getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
                 ?.getBoolean("key_snapshot_metering", false) ?: false
         )
-        binding.cameraPreview.setUseDeviceOrientation(
+        binding.cameraView.setUseDeviceOrientation(
             getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
                 ?.getBoolean("use_device_orientation", false) ?: false
         )
-        val whiteBalance = com.bumptech.glide.d_2.m(this)
+        val whiteBalance = SharedHelpers.getSavedWhiteBalance(this)
         // WhiteBalance.valueOf throws for a name that is not one of its constants. Only a null
         // result falls back to AUTO.
-        binding.cameraPreview.setWhiteBalance(WhiteBalance.valueOf(whiteBalance ?: "AUTO"))
+        binding.cameraView.setWhiteBalance(WhiteBalance.valueOf(whiteBalance ?: "AUTO"))
 
-        binding.cameraPreview.setAutoFocusMarker(DefaultAutoFocusMarker())
-        binding.cameraPreview.setOnTouchListener(PreviewTouchListener(this, 3))
+        binding.cameraView.setAutoFocusMarker(DefaultAutoFocusMarker())
+        binding.cameraView.setOnTouchListener(PreviewTouchListener(this, 3))
 
         // The second ImageItem argument is the filter id that applyFilter switches on, not a list
         // position.
@@ -941,7 +945,7 @@ class DocumentScanActivity : AppCompatActivity() {
         super.onDestroy()
         // Clears the mode so the next instance's selectedMode switches match no branch unless the
         // mode is set again.
-        ImageEffects.selectedMode = -1
+        ImageEffects.selectedIndex = -1
     }
 
     override fun onPause() {
