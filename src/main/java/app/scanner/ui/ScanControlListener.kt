@@ -273,8 +273,8 @@ class ScanControlListener(
                         settingsDialog.window!!.setLayout(-1, -2)
                     }
                     // This lookup succeeds only because setContentView ran above.
-                    settingsDialog.findViewById<View>(R.id.top_view).setBackgroundResource(R.drawable.bg_scan_camera_sheet)
-                    settingsDialog.findViewById<ImageView>(R.id.btn_close_sheet).setOnClickListener(DialogDismissListener(settingsDialog, 0))
+                    settingsDialog.findViewById<View>(R.id.top_view)!!.setBackgroundResource(R.drawable.bg_scan_camera_sheet)
+                    settingsDialog.findViewById<ImageView>(R.id.btn_close_sheet)!!.setOnClickListener(DialogDismissListener(settingsDialog, 0))
                     // The switches reuse this class's own action codes, so each tap both applies
                     // the setting and persists it.
                     dialogViews.playAudioSwitch.setOnClickListener(ScanControlListener(activity, TOGGLE_PLAY_AUDIO))
