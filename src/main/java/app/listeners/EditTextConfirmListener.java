@@ -1,6 +1,9 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
 import android.widget.EditText;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
@@ -20,9 +23,9 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 public final class EditTextConfirmListener implements DialogInterface.OnClickListener {
     public final int option;
     public final EditText editText;
-    public final pd.e_2 holder;
+    public final Channel holder;
 
-    public EditTextConfirmListener(EditText editText, pd.e_2 continuation, int option) {
+    public EditTextConfirmListener(EditText editText, Channel continuation, int option) {
         this.option = option;
         this.editText = editText;
         this.holder = continuation;
@@ -36,39 +39,39 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
                 int cameraState = CameraActivity.DEFAULT_STATE;
                 // The text is read when the button is pressed, not when the listener is built, so
                 // later edits are included.
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 1:
                 int pdfWatermarkValue = PdfWatermarkActivity1.ZERO_VALUE;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 2:
                 int watermarkState = WatermarkActivity.INITIAL_STATE;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 3:
                 int cropOrganizeMode = CropOrganizePDFActivity.defaultMode;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 4:
                 int pageNumbersValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 5:
                 int splitPageIndex = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 6:
                 int compressValue = CompressPDFActivity.defaultValue;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 7:
                 int organizeValue = OrganizePDFActivity.INITIAL_VALUE;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             default:
                 int rotatePageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
-                this.holder.e(this.editText.getText().toString());
+                ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
         }
     }

@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
+
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
@@ -18,9 +21,9 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
  */
 public final class NullConfirmListener implements DialogInterface.OnClickListener {
     public final int option;
-    public final pd.e_2 holder;
+    public final Channel holder;
 
-    public NullConfirmListener(pd.e_2 continuation, int option) {
+    public NullConfirmListener(Channel continuation, int option) {
         this.option = option;
         this.holder = continuation;
     }
@@ -32,39 +35,39 @@ public final class NullConfirmListener implements DialogInterface.OnClickListene
         switch (this.option) {
             case 0:
                 int cameraState = CameraActivity.DEFAULT_STATE;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 1:
                 int pdfWatermarkValue = PdfWatermarkActivity1.ZERO_VALUE;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 2:
                 int watermarkState = WatermarkActivity.INITIAL_STATE;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 3:
                 int cropOrganizeMode = CropOrganizePDFActivity.defaultMode;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 4:
                 int pageNumbersValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 5:
                 int splitPageIndex = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 6:
                 int compressValue = CompressPDFActivity.defaultValue;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             case 7:
                 int organizeValue = OrganizePDFActivity.INITIAL_VALUE;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
             default:
                 int rotatePageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
-                this.holder.e(null);
+                ChannelsKt.trySendBlocking(this.holder, null);
                 return;
         }
     }

@@ -31,6 +31,6 @@ public final class OpenDocumentContinuation extends ContinuationImpl {
         int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
         // The nulls are passed because on resumption openPdf reads its state from this
         // continuation's fields, not from its arguments.
-        return this.activity.openPdf(null, null, this);
+        return this.activity.openPDF(null, null, this);
     }
 }

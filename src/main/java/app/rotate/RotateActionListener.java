@@ -10,7 +10,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesAc
 import java.io.File;
 
 import app.lottie.content.ViewInflater;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class RotateActionListener implements View.OnClickListener {
             case 0:
                 // The picker is launched with a string resource as its input. The getString result
                 // is null-checked first so a missing resource fails here.
-                ResultCallback resultCallback = rotatePDFPagesActivity.pdfPickerLauncher;
+                ActivityResultLauncher<String> resultCallback = rotatePDFPagesActivity.pdfPickerLauncher;
                 String string = rotatePDFPagesActivity.getString(2132018193);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 resultCallback.launch(string);

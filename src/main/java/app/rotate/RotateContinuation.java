@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import pdf.DocumentHandle;
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * Holds rotatePages' locals (document, pages, index, total, outputFile) across suspension points
@@ -16,7 +16,7 @@ public final class RotateContinuation extends ContinuationImpl {
     public int label;
     public RotatePDFPagesActivity activity;
     public File outputFile;
-    public DocumentHandle document;
+    public PdfReader document;
     public Object result;
     public List pages;
     public int index;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,6 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dd.morphingbutton.MorphingButton;
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.PageRangeView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,22 +40,27 @@ public final class OptionsBinding {
      * Holds a NativeBannerSmall from one constructor and a CheckBox from the other, so a cast
      * depends on which constructor built the object.
      */
-    public final View adView;
-    public final CompoundButton checkButton;
+    public final View checkOne;
+    public final CompoundButton checkTwo;
     public final LinearLayout optionsLayout;
-    public final TextView textView1;
-    public final TextView textView2;
+    public final TextView labelOne;
+    public final TextView labelTwo;
     public final RelativeLayout headerLayout;
-    public final ConstraintLayout constraintLayout1;
-    public final ConstraintLayout constraintLayout2;
-    public final View inputView;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footerLayout;
+    public final View pageRangeView;
     public final LinearLayout inputLayout;
-    public final View contentView;
-    public final Button processButton;
-    public final ViewGroup viewGroup1;
-    public final ViewGroup viewGroup2;
-    public final TextView textView3;
-    public final View labelView;
+    public final View scrollContainer;
+    public final Button confirmButton;
+    public final ViewGroup listOne;
+    public final ViewGroup listTwo;
+    public final TextView labelThree;
+    public final View dividerView;
+
+    /** Only the split screen's layout (inflate) has these three; the rotate set leaves them null. */
+    public View optionsScrollContainer;
+    public View radioGroup;
+    public View rangeDropdown;
 
     /**
      * In this set, checkButton, textView1 to textView3, contentView and processButton all receive
@@ -82,23 +89,23 @@ public final class OptionsBinding {
             RadioGroup viewGroup1,
             MaterialToolbar viewGroup2) {
         this.adContainer = adContainer;
-        this.adView = adView;
-        this.constraintLayout1 = constraintLayout1;
-        this.constraintLayout2 = constraintLayout2;
-        this.checkButton = checkButton;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.labelView = labelView;
+        this.checkOne = adView;
+        this.contentLayout = constraintLayout1;
+        this.footerLayout = constraintLayout2;
+        this.checkTwo = checkButton;
+        this.labelOne = textView1;
+        this.labelTwo = textView2;
+        this.labelThree = textView3;
+        this.dividerView = labelView;
         this.rootLayout = rootLayout;
-        this.inputView = inputView;
+        this.pageRangeView = inputView;
         this.headerLayout = headerLayout;
         this.inputLayout = inputLayout;
-        this.contentView = contentView;
-        this.processButton = processButton;
+        this.scrollContainer = contentView;
+        this.confirmButton = processButton;
         this.optionsLayout = optionsLayout;
-        this.viewGroup1 = viewGroup1;
-        this.viewGroup2 = viewGroup2;
+        this.listOne = viewGroup1;
+        this.listTwo = viewGroup2;
     }
 
     /**
@@ -127,21 +134,52 @@ public final class OptionsBinding {
             TextView labelView) {
         this.rootLayout = rootLayout;
         this.adContainer = adContainer;
-        this.adView = adView;
-        this.checkButton = checkButton;
+        this.checkOne = adView;
+        this.checkTwo = checkButton;
         this.optionsLayout = optionsLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
+        this.labelOne = textView1;
+        this.labelTwo = textView2;
         this.headerLayout = headerLayout;
-        this.constraintLayout1 = constraintLayout1;
-        this.constraintLayout2 = constraintLayout2;
-        this.inputView = inputView;
+        this.contentLayout = constraintLayout1;
+        this.footerLayout = constraintLayout2;
+        this.pageRangeView = inputView;
         this.inputLayout = inputLayout;
-        this.contentView = contentView;
-        this.processButton = processButton;
-        this.viewGroup1 = viewGroup1;
-        this.viewGroup2 = viewGroup2;
-        this.textView3 = textView3;
-        this.labelView = labelView;
+        this.scrollContainer = contentView;
+        this.confirmButton = processButton;
+        this.listOne = viewGroup1;
+        this.listTwo = viewGroup2;
+        this.labelThree = textView3;
+        this.dividerView = labelView;
+    }
+
+    /** The split screen's layout, bound to the second widget set. */
+    public static OptionsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_split_pdf, null, false);
+        OptionsBinding binding = new OptionsBinding((RelativeLayout) root,
+                root.findViewById(R.id.ad_container),
+                root.findViewById(R.id.check_one),
+                root.findViewById(R.id.check_two),
+                root.findViewById(R.id.options_layout),
+                root.findViewById(R.id.label_one),
+                root.findViewById(R.id.label_two),
+                root.findViewById(R.id.header_layout),
+                root.findViewById(R.id.content_layout),
+                root.findViewById(R.id.footer_layout),
+                root.findViewById(R.id.page_range_view),
+                root.findViewById(R.id.input_layout),
+                root.findViewById(R.id.scroll_container),
+                root.findViewById(R.id.confirm_button),
+                root.findViewById(R.id.list_one),
+                root.findViewById(R.id.list_two),
+                root.findViewById(R.id.label_three),
+                root.findViewById(R.id.divider_view));
+        binding.optionsScrollContainer = root.findViewById(R.id.options_scroll_container);
+        binding.radioGroup = root.findViewById(R.id.radio_group);
+        binding.rangeDropdown = root.findViewById(R.id.range_dropdown);
+        return binding;
+    }
+
+    public RelativeLayout getRootLayout() {
+        return rootLayout;
     }
 }

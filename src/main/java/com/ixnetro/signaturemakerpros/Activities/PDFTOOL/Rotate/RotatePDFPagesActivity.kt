@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.OptionsBinding
@@ -36,7 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 import display.UriDisplayUtils
 import app.data.repo.PageHelper
-import app.cache.f_2
+import com.lowagie.text.pdf.PdfStamper
 import files.FileNameUtils
 import app.files.handlers.MultiTaskCallback
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +47,11 @@ import kotlinx.coroutines.withContext
 import app.listeners.EditTextConfirmListener
 import app.listeners.NullCancelListener
 import app.listeners.NullConfirmListener
-import o9.a_2
+import com.lowagie.text.exceptions.BadPasswordException
 import observers.StateObserver
-import r9.L0_2
-import r9.N0_2
-import r9.b1_2
+import com.lowagie.text.pdf.PdfName
+import com.lowagie.text.pdf.PdfNumber
+import com.lowagie.text.pdf.PdfReader
 import app.rotate.CloseActivityListener
 import rotate.OpenPathCoroutine
 import app.rotate.ProgressMaxCoroutine
@@ -61,7 +61,7 @@ import app.rotate.RotateRadioListener
 import app.rotate.RotateTransformation
 import app.rotate.RotationViewModel
 import app.rotate.WatchAdClickListener
-import utils.StringBuilderHelper
+import com.google.android.material.elevation.SurfaceColors
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -75,22 +75,28 @@ import java.io.InputStream
  */
 class RotatePDFPagesActivity : AppCompatActivity() {
 
-    private val toolName = "Rotate"
+    @JvmField val toolName = "Rotate"
+    @JvmField
     var progressBar: NumberProgressBar? = null
     /**
      * Degrees added to each chosen page's existing rotation. The result is reduced modulo 360.
      */
+    @JvmField
     var rotationAngle = 90
     /**
      * Read before the rotate loop starts and after every page. Once set, no further pages are
      * rotated.
      */
-    private var isCancelled = false
+    @JvmField var isCancelled = false
+    @JvmField
     var useCustomPages = false
     var password: String? = null
     var thumbnail: Bitmap? = null
+    @JvmField
     var fileName: String? = null
+    @JvmField
     var outputDir: File? = null
+    @JvmField
     var pdfUri: Uri? = null
     /**
      * Read only when useCustomPages is true. Reading it before assignment throws. Entries are
@@ -98,26 +104,29 @@ class RotatePDFPagesActivity : AppCompatActivity() {
      */
     lateinit var pgNoList: Array<String>
 
+    @JvmField
     var progressDialog: ProgressDialog? = null
+    @JvmField
     var binding: OptionsBinding? = null
     private var toolbar: MaterialToolbar? = null
-    private var allPagesRadio: RadioButton? = null
-    private var rotate270Radio: RadioButton? = null
-    private var rotate90Radio: RadioButton? = null
-    private var rotate180Radio: RadioButton? = null
-    private var rotate0Radio: RadioButton? = null
-    private var customPagesRadio: RadioButton? = null
-    private var previewLayout: RelativeLayout? = null
+    @JvmField var allPagesRadio: RadioButton? = null
+    @JvmField var rotate270Radio: RadioButton? = null
+    @JvmField var rotate90Radio: RadioButton? = null
+    @JvmField var rotate180Radio: RadioButton? = null
+    @JvmField var rotate0Radio: RadioButton? = null
+    @JvmField var customPagesRadio: RadioButton? = null
+    @JvmField var previewLayout: RelativeLayout? = null
     var contentLayout: ConstraintLayout? = null
-    private var pageRangeInput: EditText? = null
+    @JvmField var pageRangeInput: EditText? = null
     private var pageRangeGroup: RadioGroup? = null
     private var angleGroup: RadioGroup? = null
     private var previewImage: ImageView? = null
 
+    @JvmField
     var viewModel: RotationViewModel? = null
 
-    private val pdfPickerLauncher =
-        registerForActivityResult(Y_2(1), MultiTaskCallback(this, 25))
+    @JvmField val pdfPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), MultiTaskCallback(this, 25))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,7 +137,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
         fun <T : View> requireView(id: Int): T =
             ViewBindings.findChildViewById<T>(inflate, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(inflate.resources.getResourceName(id))
+                    "Missing required view with ID: " + inflate.resources.getResourceName(id)
                 )
 
         requireView<AppBarLayout>(2131362069)
@@ -180,7 +189,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
             rootLayout.systemUiVisibility = -2147475456
         }
 
-        val defaultColor: Int = StringBuilderHelper.getColor(2, this)
+        val defaultColor: Int = SurfaceColors.SURFACE_2.getColor(this)
         (binding!!.listTwo as MaterialToolbar).setBackgroundColor(defaultColor)
         this.window.statusBarColor = defaultColor
         this.window.navigationBarColor = defaultColor
@@ -245,14 +254,14 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                 inputStream.use {
                     try {
                         // An empty password is not treated as none here, unlike in rotatePages.
-                        val pdfReader = if (password != null) b1_2(inputStream, password.toByteArray()) else b1_2(inputStream)
-                        val totalPages = pdfReader.h.m()
-                        pdfReader.b()
+                        val pdfReader = if (password != null) PdfReader(inputStream, password.toByteArray()) else PdfReader(inputStream)
+                        val totalPages = pdfReader.numberOfPages
+                        pdfReader.close()
                         // The password is stored only after the document opens, so rotatePages and
                         // the thumbnail reuse a password known to work.
                         this.password = password
                         return totalPages
-                    } catch (e: a_2) {
+                    } catch (e: BadPasswordException) {
                         Log.e("PDFError", "Bad Password: ${e.localizedMessage}")
                         // On a wrong password the user is asked again. Each new entry retries from
                         // the Uri with a fresh stream. The current stream stays open until the
@@ -300,6 +309,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
              * Returns "Successful" when the output was written and null on any exception. Failures
              * are logged, not shown.
              */
+            @JvmStatic
             suspend fun rotatePages(activity: RotatePDFPagesActivity): String? {
                 return try {
                     var str = FileNameUtils.getFileName(activity, activity.pdfUri)
@@ -339,16 +349,16 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                         )
                     // A null or empty password opens the document without one.
                     val pdfReader = activity.password?.takeIf { it.isNotEmpty() }
-                        ?.let { b1_2(openInputStream, it.toByteArray()) }
-                        ?: b1_2(openInputStream)
+                        ?.let { PdfReader(openInputStream, it.toByteArray()) }
+                        ?: PdfReader(openInputStream)
 
-                    val totalPages = pdfReader.h.m()
+                    val totalPages = pdfReader.numberOfPages
 
                     // Progress views are changed only on the main dispatcher. Their maximum is the
                     // total page count.
                     withContext(
                         Dispatchers.Main,
-                        ProgressMaxCoroutine(activity, totalPages)
+                        ProgressMaxCoroutine(activity, totalPages, null) as suspend CoroutineScope.() -> Unit
                     )
 
                     // Page numbers are 1-based. A custom entry that is not a whole number throws
@@ -364,20 +374,20 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                             // rotated.
                             withContext(
                                 Dispatchers.Main,
-                                ProgressUpdateCoroutine(activity, currentPage.toString())
+                                ProgressUpdateCoroutine(activity, currentPage.toString(), null) as suspend CoroutineScope.() -> Unit
                             )
                             if (pkgsWhereToAdd.contains(currentPage)) {
-                                val page = pdfReader.h(currentPage)
+                                val page = pdfReader.getPageN(currentPage)
 
-                                val rotateObj = page.B(L0_2.e5)
+                                val rotateObj = page.getAsNumber(PdfName.ROTATE)
                                 // A page without its own rotation entry counts as 0.
-                                val currentRotation = rotateObj?.i?.toInt() ?: 0
+                                val currentRotation = rotateObj?.intValue() ?: 0
                                 // Rotations add up. For example, a page already at 270 turned by
                                 // 180 gives 450 % 360 = 90.
                                 val newRotation = (currentRotation + activity.rotationAngle) % 360
-                                page.G(
-                                    L0_2.e5,
-                                    N0_2(newRotation)
+                                page.put(
+                                    PdfName.ROTATE,
+                                    PdfNumber(newRotation)
                                 )
                             } else if (currentPage > totalPages) {
                                 return "notfound"
@@ -391,9 +401,9 @@ class RotatePDFPagesActivity : AppCompatActivity() {
 
 
                     // The output is written after the loop whether it finished or was cancelled.
-                    val stampper = f_2(pdfReader, FileOutputStream(outputFileName2))
-                    stampper.s()
-                    pdfReader.b()
+                    val stampper = PdfStamper(pdfReader, FileOutputStream(outputFileName2))
+                    stampper.close()
+                    pdfReader.close()
                     "Successful"
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -422,8 +432,8 @@ class RotatePDFPagesActivity : AppCompatActivity() {
             )
 
             activity.toolbar!!.setTitle(2132018331)
-            val fileInfoText: TextView = activity.findViewById<TextView>(2131364804)
-            val hiddenText: TextView = activity.findViewById<TextView>(2131364812)
+            val fileInfoText: TextView = activity.findViewById<TextView>(2131364804)!!
+            val hiddenText: TextView = activity.findViewById<TextView>(2131364812)!!
             hiddenText.visibility = View.GONE
             fileInfoText.text = UriDisplayUtils.getDisplayText(activity, activity.pdfUri)
             try {
@@ -467,15 +477,15 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                 val pdfiumCore = PdfiumCore(activity)
                 try {
                     val fileDescriptor = activity.contentResolver.openFileDescriptor(pdfUri, "r")
-                    val pdfDocument = if (!password.isNullOrEmpty()) pdfiumCore.V(fileDescriptor, password) else pdfiumCore.V(fileDescriptor, null)
-                    pdfiumCore.W(pdfDocument, DEFAULT_PAGE_INDEX)
-                    val width = pdfiumCore.Q(pdfDocument)
-                    val height = pdfiumCore.M(pdfDocument)
+                    val pdfDocument = if (!password.isNullOrEmpty()) pdfiumCore.openDocument(fileDescriptor, password) else pdfiumCore.openDocument(fileDescriptor, null)
+                    pdfiumCore.loadPage(pdfDocument, DEFAULT_PAGE_INDEX)
+                    val width = pdfiumCore.getPageWidthPixel(pdfDocument)
+                    val height = pdfiumCore.getPageHeightPixel(pdfDocument)
                     // The bitmap size follows the two values read above. ARGB_8888 takes 4 bytes
                     // per pixel, so 600 x 800 needs 1,920,000 bytes.
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                    pdfiumCore.Z(pdfDocument, bitmap, DEFAULT_PAGE_INDEX, 0, 0, width, height, false)
-                    pdfiumCore.E(pdfDocument)
+                    pdfiumCore.renderPageBitmap(pdfDocument, bitmap, DEFAULT_PAGE_INDEX, 0, 0, width, height, false)
+                    pdfiumCore.closeDocument(pdfDocument)
                 } catch (e: IOException) {
                     Log.e("TAG", "Error opening PDF file", e)
                 } catch (illegalArgException: IllegalArgumentException) {

@@ -1,0 +1,23 @@
+package files;
+
+import android.content.Context;
+import android.net.Uri;
+
+import display.UriDisplayUtils;
+
+/** A document's file name as its provider shows it (extension kept), or null when the Uri gives none. */
+public final class FileNameUtils {
+    private FileNameUtils() {
+    }
+
+    public static String getFileName(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        String name = UriDisplayUtils.getDisplayText(context, uri);
+        if (name.isEmpty()) {
+            return null;
+        }
+        return name;
+    }
+}
