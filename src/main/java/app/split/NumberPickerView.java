@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.model.PageRange;
+import app.pages.PageRange;
 import app.text.TextJoiner;
 
 import java.util.ArrayList;

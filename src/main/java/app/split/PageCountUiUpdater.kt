@@ -36,7 +36,7 @@ class PageCountUiUpdater(
             }
 
             // Runs after the visibility changes, in both branches.
-            loadTotalPages()
+            setupPageRangeView()
         }
     }
 }

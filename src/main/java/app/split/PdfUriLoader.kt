@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity
 import com.ixnetro.signaturemakerpros.R
+import android.widget.TextView
 import java.io.File
 
 /**
@@ -79,9 +80,9 @@ class PdfUriLoader(
             labelThree.visibility = View.GONE
             headerLayout.visibility = View.GONE
             // Either branch has assigned pdfUri by the time this line runs.
-            dividerView.text = activity.getFileName(activity.pdfUri)
+            (dividerView as TextView).text = activity.getFileName(activity.pdfUri!!)
         }
 
-        activity.loadTotalPages()
+        activity.setupPageRangeView()
     }
 }

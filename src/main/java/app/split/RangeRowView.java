@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.util.List;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -17,6 +18,17 @@ public final class RangeRowView extends LinearLayout {
 
     public void setTextValue(String value) {
         this.titleView.setText(value);
+    }
+
+    /** Shows the chosen pages, in order, e.g. [1, 3, 4] gives "1, 3, 4"; nulls are skipped. */
+    public void setTextValue(List<Integer> pages) {
+        StringBuilder text = new StringBuilder();
+        for (Integer page : pages) {
+            if (page != null) {
+                text.append(text.length() == 0 ? "" : ", ").append(page);
+            }
+        }
+        setTextValue(text.toString());
     }
 
     public RangeRowView(Context context) {

@@ -49,7 +49,7 @@ public final class OptionsBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
     public final View pageRangeView;
-    public final LinearLayout inputLayout;
+    public final TextInputLayout inputLayout;
     public final View scrollContainer;
     public final Button confirmButton;
     public final ViewGroup listOne;
@@ -57,7 +57,7 @@ public final class OptionsBinding {
     public final TextView labelThree;
     public final View dividerView;
 
-    /** Only the split screen's layout (inflate) has these three; the rotate set leaves them null. */
+    /** Set by the split layout (inflate); the rotate set fills only radioGroup, with its page-choice group. */
     public View optionsScrollContainer;
     public View radioGroup;
     public View rangeDropdown;
@@ -100,7 +100,9 @@ public final class OptionsBinding {
         this.rootLayout = rootLayout;
         this.pageRangeView = inputView;
         this.headerLayout = headerLayout;
-        this.inputLayout = inputLayout;
+        this.radioGroup = inputLayout;
+        // The rotate set has no text field: its page-choice group is radioGroup.
+        this.inputLayout = null;
         this.scrollContainer = contentView;
         this.confirmButton = processButton;
         this.optionsLayout = optionsLayout;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -26,7 +26,7 @@ import app.split.PageRangeStepListener;
 import app.split.RangeSelectorView;
 import app.split.PageRangesListener;
 
-import v4.PageRange;
+import app.pages.PageRange;
 
 /**
  * Vertical list of page range rows. pageRangesContainer holds one RangeSelectorView per range, and
@@ -38,6 +38,8 @@ public final class PageRangeView extends LinearLayout {
      * Starts at 1 in the constructor until setTotalPages is called.
      */
     public int totalPages;
+    /** Pages a new range view counts before setTotalPages gives the document's. */
+    public static final int DEFAULT_PAGE_VALUE = 1;
     public PageRangesListener listener;
    /*Sets the total pages*/
     public final void setTotalPages(int totalPages) {
@@ -52,7 +54,7 @@ public final class PageRangeView extends LinearLayout {
         // The row starts at page 1 and ends at value. Its title counts the rows already present,
         // so an empty container gives "Range 1" and two existing rows give "Range 3".
         Context context = this.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         RangeSelectorView selectorView = new RangeSelectorView(context, null, 0);
         selectorView.totalPages = 1;
         selectorView.fromPage = 1;
@@ -86,7 +88,7 @@ public final class PageRangeView extends LinearLayout {
         container.addView(selectorView);
         PageRangesListener currentListener = this.listener;
         if (currentListener != null) {
-            currentListener.onPageRangesUpdated(this.getPageRanges());
+            currentListener.onPageRangesChanged(this.getPageRanges());
         }
 
     }
@@ -125,7 +127,7 @@ public final class PageRangeView extends LinearLayout {
      * Only one listener is held; a new call replaces the previous one.
      */
     public final void setOnPageRangesUpdatedListener(PageRangesListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

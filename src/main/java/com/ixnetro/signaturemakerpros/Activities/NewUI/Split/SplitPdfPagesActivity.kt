@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.DocumentListAdapter
 import app.ads.InterstitialManager
 import app.image.DateFormats
@@ -24,13 +25,14 @@ import app.image.MultiPurposeHolder
 import app.items.AppSettings
 import app.pdf.bridge.DelegatingWrapper
 import app.pdf.tools.PdfViewCallback
-import app.pdfcore.PdfFileReader
-import app.pdferrors.InvalidPasswordException
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.exceptions.BadPasswordException
 import app.solrimex.ExtractOption
 import app.solrimex.RangeType
 import app.solrimex.SplitMode
 import app.ixverel.PageThumbnailAdapter
 import app.split.RangeRowView
+import app.split.PageRangesListener
 import app.split.SplitViewModel
 import app.ui.binding.OptionsBinding
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore
@@ -46,23 +48,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import v4.PageRangeItem
+import app.pages.PageRangeItem
+import app.pages.PageRange
 
 class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
-    private var pageRanges: MutableList<PageRangeItem> = mutableListOf<PageRangeItem>()
+    @JvmField var pageRanges: MutableList<PageRange> = mutableListOf<PageRange>()
     /**
      * Starts at 1 (DEFAULT_PAGE_INDEX + 1) until setupPageRangeView reads the real count.
      */
-    private var totalPages: Int = DEFAULT_PAGE_INDEX + 1
-    private var pdfUri: Uri? = null
-    private lateinit var activityHelper: DelegatingWrapper
-    private var rangeSummaryView: RangeRowView? = null
-    private var rangeMode: SplitMode = SplitMode.RangeMode
-    private var rangeType: RangeType = RangeType.CustomRange
-    private var outputMode: ExtractOption = ExtractOption.ExtractAllPages
-    private lateinit var splitViewModel: SplitViewModel
-    private var password: String? = null
-    private lateinit var binding: OptionsBinding
+    @JvmField var totalPages: Int = DEFAULT_PAGE_INDEX + 1
+    @JvmField var pdfUri: Uri? = null
+    lateinit var activityHelper: DelegatingWrapper
+    @JvmField var rangeSummaryView: RangeRowView? = null
+    @JvmField var rangeMode: SplitMode = SplitMode.RangeMode
+    @JvmField var rangeType: RangeType = RangeType.CustomRange
+    @JvmField var outputMode: ExtractOption = ExtractOption.ExtractAllPages
+    lateinit var splitViewModel: SplitViewModel
+    @JvmField var password: String? = null
+    lateinit var binding: OptionsBinding
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only answers the picker started from dividerView. A cancelled pick or a missing intent
@@ -70,7 +73,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         if (requestCode == PICK_PDF_REQUEST && resultCode == RESULT_OK && data != null) {
             pdfUri = data.getData()
             try {
-                binding.dividerView.setText(getFileName(pdfUri!!))
+                (binding.dividerView as TextView).setText(getFileName(pdfUri!!))
 
                 // The page count is loaded first, because setupPageRangeView needs pdfUri set and,
                 // for a protected file, password already accepted.
@@ -86,7 +89,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
     }
 
     fun setupPageRangeView() {
-        binding.listOne.setLayoutManager(
+        (binding.listOne as RecyclerView).setLayoutManager(
             LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
@@ -94,9 +97,9 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
             )
         )
         // Each update replaces pageRanges with the non-null entries of the reported list.
-        binding.pageRangeView.setOnPageRangesUpdatedListener(object : OnPageRangesUpdatedListener {
-            override fun onPageRangesUpdated(ranges: MutableList<PageRangeItem?>?) {
-                pageRanges = ranges?.filterNotNull() as MutableList<PageRangeItem>
+        (binding.pageRangeView as PageRangeView).setOnPageRangesUpdatedListener(object : PageRangesListener {
+            override fun onPageRangesChanged(ranges: MutableList<Any?>?) {
+                pageRanges = ranges?.filterNotNull() as MutableList<PageRange>
             }
         })
         val uri = pdfUri ?: return
@@ -106,14 +109,14 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         // Falls back to a single page when the document can't be opened
         val pageCount = try {
             getContentResolver().openFileDescriptor(uri, "r")?.use { descriptor ->
-                core.getPageCount(core.newDocument(descriptor, null))
+                core.getPageCount(core.openDocument(descriptor, null))
             } ?: 1
         } catch (e: Exception) {
             e.printStackTrace()
             1
         }
         totalPages = pageCount
-        binding.pageRangeView.setTotalPages(pageCount)
+        (binding.pageRangeView as PageRangeView).setTotalPages(pageCount)
     }
 
     fun getFileName(uri: Uri): String? {
@@ -172,19 +175,19 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         }
         inputStream.use { inputStream ->
             try {
-                val reader = if (password != null) PdfFileReader(
+                val reader = if (password != null) PdfReader(
                     inputStream,
                     password.toByteArray(Charsets.UTF_8)
-                ) else PdfFileReader(
+                ) else PdfReader(
                     inputStream
                 )
-                val pageCount = reader.pages.size()
+                val pageCount = reader.numberOfPages
                 reader.close()
                 // The password is stored only after the reader opens successfully, so the adapters
                 // later get one that works.
                 this.password = password
                 return pageCount
-            } catch (e: InvalidPasswordException) {
+            } catch (e: BadPasswordException) {
                 Log.e("PDFError", "Bad Password: " + e.localizedMessage)
                 // A wrong or missing password prompts the user and retries with the new one. This
                 // repeats until a password works or the dialog is cancelled.
@@ -209,14 +212,14 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         binding.pageRangeView.setVisibility(View.VISIBLE)
         binding.labelOne.setBackground(getDrawable(R.drawable.label_one_background))
         binding.labelTwo.setBackground(getDrawable(R.drawable.label_two_background))
-        binding.pageRangeView.setOnPageRangesUpdatedListener(object : OnPageRangesUpdatedListener {
-            override fun onPageRangesUpdated(ranges: MutableList<PageRangeItem?>?) {
-                pageRanges = ranges?.filterNotNull() as MutableList<PageRangeItem>
+        (binding.pageRangeView as PageRangeView).setOnPageRangesUpdatedListener(object : PageRangesListener {
+            override fun onPageRangesChanged(ranges: MutableList<Any?>?) {
+                pageRanges = ranges?.filterNotNull() as MutableList<PageRange>
             }
         })
         // Takes the ranges currently held by the view, so the adapter starts in step with it.
         // Later edits arrive through the listener above.
-        pageRanges = binding.pageRangeView.getPageRanges()
+        pageRanges = (binding.pageRangeView as PageRangeView).getPageRanges()
         val adapter = pdfUri?.let {
             DocumentListAdapter(
                 pageRanges,
@@ -225,7 +228,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
                 password
             )
         }
-        binding.listOne.setAdapter(adapter)
+        (binding.listOne as RecyclerView).setAdapter(adapter)
     }
 
     fun showPageSelectionMode() {
@@ -233,7 +236,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         binding.labelOne.setBackground(getDrawable(R.drawable.label_one_background))
         rangeSummaryView = RangeRowView(this)
         binding.optionsLayout.addView(rangeSummaryView)
-        binding.listOne.setLayoutManager(
+        (binding.listOne as RecyclerView).setLayoutManager(
             LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
@@ -245,7 +248,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         val pages = (1..totalPages).map { page -> PageRangeItem(page, true) } as MutableList<PageRangeItem>
         val adapter =
             pdfUri?.let { PageThumbnailAdapter(this, it, pages, true, password) }
-        binding.listOne.setAdapter(adapter)
+        (binding.listOne as RecyclerView).setAdapter(adapter)
         adapter!!.setListener { selectedPages: MutableList<Int?>? ->
             rangeSummaryView!!.setTextValue(
                 selectedPages!!
@@ -325,7 +328,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
             if (pathImage != null) {
                 val uri = Uri.parse(pathImage)
                 pdfUri = uri
-                binding.dividerView.setText(getFileName(uri))
+                (binding.dividerView as TextView).setText(getFileName(uri))
                 // The range view is built only when the page count loaded, meaning any password
                 // has already been accepted.
                 if (loadPageCount(uri, passwordPath) != -1) {
@@ -342,11 +345,11 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         splitViewModel.splitMode.observe(this) {
             val rangeMode = it as app.solrimex.SplitMode?
             modeRangeTwo.setBackground(
-                if (rangeMode === app.solrimex.SplitMode.PageSelectionMode) getDrawable(
+                if (rangeMode === app.solrimex.SplitMode.ExtractMode) getDrawable(
                     R.drawable.border_selected_checked_item
                 ) else getDrawable(R.drawable.border_unchecked_item)
             )
-            val optionsTextColor = if (rangeMode === app.solrimex.SplitMode.PageSelectionMode) resources.getColor(
+            val optionsTextColor = if (rangeMode === app.solrimex.SplitMode.ExtractMode) resources.getColor(
                 R.color.white
             ) else resources.getColor(R.color.black)
             modeRangeTwo.setTextColor(optionsTextColor)
@@ -371,10 +374,10 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         })
         binding.checkTwo.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) splitViewModel.setRangeMode(
-                app.solrimex.SplitMode.PageSelectionMode
+                app.solrimex.SplitMode.ExtractMode
             )
         }
-        binding.checkOne.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        (binding.checkOne as CompoundButton).setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) splitViewModel.setRangeMode(app.solrimex.SplitMode.RangeMode)
         }
         splitViewModel.showRangeOptions.observe(this) {
@@ -422,7 +425,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
     }
 
     companion object {
-        private const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 0
         private const val PICK_PDF_REQUEST = 123
     }
 }

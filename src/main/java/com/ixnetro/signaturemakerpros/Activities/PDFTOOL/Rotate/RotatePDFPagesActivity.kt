@@ -441,7 +441,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
 
                 // Assignments of the binding
                 activity.pageRangeInput = localBinding.pageRangeView as EditText
-                activity.pageRangeGroup = localBinding.inputLayout as RadioGroup
+                activity.pageRangeGroup = localBinding.radioGroup as RadioGroup
                 activity.allPagesRadio = localBinding.scrollContainer as RadioButton
                 activity.customPagesRadio = localBinding.confirmButton as RadioButton
                 activity.contentLayout = localBinding.footerLayout as ConstraintLayout
