@@ -51,9 +51,9 @@ public final class DocumentOfficeCallback extends IOffice {
         // exists and the control is neither WPControl nor PGControl.
         if (n2 > 0 && !activity.isReady && !(activity.controller.getControl().getAppControl() instanceof WPControl) && !(activity.controller.getControl().getAppControl() instanceof PGControl)) {
             activity.isReady = true;
-            final k7.j make = k7.j.g((FrameLayout) activity.viewBinding.rootLayout, activity.getString(2132017773), -1);
-            make.h("GO TO", new NoOpClickListener(activity));
-            make.i();
+            final com.google.android.material.snackbar.Snackbar make = com.google.android.material.snackbar.Snackbar.make((FrameLayout) activity.viewBinding.rootLayout, activity.getString(2132017773), -1);
+            make.setAction("GO TO", new NoOpClickListener(activity));
+            make.show();
         }
     }
 
@@ -103,7 +103,7 @@ public final class DocumentOfficeCallback extends IOffice {
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         // Unit 1 means dp, so the 2dp margins become 4px at density 2.0.
         layoutParams.setMargins(0, (int)TypedValue.applyDimension(1, 2.0f, activity.getResources().getDisplayMetrics()), 0, (int)TypedValue.applyDimension(1, 2.0f, activity.getResources().getDisplayMetrics()));
-        activity.documentFrame.addView(view, (ViewGroup.LayoutParams) layoutParams);
+        activity.viewBinding.documentFrame.addView(view, (ViewGroup.LayoutParams) layoutParams);
         final String lowerCase = activity.filePath.toLowerCase();
         // The suffix checks run on the lowercased path without a dot, so a path ending in "mydoc"
         // counts as a word file. Word types are checked first, then spreadsheets, then

@@ -25,9 +25,9 @@ import java.text.SimpleDateFormat;
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
     public final DocumentReadActivity activity;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public MenuClickListener(DocumentReadActivity activity, S6.h_2 dialog, int action) {
+    public MenuClickListener(DocumentReadActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int action = this.action;
         final DocumentReadActivity activity = this.activity;
-        final S6.h_2 sheetDialog = this.dialog;
+        final com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = this.dialog;
         switch (action) {
             case 0:
                 final int default_INDEX = DocumentReadActivity.DEFAULT_INDEX;

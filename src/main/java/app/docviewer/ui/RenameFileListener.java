@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         // Appends the extension when it is missing: "report" with ".pdf" becomes "report.pdf",
         // while "report.pdf" is kept.
         if (!nameValue.endsWith(ext)) {
-            nameValue = StringUtils.concat(nameValue, ext);
+            nameValue = Intrinsics.stringPlus(nameValue, ext);
         }
 
         File fileToRename = this.target;

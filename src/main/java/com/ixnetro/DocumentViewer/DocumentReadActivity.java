@@ -1,6 +1,6 @@
 package com.ixnetro.DocumentViewer;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.pdf.actions.DialogClickHandler;
 
@@ -8,7 +8,7 @@ import app.telemetry.CrashReporter;
 
 import app.crashlytics.CallbackDispatcher;
 
-import colors.StringBuilderHelper;
+import com.google.android.material.elevation.SurfaceColors;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,10 +34,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.B_2;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.documentreader.docxreader.xs.extensions.ObjectUtil;
 import com.documentreader.docxreader.xs.fc.util.IOUtils;
 import com.documentreader.docxreader.xs.officereader.AppFrame;
@@ -57,7 +57,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
 
-public class DocumentReadActivity extends i_2 {
+public class DocumentReadActivity extends AppCompatActivity {
 
     public String fileName;
     public DocumentOfficeCallback controller;
@@ -70,14 +70,15 @@ public class DocumentReadActivity extends i_2 {
     public TextView pageText;
     public int currentPage = 0;
     public String pageTitle;
-    public DocumentReadBinding binding;
+    public DocumentReadBinding viewBinding;
+    public static final int DEFAULT_INDEX = 0;
     public boolean isReady = false;
 
     /**
      * Formats with at most two fraction digits and no trailing zeros, so 3.14159 gives "3.14" and
      * 2.0 gives "2". The separator follows the default locale.
      */
-    public static String formatDecimal(double d) {
+    public static String formatNumber(double d) {
         DecimalFormat decimalformat = new DecimalFormat("#.##");
         return decimalformat.format(d);
     }
@@ -146,8 +147,8 @@ public class DocumentReadActivity extends i_2 {
 
     @Override
     public final void onBackPressed() {
-        if (((RelativeLayout) binding.overlayLayout).getVisibility() == View.VISIBLE) {
-            ((RelativeLayout) binding.overlayLayout).setVisibility(View.GONE);
+        if (((RelativeLayout) viewBinding.overlayLayout).getVisibility() == View.VISIBLE) {
+            ((RelativeLayout) viewBinding.overlayLayout).setVisibility(View.GONE);
             return;
         }
         super.onBackPressed();
@@ -163,58 +164,58 @@ public class DocumentReadActivity extends i_2 {
         bindViews:
         {
             missingId = 2131361834;
-            RelativeLayout loadingView = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
+            RelativeLayout loadingView = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (loadingView == null) break bindViews;
             // The root must be a FrameLayout. It is passed to the binding twice, as root and as a
             // child.
             FrameLayout rootLayout = (FrameLayout) root;
             missingId = 2131362061;
-            if ((AppBarLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362120;
-            FrameLayout topFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
+            FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (topFrame == null) break bindViews;
             missingId = 2131362116;
-            if ((NativeBannerSmall) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((NativeBannerSmall) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362194;
-            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (firstImage == null) break bindViews;
             missingId = 2131362196;
-            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (secondImage == null) break bindViews;
             missingId = 2131362198;
-            ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (thirdImage == null) break bindViews;
             missingId = 2131362199;
-            ImageView fourthImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
+            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (fourthImage == null) break bindViews;
             missingId = 2131362594;
-            FrameLayout middleFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
+            FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (middleFrame == null) break bindViews;
             missingId = 2131362681;
-            EditText inputText = (EditText) ViewFinder.findChildViewById(root, missingId);
+            EditText inputText = (EditText) ViewBindings.findChildViewById(root, missingId);
             if (inputText == null) break bindViews;
             missingId = 2131362974;
-            if ((ImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363356;
-            if ((LinearLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363442;
-            FrameLayout previewFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
+            FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (previewFrame == null) break bindViews;
             missingId = 2131363445;
-            if ((TextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363520;
-            TextView statusView = (TextView) ViewFinder.findChildViewById(root, missingId);
+            TextView statusView = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (statusView == null) break bindViews;
             missingId = 2131363957;
-            if ((ProgressBar) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ProgressBar) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131364227;
-            RelativeLayout overlayView = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
+            RelativeLayout overlayView = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
             if (overlayView == null) break bindViews;
             missingId = 2131364709;
-            MaterialToolbar toolbarView = (MaterialToolbar) ViewFinder.findChildViewById(root, missingId);
+            MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
             if (toolbarView == null) break bindViews;
 
-            binding = new DocumentReadBinding(rootLayout, loadingView, rootLayout, topFrame, firstImage,
+            viewBinding = new DocumentReadBinding(rootLayout, loadingView, rootLayout, topFrame, firstImage,
                     secondImage, thirdImage, fourthImage, middleFrame, inputText, previewFrame, statusView,
                     overlayView, toolbarView);
             setContentView(rootLayout);
@@ -239,31 +240,31 @@ public class DocumentReadActivity extends i_2 {
 
             // The same resolved color is used for the status bar, navigation bar, toolbar and
             // overlay.
-            int color = StringBuilderHelper.resolveColor(2, this);
+            int color = SurfaceColors.SURFACE_2.getColor(this);
             window.setStatusBarColor(color);
             window.setNavigationBarColor(color);
-            ((MaterialToolbar) binding.toolbar).setBackgroundColor(color);
-            ((RelativeLayout) binding.overlayLayout).setBackgroundColor(color);
-            B((MaterialToolbar) binding.toolbar);
-            ((MaterialToolbar) binding.toolbar).setSubtitle(getResources().getString(R.string.zoom));
-            z().Z("");
-            ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new BackClickListener(this));
-            ((MaterialToolbar) binding.toolbar).setOnMenuItemClickListener(new CallbackDispatcher(this, 21));
+            ((MaterialToolbar) viewBinding.toolbar).setBackgroundColor(color);
+            ((RelativeLayout) viewBinding.overlayLayout).setBackgroundColor(color);
+            setSupportActionBar((MaterialToolbar) viewBinding.toolbar);
+            ((MaterialToolbar) viewBinding.toolbar).setSubtitle(getResources().getString(R.string.zoom));
+            getSupportActionBar().setTitle("");
+            ((MaterialToolbar) viewBinding.toolbar).setNavigationOnClickListener(new BackClickListener(this));
+            ((MaterialToolbar) viewBinding.toolbar).setOnMenuItemClickListener(new CallbackDispatcher(this, 21));
             // The title is set only when the "filename" extra is present.
             if (getIntent().getStringExtra("filename") != null) {
                 fileName = getIntent().getStringExtra("filename");
-                c_2 actionBar = z();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.X(fileName);
+                    actionBar.setTitle(fileName);
                 }
             }
 
-            statusText = (TextView) binding.statusText;
-            loadingLayout = (RelativeLayout) binding.loadingLayout;
+            statusText = (TextView) viewBinding.statusText;
+            loadingLayout = (RelativeLayout) viewBinding.loadingLayout;
             loadingLayout.setVisibility(View.GONE);
 
             getIntent();
-            filePreviewlayout = (FrameLayout) binding.filePreviewLayout;
+            filePreviewlayout = (FrameLayout) viewBinding.filePreviewLayout;
 
             // onDestroy, onCreateDialog and onRestart all dereference controller without a null
             // check, so it must be created here.

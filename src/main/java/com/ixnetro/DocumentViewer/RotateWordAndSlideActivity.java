@@ -1,6 +1,6 @@
 package com.ixnetro.DocumentViewer;
 
-import colors.StringBuilderHelper;
+import com.google.android.material.elevation.SurfaceColors;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,7 +20,7 @@ import android.widget.ListPopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.documentreader.docxreader.xs.common.IOfficeToPicture;
@@ -39,9 +39,9 @@ import java.util.List;
 
 import app.data.SharedDelegate;
 
-import notice.ActionNotice;
+import com.google.android.material.snackbar.Snackbar;
 
-public class RotateWordAndSlideActivity extends i_2 implements IMainFrame, IOfficeToPicture {
+public class RotateWordAndSlideActivity extends AppCompatActivity implements IMainFrame, IOfficeToPicture {
 
 
     public MainControl mainControl;
@@ -111,7 +111,7 @@ public class RotateWordAndSlideActivity extends i_2 implements IMainFrame, IOffi
         // The screen is fixed to landscape whatever the device orientation.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        this.B(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(-1);
 
         pageLabel = findViewById(R.id.pageLabel);
@@ -147,7 +147,7 @@ public class RotateWordAndSlideActivity extends i_2 implements IMainFrame, IOffi
             decor.setSystemUiVisibility(flags);
         }
 
-        int color = StringBuilderHelper.resolveColor(2, this);
+        int color = SurfaceColors.SURFACE_2.getColor(this);
         window.setStatusBarColor(color);
         window.setNavigationBarColor(color);
     }
@@ -347,8 +347,8 @@ public class RotateWordAndSlideActivity extends i_2 implements IMainFrame, IOffi
             if(!(mainControl.getAppControl() instanceof WPControl) && !(mainControl.getAppControl() instanceof PGControl)) {
                 pageWarningShown = true;
                 byte duration = -1;
-                ActionNotice notice = ActionNotice.make(this.pageLabel, 2132017773, duration);
-                notice.setAction(notice.context.getText(2132017771), new NoOpClickListener2(this));
+                Snackbar notice = Snackbar.make(this.pageLabel, 2132017773, duration);
+                notice.setAction(notice.getContext().getText(2132017771), new NoOpClickListener2(this));
                 notice.show();}
         }
     }
