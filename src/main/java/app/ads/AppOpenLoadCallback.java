@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 import android.util.Log;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        i_2.f(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.e("AppOpenManager", "onAdFailedToLoad: failed to load");
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        i_2.f(appOpenAd, "ad");
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         this.owner.appOpenAd = appOpenAd;
     }
 }

@@ -13,7 +13,7 @@ import app.dispatch.ConsumerCallback;
 import app.helper.StringBuilderHelper;
 import app.subscription.SubscriptionHolder;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.google.android.gms.ads.AdRequest;
@@ -35,7 +35,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         this.application = myApplication;
         this.excludedActivities = new HashSet();
         FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(myApplication);
-        i_2.e(firebaseAnalyticsInstance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
         this.analytics = firebaseAnalyticsInstance;
         myApplication.registerActivityLifecycleCallbacks(this);
         N_2.y.q.a(this);
@@ -46,7 +46,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         AdRequest adRequestBuild = new AdRequest.Builder().build();
-        i_2.e(adRequestBuild, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(adRequestBuild, "build(...)");
         AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
         AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", adRequestBuild, callback);
     }
@@ -58,41 +58,41 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = null;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        i_2.f(activity, "activity");
-        i_2.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -105,12 +105,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        i_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        i_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         if (SubscriptionHolder.a.c()) {
             return;
         }
@@ -128,7 +128,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 ad.setOnPaidEventListener(new ConsumerCallback(23, this, ad));
                 ad.setFullScreenContentCallback(callback);
                 Activity activity2 = this.currentActivity;
-                i_2.c(activity2);
+                Intrinsics.checkNotNull(activity2);
                 ad.show(activity2);
             }
         } else {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -23,7 +23,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        i_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
         bundle.putString("ad_error_code", String.valueOf(adError.getCode()));

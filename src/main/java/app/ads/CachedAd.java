@@ -1,6 +1,6 @@
 package app.ads;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -16,7 +16,7 @@ public final class CachedAd {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CachedAd) && i_2.a(this.nativeAd, ((CachedAd) obj).nativeAd) && this.cachedTime == ((CachedAd) obj).cachedTime;
+            return (obj instanceof CachedAd) && Intrinsics.areEqual(this.nativeAd, ((CachedAd) obj).nativeAd) && this.cachedTime == ((CachedAd) obj).cachedTime;
         }
         return true;
     }

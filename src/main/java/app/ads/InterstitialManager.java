@@ -3,13 +3,11 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import app.config.DefaultConfig;
 import app.crashlytics.CallbackDispatcher;
-import app.subscription.SubscriptionHolder;
-import app.subscription.SubscriptionState;
+import billing.SubscriptionHolder;
 import app.util.FileUtils;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -17,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class InterstitialManager {
 
-    public static final DefaultConfig companion = new DefaultConfig(5, (byte) 0);
+    public static final Companion companion = new Companion();
     public static volatile InterstitialManager instance;
     public FirebaseAnalytics analytics;
     public String adUnitId;
@@ -26,7 +24,7 @@ public final class InterstitialManager {
     public boolean showingAd;
 
     public void showAd(Activity activity, FileUtils fileUtils) {
-        i_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (isAdAvailable()) {
             InterstitialAd ad1 = this.interstitialAd;
             if (ad1 != null) {
@@ -46,18 +44,58 @@ public final class InterstitialManager {
     }
 
     public boolean isAdAvailable() {
-        SubscriptionState subscriptionState = SubscriptionHolder.a;
-        return (this.interstitialAd == null || subscriptionState.c()) ? false : true;
+        return (this.interstitialAd == null || SubscriptionHolder.instance.isAdFree()) ? false : true;
     }
 
     public void loadAd(Context context, String adUnitId) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adUnitId = adUnitId;
         this.analytics = FirebaseAnalytics.getInstance(context);
         AdRequest adRequestBuild = new AdRequest.Builder().build();
-        i_2.e(adRequestBuild, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(adRequestBuild, "build(...)");
         this.loading = true;
         InterstitialAd.load(context, adUnitId, adRequestBuild, new LoadCallback(this, adUnitId, 0));
     }
 
+    /** The same as showAd. */
+    public void show(Activity activity, FileUtils fileUtils) {
+        showAd(activity, fileUtils);
+    }
+
+    /** The same as loadAd. */
+    public void load(Context context, String adUnitId) {
+        loadAd(context, adUnitId);
+    }
+
+    /** Whether an ad is ready to show. */
+    public boolean isLoaded() {
+        return isAdAvailable();
+    }
+
+    /** Whether no load is under way any more (the ad came, or the load failed). */
+    public boolean isFinished() {
+        return !this.loading;
+    }
+
+    /** The process-wide manager, under the names its callers use. */
+    public static final class Companion {
+        public static synchronized InterstitialManager getInstance() {
+            if (instance == null) {
+                instance = new InterstitialManager();
+            }
+            return instance;
+        }
+
+        public static InterstitialManager instance() {
+            return getInstance();
+        }
+
+        public static InterstitialManager getInterstitial() {
+            return getInstance();
+        }
+
+        public static InterstitialManager q() {
+            return getInstance();
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -13,7 +13,7 @@ public abstract class NativeAdCache {
 
     static {
         Map mapSynchronizedMap = Collections.synchronizedMap(new LinkedHashMap());
-        i_2.e(mapSynchronizedMap, "synchronizedMap(...)");
+        Intrinsics.checkNotNullExpressionValue(mapSynchronizedMap, "synchronizedMap(...)");
         cache = mapSynchronizedMap;
     }
 

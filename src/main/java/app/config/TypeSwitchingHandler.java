@@ -21,7 +21,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.D0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
@@ -236,7 +236,7 @@ public class TypeSwitchingHandler implements OnItemActionListener, ItemViewHolde
 
     @Override
     public void setPageRanges(List pageRanges) {
-        i_2.f(pageRanges, "pageRanges");
+        Intrinsics.checkNotNullParameter(pageRanges, "pageRanges");
 
         SplitPdfPagesActivity activity = (SplitPdfPagesActivity) this.delegate;
         // The ranges are stored even when no adapter is built; without a pdfUri the list gets a
@@ -254,7 +254,7 @@ public class TypeSwitchingHandler implements OnItemActionListener, ItemViewHolde
         if (viewBinding != null) {
             ((RecyclerView) viewBinding.listOne).setAdapter(adapter);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -48,7 +48,7 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
         Context context = activity;
         // ImageEffects.processedBitmap must be set before this runs. It is dereferenced below.
         Bitmap bitmap = ImageEffects.processedBitmap;
-        bd.i_2.e(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         int i = HomeActivity.INITIAL_VALUE;
         try {
             if (false) {
@@ -56,7 +56,7 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
             }
             // A random UUID name gives each capture its own PDF file in app-private storage.
             String uuid = UUID.randomUUID().toString();
-            bd.i_2.e(uuid, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
             String absolutePath = context.getFileStreamPath(uuid.concat(".pdf")).getAbsolutePath();
             // The PNG goes to one fixed file that each capture overwrites. It is loaded back by
             // path when the image is created.
@@ -86,7 +86,7 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
             document.b();
             document.close();
             String uuid2 = UUID.randomUUID().toString();
-            bd.i_2.e(uuid2, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid2, "toString(...)");
             ImageEffects.hasPurchased = true;
             Intent intent = new Intent(context, PDFViewActivity.class);
             Uri uriFromFile = Uri.fromFile(new File(absolutePath));

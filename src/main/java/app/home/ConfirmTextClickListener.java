@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.g_2;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int length = this.editText.getText().toString().length();
         ScanManualSignatureActivity activity = this.activity;
         if (length == 0) {

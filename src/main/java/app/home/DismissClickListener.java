@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.g_2;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given dialog by cancelling it rather than dismissing it. The clicked view is checked
@@ -20,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         this.dialog.cancel();
     }
 }

@@ -46,7 +46,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                     // savedCount and the creditList index are kept equal, here 21.
                     CreditUtils.savedCount = 21;
                     CreditModel creditModel2 = CreditUtils.creditList.get(21);
-                    bd.i_2.c(creditModel2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel2);
                     new PageCache(home2, creditModel2, "Use Feature", "Watch Ad & Use Feature", new DialogActionListener(15, home2, intent2), new DismissAction(11)).showDialog();
                 }
                 dialogToDismiss.dismiss();
@@ -81,7 +81,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                     CreditUtils.savedCount = 6;
                     // The index is read from savedCount itself, so the two cannot diverge here.
                     CreditModel creditModel3 = CreditUtils.creditList.get(CreditUtils.savedCount);
-                    bd.i_2.c(creditModel3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel3);
                     home.showWatchAdDialog("doc", creditModel3);
                 }
                 dialogToDismiss.dismiss();
@@ -93,7 +93,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 } else {
                     CreditUtils.savedCount = 7;
                     CreditModel creditModel4 = CreditUtils.creditList.get(7);
-                    bd.i_2.c(creditModel4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel4);
                     home.showWatchAdDialog("xxl", creditModel4);
                 }
                 dialogToDismiss.dismiss();
@@ -106,7 +106,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 } else {
                     CreditUtils.savedCount = 8;
                     CreditModel creditModel5 = CreditUtils.creditList.get(8);
-                    bd.i_2.c(creditModel5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel5);
                     home.showWatchAdDialog("ppt", creditModel5);
                 }
                 dialogToDismiss.dismiss();

@@ -132,7 +132,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // versions this tap does nothing.
                 if (Build.VERSION.SDK_INT >= 33) {
                     Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", home2.getPackageName());
-                    bd.i_2.e(settingsIntent, "putExtra(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsIntent, "putExtra(...)");
                     home.startActivity(settingsIntent);
                     return;
                 }
@@ -269,7 +269,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     // dialog is built.
                     CreditUtils.savedCount = 5;
                     CreditModel creditModel3 = CreditUtils.creditList.get(5);
-                    bd.i_2.c(creditModel3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel3);
                     // The BatchDocActivity intent is handed to DialogActionListener rather than
                     // started here. Purchasers skip this dialog and open the screen at once.
                     new PageCache(home3, creditModel3, "Use Feature", "Watch Ad & Use Feature", new DialogActionListener(15, home3, intent9), new DismissAction(11)).showDialog();
@@ -292,27 +292,27 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 LinearLayout linearLayout9 = (LinearLayout) bottomSheetDialog.findViewById(2131361829);
                 LinearLayout linearLayout10 = (LinearLayout) bottomSheetDialog.findViewById(2131362898);
                 LinearLayout linearLayout11 = (LinearLayout) bottomSheetDialog.findViewById(2131362475);
-                bd.i_2.c(linearLayout11);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout11);
                 linearLayout11.setOnClickListener(new HomeMenuClickListener(home, 0));
-                bd.i_2.c(linearLayout10);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout10);
                 linearLayout10.setOnClickListener(new HomeMenuClickListener(home, 2));
-                bd.i_2.c(linearLayout9);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout9);
                 linearLayout9.setOnClickListener(new HomeMenuClickListener(home, 3));
-                bd.i_2.c(linearLayout8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout8);
                 linearLayout8.setOnClickListener(new HomeMenuClickListener(home, 4));
-                bd.i_2.c(linearLayout7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout7);
                 linearLayout7.setOnClickListener(new HomeMenuClickListener(home, 5));
-                bd.i_2.c(linearLayout6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout6);
                 linearLayout6.setOnClickListener(new HomeMenuClickListener(home, 6));
-                bd.i_2.c(linearLayout5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout5);
                 linearLayout5.setOnClickListener(new HomeMenuClickListener(home, 7));
-                bd.i_2.c(linearLayout4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout4);
                 linearLayout4.setOnClickListener(new HomeMenuClickListener(home, 8));
-                bd.i_2.c(linearLayout3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout3);
                 linearLayout3.setOnClickListener(new HomeMenuClickListener(home, 9));
-                bd.i_2.c(linearLayout2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout2);
                 linearLayout2.setOnClickListener(new HomeMenuClickListener(home, 10));
-                bd.i_2.c(linearLayout);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(linearLayout);
                 linearLayout.setOnClickListener(new HomeMenuClickListener(home, 1));
                 // The sheet is shown only after all eleven rows have listeners, so no row can be
                 // tapped unwired.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.g_2;
 
 import app.callbacks.CanvasContext;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 
 /**
@@ -40,7 +40,7 @@ public final class ManualSignatureClickListener implements View.OnClickListener 
                     // closed.
                     scanManualSignatureActivity.getDrawingView().setStartDrawing(false);
                     CanvasContext drawingContext = scanManualSignatureActivity.drawingContext;
-                    i_2.c(drawingContext);
+                    Intrinsics.checkNotNull(drawingContext);
                     drawingContext.reset();
                     dialog.dismiss();
                     return;

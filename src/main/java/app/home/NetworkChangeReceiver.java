@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.BaseBundle;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 
 /**
@@ -36,15 +36,15 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                 }
                 return;
             default:
-                i_2.f(context, "context");
-                i_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 if (intent.getExtras() != null) {
                     // Only a CONNECTED state triggers the call below. Missing extras, null info or
                     // any other state do nothing. Any exception raised while reading the extras is
                     // dropped, so onReceive does not throw.
                     try {
                         BaseBundle extras = intent.getExtras();
-                        i_2.c(extras);
+                        Intrinsics.checkNotNull(extras);
                         NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
                         if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                             com.google.android.play.core.appupdate.b_2.l(context);

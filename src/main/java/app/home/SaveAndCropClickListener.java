@@ -7,7 +7,7 @@ import android.view.View;
 import app.image.FilterPresets;
 import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -59,11 +59,11 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     // complete. Without it, the save runs at once.
                     if (reviewInfo != null) {
                         ReviewManager reviewManager = scanManualSignatureActivity.reviewManager;
-                        i_2.c(reviewManager);
+                        Intrinsics.checkNotNull(reviewManager);
                         ReviewInfo info = scanManualSignatureActivity.reviewInfo;
-                        i_2.c(info);
+                        Intrinsics.checkNotNull(info);
                         Task task = reviewManager.launchReviewFlow(scanManualSignatureActivity, info);
-                        i_2.e(task, "launchReviewFlow(...)");
+                        Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
                         // Passes 2 so the completion listener sets saveMode 1, the same as the
                         // direct path below.
                         task.addOnCompleteListener(new SaveBitmapCompleteListener(scanManualSignatureActivity, bitmap, str, dialog, 2));
@@ -88,11 +88,11 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     h_2 dialog = this.dialog;
                     if (reviewInfo != null) {
                         ReviewManager reviewManager = scanManualSignatureActivity.reviewManager;
-                        i_2.c(reviewManager);
+                        Intrinsics.checkNotNull(reviewManager);
                         ReviewInfo info = scanManualSignatureActivity.reviewInfo;
-                        i_2.c(info);
+                        Intrinsics.checkNotNull(info);
                         Task task = reviewManager.launchReviewFlow(scanManualSignatureActivity, info);
-                        i_2.e(task, "launchReviewFlow(...)");
+                        Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
                         // Passes 0 so the completion listener sets saveMode 2, the same as the
                         // direct path below.
                         task.addOnCompleteListener(new SaveBitmapCompleteListener(scanManualSignatureActivity, bitmap, str, dialog, 0));
@@ -115,11 +115,11 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     h_2 dialog = this.dialog;
                     if (reviewInfo != null) {
                         ReviewManager reviewManager = scanManualSignatureActivity.reviewManager;
-                        i_2.c(reviewManager);
+                        Intrinsics.checkNotNull(reviewManager);
                         ReviewInfo info = scanManualSignatureActivity.reviewInfo;
-                        i_2.c(info);
+                        Intrinsics.checkNotNull(info);
                         Task task = reviewManager.launchReviewFlow(scanManualSignatureActivity, info);
-                        i_2.e(task, "launchReviewFlow(...)");
+                        Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
                         // Passes 1 so the completion listener sets saveMode 3, the same as the
                         // direct path below.
                         task.addOnCompleteListener(new SaveBitmapCompleteListener(scanManualSignatureActivity, bitmap, str, dialog, 1));

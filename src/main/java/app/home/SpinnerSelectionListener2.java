@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.AdapterView;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 
 /**
@@ -31,13 +31,13 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
         switch (this.mode) {
             case 0:
                 {
-                    i_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.activity.getClass();
                     return;
                 }
             default:
                 {
-                    i_2.f(view, "view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     this.activity.getClass();
                     return;
                 }

@@ -44,6 +44,15 @@ public abstract class ImageEffects {
     public static final String inAppEntitlement = "monthly_vip";
 
     public static final String inAppSubsEntitlement = "yearly_sub";
+    /** The Play product ids of the two plans: the entitlements above. */
+    public static final String monthlyProductId = inAppEntitlement;
+    public static final String yearlyProductId = inAppSubsEntitlement;
+    /** The scan mode the next BatchDocActivity starts in, set by the tool launchers. */
+    public static int selectedIndex = 0;
+    /** Paths of the recently used items, newest first. */
+    public static final List<String> recentItems = new ArrayList<>();
+    /** Whether Reset_Pin_Activity opens on the PIN step (true) or the security question (false). */
+    public static boolean showPinReset = false;
 
     public static ToolType currentTool = ToolType.AirBrush;
     public static float brushMaxSize = 100f;

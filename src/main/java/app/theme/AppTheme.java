@@ -32,7 +32,7 @@ public abstract class AppTheme
         // The mode is stored before any recreation, so onActivityCreated in the recreated activity
         // sees the new mode.
         currentTheme = theme;
-        bd.i_2.e(activities, "activities");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activities, "activities");
         for (Object element : (Iterable<?>) activities)
         {
             Activity activity = (Activity) element;

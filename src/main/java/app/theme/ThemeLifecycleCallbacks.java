@@ -20,7 +20,7 @@ public final class ThemeLifecycleCallbacks implements Application.ActivityLifecy
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Ordinal 0 is DYNAMIC and 1 is BLUE. A mode added without its own case reaches default
         // and throws.
         switch (AppTheme.currentTheme.ordinal())
@@ -78,7 +78,7 @@ public final class ThemeLifecycleCallbacks implements Application.ActivityLifecy
     @Override
     public void onActivityDestroyed(Activity activity)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Removing the activity here keeps setTheme from recreating one that has already been
         // destroyed.
         AppTheme.activities.remove(activity);
@@ -87,31 +87,31 @@ public final class ThemeLifecycleCallbacks implements Application.ActivityLifecy
     @Override
     public void onActivityPaused(Activity activity)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState)
     {
-        bd.i_2.f(activity, "activity");
-        bd.i_2.f(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity)
     {
-        bd.i_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -25,7 +25,7 @@ public final class AuthResultHandler implements OnFailureListener, g.a_2 {
     public void f(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int marker = Profile_CloudBack_Activity.initMarker;
-        bd.i_2.f(activityResult, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
         int resultCode = activityResult.a;
         Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
         // -1 is Activity.RESULT_OK. Any other code is treated as cancel or denial.
@@ -61,7 +61,7 @@ public final class AuthResultHandler implements OnFailureListener, g.a_2 {
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
         int marker = Profile_CloudBack_Activity.initMarker;
-        bd.i_2.f(exc, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "error");
         Log.e("SettingsFragment", "Authorization failed: " + exc.getMessage());
         this.activity.hideLoadingIndicator();
     }

@@ -47,18 +47,18 @@ public final class BackupClickListener implements View.OnClickListener {
                 int marker = Profile_CloudBack_Activity.initMarker;
                 View restoreButton = profile_CloudBack_Activity.restoreBackupButton;
                 if (restoreButton == null) {
-                    bd.i_2.m("restoreBackupButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreBackupButton");
                     throw null;
                 }
                 // Disabling first blocks a second tap. Only the one-time restore path below
                 // attaches ProfileWorkCallback kind 3, which enables the button again.
                 restoreButton.setEnabled(false);
                 View viewFindViewById = profile_CloudBack_Activity.findViewById(R.id.tv_backup_or_restore);
-                bd.i_2.e(viewFindViewById, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 ((TextView) viewFindViewById).setText("Restoring Data…");
                 View restoreAnimation = profile_CloudBack_Activity.restoreAnimation;
                 if (restoreAnimation == null) {
-                    bd.i_2.m("restoreAnimation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreAnimation");
                     throw null;
                 }
                 restoreAnimation.setVisibility(0);
@@ -73,14 +73,14 @@ public final class BackupClickListener implements View.OnClickListener {
                 TextView textView = (TextView) objectRef.a;
                 ItemFormatter formatter = profile_CloudBack_Activity.formatter;
                 if (formatter == null) {
-                    bd.i_2.m("formatter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 Context host = (androidx.appcompat.app.i_2) formatter.host;
                 String string = host.getString(R.string.last_restore_in_progress);
-                bd.i_2.e(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = host.getString(R.string.enter_restore_info_here);
-                bd.i_2.e(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 textView.setText(formatter.format("abc1", string, string2));
                 c2.r_2.J(profile_CloudBack_Activity).H();
                 // Both settings default to 0 when unset. That means a one-time restore with
@@ -141,14 +141,14 @@ public final class BackupClickListener implements View.OnClickListener {
                 int marker = Profile_CloudBack_Activity.initMarker;
                 View backupButton = profile_CloudBack_Activity.backupButton;
                 if (backupButton == null) {
-                    bd.i_2.m("backupButton");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupButton");
                     throw null;
                 }
                 // The button stays disabled until ProfileWorkCallback kind 1 finds its condition
                 // met.
                 backupButton.setEnabled(false);
                 View viewFindViewById2 = profile_CloudBack_Activity.findViewById(R.id.MainBackupText);
-                bd.i_2.e(viewFindViewById2, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                 ((TextView) viewFindViewById2).setText("Backing Up…");
                 SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
                 // The start time is saved under "lastBackupTimeText" before format() is called
@@ -158,18 +158,18 @@ public final class BackupClickListener implements View.OnClickListener {
                 TextView textView2 = (TextView) objectRef.a;
                 ItemFormatter formatter2 = profile_CloudBack_Activity.formatter;
                 if (formatter2 == null) {
-                    bd.i_2.m("formatter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 Context host2 = (androidx.appcompat.app.i_2) formatter2.host;
                 String string3 = host2.getString(R.string.last_backup_in_progress);
-                bd.i_2.e(string3, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = host2.getString(R.string.enter_backup_info_here);
-                bd.i_2.e(string4, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 textView2.setText(formatter2.format("lastBackupTimeText", string3, string4));
                 View backupAnimation = profile_CloudBack_Activity.backupAnimation;
                 if (backupAnimation == null) {
-                    bd.i_2.m("backupAnimation");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupAnimation");
                     throw null;
                 }
                 backupAnimation.setVisibility(0);

@@ -50,7 +50,7 @@ public final class FindBackupFile extends Sc.j implements ad.p_2 {
                     .setFields("files(id)")
                     .execute();
             List<File> files = fileList.getFiles();
-            bd.i_2.e(files, "getFiles(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "getFiles(...)");
             File file = (File) Nc.i_2.W(files);
             return file != null ? file.getId() : null;
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class ForegroundRestoreCoroutine extends Sc.j implements ad.p_2 {
             RestoreBackupWorker restoreBackupWorker = this.worker;
             // The flag passed to createForegroundInfo is true only while totalFileCount is 0.
             ListenableFuture future = restoreBackupWorker.setForegroundAsync(restoreBackupWorker.createForegroundInfo(this.type, restoreBackupWorker.totalFileCount == 0));
-            bd.i_2.c(future);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(future);
             return future;
         } catch (Exception e) {
             // On failure the error is reported and printed. Unit is returned instead of the

@@ -33,19 +33,19 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 default: {
                     final CustomPreference pref = this.preference;
                     Context context = pref.a;
-                    bd.i_2.e(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Tokens are cleared before the views change. A null view below still ends the
                     // click with an exception, but the tokens are already gone.
                     new TokenManager(context).clearAll();
                     View view = pref.viewsign;
                     if (view == null) {
-                        bd.i_2.m("viewsign");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewsign");
                         throw null;
                     }
                     view.setVisibility(0);
                     View signedInView = pref.viewaftersignin;
                     if (signedInView == null) {
-                        bd.i_2.m("viewaftersignin");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewaftersignin");
                         throw null;
                     }
                     signedInView.setVisibility(8);

@@ -44,7 +44,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                 if (workInfo != null && d0_2.b(workInfo.b)) {
                     View view = profile_CloudBack_Activity.cloudAnimation;
                     if (view == null) {
-                        bd.i_2.m("syncAnimation");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
                         throw null;
                     }
                     // INVISIBLE (4) keeps the animation's space in the layout, unlike GONE (8),
@@ -52,7 +52,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     view.setVisibility(4);
                     profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
                     View viewFindViewById = profile_CloudBack_Activity.findViewById(R.id.tv_back_up);
-                    bd.i_2.e(viewFindViewById, "findViewById(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                     ((TextView) viewFindViewById).setText(profile_CloudBack_Activity.getString(R.string.sync_all_changes));
                     // This reverses the start of a job: the profile container is shown, and the
                     // sync idle view and enabled button come back with the idle text.
@@ -72,14 +72,14 @@ public final class ProfileWorkCallback implements ad.l_2 {
                 if (workInfo != null && d0_2.b(workInfo.b)) {
                     View animationView = profile_CloudBack_Activity.backupAnimation;
                     if (animationView == null) {
-                        bd.i_2.m("backupAnimation");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupAnimation");
                         throw null;
                     }
                     animationView.setVisibility(4);
                     profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(0);
                     View buttonView = profile_CloudBack_Activity.backupButton;
                     if (buttonView == null) {
-                        bd.i_2.m("backupButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupButton");
                         throw null;
                     }
                     buttonView.setEnabled(true);
@@ -103,7 +103,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                                 throw (IntentSender.SendIntentException) null;
                             }
                             IntentSender intentSender = pendingIntent.getIntentSender();
-                            bd.i_2.e(intentSender, "getIntentSender(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
                             g.b_2 launcher = profile_CloudBack_Activity.activityLauncher;
                             if (launcher != null) {
@@ -111,7 +111,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                                 // null-intent branch and the direct-token branch hide it.
                                 launcher.a(intentSenderRequest);
                             } else {
-                                bd.i_2.m("authLauncher");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authLauncher");
                                 throw null;
                             }
                         } else {
@@ -140,14 +140,14 @@ public final class ProfileWorkCallback implements ad.l_2 {
                 if (workInfo != null && d0_2.b(workInfo.b)) {
                     View animationView = profile_CloudBack_Activity.restoreAnimation;
                     if (animationView == null) {
-                        bd.i_2.m("restoreAnimation");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreAnimation");
                         throw null;
                     }
                     animationView.setVisibility(4);
                     profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(0);
                     View buttonView = profile_CloudBack_Activity.restoreBackupButton;
                     if (buttonView == null) {
-                        bd.i_2.m("restoreBackupButton");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreBackupButton");
                         throw null;
                     }
                     buttonView.setEnabled(true);
@@ -165,7 +165,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     // and sync button untouched.
                     View animationView = profile_CloudBack_Activity.cloudAnimation;
                     if (animationView == null) {
-                        bd.i_2.m("syncAnimation");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
                         throw null;
                     }
                     animationView.setVisibility(4);

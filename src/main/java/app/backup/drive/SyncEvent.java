@@ -32,7 +32,7 @@ public final class SyncEvent {
         if (this.status != that.status) {
             return false;
         }
-        if (!bd.i_2.a(this.details, that.details)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.details, that.details)) {
             return false;
         }
         return this.type == that.type;

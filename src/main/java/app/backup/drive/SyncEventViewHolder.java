@@ -21,16 +21,16 @@ public final class SyncEventViewHolder extends u0_2 {
         // Each id must point to a view of the cast type, or construction throws
         // ClassCastException.
         View viewRequireViewById = itemView.findViewById(2131362723);
-        bd.i_2.e(viewRequireViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewRequireViewById, "findViewById(...)");
         this.icon = (ImageView) viewRequireViewById;
         View viewRequireViewById2 = itemView.findViewById(2131362724);
-        bd.i_2.e(viewRequireViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewRequireViewById2, "findViewById(...)");
         this.title = (TextView) viewRequireViewById2;
         View viewRequireViewById3 = itemView.findViewById(2131362722);
-        bd.i_2.e(viewRequireViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewRequireViewById3, "findViewById(...)");
         this.subtitle = (TextView) viewRequireViewById3;
         View viewRequireViewById4 = itemView.findViewById(2131364441);
-        bd.i_2.e(viewRequireViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewRequireViewById4, "findViewById(...)");
         this.divider = viewRequireViewById4;
     }
 }

@@ -34,7 +34,7 @@ public final class SyncOptionCallback implements ad.p_2 {
         switch (kind) {
             case 0: {
                 int marker = Profile_CloudBack_Activity.initMarker;
-                bd.i_2.f(selectedOption, "selectedOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
                 ((TextView) objectRef.a).setText(selectedOption);
                 // The index is stored, not the label. BackupClickListener maps index 0 to network
                 // type 2, 1 to 3 and anything else to 1.
@@ -47,7 +47,7 @@ public final class SyncOptionCallback implements ad.p_2 {
             }
             default: {
                 int marker = Profile_CloudBack_Activity.initMarker;
-                bd.i_2.f(selectedOption, "selectedOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
                 ((TextView) objectRef.a).setText(selectedOption);
                 sharedPreferences.edit().putInt(profile_CloudBack_Activity.intervalKey, selectedIndex).apply();
                 profile_CloudBack_Activity.scheduleDailySync();

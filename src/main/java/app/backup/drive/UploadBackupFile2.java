@@ -58,16 +58,16 @@ public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
             File updateMetadata = this.$updateMetadata;
             if (existingFile != null) {
                 String fileId = existingFile.getId();
-                bd.i_2.e(fileId, "getId(...)");
-                bd.i_2.c(updateMetadata);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileId, "getId(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
                 String localFileName = localFile.getName();
-                bd.i_2.e(localFileName, "getName(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileName, "getName(...)");
                 // The update uses the existing Drive id, while create uses the local file name.
                 BackupWorker.updateFile(worker, fileContent, driveService, updateMetadata, fileId);
             } else {
-                bd.i_2.c(updateMetadata);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
                 String localFileName = localFile.getName();
-                bd.i_2.e(localFileName, "getName(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileName, "getName(...)");
                 BackupWorker.createFile(worker, fileContent, driveService, updateMetadata, localFileName);
             }
 

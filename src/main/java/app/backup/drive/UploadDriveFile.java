@@ -50,8 +50,8 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
             File updateMetadata = this.$updateMetadata;
             if (existingFile != null) {
                 String str = existingFile.getId();
-                bd.i_2.e(str, "getId(...)");
-                bd.i_2.c(updateMetadata);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getId(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
                 worker.getClass();
                 try {
                     // Parents are cleared so the update body changes content and name only, never
@@ -67,7 +67,7 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
                     R7.d_2.a().b(e);
                 }
             } else {
-                bd.i_2.c(updateMetadata);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
                 worker.getClass();
                 try {
                     Drive.Files.Create createRequest = driveService.files().create(updateMetadata, fileContent)

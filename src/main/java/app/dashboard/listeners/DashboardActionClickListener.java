@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
@@ -45,12 +45,12 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 break;
 
             case 1:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoManual(view);
                 break;
 
             case 2:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoscan(view);
                 break;
 
@@ -59,22 +59,22 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 break;
 
             case 4:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotosignonppt(view);
                 break;
 
             case 5:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotosignonword(view);
                 break;
 
             case 6:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.documentReader(view);
                 break;
 
             case 7:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.ExtractPages(view);
                 break;
 
@@ -99,102 +99,102 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 break;
 
             case 10:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.imagewatermark(view);
                 break;
 
             case 11:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotosignonexcel(view);
                 break;
 
             case 12:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotophoto(view);
                 break;
 
             case 13:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoeditpdf(view);
                 break;
 
             case 14:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotopdftoword(view);
                 break;
 
             case 15:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.pdftoexcel(view);
                 break;
 
             case 16:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.pdftoppt(view);
                 break;
 
             case 17:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToCardScan(view);
                 break;
 
             case 18:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.rotatePdfPages(view);
                 break;
 
             case 19:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoscan(view);
                 break;
 
             case 20:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.ImageOcr(view);
                 break;
 
             case 21:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToPdfOcr(view);
                 break;
 
             case 22:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToCardScan1(view);
                 break;
 
             case 23:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoscanbook(view);
                 break;
 
             case 24:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoscansinglepage(view);
                 break;
 
             case 25:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToBatchPages(view);
                 break;
 
             case 26:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToCardScan1(view);
                 break;
 
             case 27:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoscanPassport(view);
                 break;
 
             case 28:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotoQrcode(view);
                 break;
 
             default:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.CompresPdf(view);
                 break;
         }

@@ -5,7 +5,7 @@ import S6.h_2;
 import android.content.Intent;
 import android.view.View;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.imagefilter.ImageEffects;
 import app.items.AppSettings;
@@ -50,7 +50,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                     // earlier value in place.
                     CreditUtils.selectedCreditId = 21;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(21);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForIntent(signatureIntent, model);
                 }
                 dialog.dismiss();
@@ -61,7 +61,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                     fragment.pickImageFromGallery();
                 }else {
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(22);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     // Request code 100 identifies this pick; any code matching on results must use
                     // the same value.
                     fragment.showAdUnlockForRequest(100,model);
@@ -78,7 +78,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                 } else {
                     CreditUtils.selectedCreditId = 23;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(23);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForIntent(intent, model);
                 }
                 dialog.dismiss();
@@ -92,7 +92,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                     // DashboardPdfClickListener uses 6 and 7 for the same two, so keep them in
                     // step.
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(6);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("doc", model);
                 }
                 dialog.dismiss();
@@ -103,7 +103,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                     fragment.startSignDoc("xxl");
                 } else {
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(7);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("xxl", model);
                 }
                 dialog.dismiss();
@@ -114,7 +114,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                     fragment.startSignDoc("ppt");
                 } else {
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(8);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("ppt", model);
                 }
                 dialog.dismiss();

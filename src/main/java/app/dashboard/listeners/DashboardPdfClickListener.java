@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.items.AppSettings;
 
@@ -30,17 +30,17 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.goToCardScan(view);
                 break;
 
             case 1:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.cropPdfFile(view);
                 break;
 
             case 2:
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.gotogallery(view);
                 break;
 
@@ -56,7 +56,7 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                     // matches "doc" in DashboardOptionClickListener.
                     CreditUtils.selectedCreditId = 6;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.selectedCreditId);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("doc", model);
                 }
                 break;
@@ -67,7 +67,7 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 } else {
                     CreditUtils.selectedCreditId = 7;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.selectedCreditId);
-                    i_2.c(model);
+                    Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("xxl", model);
                 }
                 break;
@@ -77,12 +77,12 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 break;
 
             case 7: // Add PDF Page Number
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.AddPdfPageNumber(view);
                 break;
 
             case 8: // Merge PDFs
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.MergePdf(view);
                 break;
 
@@ -93,23 +93,23 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 break;
 
             case 10: // Unlock PDF
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.unlockPdf(view);
                 break;
 
             // Hex labels 0xb to 0xe are indexes 11 to 14, continuing the decimal ones.
             case 0xb: // Password
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.ProtectPdf(view);
                 break;
 
             case 0xc: // Organize PDF
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.OrganizedPdf(view);
                 break;
 
             case 0xd: // Convert to Images
-                i_2.c(view);
+                Intrinsics.checkNotNull(view);
                 fragment.PdftoImages(view);
                 break;
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import bd.s_2;
 
 import com.ixnetro.PremiumNew.PremiumActivity;
@@ -257,12 +257,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     // The gallery opens directly only when neither flag passes the check against
                     // TRUE. The else-if is the exact opposite, so one of the two screens always
                     // opens.
-                    if (!i_2.a(biometricFlag, enabled) && !i_2.a(passwordEnabled, enabled)) {
+                    if (!Intrinsics.areEqual(biometricFlag, enabled) && !Intrinsics.areEqual(passwordEnabled, enabled)) {
                         Intent intent = new Intent(homeFragment.getContext(), ActivityGallery.class);
                         // The gallery opens at position 0.
                         intent.putExtra("gallery_pos_key", 0);
                         homeFragment.startActivity(intent);
-                    } else if (i_2.a(passwordEnabled, enabled) || i_2.a(biometricFlag, enabled)) {
+                    } else if (Intrinsics.areEqual(passwordEnabled, enabled) || Intrinsics.areEqual(biometricFlag, enabled)) {
                         homeFragment.startActivity(new Intent(homeFragment.getContext(), Sign_InActivity.class));
                     }
                     return;

@@ -1,10 +1,9 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
-import tasks.ViewHelper;
 
 import app.listeners.ActivityTask;
 
-import ads.AdCache;
+import app.ads.NativeAdCache;
 import app.ads.InterstitialManager;
 import app.ads.LoadCallback;
 
@@ -12,10 +11,8 @@ import billing.SubscriptionHolder;
 
 import callbacks.SplashCallback;
 
-import common.ErrorHandler;
 import common.NotificationChannels;
 
-import app.config.TypeSwitchingHandler;
 
 import consent.ConsentManager;
 
@@ -30,11 +27,8 @@ import app.home.SplashContinueClickListener;
 
 import jobs.FileDeleteTask;
 
-import app.files.handlers.MultiTaskCallback;
 
-import requests.ConsentParameters;
 
-import app.splash.SplashWindowHelper;
 
 import state.ConfigState;
 
@@ -60,10 +54,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.B_2;
-import androidx.preference.v_2;
-import androidx.work.C_2;
+import androidx.preference.PreferenceManager;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
 import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
@@ -71,13 +66,16 @@ import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.ads.MobileAds;
+import app.image.AdsInitListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -86,7 +84,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash screen. It waits for remote config (up to 5 s), consent and an optional interstitial,
  * then shows the tap-to-continue layout.
  */
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
     public CircularProgressIndicator progressIndicator;
     public TextView versionText;
 
@@ -97,18 +95,18 @@ public class SplashActivity extends i_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        (Build.VERSION.SDK_INT >= 31 ? new SplashWindowHelper(this) : new TypeSwitchingHandler(this, 17)).applyThemeAttributes();
+        SplashScreen.installSplashScreen(this);
         final Window window = this.getWindow();
         window.getDecorView().setSystemUiVisibility(8192);
         if (Build.VERSION.SDK_INT >= 26) {
             window.getDecorView().setSystemUiVisibility(8208);
         }
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
 
         View top = findViewById(R.id.splash_screen_main);
 
-        ViewHelper.applyHandler(top, new ViewInsetsHandler());
+        ViewCompat.setOnApplyWindowInsetsListener(top, new ViewInsetsHandler());
 
         // The logo is animated by hand only up to API 30. Its drawable must be an
         // AnimatedVectorDrawable, or the cast fails.
@@ -148,9 +146,9 @@ public class SplashActivity extends i_2 {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
-        FirebaseMessaging.getInstance().h.onSuccessTask(new MultiTaskCallback("new", 16)).addOnCompleteListener(new DismissAction(12));
+        FirebaseMessaging.getInstance().subscribeToTopic("new").addOnCompleteListener(new DismissAction(12));
 
-        ConnectivityManager conectivityManager = (ConnectivityManager) C_2.a_4.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conectivityManager.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         // When offline, config, consent and ads are skipped and the content is shown at once.
@@ -184,7 +182,7 @@ public class SplashActivity extends i_2 {
             showSplashContent();
         }
 
-        Map cache = AdCache.entries;
+        Map cache = NativeAdCache.cache;
     }
 
     public final void checkConsentAndLoadAds() {
@@ -193,7 +191,7 @@ public class SplashActivity extends i_2 {
             ConsentManager consentManager = new ConsentManager(14);
             consentManager.adsInitialized = new AtomicBoolean(false);
             consentManager.adsInitialized = new AtomicBoolean(false);
-            consentManager.target = zza.zza(this).zzb();
+            consentManager.target = UserMessagingPlatform.getConsentInformation(this);
             ConsentManager.instance = consentManager;
         }
 
@@ -202,15 +200,14 @@ public class SplashActivity extends i_2 {
         // Once ads are initialized in this process, consent is not requested again.
         if (((AtomicBoolean) consentManager.adsInitialized).get()) {
             MyApplication application = MyApplication.instance;
-            android.support.v4.media.session.a_2.x().a();
+            MobileAds.initialize(application, new AdsInitListener());
             showSplashInterstitial();
             return;
         }
 
         SplashCallback navigationCallback = new SplashCallback(16, this, consentManager, false);
-        ErrorHandler errorHandler = new ErrorHandler(1, (byte) 0);
-        ConsentParameters consentParameters = new ConsentParameters(errorHandler);
-        zzj consentInformation = zza.zza(this).zzb();
+        ConsentRequestParameters consentParameters = new ConsentRequestParameters.Builder().build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentManager.target = consentInformation;
         consentInformation.requestConsentInfoUpdate(this, consentParameters,
             new ConsentUpdateListener(consentManager, this, navigationCallback),
@@ -218,7 +215,7 @@ public class SplashActivity extends i_2 {
 
         // getAndSet(true) lets only one caller pass, and only when canRequestAds() is already
         // true, so this path navigates at most once.
-        if (((zzj) consentManager.target).canRequestAds() && !((AtomicBoolean) consentManager.adsInitialized).getAndSet(true)) {
+        if (consentManager.target.canRequestAds() && !((AtomicBoolean) consentManager.adsInitialized).getAndSet(true)) {
             navigationCallback.navigateAfterSplash(ConsentManager.isConsentGiven(this));
         }
     }
@@ -266,7 +263,7 @@ public class SplashActivity extends i_2 {
         // interstitial is not finished. Every other case shows the content.
         boolean shouldShowInterstitial = FeatureFlags.getInstance().getBoolean("showSplashInterstitial");
         if (!ConfigState.getInstance().adsDisabled && shouldShowInterstitial) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) C_2.a_4.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
@@ -279,12 +276,22 @@ public class SplashActivity extends i_2 {
         showSplashContent();
     }
 
+    /** Shows the content once the splash interstitial is done (loaded, failed or timed out). */
+    public final void proceed() {
+        showSplashContent();
+    }
+
+    /** Opens the next screen after the continue-tap interstitial closed. */
+    public static void startNextActivity(SplashActivity splashActivity) {
+        openNextScreen(splashActivity);
+    }
+
     /**
      * If "is_first_time" is false or absent, the languages screen opens; if true, the main screen
      * opens. The splash then finishes, so back does not return to it.
      */
     public static void openNextScreen(SplashActivity splashActivity) {
-        if (!splashActivity.getSharedPreferences(v_2.b(splashActivity), Context.MODE_PRIVATE).getBoolean("is_first_time", false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(splashActivity).getBoolean("is_first_time", false)) {
             splashActivity.startActivity(new Intent(splashActivity, LanguagesActivity.class));
         } else {
             splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));

@@ -73,7 +73,7 @@ import app.data.DialogActionListener;
 
 import kd.d_2;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.StreamUtils;
 
@@ -112,7 +112,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         String str = null;
         // Only content URIs are queried for a display name. Other schemes, and content URIs that
         // give no name, fall back to the last path segment.
-        if (i_2.a(uri.getScheme(), "content")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
             Cursor query = getContentResolver().query(uri, null, null, null, null);
             if (query != null) {
                 try {
@@ -127,14 +127,14 @@ public final class ViewALLActivity extends AppCompatActivity {
                     throw th;
                 }
             }
-            i_2.c(query);
+            Intrinsics.checkNotNull(query);
             query.close();
         }
         if (str != null) {
             return str;
         }
         String path = uri.getPath();
-        i_2.c(path);
+        Intrinsics.checkNotNull(path);
         int separatorIndex = d_2.l0(path, '/', 0, 6);
         // A result of -1 returns the whole path. Otherwise the text after that index is returned;
         // for example, index 4 in "/a/b/c.png" gives "c.png".
@@ -142,7 +142,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             return path;
         }
         String substring = path.substring(separatorIndex + 1);
-        i_2.e(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
@@ -210,7 +210,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                 throw (PdfCreationException) null;
             }
             String uuid = UUID.randomUUID().toString();
-            i_2.e(uuid, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
             File fileStreamPath = getFileStreamPath(uuid.concat(".pdf"));
             String absolutePath = fileStreamPath.getAbsolutePath();
             File fileStreamPath2 = getFileStreamPath("captured_file");
@@ -240,7 +240,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             documentSource.add(fromPath);
             documentSource.finish();
             documentSource.close();
-            i_2.e(UUID.randomUUID().toString(), "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(UUID.randomUUID().toString(), "toString(...)");
             ImageEffects.hasPurchased = true;
             Intent intent = new Intent(this, PDFViewActivity.class);
             intent.putExtra("external_document_request_uri", Uri.fromFile(new File(absolutePath)));
@@ -269,7 +269,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         // Each feature reads a fixed index into CreditUtils.creditList, so the list must hold an
         // entry at every index used in this class (up to 37).
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(24);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
@@ -324,7 +324,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(10);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
@@ -338,13 +338,13 @@ public final class ViewALLActivity extends AppCompatActivity {
     }
 
     public final void Toastshow(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Toast length 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, getString(2132017424), 1).show();
     }
 
     public final void backPress(View view) {
-        i_2.f(view, "c");
+        Intrinsics.checkNotNullParameter(view, "c");
         super.onBackPressed();
     }
 
@@ -358,12 +358,12 @@ public final class ViewALLActivity extends AppCompatActivity {
     }
 
     public final void documentReader(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         startActivity(new Intent(this, DocumentViewerActivity.class));
     }
 
     public final void goToBatchPages(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 3;
             openBatchDocs(3);
@@ -373,18 +373,18 @@ public final class ViewALLActivity extends AppCompatActivity {
         // the dialog is shown.
         CreditUtils.savedCount = 28;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(28);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(3, creditModel);
     }
 
     public final void goToCardScan(View view) {
-        i_2.f(view, "c");
+        Intrinsics.checkNotNullParameter(view, "c");
         ImageEffects.selectedIndex = 4;
         openBatchDocs(4);
     }
 
     public final void goToCardScan1(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 4;
             openBatchDocs(4);
@@ -392,12 +392,12 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         CreditUtils.savedCount = 29;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(29);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(4, creditModel);
     }
 
     public final void goToExceltopdf(View view) {
-        i_2.f(view, "c");
+        Intrinsics.checkNotNullParameter(view, "c");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("xxl");
             return;
@@ -405,7 +405,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         CreditUtils.savedCount = 7;
         // The credit entry is read through savedCount, so the assignment above must come first.
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("xxl", creditModel);
     }
 
@@ -416,19 +416,19 @@ public final class ViewALLActivity extends AppCompatActivity {
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(25);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
     public final void goToPowerPointTopdf(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("ppt");
             return;
         }
         CreditUtils.savedCount = 8;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("ppt", creditModel);
     }
 
@@ -442,7 +442,7 @@ public final class ViewALLActivity extends AppCompatActivity {
     }
 
     public final void gotoQrcode(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 6;
             openBatchDocs(6);
@@ -450,19 +450,19 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         CreditUtils.savedCount = 31;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(31);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(6, creditModel);
     }
 
     public final void gotoWordtoExcel(View view) {
-        i_2.f(view, "c");
+        Intrinsics.checkNotNullParameter(view, "c");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("doc");
             return;
         }
         CreditUtils.savedCount = 6;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("doc", creditModel);
     }
 
@@ -471,30 +471,30 @@ public final class ViewALLActivity extends AppCompatActivity {
      * to 5), so the listener can tell the options apart and dismiss the sheet.
      */
     public final void gotoeditpdf(View view) {
-        i_2.f(view, "c");
+        Intrinsics.checkNotNullParameter(view, "c");
         h_2 bottomSheetDialog = new h_2(this, 2132083180);
         bottomSheetDialog.setContentView(2131558540);
         // findViewById on the sheet can return null if the layout lacks a row; each lookup is
         // checked before the cast.
         View findViewById = bottomSheetDialog.findViewById(R.id.create_blank_pdf);
-        i_2.c(findViewById);
+        Intrinsics.checkNotNull(findViewById);
         ((LinearLayout) findViewById).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 1));
         View findViewById2 = bottomSheetDialog.findViewById(R.id.import_image_to_pdf);
-        i_2.c(findViewById2);
+        Intrinsics.checkNotNull(findViewById2);
         ((LinearLayout) findViewById2).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 2));
         View findViewById3 = bottomSheetDialog.findViewById(R.id.import_pdf_from_file);
-        i_2.c(findViewById3);
+        Intrinsics.checkNotNull(findViewById3);
         ((LinearLayout) findViewById3).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 3));
         bottomSheetDialog.show();
         View findViewById4 = bottomSheetDialog.findViewById(R.id.import_pdf_from_file_camera);
-        i_2.c(findViewById4);
+        Intrinsics.checkNotNull(findViewById4);
         ((LinearLayout) findViewById4).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 4));
         bottomSheetDialog.show();
         View findViewById5 = bottomSheetDialog.findViewById(R.id.import_images_to_pdf);
-        i_2.c(findViewById5);
+        Intrinsics.checkNotNull(findViewById5);
         ((LinearLayout) findViewById5).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 5));
         View findViewById6 = bottomSheetDialog.findViewById(R.id.open_PdfViewer);
-        i_2.c(findViewById6);
+        Intrinsics.checkNotNull(findViewById6);
         ((LinearLayout) findViewById6).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 0));
         bottomSheetDialog.show();
     }
@@ -517,18 +517,18 @@ public final class ViewALLActivity extends AppCompatActivity {
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(32);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
     public final void gotophoto(View view) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (AppSettings.getInstance().isPro) {
             pickImage();
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(22);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(100, creditModel);
     }
 
@@ -542,7 +542,7 @@ public final class ViewALLActivity extends AppCompatActivity {
     }
 
     public final void gotoscanPassport(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 4;
             openBatchDocs(4);
@@ -550,12 +550,12 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         CreditUtils.savedCount = 30;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(30);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(4, creditModel);
     }
 
     public final void gotoscanbook(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 1;
             openBatchDocs(1);
@@ -563,12 +563,12 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         CreditUtils.savedCount = 26;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(26);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(1, creditModel);
     }
 
     public final void gotoscansinglepage(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             ImageEffects.selectedIndex = 2;
             openBatchDocs(2);
@@ -576,43 +576,43 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         CreditUtils.savedCount = 27;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(27);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         showRewardedAdForFeature(2, creditModel);
     }
 
     public final void gotosignonexcel(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("xxl");
             return;
         }
         CreditUtils.savedCount = 36;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(36);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("xxl", creditModel);
     }
 
     public final void gotosignonppt(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("ppt");
             return;
         }
         CreditUtils.savedCount = 37;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(37);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("ppt", creditModel);
     }
 
     public final void gotosignonword(View view) {
-        i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         if (AppSettings.getInstance().isPro) {
             openSignDocToPdf("doc");
             return;
         }
         CreditUtils.savedCount = 35;
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(35);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         openSignDocWithCredit("doc", creditModel);
     }
 
@@ -627,7 +627,7 @@ public final class ViewALLActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        i_2.f(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131689513, menu);
         // Returning true makes the inflated menu show.
         return true;
@@ -635,7 +635,7 @@ public final class ViewALLActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        i_2.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         // The home (up) button finishes this activity rather than navigating to a parent.
         if (itemId == android.R.id.home) {
@@ -658,7 +658,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(33);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
@@ -671,7 +671,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             return;
         }
         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(34);
-        i_2.c(creditModel);
+        Intrinsics.checkNotNull(creditModel);
         launchAfterCreditCheck(intent, creditModel);
     }
 
@@ -712,7 +712,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         EdgeToEdgeHelper.enable(this);
         setContentView(2131558520);
         View findViewById = findViewById(R.id.main);
-        i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         DateFormats.applyInsets((ConstraintLayout) findViewById, getWindow());
         c_2 actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -752,16 +752,16 @@ public final class ViewALLActivity extends AppCompatActivity {
         // Four tiles get ViewAllActionClickListener with codes 0 to 3 (excel, ppt, word, qrcode).
         // Each code must map to its own tile in that listener.
         View findViewById2 = findViewById(R.id.pdftoexcel);
-        i_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ((LinearLayout) findViewById2).setOnClickListener(new ViewAllActionClickListener(this, 0));
         View findViewById3 = findViewById(R.id.pdfto_ppt);
-        i_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         ((LinearLayout) findViewById3).setOnClickListener(new ViewAllActionClickListener(this, 1));
         View findViewById4 = findViewById(R.id.pdfto_word);
-        i_2.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ((LinearLayout) findViewById4).setOnClickListener(new ViewAllActionClickListener(this, 2));
         View findViewById5 = findViewById(R.id.qrcode);
-        i_2.e(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ((LinearLayout) findViewById5).setOnClickListener(new ViewAllActionClickListener(this, 3));
     }
 
@@ -816,7 +816,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                 if (i == this.documentPickRequestCode && i2 == -1) {
                     if (intent != null) {
                         Uri data = intent.getData();
-                        i_2.c(data);
+                        Intrinsics.checkNotNull(data);
                         // The picked URI is kept in selectedUri and is also passed to the viewer
                         // as "external_document_request_uri".
                         this.selectedUri = data;
@@ -824,7 +824,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         Intent intent4 = new Intent(this, PDFViewActivity.class);
                         Uri uri = this.selectedUri;
                         if (uri == null) {
-                            i_2.m("uri");
+                            Intrinsics.throwUninitializedPropertyAccessException("uri");
                             throw null;
                         }
                         intent4.putExtra("external_document_request_uri", uri);
@@ -840,11 +840,11 @@ public final class ViewALLActivity extends AppCompatActivity {
                     // returns before a file is written or a credit is deducted.
                     try {
                         String uuid = UUID.randomUUID().toString();
-                        i_2.e(uuid, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                         if (data != null) {
                             fileName = getFileNameFromUri(data);
                         }
-                        i_2.c(fileName);
+                        Intrinsics.checkNotNull(fileName);
                         absolutePath = getFileStreamPath(uuid.concat(".pdf")).getAbsolutePath();
                         bitmap = StreamUtils.decodeBitmap(data, this);
                         // The PNG copy is named after the picked file's display name in the files

@@ -1,0 +1,92 @@
+package credit;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+
+/**
+ * The credit paywall for a tool: it tells how many free uses are left. "Use" spends one free use and runs the tool;
+ * when none is left, only watching a rewarded ad runs it. If no ad can be had, the tool stays locked and the user is
+ * told so. Cancelling runs onCancel.
+ */
+public class AdForCreditFriendlyClass {
+    public static final String REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000003";
+
+    private final Activity activity;
+    private final CreditModel credit;
+    private final String useText;
+    private final String watchText;
+    private final Runnable onUse;
+    private final Runnable onCancel;
+
+    public AdForCreditFriendlyClass(Activity activity, CreditModel credit, String useText, String watchText,
+            Runnable onUse, Runnable onCancel) {
+        this.activity = activity;
+        this.credit = credit;
+        this.useText = useText;
+        this.watchText = watchText;
+        this.onUse = onUse;
+        this.onCancel = onCancel;
+    }
+
+    /** Free uses left for this tool (never below 0). */
+    public int remainingUses() {
+        return Math.max(0, credit.freeLimit - credit.usageCount);
+    }
+
+    public void show() {
+        int left = remainingUses();
+        String message = left > 0
+            ? "You have " + left + " free use" + (left == 1 ? "" : "s") + " of " + credit.toolName + " left."
+            : "You have used all free uses of " + credit.toolName + ". Watch an ad to use it once more, or go premium.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+            .setTitle(credit.toolName)
+            .setMessage(message)
+            .setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel())
+            .setOnCancelListener(dialog -> cancel())
+            .setNeutralButton(watchText, (dialog, which) -> watchAdThenUse());
+        if (left > 0) {
+            builder.setPositiveButton(useText, (dialog, which) -> spendFreeUse());
+        }
+        builder.show();
+    }
+
+    /** The same as show(). */
+    public void showDialog() {
+        show();
+    }
+
+    private void cancel() {
+        if (onCancel != null) {
+            onCancel.run();
+        }
+    }
+
+    private void spendFreeUse() {
+        CreditUtils.incrementUsage(CreditUtils.creditList.indexOf(credit), activity);
+        onUse.run();
+    }
+
+    private void watchAdThenUse() {
+        RewardedAd.load(activity, REWARDED_AD_UNIT_ID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd ad) {
+                ad.show(activity, reward -> onUse.run());
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                Toast.makeText(activity, "No ad is available right now. Please try again later.",
+                    Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}
