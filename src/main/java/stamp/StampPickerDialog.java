@@ -2,7 +2,7 @@ package stamp;
 
 import app.adapter.MultiTypeHandler;
 import app.color.ColorListAdapter;
-import app.dialog.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.imagefilter.ImageEffects;
 import app.listeners.SelectionListener;
 import app.support.MultiTypeDispatcher;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.R;
 
-public class StampPickerDialog extends BaseDialogFragment {
+public class StampPickerDialog extends BottomSheetDialogFragment {
 
 
     public Context context;
@@ -77,10 +77,8 @@ public class StampPickerDialog extends BaseDialogFragment {
         // This runs after onViewCreated, so both lists are already found when their layout
         // managers are set.
         super.onActivityCreated(savedInstanceState);
-        getActivity();
-        gradientList.setLayoutManager(new LinearLayoutManager(0));
-        getActivity();
-        colorList.setLayoutManager(new LinearLayoutManager(0));
+        gradientList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     @Override

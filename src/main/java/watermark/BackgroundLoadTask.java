@@ -1,5 +1,11 @@
 package watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -12,40 +18,40 @@ import app.ui.binding.SettingsBinding;
  * Shows progress and disables input in section one and the scroll view, then sets the blurred
  * bitmap as the frame background and shows the frame.
  */
-public final class BackgroundLoadTask extends Sc.j implements ad.p_2 {
+public final class BackgroundLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
-    public BackgroundLoadTask(WatermarkActivity watermarkActivity, Qc.c_2 continuation) {
+    public BackgroundLoadTask(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        BackgroundLoadTask task = (BackgroundLoadTask) l((Qc.c_2) continuation, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
-        task.n(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        BackgroundLoadTask task = (BackgroundLoadTask) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new BackgroundLoadTask(this.activity, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
-        k2.f_2.D(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WatermarkActivity watermarkActivity = this.activity;
         SettingsBinding settingsBinding = watermarkActivity.binding;
         if (settingsBinding == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         settingsBinding.progressIndicator.setVisibility(0);
         SettingsBinding settingsBinding2 = watermarkActivity.binding;
         if (settingsBinding2 == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Controls are disabled before the background changes, so they stay locked while the frame
@@ -53,13 +59,13 @@ public final class BackgroundLoadTask extends Sc.j implements ad.p_2 {
         WatermarkActivity.disableViews(settingsBinding2.sectionOne);
         SettingsBinding settingsBinding3 = watermarkActivity.binding;
         if (settingsBinding3 == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WatermarkActivity.disableViews(settingsBinding3.scrollView);
         SettingsBinding settingsBinding4 = watermarkActivity.binding;
         if (settingsBinding4 == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = settingsBinding4.frameContainer;
@@ -71,9 +77,9 @@ public final class BackgroundLoadTask extends Sc.j implements ad.p_2 {
         // skipping the remaining steps.
         if (settingsBinding5 != null) {
             settingsBinding5.frameContainer.setVisibility(0);
-            return Mc.w_2.a;
+            return Unit.INSTANCE;
         }
-        bd.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

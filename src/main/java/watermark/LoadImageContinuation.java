@@ -1,5 +1,6 @@
 package watermark;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.net.Uri;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
@@ -7,7 +8,7 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 import java.io.InputStream;
 
 public final class LoadImageContinuation
-    extends Sc.c_2 {
+    extends ContinuationImpl {
   public Object savedState;
   public Uri uri;
   public InputStream stream;
@@ -16,13 +17,13 @@ public final class LoadImageContinuation
   public final WatermarkActivity activity;
 
   public LoadImageContinuation(
-      final WatermarkActivity watermarkActivity, Sc.c_2 continuation) {
+      final WatermarkActivity watermarkActivity, ContinuationImpl continuation) {
     super(continuation);
     this.activity = watermarkActivity;
   }
 
   @Override
-  public final Object n(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     this.state |= 0x80000000;
     int initialState = WatermarkActivity.INITIAL_STATE;

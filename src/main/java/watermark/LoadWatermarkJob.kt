@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import watermark.config.WatermarkConfig
-import watermark.render.ErrorHandler
+import watermarking.WatermarkConfig
+import watermarking.WatermarkRenderer
 import kotlin.jvm.internal.Ref
 
 suspend fun loadWatermarkJob(
     activity: WatermarkActivity,
-    configHandler: ErrorHandler,
+    configHandler: WatermarkRenderer,
     watermarkConfigHolder: Ref.ObjectRef<Any?>,
     bitmap: Bitmap
 ) {
@@ -31,11 +31,11 @@ suspend fun loadWatermarkJob(
     // The argument order passed to mergeBitmapsTask swaps with applyToAllPages.
     val finalBitmap: Bitmap = if (!activity.applyToAllPages) {
         withContext(Dispatchers.IO) {
-            mergeBitmapsTask(watermarkBitmap, bitmap)
+            MergeBitmapsTask.merge(watermarkBitmap, bitmap)
         }
     } else {
         withContext(Dispatchers.IO) {
-            mergeBitmapsTask(bitmap, watermarkBitmap)
+            MergeBitmapsTask.merge(bitmap, watermarkBitmap)
         }
     }
 
@@ -50,6 +50,6 @@ suspend fun loadWatermarkJob(
 
 
     withContext(Dispatchers.Main) {
-        setImageBitmapTask(activity, finalBitmap)
+        SetImageBitmapTask.show(activity, finalBitmap)
     }
 }

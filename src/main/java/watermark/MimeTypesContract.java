@@ -1,30 +1,28 @@
 package watermark;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Collection;
 
-public final class MimeTypesContract extends Y_2 {
-    @Override
-    public final Intent a(Context context, Object input) {
-        return d(context, (String) input);
-    }
+public final class MimeTypesContract extends ActivityResultContracts.GetContent {
 
     // Accepts a ";"-separated list of MIME types and passes them as extra MIME types.
     @Override
-    public final Intent d(Context context, String mimeTypes) {
-        bd.i_2.f(mimeTypes, "input");
-        Collection list = (Collection) kd.d_2.s0(mimeTypes, new String[]{";"});
+    public Intent createIntent(Context context, String mimeTypes) {
+        Intrinsics.checkNotNullParameter(mimeTypes, "input");
+        Collection list = (Collection) StringsKt.split(mimeTypes, new String[]{";"}, false, 0);
         String[] strArr = (String[]) list.toArray(new String[0]);
-        Intent intent = super.d(context, "*/*");
+        Intent intent = super.createIntent(context, "*/*");
         intent.putExtra("android.intent.extra.MIME_TYPES", strArr);
         return intent;
     }
 
     public MimeTypesContract(int i) {
-        super(i);
+        super();
     }
 }

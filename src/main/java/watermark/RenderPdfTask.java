@@ -1,5 +1,10 @@
 package watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -11,31 +16,35 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import java.io.IOException;
 
-public final class RenderPdfTask extends Sc.j implements ad.p_2 {
+public final class RenderPdfTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
-    public RenderPdfTask(WatermarkActivity watermarkActivity, Qc.c_2 continuation) {
+    public RenderPdfTask(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((RenderPdfTask) l((Qc.c_2) continuation, (nd.w_2) scope)).n(Mc.w_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RenderPdfTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new RenderPdfTask(this.activity, continuation);
     }
 
     // Renders the first page of the PDF into a bitmap whose longer side is at most 2048 pixels.
     @Override
-    public final Object n(Object result) {
-        k2.f_2.D(result);
-        WatermarkActivity watermarkActivity = this.activity;
-        Uri uri = watermarkActivity.getPdfUri();
-        String password = watermarkActivity.pdfPassword;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return renderFirstPage(this.activity);
+    }
+
+    /** The body of this task, for callers outside a coroutine task (WatermarkActivity). */
+    public static Bitmap renderFirstPage(WatermarkActivity watermarkActivity) {
+        Uri uri = watermarkActivity.uri;
+        String password = watermarkActivity.password;
         PdfiumCore core = new PdfiumCore(watermarkActivity);
         PdfDocument document = null;
         try {
@@ -48,15 +57,15 @@ public final class RenderPdfTask extends Sc.j implements ad.p_2 {
                 return null;
             }
             // An empty password is treated the same as no password.
-            document = password != null && password.length() != 0 ? core.V(descriptor, password)
-                    : core.V(descriptor, null);
-            if (core.L(document) == 0) {
+            document = password != null && password.length() != 0 ? core.openDocument(descriptor, password)
+                    : core.openDocument(descriptor, null);
+            if (core.getPageCount(document) == 0) {
                 Log.e("TAG", "PDF document has no pages.");
                 return null;
             }
-            core.W(document, 0);
-            int width = core.Q(document);
-            int height = core.M(document);
+            core.loadPage(document, 0);
+            int width = core.getPageWidthPixel(document);
+            int height = core.getPageHeightPixel(document);
             // The scale is capped at 1, so small pages keep their size. A 4096x3072 page gives 0.5
             // and a 2048x1536 bitmap.
             float scale = Math.min(1.0F, (float) 2048 / Math.max(width, height));
@@ -66,7 +75,7 @@ public final class RenderPdfTask extends Sc.j implements ad.p_2 {
             // null.
             if (scaledWidth > 0 && scaledHeight > 0) {
                 Bitmap bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
-                core.Z(document, bitmap, 0, 0, 0, scaledWidth, scaledHeight, false);
+                core.renderPageBitmap(document, bitmap, 0, 0, 0, scaledWidth, scaledHeight, false);
                 return bitmap;
             }
             Log.e("TAG", "Invalid bitmap dimensions: width=" + scaledWidth + ", height=" + scaledHeight);
@@ -83,7 +92,7 @@ public final class RenderPdfTask extends Sc.j implements ad.p_2 {
         } finally {
             // Runs after every return and caught error once a document exists.
             if (document != null) {
-                core.E(document);
+                core.closeDocument(document);
             }
         }
     }

@@ -1,5 +1,11 @@
 package watermark;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,36 +17,36 @@ import app.ui.binding.SettingsBinding;
  * Shows progress, then sets a downscaled copy of the blurred bitmap, longer side 1024, as the
  * frame background and makes the frame visible.
  */
-public final class ScaledBackgroundTask extends Sc.j implements ad.p_2 {
+public final class ScaledBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
-    public ScaledBackgroundTask(WatermarkActivity watermarkActivity, Qc.c_2 continuation) {
+    public ScaledBackgroundTask(WatermarkActivity watermarkActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = watermarkActivity;
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // A fresh copy bound to the given continuation runs at once; its result is dropped and
         // unit returned.
-        ScaledBackgroundTask task = (ScaledBackgroundTask) l((Qc.c_2) continuation, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
-        task.n(unit);
+        ScaledBackgroundTask task = (ScaledBackgroundTask) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ScaledBackgroundTask(this.activity, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
-        k2.f_2.D(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         WatermarkActivity watermarkActivity = this.activity;
         SettingsBinding settingsBinding = watermarkActivity.binding;
         if (settingsBinding == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only shows the progress indicator; nothing in this task hides it again.
@@ -58,20 +64,20 @@ public final class ScaledBackgroundTask extends Sc.j implements ad.p_2 {
             width = (int) (1024 * ratio);
         }
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(blurredBitmap, width, height, true);
-        bd.i_2.e(bitmapCreateScaledBitmap, "createScaledBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(...)");
         BitmapDrawable bitmapDrawable = new BitmapDrawable(watermarkActivity.getResources(), bitmapCreateScaledBitmap);
         SettingsBinding settingsBinding2 = watermarkActivity.binding;
         if (settingsBinding2 == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         settingsBinding2.frameContainer.setBackground(bitmapDrawable);
         SettingsBinding settingsBinding3 = watermarkActivity.binding;
         if (settingsBinding3 == null) {
-            bd.i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         settingsBinding3.frameContainer.setVisibility(0);
-        return Mc.w_2.a;
+        return Unit.INSTANCE;
     }
 }

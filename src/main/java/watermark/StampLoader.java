@@ -1,12 +1,16 @@
 package watermark;
 
-import Mc.w_2;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
@@ -14,7 +18,8 @@ import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -24,41 +29,41 @@ import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-public final class StampLoader implements ad.p_2 {
+public final class StampLoader implements Function2 {
     public final int kind;
-    public final h_2 dialog;
-    public final androidx.appcompat.app.i_2 host;
+    public final BottomSheetDialog dialog;
+    public final AppCompatActivity host;
 
-    public StampLoader(androidx.appcompat.app.i_2 host, h_2 dialog, int kind) {
+    public StampLoader(AppCompatActivity host, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
     }
 
     @Override
-    public final Object j(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         try {
             int kind = this.kind;
-            w_2 unit = w_2.a;
-            h_2 dialog = this.dialog;
-            androidx.appcompat.app.i_2 host = this.host;
+            Unit unit = Unit.INSTANCE;
+            BottomSheetDialog dialog = this.dialog;
+            AppCompatActivity host = this.host;
             switch (kind) {
                 case 0: {
                     WatermarkActivity activity = (WatermarkActivity) host;
                     File file = (File) first;
                     ((Integer) second).getClass();
                     int initialState = WatermarkActivity.INITIAL_STATE;
-                    i_2.f(file, "stampFile");
+                    Intrinsics.checkNotNullParameter(file, "stampFile");
                     Bitmap bitmap = activity.stampBitmap = WatermarkActivity.copyBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     SettingsBinding binding = activity.binding;
                     if (binding == null) {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.stampPreview.setImageBitmap(bitmap);
                     binding = activity.binding;
                     if (binding == null) {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.stampLabel.setText(activity.getString(2132017391));
@@ -73,12 +78,12 @@ public final class StampLoader implements ad.p_2 {
                     String name = (String) first;
                     ((Integer) second).getClass();
                     int initialState = StampMakerActivity.INITIAL_STATE;
-                    i_2.f(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     // The asset name is element 0 of the result for "." with ".json" appended.
                     // AssetManager.open throws if no such file exists under templates/jsonfiles/.
-                    String fileName = kd.d_2.s0(name, new String[]{"."}).get(0) + ".json";
+                    String fileName = StringsKt.split(name, new String[]{"."}, false, 0).get(0) + ".json";
                     InputStream stream = activity.getAssets().open("templates/jsonfiles/" + fileName);
-                    Charset charset = kd.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                     String json;
                     // Reads the whole asset into one string in 8192-char chunks.
@@ -90,14 +95,14 @@ public final class StampLoader implements ad.p_2 {
                         }
                         json = writer.toString();
                     } catch (Throwable e) {
-                        Vd.d_2.e(reader, e);
+                        CloseableKt.closeFinally(reader, e);
                         throw e;
                     }
                     reader.close();
                     ArrayList stamps = activity.parseStamps(activity, json);
                     StampView stampView = activity.stampView;
                     if (stampView == null) {
-                        i_2.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     // Clearing first makes the template's stamps replace the drawn ones rather
@@ -105,7 +110,7 @@ public final class StampLoader implements ad.p_2 {
                     stampView.getStampsToDraw().clear();
                     stampView = activity.stampView;
                     if (stampView == null) {
-                        i_2.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView.getStampsToDraw().addAll(stamps);
@@ -114,7 +119,7 @@ public final class StampLoader implements ad.p_2 {
                     dialog.dismiss();
                     View view = activity.stampView;
                     if (view == null) {
-                        i_2.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     view.invalidate();

@@ -1,6 +1,6 @@
 package watermark
 
-import S6.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,7 +16,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.C_2
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.ActivityDialogCallback
 import app.editor.LayoutClearListener
 import app.media.cache.BitmapLruCache
@@ -61,7 +62,7 @@ class WatermarkClickListener(
                     // "preview_bitmap", the cast throws.
                     val sourceBitmap =
                         ((activity.bitmapCacheManager.memoryCache as BitmapLruCache).get("preview_bitmap")
-                            ?: activity.bitmapCacheManager.getBitmap("preview_bitmap")) as Bitmap
+                            ?: activity.bitmapCacheManager.getBitmapFromDisk("preview_bitmap")) as Bitmap
                     // Drawing the preview onto an opaque white bitmap of the same size makes its
                     // transparent areas show white over the blurred backdrop.
                     val whiteBackgroundBitmap = Bitmap.createBitmap(
@@ -94,11 +95,11 @@ class WatermarkClickListener(
 
 
             1 -> {
-                activity.pickImageLauncher.a(C_2.b())
+                activity.pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
 
             2 -> {
-                val dialog = h_2(activity)
+                val dialog = BottomSheetDialog(activity)
                 dialog.setContentView(R.layout.bottom_sheet_stamps)
                 val recyclerView = dialog.findViewById<RecyclerView>(R.id.recyclerView)
                 val addButton = dialog.findViewById<Button>(R.id.addButton)
@@ -110,7 +111,7 @@ class WatermarkClickListener(
 
                 val adapter = FileAdapter(
                     activity,
-                    StampItemCallback(0),
+                    FoldOperation(0),
                     StampLoader(activity, dialog, 0),
                     ActivityDialogCallback(1, activity, dialog)
                 )
@@ -134,7 +135,7 @@ class WatermarkClickListener(
             3 -> {
                 // Loading runs off the main thread on the IO dispatcher.
                 CoroutineScope(Dispatchers.IO).launch {
-                    watermarkLoadCoroutine(activity)
+                    activity.watermarkLoadCoroutine()
                 }
             }
 
@@ -147,18 +148,18 @@ class WatermarkClickListener(
                 // throws.
                 val panel = view as LinearLayout
                 activity.setPanelBackgrounds(panel)
-                activity.updatePreview()
+                WatermarkActivity.updatePreview(activity)
             }
 
             5 -> {
                 activity.applyToAllPages = false
                 val panel = view as LinearLayout
                 activity.setPanelBackgrounds(panel)
-                activity.updatePreview()
+                WatermarkActivity.updatePreview(activity)
             }
 
             6 -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             // The page steppers keep 1 <= fromPage <= toPage <= pageCount. Each bound moves only
@@ -179,7 +180,7 @@ class WatermarkClickListener(
             }
 
             10 -> {
-                activity.viewModel.typeLive.i(WatermarkKind.Text)
+                activity.viewModel.typeLive.postValue(WatermarkKind.Text)
                 val panel = view as LinearLayout
                 activity.setLayoutBackgrounds(panel)
                 activity.setIconTints(activity.binding.iconFive)
@@ -197,14 +198,14 @@ class WatermarkClickListener(
             }
 
             13 -> {
-                activity.viewModel.typeLive.i(WatermarkKind.Image)
+                activity.viewModel.typeLive.postValue(WatermarkKind.Image)
                 val panel = view as LinearLayout
                 activity.setLayoutBackgrounds(panel)
                 activity.setIconTints(activity.binding.iconThree)
             }
 
             14 -> {
-                activity.viewModel.typeLive.i(WatermarkKind.Stamp)
+                activity.viewModel.typeLive.postValue(WatermarkKind.Stamp)
                 val panel = view as LinearLayout
                 activity.setLayoutBackgrounds(panel)
                 activity.setIconTints(activity.binding.iconFour)

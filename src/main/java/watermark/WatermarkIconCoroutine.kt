@@ -6,8 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun WatermarkActivity.watermarkIconCoroutine() {
-    val uri = getUri()
+    val uri = uri
     pageCount = loadPdfPageCount(uri, null)
+    // On -1 (failure or cancelled password) nothing is shown, as before a document is picked.
+    if (pageCount <= 0) return
     toPage = pageCount
     binding.sectionTwo.visibility = View.GONE
     binding.sectionOne.visibility = View.VISIBLE
@@ -26,6 +28,6 @@ suspend fun WatermarkActivity.watermarkIconCoroutine() {
 
     hasDocument = true
     updateMenu()
-    bindListeners()
-    updatePreview()
+    setupPageRange()
+    WatermarkActivity.updatePreview(this)
 }

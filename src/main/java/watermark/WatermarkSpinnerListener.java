@@ -1,11 +1,12 @@
 package watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import model.Alignment;
+import watermarking.Alignment;
 import watermark.model.WatermarkViewModel;
 
 /**
@@ -39,7 +40,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
             case 0:
                 WatermarkViewModel watermarkViewModel = watermarkActivity.viewModel;
                 if (watermarkViewModel == null) {
-                    bd.i_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 watermarkActivity.getClass();
@@ -78,34 +79,34 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                         alignment = Alignment.CENTER;
                         break;
                 }
-                watermarkViewModel.gravityLive.i(alignment);
+                watermarkViewModel.gravityLive.postValue(alignment);
                 break;
             case 1:
                 WatermarkViewModel watermarkViewModel2 = watermarkActivity.viewModel;
                 if (watermarkViewModel2 == null) {
-                    bd.i_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Rotation comes from an integer array resource indexed by spinner position. The
                 // array needs an entry for every spinner item, or the lookup throws
                 // ArrayIndexOutOfBoundsException.
                 int[] intArray = watermarkActivity.getResources().getIntArray(2130903078);
-                bd.i_2.e(intArray, "getIntArray(...)");
+                Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
                 f = intArray[i];
-                watermarkViewModel2.rotationLive.i(Float.valueOf(f));
+                watermarkViewModel2.rotationLive.postValue(Float.valueOf(f));
                 break;
             default:
                 WatermarkViewModel watermarkViewModel3 = watermarkActivity.viewModel;
                 if (watermarkViewModel3 == null) {
-                    bd.i_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int[] intArray2 = watermarkActivity.getResources().getIntArray(2130903081);
-                bd.i_2.e(intArray2, "getIntArray(...)");
+                Intrinsics.checkNotNullExpressionValue(intArray2, "getIntArray(...)");
                 // Same positional lookup for opacity; the integer is posted unchanged as the alpha
                 // value.
                 int alpha = intArray2[i];
-                watermarkViewModel3.alphaLive.i(Integer.valueOf(alpha));
+                watermarkViewModel3.alphaLive.postValue(Integer.valueOf(alpha));
                 break;
         }
     }

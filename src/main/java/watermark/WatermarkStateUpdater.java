@@ -1,26 +1,27 @@
 package watermark;
 
-import Mc.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.res.ColorStateList;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.SettingsBinding;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import errors.ExhaustiveCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import watermark.model.WatermarkKind;
 
-import style.Alignment;
+import watermarking.Alignment;
 
 /**
  * Each kind casts value to its own type, stores it on the activity and refreshes the preview. A
  * value of the wrong type fails with ClassCastException.
  */
-public final class WatermarkStateUpdater implements ad.l_2 {
+public final class WatermarkStateUpdater implements Function1 {
     public final int kind;
     public final WatermarkActivity activity;
 
@@ -30,9 +31,9 @@ public final class WatermarkStateUpdater implements ad.l_2 {
     }
 
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         int kind = this.kind;
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         WatermarkActivity activity = this.activity;
         // Kinds 0 to 6 are fixed. Any other kind is treated as a colour.
         switch (kind) {
@@ -61,25 +62,25 @@ public final class WatermarkStateUpdater implements ad.l_2 {
                     case 0:
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryPanel.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.sharedPanel.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.secondaryPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tertiaryPanel.setVisibility(8);
@@ -88,25 +89,25 @@ public final class WatermarkStateUpdater implements ad.l_2 {
                     case 1:
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tertiaryPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.sharedPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.secondaryPanel.setVisibility(0);
@@ -116,25 +117,25 @@ public final class WatermarkStateUpdater implements ad.l_2 {
                     case 2:
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.primaryPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.secondaryPanel.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tertiaryPanel.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.sharedPanel.setVisibility(0);
@@ -142,7 +143,7 @@ public final class WatermarkStateUpdater implements ad.l_2 {
                     default:
                         // An ordinal above 2 throws, so any new enum constant needs its own case
                         // here.
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                 }
                 WatermarkActivity.updatePreview(activity);
                 return unit;
@@ -180,7 +181,7 @@ public final class WatermarkStateUpdater implements ad.l_2 {
                 int colorValue = activity.color = color;
                 SettingsBinding binding = activity.binding;
                 if (binding == null) {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The colour is applied to the swatch tint as well as stored, before the preview

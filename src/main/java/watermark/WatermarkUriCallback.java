@@ -1,5 +1,6 @@
 package watermark;
 
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,11 +8,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.binding.SettingsBinding;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.cache.ThumbnailCache;
 
@@ -23,15 +28,19 @@ import java.io.InputStream;
 import watermark.model.WatermarkKind;
 import watermark.model.WatermarkViewModel;
 
-import nd.H_2;
-import nd.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * mode picks the branch. Mode 1 decodes the picked image into the cache and preview. Mode 2 stores
  * the uri and loads it. Any other mode also resets stampBitmap and branches on the MIME type. A
  * null uri changes nothing in any mode.
  */
-public final class WatermarkUriCallback implements l1_2, g.a_2 {
+public final class WatermarkUriCallback implements Toolbar.OnMenuItemClickListener, ActivityResultCallback<Uri> {
     public final int mode;
     public final WatermarkActivity activity;
 
@@ -41,7 +50,7 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
     }
 
     @Override
-    public void f(Object result) {
+    public void onActivityResult(Uri result) {
         // f cannot declare checked exceptions, so an IOException from close() is rethrown
         // unchanged through sneakyThrow.
         try {
@@ -54,7 +63,7 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
                         // The cache manager is checked before any stream is opened, so a missing
                         // manager fails without touching the uri.
                         if (activity.bitmapCacheManager == null) {
-                            i_2.m("bitmapCacheManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmapCacheManager");
                             throw null;
                         }
                         ContentResolver contentResolver = activity.getContentResolver();
@@ -86,29 +95,29 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
                         if (bitmap != null) {
                             ThumbnailCache cache = activity.bitmapCacheManager;
                             if (cache == null) {
-                                i_2.m("bitmapCacheManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("bitmapCacheManager");
                                 throw null;
                             }
                             // Readers of the cache must use the same "image_bitmap" key.
-                            cache.put("image_bitmap", bitmap);
+                            cache.addBitmap("image_bitmap", bitmap);
                         }
                         SettingsBinding binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Glide loads the preview from the uri itself, not from the bitmap decoded
                         // above.
-                        com.bumptech.glide.j request = com.bumptech.glide.b_2.f(binding.imagePreview).n(uri);
+                        RequestBuilder request = Glide.with(binding.imagePreview).load(uri);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        request.C(binding.imagePreview);
+                        request.into(binding.imagePreview);
                         binding = activity.binding;
                         if (binding == null) {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.imageLabel.setText(activity.getString(2132017391));
@@ -140,7 +149,7 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
                         if (mimeType != null) {
                             // A type matching "pdf" takes the document path with isImage false.
                             // Every other type is handled as an image.
-                            if (kd.d_2.c0(mimeType, "pdf")) {
+                            if (StringsKt.contains(mimeType, "pdf", false)) {
                                 activity.isImage = false;
                                 activity.loadImage();
                             } else {
@@ -150,19 +159,19 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
                                 try {
                                     SettingsBinding binding = activity.binding;
                                     if (binding == null) {
-                                        i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.emptyState.setVisibility(8);
                                     binding = activity.binding;
                                     if (binding == null) {
-                                        i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.imageContainer.setVisibility(0);
                                     binding = activity.binding;
                                     if (binding == null) {
-                                        i_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding.editPanel.setVisibility(0);
@@ -179,11 +188,11 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
                                 // loading the image failed.
                                 WatermarkViewModel viewModel = activity.viewModel;
                                 if (viewModel == null) {
-                                    i_2.m("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 WatermarkKind watermarkKind = WatermarkKind.Text;
-                                viewModel.selectedType.i(watermarkKind);
+                                viewModel.typeLive.postValue(watermarkKind);
                             }
                         }
                     }
@@ -204,11 +213,11 @@ public final class WatermarkUriCallback implements l1_2, g.a_2 {
             // isImage decides which job is launched. Both jobs start on the same scope with the
             // same arguments.
             if (activity.isImage) {
-                ud.e_2 dispatcher = H_2.a;
-                y_2.t(y_2.b(ud.d_2.c), null, new InitWatermarkJob(activity, null), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitWatermarkJobKt.initWatermarkJob(activity, continuation));
             } else {
-                ud.e_2 dispatcher = H_2.a;
-                y_2.t(y_2.b(ud.d_2.c), null, new WatermarkPrepareCoroutine(activity, null), 3);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> WatermarkPrepareCoroutineKt.watermarkPrepareCoroutine(activity, continuation));
             }
         }
         return true;

@@ -2,9 +2,9 @@ package app.editor;
 
 import androidx.lifecycle.Observer;
 
-import runtime.base.FunctionDelegate;
-import runtime.functions.Function1;
-import runtime.jvm.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a function to a LiveData observer; equality follows the wrapped function.
 public final class FunctionObserver implements Observer, FunctionAdapter {
@@ -23,8 +23,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     /**
      * Exposes the wrapped function so that equals on another adapter can compare functions.
      */
-    @Override // runtime.jvm.FunctionAdapter
-    public final FunctionDelegate getFunctionDelegate() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.function;

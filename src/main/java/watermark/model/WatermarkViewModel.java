@@ -3,10 +3,10 @@ package watermark.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import config.Alignment;
+import watermarking.Alignment;
 
 /**
- * Editor settings as LiveData; the constructor calls k on each field with its starting value.
+ * Editor settings as LiveData; the constructor calls setValue on each field with its starting value.
  */
 public final class WatermarkViewModel extends ViewModel {
 
@@ -41,14 +41,14 @@ public final class WatermarkViewModel extends ViewModel {
     public final MutableLiveData<String> fontFamily = new MutableLiveData<String>();
 
     public WatermarkViewModel() {
-        type.k(WatermarkKind.Text);
-        text.k("Watermark");
-        gravity.k(Alignment.CENTER);
-        alpha.k(127);
-        rotation.k(-45f);
+        type.setValue(WatermarkKind.Text);
+        text.setValue("Watermark");
+        gravity.setValue(Alignment.CENTER);
+        alpha.setValue(127);
+        rotation.setValue(-45f);
         // -16777216 is 0xFF000000 as an ARGB int, which is opaque black.
-        color.k(-16777216);
-        size.k(18);
-        fontFamily.k("Times Bold");
+        color.setValue(-16777216);
+        size.setValue(18);
+        fontFamily.setValue("Times Bold");
     }
 }

@@ -1,6 +1,6 @@
 package app.media.cache;
 
-import Ad.ErrorResult;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -39,13 +39,13 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
     public final FoldOperation fileActions;
     public final StampLoader itemListener;
-    public final ErrorResult scope;
+    public final Function0 scope;
     public final int addViewType = 1;
     public final Context context;
     public Object file;
 
 
-    public FileAdapter(Context context, FoldOperation stampAction, StampLoader itemListener, ErrorResult coroutineScope) {
+    public FileAdapter(Context context, FoldOperation stampAction, StampLoader itemListener, Function0 coroutineScope) {
         super();
         this.context = context;
         // Starts empty, so nothing shows, not even the add tile, until updateFiles runs.

@@ -67,7 +67,7 @@ class ActionClickListener(
 
             1 -> {
                 val storage = target as FileAdapter
-                storage.scope.cancel()
+                storage.scope.invoke()
             }
 
             2 -> {

@@ -9,6 +9,9 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.R;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,6 +49,24 @@ public final class SettingsBinding {
     public final Spinner watermarkTypeSpinner, rotationSpinner, languageSpinner;
     public final TextInputEditText watermarkTextEditText;
     public final SeekBar volumeSeekBar;
+
+    /**
+     * The watermark screen and its helpers name some of the views above by their role; these
+     * fields hold the same views under those names.
+     */
+    public final TextInputEditText editText;
+    public final Spinner spinnerOne, spinnerTwo, spinnerThree;
+    public final ImageView imageView, stampPreview, imagePreview, colorSwatch;
+    public final ImageView fromPageMinus, fromPagePlus, toPageMinus, toPagePlus;
+    public final TextView fromPageText, toPageText, imageLabel, stampLabel;
+    public final RelativeLayout watermarkRoot, emptyState, imageContainer;
+    public final FrameLayout frameContainer;
+    public final ScrollView editPanel;
+    /**
+     * The option panels that the watermark kind shows or hides: text options (primary), image
+     * options (secondary), stamp options (tertiary) and the colour row that text and stamps share.
+     */
+    public final View primaryPanel, secondaryPanel, tertiaryPanel, sharedPanel;
 
     /**
      * Parameters are positional, with runs of the same type such as five LinearLayouts and many
@@ -139,5 +160,30 @@ public final class SettingsBinding {
         this.toolbar = toolbar;
         this.resetButton = resetButton;
         this.footerLayout = footerLayout;
+        this.editText = watermarkTextEditText;
+        this.spinnerOne = watermarkTypeSpinner;
+        this.spinnerTwo = rotationSpinner;
+        this.spinnerThree = languageSpinner;
+        this.imageView = iconSeven;
+        this.stampPreview = iconSeven;
+        this.imagePreview = logoImage;
+        this.colorSwatch = iconSix;
+        this.fromPageMinus = iconOne;
+        this.fromPagePlus = iconTwo;
+        this.toPageMinus = arrowTwo;
+        this.toPagePlus = arrowThree;
+        this.fromPageText = titleText;
+        this.toPageText = captionThree;
+        this.imageLabel = captionOne;
+        this.stampLabel = captionTwo;
+        this.watermarkRoot = footerLayout;
+        this.emptyState = sectionTwo;
+        this.imageContainer = sectionOne;
+        this.frameContainer = frameLayout;
+        this.editPanel = scrollView;
+        this.primaryPanel = rootLayout.findViewById(R.id.text_options_panel);
+        this.secondaryPanel = rootLayout.findViewById(R.id.image_options_panel);
+        this.tertiaryPanel = rootLayout.findViewById(R.id.stamp_options_panel);
+        this.sharedPanel = rootLayout.findViewById(R.id.color_options_panel);
     }
 }

@@ -1,37 +1,43 @@
 package com.lorbevik.maker.creator.WaterMark
 
-import D4.ObservableFlag
-import D4.EditTextConfirmListener
-import D4.NullConfirmListener
-import D4.NullCancelListener
+import app.listeners.ObservableFlag
+import app.listeners.EditTextConfirmListener
+import app.listeners.NullConfirmListener
+import app.listeners.NullCancelListener
 
-import G5.BitmapCacheManager
-import G5.SignaturesViewModel
+import app.media.cache.ThumbnailCache
+import app.media.cache.BitmapLruCache
+import com.jakewharton.disklrucache.DiskLruCache
+import java.util.concurrent.locks.ReentrantLock
+import app.media.cache.SignaturesViewModel
 
-import H3.WatermarkKind
-import H3.WatermarkViewModel
+import watermark.model.WatermarkKind
+import watermark.model.WatermarkViewModel
 
-import I5.SettingsBinding
+import app.ui.binding.SettingsBinding
 
-import J4.SeekBarListener
-import J4.FunctionObserver
+import app.editor.SeekBarListener
+import app.editor.FunctionObserver
 
-import La.WatermarkClickListener
-import La.WatermarkUriCallback
-import La.WatermarkStateUpdater
-import La.WatermarkSpinnerListener
-import La.MimeTypesContract
+import watermark.WatermarkClickListener
+import watermark.WatermarkUriCallback
+import watermark.WatermarkStateUpdater
+import watermark.WatermarkSpinnerListener
+import watermark.MimeTypesContract
+import watermark.RenderPdfTask
+import watermark.SetImageBitmapTask
+import watermark.watermarkIconCoroutine
 
-import M4.SignatureListener
+import watermark.SignatureListener
 
-import Ob.WatermarkConfig
-import Ob.Alignment
+import watermarking.WatermarkConfig
+import watermarking.Alignment
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import stamp.PickerCallback
 
@@ -89,48 +95,47 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l9.ChooserClickListener
+import com.lowagie.text.Image
 
-import r9.PdfReader
-import r9.ResourceMap
+import com.lowagie.text.pdf.PdfReader
 
-import app.cache.DelegateHolder
+import com.lowagie.text.pdf.PdfStamper
 
-import y5.ShapeItem
-import L4.ImageSource
+import app.shape.ShapeItem
+import watermark.ImageSource
 
-import e.EdgeToEdgeHelper
-import G.ViewFinder
-import F5.DateFormats
-import F5.MultiPurposeHolder
-import I2.ViewInflater
-import W4.ImageEffects
-import I9.DiskCacheUtil
-import n8.ErrorHandler
-import w8.ItemFormatter
-import o9.PdfPasswordException
-import Ud.ContentColor
-import Cd.TextChangeWatcher
+import androidx.activity.enableEdgeToEdge
+import app.image.DateFormats
+import androidx.appcompat.app.AlertDialog
+import app.imagefilter.ImageEffects
+import watermarking.WatermarkRenderer
+import androidx.lifecycle.ViewModelProvider
+import com.lowagie.text.exceptions.BadPasswordException
+import com.google.android.material.elevation.SurfaceColors
+import ui.text.TextChangeWatcher
 
 class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener {
 
     var hasDocument = false
     lateinit var uri : Uri
-    var type: WatermarkKind = WatermarkKind.Text
-    var text: String = "Watermark"
-    var color: Int = 0
-    var opacity: Int = 127
-    var size: Int = 14
-    var rotation: Float = -45f
-    var shape: Alignment = Alignment.TILE
-    var stampBitmap: Bitmap? = null
-    var imageBitmap: Bitmap? = null
-    var password : String? = null
+    @JvmField var type: WatermarkKind = WatermarkKind.Text
+    @JvmField var text: String = "Watermark"
+    @JvmField var color: Int = 0
+    @JvmField var opacity: Int = 127
+    @JvmField var size: Int = 14
+    @JvmField var rotation: Float = -45f
+    @JvmField var shape: Alignment = Alignment.TILE
+    @JvmField var stampBitmap: Bitmap? = null
+    @JvmField var imageBitmap: Bitmap? = null
+    @JvmField var password : String? = null
     var fromPage : Int = 1
     var toPage : Int = 1
-    var lastPage: Int = 1
+    var pageCount: Int = 1
+    // Set by the picker callback: true when the picked file is an image, false for a PDF.
+    @JvmField var isImage: Boolean = false
+    @JvmField var hasImage: Boolean = false
     var isProcessing: Boolean = false
-    lateinit var bitmapCacheManager: BitmapCacheManager
+    lateinit var bitmapCacheManager: ThumbnailCache
     lateinit var binding: SettingsBinding
     lateinit var viewModel: WatermarkViewModel
 
@@ -138,10 +143,10 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
     var applyToAllPages: Boolean = true
 
     // ─── pickers ──────────────────────────────────────────────────────────────
-    val pickImageLauncher = registerForActivityResult(Y_2(3), WatermarkUriCallback(this, 1))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), WatermarkUriCallback(this, 1))
 
     init {
-        registerForActivityResult(Y_2(1), WatermarkUriCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.GetContent(), WatermarkUriCallback(this, 2))
     }
 
     val pickPdfLauncher = registerForActivityResult(MimeTypesContract(1), WatermarkUriCallback(this, 3))
@@ -150,13 +155,13 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         val root = layoutInflater.inflate(2131558463, null, false)
 
         // A missing view throws with its resource name at startup instead of failing later on
         // first use.
         fun <T : View> findRequiredView(id: Int): T =
-            ViewFinder.findChildViewById<T>(root, id)
+            root.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val panelTwo = findRequiredView<ImageView>(2131361893)
@@ -244,7 +249,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         DateFormats.applyInsets(binding.rootLayout, window)
         setContentView(rootLayout)
 
-        bitmapCacheManager = BitmapCacheManager(this)
+        bitmapCacheManager = ThumbnailCache(this)
 
         // Light status bar, plus light navigation bar where supported
         if (Build.VERSION.SDK_INT >= 27) {
@@ -252,7 +257,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         } else {
             rootLayout.systemUiVisibility = -2147475456
         }
-        val colors2 = ContentColor.resolve(2, this)
+        val colors2 = SurfaceColors.SURFACE_2.getColor(this)
 
         binding.toolbar.setBackgroundColor(colors2)
         window.statusBarColor = colors2
@@ -264,31 +269,31 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
-        val provider = ItemFormatter(store, factory, extras)
+        val provider = ViewModelProvider.create(store, factory, extras)
         val viewModelClass = WatermarkViewModel::class
         val viewModelName = viewModelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This is the key ViewModelProvider uses by default, so any other default lookup of this
         // class in this store returns the same instance.
-        viewModel = provider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$viewModelName")
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$viewModelName", viewModelClass)
 
         val signaturesStore = viewModelStore
         val signaturesFactory = defaultViewModelProviderFactory
         val signaturesExtras = defaultViewModelCreationExtras
-        val signaturesProvider = ItemFormatter(signaturesStore, signaturesFactory, signaturesExtras)
+        val signaturesProvider = ViewModelProvider.create(signaturesStore, signaturesFactory, signaturesExtras)
         val signaturesClass = SignaturesViewModel::class
         val signaturesName = signaturesClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val signaturesViewModel = signaturesProvider.getViewModel(signaturesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$signaturesName")
+        val signaturesViewModel = signaturesProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$signaturesName", signaturesClass)
 
-        viewModel.isApplyEnabled.observe(this, FunctionObserver(WatermarkStateUpdater(this, 0), 1))
+        viewModel.text.observe(this, FunctionObserver(WatermarkStateUpdater(this, 0), 1))
         viewModel.rotation.observe(this, FunctionObserver(WatermarkStateUpdater(this, 1), 1))
-        viewModel.color.observe(this, FunctionObserver(WatermarkStateUpdater(this, 2), 1))
-        viewModel.selectedStyle.observe(this, FunctionObserver(WatermarkStateUpdater(this, 3), 1))
-        viewModel.fontSize.observe(this, FunctionObserver(WatermarkStateUpdater(this, 4), 1))
-        viewModel.opacity.observe(this, FunctionObserver(WatermarkStateUpdater(this, 5), 1))
-        viewModel.watermarkMode.observe(this, FunctionObserver(WatermarkStateUpdater(this, 6), 1))
-        viewModel.selectedPages.observe(this, FunctionObserver(WatermarkStateUpdater(this, 7), 1))
+        viewModel.type.observe(this, FunctionObserver(WatermarkStateUpdater(this, 2), 1))
+        viewModel.gravity.observe(this, FunctionObserver(WatermarkStateUpdater(this, 3), 1))
+        viewModel.size.observe(this, FunctionObserver(WatermarkStateUpdater(this, 4), 1))
+        viewModel.alpha.observe(this, FunctionObserver(WatermarkStateUpdater(this, 5), 1))
+        viewModel.fontFamily.observe(this, FunctionObserver(WatermarkStateUpdater(this, 6), 1))
+        viewModel.color.observe(this, FunctionObserver(WatermarkStateUpdater(this, 7), 1))
 
         binding.rowFive.setOnClickListener(WatermarkClickListener(this, 10))
 
@@ -358,12 +363,12 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         // The memory cache is emptied first. The disk cache is closed, its files deleted and the
         // reference cleared under the manager's lock, so concurrent readers never see a closed
         // cache. An IOException is only printed.
-        bitmapCacheManager.memoryCache.evictAll()
+        (bitmapCacheManager.memoryCache as BitmapLruCache).evictAll()
         try {
-            bitmapCacheManager.lock.withLock {
-                bitmapCacheManager.diskCache?.apply {
+            (bitmapCacheManager.lock as ReentrantLock).withLock {
+                (bitmapCacheManager.diskCache as DiskLruCache?)?.apply {
                     close()
-                    DiskCacheUtil.deleteContents(directory)
+                    delete()
                 }
                 bitmapCacheManager.diskCache = null
             }
@@ -373,7 +378,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
     }
 
     override fun onColorSelected(color: Int) {
-        viewModel.pickedColor.i(color)
+        viewModel.color.postValue(color)
     }
 
     override fun onStyleSelected(newShape: ShapeItem) {  }
@@ -381,7 +386,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
     override fun onApply() {
         // Applying resets the picked colour to a fixed value instead of keeping the chooser's
         // colour.
-        viewModel.pickedColor.i(-16777216)
+        viewModel.color.postValue(-16777216)
     }
 
     override fun onCancel() {  }
@@ -418,8 +423,8 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         withContext(Dispatchers.Main) {
             binding.progressIndicator.visibility = View.VISIBLE
         }
-        val baseName = ViewInflater.concat("WaterMark", SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()))
-        val dir = getExternalFilesDir(ImageEffects.outputDirectory)
+        val baseName = "WaterMark" + SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
+        val dir = getExternalFilesDir(ImageEffects.watermarkFolderName)
         // If external storage gives no directory, nothing is written and the activity stays open.
         if (dir != null && !dir.exists()) {
             dir.mkdirs()
@@ -468,32 +473,31 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
             Log.e("TAG", "applyFinalWatermark: ${file.absolutePath}")
             val out = FileOutputStream(file)
 
-            val stamper = DelegateHolder(document, out)
+            val stamper = PdfStamper(document, out)
 
             // This reads the key that updatePreview writes, checking memory first and disk second.
             // If neither has it, nothing is compressed and an empty byte array is handed on.
-            val watermarkBitmap: Bitmap? = bitmapCacheManager.memoryCache.get("watermark_bitmap")
+            val watermarkBitmap: Bitmap? = (bitmapCacheManager.memoryCache as BitmapLruCache).get("watermark_bitmap") as Bitmap?
                 ?: bitmapCacheManager.getBitmapFromDisk("watermark_bitmap")
             // Width and height both come from page 1, and each getPageN is paired with
             // releasePage. Every page gets the image stretched to page 1's size.
-            val widthPage = PdfReader.getPdfObject(document.pageRefs.getPageN(1)) as ResourceMap
-            document.pageRefs.releasePage(1)
-            val pageWidth = PdfReader.getPageSize(widthPage).width
-            val heightPage = PdfReader.getPdfObject(document.pageRefs.getPageN(1)) as ResourceMap
-            document.pageRefs.releasePage(1)
-            val pageHeight = PdfReader.getPageSize(heightPage).height
+            val widthPage = document.getPageN(1)
+            document.releasePage(1)
+            val pageWidth = document.getPageSize(widthPage).width
+            val heightPage = document.getPageN(1)
+            document.releasePage(1)
+            val pageHeight = document.getPageSize(heightPage).height
             val watermarkStream = ByteArrayOutputStream()
             watermarkBitmap?.compress(Bitmap.CompressFormat.PNG, 100, watermarkStream)
-            val watermarkImage = ChooserClickListener.getInstance(watermarkStream.toByteArray())
+            val watermarkImage = Image.getInstance(watermarkStream.toByteArray())
             // The image is anchored at 0,0 and scaled to the full page 1 size, not to its own
             // aspect ratio.
-            watermarkImage.absoluteX = 0f
-            watermarkImage.absoluteY = 0f
+            watermarkImage.setAbsolutePosition(0f, 0f)
             watermarkImage.scaleAbsolute(pageWidth, pageHeight)
             // PDF pages are 1-based and the loop index is 0-based, hence i + 1. For example,
             // fromPage 3 on a 10-page file stamps pages 3 through 10.
-            for (i in fromPage - 1 until document.pageRefs.size()) {
-                val overContent = stamper.writer.getOverContent(i + 1)
+            for (i in fromPage - 1 until document.numberOfPages) {
+                val overContent = stamper.getOverContent(i + 1)
                 // True draws the image over the page content; false draws it under the content.
                 if (applyToAllPages) {
                     overContent.addImage(watermarkImage)
@@ -557,14 +561,14 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
                 } else {
                     PdfReader(stream)
                 }
-                val pages = doc.pageRefs.size()
+                val pages = doc.numberOfPages
                 doc.close()
                 // The password is stored only after the reader opens, so applyFinalWatermark
                 // reopens the file with the same one.
                 this.password = password
                 return pages
             } catch (e: Exception) {
-                if (e is PdfPasswordException) {
+                if (e is BadPasswordException) {
                     val pass = showPasswordDialog()
                     if (pass != null) {
                         // A wrong password asks again and reopens the URI. This repeats until the
@@ -599,6 +603,23 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         binding.toPageMinus.setOnClickListener(WatermarkClickListener(this, 11))
     }
 
+    /** Page 1 of the loaded PDF as a bitmap (see RenderPdfTask), or null when it can't be rendered. */
+    fun renderPdfTask(): Bitmap? = RenderPdfTask.renderFirstPage(this)
+
+    fun resolveImageUri(): Uri = uri
+
+    /** Shows the loaded image as the preview until a watermark is drawn over it. */
+    fun setupImagePreview() {
+        binding.arrowOne.setImageBitmap(imageBitmap)
+    }
+
+    /** Marks a document as loaded, which shows the save item, and gives the preview its tap. */
+    fun setupWatermarkOverlay() {
+        hasDocument = true
+        updateMenu()
+        binding.arrowOne.setOnClickListener(WatermarkClickListener(this, 0))
+    }
+
     fun updateMenu() {
         // The toolbar item is shown only once a document has been loaded.
         binding.toolbar.menu.findItem(2131364152).isVisible = hasDocument
@@ -608,14 +629,8 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         CoroutineScope(Dispatchers.Main).launch {
             val mimeType = getMimeType(this@WatermarkActivity, uri)
             if (mimeType == "application/pdf") {
-                val pageCount = loadPdfPageCount(uri, null)
-                // On -1 (failure or cancelled password), the page range stays at its defaults of
-                // 1.
-                if (pageCount > 0) {
-                    lastPage = pageCount
-                    toPage = pageCount
-                    setupPageRange()
-                }
+                // Counts the pages, shows the editor and renders page 1 as the preview surface.
+                watermarkIconCoroutine()
             } else {
                 // decodeStream returns null for undecodable data. copyBitmap passes that null
                 // through, and updatePreview then does nothing.
@@ -633,15 +648,14 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         val channel = Channel<String?>()
         val input = EditText(this)
         input.inputType = 129
-        val builder = MultiPurposeHolder(this)
+        val builder = AlertDialog.Builder(this)
         val title = getString(2132018183)
-        val params = builder.params
-        params.e = title
-        params.g = getString(2132018238)
-        params.t = input
+        builder.setTitle(title)
+        builder.setMessage(getString(2132018238))
+        builder.setView(input)
         builder.setPositiveButton(getString(2132018124), EditTextConfirmListener(input, channel, 2))
         builder.setNegativeButton(getString(2132017381), NullConfirmListener(channel, 2))
-        params.o = NullCancelListener(channel, 2)
+        builder.setOnCancelListener(NullCancelListener(channel, 2))
         builder.show()
         // Suspends until one of the three dialog listeners sends into the channel: confirm sends
         // the typed text, while cancel and dismiss send null. The rendezvous channel hands over
@@ -731,7 +745,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
                         )
                     }
                     WatermarkKind.Image -> {
-                        val image = activity.bitmapCacheManager.memoryCache.get("image_bitmap")
+                        val image = (activity.bitmapCacheManager.memoryCache as BitmapLruCache).get("image_bitmap") as Bitmap?
                             ?: activity.bitmapCacheManager.getBitmapFromDisk("image_bitmap")
                         if (image != null) {
                             // The square is size × size and ignores aspect ratio; with the default
@@ -754,7 +768,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
                         }
                     }
                 }
-                val renderer = ErrorHandler(activity)
+                val renderer = WatermarkRenderer(activity)
                 // With no cached image or stamp, config stays null. The preview and the cached
                 // "watermark_bitmap" then keep their previous values.
                 if (config != null) {
@@ -767,8 +781,11 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
                         Canvas(result).drawBitmap(watermark, 0f, 0f, null)
                         // The assignment happens on the main thread, and until it runs, saving
                         // uses the previous result.
+                        // The merged page is what the preview and its full-screen view show.
+                        activity.bitmapCacheManager.addBitmap("preview_bitmap", result)
                         withContext(Dispatchers.Main) {
                             activity.watermarkBitmap = result
+                            SetImageBitmapTask.show(activity, result)
                         }
                     }
                 }

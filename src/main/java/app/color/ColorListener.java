@@ -1,0 +1,8 @@
+package app.color;
+
+/**
+ * Receives the colour picked in a colour list or palette.
+ */
+public interface ColorListener {
+    void onColorSelected(int color);
+}

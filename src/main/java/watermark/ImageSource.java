@@ -1,0 +1,10 @@
+package watermark;
+
+/**
+ * Where a bitmap handed to SignatureListener.onBitmapSelected came from.
+ */
+public enum ImageSource {
+    Gallery,
+    Signature,
+    Stamp
+}
