@@ -9,7 +9,7 @@ import androidx.work.C_2;
 import app.ui.binding.EditorScreenBinding;
 import app.pdf.handler.ActionDispatcher;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;

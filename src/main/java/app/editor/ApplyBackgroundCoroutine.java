@@ -1,31 +1,31 @@
 package app.editor;
 
-import Mc.Unit;
+import kotlin.Unit;
 
-import Qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.ui.binding.EditorScreenBinding;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 
-import app.data.ResultKt;
+import kotlin.ResultKt;
 
-import nd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Puts the screen into a busy state. It shows the loading bar, disables the left panel and scroll
  * view, then shows the ad container over a blurred snapshot.
  */
-public final class ApplyBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfWatermarkActivity1 activity;
 
     public ApplyBackgroundCoroutine(PdfWatermarkActivity1 pdfWatermarkActivity1, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance for each run, bound to the given continuation. The scope
         // argument is not kept.
         return new ApplyBackgroundCoroutine(this.activity, continuation);
@@ -44,7 +44,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Here obj is the scope and obj2 the continuation, so the two are passed to l in swapped
         // order.
-        return ((ApplyBackgroundCoroutine) l((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyBackgroundCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

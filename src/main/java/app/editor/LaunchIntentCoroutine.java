@@ -1,25 +1,25 @@
 package app.editor;
 
-import Mc.Unit;
+import kotlin.Unit;
 
-import Qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Intent;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 
-import app.data.ResultKt;
+import kotlin.ResultKt;
 
-import nd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the given intent, then finishes this activity, so going back does not return to it.
  */
-public final class LaunchIntentCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfWatermarkActivity1 activity;
     public final Intent intent;
 
@@ -30,13 +30,13 @@ public final class LaunchIntentCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LaunchIntentCoroutine(this.activity, this.intent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchIntentCoroutine) l((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchIntentCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.P
 
 import java.io.InputStream;
 
-import Sc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of loadPdfDocument between suspensions, including the Uri and input stream it

@@ -22,7 +22,7 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 import drawing.brush.EraserTool;
 import drawing.tool.ToolType;
-import runtime.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import watermark.model.WatermarkViewModel;
 
 // One seek bar listener shared by several screens: kind picks the screen, target is the object it acts on.

@@ -7,7 +7,7 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.P
 
 import Ob.Alignment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks the setting: 0 maps the position to an alignment, 1 reads a rotation from

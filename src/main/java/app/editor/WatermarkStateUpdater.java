@@ -1,6 +1,6 @@
 package app.editor;
 
-import Mc.Unit;
+import kotlin.Unit;
 
 import android.content.res.ColorStateList;
 
@@ -8,7 +8,7 @@ import app.ui.binding.EditorScreenBinding;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import C7.ExhaustiveCaseException;
 
@@ -16,7 +16,7 @@ import M4.WatermarkType;
 
 import Ob.Alignment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks which watermark setting the incoming value replaces: 0 text, 1 rotation, 2

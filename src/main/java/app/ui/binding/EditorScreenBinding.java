@@ -111,6 +111,36 @@ public final class EditorScreenBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
+    /**
+     * The PDF watermark screen names the same views by their role there; these fields hold the
+     * views above under those names.
+     */
+    public final RelativeLayout root;
+    public final ImageView backImage;
+    public final RelativeLayout blackColorLayout;
+    public final RelativeLayout whiteColorLayout;
+    public final Button previewButton;
+    public final ConstraintLayout saveLayout;
+    public final ProgressBar progressBar;
+    public final TextInputEditText watermarkTextInput;
+    public final ImageView previewImage;
+    public final ImageView imageTabIcon;
+    public final ImageView templateTabIcon;
+    public final ImageView textTabIcon;
+    public final LinearLayout imageTab;
+    public final LinearLayout templateTab;
+    public final LinearLayout pagesTab;
+    public final LinearLayout styleTab;
+    public final LinearLayout textTab;
+    public final RelativeLayout previewLayout;
+    public final RelativeLayout emptyStateLayout;
+    public final ScrollView optionsScroll;
+    public final ImageView selectPdfImage;
+    public final Spinner typeSpinner;
+    public final Spinner pageSpinner;
+    public final Button cancelButton;
+    public final RelativeLayout watermarkRoot;
+
     public EditorScreenBinding(
             @NonNull RelativeLayout rootView,
             @NonNull ImageView penButton,
@@ -191,5 +221,30 @@ public final class EditorScreenBinding {
         this.toolbar = toolbar;
         this.doneButton = doneButton;
         this.rootLayout = rootLayout;
+        this.root = rootView;
+        this.backImage = penButton;
+        this.blackColorLayout = actionRow;
+        this.whiteColorLayout = headerLayout;
+        this.previewButton = applyButton;
+        this.saveLayout = bottomBar;
+        this.progressBar = loadingBar;
+        this.watermarkTextInput = inputField;
+        this.previewImage = backButton;
+        this.imageTabIcon = nextButton;
+        this.templateTabIcon = previousButton;
+        this.textTabIcon = colorButton;
+        this.imageTab = colorRow;
+        this.templateTab = sizeRow;
+        this.pagesTab = styleRow;
+        this.styleTab = toolsRow;
+        this.textTab = optionsRow;
+        this.previewLayout = rightPanel;
+        this.emptyStateLayout = toolbarLayout;
+        this.optionsScroll = scrollView;
+        this.selectPdfImage = eraserButton;
+        this.typeSpinner = fontSpinner;
+        this.pageSpinner = sizeSpinner;
+        this.cancelButton = doneButton;
+        this.watermarkRoot = rootLayout;
     }
 }

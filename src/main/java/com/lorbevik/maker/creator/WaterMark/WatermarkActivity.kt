@@ -105,6 +105,7 @@ import app.shape.ShapeItem
 import watermark.ImageSource
 
 import androidx.activity.enableEdgeToEdge
+import views.ViewFinder
 import app.image.DateFormats
 import androidx.appcompat.app.AlertDialog
 import app.imagefilter.ImageEffects
@@ -161,7 +162,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         // A missing view throws with its resource name at startup instead of failing later on
         // first use.
         fun <T : View> findRequiredView(id: Int): T =
-            root.findViewById<T>(id)
+            ViewFinder.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val panelTwo = findRequiredView<ImageView>(2131361893)
@@ -586,7 +587,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
 
     fun getThemeColor(): Int {
         // A missing attribute yields 0, and the typed array is recycled even if getColor throws.
-        val typedValue = theme.obtainStyledAttributes(intArrayOf(2130968955))
+        val typedValue = theme.obtainStyledAttributes(intArrayOf(com.ixnetro.signaturemakerpros.R.attr.colorForSelectorBg))
         return try {
             typedValue.getColor(0, 0)
         } finally {
@@ -683,7 +684,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         binding.iconFive.imageTintList = ColorStateList.valueOf(getThemeColor())
         binding.iconThree.imageTintList = ColorStateList.valueOf(getThemeColor())
         binding.iconFour.imageTintList = ColorStateList.valueOf(getThemeColor())
-        val typedValue = theme.obtainStyledAttributes(intArrayOf(2130968981))
+        val typedValue = theme.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorPrimary))
         val color = try {
             typedValue.getColor(0, 0)
         } finally {

@@ -43,24 +43,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.StringBuilderHelper
-import com.ixnetro.signaturemakerpros.CreditUtiles.CreditHelper
+import com.google.android.material.elevation.SurfaceColors
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.PdfWatermarkBinding
+import app.ui.binding.EditorScreenBinding
 import decoration.DecorationItem
-import dialogs.BottomSheetDialog
-import edgetoedge.EdgeToEdgeHelper
-import errors.ErrorHandler
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.activity.enableEdgeToEdge
+import watermarking.WatermarkRenderer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -75,16 +75,16 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.TextStyleListener
-import models.WatermarkType
-import pdfcore.PdfDictionaryObject
-import pdfcore.PdfDocumentReader
-import pdferrors.PdfPasswordException
-import pdfimage.PdfImage
-import pdfstamp.PdfPageStamper
+import watermark.type.WatermarkType
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.Image
+import com.lowagie.text.pdf.PdfStamper
 import app.image.DateFormats
-import app.image.MultiPurposeHolder
-import viewfinder.ViewFinder
-import watermark.WatermarkViewModel
+import androidx.appcompat.app.AlertDialog
+import views.ViewFinder
+import app.editor.PdfPreviewRenderer
+import app.editor.PdfWatermarkViewModel
 import watermarking.Alignment
 import watermarking.WatermarkConfig
 
@@ -99,9 +99,9 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     private var pageStep = 1
     private var useDirectContent = true
     private var saveMenuVisible = false
-    private var pdfPassword: String? = null
-    private lateinit var binding: PdfWatermarkBinding
-    private lateinit var viewModel: WatermarkViewModel
+    var pdfPassword: String? = null
+    private lateinit var binding: EditorScreenBinding
+    lateinit var viewModel: PdfWatermarkViewModel
     private var sourceBitmap: Bitmap? = null
     private var watermarkImage: Bitmap? = null
     private var rotation: Float = -45F
@@ -122,13 +122,13 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     /**
      * The picked image is decoded in full. It stays null when the stream can't be opened.
      */
-    private val imagePickerLauncher = registerForActivityResult(Y_2(3)) { result ->
+    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
         if (result != null) {
             watermarkImage = contentResolver.openInputStream(result)?.use { BitmapFactory.decodeStream(it) }
             generateWatermark()
         }
     }
-    private val pdfPickerLauncher = registerForActivityResult(Y_2(1)) { result ->
+    private val pdfPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
         if (result != null) {
             // uri is set before loading because the save reads it later.
             uri = result
@@ -143,8 +143,8 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
      * Four credits are used before the document is opened, regardless of how the save turns out.
      * Any exception below is only printed.
      */
-    private suspend fun saveWatermarkedPdf() {
-        CreditHelper.useCredits(4, this)
+    suspend fun saveWatermarkedPdf() {
+        CreditUtils.incrementUsage(4, this)
         withContext(Dispatchers.Main) {
             binding.progressBar.visibility = View.VISIBLE
         }
@@ -158,9 +158,9 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
             // Only a stored password that is neither null nor empty is passed to the reader.
             val document = if (!password.isNullOrEmpty()) {
-                PdfDocumentReader(inputStream, password.toByteArray())
+                PdfReader(inputStream, password.toByteArray())
             } else {
-                PdfDocumentReader(inputStream)
+                PdfReader(inputStream)
             }
 
             // Define the output file path
@@ -182,7 +182,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
 
             // Open the PDF for manipulation
-            val pdfDocument = PdfPageStamper(
+            val pdfDocument = PdfStamper(
                 document,
                 outputStream
             )
@@ -192,12 +192,12 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             val logoBitmap = watermarkBitmap as Bitmap
 
             // Get the first page's measurements
-            val widthPage = PdfDocumentReader.resolveObject(document.pageRefs.getPageReference(1)) as PdfDictionaryObject
-            document.pageRefs.releasePage(1)
-            val pageWidth = PdfDocumentReader.pageSize(widthPage).width
-            val heightPage = PdfDocumentReader.resolveObject(document.pageRefs.getPageReference(1)) as PdfDictionaryObject
-            document.pageRefs.releasePage(1)
-            val pageHeight = PdfDocumentReader.pageSize(heightPage).height
+            val widthPage = document.getPageN(1)
+            document.releasePage(1)
+            val pageWidth = document.getPageSize(widthPage).width
+            val heightPage = document.getPageN(1)
+            document.releasePage(1)
+            val pageHeight = document.getPageSize(heightPage).height
 
 
             // Convert the watermark bitmap to a byte array
@@ -210,20 +210,19 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             )
             val logoImageBytes = byteArrayOutputStream.toByteArray()
 
-            val logo = PdfImage.fromBytes(logoImageBytes)
-            logo.absoluteX = 0f
-            logo.absoluteY = 0f
+            val logo = Image.getInstance(logoImageBytes)
+            logo.setAbsolutePosition(0f, 0f)
 
             // Scale the logo over the whole page
             logo.scaleToFit(pageWidth, pageHeight)
 
             // Add the logo to each page from the start page on
-            for (i in (startPage - 1) until document.pageRefs.size()) {
+            for (i in (startPage - 1) until document.numberOfPages) {
                 if (useDirectContent == false) {
-                    val content = pdfDocument.stampContent(i + 1)
+                    val content = pdfDocument.getUnderContent(i + 1)
                     content.addImage(logo)
                 } else {
-                    val content = pdfDocument.writer.directContent(i + 1)
+                    val content = pdfDocument.getOverContent(i + 1)
                     content.addImage(logo)
                 }
             }
@@ -293,34 +292,34 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
                         // 14 gives 14x14 px whatever its original aspect ratio.
                         val scaledBitmap = Bitmap.createScaledBitmap(image, size, size, true)
                         val imageConfig = WatermarkConfig()
-                        imageConfig.bitmap = resultBitmap
+                        imageConfig.baseImage = resultBitmap
                         // The image branch uses a fixed text size and colour, and no text, so only
                         // the image is drawn.
                         imageConfig.textSize = 40
-                        imageConfig.color = Color.BLACK
-                        imageConfig.mode = watermarkMode
+                        imageConfig.textColor = Color.BLACK
+                        imageConfig.position = watermarkMode
                         imageConfig.text = null
-                        imageConfig.image = scaledBitmap
-                        imageConfig.opacity = opacity
+                        imageConfig.overlayImage = scaledBitmap
+                        imageConfig.alpha = opacity
                         imageConfig.rotation = rotation
-                        imageConfig.offsetX = 0
-                        imageConfig.offsetY = 0
+                        imageConfig.marginX = 0
+                        imageConfig.marginY = 0
                         config = imageConfig
                     }
                 }
 
                 1 -> {
                     val textConfig = WatermarkConfig()
-                    textConfig.bitmap = resultBitmap
+                    textConfig.baseImage = resultBitmap
                     textConfig.textSize = watermarkSize
-                    textConfig.color = textColor
-                    textConfig.mode = watermarkMode
+                    textConfig.textColor = textColor
+                    textConfig.position = watermarkMode
                     textConfig.text = watermarkText
-                    textConfig.image = null
-                    textConfig.opacity = opacity
+                    textConfig.overlayImage = null
+                    textConfig.alpha = opacity
                     textConfig.rotation = rotation
-                    textConfig.offsetX = 0
-                    textConfig.offsetY = 0
+                    textConfig.marginX = 0
+                    textConfig.marginY = 0
                     config = textConfig
                 }
 
@@ -330,7 +329,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            val errorHandler = ErrorHandler(this)
+            val errorHandler = WatermarkRenderer(this)
             if (config != null) {
                 lifecycleScope.launch {
                     // config is a captured var, so it is re-read into a val to get a non-null
@@ -452,20 +451,24 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
                 // Any non-null password is passed as given, including an empty one.
                 val document = if (password != null) {
                     val bytes: ByteArray = password.toByteArray()
-                    PdfDocumentReader(inputStream, bytes)
+                    PdfReader(inputStream, bytes)
                 } else {
-                    PdfDocumentReader(inputStream)
+                    PdfReader(inputStream)
                 }
 
-                val pageCount = document.pageRefs.size()
+                val pageCount = document.numberOfPages
                 document.close()
 
                 // The password is stored only after the document has opened with it, and the save
                 // uses it later.
                 this.pdfPassword = password
+                // Page 1, rendered, is the surface the watermark preview and layer are drawn on.
+                viewModel.pageBitmap.value = withContext(Dispatchers.IO) {
+                    PdfPreviewRenderer.renderFirstPage(this@PdfWatermarkActivity1, pdfUri, password)
+                }
                 return pageCount
 
-            } catch (e: PdfPasswordException) {
+            } catch (e: BadPasswordException) {
                 Log.e("PDFError", "Bad Password: ${e.localizedMessage}")
 
                 // Ask for the password and retry while the stream is still open
@@ -545,34 +548,33 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         // The password variation masks the input, and it only applies when combined with
         // TYPE_CLASS_TEXT.
         input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        val builder = MultiPurposeHolder(this)
-        val params = builder.params
-        params.e = "PDF Password"
-        params.g = "Please enter the password for this PDF:"
-        params.t = input
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("PDF Password")
+        builder.setMessage("Please enter the password for this PDF:")
+        builder.setView(input)
         builder.setPositiveButton("OK", DialogInterface.OnClickListener { _, _ ->
             passwordChannel.trySend(input.text.toString())
         })
         builder.setNegativeButton("Cancel", DialogInterface.OnClickListener { _, _ ->
             passwordChannel.trySend(null)
         })
-        params.o = DialogInterface.OnCancelListener {
+        builder.setOnCancelListener(DialogInterface.OnCancelListener {
             passwordChannel.trySend(null)
-        }
+        })
         builder.show()
         return passwordChannel.receive()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         val root = layoutInflater.inflate(2131558484, null, false)
 
         // Looks up a required child of the inflated layout and fails like generated view binding code
         fun <T : View> requireView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.find(root, id) as T?
+            return ViewFinder.findView(root, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
         }
 
@@ -649,7 +651,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
         // The layout root has to be a RelativeLayout for this cast.
         val rootLayout = root as RelativeLayout
-        binding = PdfWatermarkBinding(
+        binding = EditorScreenBinding(
             rootLayout,
             backImage, blackColorLayout, whiteColorLayout, previewButton, saveLayout,
             progressBar, contentLayout, bottomLayout, watermarkTextInput, opacitySeekBar,
@@ -677,7 +679,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         }
 
         // Update colors
-        val lightGrayColor = StringBuilderHelper.colorFor(2, this)
+        val lightGrayColor = SurfaceColors.SURFACE_2.getColor(this)
         binding.toolbar.setBackgroundColor(lightGrayColor)
         window.statusBarColor = lightGrayColor
         window.navigationBarColor = lightGrayColor
@@ -699,7 +701,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             }
         }
 
-        viewModel = ViewModelProvider(this)[WatermarkViewModel::class.java]
+        viewModel = ViewModelProvider(this)[PdfWatermarkViewModel::class.java]
         // Each observer stores its value and renders again, and LiveData delivers any current
         // value as soon as the observer is registered.
         viewModel.pageBitmap.observe(this) {
@@ -761,7 +763,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         }
         binding.cancelButton.setOnClickListener { finish() }
 
-        binding.sizeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.styleSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The selected item text is parsed as a size, and items that are not integers are
                 // ignored.
@@ -776,7 +778,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             }
         }
         // Selecting the tenth entry triggers the listener above, which sets the initial size.
-        binding.sizeSpinner.setSelection(9)
+        binding.styleSpinner.setSelection(9)
 
         binding.typeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -954,7 +956,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         binding.imageTabIcon.imageTintList = ColorStateList.valueOf(getThemeColor())
         binding.templateTabIcon.imageTintList = ColorStateList.valueOf(getThemeColor())
 
-        val typedArray = theme.obtainStyledAttributes(intArrayOf(2130968981))
+        val typedArray = theme.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.colorPrimary))
         val selectedColor = try {
             typedArray.getColor(0, 0)
         } finally {
@@ -964,6 +966,6 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     }
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val ZERO_VALUE = 0
     }
 }
