@@ -38,6 +38,11 @@ public final class ViewFinder {
     }
 
     /** The same lookup under the name some screens use. */
+    public static View findChildById(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    /** The same lookup under the name some screens use. */
     public static View findView(View rootView, int id) {
         return findChildViewById(rootView, id);
     }

@@ -1,6 +1,6 @@
 package com.ixnetro.DocumentViewer;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import app.pdf.actions.DialogClickHandler;
 
@@ -164,55 +164,55 @@ public class DocumentReadActivity extends AppCompatActivity {
         bindViews:
         {
             missingId = 2131361834;
-            RelativeLayout loadingView = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
+            RelativeLayout loadingView = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
             if (loadingView == null) break bindViews;
             // The root must be a FrameLayout. It is passed to the binding twice, as root and as a
             // child.
             FrameLayout rootLayout = (FrameLayout) root;
             missingId = 2131362061;
-            if ((AppBarLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((AppBarLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362120;
-            FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+            FrameLayout topFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
             if (topFrame == null) break bindViews;
             missingId = 2131362116;
-            if ((NativeBannerSmall) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((NativeBannerSmall) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131362194;
-            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (firstImage == null) break bindViews;
             missingId = 2131362196;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView secondImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (secondImage == null) break bindViews;
             missingId = 2131362198;
-            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (thirdImage == null) break bindViews;
             missingId = 2131362199;
-            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(root, missingId);
+            ImageView fourthImage = (ImageView) ViewFinder.findChildViewById(root, missingId);
             if (fourthImage == null) break bindViews;
             missingId = 2131362594;
-            FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+            FrameLayout middleFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
             if (middleFrame == null) break bindViews;
             missingId = 2131362681;
-            EditText inputText = (EditText) ViewBindings.findChildViewById(root, missingId);
+            EditText inputText = (EditText) ViewFinder.findChildViewById(root, missingId);
             if (inputText == null) break bindViews;
             missingId = 2131362974;
-            if ((ImageView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ImageView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363356;
-            if ((LinearLayout) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((LinearLayout) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363442;
-            FrameLayout previewFrame = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
+            FrameLayout previewFrame = (FrameLayout) ViewFinder.findChildViewById(root, missingId);
             if (previewFrame == null) break bindViews;
             missingId = 2131363445;
-            if ((TextView) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((TextView) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131363520;
-            TextView statusView = (TextView) ViewBindings.findChildViewById(root, missingId);
+            TextView statusView = (TextView) ViewFinder.findChildViewById(root, missingId);
             if (statusView == null) break bindViews;
             missingId = 2131363957;
-            if ((ProgressBar) ViewBindings.findChildViewById(root, missingId) == null) break bindViews;
+            if ((ProgressBar) ViewFinder.findChildViewById(root, missingId) == null) break bindViews;
             missingId = 2131364227;
-            RelativeLayout overlayView = (RelativeLayout) ViewBindings.findChildViewById(root, missingId);
+            RelativeLayout overlayView = (RelativeLayout) ViewFinder.findChildViewById(root, missingId);
             if (overlayView == null) break bindViews;
             missingId = 2131364709;
-            MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(root, missingId);
+            MaterialToolbar toolbarView = (MaterialToolbar) ViewFinder.findChildViewById(root, missingId);
             if (toolbarView == null) break bindViews;
 
             viewBinding = new DocumentReadBinding(rootLayout, loadingView, rootLayout, topFrame, firstImage,

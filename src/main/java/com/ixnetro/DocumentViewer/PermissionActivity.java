@@ -2,7 +2,7 @@ package com.ixnetro.DocumentViewer;
 
 import views.ViewFinder;
 
-import app.database.schema.DatabaseHolder;
+import data.ActivityPermissionBinding;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import app.ui.actions.ActionClickListener;
  * Shows a storage-permission prompt. The button's action is ActionClickListener with code 24.
  */
 public final class PermissionActivity extends BaseStorageActivity {
-    public DatabaseHolder binding;
+    public ActivityPermissionBinding binding;
 
     @Override
     public final void onCreate(final Bundle finSavedInstanceState) {
@@ -43,7 +43,7 @@ public final class PermissionActivity extends BaseStorageActivity {
 
             // The inflated root must be a LinearLayout.
             final LinearLayout rootLayout = (LinearLayout) root;
-            this.binding = new DatabaseHolder(rootLayout, button, titleView, messageView);
+            this.binding = new ActivityPermissionBinding(rootLayout, button, titleView, messageView);
             this.setContentView(rootLayout);
             // From Android 11 (R) on, the layout's title and message are replaced with the
             // all-files-access texts; older releases keep the layout text.

@@ -27,7 +27,7 @@ public final class RoundCornerLayout extends FrameLayout
     public RoundCornerLayout(final Context context, final AttributeSet set) {
         super(context, set, 0);
         this.clipBounds = new RectF();
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, AttrIds.roundCornerLayout);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, com.ixnetro.signaturemakerpros.R.styleable.RoundCornerLayout);
         obtainStyledAttributes.getBoolean(7, false);
         obtainStyledAttributes.getColor(9, -1);
         obtainStyledAttributes.getDimensionPixelOffset(10, 0);

@@ -38,9 +38,9 @@ import com.ixnetro.DocumentViewer.RoundCornerLayout;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
 
-import D.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import drawable.PaddedDrawableRunnable;
 
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SignatureAsyncTask.
  */
 public class ZipActivity extends BaseStorageActivity {
-    public static final int INITIAL_VALUE;
+    public static final int DEFAULT_VALUE;
 
     public String filePath = "";
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -69,7 +69,7 @@ public class ZipActivity extends BaseStorageActivity {
     public TaggedHolder binding;
 
     static {
-        INITIAL_VALUE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     // Lets other classes run the default back navigation of this activity.
@@ -80,8 +80,7 @@ public class ZipActivity extends BaseStorageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int edgeToEdgeValue = o_2.a;
-        o_2.a(this);
+        EdgeToEdge.enable(this);
 
         // Inflated with no parent because it becomes the content view. The root must be a
         // RoundCornerLayout, or the cast throws.
@@ -89,27 +88,27 @@ public class ZipActivity extends BaseStorageActivity {
         RoundCornerLayout rootLayout = (RoundCornerLayout) rootView;
         // Each required child is looked up by id. A missing one throws with the resource name, so
         // a layout mismatch fails here in onCreate.
-        AppToolBar toolBarView = (AppToolBar) G.o_2.n(rootView, 2131362064);
+        AppToolBar toolBarView = (AppToolBar) views.ViewFinder.findChildViewById(rootView, 2131362064);
         if (toolBarView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362064)));
         }
-        View header = G.o_2.n(rootView, 2131362918);
+        View header = views.ViewFinder.findChildViewById(rootView, 2131362918);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362918)));
         }
         // These children are only checked for presence. They are not kept.
-        if ((LinearLayout) G.o_2.n(header, 2131362537) == null) {
+        if ((LinearLayout) views.ViewFinder.findChildViewById(header, 2131362537) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(2131362537)));
         }
-        if ((ImageView) G.o_2.n(header, 2131362919) == null) {
+        if ((ImageView) views.ViewFinder.findChildViewById(header, 2131362919) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(2131362919)));
         }
         RelativeLayout headerLayout = (RelativeLayout) header;
-        AppGradientTextView titleView = (AppGradientTextView) G.o_2.n(header, 2131362923);
+        AppGradientTextView titleView = (AppGradientTextView) views.ViewFinder.findChildViewById(header, 2131362923);
         if (titleView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(2131362923)));
         }
-        if ((LinearLayout) G.o_2.n(header, 2131363424) == null) {
+        if ((LinearLayout) views.ViewFinder.findChildViewById(header, 2131363424) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(header.getResources().getResourceName(2131363424)));
         }
         // first, second and third are read back below as the root, the toolbar and the handler
@@ -145,7 +144,7 @@ public class ZipActivity extends BaseStorageActivity {
         Resources resources = getResources();
         // A non-bitmap drawable is rendered at its intrinsic size. It must have a positive width
         // and height, or createBitmap throws.
-        Drawable iconDrawable = d_2.p(this, R.drawable.msg_share_1);
+        Drawable iconDrawable = AppCompatResources.getDrawable(this, R.drawable.msg_share_1);
         Bitmap createDrawableFromDrawable;
         if (iconDrawable instanceof BitmapDrawable) {
             createDrawableFromDrawable = ((BitmapDrawable) iconDrawable).getBitmap();

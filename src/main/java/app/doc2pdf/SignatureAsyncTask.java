@@ -1,0 +1,193 @@
+package app.doc2pdf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.B_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.docviewer.ui.FileBrowserFragment;
+import app.documents.ui.FileListAdapter;
+import app.documents.ui.FileListAdapter2;
+
+import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
+
+import net.lingala.zip4j.ZipFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Background jobs of several screens in one task; {@code kind} picks the job.
+ * Kind 0 (ZipActivity, archive path): extracts the archive into the app's cache and lists it in a folder browser.
+ * Kinds 1 (FileListAdapter) and 2 (FileListAdapter2), with an image file: writes the image as a one-page PDF
+ * beside it and refreshes the list.
+ */
+public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
+    /** Container of ZipActivity's layout that shows the extracted folder. */
+    public static final int ZIP_CONTAINER_ID = 2131362857;
+
+    public final int kind;
+    /** The screen or adapter the job reports to. */
+    public final Object owner;
+    /** The job's input: the archive path or the image file. */
+    public final Object input;
+
+    public SignatureAsyncTask(ZipActivity activity, String path) {
+        this.kind = 0;
+        this.owner = activity;
+        this.input = path;
+    }
+
+    public SignatureAsyncTask(FileListAdapter adapter, File file, int kind) {
+        this.kind = kind;
+        this.owner = adapter;
+        this.input = file;
+    }
+
+    public SignatureAsyncTask(FileListAdapter2 adapter, File file, int kind) {
+        this.kind = kind;
+        this.owner = adapter;
+        this.input = file;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        switch (kind) {
+            case 0:
+                return extractArchive((ZipActivity) owner, (String) input);
+            case 1:
+                return imageToPdf((File) input);
+            case 2:
+                return imageToPdf((File) input);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        switch (kind) {
+            case 0: {
+                ZipActivity activity = (ZipActivity) owner;
+                if (activity.swipeRefreshLayout != null) {
+                    activity.swipeRefreshLayout.setRefreshing(false);
+                }
+                if (result == null) {
+                    activity.runOnUiThread(new B_2(this, 18));
+                    return;
+                }
+                showFolder(activity, (File) result);
+                return;
+            }
+            case 1: {
+                FileListAdapter adapter = (FileListAdapter) owner;
+                Context context = (Context) adapter.context;
+                if (result == null) {
+                    Toast.makeText(context, "Unable to save as PDF", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                File pdf = (File) result;
+                Toast.makeText(context, "Saved as PDF: " + pdf.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                adapter.files.add(0, pdf);
+                if (adapter.allFiles != adapter.files) {
+                    adapter.allFiles.add(0, pdf);
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 2: {
+                FileListAdapter2 adapter = (FileListAdapter2) owner;
+                if (result == null) {
+                    Toast.makeText(adapter.context, "Unable to save as PDF", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                File pdf = (File) result;
+                Toast.makeText(adapter.context, "Saved as PDF: " + pdf.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                adapter.callback.refreshList();
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Extracts a zip archive into cacheDir/unzipped/NAME, replacing an earlier extraction; null when it fails. */
+    static File extractArchive(Activity activity, String path) {
+        File archive = new File(path);
+        if (!archive.isFile()) {
+            return null;
+        }
+        String name = archive.getName();
+        int dot = name.lastIndexOf('.');
+        File target = new File(new File(activity.getCacheDir(), "unzipped"), dot > 0 ? name.substring(0, dot) : name);
+        try (ZipFile zipFile = new ZipFile(archive)) {
+            if (!zipFile.isValidZipFile() || zipFile.isEncrypted()) {
+                return null;
+            }
+            deleteTree(target);
+            if (!target.mkdirs() && !target.isDirectory()) {
+                return null;
+            }
+            zipFile.extractAll(target.getAbsolutePath());
+            return target;
+        } catch (Exception e) {
+            Log.e("SignatureAsyncTask", "cannot open " + path, e);
+            return null;
+        }
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
+    /** Shows the extracted folder in a FileBrowserFragment in ZipActivity's container. */
+    private static void showFolder(FragmentActivity activity, File folder) {
+        if (activity.isFinishing() || activity.getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
+        FileBrowserFragment fragment = new FileBrowserFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("path", folder.getAbsolutePath());
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(ZIP_CONTAINER_ID, fragment, FileBrowserFragment.class.getName())
+                .commit();
+    }
+
+    /** Writes the image as a one-page PDF of its own size beside it (NAME.pdf); null when it fails. */
+    static File imageToPdf(File image) {
+        String name = image.getName();
+        int dot = name.lastIndexOf('.');
+        File pdf = new File(image.getParentFile(), (dot > 0 ? name.substring(0, dot) : name) + ".pdf");
+        try (OutputStream out = new FileOutputStream(pdf)) {
+            Image picture = Image.getInstance(image.getAbsolutePath());
+            Document document = new Document(new Rectangle(picture.getWidth(), picture.getHeight()), 0, 0, 0, 0);
+            PdfWriter.getInstance(document, out);
+            document.open();
+            picture.setAbsolutePosition(0, 0);
+            document.add(picture);
+            document.close();
+            return pdf;
+        } catch (Exception e) {
+            Log.e("SignatureAsyncTask", "cannot write " + pdf, e);
+            pdf.delete();
+            return null;
+        }
+    }
+}
