@@ -7,13 +7,13 @@ import runtime.ValueChecks;
 
 public final class DocumentWithPages
 {
-    public final Document document;
+    public final DocumentEntity document;
     public final List<Page> pages;
 
     /**
      * The list passed in is stored as is, so later changes to it show through this object.
      */
-    public DocumentWithPages(Document document, ArrayList pages) {
+    public DocumentWithPages(DocumentEntity document, ArrayList pages) {
         this.document = document;
         this.pages = pages;
     }

@@ -2,15 +2,15 @@ package app.scanner.ui
 
 import android.app.ActivityOptions
 import android.view.View
-import app.adapter.MultiTypeHandler
+import com.otaliastudios.cameraview.PictureResult
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 
-suspend fun documentScanLaunchCoroutine(activity: DocumentScanActivity, cameraXImageProxyHandler: MultiTypeHandler) {
+suspend fun documentScanLaunchCoroutine(activity: DocumentScanActivity, cameraXImageProxyHandler: PictureResult) {
     // The intent is built first. The progress overlay is hidden only after that call returns.
-    val openRotateCropFromBytes = activity.openRotateCropFromBytes(cameraXImageProxyHandler)
+    val openRotateCropFromBytes = DocumentScanActivity.openRotateCropFromBytes(activity, cameraXImageProxyHandler)
     activity.binding.progressLayout.setVisibility(View.GONE)
     // The preview view is the shared element the next screen animates from.
-    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.previewView, "filter")
+    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.cameraView, "filter")
     activity.setResult(-1)
     activity.startActivity(openRotateCropFromBytes, activityOptionsCompat.toBundle())
     activity.finishAfterTransition()

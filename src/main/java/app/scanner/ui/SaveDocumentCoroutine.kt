@@ -2,10 +2,10 @@ package app.scanner.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.adapter.MultiTypeHandler
+import com.otaliastudios.cameraview.PictureResult
 import app.data.db.AppHelpers
 import app.data.repo.Page
-import app.telemetry.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Writes the captured image bytes to the three page files, stores the page and fills [intent]
  * with the result. Returns the filled intent, or Unit when saving failed.
  */
-suspend fun DocumentScanActivity.saveDocument(picture: MultiTypeHandler, intent: Intent): Any {
+suspend fun DocumentScanActivity.saveDocument(picture: PictureResult, intent: Intent): Any {
         val barray: ByteArray = picture.data
         val dir = externalCacheDir
         var flPageFile1: File
@@ -68,18 +68,18 @@ suspend fun DocumentScanActivity.saveDocument(picture: MultiTypeHandler, intent:
             val contentUri = Uri.fromFile(flPageFile1)
             val db = AppHelpers.getDatabase(this)
             if (isNewDocument) {
-                db.documentDao.findPagesByType(documentId, DocumentScanActivity.Companion)
+                db.documentDao.findPagesByType(documentId, DocumentScanActivity.scanType)
             }
             if (isEditMode) {
                 intent.putExtra("key_page_id", pageId)
             } else {
                 val newPageId = db.pageDao.insertPage(Page(
-                    id = 0,
-                    originalImageUri = flPageFile1.path,
-                    croppedImageUri = flPageFile2.path,
-                    filteredImageUri = flPageFile3.path,
-                    documentId = documentId,
-                    pageIndex = pageNumber))
+                    0,
+                    flPageFile1.path,
+                    flPageFile2.path,
+                    flPageFile3.path,
+                    documentId,
+                    pageNumber))
                 intent.putExtra("key_page_id", newPageId.toInt())
             }
             intent.data = contentUri
@@ -92,7 +92,7 @@ suspend fun DocumentScanActivity.saveDocument(picture: MultiTypeHandler, intent:
 
         } catch (e: Exception) {
             e.printStackTrace()
-            CrashReporter.instance.recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             Unit
         }
 

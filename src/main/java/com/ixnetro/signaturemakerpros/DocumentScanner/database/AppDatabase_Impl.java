@@ -1,9 +1,13 @@
 package com.ixnetro.signaturemakerpros.DocumentScanner.database;
 
-import E1.C_2;
-import E1.l_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import kotlin.reflect.KClass;
 
 import app.data.repo.DocumentDao;
+import app.data.repo.PageDao;
 import app.data.repo.PageHelper;
 import app.database.schema.RoomSchemaDelegate;
 
@@ -21,36 +25,42 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile PageHelper _pageDao;
 
     @Override
-    public final l_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap _shadowTablesMap = new HashMap(0);
         HashMap _viewTables = new HashMap(0);
         // The trailing names are the two tables this database declares: "documents" and "pages".
-        return new l_2(this, _shadowTablesMap, _viewTables, "documents", "pages");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "documents", "pages");
     }
 
     @Override
-    public final C_2 f() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new RoomSchemaDelegate(this);
     }
 
     @Override
-    public final List h(LinkedHashMap map) {
+    public final List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set l() {
+    public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         return new HashSet();
     }
 
     @Override
-    public final Map m() {
+    public final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         final HashMap _typeConvertersMap = new HashMap();
         // Both DAO classes map to the shared immutable empty list, so adding to either list
         // throws.
-        _typeConvertersMap.put(DocumentDao.class, Collections.EMPTY_LIST);
-        _typeConvertersMap.put(PageHelper.class, Collections.EMPTY_LIST);
+        _typeConvertersMap.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DocumentDao.class), Collections.EMPTY_LIST);
+        _typeConvertersMap.put(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PageDao.class), Collections.EMPTY_LIST);
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        // pages refers to documents, so foreign keys are honoured while both are emptied.
+        performClear(true, "documents", "pages");
     }
 
     @Override
