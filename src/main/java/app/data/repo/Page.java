@@ -1,10 +1,8 @@
 package app.data.repo;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.a_2;
-
-import i6.DebugLogger;
+import java.util.Objects;
 
 /**
  * One row of the pages table as PageQuery reads it. Every field is final, so a Page never changes
@@ -69,7 +67,7 @@ public final class Page {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31. A field added to equals has
         // to be added here as well.
-        return ((DebugLogger.hashCombine(DebugLogger.hashCombine(DebugLogger.hashCombine(this.pageId * 31, 31, this.originalImageUri), 31, this.croppedImageUri), 31, this.filteredImageUri) + this.documentId) * 31) + this.pageNumber;
+        return (((((this.pageId * 31 + Objects.hashCode(this.originalImageUri)) * 31 + Objects.hashCode(this.croppedImageUri)) * 31 + Objects.hashCode(this.filteredImageUri)) * 31 + this.documentId) * 31) + this.pageNumber;
     }
 
     @Override
@@ -79,7 +77,7 @@ public final class Page {
         sb.append(", originalImageUri=");
         sb.append(this.originalImageUri);
         sb.append(", croppedImageUri=");
-        a_2.u(sb, this.croppedImageUri, ", filteredImageUri=", this.filteredImageUri, ", documentId=");
+        sb.append(this.croppedImageUri).append(", filteredImageUri=").append(this.filteredImageUri).append(", documentId=");
         sb.append(this.documentId);
         sb.append(", pageNumber=");
         sb.append(this.pageNumber);
