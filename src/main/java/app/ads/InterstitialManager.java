@@ -77,6 +77,31 @@ public final class InterstitialManager {
         return !this.loading;
     }
 
+    /** The process-wide manager (Companion.getInstance), for callers that ask the class itself. */
+    public static InterstitialManager getInstance() {
+        return Companion.getInstance();
+    }
+
+    /** The same as isLoaded. */
+    public boolean isReady() {
+        return isLoaded();
+    }
+
+    /** The same as isLoaded. */
+    public boolean isAdLoaded() {
+        return isLoaded();
+    }
+
+    /** The same as loadAd. */
+    public void loadInterstitialAd(Context context, String adUnitId) {
+        loadAd(context, adUnitId);
+    }
+
+    /** The same as showAd. */
+    public void showInterstitial(Activity activity, FileUtils fileUtils) {
+        showAd(activity, fileUtils);
+    }
+
     /** The process-wide manager, under the names its callers use. */
     public static final class Companion {
         public static synchronized InterstitialManager getInstance() {

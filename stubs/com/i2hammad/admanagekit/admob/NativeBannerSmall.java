@@ -35,6 +35,11 @@ public class NativeBannerSmall extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The same as b(activity, adUnitId, useCachedAd): the banner never fills here and stays collapsed. */
+    public void loadNativeBannerAd(Activity activity, String adUnitId, boolean useCachedAd) {
+        b(activity, adUnitId, useCachedAd);
+    }
+
     public void b(Activity activity, String adUnitId, boolean useCachedAd) {
         b(activity, adUnitId, useCachedAd, null);
     }
