@@ -65,7 +65,7 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
 
     override fun onItemClick(position: Int, file: ModelFile) {
         val fragment = this.delegate as FileListFragment
-        fragment.openFile(file, position, fragment.activity)
+        fragment.openFile(file.path!!.substring(file.path!!.lastIndexOf(".") + 1), position, file)
     }
 
     fun saveDocument() {
@@ -81,7 +81,7 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
         val path = file.path
         val extension = path!!.substring(path.lastIndexOf(".") + 1)
         try {
-            fragment.showFileOptions(extension, position, file)
+            fragment.showFileOptions(file, position, fragment.activity)
         } catch (e: Exception) {
         }
     }

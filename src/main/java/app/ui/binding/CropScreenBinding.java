@@ -48,6 +48,18 @@ public final class CropScreenBinding {
      */
     public Object toolbar;
 
+    /**
+     * The crop-and-organize screen's views, typed, as inflate finds them: its root, toolbar, the footer (whose
+     * secondary layout is the progress panel), the page list, the progress bar, the tips panel and its close icon.
+     */
+    public RelativeLayout leftView;
+    public MaterialToolbar paint;
+    public FooterBinding topView;
+    public RecyclerView rightView;
+    public ProgressBar startView;
+    public RelativeLayout endView;
+    public ImageView bottomView;
+
     public CropScreenBinding(
             Object rootLayout,
             Object frameLayout,
@@ -135,7 +147,7 @@ public final class CropScreenBinding {
                                                                                     // Built only after all nine footer children were
                                                                                     // found, but it keeps just the FrameLayout and the
                                                                                     // footer root.
-                                                                                    k2.l_2 footer = new k2.l_2(frameLayout, relativeLayout);
+                                                                                    FooterBinding footer = new FooterBinding(frameLayout, relativeLayout);
                                                                                     id = 2131363371;
                                                                                     if ((LinearLayout) G.o_2.n(root, 2131363371) != null) {
                                                                                         id = 2131363415;
@@ -154,7 +166,7 @@ public final class CropScreenBinding {
                                                                                                         if (toolbar != null) {
                                                                                                             id = 2131364763;
                                                                                                             if ((TextView) G.o_2.n(root, 2131364763) != null) {
-                                                                                                                return new CropScreenBinding(
+                                                                                                                CropScreenBinding binding = new CropScreenBinding(
                                                                                                                         rootNew,
                                                                                                                         frameContainer,
                                                                                                                         reAutoCrop,
@@ -164,6 +176,14 @@ public final class CropScreenBinding {
                                                                                                                         recycler,
                                                                                                                         toolbar
                                                                                                                 );
+                                                                                                                binding.leftView = rootNew;
+                                                                                                                binding.paint = toolbar;
+                                                                                                                binding.topView = footer;
+                                                                                                                binding.rightView = recycler;
+                                                                                                                binding.startView = progressIndicator;
+                                                                                                                binding.endView = relativeLayout1;
+                                                                                                                binding.bottomView = reAutoCrop;
+                                                                                                                return binding;
                                                                                                             }
                                                                                                         }
                                                                                                     }

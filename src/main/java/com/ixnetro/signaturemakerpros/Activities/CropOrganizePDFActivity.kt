@@ -9,8 +9,8 @@ import app.home.CropMenuListener
 import app.home.CropOptionsClickListener
 import app.util3.ThemeUtils
 import app.ui.binding.CropScreenBinding
-import o9.a_2
-import r9.b1_2
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -347,16 +347,16 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
         return inputStream.use { stream ->
             try {
                 val doc = if (password != null) {
-                    b1_2(stream, password.toByteArray())
+                    PdfReader(stream, password.toByteArray())
                 } else {
-                    b1_2(stream)
+                    PdfReader(stream)
                 }
-                val numberOfPages = doc.h.m()
-                doc.b() // Close the document
+                val numberOfPages = doc.numberOfPages
+                doc.close() // Close the document
                 // Saved only after a successful open, so a password that fails is never kept.
                 this.password = password
                 numberOfPages
-            } catch (e: a_2) {
+            } catch (e: BadPasswordException) {
                 Log.e("PDFError", "Bad Password: ${e.localizedMessage}")
                 val enteredPassword = askPassword()
                 if (enteredPassword != null) {
@@ -415,6 +415,9 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
 
 
     companion object {
+        /** The toolbar mode the screen opens in: crop (1). */
+        const val defaultMode = 1
+
 
         /**
          * Hides every toolbar item, shows the tip only when organizePages is set, and reloads

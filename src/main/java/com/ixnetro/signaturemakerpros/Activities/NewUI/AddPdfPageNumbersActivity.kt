@@ -26,7 +26,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.daimajia.numberprogressbar.NumberProgressBar
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
@@ -37,7 +37,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 
-import app.edge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.cache.DelegateHolder
 import app.ads.InterstitialManager
 import app.listeners.EditTextConfirmListener
@@ -54,26 +54,27 @@ import app.ui.listeners.PageNumberStyle
 import app.ui.listeners.PdfStandardFont
 import app.picker.PlanViewHolder
 import app.shapes.ShapeItem
-import app.theme.StringBuilderHelper
-import app.views.ViewLookup
+import com.google.android.material.elevation.SurfaceColors
+import androidx.viewbinding.ViewBindings
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
+import kotlinx.coroutines.channels.Channel
 
-import app.pdfelements.CircleElement
-import app.pdfelements.PdfColor
-import app.pdfelements.TextPhrase
+import com.lowagie.text.Font
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.ColumnText
 
-import app.pdfcore.PdfDocumentReader
-import app.pdfcore.PdfStampWriter
-import app.pdfcore.ResourceKey
-import app.pdfcore.ResourceMap
-import app.pdfcore.TextPlacer
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import com.lowagie.text.pdf.PdfName
+import com.lowagie.text.pdf.PdfDictionary
+import com.lowagie.text.Rectangle
 
-import app.pdfsecurity.BadPasswordException
+import com.lowagie.text.exceptions.BadPasswordException
 
 class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
 
@@ -151,7 +152,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
 
     // Activity result launcher
     val filePickerLauncher = registerForActivityResult(
-        Y_2(1),
+        ActivityResultContracts.GetContent(),
         CallbackDispatcher(this, 27)
     )
 
@@ -196,12 +197,12 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
         // reopens the uri and reads it from the start.
         inputStream.use {
             try {
-                val pdfDocument: PdfDocumentReader = if (password != null) {
-                    PdfDocumentReader(inputStream, password.toByteArray())
+                val pdfDocument: PdfReader = if (password != null) {
+                    PdfReader(inputStream, password.toByteArray())
                 } else {
-                    PdfDocumentReader(inputStream)
+                    PdfReader(inputStream)
                 }
-                val count = pdfDocument.pageTree.size()
+                val count = pdfDocument.numberOfPages
                 pdfDocument.close()
                 // The password is stored only after a successful read, so writePageNumbers later
                 // opens the file with a password known to work.
@@ -226,7 +227,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     /**
      * Formats the page number text according to the selected page number style.
      */
-    fun formatPageNumber(totalPages: Int, currentPageIndex: Int, font: CircleElement?): TextPhrase {
+    fun formatPageNumber(totalPages: Int, currentPageIndex: Int, font: Font?): Phrase {
         // Page numbers are 1-based, so page 3 of 10 formats as (3, 10) in the two "of total"
         // styles. Ordinal 2 and any later style fall through to the bare number.
         val formattedString = when (pageNumberFormat.ordinal) {
@@ -235,7 +236,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
             3 -> String.format(getString(R.string.pg_only), currentPageIndex)
             else -> String.format("%d", currentPageIndex)
         }
-        return TextPhrase(formattedString, font, 0)
+        return Phrase(formattedString, font)
     }
 
     /**
@@ -245,65 +246,65 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     fun writePageNumbers(src: Uri, to: File?) {
         val inputStream = contentResolver.openInputStream(src)
         // An empty stored password is treated as no password, the same as null.
-        val pdfStamper: PdfDocumentReader = if (password.isNullOrEmpty()) {
-            PdfDocumentReader(inputStream)
+        val pdfStamper: PdfReader = if (password.isNullOrEmpty()) {
+            PdfReader(inputStream)
         } else {
             // Must use the password stored in the class field
-            PdfDocumentReader(inputStream, password?.toByteArray())
+            PdfReader(inputStream, password?.toByteArray())
         }
 
-        val totalNumberOfPages = pdfStamper.pageTree.size()
+        val totalNumberOfPages = pdfStamper.numberOfPages
         val fileStream = FileOutputStream(to)
         val pdfWriter = DelegateHolder(pdfStamper, fileStream)
 
         // Font element setup
         val fontElement = when (font.ordinal) {
-            0 -> CircleElement(3, fontSize, 0, null)
-            1 -> CircleElement(3, fontSize, 1, null)
-            2 -> CircleElement(3, fontSize, 2, null)
-            3 -> CircleElement(3, fontSize, 3, null)
-            4 -> CircleElement(2, fontSize, 0, null)
-            5 -> CircleElement(2, fontSize, 1, null)
-            6 -> CircleElement(1, fontSize, 0, null)
-            7 -> CircleElement(1, fontSize, 1, null)
+            0 -> Font(Font.TIMES_ROMAN, fontSize, Font.NORMAL, null)
+            1 -> Font(Font.TIMES_ROMAN, fontSize, Font.BOLD, null)
+            2 -> Font(Font.TIMES_ROMAN, fontSize, Font.ITALIC, null)
+            3 -> Font(Font.TIMES_ROMAN, fontSize, Font.BOLDITALIC, null)
+            4 -> Font(Font.HELVETICA, fontSize, Font.NORMAL, null)
+            5 -> Font(Font.HELVETICA, fontSize, Font.BOLD, null)
+            6 -> Font(Font.COURIER, fontSize, Font.NORMAL, null)
+            7 -> Font(Font.COURIER, fontSize, Font.BOLD, null)
             else -> throw NoWhenBranchMatchedException()
         }
 
         // Pages are addressed from 1 to the page count inclusive, matching the numbers printed on
         // them.
         for (i in 1..totalNumberOfPages) {
-            val contentStream = (pdfWriter.delegate as PdfStampWriter).getPageCanvas(i)
+            val contentStream = (pdfWriter.delegate as PdfStamper).getOverContent(i)
 
             // prepare must run before any drawing and finish after it, once per page.
-            contentStream.prepare(false)
+            contentStream.saveState()
 
             // Set color
-            contentStream.setFillColor(PdfColor().apply { value = textColor })
+            contentStream.setColorFill(java.awt.Color(textColor))
 
-            val page = pdfStamper.pageTree
+            val page = pdfStamper
             // The page dictionary is resolved first and only then released, since its page box is
             // still read below.
-            val pdPage = PdfDocumentReader.resolve(page.getPageRef(i)) as ResourceMap
+            val pdPage: PdfDictionary = page.getPageN(i)
             page.releasePage(i)
 
             // Placement uses the page box, so pages of different sizes in one file each get their
             // own coordinates.
-            val pageRect = PdfDocumentReader.toRectangle(pdPage.lookup(ResourceKey.PAGE_BOX))
+            val pageRect: Rectangle = PdfReader.getNormalizedRectangle(pdPage.getAsArray(PdfName.MEDIABOX))
 
             val textStream = formatPageNumber(totalNumberOfPages, i, fontElement)
 
             // Placement by the selected position
             when (position.ordinal) {
-                0 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.lowerLeftX + 100, pageRect.upperRightY - 40, 1)
-                1 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.upperRightX - 100, pageRect.upperRightY - 40, 1)
-                2 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.lowerLeftX + 100, pageRect.lowerLeftY + 34, 1)
-                3 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.upperRightX - 100, pageRect.lowerLeftY + 34, 1)
-                4 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.getWidth() / 2, pageRect.upperRightY - 40, 1)
-                5 -> TextPlacer.drawAligned(contentStream, 1, textStream, pageRect.getWidth() / 2, pageRect.lowerLeftY + 34, 1)
+                0 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.left + 100, pageRect.top - 40, 1f)
+                1 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.right - 100, pageRect.top - 40, 1f)
+                2 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.left + 100, pageRect.bottom + 34, 1f)
+                3 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.right - 100, pageRect.bottom + 34, 1f)
+                4 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.getWidth() / 2, pageRect.top - 40, 1f)
+                5 -> ColumnText.showTextAligned(contentStream, 1, textStream, pageRect.getWidth() / 2, pageRect.bottom + 34, 1f)
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            contentStream.finish()
+            contentStream.restoreState()
         }
 
         // The stamped output is saved before the reader is closed, because saving still reads from
@@ -318,16 +319,16 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     suspend fun askPassword(): String? {
         // One answer object is shared by all three dialog routes, so receive() resumes however the
         // dialog ends: OK, Cancel or dismissal.
-        val dialog = com.bumptech.glide.d_2.a<String?>(INITIAL_VALUE, 7, null)
+        val dialog = Channel<String?>()
 
         val input = EditText(this)
         input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         val builder = MultiPurposeHolder(this)
-        val params = builder.params as androidx.appcompat.app.d_2
+        builder.setTitle("PDF Password")
 
-        params.e = "PDF Password"
-        params.g = "Please enter the password for this PDF:"
-        params.t = input
+        builder.setMessage("Please enter the password for this PDF:")
+        builder.setView(input)
+        
 
         // Positive button passes the entered password on
         builder.setPositiveButton("OK", EditTextConfirmListener(input, dialog, 4))
@@ -335,7 +336,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
 
         // Dismissing the dialog without a button must also answer, or the suspended receive()
         // below would never resume.
-        params.o = NullCancelListener(dialog, 4)
+        builder.setOnCancelListener(NullCancelListener(dialog, 4))
 
         builder.show()
 
@@ -371,12 +372,12 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         val inflate = layoutInflater.inflate(R.layout.add_page_numbers, null, false)
 
         // Looks up a required child view and fails with the view's resource name when it is missing
         fun requiredView(id: Int): View =
-            ViewLookup.findChildViewById(inflate, id)
+            ViewBindings.findChildViewById<View>(inflate, id)
                 ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
 
         requiredView(2131362069) as AppBarLayout
@@ -455,7 +456,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
             rootView.setSystemUiVisibility(-2147475456)
         }
 
-        val color = StringBuilderHelper.resolveColor(2, this)
+        val color = SurfaceColors.SURFACE_2.getColor(this)
         binding!!.toolbar.setBackgroundColor(color)
 
         window.statusBarColor = color

@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ads.InterstitialManager
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView
@@ -24,33 +24,35 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 import databinding.ActivityCompressPdfBinding
-import edge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o9.a_2
-import r9.b1_2
+import kotlinx.coroutines.channels.Channel
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
 import app.items.AppSettings
 import ui.BoundModel
-import ui.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dispatch2.ArrayChecks
+import app.pdf.tools.CompressClickListener
 import views.ViewFinder
 
 class CompressPDFActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityCompressPdfBinding
 
-    private var retryCount = 0
-    private var inputUri: Uri? = null
+    @JvmField var quality = defaultValue
+    @JvmField var inputUri: Uri? = null
     private var password : String? = null
     var pendingPath: String? = null
 
 
     private val filePickerLauncher =
-        registerForActivityResult(Y_2(1)) { result ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { result ->
             val uri = result as? Uri
             if (uri != null) {
                 inputUri = uri
@@ -70,7 +72,7 @@ class CompressPDFActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         val rootView = layoutInflater.inflate(2131558437, null, false)
         val root = rootView as RelativeLayout
 
@@ -219,20 +221,20 @@ class CompressPDFActivity : AppCompatActivity() {
             try {
                 // Attempt to open the PDF
                 val reader = if (password != null) {
-                    b1_2(stream, password.toByteArray())
+                    PdfReader(stream, password.toByteArray())
                 } else {
-                    b1_2(stream)
+                    PdfReader(stream)
                 }
-                val page: Int = reader.h.m()
+                val page: Int = reader.numberOfPages
 
                 // Release the reader once the page count is known
-                reader.b()
+                reader.close()
                 // The password is stored only after the file opened with it, so the preview in
                 // setupViews reuses the one that worked.
                 this.password = password
                 return page // Return the total page count
 
-            } catch (e: a_2) {
+            } catch (e: BadPasswordException) {
                 // Log the exception
                 Log.e("PDFError", "Bad Password: ${e.localizedMessage}")
                 // This local shadows the parameter. Each wrong password shows the dialog again,
@@ -252,6 +254,11 @@ class CompressPDFActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The medium quality, the option checked when the screen opens. */
+        const val defaultValue = 50
+
+        /** Request code under which callers ask for the PDF to compress. */
+        const val REQUEST_CODE = 1
 
 
         /**
@@ -265,6 +272,8 @@ class CompressPDFActivity : AppCompatActivity() {
             activity.binding.toolbar.setNavigationOnClickListener {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
+            // The compress action: credit dialog, ad, then the compression of inputUri at quality.
+            activity.binding.contentLayout.setOnClickListener(CompressClickListener(activity, 1))
 
             activity.binding.toolbar.setTitle(R.string.compressOption)
             // The second option is the default selection.
@@ -273,6 +282,7 @@ class CompressPDFActivity : AppCompatActivity() {
             // The options sit in separate layouts, so checking one clears the others
             activity.binding.firstRadio.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
+                    activity.quality = 100
                     // Clearing the other buttons fires their listeners with isChecked false, which
                     // do nothing, so the listeners do not loop.
                     activity.binding.secondRadio.isChecked = false
@@ -282,6 +292,7 @@ class CompressPDFActivity : AppCompatActivity() {
 
             activity.binding.secondRadio.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
+                    activity.quality = 50
                     activity.binding.firstRadio.isChecked = false
                     activity.binding.thirdRadio.isChecked = false
                 }
@@ -289,6 +300,7 @@ class CompressPDFActivity : AppCompatActivity() {
 
             activity.binding.thirdRadio.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
+                    activity.quality = 25
                     activity.binding.firstRadio.isChecked = false
                     activity.binding.secondRadio.isChecked = false
                 }
@@ -326,7 +338,7 @@ class CompressPDFActivity : AppCompatActivity() {
      */
     suspend fun showPasswordDialog(): String? {
         // Channel that hands the user's input back to the waiting caller
-        val passwordChannel = com.bumptech.glide.d_2.a(0, 7, null)
+        val passwordChannel = Channel<String?>()
 
         // Create an EditText for the password input
         val passwordEditText = EditText(this)
@@ -334,7 +346,7 @@ class CompressPDFActivity : AppCompatActivity() {
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         // Show the AlertDialog
-        DialogBuilder(this).apply {
+        MaterialAlertDialogBuilder(this).apply {
             setTitle("PDF Password")
             setMessage("Please enter the password for this PDF:")
             setView(passwordEditText) // Add the EditText to the AlertDialog
