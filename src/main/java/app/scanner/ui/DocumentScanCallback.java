@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import results.UriResultListener;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.callback.LoadListener;
-import app.callback.ResultListener;
-import app.data.DialogActionListener;
-import app.data.SharedDelegate;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import scheduling.DefaultDispatcher;
 import coroutines.AppDispatchers;
@@ -31,7 +31,7 @@ import java.util.List;
  * One callback object for several asynchronous results; mode decides how onResult reads its
  * argument.
  */
-public final class DocumentScanCallback implements UriResultListener, LoadListener, ResultListener, OnFailureListener {
+public final class DocumentScanCallback implements ActivityResultCallback, ExplainReasonCallback, ForwardToSettingsCallback, OnFailureListener {
 
     public final int mode;
 
@@ -43,7 +43,7 @@ public final class DocumentScanCallback implements UriResultListener, LoadListen
     }
 
     @Override
-    public void onResultsReady(DialogActionListener scope, ArrayList list) {
+    public void onForwardToSettings(ForwardScope scope, List list) {
         ScanType scanType2 = DocumentScanActivity.scanType;
         Intrinsics.checkNotNullParameter(scope, "scope");
         Context context = this.activity;
@@ -51,11 +51,11 @@ public final class DocumentScanCallback implements UriResultListener, LoadListen
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = context.getString(2132018124);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        scope.showDialog(list, string2, string3, context.getString(2132017381));
+        scope.showForwardToSettingsDialog(list, string2, string3, context.getString(2132017381));
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         int mode1 = this.mode;
 
         // Mode 0 expects a List of URIs. Every other mode expects a single Uri, which may be null.
@@ -95,7 +95,7 @@ public final class DocumentScanCallback implements UriResultListener, LoadListen
     }
 
     @Override
-    public void onItemsLoaded(SharedDelegate scope, List list) {
+    public void onExplainReason(ExplainScope scope, List list) {
         ScanType scanType2 = DocumentScanActivity.scanType;
         Intrinsics.checkNotNullParameter(scope, "scope");
         Context context = this.activity;
@@ -103,7 +103,7 @@ public final class DocumentScanCallback implements UriResultListener, LoadListen
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = context.getString(2132018124);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        scope.showPermissionRationale(list, string2, string3, context.getString(2132017381));
+        scope.showRequestReasonDialog(list, string2, string3, context.getString(2132017381));
     }
 
     @Override
