@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,7 +23,7 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.material.textfield.v_2;
 
-import app.adapter2.FileListAdapter;
+import app.adapter2.DocumentListAdapter;
 import app.files.ModelFile;
 import app.image.SortComparator;
 import database.DatabaseHelper;
@@ -49,7 +49,7 @@ public class FileBrowserFragment extends Fragment
     public String path;
 
     public app.recycler.adapters.DocumentListAdapter folderAdapter;
-    public FileListAdapter fileAdapter;
+    public DocumentListAdapter fileAdapter;
 
     public final ArrayList items = new ArrayList<>();
 
@@ -285,39 +285,39 @@ public class FileBrowserFragment extends Fragment
 
                     // Both branches place the new fragment in the same container, tagged with the
                     // class name. They differ only in which transaction method adds it.
-                    boolean fragmentPopped = fm.P(-1, 0, tag);
+                    boolean fragmentPopped = fm.popBackStackImmediate(tag, 0);
 
-                    if (!fragmentPopped && (fm.C(tag) == null)) {
-                        a_2 fragmentTransaction = new a_2(fm);
+                    if (!fragmentPopped && (fm.findFragmentByTag(tag) == null)) {
+                        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
                         int containerId = 2131362857;
                         String tagValue = stringClass.getName();
 
-                        fragmentTransaction.e(containerId, fragment, tagValue);
+                        fragmentTransaction.add(containerId, fragment, tagValue);
 
-                        fragmentTransaction.f = 4099;
+                        fragmentTransaction.setTransition(4099);
 
-                        fragmentTransaction.c(stringClass.getName());
+                        fragmentTransaction.addToBackStack(stringClass.getName());
 
                         boolean ordered = false;
 
-                        fragmentTransaction.g(ordered);
+                        if (ordered) fragmentTransaction.commitAllowingStateLoss(); else fragmentTransaction.commit();
 
                     } else {
-                        a_2 fragmentTransaction = new a_2(fm);
+                        FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
                         int containerId = 2131362857;
                         String tagValue = stringClass.getName();
 
-                        fragmentTransaction.d(containerId, fragment, tagValue, 1);
+                        fragmentTransaction.replace(containerId, fragment, tagValue);
 
-                        fragmentTransaction.f = 4099;
+                        fragmentTransaction.setTransition(4099);
 
-                        fragmentTransaction.c(stringClass.getName());
+                        fragmentTransaction.addToBackStack(stringClass.getName());
 
                         boolean ordered = false;
 
-                        fragmentTransaction.g(ordered);
+                        if (ordered) fragmentTransaction.commitAllowingStateLoss(); else fragmentTransaction.commit();
                     }
                 } else {
                     int type;
@@ -538,7 +538,7 @@ public class FileBrowserFragment extends Fragment
                     this.path = path;
 
                     getActivity();
-                    ((RecyclerView) binding.pathList).setLayoutManager(new LinearLayoutManager(0));
+                    ((RecyclerView) binding.pathList).setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
 
                     FragmentActivity activity = this.getActivity();
 
@@ -554,11 +554,11 @@ public class FileBrowserFragment extends Fragment
                     ((RecyclerView) binding.pathList).setAdapter(documentListAdapter);
 
                     getActivity();
-                    ((RecyclerView) binding.fileList).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) binding.fileList).setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
                     activity = this.getActivity();
 
-                    FileListAdapter adapter = new FileListAdapter(activity,
+                    DocumentListAdapter adapter = new DocumentListAdapter(activity,
                                     this, this);
 
                     fileAdapter = adapter;
