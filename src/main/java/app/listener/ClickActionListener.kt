@@ -60,7 +60,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
     constructor(
         editName: TextInputEditText,
         activity: OrganizePDFActivity,
-        dialog: androidx.appcompat.app.g_2
+        dialog: androidx.appcompat.app.AlertDialog
     ) : this(9, editName, dialog, activity)
 
     /**
@@ -72,7 +72,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             0 -> {
                 val editName = data as EditText
-                val c = owner as androidx.appcompat.app.g_2
+                val c = owner as androidx.appcompat.app.AlertDialog
                 val activity = extra as ImageWatermarkActivity
 
                 editName.text.toString()
@@ -90,7 +90,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
             1 -> {
                 val path = data as String
                 val adapter = owner as FileListAdapter
-                val dialog = extra as ImageChooserDialog
+                val dialog = extra as SignaturePickerSheet
 
                 // The match ignores case, so "empty" or "EMPTY" is also skipped.
                 if (path.lowercase(Locale.getDefault()) != "Empty".lowercase(Locale.getDefault())) {
@@ -98,7 +98,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                     // decodeFile returns null when the file can't be decoded. The dialog then
                     // stays open and nothing is chosen.
                     if (bm != null) {
-                        adapter.selectionListener.onBitmapChosen(bm)
+                        adapter.selectionListener.onSignatureSelected(bm)
                         dialog.dismiss()
                     }
                 }
@@ -153,7 +153,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             5 -> {
                 val activity = data as ManualSignatureActivity
-                val b = owner as S6.h_2
+                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val bitmap = extra as Bitmap
 
                 // Usage is counted on every click, before the dialog closes.
@@ -168,7 +168,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             6 -> {
                 val activity = data as ScanManualSignatureActivity
-                val b = owner as S6.h_2
+                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val bitmap = extra as Bitmap
 
                 CreditUtils.incrementUsage(1, activity)
@@ -201,7 +201,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             8 -> {
                 val activity = data as ViewActivity
-                val b = owner as S6.h_2
+                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val textDetailsModel = extra as SignatureModelWord
 
                 b.dismiss()
@@ -232,7 +232,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
             else -> {
                 val editName = data as TextInputEditText
                 val activity = extra as OrganizePDFActivity
-                val mCallback = owner as androidx.appcompat.app.g_2
+                val mCallback = owner as androidx.appcompat.app.AlertDialog
 
                 val editTextName: String
                 // An empty name shows a prompt dialog instead of running the task, and the name

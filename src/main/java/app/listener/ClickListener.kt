@@ -21,11 +21,16 @@ import android.widget.PopupMenu
 import android.widget.Spinner
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.OnItemActionListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.xiaopo.flying.sticker.BitmapStickerIcon
+import com.xiaopo.flying.sticker.TextSticker
+import com.xiaopo.flying.sticker.ZoomIconEvent
 import app.ads.AdsConfig
 import app.brush.ActionDispatcher
 import app.cache.PageCache
@@ -97,7 +102,7 @@ this.second = second
  * Kind 1 with the arguments swapped: the adapter goes into second and the dialog into first, the
  * reverse of the parameter order.
  */
-constructor(c: FileListAdapter, b: BaseDialogFragment) {
+constructor(c: FileListAdapter, b: SignaturePickerSheet) {
 this.kind = 1
 this.second = c
 this.first = b
@@ -106,8 +111,8 @@ this.first = b
 override fun onClick(view: View) {
 when (kind) {
 0 -> {
-val b = this.first as BaseDialogFragment
-val c = this.second as S6.h_2
+val b = this.first as SignaturePickerSheet
+val c = this.second as com.google.android.material.bottomsheet.BottomSheetDialog
 val b2 = b.onSignatureSelection
 b2.onSelectionChanged()
 c.dismiss()
@@ -115,7 +120,7 @@ return
 }
 1 -> {
 val c = this.second as FileListAdapter
-val b = this.first as BaseDialogFragment
+val b = this.first as SignaturePickerSheet
 c.selectionListener.onSelectionChanged()
 b.dismiss()
 return
@@ -124,9 +129,9 @@ return
 val bitmapPath = this.first as String
 val c = this.second as FileListAdapter
 // The path "Empty", in any letter case, means no image. BitmapFactory.decodeFile returns null for
-// a missing or undecodable file, so setBitmap only ever receives a decoded bitmap.
+// a missing or undecodable file, so onSignatureSelected only ever receives a decoded bitmap.
 if (bitmapPath.lowercase(Locale.getDefault()) != "Empty".lowercase(Locale.getDefault())) {
-BitmapFactory.decodeFile(bitmapPath)?.let { d -> c.selectionListener.setBitmap(d) }
+BitmapFactory.decodeFile(bitmapPath)?.let { d -> c.selectionListener.onSignatureSelected(d) }
 }
 return
 }
@@ -134,7 +139,7 @@ return
 val selectedBitmap = this.first as Bitmap?
 val c = this.second as FileListAdapter
 // A null bitmap is ignored and leaves the current one in place.
-selectedBitmap?.let { c.selectionListener.setBitmap(it) }
+selectedBitmap?.let { c.selectionListener.onSignatureSelected(it) }
 return
 }
 4 -> {
@@ -179,7 +184,7 @@ return
 8 -> {
 val b = this.first as MultiTypeAdapter
 val c = this.second as PhotoPageViewHolder
-val pos = c.c()
+val pos = c.bindingAdapterPosition
 val popup = PopupMenu(view.context, view)
 popup.menuInflater.inflate(R.menu.menu_page_item, popup.menu)
 popup.setOnMenuItemClickListener(PageMenuClickListener(b, pos, view))
@@ -192,21 +197,21 @@ val camSize = this.second as Pair2
 // The clicked view's tag must be an Int, or this cast throws.
 b.selectedTag = view.tag as Int
 (b.activity as DocumentScanActivity).applyCameraSize(camSize)
-b.d()
+b.notifyDataSetChanged()
 return
 }
 10 -> {
 val b = this.first as DocumentListAdapter
 val c = this.second as RecyclerView.ViewHolder
 (b.secondary as OnItemActionListener).onItemClick(
-c.c(), (b.items as ArrayList<*>)[c.c()] as DocumentItem)
+c.bindingAdapterPosition, (b.items as ArrayList<*>)[c.bindingAdapterPosition] as DocumentItem)
 return
 }
 11 -> {
-val b = this.first as k7.j
+val b = this.first as com.google.android.material.snackbar.Snackbar
 val c = this.second as View.OnClickListener
 c.onClick(view)
-b.a(1)
+b.dismiss()
 return
 }
 12 -> {
@@ -222,7 +227,7 @@ val holder = this.second as CardViewHolder
 holder.titleView.setTextColor(Color.WHITE)
 holder.cardView.setCardBackgroundColor(
 holder.itemView.context.resources.getColor(R.color.color_4B494D))
-(b.items as S6.h_2).dismiss()
+(b.items as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
 
 // Get the activity reference
 val activity = b.context as AutoSignatureActivity
@@ -232,36 +237,36 @@ val text = holder.titleView.text.toString()
 val typeface = holder.titleView.typeface
 
 // Create a text sticker from the selected font
-val sticker = Sb.i_2(activity).apply {
-k(text, true)
-m(typeface)
-l(activity.textColor)
-Y = Layout.Alignment.ALIGN_CENTER
-j()
+val sticker = TextSticker(activity).apply {
+setText(text)
+setTypeface(typeface)
+setTextColor(activity.textColor)
+setTextAlign(Layout.Alignment.ALIGN_CENTER)
+resizeText()
 }
 
 // Create icons for the sticker
-val deleteIcon = Sb.a_2(
-m0.a_2.getDrawable(activity, R.drawable.ic_sticker_cancel), 0).apply {
-o0 = StickerIconAction(19)
+val deleteIcon = BitmapStickerIcon(
+ContextCompat.getDrawable(activity, R.drawable.ic_sticker_cancel), 0).apply {
+iconEvent = StickerIconAction(19)
 }
 
-val flipIcon = Sb.a_2(
-m0.a_2.getDrawable(activity, R.drawable.ic_sticker_move), 3).apply {
-o0 = EditorCallbacks(19)
+val flipIcon = BitmapStickerIcon(
+ContextCompat.getDrawable(activity, R.drawable.ic_sticker_move), 3).apply {
+iconEvent = EditorCallbacks(19)
 }
 
-val zoomIcon = Sb.a_2(
-m0.a_2.getDrawable(activity, R.drawable.ic_sticker_edit), 1).apply {
-o0 = i7.e_2(19)
+val zoomIcon = BitmapStickerIcon(
+ContextCompat.getDrawable(activity, R.drawable.ic_sticker_edit), 1).apply {
+iconEvent = ZoomIconEvent()
 }
 
 // Set sticker icons in the sticker view
 activity.stickerView.setIcons(listOf(deleteIcon, flipIcon, zoomIcon))
 
 // Add the sticker to the sticker view
-activity.stickerView.a(sticker)
-b.d()
+activity.stickerView.addSticker(sticker)
+b.notifyDataSetChanged()
 
 return
 }
@@ -269,7 +274,7 @@ return
 14 -> {
 val b = this.first as ImageViewHolder
 val c = this.second as DocumentListAdapter
-val pos = b.d()
+val pos = b.bindingAdapterPosition
 val checkedItemPositions = c.secondary as SparseBooleanArray
 
 // SparseBooleanArray returns false for absent keys. Deselecting deletes the key rather than
@@ -280,7 +285,7 @@ checkedItemPositions.delete(pos)
 checkedItemPositions.put(pos, true)
 }
 
-c.e(pos)
+c.notifyItemChanged(pos)
 (c.items as CropOrganizePDFActivity).updateToolbar(checkedItemPositions.size())
 }
 
@@ -288,13 +293,13 @@ c.e(pos)
 val b = this.first as Dialog
 val c = this.second as HomeActivity
 b.dismiss()
-c.onBackPressedDispatcher.c()
+c.onBackPressedDispatcher.onBackPressed()
 }
 
 16 -> {
 val b = this.first as ManualSignatureActivity
 val c = this.second as TextView
-val builder = X6.b_2(b)
+val builder = MaterialAlertDialogBuilder(b)
 val txtPass = EditText(b).apply { inputType = InputType.TYPE_CLASS_TEXT }
 val shareOptions = arrayOf(
 b.getString(R.string.external_apps),
@@ -304,13 +309,13 @@ b.getString(R.string.my_apps2)
 
 val viewInflated = LayoutInflater.from(b)
 .inflate(R.layout.share_type_custom, null).apply {
-(builder.c as androidx.appcompat.app.d_2).t = this
+builder.setView(this)
 }
 
 val spinner = viewInflated.findViewById<Spinner>(R.id.sp_signatureType)
 val et = viewInflated.findViewById<EditText>(R.id.et_fileName)
 et.setText(b.savedFileName)
-builder.i = ColorDrawable(Color.TRANSPARENT)
+builder.background = ColorDrawable(Color.TRANSPARENT)
 
 // Ad handling
 if (!AdsConfig.getInstance().adsRemoved) {
@@ -337,7 +342,7 @@ val btnCancel = viewInflated.findViewById<TextView>(R.id.cancel)
 
 // The go and cancel listeners are attached only after the dialog is built, because both take the
 // dialog instance.
-val dialog = builder.s()
+val dialog = builder.create()
 
 btnGo.setOnClickListener(
 MultiActionClickListener(4, et, b, c, dialog)
@@ -350,7 +355,7 @@ dialog.show()
 val b = this.first as ScanManualSignatureActivity
 val c = this.second as TextView
 
-val builder = X6.b_2(b)
+val builder = MaterialAlertDialogBuilder(b)
 val txtPass = EditText(b).apply {
 inputType = InputType.TYPE_CLASS_TEXT
 }
@@ -363,14 +368,14 @@ b.getString(R.string.my_apps2)
 
 val viewInflated = LayoutInflater.from(b)
 .inflate(R.layout.share_type_custom, null).apply {
-(builder.c as androidx.appcompat.app.d_2).t = this
+builder.setView(this)
 }
 
 val spinner = viewInflated.findViewById<Spinner>(R.id.sp_signatureType)
 val et = viewInflated.findViewById<EditText>(R.id.et_fileName)
 et.setText(b.saveFileName)
 
-builder.i = ColorDrawable(Color.TRANSPARENT)
+builder.background = ColorDrawable(Color.TRANSPARENT)
 
 // Ad handling
 if (!AdsConfig.getInstance().adsRemoved) {
@@ -393,7 +398,7 @@ spinner.onItemSelectedListener = SpinnerSelectionListener2(b, 1)
 val btnGo = viewInflated.findViewById<TextView>(R.id.demo)
 val btnCancel = viewInflated.findViewById<TextView>(R.id.cancel)
 
-val dialog = builder.s()
+val dialog = builder.create()
 
 btnGo.setOnClickListener(
 MultiActionClickListener(5, et, b, c, dialog)
@@ -462,8 +467,8 @@ if (!configuration.locale.equals(storedLocale)) {
 configuration.setLocale(storedLocale)
 resources.updateConfiguration(configuration, null)
 }
-val localeList = u0.f_2.b(languageCode)
-androidx.appcompat.app.n_2.j(localeList)
+val localeList = androidx.core.os.LocaleListCompat.forLanguageTags(languageCode)
+androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(localeList)
 }
 b.finish()
 
@@ -507,7 +512,7 @@ val checkBox = b.checkBox
 // The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
 val isChecked = !checkBox.isChecked
 checkBox.isChecked = isChecked
-c.onItemChecked(isChecked, b.c())
+c.onItemChecked(isChecked, b.bindingAdapterPosition)
 return
 }
 22 -> {
@@ -531,7 +536,7 @@ return
 23 -> {
 val b = this.first as ThumbnailViewHolder
 val c = this.second as DocumentListAdapter
-val pos = b.d()
+val pos = b.bindingAdapterPosition
 val selectedItems = c.secondary as SparseBooleanArray
 // The same toggle as for page selection: deselecting removes the key, so size() counts only the
 // selected items.
@@ -540,7 +545,7 @@ selectedItems.delete(pos)
 } else {
 selectedItems.put(pos, true)
 }
-c.e(pos)
+c.notifyItemChanged(pos)
 (c.context as OrganizePDFActivity).updateToolbar(selectedItems.size())
 return
 }

@@ -17,7 +17,7 @@ import app.core.watermark.RelativeLayoutViewHolder;
 import app.core.watermark.RelativeTextViewHolder;
 import app.core.watermark.ThumbnailViewHolder;
 import app.ui.actions.ActionClickListener;
-import app.watermark.SignatureListener;
+import app.signature.SignatureListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;

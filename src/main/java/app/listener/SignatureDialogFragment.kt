@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.collections.CollectionUtils
 import com.ixnetro.signaturemakerpros.R
 import app.imagefilter.ImageEffects
 import app.signature.SignatureListener
@@ -36,8 +35,8 @@ public class SignatureDialogFragment() : BottomSheetDialogFragment() {
         if (!(request == this.requestCode && result == -1)) {
             return
         }
-        // The picked signature is read from the shared ImageEffects.bitmap, not from the intent.
-        this.onSignatureSelection.onSignatureSelected(ImageEffects.bitmap)
+        // The picked signature is read from the shared ImageEffects.processedBitmap, not from the intent.
+        this.onSignatureSelection.onSignatureSelected(ImageEffects.processedBitmap)
         this.dismiss()
     }
 
@@ -95,12 +94,12 @@ public class SignatureDialogFragment() : BottomSheetDialogFragment() {
                         }
                     }
                     val collectionUtils =
-                        CollectionUtils.toOrderedList(arrayList as kotlin.collections.List<kotlin.Any?>?)
+                        (arrayList as kotlin.collections.List<String>).sorted()
                     arrayList.clear()
                     arrayList.addAll(collectionUtils as kotlin.collections.Collection<String?>)
                 }
             }
-            CollectionUtils.toOrderedList(arrayList as kotlin.collections.List<kotlin.Any?>?)
+            (arrayList as kotlin.collections.List<String>).sorted()
         }
         return dialog
     }

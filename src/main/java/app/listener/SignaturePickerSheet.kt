@@ -19,15 +19,15 @@ import app.signature.SignatureListener
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity
 import com.ixnetro.signaturemakerpros.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import S6.h_2
-import S6.i_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
 
 /**
  * Bottom sheet that lists image files found under the app's external files folder in a horizontal
  * list, and offers a button that opens the camera screen instead.
  */
-class SignaturePickerSheet : i_2() {
+class SignaturePickerSheet : BottomSheetDialogFragment() {
     lateinit var behavior: BottomSheetBehavior<View>
     val requestCode = 10
     lateinit var onSignatureSelection: SignatureListener
@@ -43,7 +43,7 @@ class SignaturePickerSheet : i_2() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as h_2
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val view = View.inflate(context, R.layout.sheet_content, null)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerLanguages)
         val options = view.findViewById<TextView>(R.id.optionsText)
@@ -60,7 +60,7 @@ class SignaturePickerSheet : i_2() {
             takeSignaturePicture.putExtra("PictureFor", "Signature")
             startActivityForResult(takeSignaturePicture, requestCode)
         }
-        var adapter: ImageListAdapter? = null
+        var adapter: FileListAdapter? = null
 
         cancel.setOnClickListener {
             dialog.dismiss()
@@ -111,7 +111,7 @@ class SignaturePickerSheet : i_2() {
         }
         imageFiles?.sorted()
         if (imageFiles != null) {
-            adapter = ImageListAdapter(this, imageFiles, onSignatureSelection, 0)
+            adapter = FileListAdapter(this, imageFiles, onSignatureSelection, 0)
         }
 
         recyclerView.adapter = adapter
@@ -123,7 +123,7 @@ class SignaturePickerSheet : i_2() {
         super.onStart()
         // behavior is lateinit and only assigned in onCreateDialog, so this throws if that has not
         // run first.
-        behavior.O(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {
