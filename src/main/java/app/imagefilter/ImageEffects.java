@@ -1,6 +1,6 @@
 package app.imagefilter;
 
-import drawing.ToolType;
+import com.raed.rasmview.Brush;
 
 import cvsupport.DoubleSize;
 
@@ -54,13 +54,13 @@ public abstract class ImageEffects {
     /** Whether Reset_Pin_Activity opens on the PIN step (true) or the security question (false). */
     public static boolean showPinReset = false;
 
-    public static ToolType currentTool = ToolType.AirBrush;
+    public static Brush currentTool = Brush.AirBrush;
     public static float brushMaxSize = 100f;
     public static float brushSize = 100f;
     public static boolean isDrawing = false;
     public static float eraserSize = 20f;
     public static int opacity = 50;
-    public static ToolType defaultEraserTool = ToolType.HardEraser;
+    public static Brush defaultEraserTool = Brush.HardEraser;
     public static boolean hasPurchased = false;
     public static final ArrayList<float[]> savedAiColors = new ArrayList<>();
 

@@ -1,20 +1,21 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
-import app.tasks.InsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import app.listeners.DialogCancelListener;
 
 import app.listeners.SignatureSaveTask;
 
-import app.listener.ChooserClickListener;
+import app.listener.ClickListener;
 
 import app.listener.ClickActionListener;
 
 import app.editor.SeekBarListener;
 
-import app.sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.AlertDialog;
+import com.ixnetro.signaturemakerpros.R;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -54,7 +55,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentManager;
 
 import app.scanner.ui.ForwardingObserver;
@@ -63,14 +64,14 @@ import app.queue.RequestQueue;
 
 import app.config.DefaultConfig;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import app.callbacks.CallbackAdapter;
 
-import app.history.UndoRedoState;
+import com.raed.rasmview.RasmState;
 
 import app.database.schema.DispatchLambda;
 
-import app.support.MultiTypeDispatcher;
+import com.raed.rasmview.BrushesRepository;
 
 import app.gallery.BrushOptionsFragment;
 import app.gallery.SignatureStyleFragment;
@@ -78,7 +79,6 @@ import app.gallery.SignatureStyleFragment;
 import app.imagefilter.ImageEffects;
 
 import app.image.FilterPresets;
-import app.image.DateFormats;
 
 import app.ads.InterstitialManager;
 
@@ -95,25 +95,25 @@ import app.home.FileNameConfirmListener;
 import app.home.DialogCancelOnClickListener;
 import app.home.GradientShaderFactory;
 
-import app.tools.ToolType;
+import com.raed.rasmview.Brush;
 
-import app.brushes.EraserTool;
+import com.raed.rasmview.BrushConfig;
 
 import app.gradients.ShapeItem;
 
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.prefs.AppPreferences;
+import app.items.AppSettings;
 
 import app.credits.CreditDialog;
 
 import dialogs.ConfirmClickListener;
 
-import app.pickers.EditorCallback;
-import app.pickers.EditorCallback2;
-import app.pickers.PlanViewHolder;
+import app.callbacks.EditorCallback;
+import app.callbacks.EditorCallback2;
+import app.callbacks.PlanViewHolder;
 
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -123,11 +123,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.i2hammad.admanagekit.admob.NativeBannerMedium;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 import com.raed.rasmview.RasmView;
 
-import app.edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -140,16 +141,16 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import app.text.StringsKt;
 
-import app.logging.DebugLogger;
 
-import app.pdf.DocumentException;
-import app.pdf.DocumentSource;
-import app.pdf.PageSize;
-import app.pdf.PdfElement;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
 
-import app.pdfwriter.DocumentWriter;
+import com.lowagie.text.pdf.PdfWriter;
+
+import app.storage.OutputFolders;
 
 /**
  * Screen where the user draws a signature on a RasmView. drawingContext is the view's RasmContext
@@ -174,7 +175,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     public BottomNavigationView bottomNavigation;
     public String pendingFileName;
     public boolean signaturesPanelVisible;
-    public CanvasContext drawingContext;
+    public RasmContext drawingContext;
     public FrameLayout signaturesFragmentContainer;
     public ReviewManager manager;
     public ReviewInfo reviewInfo;
@@ -212,18 +213,18 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558472);
-        InsetsCompat.applyStyleMapped(findViewById(2131364119), new MultiplexListener(27));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131364119), new MultiplexListener(27));
         // The guard keeps this call off releases before API 29.
         if (Build.VERSION.SDK_INT >= 29) {
             CompatHelper.disableNavigationBarContrast(getWindow());
         }
-        com.bumptech.glide.c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.Z(getString(2132017573));
-        fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772040);
-        fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772043);
+        actionBar.setTitle(getString(2132017573));
+        fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_bottom);
+        fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_bottom);
         toolbarLayout = (LinearLayout)findViewById(2131363151);
         highlightButton = (ImageView)findViewById(2131363149);
         pencilButton = (ImageView)findViewById(2131363159);
@@ -241,12 +242,12 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         RasmView viewById = (RasmView)findViewById(2131364338);
         Intrinsics.checkNotNullParameter(viewById, "<set-?>");
         rasmView = viewById;
-        CanvasContext rasmContext = getRasmView().getRasmContext();
+        RasmContext rasmContext = getRasmView().getRasmContext();
         drawingContext = rasmContext;
         Intrinsics.checkNotNull(rasmContext);
-        UndoRedoState undoState = rasmContext.undoState;
-        undoState.listeners.add(new DispatchLambda(8, undoState, this));
-        getRasmView().b.e(this, new ForwardingObserver(new CallbackAdapter(this, 19), 6));
+        RasmState undoState = rasmContext.state;
+        undoState.addOnStateChangedListener(new DispatchLambda(8, undoState, this));
+        getRasmView().drawingState.observe(this, new ForwardingObserver(new CallbackAdapter(this, 19), 6));
 
         LinearLayout linearLayout = this.toolbarLayout;
         Intrinsics.checkNotNull(linearLayout);
@@ -266,7 +267,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         linearLayout5 = this.colorPickerPanel;
         Intrinsics.checkNotNull(linearLayout5);
         linearLayout5.setOnClickListener(new ManualToolbarClickListener(this, 11));
-        manager = androidx.work.C_2.j(this);
+        manager = ReviewManagerFactory.create(this);
         Task<ReviewInfo> requestReviewFlow = manager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(requestReviewFlow, "requestReviewFlow(...)");
         // The review info is requested once per creation, and its result arrives later in
@@ -318,10 +319,10 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(resources);
-        ToolType calligraphy1 = ImageEffects.calligraphy1;
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(resources);
+        Brush calligraphy1 = ImageEffects.currentTool;
         Intrinsics.checkNotNullExpressionValue(calligraphy1, "calligraphy1");
-        EraserTool eraserTool = multiTypeDispatcher.createBrush(calligraphy1);
+        BrushConfig eraserTool = multiTypeDispatcher.get(calligraphy1);
         // eraserSize is a percentage clamped to 0..1 as the starting opacity: 75 gives 0.75, 150
         // gives 1.0, -5 gives 0.0. Only the opacity of this starting brush is set here.
         float opacity = ImageEffects.eraserSize / 100.0f;
@@ -334,14 +335,14 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             }
         }
         eraserTool.setOpacity(f2);
-        CanvasContext rasmContext1 = this.drawingContext;
+        RasmContext rasmContext1 = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext1);
-        rasmContext1.brush = eraserTool;
+        rasmContext1.brushConfig = eraserTool;
 
-        CanvasContext rasmContext2 = this.drawingContext;
+        RasmContext rasmContext2 = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext2);
         // -16777216 is 0xFF000000, opaque black in ARGB, the starting drawing color.
-        rasmContext2.color = -16777216;
+        rasmContext2.brushColor = -16777216;
         ImageView imageView6 = this.backgroundButton;
         if (imageView6 != null) {
             imageView6.setOnClickListener(new ManualToolbarClickListener(this, 12));
@@ -422,9 +423,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             BrushOptionsFragment brushOptionsFragment = new BrushOptionsFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentTransaction.e(2131364339, brushOptionsFragment, null);
-            fragmentTransaction.g(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131364339, brushOptionsFragment, null);
+            fragmentTransaction.commit();
             getSignaturesFragmentContainer().setVisibility(View.VISIBLE);
             return;
         }
@@ -444,9 +445,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             SignatureStyleFragment signatureStyleFragment = SignatureStyleFragment.newInstance(Boolean.TRUE);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentTransaction.e(2131364339, signatureStyleFragment, null);
-            fragmentTransaction.g(false);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(2131364339, signatureStyleFragment, null);
+            fragmentTransaction.commit();
         }
         invalidateRasm();
     }
@@ -503,17 +504,17 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
      */
     public static final void showSaveDialog(ManualSignatureActivity signPagenew) {
         // The first export keeps the canvas background, the second one is made after clearing it
-        CanvasContext rasmContext = signPagenew.drawingContext;
+        RasmContext rasmContext = signPagenew.drawingContext;
         Intrinsics.checkNotNull(rasmContext);
-        Bitmap bitmap = rasmContext.getBitmap();
+        Bitmap bitmap = rasmContext.exportRasm();
 
-        CanvasContext rasmContext2 = signPagenew.drawingContext;
+        RasmContext rasmContext2 = signPagenew.drawingContext;
         Intrinsics.checkNotNull(rasmContext2);
-        rasmContext2.setColor(0);
+        rasmContext2.setBackgroundColor(0);
 
-        CanvasContext rasmContext3 = signPagenew.drawingContext;
+        RasmContext rasmContext3 = signPagenew.drawingContext;
         Intrinsics.checkNotNull(rasmContext3);
-        Bitmap transparentBitmap = rasmContext3.getBitmap();
+        Bitmap transparentBitmap = rasmContext3.exportRasm();
         if (signPagenew.openedForEdit) {
             signPagenew.outputMode = 1;
             ImageEffects.processedBitmap = transparentBitmap;
@@ -530,7 +531,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         View findViewById = (LinearLayout)bottomSheetDialog.findViewById(2131362654);
         TextView textView = (TextView)bottomSheetDialog.findViewById(2131363677);
         Intrinsics.checkNotNull(findViewById);
-        findViewById.setOnClickListener(new ChooserClickListener(16, signPagenew, textView));
+        findViewById.setOnClickListener(new ClickListener(16, signPagenew, textView));
         View findViewById2 = (LinearLayout)bottomSheetDialog.findViewById(2131363864);
         Intrinsics.checkNotNull(textView);
         textView.setText(str3);
@@ -647,7 +648,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             manualSignatureActivity.getFileStreamPath(string.concat(".pdf")).getAbsolutePath();
 
             MyApplication application = MyApplication.instance;
-            str2 = android.support.v4.media.session.a_2.v().concat("/");
+            str2 = OutputFolders.signatureMakerFolder().concat("/");
             try {
                 File file = new File(str2);
                 // mkdir creates only the last path level, and its result is ignored. If the
@@ -675,28 +676,27 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
 
-            PageSize pageSize = new PageSize(bitmap.getWidth(), bitmap.getHeight());
-            DocumentSource open = new DocumentSource(pageSize);
-            DocumentWriter.write(open, new FileOutputStream(pdfFilePath));
+            Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+            Document open = new Document(pageSize);
+            PdfWriter.getInstance(open, new FileOutputStream(pdfFilePath));
             open.open();
 
-            PdfElement fromPath = PdfElement.fromPath(png.getAbsolutePath());
+            Image fromPath = Image.getInstance(png.getAbsolutePath());
             // An image larger than the page in either dimension is stretched to the page size in
             // both, which changes its aspect ratio when the shapes differ. A smaller image keeps
             // its pixel size.
             if (bitmap.getWidth() > pageSize.getWidth() || bitmap.getHeight() > pageSize.getHeight()) {
-                fromPath.setSize(pageSize.getWidth(), pageSize.getHeight());
+                fromPath.scaleAbsolute(pageSize.getWidth(), pageSize.getHeight());
             } else {
-                fromPath.setSize(bitmap.getWidth(), bitmap.getHeight());
+                fromPath.scaleAbsolute(bitmap.getWidth(), bitmap.getHeight());
             }
             // Centers the image: each offset is half the leftover space. A 600 x 400 page with a
             // 500 x 300 image gives offsets 50 and 50; when the image fills the page both are 0.
-            float width2 = pageSize.getWidth() - fromPath.width;
-            float height = (pageSize.getHeight() - fromPath.height) / 2.0f;
-            fromPath.offsetX = width2 / ((float) 2);
-            fromPath.offsetY = height;
-            open.addElement(fromPath);
-            open.finish();
+            float width2 = pageSize.getWidth() - fromPath.getScaledWidth();
+            float height = (pageSize.getHeight() - fromPath.getScaledHeight()) / 2.0f;
+            fromPath.setAbsolutePosition(width2 / ((float) 2), height);
+            open.add(fromPath);
+            open.newPage();
             open.close();
             UUID randomUUID = UUID.randomUUID();
             Intrinsics.checkNotNullExpressionValue(randomUUID.toString(), "toString(...)");
@@ -713,10 +713,10 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             manualSignatureActivity.finish();
         } catch (IOException e) {
             e.printStackTrace();
-            DebugLogger.log("saveSignPdfnew: ", e.getMessage(), "TAG");
+            Log.e("TAG", "saveSignPdfnew: " + e.getMessage());
         } catch (DocumentException e2) {
             e2.printStackTrace();
-            DebugLogger.log("saveSignPdfnew: ", e2.getMessage(), "TAG");
+            Log.e("TAG", "saveSignPdfnew: " + e2.getMessage());
         }
     }
 
@@ -749,7 +749,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         }
         String path = uri.getPath();
         Intrinsics.checkNotNull(path);
-        int s2 = StringsKt.lastIndexOf(path, '/', 0, 6);
+        int s2 = path.lastIndexOf('/');
         if (s2 == -1) {
             return path;
         }
@@ -807,18 +807,18 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                 // Nothing is saved until the view reports that drawing has started; until then
                 // only a message appears.
                 if (getRasmView().getStartDrawing()) {
-                    CanvasContext rasmContext = this.drawingContext;
+                    RasmContext rasmContext = this.drawingContext;
                     Intrinsics.checkNotNull(rasmContext);
-                    rasmContext.getBitmap();
+                    rasmContext.exportRasm();
 
-                    CanvasContext rasmContext2 = this.drawingContext;
+                    RasmContext rasmContext2 = this.drawingContext;
                     Intrinsics.checkNotNull(rasmContext2);
                     // As in showSaveDialog, color 0 is set before the second snapshot and stays
                     // set afterwards.
-                    rasmContext2.setColor(0);
-                    CanvasContext rasmContext3 = this.drawingContext;
+                    rasmContext2.setBackgroundColor(0);
+                    RasmContext rasmContext3 = this.drawingContext;
                     Intrinsics.checkNotNull(rasmContext3);
-                    Bitmap transparentBitmap = rasmContext3.getBitmap();
+                    Bitmap transparentBitmap = rasmContext3.exportRasm();
                     if (this.openedForEdit) {
                         this.outputMode = 1;
                         ImageEffects.processedBitmap = transparentBitmap;
@@ -827,7 +827,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     }
                     // Pro users go straight to the name dialog. Others first pass the credit
                     // dialog, which needs CreditUtils.creditList to hold at least two entries.
-                    if (AppPreferences.getInstance().isPro) {
+                    if (AppSettings.getInstance().isPro) {
                         showSignatureNameDialog();
                     } else {
                         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(1);
@@ -841,10 +841,10 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             case 2131362082:
             case 2131362329: {
                 View inflate = LayoutInflater.from(this).inflate(2131558648, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                ((androidx.appcompat.app.d_2) builder.params).t = inflate;
-                builder.background = new ColorDrawable(0);
-                g_2 create = builder.create();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setView(inflate);
+                builder.setBackground(new ColorDrawable(0));
+                androidx.appcompat.app.AlertDialog create = builder.create();
                 NativeBannerMedium.c((NativeBannerMedium)inflate.findViewById(2131363683), this, "YOUR_NATIVE_AD_UNIT_ID");
                 TextView textView1 = (TextView)inflate.findViewById(2131362254);
                 TextView textView2 = (TextView)inflate.findViewById(2131363767);
@@ -852,6 +852,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                 textView1.setOnClickListener(new DialogCancelListener(create, 4));
                 textView2.setText(getString(2132017409));
                 textView2.setOnClickListener(new ManualDialogClickListener(this, create));
+                create.show();
                 break;
             }
             default:
@@ -865,8 +866,8 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         super.onResume();
         // Before onCreateOptionsMenu has run there is no item, so nothing is hidden on this pass.
         if (adsMenuItem != null) {
-            SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
-            if (AppPreferences.getInstance().isPro) {
+            SimpleDateFormat simpleDateFormat = ImageEffects.timestampFormat;
+            if (AppSettings.getInstance().isPro) {
                 MenuItem menuItem = adsMenuItem;
                 Intrinsics.checkNotNull(menuItem);
                 menuItem.setVisible(false);
@@ -906,14 +907,14 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     public final void onColorSelected(int i) {
         if (this.useColorTint) {
             this.selectedTool = i;
-            CanvasContext rasmContext = this.drawingContext;
+            RasmContext rasmContext = this.drawingContext;
             Intrinsics.checkNotNull(rasmContext);
-            rasmContext.setColor(this.selectedTool);
+            rasmContext.setBackgroundColor(this.selectedTool);
             return;
         }
-        CanvasContext rasmContext2 = this.drawingContext;
+        RasmContext rasmContext2 = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext2);
-        rasmContext2.color = i;
+        rasmContext2.brushColor = i;
     }
 
     /**
@@ -935,18 +936,18 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onPickerClosed() {
+    public final void onNoneSelected() {
     }
 
     /**
      * hideSignaturesPanel does not reset signaturesPanelVisible.
      */
     @Override
-    public final void onBackgroundSelected(Bitmap bitmap) {
+    public final void onBackgroundImageSelected(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "backgroundPicker");
-        CanvasContext rasmContext = this.drawingContext;
+        RasmContext rasmContext = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext);
-        rasmContext.setBackgroundBitmap(bitmap);
+        rasmContext.setRasm(bitmap);
         hideSignaturesPanel();
     }
 
@@ -955,15 +956,15 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
      * not used. Each setting is a percentage divided by 100 and clamped.
      */
     @Override
-    public final void onBrushChanged(ToolType calligraphy, MultiTypeDispatcher multiTypeDispatcher, CanvasContext rasmContext) {
+    public final void selectTool(Brush calligraphy, BrushesRepository multiTypeDispatcher, RasmContext rasmContext) {
         Intrinsics.checkNotNullParameter(calligraphy, "pen");
         Intrinsics.checkNotNullParameter(rasmContext, "context");
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        MultiTypeDispatcher multiTypeDispatcher2 = new MultiTypeDispatcher(resources);
-        ToolType calligraphy1 = ImageEffects.calligraphy1;
+        BrushesRepository multiTypeDispatcher2 = new BrushesRepository(resources);
+        Brush calligraphy1 = ImageEffects.currentTool;
         Intrinsics.checkNotNullExpressionValue(calligraphy1, "calligraphy1");
-        EraserTool brush = multiTypeDispatcher2.createBrush(calligraphy1);
+        BrushConfig brush = multiTypeDispatcher2.get(calligraphy1);
         float eraserSize = ImageEffects.eraserSize / 100.0f;
         if (eraserSize < 0.0f) {
             eraserSize = 0.0f;
@@ -997,10 +998,10 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         Log.e("TAG", "onSignatureBrushChanged: Size1" + ImageEffects.eraserSize);
         Log.e("TAG", "onSignatureBrushChanged: Flow1 " + ImageEffects.eraserSize);
         Log.e("TAG", "onSignatureBrushChanged: Opacity" + ImageEffects.brushSize);
-        DebugLogger.log("onSignatureBrushChanged: calligraphy1", ImageEffects.calligraphy1.name(), "TAG");
-        CanvasContext rasmContext2 = this.drawingContext;
+        Log.e("TAG", "onSignatureBrushChanged: calligraphy1" + ImageEffects.currentTool.name());
+        RasmContext rasmContext2 = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext2);
-        rasmContext2.brush = brush;
+        rasmContext2.brushConfig = brush;
     }
 
     /**
@@ -1008,14 +1009,14 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
      * instead of eraserSize. Size and max size both turn 0 or less into 0.1.
      */
     @Override
-    public final void onEraserSelected() {
+    public final void refreshBrush() {
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(resources);
-        ToolType selectedEraser = ImageEffects.selectedEraser;
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(resources);
+        Brush selectedEraser = ImageEffects.defaultEraserTool;
         Intrinsics.checkNotNullExpressionValue(selectedEraser, "selectedEraser");
-        EraserTool eraser = multiTypeDispatcher.createBrush(selectedEraser);
-        float eraserWidth = ImageEffects.eraserWidth / 100.0f;
+        BrushConfig eraser = multiTypeDispatcher.get(selectedEraser);
+        float eraserWidth = ImageEffects.opacity / 100.0f;
         if (eraserWidth < 0.0f) {
             eraserWidth = 0.0f;
         } else if (eraserWidth >= 1.0f) {
@@ -1037,9 +1038,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             maxSize = brushMaxSize;
         }
         eraser.setMaxSize(maxSize);
-        CanvasContext rasmContext = this.drawingContext;
+        RasmContext rasmContext = this.drawingContext;
         Intrinsics.checkNotNull(rasmContext);
-        rasmContext.brush = eraser;
+        rasmContext.brushConfig = eraser;
     }
 
     @Override
@@ -1049,7 +1050,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public final void onToolStateChanged(boolean z, boolean z2, boolean z3, int i) {
+    public final void onTextStyleChanged(boolean z, boolean z2, boolean z3, int i) {
     }
 
     public final void showSignatureNameDialog() {
@@ -1059,11 +1060,11 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
         View dialogView = LayoutInflater.from(this).inflate(2131558809, null);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((androidx.appcompat.app.d_2) builder.params).t = dialogView;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setView(dialogView);
         Spinner spinner = (Spinner)dialogView.findViewById(2131362731);
         EditText txtName = (EditText)dialogView.findViewById(2131364334);
-        builder.background = new ColorDrawable(0);
+        builder.setBackground(new ColorDrawable(0));
         View detailLayout = dialogView.findViewById(2131362120);
         detailLayout.setVisibility(View.GONE);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, types);
@@ -1071,7 +1072,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 
-        g_2 dialog = builder.create();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         View confirmButton = (TextView)dialogView.findViewById(2131363767);
         View cancelButton = (TextView)dialogView.findViewById(2131362254);
@@ -1079,17 +1080,18 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         confirmButton.setOnClickListener(new FileNameConfirmListener(editText, this, dialog));
 
         cancelButton.setOnClickListener(new DialogCancelOnClickListener(dialog));
+        dialog.show();
     }
 
     public final void invalidateRasm() {
-        getRasmView().a();
+        getRasmView().invalidate();
     }
 
     /**
      * The dialog is dismissed before the activity goes back, so it is not left attached to a
      * finishing window.
      */
-    public static void dismissAndExit(g_2 dialog, ManualSignatureActivity activity) {
+    public static void dismissAndExit(androidx.appcompat.app.AlertDialog dialog, ManualSignatureActivity activity) {
         dialog.dismiss();
         activity.callSuperOnBackPressed();
     }
@@ -1101,14 +1103,15 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     @Override
     public final void onBackPressed() {
         View inflate = LayoutInflater.from(this).inflate(2131558648, null);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((androidx.appcompat.app.d_2) builder.params).t = inflate;
-        builder.background = new ColorDrawable(0);
-        g_2 create = builder.create();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setView(inflate);
+        builder.setBackground(new ColorDrawable(0));
+        androidx.appcompat.app.AlertDialog create = builder.create();
         TextView textView = (TextView)inflate.findViewById(2131362254);
         TextView textView2 = (TextView)inflate.findViewById(2131363767);
         textView.setOnClickListener(new DialogCancelListener(create, 6));
         textView2.setOnClickListener(new ManualDialogClickListener(create, this));
+        create.show();
     }
 
     /**
