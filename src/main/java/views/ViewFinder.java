@@ -1,30 +1,20 @@
 package views;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Finds a view by id below a binding's root, the lookup that the screens' bind code does for each view it needs.
- * The root itself is not matched; a root that is not a ViewGroup has no children, so nothing is found.
+ * The bind code's view lookup under the several names the screens call it by; all of them are androidx ViewBindings'
+ * findChildViewById.
  */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    @SuppressWarnings("unchecked")
+    /** androidx ViewBindings' lookup: the views below the root (the root itself is not matched). */
     public static <T extends View> T findChildViewById(View rootView, int id) {
-        if (!(rootView instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup rootGroup = (ViewGroup) rootView;
-        int count = rootGroup.getChildCount();
-        for (int i = 0; i < count; i++) {
-            View found = rootGroup.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return (T) found;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** The same lookup under the name some screens use. */
