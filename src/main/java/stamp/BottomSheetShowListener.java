@@ -1,5 +1,7 @@
 package stamp;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,7 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Expands a bottom sheet once its dialog is shown. The dialog must be an S6.h_2, or the cast
+ * Expands a bottom sheet once its dialog is shown. The dialog must be an BottomSheetDialog, or the cast
  * throws ClassCastException.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
@@ -22,12 +24,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.action) {
             case 0: {
-                bd.i_2.f(dialogInterface, "dialog");
-                View view = ((S6.h_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                View view = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // If no view has the design_bottom_sheet id, nothing is changed.
                 if (view != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-                    bd.i_2.e(behavior, "from(...)");
+                    Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
                     // State 3 is BottomSheetBehavior.STATE_EXPANDED. Only action 0 also sets J and
                     // calls M(false) after expanding.
                     behavior.setState(3);
@@ -37,14 +39,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             }
             case 1: {
-                FrameLayout frameLayout = (FrameLayout) ((S6.h_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     BottomSheetBehavior.from(frameLayout).setState(3);
                 }
                 return;
             }
             default: {
-                FrameLayout frameLayout2 = (FrameLayout) ((S6.h_2) dialogInterface).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
                 if (frameLayout2 != null) {
                     BottomSheetBehavior.from(frameLayout2).setState(3);
                 }

@@ -4,15 +4,17 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.Log;
 
-import fontpicker.ContextHolder;
-import fontrequest.Preconditions2;
-import typefaces.TypefaceListener;
+import androidx.core.provider.FontsContractCompat;
+
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
+import data.FontDownloadViewModel;
 
 /**
  * Routes font-request results by kind. Kind 0 targets a StampText, kind 1 a ContextHolder, and any
  * other value a TypefaceListener that may be null.
  */
-public final class FontLoadCallback extends Preconditions2 {
+public final class FontLoadCallback extends FontsContractCompat.FontRequestCallback {
     public final int kind;
     public Object target;
 
@@ -37,12 +39,12 @@ public final class FontLoadCallback extends Preconditions2 {
                 Log.e("TAG", "onTypefaceRequestFailed: " + reason);
                 return;
             case 1:
-                ((ContextHolder) obj).requestFailure.update(reason);
+                ((FontDownloadViewModel) obj).requestFailure.postValue(reason);
                 return;
             default:
-                TypefaceListener typefaceListener = (TypefaceListener) obj;
+                TextAppearanceFontCallback typefaceListener = (TextAppearanceFontCallback) obj;
                 if (typefaceListener != null) {
-                    typefaceListener.onRequestFailed(reason);
+                    typefaceListener.onFontRetrievalFailed(reason);
                     return;
                 }
                 return;
@@ -67,14 +69,14 @@ public final class FontLoadCallback extends Preconditions2 {
                 return;
             case 1:
                 if (typeface != null) {
-                    ((ContextHolder) obj).loadedTypeface.update(typeface);
+                    ((FontDownloadViewModel) obj).loadedTypeface.postValue(typeface);
                     return;
                 }
                 return;
             default:
-                TypefaceListener typefaceListener = (TypefaceListener) obj;
+                TextAppearanceFontCallback typefaceListener = (TextAppearanceFontCallback) obj;
                 if (typefaceListener != null) {
-                    typefaceListener.onTypefaceLoaded(typeface);
+                    typefaceListener.onFontRetrieved(typeface, true);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +17,7 @@ public final class ImageViewHolder extends u0_2 {
     public ImageViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.item_image);
-        bd.i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
     }
 }

@@ -1,5 +1,8 @@
 package stamp;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.RectF;
 
 import com.ixnetro.signaturemakerpros.stamp.StampView;
@@ -8,7 +11,7 @@ import com.ixnetro.signaturemakerpros.stamp.StampView;
  * One setter type serves four rect fields of a stamp. The int given at construction decides which
  * field every call writes.
  */
-public final class RectSetter implements ad.l_2 {
+public final class RectSetter implements Function1 {
     public final int switching_field;
     public final Stamp stamp;
 
@@ -18,15 +21,15 @@ public final class RectSetter implements ad.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        Mc.w_2 unit = Mc.w_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         RectF rectF = (RectF) obj;
         // 0 writes bounds, 1 writes rotationRect and 2 writes contentRect. Any other value writes
         // frameRect.
         switch (this.switching_field) {
             case 0:
                 int i = StampView.NO_SELECTION;
-                bd.i_2.f(rectF, "rect");
+                Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp = this.stamp;
                 stamp.getClass();
                 // The rect is stored by reference, so later changes to that object show in the
@@ -35,21 +38,21 @@ public final class RectSetter implements ad.l_2 {
                 return unit;
             case 1:
                 int i2 = StampView.NO_SELECTION;
-                bd.i_2.f(rectF, "rect");
+                Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp2 = this.stamp;
                 stamp2.getClass();
                 stamp2.rotationRect = rectF;
                 return unit;
             case 2:
                 int i3 = StampView.NO_SELECTION;
-                bd.i_2.f(rectF, "rect");
+                Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp3 = this.stamp;
                 stamp3.getClass();
                 stamp3.contentRect = rectF;
                 return unit;
             default:
                 int i4 = StampView.NO_SELECTION;
-                bd.i_2.f(rectF, "rect");
+                Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp4 = this.stamp;
                 stamp4.getClass();
                 stamp4.frameRect = rectF;

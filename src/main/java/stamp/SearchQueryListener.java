@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.SearchView;
 
 import app.documents.ui.FileListAdapter;
@@ -14,14 +15,14 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public final boolean onQueryTextChange(String str) {
-        bd.i_2.f(str, "newText");
+        Intrinsics.checkNotNullParameter(str, "newText");
         ((ItemFilter) this.owner.filter).filter(str);
         return false;
     }
 
     @Override
     public final boolean onQueryTextSubmit(String str) {
-        bd.i_2.f(str, "query");
+        Intrinsics.checkNotNullParameter(str, "query");
         return false;
     }
 }

@@ -1,48 +1,54 @@
 package stamp;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
-public final class SetStampBitmapCoroutine extends Sc.j implements ad.p_2 {
+public final class SetStampBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final StampMakerActivity activity;
 
-    public SetStampBitmapCoroutine(Bitmap bitmap, StampMakerActivity stampMakerActivity, Qc.c_2 continuation) {
+    public SetStampBitmapCoroutine(Bitmap bitmap, StampMakerActivity stampMakerActivity, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.activity = stampMakerActivity;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        SetStampBitmapCoroutine coroutine = (SetStampBitmapCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj);
-        Mc.w_2 nl = Mc.w_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        SetStampBitmapCoroutine coroutine = (SetStampBitmapCoroutine) create(obj, (Continuation) obj2);
+        Unit nl = Unit.INSTANCE;
         coroutine.n(nl);
         return nl;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetStampBitmapCoroutine(this.bitmap, this.activity, continuation);
     }
 
     @Override
-    public final Object n(Object c) {
-        k2.f_2.D(c);
+    public final Object invokeSuspend(Object c) {
+        ResultKt.throwOnFailure(c);
         final Bitmap bitmap = this.bitmap;
-        // A null bitmap leaves the view untouched and still completes with Mc.w_2.a. stampView is
+        // A null bitmap leaves the view untouched and still completes with Unit.INSTANCE. stampView is
         // only checked when there is a bitmap to set.
         if (bitmap != null) {
             StampView stampView = this.activity.stampView;
             if (stampView != null) {
                 stampView.setStamp(bitmap);
             } else {
-                bd.i_2.m("stampView");
+                Intrinsics.throwUninitializedPropertyAccessException("stampView");
                 throw null;
             }
         }
-        return Mc.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.u0_2;
@@ -16,7 +17,7 @@ public final class ShimmerViewHolder extends u0_2 {
     public ShimmerViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.shimmer_view);
-        bd.i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.shimmerView = (ShimmerFrameLayout) findViewById;
     }
 }

@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -68,8 +69,8 @@ public abstract class Stamp implements Cloneable {
         // Pre-increment, then assign: the first stamp gets id 1, the second gets 2.
         Log.e("TAG", "generateId: " + ++Stamp.idCounter);
         this.id = Stamp.idCounter;
-        bd.i_2.f(position, "position");
-        bd.i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.position = position;
         this.name = name;
     }
@@ -104,7 +105,7 @@ public abstract class Stamp implements Cloneable {
      * is 2, so the result is 2. This overwrites matrixValues.
      */
     public final float getScale(Matrix matrix) {
-        bd.i_2.f(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         float[] values = this.matrixValues;
         matrix.getValues(values);
         double exponent = (double) 2;

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,13 +20,13 @@ import java.util.List;
  * StampAsset.
  */
 public final class StampAdapter extends U {
-    public final ad.l_2 onStampSelected;
+    public final Function1 onStampSelected;
     public boolean loading;
     public final int stampViewType = 1;
 
     public List stamps = Nc.r_2.a;
 
-    public StampAdapter(ad.l_2 onStampSelected) {
+    public StampAdapter(Function1 onStampSelected) {
         this.onStampSelected = onStampSelected;
         this.loading = true;
     }
@@ -57,17 +59,17 @@ public final class StampAdapter extends U {
     public u0_2 j(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = ViewInflater.inflate(parent, R.layout.item_stamp_asset_placeholder, parent, false);
-            bd.i_2.c(view);
+            Intrinsics.checkNotNull(view);
             return new ShimmerViewHolder(view);
         } else {
             View view = ViewInflater.inflate(parent, R.layout.item_stamp_asset, parent, false);
-            bd.i_2.c(view);
+            Intrinsics.checkNotNull(view);
             return new ImageViewHolder(view);
         }
     }
 
     public final void setStamps(List newStamps) {
-        bd.i_2.f(newStamps, "newStamps");
+        Intrinsics.checkNotNullParameter(newStamps, "newStamps");
         // An empty list is ignored, so the placeholders stay. Nothing here sets loading back to
         // true.
         if (newStamps.size() > 0) {

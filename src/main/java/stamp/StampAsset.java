@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 /**
@@ -24,12 +25,12 @@ public final class StampAsset {
             return false;
         } else {
             StampAsset other = (StampAsset) o;
-            if (!bd.i_2.a(this.category, other.category)) {
+            if (!Intrinsics.areEqual(this.category, other.category)) {
                 return false;
-            } else if (!bd.i_2.a(this.filePath, other.filePath)) {
+            } else if (!Intrinsics.areEqual(this.filePath, other.filePath)) {
                 return false;
             } else {
-                return bd.i_2.a(this.bitmap, other.bitmap);
+                return Intrinsics.areEqual(this.bitmap, other.bitmap);
             }
         }
     }

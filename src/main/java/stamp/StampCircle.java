@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -29,9 +31,9 @@ public final class StampCircle extends Stamp {
 
     public StampCircle(PointF position, String name, int color, int strokeColor, float radius, float strokeWidth, float strokeDotted, float strokeDottedSpace, boolean filled, boolean isStokeDotted, float alpha, ShadowStyle shadow, boolean isOval, Context context) {
         super(position, name);
-        bd.i_2.f(name, "name");
-        bd.i_2.f(shadow, "shadow");
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.position = position;
         this.name = name;
@@ -75,9 +77,9 @@ public final class StampCircle extends Stamp {
             return false;
         } else {
             StampCircle other = (StampCircle) o;
-            if (!bd.i_2.a(this.position, other.position)) {
+            if (!Intrinsics.areEqual(this.position, other.position)) {
                 return false;
-            } else if (!bd.i_2.a(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else if (this.color != other.color) {
                 return false;
@@ -97,12 +99,12 @@ public final class StampCircle extends Stamp {
                 return false;
             } else if (Float.compare(this.alpha, other.alpha) != 0) {
                 return false;
-            } else if (!bd.i_2.a(this.shadow, other.shadow)) {
+            } else if (!Intrinsics.areEqual(this.shadow, other.shadow)) {
                 return false;
             } else if (this.oval != other.oval) {
                 return false;
             } else {
-                return bd.i_2.a(this.context, other.context);
+                return Intrinsics.areEqual(this.context, other.context);
             }
         }
     }
@@ -114,7 +116,7 @@ public final class StampCircle extends Stamp {
 
     @Override
     public void setPosition(PointF position) {
-        bd.i_2.f(position, "<set-?>");
+        Intrinsics.checkNotNullParameter(position, "<set-?>");
         this.position = position;
     }
 
@@ -132,11 +134,11 @@ public final class StampCircle extends Stamp {
         PointF copyPosition = new PointF(current.x + offset, current.y + offset);
         String copyName;
         // "name copy N" becomes "name copy N+1"
-        if (kd.d_2.c0(this.name, "copy ")) {
-            Object baseName = Nc.i_2.V(kd.d_2.s0(this.name, new String[]{"copy "}));
+        if (StringsKt.contains(this.name, "copy ", false)) {
+            Object baseName = Nc.i_2.V(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
             // If the text taken after "copy " is not an integer, Integer.parseInt throws
             // NumberFormatException.
-            int copyNumber = Integer.parseInt((String) Nc.i_2.b0(kd.d_2.s0(this.name, new String[]{"copy "}))) + 1;
+            int copyNumber = Integer.parseInt((String) Nc.i_2.b0(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
             copyName = baseName + "copy " + copyNumber;
         } else {
             // A first copy appends " copy 1", so "Seal" becomes "Seal copy 1".

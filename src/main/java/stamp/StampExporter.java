@@ -3,11 +3,11 @@ package stamp;
 import android.content.Intent;
 import android.widget.Toast;
 
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.imagefilter.ImageEffects;
 import ioutil.Closeables;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheet.StampSheetFragment;
 
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
@@ -45,13 +45,13 @@ public final class StampExporter implements Function0 {
                     String str = stampSheetFragment.mName;
                     File externalFilesDir = stampMakerActivity.getExternalFilesDir(ImageEffects.signatureFolderName);
                     // getExternalFilesDir returns null when shared storage is not available.
-                    Intrinsics.c(externalFilesDir);
+                    Intrinsics.checkNotNull(externalFilesDir);
                     if (!externalFilesDir.exists()) {
                         externalFilesDir.mkdirs();
                     }
                     File absoluteFile = externalFilesDir.getAbsoluteFile();
-                    Intrinsics.e(absoluteFile, "getAbsoluteFile(...)");
-                    Intrinsics.f(str, "baseName");
+                    Intrinsics.checkNotNullExpressionValue(absoluteFile, "getAbsoluteFile(...)");
+                    Intrinsics.checkNotNullParameter(str, "baseName");
                     // Pick the first numbered file name that is not taken yet
                     int index = 1;
                     File file;
@@ -66,13 +66,13 @@ public final class StampExporter implements Function0 {
                     try {
                         StampView stampView = stampMakerActivity.stampView;
                         if (stampView == null) {
-                            Intrinsics.m("stampView");
+                            Intrinsics.throwUninitializedPropertyAccessException("stampView");
                             throw null;
                         }
                         stampView.exportPng(fileOutputStream);
                         Toast.makeText(stampMakerActivity, stampMakerActivity.getResources().getString(2132018367) + file.getAbsolutePath(), 0).show();
                         Intent putExtra = new Intent(stampMakerActivity, StampSaveViewActivity.class).putExtra("stamp", file.getAbsolutePath());
-                        Intrinsics.e(putExtra, "putExtra(...)");
+                        Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                         // The result of the preview comes back under request code 402.
                         stampMakerActivity.startActivityForResult(putExtra, 402);
                     } catch (Throwable throwable) {

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -29,9 +31,9 @@ public final class StampImage extends Stamp {
 
     public StampImage(PointF position, String name, int color, float width, float height, float rotation, Bitmap bitmap, float alpha, ShadowStyle shadow) {
         super(position, name);
-        bd.i_2.f(name, "name");
-        bd.i_2.f(bitmap, "bitmap");
-        bd.i_2.f(shadow, "shadow");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(shadow, "shadow");
         this.position = position;
         this.name = name;
         this.color = color;
@@ -70,9 +72,9 @@ public final class StampImage extends Stamp {
             return false;
         } else {
             StampImage other = (StampImage) o;
-            if (!bd.i_2.a(this.position, other.position)) {
+            if (!Intrinsics.areEqual(this.position, other.position)) {
                 return false;
-            } else if (!bd.i_2.a(this.name, other.name)) {
+            } else if (!Intrinsics.areEqual(this.name, other.name)) {
                 return false;
             } else if (this.color != other.color) {
                 return false;
@@ -82,12 +84,12 @@ public final class StampImage extends Stamp {
                 return false;
             } else if (Float.compare(this.rotation, other.rotation) != 0) {
                 return false;
-            } else if (!bd.i_2.a(this.bitmap, other.bitmap)) {
+            } else if (!Intrinsics.areEqual(this.bitmap, other.bitmap)) {
                 return false;
             } else if (Float.compare(this.alpha, other.alpha) != 0) {
                 return false;
             } else {
-                return bd.i_2.a(this.shadow, other.shadow);
+                return Intrinsics.areEqual(this.shadow, other.shadow);
             }
         }
     }
@@ -99,7 +101,7 @@ public final class StampImage extends Stamp {
 
     @Override
     public void setPosition(PointF position) {
-        bd.i_2.f(position, "<set-?>");
+        Intrinsics.checkNotNullParameter(position, "<set-?>");
         this.position = position;
     }
 
@@ -115,11 +117,11 @@ public final class StampImage extends Stamp {
         PointF copyPosition = new PointF(current.x + offset, current.y + offset);
         String copyName;
         // "name copy N" becomes "name copy N+1"
-        if (kd.d_2.c0(this.name, "copy ")) {
-            Object baseName = Nc.i_2.V(kd.d_2.s0(this.name, new String[]{"copy "}));
+        if (StringsKt.contains(this.name, "copy ", false)) {
+            Object baseName = Nc.i_2.V(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
             // If the text taken after "copy " is not an integer, Integer.parseInt throws
             // NumberFormatException.
-            int copyNumber = Integer.parseInt((String) Nc.i_2.b0(kd.d_2.s0(this.name, new String[]{"copy "}))) + 1;
+            int copyNumber = Integer.parseInt((String) Nc.i_2.b0(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
             copyName = baseName + "copy " + copyNumber;
         } else {
             copyName = this.name + " copy 1";

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  * alpha is a float cut to an int when painting. The serialized key "isStokeDotted" must stay as
  * spelled for saved stamps to load.
  */
-public final class StampLine extends StampElement {
+public final class StampLine extends Stamp {
     @Expose
     @SerializedName("position")
     private PointF position;

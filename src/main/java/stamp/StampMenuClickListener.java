@@ -1,5 +1,7 @@
 package stamp;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
@@ -15,9 +17,9 @@ import com.ixnetro.signaturemakerpros.stamp.StampView;
 public final class StampMenuClickListener implements View.OnClickListener {
     public final int action;
     public final StampMakerActivity activity;
-    public final S6.h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public StampMenuClickListener(StampMakerActivity stampMakerActivity, S6.h_2 bottomSheetDialog, int i) {
+    public StampMenuClickListener(StampMakerActivity stampMakerActivity, BottomSheetDialog bottomSheetDialog, int i) {
         this.action = i;
         this.activity = stampMakerActivity;
         this.dialog = bottomSheetDialog;
@@ -34,7 +36,7 @@ public final class StampMenuClickListener implements View.OnClickListener {
                 StampView stampView = this.activity.stampView;
                 // A null stampView ends in throw null, so nothing after this runs.
                 if (stampView == null) {
-                    bd.i_2.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 // The line length is half the view width as a float. An 801-pixel view gives
@@ -45,14 +47,14 @@ public final class StampMenuClickListener implements View.OnClickListener {
                 // Line".
                 String str = (stampView.stampsToDraw.size() + 1) + " - Line";
                 Context context = stampView.getContext();
-                bd.i_2.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 StampLine stampLine = new StampLine(pointF, str, -7829368, -16777216, width, 0.0f, 6.0f, 0.0f, 0.0f, 0.0f, true, true, 255.0f, new ShadowStyle(), context);
                 stampView.stampsToDraw.add(stampLine);
                 stampView.stampsToDrawUndo.add(stampLine);
                 // Must follow the add so the index lands on the new line: 4 items give index 3.
                 stampView.selectedIndex = stampView.stampsToDraw.size() - 1;
                 StampMakerActivity stampMakerActivity = (StampMakerActivity) stampView.listener;
-                bd.i_2.c(stampMakerActivity);
+                Intrinsics.checkNotNull(stampMakerActivity);
                 stampMakerActivity.updateSelectionUi();
                 stampView.invalidate();
                 this.dialog.dismiss();

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.CornerPathEffect;
@@ -17,7 +19,7 @@ import app.stamp.style.ShadowStyle;
  * Regular polygon stamp centred on position. Its corners lie radius away from the centre and are
  * rounded by radius1.
  */
-public final class StampPolyGon extends StampElement {
+public final class StampPolyGon extends Stamp {
     public int color;
     public final Context context;
     public boolean filled;
@@ -97,8 +99,8 @@ public final class StampPolyGon extends StampElement {
         String str = this.name;
         // The part parsed as the copy number must be a decimal integer, or Integer.parseInt throws
         // NumberFormatException. A name without the marker becomes e.g. "Hexagon copy 1".
-        if (kd.d_2.c0(str, "copy ")) {
-            str = Nc.i_2.V(kd.d_2.s0(this.name, new String[]{"copy "})) + "copy " + (Integer.parseInt((String) Nc.i_2.b0(kd.d_2.s0(this.name, new String[]{"copy "}))) + 1);
+        if (StringsKt.contains(str, "copy ", false)) {
+            str = Nc.i_2.V(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) Nc.i_2.b0(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             str = this.name + " copy 1";
         }
@@ -117,7 +119,7 @@ public final class StampPolyGon extends StampElement {
         }
         StampPolyGon stampPolyGon = (StampPolyGon) obj;
         // Compares every constructor value, including context. The paint is not part of equality.
-        if (!bd.i_2.a(this.position, stampPolyGon.position) || !bd.i_2.a(this.name, stampPolyGon.name) || this.color != stampPolyGon.color || this.strokeColor != stampPolyGon.strokeColor) {
+        if (!Intrinsics.areEqual(this.position, stampPolyGon.position) || !Intrinsics.areEqual(this.name, stampPolyGon.name) || this.color != stampPolyGon.color || this.strokeColor != stampPolyGon.strokeColor) {
             return false;
         }
         if (Float.compare(this.radius, stampPolyGon.radius) != 0) {
@@ -147,7 +149,7 @@ public final class StampPolyGon extends StampElement {
         if (Float.compare(this.alpha, stampPolyGon.alpha) != 0) {
             return false;
         }
-        if (!bd.i_2.a(this.shadow, stampPolyGon.shadow) || !bd.i_2.a(this.context, stampPolyGon.context)) {
+        if (!Intrinsics.areEqual(this.shadow, stampPolyGon.shadow) || !Intrinsics.areEqual(this.context, stampPolyGon.context)) {
             return false;
         }
         if (Float.compare(this.rotation, stampPolyGon.rotation) != 0) {

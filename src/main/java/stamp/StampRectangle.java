@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
@@ -16,7 +18,7 @@ import app.stamp.style.ShadowStyle;
 import hashing.DebugLogger;
 import strings.StringUtils;
 
-public final class StampRectangle extends StampElement {
+public final class StampRectangle extends Stamp {
     @Expose
     @SerializedName("position")
     private PointF position;
@@ -123,7 +125,7 @@ public final class StampRectangle extends StampElement {
         if (this == other) return true;
         if (!(other instanceof StampRectangle)) return false;
         StampRectangle stampRectangle = (StampRectangle) other;
-        return bd.i_2.a(this.position, stampRectangle.position) && bd.i_2.a(this.name, stampRectangle.name) && this.color == stampRectangle.color && this.strokeColor == stampRectangle.strokeColor && Float.compare(this.width, stampRectangle.width) == 0 && Float.compare(this.height, stampRectangle.height) == 0 && Float.compare(this.rotation, stampRectangle.rotation) == 0 && Float.compare(this.strokeWidth, stampRectangle.strokeWidth) == 0 && Float.compare(this.corner, stampRectangle.corner) == 0 && Float.compare(this.strokeDotted, stampRectangle.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, stampRectangle.strokeDottedSpace) == 0 && this.isFilled == stampRectangle.isFilled && this.isStokeDotted == stampRectangle.isStokeDotted && Float.compare(this.alpha, stampRectangle.alpha) == 0 && bd.i_2.a(this.shadow, stampRectangle.shadow);
+        return Intrinsics.areEqual(this.position, stampRectangle.position) && Intrinsics.areEqual(this.name, stampRectangle.name) && this.color == stampRectangle.color && this.strokeColor == stampRectangle.strokeColor && Float.compare(this.width, stampRectangle.width) == 0 && Float.compare(this.height, stampRectangle.height) == 0 && Float.compare(this.rotation, stampRectangle.rotation) == 0 && Float.compare(this.strokeWidth, stampRectangle.strokeWidth) == 0 && Float.compare(this.corner, stampRectangle.corner) == 0 && Float.compare(this.strokeDotted, stampRectangle.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, stampRectangle.strokeDottedSpace) == 0 && this.isFilled == stampRectangle.isFilled && this.isStokeDotted == stampRectangle.isStokeDotted && Float.compare(this.alpha, stampRectangle.alpha) == 0 && Intrinsics.areEqual(this.shadow, stampRectangle.shadow);
     }
 
     /**
@@ -152,9 +154,9 @@ public final class StampRectangle extends StampElement {
     public final StampRectangle clone() {
         PointF pointF = new PointF(this.position.x + 10, this.position.y + 10);
         String copy;
-        if (kd.d_2.c0(this.name, "copy ")) {
-            String firstNumber = (String) CollectionUtils.first(kd.d_2.s0(this.name, new String[]{"copy "}));
-            int copyNumber = Integer.parseInt((String) CollectionUtils.last(kd.d_2.s0(this.name, new String[]{"copy "}))) + 1;
+        if (StringsKt.contains(this.name, "copy ", false)) {
+            String firstNumber = (String) CollectionUtils.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
+            int copyNumber = Integer.parseInt((String) CollectionUtils.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
             copy = firstNumber + "copy " + copyNumber;
         } else {
             // A name without "copy " gets a suffix, so "Box" becomes "Box copy 1".

@@ -1,5 +1,6 @@
 package stamp;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Typeface;
@@ -22,7 +23,7 @@ import strings.StringUtils;
  * A text stamp. Fill and outline are laid out separately with paint and strokePaint, using the
  * same width and alignment so their line breaks match.
  */
-public final class StampText extends StampElement {
+public final class StampText extends Stamp {
 
 
     /**
@@ -63,6 +64,8 @@ public final class StampText extends StampElement {
 
     public final TextPaint paint;
     public final TextPaint strokePaint;
+    /** The fill paint again, under the name the colour pickers use. */
+    public final TextPaint fontPaint;
     /**
      * One background thread, started once when the class loads and shared by all instances.
      */
@@ -122,6 +125,7 @@ public final class StampText extends StampElement {
         textPaint2.setStyle(Paint.Style.STROKE);
         textPaint2.setStrokeWidth(this.strokeWidth);
         this.strokePaint = textPaint2;
+        this.fontPaint = textPaint;
         rebuildLayout();
     }
 
@@ -167,10 +171,10 @@ public final class StampText extends StampElement {
             return false;
         }
         StampText stampTextElement = (StampText) obj;
-        if (!bd.i_2.a(this.text, stampTextElement.text)) {
+        if (!Intrinsics.areEqual(this.text, stampTextElement.text)) {
             return false;
         }
-        if (!bd.i_2.a(this.position, stampTextElement.position)) {
+        if (!Intrinsics.areEqual(this.position, stampTextElement.position)) {
             return false;
         }
         if (this.color != stampTextElement.color) {
@@ -206,7 +210,7 @@ public final class StampText extends StampElement {
         if (this.isStrikeThrough != stampTextElement.isStrikeThrough) {
             return false;
         }
-        if (!bd.i_2.a(this.shadow, stampTextElement.shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, stampTextElement.shadow)) {
             return false;
         }
         if (Float.compare(this.strokeWidth, stampTextElement.strokeWidth) != 0) {
@@ -215,7 +219,7 @@ public final class StampText extends StampElement {
         if (this.strokeColor != stampTextElement.strokeColor) {
             return false;
         }
-        if (!bd.i_2.a(this.font, stampTextElement.font)) {
+        if (!Intrinsics.areEqual(this.font, stampTextElement.font)) {
             return false;
         }
         if (this.alignment != stampTextElement.alignment) {
@@ -224,10 +228,10 @@ public final class StampText extends StampElement {
         if (this.isBottomCurve != stampTextElement.isBottomCurve) {
             return false;
         }
-        if (!bd.i_2.a(this.fontFamilyName, stampTextElement.fontFamilyName)) {
+        if (!Intrinsics.areEqual(this.fontFamilyName, stampTextElement.fontFamilyName)) {
             return false;
         }
-        if (!bd.i_2.a(this._type, stampTextElement._type)) {
+        if (!Intrinsics.areEqual(this._type, stampTextElement._type)) {
             return false;
         }
         return true;

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import async.AppDispatchers;
 import async.CoroutineBuilders;
-import base.Unit;
+import kotlin.Unit;
 import dialogs.AlertDialogBuilder;
 import drawables.DrawableBuilder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.listeners.DialogButtonListener;
 import app.listeners.ObservableFlag;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.DispatcherDefault;
 
 import com.ixnetro.signaturemakerpros.stamp.CustomToolButton;
@@ -65,12 +65,12 @@ public final class StampUiUpdater implements Function1 {
             case 1:
                 ObservableFlag observableFlag = (ObservableFlag) obj;
                 int requestCode2 = StampMakerActivity.REQUEST_CODE;
-                Intrinsics.f(observableFlag, "$this$addCallback");
+                Intrinsics.checkNotNullParameter(observableFlag, "$this$addCallback");
                 // Each view field is checked before use. An unset field ends the branch in a
                 // throw, so no later step runs with null.
                 View view2 = stampMakerActivity.layersPreview;
                 if (view2 == null) {
-                    Intrinsics.m("layersPreview");
+                    Intrinsics.throwUninitializedPropertyAccessException("layersPreview");
                     throw null;
                 }
                 // 0 is View.VISIBLE; INVISIBLE and GONE both fall through to the selection check.
@@ -80,7 +80,7 @@ public final class StampUiUpdater implements Function1 {
                 } else {
                     StampView stampView = stampMakerActivity.stampView;
                     if (stampView == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     Integer selectedStampIndex = stampView.getSelectedStampIndex();
@@ -88,7 +88,7 @@ public final class StampUiUpdater implements Function1 {
                         int intValue = selectedStampIndex.intValue();
                         StampView stampView1 = stampMakerActivity.stampView;
                         if (stampView1 == null) {
-                            Intrinsics.m("stampView");
+                            Intrinsics.throwUninitializedPropertyAccessException("stampView");
                             throw null;
                         }
                         // The selected index must lie within getStampsToDraw(); an index out of
@@ -96,7 +96,7 @@ public final class StampUiUpdater implements Function1 {
                         if (!((Stamp) stampView1.getStampsToDraw().get(intValue)).selected) {
                             StampView stampView2 = stampMakerActivity.stampView;
                             if (stampView2 == null) {
-                                Intrinsics.m("stampView");
+                                Intrinsics.throwUninitializedPropertyAccessException("stampView");
                                 throw null;
                             }
                             // The index is cleared before invalidate() so the redraw no longer
@@ -143,7 +143,7 @@ public final class StampUiUpdater implements Function1 {
                 if (!bool2.booleanValue()) {
                     StampView stampView3 = stampMakerActivity.stampView;
                     if (stampView3 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView3.setStamp(null);
@@ -154,20 +154,20 @@ public final class StampUiUpdater implements Function1 {
                 List list = (List) obj;
                 StampView stampView4 = stampMakerActivity.stampView;
                 if (stampView4 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
-                Intrinsics.c(list);
+                Intrinsics.checkNotNull(list);
                 stampView4.setTexts(list);
                 break;
             case 5:
                 Integer num = (Integer) obj;
                 View view3 = stampMakerActivity.stampView;
                 if (view3 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
-                Intrinsics.c(num);
+                Intrinsics.checkNotNull(num);
                 // num is a packed ARGB color int.
                 view3.setBackgroundColor(num.intValue());
                 break;
@@ -178,7 +178,7 @@ public final class StampUiUpdater implements Function1 {
                 if (stampCircle != null) {
                     Slider slider = stampMakerActivity.circleStrokeSlider;
                     if (slider == null) {
-                        Intrinsics.m("circlestokeSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("circlestokeSlider");
                         throw null;
                     }
                     // Values go to the sliders as they are; unlike the text radius below, nothing
@@ -186,13 +186,13 @@ public final class StampUiUpdater implements Function1 {
                     slider.setValue(stampCircle.stroke);
                     Slider slider2 = stampMakerActivity.circleRadiusSlider;
                     if (slider2 == null) {
-                        Intrinsics.m("circleradiusSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("circleradiusSlider");
                         throw null;
                     }
                     slider2.setValue(stampCircle.radius);
                     Slider slider3 = stampMakerActivity.dottedRadiusSlider;
                     if (slider3 == null) {
-                        Intrinsics.m("dottedradiusSlider1");
+                        Intrinsics.throwUninitializedPropertyAccessException("dottedradiusSlider1");
                         throw null;
                     }
                     slider3.setValue(stampCircle.dottedRadius);
@@ -203,14 +203,14 @@ public final class StampUiUpdater implements Function1 {
                     stamp22.id = stampCircle.id;
                     StampView stampView5 = stampMakerActivity.stampView;
                     if (stampView5 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView5.getStampsToDrawUndo().add(stamp22);
                 }
                 StampView stampView6 = stampMakerActivity.stampView;
                 if (stampView6 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView6.invalidate();
@@ -225,32 +225,32 @@ public final class StampUiUpdater implements Function1 {
                     stamp3.id = stampLine.id;
                     StampView stampView7 = stampMakerActivity.stampView;
                     if (stampView7 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView7.getStampsToDrawUndo().add(stamp3);
                     Slider slider4 = stampMakerActivity.lineStrokeSlider;
                     if (slider4 == null) {
-                        Intrinsics.m("lineStrokeSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("lineStrokeSlider");
                         throw null;
                     }
                     slider4.setValue(stampLine.getStroke());
                     Slider slider5 = stampMakerActivity.lineWidthSlider;
                     if (slider5 == null) {
-                        Intrinsics.m("lineWidthSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("lineWidthSlider");
                         throw null;
                     }
                     slider5.setValue(stampLine.getLineWidth());
                     Slider slider6 = stampMakerActivity.lineRotationSlider;
                     if (slider6 == null) {
-                        Intrinsics.m("lineRotationSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("lineRotationSlider");
                         throw null;
                     }
                     slider6.setValue(stampLine.getRotation());
                 }
                 StampView stampView8 = stampMakerActivity.stampView;
                 if (stampView8 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView8.invalidate();
@@ -260,43 +260,43 @@ public final class StampUiUpdater implements Function1 {
                 if (stampPolyGon != null) {
                     Slider slider7 = stampMakerActivity.polygonSideCountSlider;
                     if (slider7 == null) {
-                        Intrinsics.m("polygonsidecountSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonsidecountSlider");
                         throw null;
                     }
                     slider7.setValue(stampPolyGon.sideCount);
                     Slider slider8 = stampMakerActivity.polygonStrokeSlider;
                     if (slider8 == null) {
-                        Intrinsics.m("polygonstrokeSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonstrokeSlider");
                         throw null;
                     }
                     slider8.setValue(stampPolyGon.stroke);
                     Slider slider9 = stampMakerActivity.polygonRadiusSlider;
                     if (slider9 == null) {
-                        Intrinsics.m("polygonradiusSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonradiusSlider");
                         throw null;
                     }
                     slider9.setValue(stampPolyGon.radius);
                     Slider slider10 = stampMakerActivity.polygonSideCornerSlider;
                     if (slider10 == null) {
-                        Intrinsics.m("polygonsidecornerSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonsidecornerSlider");
                         throw null;
                     }
                     slider10.setValue(stampPolyGon.sideCorner);
                     Slider slider11 = stampMakerActivity.polygonRotationSlider;
                     if (slider11 == null) {
-                        Intrinsics.m("polygonrotationSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonrotationSlider");
                         throw null;
                     }
                     slider11.setValue(stampPolyGon.rotation);
                     Slider slider12 = stampMakerActivity.dottedPolygonSlider;
                     if (slider12 == null) {
-                        Intrinsics.m("dottedPolygonSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("dottedPolygonSlider");
                         throw null;
                     }
                     slider12.setValue(stampPolyGon.dotted);
                     Slider slider13 = stampMakerActivity.polygonAlphaSlider;
                     if (slider13 == null) {
-                        Intrinsics.m("polygonAlphaSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonAlphaSlider");
                         throw null;
                     }
                     slider13.setValue(stampPolyGon.alpha);
@@ -307,7 +307,7 @@ public final class StampUiUpdater implements Function1 {
                     Drawable fillDrawable = drawableBuilder.build();
                     CustomToolButton customToolButton = stampMakerActivity.polygonFillColorButton;
                     if (customToolButton == null) {
-                        Intrinsics.m("polygonFillColorButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("polygonFillColorButton");
                         throw null;
                     }
                     customToolButton.setImage(fillDrawable);
@@ -315,14 +315,14 @@ public final class StampUiUpdater implements Function1 {
                     stamp32.id = stampPolyGon.id;
                     StampView stampView9 = stampMakerActivity.stampView;
                     if (stampView9 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView9.getStampsToDrawUndo().add(stamp32);
                 }
                 StampView stampView10 = stampMakerActivity.stampView;
                 if (stampView10 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView10.invalidate();
@@ -331,10 +331,10 @@ public final class StampUiUpdater implements Function1 {
                 List list2 = (List) obj;
                 StampAdapter stampAdapter = stampMakerActivity.stampAdapter;
                 if (stampAdapter == null) {
-                    Intrinsics.m("stampAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampAdapter");
                     throw null;
                 }
-                Intrinsics.c(list2);
+                Intrinsics.checkNotNull(list2);
                 stampAdapter.setStamps(list2);
                 break;
             case 10:
@@ -342,43 +342,43 @@ public final class StampUiUpdater implements Function1 {
                 if (stampRectangle != null) {
                     Slider slider14 = stampMakerActivity.rectangleRadiusSlider;
                     if (slider14 == null) {
-                        Intrinsics.m("rectangleradiusSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectangleradiusSlider");
                         throw null;
                     }
                     slider14.setValue(stampRectangle.getRadius());
                     Slider slider15 = stampMakerActivity.rectangleStrokeSlider;
                     if (slider15 == null) {
-                        Intrinsics.m("rectanglestrokeSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectanglestrokeSlider");
                         throw null;
                     }
                     slider15.setValue(stampRectangle.getStroke());
                     Slider slider16 = stampMakerActivity.rectangleHeightSlider;
                     if (slider16 == null) {
-                        Intrinsics.m("rectangleraHieghtSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectangleraHieghtSlider");
                         throw null;
                     }
                     slider16.setValue(stampRectangle.getHeight());
                     Slider slider17 = stampMakerActivity.rectangleLineBreakSlider;
                     if (slider17 == null) {
-                        Intrinsics.m("rectanglerLineBreakSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectanglerLineBreakSlider");
                         throw null;
                     }
                     slider17.setValue(stampRectangle.getLineBreak());
                     Slider slider18 = stampMakerActivity.rectangleRotationSlider;
                     if (slider18 == null) {
-                        Intrinsics.m("rectangleRotationSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectangleRotationSlider");
                         throw null;
                     }
                     slider18.setValue(stampRectangle.getRotation());
                     Slider slider19 = stampMakerActivity.rectangleCornerSlider;
                     if (slider19 == null) {
-                        Intrinsics.m("rectanglecornerRaduisSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectanglecornerRaduisSlider");
                         throw null;
                     }
                     slider19.setValue(stampRectangle.getCornerRadius());
                     Slider slider20 = stampMakerActivity.rectangleAlphaSlider;
                     if (slider20 == null) {
-                        Intrinsics.m("rectangleAlphaSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectangleAlphaSlider");
                         throw null;
                     }
                     slider20.setValue(stampRectangle.getAlpha());
@@ -387,7 +387,7 @@ public final class StampUiUpdater implements Function1 {
                     Drawable rectangleDrawable = drawableBuilder2.build();
                     CustomToolButton customToolButton2 = stampMakerActivity.rectangleFillColor;
                     if (customToolButton2 == null) {
-                        Intrinsics.m("rectangleFillColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("rectangleFillColor");
                         throw null;
                     }
                     customToolButton2.setImage(rectangleDrawable);
@@ -395,14 +395,14 @@ public final class StampUiUpdater implements Function1 {
                     stamp4.id = stampRectangle.id;
                     StampView stampView11 = stampMakerActivity.stampView;
                     if (stampView11 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView11.getStampsToDrawUndo().add(stamp4);
                 }
                 StampView stampView12 = stampMakerActivity.stampView;
                 if (stampView12 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView12.invalidate();
@@ -412,13 +412,13 @@ public final class StampUiUpdater implements Function1 {
                 if (stampImage != null) {
                     Slider slider21 = stampMakerActivity.imageWidthSlider;
                     if (slider21 == null) {
-                        Intrinsics.m("imageWidthSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageWidthSlider");
                         throw null;
                     }
                     slider21.setValue(stampImage.width);
                     Slider slider22 = stampMakerActivity.imageRotateSlider;
                     if (slider22 == null) {
-                        Intrinsics.m("imageRotateSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageRotateSlider");
                         throw null;
                     }
                     slider22.setValue(stampImage.rotation);
@@ -428,7 +428,7 @@ public final class StampUiUpdater implements Function1 {
                     Drawable imageDrawable = drawableBuilder3.build();
                     CustomToolButton customToolButton3 = stampMakerActivity.imageFillColor;
                     if (customToolButton3 == null) {
-                        Intrinsics.m("imageFillColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageFillColor");
                         throw null;
                     }
                     customToolButton3.setImage(imageDrawable);
@@ -436,14 +436,14 @@ public final class StampUiUpdater implements Function1 {
                     stamp5.id = stampImage.id;
                     StampView stampView13 = stampMakerActivity.stampView;
                     if (stampView13 == null) {
-                        Intrinsics.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     stampView13.getStampsToDrawUndo().add(stamp5);
                 }
                 StampView stampView14 = stampMakerActivity.stampView;
                 if (stampView14 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView14.invalidate();
@@ -455,43 +455,43 @@ public final class StampUiUpdater implements Function1 {
                 if (stampText != null) {
                     CustomToolButton customToolButton4 = stampMakerActivity.boldTextButton;
                     if (customToolButton4 == null) {
-                        Intrinsics.m("boldTextButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("boldTextButton");
                         throw null;
                     }
                     customToolButton4.setSelectedState(stampText.bold);
                     CustomToolButton customToolButton5 = stampMakerActivity.italicTextButton;
                     if (customToolButton5 == null) {
-                        Intrinsics.m("italicTextButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("italicTextButton");
                         throw null;
                     }
                     customToolButton5.setSelectedState(stampText.italic);
                     CustomToolButton customToolButton6 = stampMakerActivity.underlineTextButton;
                     if (customToolButton6 == null) {
-                        Intrinsics.m("underlineTextButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("underlineTextButton");
                         throw null;
                     }
                     customToolButton6.setSelectedState(stampText.underline);
                     CustomToolButton customToolButton7 = stampMakerActivity.strikeThroughTextButton;
                     if (customToolButton7 == null) {
-                        Intrinsics.m("strikeThroughTextButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("strikeThroughTextButton");
                         throw null;
                     }
                     customToolButton7.setSelectedState(stampText.strikeThrough);
                     Slider slider23 = stampMakerActivity.textSpacingSlider;
                     if (slider23 == null) {
-                        Intrinsics.m("textSpacingSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("textSpacingSlider");
                         throw null;
                     }
                     slider23.setValue(stampText.spacing);
                     Slider slider24 = stampMakerActivity.textSizeSlider;
                     if (slider24 == null) {
-                        Intrinsics.m("textSizeSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("textSizeSlider");
                         throw null;
                     }
                     slider24.setValue(stampText.textSize);
                     Slider slider25 = stampMakerActivity.textRadiusSlider;
                     if (slider25 == null) {
-                        Intrinsics.m("textRadiusSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("textRadiusSlider");
                         throw null;
                     }
                     // Keep the radius within the slider's range of 5 to 500
@@ -506,19 +506,19 @@ public final class StampUiUpdater implements Function1 {
                     slider25.setValue(f11);
                     Slider slider26 = stampMakerActivity.textArcSlider;
                     if (slider26 == null) {
-                        Intrinsics.m("textArcSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("textArcSlider");
                         throw null;
                     }
                     slider26.setValue(stampText.arc);
                     Slider slider27 = stampMakerActivity.textRotateSlider;
                     if (slider27 == null) {
-                        Intrinsics.m("textRotateSlider");
+                        Intrinsics.throwUninitializedPropertyAccessException("textRotateSlider");
                         throw null;
                     }
                     slider27.setValue(stampText.rotation);
                     SwitchCompat switchCompat = stampMakerActivity.switchTextCurveDirection;
                     if (switchCompat == null) {
-                        Intrinsics.m("switchTextCurveDirection");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchTextCurveDirection");
                         throw null;
                     }
                     // curveDirection maps directly onto the switch's checked state.
@@ -528,7 +528,7 @@ public final class StampUiUpdater implements Function1 {
                     Drawable textDrawable = drawableBuilder4.build();
                     CustomToolButton customToolButton8 = stampMakerActivity.textColorPicker;
                     if (customToolButton8 == null) {
-                        Intrinsics.m("textColorPicker");
+                        Intrinsics.throwUninitializedPropertyAccessException("textColorPicker");
                         throw null;
                     }
                     customToolButton8.setImage(textDrawable);
@@ -539,7 +539,7 @@ public final class StampUiUpdater implements Function1 {
                 // The redraw runs whether or not a text stamp was passed.
                 StampView stampView15 = stampMakerActivity.stampView;
                 if (stampView15 == null) {
-                    Intrinsics.m("stampView");
+                    Intrinsics.throwUninitializedPropertyAccessException("stampView");
                     throw null;
                 }
                 stampView15.invalidate();

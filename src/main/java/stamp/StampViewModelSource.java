@@ -1,14 +1,16 @@
 package stamp;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
 /**
  * Lazy supplier for a view-model lookup. Indices 0 and 3 give the factory and 1 and 4 give the
  * store. Index 2 and every other value give the creation extras.
  */
-public final class StampViewModelSource extends bd.j implements ad.a_2 {
+public final class StampViewModelSource extends Lambda implements Function0 {
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.activity.getDefaultViewModelProviderFactory();

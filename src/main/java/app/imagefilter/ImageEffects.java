@@ -50,7 +50,7 @@ public abstract class ImageEffects {
     /** The scan mode the next BatchDocActivity starts in, set by the tool launchers. */
     public static int selectedIndex = 0;
     /** Paths of the recently used items, newest first. */
-    public static final List<String> recentItems = new ArrayList<>();
+    public static List recentItems = new ArrayList<>();
     /** Whether Reset_Pin_Activity opens on the PIN step (true) or the security question (false). */
     public static boolean showPinReset = false;
 

@@ -1,5 +1,6 @@
 package app.ui.sheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 stampSheetFragment.getClass();
                 // An empty string is accepted as the new name. Only the input's presence is
                 // checked here.
-                bd.i_2.f(newFilename, "newFilename");
+                Intrinsics.checkNotNullParameter(newFilename, "newFilename");
                 TextView textView = stampSheetFragment.titleText;
                 // signName changes only together with the title. If titleText is null the branch
                 // ends in a throw and both stay as they were.
@@ -48,13 +49,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dialogInterface.dismiss();
                     return;
                 } else {
-                    bd.i_2.m("bottomSheetMenuTitleText");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetMenuTitleText");
                     throw null;
                 }
             default:
                 AddPdfPageNumbersActivity addPdfPageNumbersActivity = (AddPdfPageNumbersActivity) targetObject;
                 int initialValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
-                bd.i_2.f(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String text = editText.getText().toString();
                 // trim characters up to ' ' from both ends before checking for empty input
                 int end = text.length() - 1;
@@ -65,7 +66,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // non-blank character from the front, and scanning then moves in from the
                     // back. For example, " 12 " leaves start 1 and end 2, giving "12". All-blank
                     // text ends with start past end, giving an empty sequence.
-                    boolean isWhitespace = bd.i_2.h(text.charAt(!trimmingEnd ? start : end), 32) <= 0;
+                    boolean isWhitespace = Intrinsics.compare(text.charAt(!trimmingEnd ? start : end), 32) <= 0;
                     if (trimmingEnd) {
                         if (!isWhitespace) {
                             break;
@@ -84,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (text.subSequence(start, end + 1).toString().length() > 0) {
                     addPdfPageNumbersActivity.x = Float.parseFloat(editText.getText().toString());
                     AddPageNumbersBinding addPageNumbersBinding = addPdfPageNumbersActivity.binding;
-                    bd.i_2.c(addPageNumbersBinding);
+                    Intrinsics.checkNotNull(addPageNumbersBinding);
                     addPageNumbersBinding.valueText.setText(String.valueOf(addPdfPageNumbersActivity.x));
                     dialogInterface.dismiss();
                     return;

@@ -1,10 +1,14 @@
 package app.ui.sheet;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies the host activity's view model store, creation extras or factory. */
-public final class HostActivityViewModelStoreSupplier extends bd.j implements ad.a_2 {
+public final class HostActivityViewModelStoreSupplier extends Lambda implements Function0 {
 
     /**
      * Mode 0 returns the activity's view model store, mode 1 its creation extras, and any other
@@ -21,19 +25,19 @@ public final class HostActivityViewModelStoreSupplier extends bd.j implements ad
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 f0_2 viewModelStore = this.owner.requireActivity().getViewModelStore();
-                bd.i_2.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
-                k1.b_2 defaultViewModelCreationExtras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
-                bd.i_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                CreationExtras defaultViewModelCreationExtras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
                 e0_2 defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
-                bd.i_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

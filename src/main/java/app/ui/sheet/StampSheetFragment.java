@@ -1,5 +1,6 @@
 package app.ui.sheet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public final class StampSheetFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        bd.i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every view is looked up before the null-checked chain below. A missing view makes
         // onCreateView throw instead of returning a partly wired layout.
         View inflate = layoutInflater.inflate(2131558563, viewGroup, false);
@@ -75,7 +76,7 @@ public final class StampSheetFragment extends BaseDialogFragment {
         TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131363126);
         this.textureSwitch = (Switch) inflate.findViewById(2131363137);
         TextView textView = (TextView) inflate.findViewById(2131362755);
-        bd.i_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.dateText = textView;
         // shows today's date and the PNG size of the signature
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -119,31 +120,31 @@ public final class StampSheetFragment extends BaseDialogFragment {
                                     cancelView.setOnClickListener(new StampSheetClickListener(this, 3));
                                     return inflate;
                                 }
-                                bd.i_2.m("lyCancel");
+                                Intrinsics.throwUninitializedPropertyAccessException("lyCancel");
                                 throw null;
                             }
-                            bd.i_2.m("lySaveSignPdf");
+                            Intrinsics.throwUninitializedPropertyAccessException("lySaveSignPdf");
                             throw null;
                         }
-                        bd.i_2.m("lySaveSign");
+                        Intrinsics.throwUninitializedPropertyAccessException("lySaveSign");
                         throw null;
                     }
-                    bd.i_2.m("editNameLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("editNameLayout");
                     throw null;
                 }
-                bd.i_2.m("bottomSheetMenuTitleText");
+                Intrinsics.throwUninitializedPropertyAccessException("bottomSheetMenuTitleText");
                 throw null;
             }
-            bd.i_2.m("istexture");
+            Intrinsics.throwUninitializedPropertyAccessException("istexture");
             throw null;
         }
-        bd.i_2.m("signPreview");
+        Intrinsics.throwUninitializedPropertyAccessException("signPreview");
         throw null;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        bd.i_2.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         StampView stampView = this.stampView;
         if (stampView != null) {

@@ -1,10 +1,12 @@
 package app.ui.sheet;
 
+import sheets.StampTextSheetFragment;
+import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.PointF;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.widget.x_2;
 
 import stamp.OnStampSelectedListener;
 import stamp.StampText;
@@ -20,20 +22,20 @@ import com.ixnetro.signaturemakerpros.stamp.StampView;
 public final class StampTextClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final CircleElement owner;
+    public final StampTextSheetFragment owner;
 
-    public StampTextClickListener(CircleElement circleElement, int i) {
+    public StampTextClickListener(StampTextSheetFragment circleElement, int i) {
         this.mode = i;
         this.owner = circleElement;
     }
 
     @Override
     public final void onClick(View view) {
-        CircleElement circleElement;
+        StampTextSheetFragment circleElement;
         switch (this.mode) {
             case 0:
                 circleElement = this.owner;
-                ((PolygonViewModel) circleElement.viewModel.getValue()).text.k(null);
+                ((PolygonViewModel) circleElement.viewModel.getValue()).text.setValue(null);
                 circleElement.dismiss();
                 return;
             default:
@@ -51,7 +53,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                     if (index >= 0) {
                         StampView stampView = stampMakerActivity.stampView;
                         if (stampView == null) {
-                            bd.i_2.m("stampView");
+                            Intrinsics.throwUninitializedPropertyAccessException("stampView");
                             throw null;
                         }
                         // An index at or past the end of stampsToDraw falls through to adding a
@@ -59,7 +61,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                         if (index < stampView.getStampsToDraw().size()) {
                             StampView currentView = stampMakerActivity.stampView;
                             if (currentView == null) {
-                                bd.i_2.m("stampView");
+                                Intrinsics.throwUninitializedPropertyAccessException("stampView");
                                 throw null;
                             }
                             Object stamp = currentView.stampsToDraw.get(index);
@@ -82,7 +84,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                     }
                     StampView targetView = stampMakerActivity.stampView;
                     if (targetView == null) {
-                        bd.i_2.m("stampView");
+                        Intrinsics.throwUninitializedPropertyAccessException("stampView");
                         throw null;
                     }
                     // The new stamp is placed at the view's centre: a 1080 by 1920 view puts it at
@@ -97,7 +99,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                     OnStampSelectedListener onStampSelectedListener = targetView.listener;
                     // The view's listener must be set and must be a StampMakerActivity, or this
                     // step throws.
-                    bd.i_2.c(onStampSelectedListener);
+                    Intrinsics.checkNotNull(onStampSelectedListener);
                     ((StampMakerActivity) onStampSelectedListener).updateSelectionUi();
                     targetView.invalidate();
                 }

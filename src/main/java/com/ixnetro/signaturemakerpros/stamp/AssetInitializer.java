@@ -2,10 +2,10 @@ package com.ixnetro.signaturemakerpros.stamp;
 
 import android.content.Context;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.dispatch.AppDispatchers;
 import app.dispatch.CoroutineBuilders;
-import app.lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.loader.Initializer;
 import app.model.EmptyList;
 import app.scheduling.DispatcherDefault;

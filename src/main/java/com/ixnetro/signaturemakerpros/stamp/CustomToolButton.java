@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.resources.AttrIds;
 import app.util.ColorUtils;
 
@@ -20,6 +20,8 @@ import app.util.ColorUtils;
 public final class CustomToolButton extends LinearLayout {
     public final ImageView icon;
     public final TextView label;
+    /** The icon again, under the name the stamp maker reads its selected state by. */
+    public final ImageView buttonView;
 
     public CustomToolButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -32,6 +34,7 @@ public final class CustomToolButton extends LinearLayout {
         setGravity(1);
         this.icon = (ImageView) findViewById(2131362221);
         this.label = (TextView) findViewById(2131362224);
+        this.buttonView = this.icon;
         // With no XML attributes, the icon and label keep their inflated content until setImage or
         // setText is called.
         if (attributeSet != null) {

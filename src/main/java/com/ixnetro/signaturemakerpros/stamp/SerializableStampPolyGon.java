@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.stamp;
 
 import androidx.lifecycle.d0_2;
 
-import app.lang.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.DebugLogger;
 import app.stamp.style.ShadowStyle;
 import app.text.StringBuilderHelper;

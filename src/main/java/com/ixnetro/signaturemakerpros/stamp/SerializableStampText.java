@@ -4,7 +4,7 @@ import strings.StringUtils;
 
 import androidx.lifecycle.d0_2;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -255,10 +255,10 @@ public final class SerializableStampText {
             return false;
         }
         SerializableStampText serializableStampText = (SerializableStampText) obj;
-        if (!i_2.a(this.text, serializableStampText.text)) {
+        if (!Intrinsics.areEqual(this.text, serializableStampText.text)) {
             return false;
         }
-        if (!i_2.a(this.position, serializableStampText.position)) {
+        if (!Intrinsics.areEqual(this.position, serializableStampText.position)) {
             return false;
         }
         if (this.color != serializableStampText.color) {
@@ -296,7 +296,7 @@ public final class SerializableStampText {
         if (this.isStrikeThrough != serializableStampText.isStrikeThrough) {
             return false;
         }
-        if (!i_2.a(this.shadow, serializableStampText.shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, serializableStampText.shadow)) {
             return false;
         }
         if (Float.compare(this.strokeWidth, serializableStampText.strokeWidth) != 0) {
@@ -305,18 +305,18 @@ public final class SerializableStampText {
         if (this.strokeColor != serializableStampText.strokeColor) {
             return false;
         }
-        if (!i_2.a(this.fontFamilyName, serializableStampText.fontFamilyName)) {
+        if (!Intrinsics.areEqual(this.fontFamilyName, serializableStampText.fontFamilyName)) {
             return false;
         }
         if (this.fontStyle != serializableStampText.fontStyle) {
             return false;
         }
-        if (!i_2.a(this.alignment, serializableStampText.alignment)) {
+        if (!Intrinsics.areEqual(this.alignment, serializableStampText.alignment)) {
             return false;
         }
         if (this.isBottomCurve != serializableStampText.isBottomCurve) {
             return false;
         }
-        return i_2.a(this.type, serializableStampText.type);
+        return Intrinsics.areEqual(this.type, serializableStampText.type);
     }
 }

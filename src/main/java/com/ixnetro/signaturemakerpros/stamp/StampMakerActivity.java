@@ -36,7 +36,10 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.play.core.review.ReviewManagerFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.brush.ActionDispatcher;
@@ -51,19 +54,18 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
 
-import compat.InsetsHelper;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import drawables.DrawableBuilder;
 
 import editor.FilterState;
-import editor.PolygonViewModel;
+import app.viewmodel.PolygonViewModel;
 
-import fonts.ContentInterface;
+import androidx.core.provider.FontRequest;
 
-import fontutils.Checks;
+import androidx.core.provider.FontsContractCompat;
 
-import gradient.ShapeItem;
+import app.gradients.ShapeItem;
 
 import app.telemetry.MultiplexListener;
 
@@ -93,20 +95,20 @@ import app.editor.FunctionObserver;
 
 import app.crashlytics.CallbackDispatcher;
 
-import shared.ContextHolder;
+import data.FontDownloadViewModel;
 
-import sheets.SaveStampSheet;
+import app.ui.sheet.StampSheetFragment;
 import app.ui.sheet.StampEditFragment;
 import sheets.StampTextSheetFragment;
 
 import stamp.FontLoadCallback;
 import stamp.OnStampSelectedListener;
 import stamp.PickerCallback;
-import stamp.SaveSheetAction;
+import stamp.StampExporter;
 import stamp.StampAdapter;
 import stamp.StampAsset;
 import stamp.StampCircle;
-import stamp.StampElement;
+import stamp.Stamp;
 import stamp.StampImage;
 import stamp.StampLine;
 import stamp.StampLineToggleListener;
@@ -296,7 +298,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
      * ViewModelStore.
      */
     public final ViewModelLazy polygonViewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PolygonViewModel.class), new StampViewModelSource(1, this), new StampViewModelSource(0, this), new StampViewModelSource(2, this));
-    public final ViewModelLazy contextHolderLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContextHolder.class), new StampViewModelSource(4, this), new StampViewModelSource(3, this), new StampViewModelSource(5, this));
+    public final ViewModelLazy fontViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FontDownloadViewModel.class), new StampViewModelSource(4, this), new StampViewModelSource(3, this), new StampViewModelSource(5, this));
     /**
      * Matched against requestCode in onActivityResult.
      */
@@ -399,7 +401,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         StampPolyGon stampPolyGon = new StampPolyGon(pointF, name, -7829368, -16777216, width, 6.0f, 6, 0.0f, 0.0f, 0.0f, false, false, 255.0f, shadowStyle, context, 0.0f);
         stampView.stamps.add(stampPolyGon);
         // Points the selection at the element just appended, which is always the last one.
-        stampView.selectedPosition = stampView.stamps.size() - 1;
+        stampView.selectedIndex = stampView.stamps.size() - 1;
         OnStampSelectedListener onStampSelectedListener = stampView.onStampSelectedListener;
         // Throws if the listener is unset, and the cast fails for any listener other than this
         // activity. onCreate registers this activity.
@@ -433,7 +435,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         StampRectangle stampRectangle = new StampRectangle(pointF, stampView.stamps.size() + 1 + " - Rectangle", -7829368, -16777216, width, height, 0.0f, 6.0f, 0.0f, 0.0f, 0.0f, false, false, 255.0f, new ShadowStyle());
         stampView.stamps.add(stampRectangle);
         // Same selection and notification steps as addPolygon.
-        stampView.selectedPosition = stampView.stamps.size() - 1;
+        stampView.selectedIndex = stampView.stamps.size() - 1;
         OnStampSelectedListener onStampSelectedListener = stampView.onStampSelectedListener;
         Intrinsics.checkNotNull(onStampSelectedListener);
         ((StampMakerActivity) onStampSelectedListener).updateSelectionUi();
@@ -493,8 +495,8 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     if (serializableStampText.getFontFamilyName() != null) {
                         // The query always asks for weight 400 and non-italic. The bold and italic
                         // flags travel in the StampText constructor, not in the font request.
-                        String fontQuery = ViewInflater.buildUrl("name=", serializableStampText.getFontFamilyName(), "&weight=400&width=10&italic=0.0&besteffort=true");
-                        Checks.loadFont(context, new ContentInterface(fontQuery), new FontLoadCallback(stampText, 0), StampText.fontHandler);
+                        String fontQuery = ViewInflater.createFileName("name=", serializableStampText.getFontFamilyName(), "&weight=400&width=10&italic=0.0&besteffort=true");
+                        FontsContractCompat.requestFont(context, new FontRequest(FontDownloadViewModel.PROVIDER_AUTHORITY, FontDownloadViewModel.PROVIDER_PACKAGE, fontQuery, java.util.Collections.emptyList()), new FontLoadCallback(stampText, 0), StampText.fontHandler);
                     } else {
                         Typeface.defaultFromStyle(serializableStampText.getFontStyle());
                     }
@@ -549,8 +551,8 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     StampImage stampImage = new StampImage(pointF, serializableStampImage.getName(), serializableStampImage.getColor(), serializableStampImage.getWidth(), serializableStampImage.getHeight(), serializableStampImage.getRotation(), bitmapDecodeByteArray, serializableStampImage.getAlpha(), serializableStampImage.getShadow());
                     stampImage.position.x *= smallerDimension;
                     stampImage.position.y *= smallerDimension;
-                    stampImage.radius *= smallerDimension;
-                    stampImage.rotation *= smallerDimension;
+                    stampImage.width *= smallerDimension;
+                    stampImage.height *= smallerDimension;
                     arrayList.add(stampImage);
                     break;
                 }
@@ -856,7 +858,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("stampView");
             stampView = null;
         }
-        StampElement stampElement = (StampElement) stampView.getStampsToDraw().get(index);
+        Stamp stampElement = (Stamp) stampView.getStampsToDraw().get(index);
         if (stampElement instanceof StampText) {
             // Set before showTextEditSheet, because that sheet is built with selectedIndex.
             this.selectedIndex = index;
@@ -944,7 +946,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             }
             // The index comes from the StampView and must be valid for getStampsToDraw, or get
             // throws.
-            StampElement stampElement = (StampElement) stampView2.getStampsToDraw().get(iIntValue);
+            Stamp stampElement = (Stamp) stampView2.getStampsToDraw().get(iIntValue);
             LinearLayout linearLayout2 = this.layout_aligment;
             if (linearLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layout_aligment");
@@ -2404,11 +2406,11 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             stampView2 = null;
         }
         stampView2.invalidate();
-        SaveStampSheet saveStampSheet = new SaveStampSheet();
+        StampSheetFragment saveStampSheet = new StampSheetFragment();
         // Both actions get this activity and the sheet. Only the trailing number tells the primary
         // action from the secondary one.
-        saveStampSheet.primaryAction = new SaveSheetAction(this, saveStampSheet, 0);
-        saveStampSheet.secondaryAction = new SaveSheetAction(this, saveStampSheet, 1);
+        saveStampSheet.onSaveSign = new StampExporter(this, saveStampSheet, 0);
+        saveStampSheet.onSaveSignPdf = new StampExporter(this, saveStampSheet, 1);
         StampView stampView3 = this.stampView;
         if (stampView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -2471,8 +2473,8 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         }
         // The sheet receives both bitmaps and the live StampView. Its two actions, built above
         // with codes 0 and 1, also hold the sheet itself.
-        saveStampSheet.exportBitmap = bitmap;
-        saveStampSheet.previewBitmap = previewBitmap;
+        saveStampSheet.signBitmap = bitmap;
+        saveStampSheet.stampBitmap = previewBitmap;
         saveStampSheet.stampView = stampView5;
         saveStampSheet.show(getSupportFragmentManager(), saveStampSheet.getTag());
     }
@@ -2533,7 +2535,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 Intrinsics.throwUninitializedPropertyAccessException("stampView");
                 stampView3 = null;
             }
-            List<StampElement> stampsToDraw = stampView3.getStampsToDraw();
+            List<Stamp> stampsToDraw = stampView3.getStampsToDraw();
             ActionDispatcher actionDispatcher = new ActionDispatcher(this, 1);
             // A new adapter is built on each open, over the view's current drawing list and the
             // current selection.
@@ -2543,7 +2545,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
                 recyclerView = null;
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RecyclerView recyclerView2 = this.layersRecyclerView;
             if (recyclerView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
@@ -2571,14 +2573,13 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 recyclerView3 = null;
             }
             itemTouchHelper.attachToRecyclerView(recyclerView3);
-            Object decorationInit = androidx.recyclerview.widget.t_2.d;
             RecyclerView recyclerView4 = this.layersRecyclerView;
             if (recyclerView4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
                 recyclerView4 = null;
             }
             Context context = recyclerView4.getContext();
-            androidx.recyclerview.widget.t_2 dividerDecoration = new androidx.recyclerview.widget.t_2(context);
+            DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             RecyclerView recyclerView5 = this.layersRecyclerView;
             if (recyclerView5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
@@ -2683,11 +2684,10 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         // The same root view gets a click listener further down.
         View viewFindViewById = findViewById(2131363523);
         MultiplexListener multiplexListener = new MultiplexListener(17);
-        WeakHashMap tags = ViewTagStore.tags;
         // Needed because EdgeToEdge lets content draw under the system bars; the listener receives
         // the insets for the root view.
-        InsetsHelper.setInsetsListener(viewFindViewById, multiplexListener);
-        Task task = androidx.work.C_2.j(this).b();
+        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, multiplexListener);
+        Task task = ReviewManagerFactory.create(this).requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         // Completion is handled by CallbackDispatcher. The editor setup below does not wait for
         // the task.
@@ -2796,7 +2796,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         // With the toolbar as the support action bar, the menu from onCreateOptionsMenu is shown
         // on it, and clicks arrive in onOptionsItemSelected.
         setSupportActionBar(toolbar);
-        z();
+        getSupportActionBar();
         ImageEffects.setStatusBarColor(this, 2131099702);
         CustomToolButton customToolButton = this.addTextToolButton;
         if (customToolButton == null) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import stamp.StampSaveClickListener;
 
@@ -33,19 +33,19 @@ public final class StampSaveViewActivity extends AppCompatActivity {
         WeakHashMap viewMap = ViewTags.viewMap;
         ViewInsets.setInsetsListener(findViewById(2131363523), new MultiplexListener(18));
         View imageButton = findViewById(2131362102);
-        i_2.e(imageButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "findViewById(...)");
         ((ImageView) imageButton).setOnClickListener(new StampSaveClickListener(this, 0));
         // The "stamp" extra is a file path. If it is absent or the file cannot be decoded,
         // decodeFile returns null and the image view shows nothing.
         String stringExtra = getIntent().getStringExtra("stamp");
         View stampImageView = findViewById(2131363070);
-        i_2.e(stampImageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(stampImageView, "findViewById(...)");
         ((ImageView) stampImageView).setImageBitmap(BitmapFactory.decodeFile(stringExtra));
         View firstToolButton = findViewById(2131362929);
-        i_2.e(firstToolButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(firstToolButton, "findViewById(...)");
         ((CustomToolButton) firstToolButton).setOnClickListener(new StampSaveClickListener(this, 1));
         View secondToolButton = findViewById(2131364276);
-        i_2.e(secondToolButton, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(secondToolButton, "findViewById(...)");
         ((CustomToolButton) secondToolButton).setOnClickListener(new ClickListener(6, stringExtra, this));
     }
 }
