@@ -43,7 +43,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // The row is removed whatever File.delete returned. Any exception here is
                         // swallowed silently.
                         adapter.files.remove(this.position);
-                        adapter.g(this.position);
+                        adapter.notifyItemRemoved(this.position);
                     } catch (Exception unused) {
                     }
                 } catch (Exception unused2) {
@@ -60,7 +60,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     Toast.makeText(context, 2132018488, 0).show();
                     fla.paths.remove(position);
                     fla.callback.refresh();
-                    fla.d();
+                    fla.notifyDataSetChanged();
                 } catch (Exception exception) {
                     Context context2 = fla.context;
                     Toast.makeText(context2, context2.getString(2132018491) + exception.getMessage(), 0).show();

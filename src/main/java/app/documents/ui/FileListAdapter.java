@@ -38,8 +38,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 
@@ -54,7 +53,7 @@ import java.util.List;
  * Serves two layouts picked by the constructor. viewType 1 binds plain text rows; any other value
  * binds file rows with an icon, date, size and menu.
  */
-public final class FileListAdapter extends U implements Filterable {
+public final class FileListAdapter extends RecyclerView.Adapter implements Filterable {
     public final int viewType;
     public final Object context;
     public final ArrayList allFiles;
@@ -132,7 +131,7 @@ public final class FileListAdapter extends U implements Filterable {
             } else {
                 LinearLayout linearLayout = itemView.findViewById(2131362120);
                 int i = ManualSignatureActivity.DEFAULT_MODE;
-                bd.i_2.f(linearLayout, "adContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "adContainer");
                 linearLayout.setVisibility(View.GONE);
             }
         }
@@ -216,7 +215,7 @@ public final class FileListAdapter extends U implements Filterable {
      * list to change.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 1:
                 return this.files.size();
@@ -242,12 +241,12 @@ public final class FileListAdapter extends U implements Filterable {
      * name.
      */
     @Override
-    public final void h(u0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 1:
                 TextViewHolder textViewHolder = (TextViewHolder) holder;
                 textViewHolder.textView.setText((CharSequence) this.files.get(i));
-                View view = textViewHolder.a;
+                View view = textViewHolder.itemView;
                 view.setTag(i);
                 view.setOnClickListener(new TextItemClickListener(this, textViewHolder));
                 return;
@@ -307,8 +306,8 @@ public final class FileListAdapter extends U implements Filterable {
                         fileViewHolder.pdfView.setOnClickListener(new OpenPdfClickListener(this));
                         // PDF rows tag the row and menu with the integer position for their
                         // listeners.
-                        fileViewHolder.a.setTag(i);
-                        fileViewHolder.a.setOnClickListener(new OpenPdfFromMenuListener(this));
+                        fileViewHolder.itemView.setTag(i);
+                        fileViewHolder.itemView.setOnClickListener(new OpenPdfFromMenuListener(this));
 
                         fileViewHolder.menuButton.setTag(i);
                         fileViewHolder.menuButton.setOnClickListener(new ItemMenuOpenListener(this, fileViewHolder));
@@ -324,7 +323,7 @@ public final class FileListAdapter extends U implements Filterable {
                         String stringArray0[] = {"Select Option", "View", "Edit", "Delete", "Share", "Rename", "Save "};
                         fileViewHolder.thumbnail.setTag(i);
 
-                        fileViewHolder.a.setTag(i);
+                        fileViewHolder.itemView.setTag(i);
                         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, stringArray0);
                         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ImageView imageView2 = fileViewHolder.menuButton;
@@ -338,8 +337,8 @@ public final class FileListAdapter extends U implements Filterable {
                         // This replaces the integer tag set above with the File itself.
                         // FileOpenClickListener casts the tag to File, so this line must stay
                         // after that one.
-                        fileViewHolder.a.setTag(this.files.get(i));
-                        fileViewHolder.a.setOnClickListener(new FileOpenClickListener(this));
+                        fileViewHolder.itemView.setTag(this.files.get(i));
+                        fileViewHolder.itemView.setOnClickListener(new FileOpenClickListener(this));
                     }
                 } catch (Exception e) {
                     Toast.makeText(context, "Some thing went wrong", Toast.LENGTH_SHORT).show();
@@ -354,7 +353,7 @@ public final class FileListAdapter extends U implements Filterable {
      * Creates the holder for the current mode. FileViewHolder fields are assigned only here.
      */
     @Override
-    public final u0_2 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 1:
                 View inflate = ViewInflater.inflate(viewGroup, 2131558744, viewGroup, false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
@@ -12,7 +12,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
  * Its fields start out null. FileListAdapter fills them from the row layout when it creates the
  * holder.
  */
-public final class FileViewHolder extends u0_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public TextView modifiedText;
     public ImageView thumbnail;
     public ImageView previewImage;

@@ -176,13 +176,13 @@ public final class ItemFilter extends android.widget.Filter {
                 // Only the shown list is replaced. allFiles stays whole, so later queries still
                 // search everything.
                 adapter.files = (ArrayList<File>) results.values;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
                 FileListAdapter2 adapter = (FileListAdapter2) source;
                 adapter.paths = (ArrayList<String>) results.values;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -201,7 +201,7 @@ public final class ItemFilter extends android.widget.Filter {
             case 3: {
                 ImageListAdapter adapter = (ImageListAdapter) source;
                 adapter.items = (ArrayList<SignatureModelWord>) results.values;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -211,7 +211,7 @@ public final class ItemFilter extends android.widget.Filter {
                 // not be the same list as allFiles, or clear() would empty the source.
                 adapter.files.clear();
                 adapter.files.addAll(filteredList);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

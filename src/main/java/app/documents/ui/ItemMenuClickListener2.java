@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -14,9 +14,9 @@ import java.io.File;
 public final class ItemMenuClickListener2 implements View.OnClickListener {
     public final FileListAdapter2 adapter;
     public final File file;
-    public final u0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemMenuClickListener2(FileListAdapter2 adapter, File file, u0_2 holder) {
+    public ItemMenuClickListener2(FileListAdapter2 adapter, File file, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.file = file;
