@@ -97,6 +97,11 @@ public final class InterstitialManager {
         loadAd(context, adUnitId);
     }
 
+    /** The same as loadAd. */
+    public void loadInterstitial(Context context, String adUnitId) {
+        loadAd(context, adUnitId);
+    }
+
     /** The same as showAd. */
     public void showInterstitial(Activity activity, FileUtils fileUtils) {
         showAd(activity, fileUtils);
@@ -116,6 +121,10 @@ public final class InterstitialManager {
         }
 
         public static InterstitialManager getInterstitial() {
+            return getInstance();
+        }
+
+        public static InterstitialManager getAdController() {
             return getInstance();
         }
 

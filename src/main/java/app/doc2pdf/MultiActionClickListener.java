@@ -1,5 +1,6 @@
 package app.doc2pdf;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -100,18 +101,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // If formatter was never set, the click ends in an exception here rather than
                 // reaching the label update.
                 if (formatter == null) {
-                    bd.i_2.m("formatter");
+                    Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
                 final Context context = formatter.activity;
                 final String string = context.getString(2132017882);
-                bd.i_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 final String string2 = context.getString(2132017881);
-                bd.i_2.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 textView.setText((CharSequence)formatter.format("abc", string, string2));
                 final View syncAnimation = profile_CloudBack_Activity2.syncAnimation;
                 if (syncAnimation == null) {
-                    bd.i_2.m("syncAnimation");
+                    Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
                     throw null;
                 }
                 // While syncing, the animation is shown and the profile and content views are
@@ -121,7 +122,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 profile_CloudBack_Activity2.getProfileContainer().setVisibility(8);
                 profile_CloudBack_Activity2.getBinding().contentGroup.setVisibility(8);
                 final TextView textView2 = (TextView)profile_CloudBack_Activity2.findViewById(2131364488);
-                bd.i_2.e(textView2, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(textView2, "findViewById(...)");
                 textView2.setText((CharSequence)"Synchronizing\u2026");
                 profile_CloudBack_Activity2.scheduleDailySync();
                 break;
@@ -149,7 +150,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final B_2 signatureDialog = (g_2)this.quaternary;
                 final int default_MODE = ManualSignatureActivity.DEFAULT_MODE;
                 manualSignatureActivity.savedFileName = editText.getText().toString();
-                bd.i_2.c((Object)textView3);
+                Intrinsics.checkNotNull((Object)textView3);
                 textView3.setText((CharSequence)manualSignatureActivity.savedFileName);
                 signatureDialog.dismiss();
                 break;
@@ -161,7 +162,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final B_2 scanSignatureDialog = (g_2)this.quaternary;
                 final int default_CODE = ScanManualSignatureActivity.DEFAULT_CODE;
                 scanManualSignatureActivity.saveFileName = editText2.getText().toString();
-                bd.i_2.c((Object)textView4);
+                Intrinsics.checkNotNull((Object)textView4);
                 textView4.setText((CharSequence)scanManualSignatureActivity.saveFileName);
                 scanSignatureDialog.dismiss();
                 break;
@@ -183,7 +184,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     edit.apply();
                     final TextView signatureView = settingClassActivity.findViewById;
                     if (signatureView == null) {
-                        bd.i_2.m("findViewById");
+                        Intrinsics.throwUninitializedPropertyAccessException("findViewById");
                         throw null;
                     }
                     signatureView.setText((CharSequence)editText3.getText().toString());
@@ -205,7 +206,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     edit2.apply();
                     final TextView fragmentSignatureView = filesFragment.findViewById;
                     if (fragmentSignatureView == null) {
-                        bd.i_2.m("findViewById");
+                        Intrinsics.throwUninitializedPropertyAccessException("findViewById");
                         throw null;
                     }
                     fragmentSignatureView.setText((CharSequence)editText4.getText().toString());

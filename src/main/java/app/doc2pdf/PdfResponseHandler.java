@@ -1,5 +1,6 @@
 package app.doc2pdf;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.DispatchTask;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
@@ -46,9 +47,9 @@ public final class PdfResponseHandler implements U2.l_2, U2.k_2 {
             activity.runOnUiThread((Runnable)new DispatchTask(22, activity, jsonObject));
             // Only a "success" status stores data as the download path and starts the download. A
             // missing "status" or "data" key throws JSONException, which is caught below.
-            if (bd.i_2.a(jsonObject.get("status"), "success")) {
+            if (Intrinsics.areEqual(jsonObject.get("status"), "success")) {
                 final String data = jsonObject.get("data").toString();
-                bd.i_2.f((Object)data, "<set-?>");
+                Intrinsics.checkNotNullParameter((Object)data, "<set-?>");
                 activity.downloadPath = data;
                 activity.downloadConvertedFile();
             }

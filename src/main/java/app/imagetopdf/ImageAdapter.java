@@ -53,9 +53,9 @@ extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n2) {
         ImageViewHolder imageViewHolder = (ImageViewHolder)viewHolder;
         Uri uri = (Uri)this.items.get(n2);
-        Object object = (RequestBuilder)Glide.e(imageViewHolder.imageView.getContext()).n(uri).i(200, 200);
+        Object object = (RequestBuilder)Glide.with(imageViewHolder.imageView.getContext()).load(uri).override(200, 200);
         ImageView imageView = imageViewHolder.imageView;
-        ((RequestBuilder)object).C(imageView);
+        ((RequestBuilder)object).into(imageView);
         object = imageViewHolder.removeButton;
         ((View)object).setTag(uri);
         ((View)object).setOnClickListener((View.OnClickListener)new RemoveImageClickListener(this, imageViewHolder));

@@ -1,15 +1,19 @@
 package app.imagetopdf;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.net.Uri;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.work.C_2;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.actions.DismissAction;
-import app.dialogs.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.items.AppSettings;
-import app.reorder.ReorderListener;
+import app.cache.DelegateHolder;
 import app.scanner.ui.ReorderCallback;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
@@ -25,8 +29,8 @@ import java.util.List;
  * Receives picked image Uris and toolbar clicks for ImageToPdfActivity.
  */
 public final class ImageListCallback
-implements l1_2,
-g.a_2 {
+implements Toolbar.OnMenuItemClickListener,
+ActivityResultCallback<List<Uri>> {
     public final ImageToPdfActivity activity;
 
     public ImageListCallback(ImageToPdfActivity imageToPdfActivity) {
@@ -34,10 +38,10 @@ g.a_2 {
     }
 
     @Override
-    public void f(Object object) {
+    public void onActivityResult(List<Uri> object) {
         List list = (List)object;
         int n2 = ImageToPdfActivity.defaultIndex;
-        bd.i_2.f(list, "uris");
+        Intrinsics.checkNotNullParameter(list, "uris");
         Collection collection = (Collection)list;
         // An empty pick changes nothing, including menu item and layout visibility.
         if (!collection.isEmpty()) {
@@ -49,18 +53,18 @@ g.a_2 {
             imageToPdfActivity.getBinding().toolbar.getMenu().findItem(2131361907).setVisible(true);
             // 8 and 0 are View.GONE and View.VISIBLE: the empty layout hides and the content
             // shows.
-            imageToPdfActivity.getBinding().emptyLayout.setVisibility(8);
-            imageToPdfActivity.getBinding().contentLayout.setVisibility(0);
+            imageToPdfActivity.getBinding().fabContainer.setVisibility(8);
+            imageToPdfActivity.getBinding().previewContainer.setVisibility(0);
             ImageAdapter imageAdapter = imageToPdfActivity.imageAdapter;
             if (imageAdapter != null) {
                 imageAdapter.items = selectedImages;
-                imageAdapter.d();
+                imageAdapter.notifyDataSetChanged();
                 // Each non-empty pick attaches a new ItemTouchHelper built on a ReorderCallback to
                 // the recycler view.
-                ReorderCallback reorderCallback = new ReorderCallback(new ReorderListener((Object)imageToPdfActivity));
-                new ItemTouchHelper(reorderCallback).i(imageToPdfActivity.getBinding().recyclerView);
+                ReorderCallback reorderCallback = new ReorderCallback(new DelegateHolder((Object)imageToPdfActivity));
+                new ItemTouchHelper(reorderCallback).attachToRecyclerView(imageToPdfActivity.getBinding().imageList);
             } else {
-                bd.i_2.m("imageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                 throw null;
             }
         }
@@ -78,15 +82,15 @@ g.a_2 {
                 activity.savePdf();
             } else {
                 Object object = CreditUtils.creditList.get(9);
-                bd.i_2.e(object, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                 CreditModel model = (CreditModel)object;
-                PageCache pageCache = new PageCache(activity, model, "Image to Pdf", "Watch Ad & Convert", new com.google.android.material.button.e_2(activity, 22), new DismissAction(23));
+                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(activity, model, "Image to Pdf", "Watch Ad & Convert", new com.google.android.material.button.e_2(activity, 22), new DismissAction(23));
                 pageCache.show();
             }
             return true;
         }
         if (itemId == R.id.add_images) {
-            activity.imagePickerLauncher.a(C_2.b());
+            activity.imagePickerLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
         }
         // Returns true for every item id, whether handled or not.
         return true;

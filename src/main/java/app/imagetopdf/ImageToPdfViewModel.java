@@ -13,16 +13,16 @@ extends ViewModel {
 
     public ImageToPdfViewModel() {
         MutableLiveData marginLiveData = new MutableLiveData();
-        marginLiveData.k(MarginOption.NoMargin);
+        marginLiveData.setValue(MarginOption.NoMargin);
         this.marginData = marginLiveData;
         // margin and marginData are the same object, as are orientation and orientationData. The
         // starting values match ImageAdapter's defaults: NoMargin, A4 and Portrait.
         this.margin = this.marginData;
         MutableLiveData pageSizeLiveData = new MutableLiveData();
-        pageSizeLiveData.k(PageSize.A4);
+        pageSizeLiveData.setValue(PageSize.A4);
         this.pageSizeData = pageSizeLiveData;
         MutableLiveData orientationLiveData = new MutableLiveData();
-        orientationLiveData.k(Orientation.Portrait);
+        orientationLiveData.setValue(Orientation.Portrait);
         this.orientationData = orientationLiveData;
         this.orientation = this.orientationData;
     }

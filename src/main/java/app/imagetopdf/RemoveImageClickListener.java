@@ -1,5 +1,6 @@
 package app.imagetopdf;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.view.View;
 
@@ -23,16 +24,16 @@ implements View.OnClickListener {
         // first equal entry, so a Uri picked twice keeps one copy.
         Object object = (Uri)view.getTag();
         ImageToPdfActivity imageToPdfActivity = this.adapter.owner;
-        this.holder.b();
+        this.holder.getBindingAdapterPosition();
         imageToPdfActivity.getClass();
-        bd.i_2.f((Uri)object, "uri");
+        Intrinsics.checkNotNullParameter((Uri)object, "uri");
         imageToPdfActivity.selectedImages.remove((Uri)object);
         object = imageToPdfActivity.imageAdapter;
         if (object != null) {
-            ((RecyclerView.Adapter)object).d();
+            ((RecyclerView.Adapter)object).notifyDataSetChanged();
             return;
         }
-        bd.i_2.m("imageAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
     }
 }

@@ -1,6 +1,8 @@
 package app.imagetopdf;
 
-import Mc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
 
@@ -9,7 +11,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfA
  * other kind an Orientation. The argument must match kind, or the cast fails.
  */
 public final class SettingsUpdateListener
-implements ad.l_2 {
+implements Function1<Object, Unit> {
     public final int kind;
     public final ImageToPdfActivity activity;
 
@@ -19,19 +21,19 @@ implements ad.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Unit invoke(Object object) {
         switch (this.kind) {
             case 0: {
                 PageSize pageSize = (PageSize)object;
                 ImageAdapter imageAdapter = this.activity.imageAdapter;
                 if (imageAdapter == null) {
-                    bd.i_2.m("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
                 // Page size is stored only on the adapter. Margin and orientation are also kept on
                 // the activity.
                 imageAdapter.pageSize = pageSize;
-                imageAdapter.d();
+                imageAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -40,11 +42,11 @@ implements ad.l_2 {
                 activity.marginType = marginOption;
                 ImageAdapter imageAdapter = activity.imageAdapter;
                 if (imageAdapter == null) {
-                    bd.i_2.m("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
                 imageAdapter.marginOption = marginOption;
-                imageAdapter.d();
+                imageAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -53,14 +55,14 @@ implements ad.l_2 {
                 activity.pageOrientation = orientation;
                 ImageAdapter imageAdapter = activity.imageAdapter;
                 if (imageAdapter == null) {
-                    bd.i_2.m("imageAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
                 imageAdapter.orientation = orientation;
-                imageAdapter.d();
+                imageAdapter.notifyDataSetChanged();
                 break;
             }
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

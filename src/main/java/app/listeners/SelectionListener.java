@@ -3,10 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.DropDownListView;
-import androidx.appcompat.widget.ListPopupWindow;
-import androidx.appcompat.widget.SearchView;
-import androidx.preference.DropDownPreference;
 
 import app.adapter.DelegatingHandler;
 import app.home.RenameDialogClickListener;
@@ -95,37 +91,6 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 // only for positions 1 to 3.
                 if (documentListAdapter != null) {
                     documentListAdapter.onItemClick = new DelegatingHandler(stampPickerDialog, 26);
-                    return;
-                }
-                return;
-            case 5:
-                DropDownPreference dropDownPreference = (DropDownPreference) this.target;
-                // A negative position is ignored. A value that equals X0 is not re-applied, so
-                // reselecting the current entry does nothing.
-                if (position >= 0) {
-                    // position indexes W0 directly, so the spinner entries must be listed in W0's
-                    // order.
-                    String selectedValue = dropDownPreference.W0[position].toString();
-                    if (!selectedValue.equals(dropDownPreference.X0)) {
-                        dropDownPreference.a(selectedValue);
-                        dropDownPreference.y(selectedValue);
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 4:
-                ((SearchView) this.target).onItemSelected(position);
-                return;
-            case 3:
-                // -1 means no item. The selection highlight is shown again only if the drop-down
-                // list has been created.
-                if (position != -1) {
-                    DropDownListView dropDownList = ((ListPopupWindow) this.target).mDropDownList;
-                    if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
-                        return;
-                    }
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.split;
 
+import kotlin.jvm.internal.Intrinsics;
 import Mc.w_2;
 
 import Nc.x_2;
@@ -63,7 +64,7 @@ public final class SplitModeHandler implements ad.l_2 {
                 // The binding must be set before any selection arrives. Every binding read below
                 // follows the same rule and throws when it is missing.
                 if (optionsBinding == null) {
-                    bd.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clears the previous mode's controls so that switching modes replaces them
@@ -77,7 +78,7 @@ public final class SplitModeHandler implements ad.l_2 {
                     case 2:
                         OptionsBinding optionsBinding2 = splitPdfPagesActivity.binding;
                         if (optionsBinding2 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PageRangeView pageRangeView = (PageRangeView) optionsBinding2.pageRangeView;
@@ -86,13 +87,13 @@ public final class SplitModeHandler implements ad.l_2 {
                         pageRangeView.setVisibility(8);
                         OptionsBinding optionsBinding3 = splitPdfPagesActivity.binding;
                         if (optionsBinding3 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding3.labelOne.setBackground(splitPdfPagesActivity.getDrawable(R.drawable.step_selected_left));
                         OptionsBinding optionsBinding4 = splitPdfPagesActivity.binding;
                         if (optionsBinding4 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding4.labelTwo.setBackground(splitPdfPagesActivity.getDrawable(R.drawable.step_selected_right));
@@ -113,17 +114,17 @@ public final class SplitModeHandler implements ad.l_2 {
                         viewFindViewById2.setOnClickListener(new NumberStepListener(numberPickerView, 1));
                         numberPickerView.setUpperLimit(splitPdfPagesActivity.totalPages);
                         String string = splitPdfPagesActivity.getString(R.string.remove);
-                        bd.i_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         numberPickerView.setLabelTextView(string);
                         OptionsBinding optionsBinding5 = splitPdfPagesActivity.binding;
                         if (optionsBinding5 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding5.optionsLayout.addView(numberPickerView);
                         OptionsBinding optionsBinding6 = splitPdfPagesActivity.binding;
                         if (optionsBinding6 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) optionsBinding6.listOne).setLayoutManager(new LinearLayoutManager(0));
@@ -138,7 +139,7 @@ public final class SplitModeHandler implements ad.l_2 {
                         DocumentListAdapter documentListAdapter = pdfUri != null ? new DocumentListAdapter(pageRanges, splitPdfPagesActivity, pdfUri, splitPdfPagesActivity.password) : null;
                         OptionsBinding optionsBinding7 = splitPdfPagesActivity.binding;
                         if (optionsBinding7 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) optionsBinding7.listOne).setAdapter(documentListAdapter);
@@ -156,13 +157,13 @@ public final class SplitModeHandler implements ad.l_2 {
                 this.view.setElevation(1.0f);
                 OptionsBinding optionsBinding8 = splitPdfPagesActivity2.binding;
                 if (optionsBinding8 == null) {
-                    bd.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 optionsBinding8.optionsLayout.removeAllViews();
                 OptionsBinding optionsBinding9 = splitPdfPagesActivity2.binding;
                 if (optionsBinding9 == null) {
-                    bd.i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PageRangeView pageRangeView2 = (PageRangeView) optionsBinding9.pageRangeView;
@@ -177,13 +178,13 @@ public final class SplitModeHandler implements ad.l_2 {
                     case 2:
                         OptionsBinding optionsBinding10 = splitPdfPagesActivity2.binding;
                         if (optionsBinding10 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding10.labelOne.setBackground(splitPdfPagesActivity2.getDrawable(R.drawable.step_selected_left));
                         OptionsBinding optionsBinding11 = splitPdfPagesActivity2.binding;
                         if (optionsBinding11 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding11.labelTwo.setBackground(splitPdfPagesActivity2.getDrawable(R.drawable.step_selected_right));
@@ -193,13 +194,13 @@ public final class SplitModeHandler implements ad.l_2 {
                         splitPdfPagesActivity2.rangeSummaryView = rangeRowView;
                         OptionsBinding optionsBinding12 = splitPdfPagesActivity2.binding;
                         if (optionsBinding12 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         optionsBinding12.optionsLayout.addView(rangeRowView);
                         OptionsBinding optionsBinding13 = splitPdfPagesActivity2.binding;
                         if (optionsBinding13 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) optionsBinding13.listOne).setLayoutManager(new LinearLayoutManager(0));
@@ -217,17 +218,17 @@ public final class SplitModeHandler implements ad.l_2 {
                         PageThumbnailAdapter pageThumbnailAdapter = pdfUri2 != null ? new PageThumbnailAdapter(splitPdfPagesActivity2, pdfUri2, arrayList, false, splitPdfPagesActivity2.password) : null;
                         OptionsBinding optionsBinding14 = splitPdfPagesActivity2.binding;
                         if (optionsBinding14 == null) {
-                            bd.i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((RecyclerView) optionsBinding14.listOne).setAdapter(pageThumbnailAdapter);
                         // From here the adapter is dereferenced, so this option needs pdfUri to be
                         // set.
-                        bd.i_2.c(pageThumbnailAdapter);
+                        Intrinsics.checkNotNull(pageThumbnailAdapter);
                         // Connects adapter events back to the activity.
                         pageThumbnailAdapter.delegate = new DelegateHolder((Object) splitPdfPagesActivity2);
                         RangeRowView rangeRowView2 = splitPdfPagesActivity2.rangeSummaryView;
-                        bd.i_2.c(rangeRowView2);
+                        Intrinsics.checkNotNull(rangeRowView2);
                         // Shows the summary for the initial state, where no page is selected.
                         rangeRowView2.setTextValue(pageThumbnailAdapter.getRangeSummary());
                         break;

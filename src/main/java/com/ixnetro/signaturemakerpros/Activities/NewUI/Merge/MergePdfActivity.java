@@ -4,8 +4,7 @@ import app.dispatch.ChooserClickListener;
 
 import app.files.FileItemCallback;
 
-import app.dialogs.AppDialog;
-import app.dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.signature.ui.MultiTypeAdapter;
 
@@ -22,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,7 +35,7 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import app.edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.ads.InterstitialManager;
 
@@ -52,11 +52,9 @@ import app.image.DateFormats;
 
 import app.pdf.tools.AirBrushToolListener;
 
-import app.credits.PageCache;
+import credit.AdForCreditFriendlyClass;
 
-import app.config.DefaultConfig;
-
-import app.feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +81,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
     public DocumentListAdapter filesAdapter;
     public String storagePath;
     public MultiTypeAdapter optionAdapter;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     /**
      * Set to this in onCreate; code that reads it earlier sees null.
      */
@@ -117,26 +115,15 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
         // listener.
         Uri[] uri = new Uri[0];
         uri = files.toArray(uri);
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.title = activity.getText(R.string.select_app_dialog_title);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setTitle(activity.getText(R.string.select_app_dialog_title));
         CharSequence body = activity.getText(R.string.select_app_dialog_body);
-        // A dialog cannot have both body text and a custom view, so setting the content fails fast
-        // if a custom view is already present.
-        if (builder.customView != null)
-        {
-            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-        }
-        builder.content = body;
+        builder.setMessage(body);
         String actionText = getString(R.string.cancel);
         ChooserClickListener listener = new ChooserClickListener(11, this, uri, view);
-        if (builder.customView != null)
-        {
-            throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-        }
-        builder.actionCallback = listener;
-        builder.actionText = actionText;
-        builder.actionEnabled = true;
-        new AppDialog(builder).show();
+        builder.setNegativeButton(actionText, null);
+        builder.setPositiveButton(R.string.merge_pdf, listener);
+        dialog = builder.show();
     }
 
     /**
@@ -178,7 +165,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
         DocumentListAdapter listAdapter = new DocumentListAdapter(files, this, this);
 
         fileListView.setAdapter(listAdapter);
-        filesAdapter.d();
+        filesAdapter.notifyDataSetChanged();
 
         fileCount.setText(String.valueOf(files.size()));
     }
@@ -204,7 +191,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
                     addButton.setText(R.string.add_more);
                     filePreview.setVisibility(View.VISIBLE);
                     filesAdapter.items = files;
-                    filesAdapter.d();
+                    filesAdapter.notifyDataSetChanged();
                     mergeButton.setVisibility(View.VISIBLE);
                     fileCount.setText(String.valueOf(files.size()));
                     // Once at least one file is present, the empty-state panel is swapped for the
@@ -220,7 +207,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
                 addButton.setText(getString(R.string.add_more));
                 filePreview.setVisibility(View.VISIBLE);
                 filesAdapter.items = files;
-                filesAdapter.d();
+                filesAdapter.notifyDataSetChanged();
                 mergeButton.setVisibility(View.VISIBLE);
                 fileCount.setText(String.valueOf(files.size()));
                 addFileLayout.setVisibility(View.GONE);
@@ -238,8 +225,8 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
         {
             // Depends on creditList holding a CreditModel at position 15.
             CreditModel model = (CreditModel) CreditUtils.creditList.get(15);
-            PageCache creditPrompt = new PageCache(this, model, "Merge Pdf", "Watch Ad & Merge", new DelegatingHandler(MergePdfActivity.this, 8), new DefaultConfig(16, (byte) 0));
-            creditPrompt.open();
+            AdForCreditFriendlyClass creditPrompt = new AdForCreditFriendlyClass(this, model, "Merge Pdf", "Watch Ad & Merge", () -> new DelegatingHandler(MergePdfActivity.this, 8).onToggle(true), null);
+            creditPrompt.show();
         }
         else if (id == R.id.btn_add)
         {
@@ -249,7 +236,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
             {
                 AppCompatActivity host = activity;
                 Objects.requireNonNull(host);
-                MessageBar.make(host.findViewById(android.R.id.content), R.string.no_activity, 0).show();
+                Snackbar.make(host.findViewById(android.R.id.content), R.string.no_activity, 0).show();
             }
         }
     }
@@ -258,7 +245,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mergepdf);
 
         RelativeLayout appBarLayout = findViewById(R.id.appBarLayout);
@@ -277,7 +264,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
 
         PreferenceManager.getDefaultSharedPreferences(activity);
 
-        DefaultConfig adConfig = InterstitialManager.companion;
+        InterstitialManager.Companion adConfig = InterstitialManager.companion;
         // An interstitial is requested only when none is ready, so reopening the screen does not
         // start a second load.
         if (!adConfig.getInstance().isReady())
@@ -305,7 +292,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
 
         addButton.setOnClickListener(this);
         filePreview.setLayoutManager(new LinearLayoutManager(1));
-        filePreview.k0(12, 12, false);
+        filePreview.smoothScrollBy(12, 12);
         DocumentListAdapter previewAdapter = new DocumentListAdapter(10);
         previewAdapter.items = new ArrayList<>();
         previewAdapter.context = this;
@@ -331,7 +318,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
                 addButton.setText(getString(R.string.add_more));
                 filePreview.setVisibility(View.VISIBLE);
                 filesAdapter.items = files;
-                filesAdapter.d();
+                filesAdapter.notifyDataSetChanged();
                 mergeButton.setVisibility(View.VISIBLE);
 
             }

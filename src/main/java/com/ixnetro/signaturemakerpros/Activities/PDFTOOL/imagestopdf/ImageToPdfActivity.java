@@ -6,11 +6,11 @@ import app.listeners.SelectionListener;
 
 import databinding.ActivityImageToPdfBinding;
 
-import collections.FileParents;
+import kotlin.collections.CollectionsKt;
 
 import app.editor.FunctionObserver;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.image.DateFormats;
 
@@ -37,21 +37,21 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Y_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Z_2;
+import androidx.appcompat.app.ActionBar;
 
-import reflection.KClass;
-import reflection.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import com.bumptech.glide.c_2;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -59,9 +59,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,15 +69,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pdf.PdfContentStream;
-import pdf.PdfDocument;
-import pdf.PdfPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 
-import graphics.PdfImage;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
-import geometry.Rectangle;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
-import providers.ItemFormatter;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.imagetopdf.BaseToolActivity;
 import app.imagetopdf.ImageAdapter;
@@ -90,12 +90,11 @@ import app.imagetopdf.PageSize;
 import app.imagetopdf.SettingsUpdateListener;
 
 import strings.StringUtils;
-import errors.ExhaustiveCaseException;
+import kotlin.io.FilesKt;
 import views.ViewFinder;
-import lists.CollectionsKt;
-import colors.StringBuilderHelper;
-import files.FileUtils;
-import config.DefaultConfig;
+import com.google.android.material.elevation.SurfaceColors;
+import com.ixnetro.signaturemakerpros.R;
+import androidx.activity.result.PickVisualMediaRequest;
 import bitmaps.HashUtil;
 
 /**
@@ -103,7 +102,7 @@ import bitmaps.HashUtil;
  * inside a new folder. Page size, margin and orientation are held here as fields and kept in step
  * with the view model by the observers set up in onCreate.
  */
-public final class ImageToPdfActivity extends i_2 {
+public final class ImageToPdfActivity extends AppCompatActivity {
     public ActivityImageToPdfBinding binding;
     public ImageAdapter imageAdapter;
     public ImageToPdfViewModel imageToPdfViewModel;
@@ -115,7 +114,7 @@ public final class ImageToPdfActivity extends i_2 {
     public final ArrayList<Uri> selectedImages = new ArrayList<>();
     public MarginOption marginType = MarginOption.NoMargin;
     public PageSize pageSize = PageSize.A4;
-    public final ResultCallback<List<Uri>> imagePickerLauncher;
+    public final ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher;
 
     /**
      * Marks one toolbar icon as selected. All three icons get the primary color first and the
@@ -186,7 +185,7 @@ public final class ImageToPdfActivity extends i_2 {
      * path, including when getColor throws.
      */
     public final int getPrimaryThemeColor() {
-        int[] iArr = {2130968955};
+        int[] iArr = {R.attr.colorPrimary};
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(iArr);
         try {
             return obtainStyledAttributes.getColor(0, 0);
@@ -200,7 +199,7 @@ public final class ImageToPdfActivity extends i_2 {
      * fallback and recycling.
      */
     public final int getSecondaryThemeColor() {
-        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{2130968981});
+        TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.colorSecondary});
         try {
             return obtainStyledAttributes.getColor(0, 0);
         } finally {
@@ -211,14 +210,14 @@ public final class ImageToPdfActivity extends i_2 {
     public ImageToPdfActivity() {
         // The launcher is registered in the constructor because activity result launchers must be
         // registered before the activity reaches STARTED. Registering later throws.
-        ResultCallback<List<Uri>> registerForActivityResult = registerForActivityResult(new Y_2(2), new ImageListCallback(this));
+        ActivityResultLauncher<PickVisualMediaRequest> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(), new ImageListCallback(this));
         this.imagePickerLauncher = registerForActivityResult;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
         // The layout is inflated without a parent; its root is attached by setContentView below.
         View inflate = getLayoutInflater().inflate(2131558462, null, false);
         // i always holds the ID being looked up, so when a lookup returns null the exception at
@@ -314,14 +313,14 @@ public final class ImageToPdfActivity extends i_2 {
                                                                                                                     setContentView(getBinding().root);
                                                                                                                     // The action bar may be absent, hence the null
                                                                                                                     // check.
-                                                                                                                    c_2 actionBar = z();
+                                                                                                                    ActionBar actionBar = getSupportActionBar();
                                                                                                                     if (actionBar != null) {
-                                                                                                                        actionBar.x();
+                                                                                                                        actionBar.hide();
                                                                                                                     }
-                                                                                                                    f0_2 viewModelStore = getViewModelStore();
-                                                                                                                    e0_2 defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+                                                                                                                    ViewModelStore viewModelStore = getViewModelStore();
+                                                                                                                    ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
                                                                                                                     CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-                                                                                                                    ItemFormatter itemFormatter = new ItemFormatter(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                                                                                                                    ViewModelProvider itemFormatter = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                                                                                                                     // The key mirrors ViewModelProvider's default key.
                                                                                                                     // This lookup therefore returns the same view model
                                                                                                                     // instance across configuration changes that a plain
@@ -333,7 +332,7 @@ public final class ImageToPdfActivity extends i_2 {
                                                                                                                     // IllegalArgumentException below instead of a
                                                                                                                     // lookup.
                                                                                                                     if (simpleName != null) {
-                                                                                                                        this.imageToPdfViewModel = (ImageToPdfViewModel) itemFormatter.getViewModel(kotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName));
+                                                                                                                        this.imageToPdfViewModel = itemFormatter.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName), ImageToPdfViewModel.class);
                                                                                                                         if (Build.VERSION.SDK_INT >= 27) {
                                                                                                                             root.setSystemUiVisibility(-2147475440);
                                                                                                                         } else {
@@ -342,7 +341,7 @@ public final class ImageToPdfActivity extends i_2 {
                                                                                                                         // One resolved color is shared by the toolbar, the
                                                                                                                         // status bar and the navigation bar so that they
                                                                                                                         // match.
-                                                                                                                        int resolveColor = StringBuilderHelper.resolveColor(2, this);
+                                                                                                                        int resolveColor = SurfaceColors.SURFACE_2.getColor(this);
                                                                                                                         getBinding().toolbar.setBackgroundColor(resolveColor);
                                                                                                                         getWindow().setStatusBarColor(resolveColor);
                                                                                                                         getWindow().setNavigationBarColor(resolveColor);
@@ -359,9 +358,9 @@ public final class ImageToPdfActivity extends i_2 {
                                                                                                                         ImageAdapter imageAdapter = this.imageAdapter;
                                                                                                                         recyclerView2.setAdapter(imageAdapter);
                                                                                                                         getBinding().imageList.setLayoutManager(new LinearLayoutManager(0));
-                                                                                                                        Z_2 itemAnimator = getBinding().imageList.getItemAnimator();
+                                                                                                                        RecyclerView.ItemAnimator itemAnimator = getBinding().imageList.getItemAnimator();
                                                                                                                         if (itemAnimator != null) {
-                                                                                                                            itemAnimator.e = 250;
+                                                                                                                            itemAnimator.setMoveDuration(250);
                                                                                                                         }
                                                                                                                         getBinding().tabBottomThird.setOnClickListener(new ImageClickListener(this, 1));
                                                                                                                         getBinding().tabBottomFirst.setOnClickListener(new ImageClickListener(this, 2));
@@ -374,17 +373,17 @@ public final class ImageToPdfActivity extends i_2 {
                                                                                                                         ImageToPdfViewModel imageToPdfViewModel = this.imageToPdfViewModel;
                                                                                                                         // One observer per setting follows, covering margin,
                                                                                                                         // orientation and page size in turn.
-                                                                                                                        F_2 marginData = imageToPdfViewModel.margin;
+                                                                                                                        MutableLiveData marginData = imageToPdfViewModel.margin;
                                                                                                                         SettingsUpdateListener settingsUpdateListener = new SettingsUpdateListener(this, 1);
-                                                                                                                        marginData.e(this, new FunctionObserver(settingsUpdateListener, 6));
+                                                                                                                        marginData.observe(this, new FunctionObserver(settingsUpdateListener, 6));
                                                                                                                         ImageToPdfViewModel imageToPdfViewModel2 = this.imageToPdfViewModel;
-                                                                                                                        F_2 orientationData = imageToPdfViewModel2.orientation;
+                                                                                                                        MutableLiveData orientationData = imageToPdfViewModel2.orientation;
                                                                                                                         SettingsUpdateListener settingsUpdateListener2 = new SettingsUpdateListener(this, 2);
-                                                                                                                        orientationData.e(this, new FunctionObserver(settingsUpdateListener2, 6));
+                                                                                                                        orientationData.observe(this, new FunctionObserver(settingsUpdateListener2, 6));
                                                                                                                         ImageToPdfViewModel imageToPdfViewModel3 = this.imageToPdfViewModel;
-                                                                                                                        F_2 pageSizeLiveData = imageToPdfViewModel3.pageSizeData;
+                                                                                                                        MutableLiveData pageSizeLiveData = imageToPdfViewModel3.pageSizeData;
                                                                                                                         SettingsUpdateListener settingsUpdateListener3 = new SettingsUpdateListener(this, 0);
-                                                                                                                        pageSizeLiveData.e(this, new FunctionObserver(settingsUpdateListener3, 6));
+                                                                                                                        pageSizeLiveData.observe(this, new FunctionObserver(settingsUpdateListener3, 6));
                                                                                                                         getBinding().pageSpinner.setOnItemSelectedListener(new SelectionListener(this, 10));
                                                                                                                         getBinding().fabContainer.setOnClickListener(new ImageClickListener(this, 0));
                                                                                                                         // Start state: the picker container is visible (0 is
@@ -433,6 +432,8 @@ public final class ImageToPdfActivity extends i_2 {
      */
     public final String fileNamePrefix = "Imagetopdf";
     public final void savePdf() {
+        // pdfbox-android loads its resources once per process before a document is built.
+        PDFBoxResourceLoader.init(getApplicationContext());
         // With nothing selected, only a toast is shown. No file or folder is created, and no ad or
         // next screen follows.
         if (this.selectedImages.isEmpty()) {
@@ -459,11 +460,11 @@ public final class ImageToPdfActivity extends i_2 {
                 i++;
             }
         }
-        DefaultConfig defaultConfig = InterstitialManager.companion;
+        InterstitialManager.Companion defaultConfig = InterstitialManager.companion;
         if (getBinding().mergeCheckBox.isChecked()) {
             // All selected images go into one document, one page each, in list order. Images that
             // fail to decode add no page.
-            PdfDocument pdfDocument = new PdfDocument();
+            PDDocument pdfDocument = new PDDocument();
             createPdfFromImages(this.selectedImages, pdfDocument, this.pageSize, this.marginType, this.pageOrientation);
             String absolutePath = file.getAbsolutePath();
             // A failed save is only printed. Usage is still counted and the viewer is still
@@ -485,7 +486,7 @@ public final class ImageToPdfActivity extends i_2 {
         }
 
         // Directory that holds one PDF per selected image
-        File file2 = new File(outputDirectory, FileUtils.stripExtension(file));
+        File file2 = new File(outputDirectory, FilesKt.getNameWithoutExtension(file));
         ArrayList<Uri> list2 = this.selectedImages;
         ImageToPdfActivity imageToPdfActivity = this;
         PageSize pageSize2 = pageSize;
@@ -504,8 +505,8 @@ public final class ImageToPdfActivity extends i_2 {
                 CollectionsKt.throwIndexOverflow();
             }
             Uri uri2 = uri;
-            PdfDocument pdfDocument2 = new PdfDocument();
-            imageToPdfActivity.createPdfFromImages(FileParents.singletonList(uri2), pdfDocument2, pageSize2, marginOption2, orientation2);
+            PDDocument pdfDocument2 = new PDDocument();
+            imageToPdfActivity.createPdfFromImages(CollectionsKt.listOf(uri2), pdfDocument2, pageSize2, marginOption2, orientation2);
 
             // Create a unique file name for each PDF
             if (!file2.exists()) {
@@ -540,29 +541,29 @@ public final class ImageToPdfActivity extends i_2 {
      * Adds one page per decodable image to pdfDocument. An image whose bitmap decodes to null is
      * skipped, with no page and no error.
      */
-    public final void createPdfFromImages(List<? extends Uri> images, PdfDocument pdfDocument, PageSize selectedSize, MarginOption marginType, Orientation pageOrientation) {
+    public final void createPdfFromImages(List<? extends Uri> images, PDDocument pdfDocument, PageSize selectedSize, MarginOption marginType, Orientation pageOrientation) {
     for (Uri uri : images) {
         // Logs every URI at error level.
         Log.e("TAG", "createPdfFromImages: " + uri);
 
         Bitmap bitmap = HashUtil.decodeBitmap(this, uri);
         if (bitmap != null) {
-            Rectangle pageSize;
+            PDRectangle pageSize;
             int ordinal = selectedSize.ordinal();
             // PageSize ordinal 0 sizes the page to the bitmap itself, one pixel per point, and
             // ignores orientation. For example, a 1200×900 bitmap gives a 1200×900 point page.
             if (ordinal == 0) {
-                pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+                pageSize = new PDRectangle(bitmap.getWidth(), bitmap.getHeight());
             } else {
-                pageSize = new Rectangle(selectedSize.width, selectedSize.height);
+                pageSize = new PDRectangle(selectedSize.width, selectedSize.height);
                 // For fixed sizes, landscape swaps width and height. Portrait keeps the PageSize
                 // values as given.
                 if (pageOrientation == Orientation.Landscape) {
-                    pageSize = new Rectangle(pageSize.getHeight(), pageSize.getWidth());
+                    pageSize = new PDRectangle(pageSize.getHeight(), pageSize.getWidth());
                 }
             }
 
-            PdfPage pdfPage = new PdfPage(pageSize);
+            PDPage pdfPage = new PDPage(pageSize);
             // The page is added before drawing, so if drawing fails below, the page stays in the
             // document blank.
             pdfDocument.addPage(pdfPage);
@@ -579,7 +580,7 @@ public final class ImageToPdfActivity extends i_2 {
             } else {
                 // Any MarginOption beyond the three handled ordinals stops the export with an
                 // exception rather than falling back to some margin.
-                throw new ExhaustiveCaseException(2);
+                throw new NoWhenBranchMatchedException();
             }
 
             // The margin is taken off both sides, which leaves the area the image must fit in.
@@ -587,8 +588,8 @@ public final class ImageToPdfActivity extends i_2 {
             float height = pdfPage.getMediaBox().getHeight() - (2 * f);
 
             try {
-                PdfContentStream pdfContentStream = new PdfContentStream(pdfDocument, pdfPage, 1, true);
-                PdfImage createImage = ArrayChecks.createImage(pdfDocument, bitmap);
+                PDPageContentStream pdfContentStream = new PDPageContentStream(pdfDocument, pdfPage, PDPageContentStream.AppendMode.APPEND, true);
+                PDImageXObject createImage = ArrayChecks.createImage(pdfDocument, bitmap);
 
                 // Using the smaller ratio keeps the aspect ratio and fits both sides inside the
                 // margin box. It scales up as well as down. For example, a 600×800 page with 36 pt

@@ -1,0 +1,45 @@
+package android.support.v4.media.session;
+
+import com.ixnetro.signaturemakerpros.Utils.MyApplication;
+
+import java.io.File;
+
+/**
+ * The app's static helpers that the code reaches under this name: the running application and the folders the tools
+ * write into, each under the app's external files folder (created on first use).
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** The running application. */
+    public static MyApplication x() {
+        return MyApplication.instance;
+    }
+
+    /** Folder of the documents made from scans and ID cards. */
+    public static String t() {
+        return folder("Scanned");
+    }
+
+    /** Folder of the PDFs the converters make (images to PDF, split, batch). */
+    public static String u() {
+        return folder("Converted");
+    }
+
+    /** Folder of the files the editing tools save (merge, unlock, crop, signatures). */
+    public static String v() {
+        return folder("Saved");
+    }
+
+    private static String folder(String name) {
+        File dir = MyApplication.instance.getExternalFilesDir(name);
+        if (dir == null) {
+            dir = new File(MyApplication.instance.getFilesDir(), name);
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
+    }
+}
