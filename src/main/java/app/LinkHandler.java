@@ -60,6 +60,9 @@ import o.t_2;
  * so a method used on the wrong kind fails with ClassCastException.
  */
 public class LinkHandler implements p_2, ValueAppender, t_2, zzrc {
+    /** Kind of a PDFView's link handler: payload is the PDFView, busy tells whether links open. */
+    public static final int KIND_PDF_LINKS = 20;
+
     public int kind;
     public Object payload;
     public boolean busy;

@@ -527,20 +527,21 @@ public final class PdfiumNative {
 
     static boolean nativeTextFindNext(long handle) {
         Search s = get(handle, Search.class);
-        if (s == null || s.current + 1 >= s.starts.size()) {
+        if (s == null) {
             return false;
         }
-        s.current++;
-        return true;
+        // past the last match the position moves beyond it, so that a FindPrev returns to the last one
+        s.current = Math.min(s.current + 1, s.starts.size());
+        return s.current < s.starts.size();
     }
 
     static boolean nativeTextFindPrev(long handle) {
         Search s = get(handle, Search.class);
-        if (s == null || s.current - 1 < 0) {
+        if (s == null) {
             return false;
         }
-        s.current--;
-        return true;
+        s.current = Math.max(s.current - 1, -1);
+        return s.current >= 0;
     }
 
     static void nativeTextFindClose(long handle) {
@@ -550,13 +551,13 @@ public final class PdfiumNative {
     /** Start index of the current match, -1 before the first nativeTextFindNext. */
     static int nativeTextGetSchResultIndex(long handle) {
         Search s = get(handle, Search.class);
-        return s == null || s.current < 0 ? -1 : s.starts.get(s.current);
+        return s == null || s.current < 0 || s.current >= s.starts.size() ? -1 : s.starts.get(s.current);
     }
 
     /** Number of characters of the current match. */
     static int nativeTextGetSchCount(long handle) {
         Search s = get(handle, Search.class);
-        return s == null || s.current < 0 ? 0 : s.query.length();
+        return s == null || s.current < 0 || s.current >= s.starts.size() ? 0 : s.query.length();
     }
 
     // ---- links ----

@@ -1,7 +1,7 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer;
 
 import core.PageCallbacks;
-import core.InkState;
+import app.drawing.InkState;
 
 import app.pdf.toolbar.StrokeToolPanel;
 
@@ -14,7 +14,7 @@ import app.pdf.view.PdfFile;
 import app.pdf.view.PageRenderHandler;
 import app.pdf.view.SignatureOverlay;
 
-import scroll.ScrollHandle;
+import app.pdf.scroll.ScrollHandle;
 import app.pdf.scroll.PdfScrollHandle;
 
 import pdfview.selection.PageFitPolicy;
@@ -27,12 +27,12 @@ import app.support.MultiTypeDispatcher;
 import tasks.LanguageListener;
 import app.LinkHandler;
 
-import cache.PageCache;
-import outline.Bookmark;
-import outline.DocumentMeta;
+import app.pdf.cache.PageCache;
+import model.Bookmark;
+import model.DocumentMeta;
 import animation.ScrollerState;
-import page.PageIndicator;
-import model.PageBitmap;
+import listeners.PageIndicator;
+import app.pdf.model.PageBitmap;
 import pdf.annotate.ChangesListener;
 import listeners.ErrorHandler;
 
@@ -1233,7 +1233,7 @@ public class PDFView extends RelativeLayout {
         this.scrollHandle = scrollHandle;
     }
 
-    public final DocumentLoader createConsumer(Uri uri) {
+    public final DocumentLoader fromUri(Uri uri) {
         MultiTypeDispatcher source = new MultiTypeDispatcher(18);
         source.target = uri;
         return new DocumentLoader(this, source);
