@@ -6,9 +6,8 @@ import drawing.BitmapCacheManager;
 
 import keyframes.KeyframeSource;
 
-import app.lottie.content.ViewInflater;
 
-import animation.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import app.pdf.view.PdfFile;
 import app.pdf.view.SignatureOverlay;
@@ -54,7 +53,7 @@ public final class TileRenderer implements KeyframeSource {
      */
     public Keyframe findKeyframe(float f) {
         List list = (List) this.data;
-        Keyframe keyframe = (Keyframe) ViewInflater.getFromEnd(1, list);
+        Keyframe keyframe = (Keyframe) list.get(list.size() - 1);
         if (f >= keyframe.getStartProgress()) {
             return keyframe;
         }
@@ -94,11 +93,11 @@ public final class TileRenderer implements KeyframeSource {
         SignatureOverlay signatureOverlay = (SignatureOverlay) this.reference;
         PdfFile pdfFile = signatureOverlay.pdfView.pdfFile;
         int i = signatureOverlay.pageIndex;
-        SizeF pageSize = pdfFile.getPageSize(signatureOverlay.pdfView.getZoom(), i);
-        Point start = signatureOverlay.pdfView.pageMapper.mapToPoint(rect.left, rect.top);
-        Point end = signatureOverlay.pdfView.pageMapper.mapToPoint(rect.right, rect.bottom);
-        Point origin = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
-        Point corner = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
+        SizeF pageSize = pdfFile.getScaledPageSize(signatureOverlay.pdfView.getZoom(), i);
+        Point start = signatureOverlay.pdfView.gestureController.toPagePoint(rect.left, rect.top);
+        Point end = signatureOverlay.pdfView.gestureController.toPagePoint(rect.right, rect.bottom);
+        Point origin = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
+        Point corner = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
         Rect rect2 = new Rect(origin.x, corner.y, corner.x, origin.y);
         Rect rect3 = new Rect(start.x, end.y, end.x, start.y);
         float left = (rect3.left - rect2.left) * this.scale;
@@ -219,9 +218,9 @@ public final class TileRenderer implements KeyframeSource {
         SignatureOverlay signatureOverlay = (SignatureOverlay) this.reference;
         PdfFile pdfFile = signatureOverlay.pdfView.pdfFile;
         int i = signatureOverlay.pageIndex;
-        SizeF pageSize = pdfFile.getPageSize(signatureOverlay.pdfView.getZoom(), i);
-        Point origin = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
-        Point corner = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
+        SizeF pageSize = pdfFile.getScaledPageSize(signatureOverlay.pdfView.getZoom(), i);
+        Point origin = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
+        Point corner = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
         Rect rect = new Rect(origin.x, corner.y, corner.x, origin.y);
         if (rect.width() != 0 && rect.height() != 0) {
             this.scale = Math.min(3000 / rect.width(), 4000 / rect.height());
@@ -247,7 +246,7 @@ public final class TileRenderer implements KeyframeSource {
                 ((Bitmap) this.data).recycle();
                 System.gc();
                 // memory statistics are read but not used
-                ExecutorService executor = ImageFileUtils.executor;
+                ExecutorService executor = ImageFileUtils.singleExecutor;
                 Runtime runtime = Runtime.getRuntime();
                 runtime.maxMemory();
                 runtime.totalMemory();
@@ -257,9 +256,9 @@ public final class TileRenderer implements KeyframeSource {
         }
         PdfFile pdfFile = signatureOverlay.pdfView.pdfFile;
         int i = signatureOverlay.pageIndex;
-        SizeF pageSize = pdfFile.getPageSize(signatureOverlay.pdfView.getZoom(), i);
-        Point origin = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
-        Point corner = signatureOverlay.pdfView.pageMapper.mapToPoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
+        SizeF pageSize = pdfFile.getScaledPageSize(signatureOverlay.pdfView.getZoom(), i);
+        Point origin = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset(), signatureOverlay.pdfView.getCurrentYOffset());
+        Point corner = signatureOverlay.pdfView.gestureController.toPagePoint(signatureOverlay.pdfView.getCurrentXOffset() + pageSize.width, signatureOverlay.pdfView.getCurrentYOffset() + pageSize.height);
         Rect rect = new Rect(origin.x, corner.y, corner.x, origin.y);
         Rect rect2 = new Rect(0, 0, (int) (rect.width() * this.scale), (int) (rect.height() * this.scale));
         // Set before allocation so that drawTile flips rows against this page height.
@@ -267,9 +266,9 @@ public final class TileRenderer implements KeyframeSource {
         try {
             Bitmap createBitmap = Bitmap.createBitmap(rect2.width(), rect2.height(), Bitmap.Config.ARGB_8888);
             this.data = createBitmap;
-            signatureOverlay.pdfView.pdfFile.core.renderPageBitmap(signatureOverlay.pdfView.pdfFile.document, createBitmap, signatureOverlay.pdfView.pdfFile.documentPage(signatureOverlay.pageIndex), rect2.left, rect2.top, rect2.width(), rect2.height(), true);
+            signatureOverlay.pdfView.pdfFile.pdfiumCore.renderPageBitmap(signatureOverlay.pdfView.pdfFile.pdfDocument, createBitmap, signatureOverlay.pdfView.pdfFile.findPageIndex(signatureOverlay.pageIndex), rect2.left, rect2.top, rect2.width(), rect2.height(), true);
             // memory statistics are read but not used
-            ExecutorService executor = ImageFileUtils.executor;
+            ExecutorService executor = ImageFileUtils.singleExecutor;
             Runtime runtime = Runtime.getRuntime();
             runtime.maxMemory();
             runtime.totalMemory();
@@ -290,6 +289,6 @@ public final class TileRenderer implements KeyframeSource {
 
     @Override
     public float getEndProgress() {
-        return ((Keyframe) ViewInflater.getFromEnd(1, (List) this.data)).getEndProgress();
+        return ((Keyframe) ((List) this.data).get(((List) this.data).size() - 1)).getEndProgress();
     }
 }

@@ -1,10 +1,11 @@
 package pdf.annotate;
 
-import text.StringUtils;
 
 import app.pdf.view.PdfFile;
 import app.data.DataHolder;
-import logging.DebugLogger;
+import android.util.Log;
+
+import com.google.android.material.appbar.MaterialToolbar;
 import pool.BufferPool;
 
 import android.database.Cursor;
@@ -72,9 +73,9 @@ public final class PdfChangeTracker
         // The rename search runs at most once per tracker, because saved becomes true afterwards
         // whether or not the uri was modified.
         if (!saved) {
-            if (DataHolder.getInstance(activity).isUriModified(activity.fileUri)) {
+            if (DataHolder.getInstance(activity).isUriModified(activity.documentUri)) {
                 DataHolder dataHolder = DataHolder.getInstance(activity);
-                String pathUri = activity.getPathFromUri(activity.fileUri);
+                String pathUri = activity.getFileDisplayName(activity.documentUri);
                 int i = 1;
                 String newUri;
                 // look for the first "_d<n>" name that is not stored yet
@@ -83,11 +84,11 @@ public final class PdfChangeTracker
                     // checking the table.
                     if (i >= 10000) {
                         if (TextUtils.isEmpty(pathUri) || !pathUri.toLowerCase().endsWith(".pdf")) {
-                            newUri = StringUtils.concat(pathUri, "_d_z");
+                            newUri = pathUri + "_d_z";
                         } else {
                             String baseName = pathUri != null && pathUri.lastIndexOf("/") != -1
                                     ? pathUri.substring(pathUri.lastIndexOf("/") + 1).replace(".pdf", "") : pathUri;
-                            newUri = StringUtils.buildString(new StringBuilder(), baseName, "_d_z.pdf");
+                            newUri = baseName + "_d_z.pdf";
                         }
                         break;
                     }
@@ -99,8 +100,8 @@ public final class PdfChangeTracker
                                 ? pathUri.substring(pathUri.lastIndexOf("/") + 1).replace(".pdf", "") : pathUri;
                         newUri = baseName + "_d" + i + ".pdf";
                     }
-                    SQLiteDatabase database = (SQLiteDatabase) dataHolder.extra;
-                    String columns = DataHolder.joinColumns((String[]) dataHolder.payload);
+                    SQLiteDatabase database = (SQLiteDatabase) dataHolder.second;
+                    String columns = DataHolder.joinColumns((String[]) dataHolder.first);
                     // sqlEscapeString quotes the name so it is read as a single SQL string
                     // literal.
                     String name_check_query = "SELECT " + columns + " FROM Files WHERE _name = " + DatabaseUtils.sqlEscapeString(newUri);
@@ -121,18 +122,18 @@ public final class PdfChangeTracker
                 }
 
 
-                activity.currentFileName = newUri;
-                activity.updateSaveState(false);
-                com.bumptech.glide.c_2 titleBar = activity.getTitleBar();
+                activity.documentName = newUri;
+                activity.setTitleForEditing(false);
+                MaterialToolbar titleBar = activity.toolbar;
                 if (titleBar != null) {
-                    titleBar.Z(activity.currentFileName);
+                    titleBar.setTitle(activity.documentName);
                 }
 
 
             }
             this.saved = true;
         }
-        DebugLogger.log("saveChanges: ", (String) this.filePath, "----5");
+        Log.d("----5", "saveChanges: " + this.filePath);
         PDFView view = (PDFView) this.pdfView;
         PdfFile file = view.pdfFile;
 
@@ -155,7 +156,7 @@ public final class PdfChangeTracker
         }
         Serializable serializable = this.filePath;
         PdfFile pdfFile = view.pdfFile;
-        pdfFile.engine.saveDocument(pdfFile.document, (String) serializable);
+        pdfFile.pdfiumCore.saveDoc(pdfFile.pdfDocument, (String) serializable);
         // The flag is cleared only if depth shows recordChange raised it. depth and both stacks
         // are then reset.
         if (this.depth > 0) {

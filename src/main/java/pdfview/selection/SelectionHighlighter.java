@@ -21,8 +21,7 @@ import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
-import util.DebugLogger;
-import handlers.ErrorHandler;
+import app.editor3.EditorCallbacks;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -133,14 +132,14 @@ public final class SelectionHighlighter {
     public void addMarkup(int page, int r, int g, int b, long firstChar, int type) {
         String color = "/GS gs " + r / 255F + " " + g / 255F + " " + b / 255F + " RG";
         StringBuilder appearance = new StringBuilder(color);
-        int startIndex = (int) view.selection.startIndex;
-        ArrayList<PdfiumCore.RectangleF> rects = getTextRects(page, startIndex, (int) view.selection.endIndex - startIndex, true);
+        int startIndex = (int) view.gestureController.selectionStart;
+        ArrayList<PdfiumCore.RectangleF> rects = getTextRects(page, startIndex, (int) view.gestureController.selectionEnd - startIndex, true);
         selectedRects = rects;
         if (!rects.isEmpty()) {
             RectF rect = new RectF(rects.get(0).left, rects.get(0).top, rects.get(0).right, rects.get(0).bottom);
             // Read once before the loop, so every rect in the loop takes the same branch, even
             // after the first one is added.
-            int is_exist = view.pdfFile.pdfiumCore.p(firstChar);
+            int is_exist = view.pdfFile.pdfiumCore.getAnnotQuadPointsCount(firstChar);
             float lineWidth = 0;
             for (PdfiumCore.RectangleF rectOfRects:rects) {
                 // Line width is 15% of the line height with a floor of 0.7. A height of 12 gives
@@ -162,10 +161,10 @@ public final class SelectionHighlighter {
                 }
                 appearance.append(strUnderLine);
                 if (is_exist <= 0) { // if not exist, add it
-                        view.pdfFile.pdfiumCore.d(firstChar, rectOfRects.left, rectOfRects.top, rectOfRects.right, rectOfRects.bottom);
+                        view.pdfFile.pdfiumCore.appendAnnotQuadPoints(firstChar, rectOfRects.left, rectOfRects.top, rectOfRects.right, rectOfRects.bottom);
                 }
                 else { // if exists, append to previous rect
-                        view.pdfFile.pdfiumCore.z(firstChar, rectOfRects.left, rectOfRects.top, rectOfRects.right, rectOfRects.bottom);
+                        view.pdfFile.pdfiumCore.setAnnotQuadPoints(firstChar, rectOfRects.left, rectOfRects.top, rectOfRects.right, rectOfRects.bottom);
                 }
             }
 
@@ -177,15 +176,15 @@ public final class SelectionHighlighter {
             // The same id links the annotation to the MarkupRecord passed to the change tracker.
             String id = UUID.randomUUID().toString();
 
-            view.pdfFile.setAnnotationId(firstChar, id);
-            view.pdfFile.pdfiumCore.v(r, g, b, firstChar);
+            view.pdfFile.setAnnotationName(firstChar, id);
+            view.pdfFile.pdfiumCore.setAnnotColor(r, g, b, firstChar);
             view.pdfFile.setAnnotationRect(firstChar, rect.left, rect.top, rect.right, rect.bottom);
 
-            view.pdfFile.pdfiumCore.u(firstChar, appearance.toString());
+            view.pdfFile.pdfiumCore.setAp(firstChar, appearance.toString());
 
             view.pdfFile.reloadPage(page);
-            view.invalidatePageRect(page, rect);
-            view.contentView.refresh();
+            view.removePageTiles(page, rect);
+            view.canvasRecorder.refresh();
             MarkupRecord record = new MarkupRecord();
             record.highlighter = this;
             record.page = page;
@@ -194,7 +193,7 @@ public final class SelectionHighlighter {
             ((PdfChangeTracker) view.changesListener).recordChange(new PageMark(
                 rect,
                 record,
-                new ErrorHandler(24, (byte) 0),
+                new EditorCallbacks(24),
                 page));
         }
     }
@@ -205,32 +204,32 @@ public final class SelectionHighlighter {
      * page.
      */
     public String getPageText(int page) {
-        if (!view.pageTexts.containsKey(page)) {
+        if (!view.pageMap.containsKey(page)) {
             String text = "";
             if (view.pdfFile != null) {
-                int count = (int) view.pdfFile.pdfiumCore.d0(view.pdfFile.pdfDocument, page);
-                text = view.pdfFile.pdfiumCore.j0(view.pdfFile.pdfDocument, page, 0, count);
+                int count = (int) view.pdfFile.pdfiumCore.countTextChars(view.pdfFile.pdfDocument, page);
+                text = view.pdfFile.pdfiumCore.getText(view.pdfFile.pdfDocument, page, 0, count);
             }
-            view.pageTexts.put(page, text);
+            view.pageMap.put(page, text);
         }
-        return (String) view.pageTexts.get(page);
+        return (String) view.pageMap.get(page);
     }
 
     public String getSelectedText() {
         String selectedText = "";
         // Any negative index means no selection, which gives an empty string.
-        if (view.selection.page < 0 || view.selection.startIndex < 0 || view.selection.endIndex < 0) return selectedText;
+        if (view.gestureController.page < 0 || view.gestureController.selectionStart < 0 || view.gestureController.selectionEnd < 0) return selectedText;
         try {
-            String pageText = getPageText(view.selection.page);
+            String pageText = getPageText(view.gestureController.page);
             // Falls back to the text up to the end when endIndex is past the page text. If that
             // also fails, the range is read from the document directly.
-            selectedText = pageText.substring((int) view.selection.startIndex, (int) view.selection.endIndex);
+            selectedText = pageText.substring((int) view.gestureController.selectionStart, (int) view.gestureController.selectionEnd);
         } catch (Exception e) {
             try {
-                String pageText = getPageText(view.selection.page);
-                selectedText = pageText.substring((int) view.selection.startIndex);
+                String pageText = getPageText(view.gestureController.page);
+                selectedText = pageText.substring((int) view.gestureController.selectionStart);
             } catch (Exception ex) {
-                selectedText = view.pdfFile.pdfiumCore.j0(view.pdfFile.pdfDocument, view.selection.page, (int) view.selection.startIndex, (int) view.selection.endIndex - (int) view.selection.startIndex);
+                selectedText = view.pdfFile.pdfiumCore.getText(view.pdfFile.pdfDocument, view.gestureController.page, (int) view.gestureController.selectionStart, (int) view.gestureController.selectionEnd - (int) view.gestureController.selectionStart);
             }
         }
         return selectedText;
@@ -245,7 +244,7 @@ public final class SelectionHighlighter {
         float maxHeight = 0;
         try {
             for (int i = start; i < start + len; i++) {
-                PdfiumCore.RectangleF rect = view.pdfFile.pdfiumCore.C(page, i, view.pdfFile.pdfDocument);
+                PdfiumCore.RectangleF rect = view.pdfFile.pdfiumCore.getCharRect(page, i, view.pdfFile.pdfDocument);
                 if (rect == null) continue;
                 float rectHeight = rect.top - rect.bottom;
                 float maxHeightclipped = Math.max(maxHeight, rectHeight);
@@ -285,7 +284,7 @@ public final class SelectionHighlighter {
                 try {
                     PdfiumCore badRect = new PdfiumCore(view.getContext());
                     PdfiumCore.RectangleF rect = new PdfiumCore.RectangleF();
-                    rect = view.pdfFile.pdfiumCore.C(page, idx, view.pdfFile.pdfDocument);
+                    rect = view.pdfFile.pdfiumCore.getCharRect(page, idx, view.pdfFile.pdfDocument);
                     PdfiumCore brgoodRect = new PdfiumCore(view.getContext());
                     PdfiumCore.RectangleF goodRect = new PdfiumCore.RectangleF();
                     goodRect.left = rect.left;
@@ -319,7 +318,7 @@ public final class SelectionHighlighter {
             if (idx > 0) {
                 try {
                     PdfiumCore.RectangleF rect = new PdfiumCore.RectangleF();
-                    rect = view.pdfFile.pdfiumCore.C(page, idx, view.pdfFile.pdfDocument);
+                    rect = view.pdfFile.pdfiumCore.getCharRect(page, idx, view.pdfFile.pdfDocument);
                     PdfiumCore.RectangleF goodRect = new PdfiumCore.RectangleF();
                     goodRect.left = rect.left;
                     goodRect.top = rect.top;
@@ -351,32 +350,32 @@ public final class SelectionHighlighter {
         if (!isSelectedRectBreak) {
             rects.set(0, mergeRects(rects.get(0), firstRect, isEdit, true));
         }
-        topSelected = ((PdfiumCore.RectangleF) DebugLogger.fromEnd(1, rects)).top;
-        bottomSelected = ((PdfiumCore.RectangleF) DebugLogger.fromEnd(1, rects)).bottom;
-        isSelectedRectBreak = isLineBreak((PdfiumCore.RectangleF) DebugLogger.fromEnd(1, rects), lastRect);
+        topSelected = rects.get(rects.size() - 1).top;
+        bottomSelected = rects.get(rects.size() - 1).bottom;
+        isSelectedRectBreak = isLineBreak(rects.get(rects.size() - 1), lastRect);
         if (!isSelectedRectBreak) {
-            rects.set(rects.size() - 1, mergeRects((PdfiumCore.RectangleF) DebugLogger.fromEnd(1, rects), lastRect, isEdit, true));
+            rects.set(rects.size() - 1, mergeRects(rects.get(rects.size() - 1), lastRect, isEdit, true));
         }
         return rects;
     }
 
     public void drawSelection(Canvas canvas) {
-        if (view.selection.page < 0 || view.selection.startIndex < 0 || view.selection.endIndex < 0) return;
+        if (view.gestureController.page < 0 || view.gestureController.selectionStart < 0 || view.gestureController.selectionEnd < 0) return;
         String selectedText = getSelectedText();
 
         // Only strike-out and underline in mode 1 use the line rule of mergeRects (see the ids
         // listed below).
         boolean isEdit = (view.getStateMode() == 1 && (view.getEditState() == 2131363106 || view.getEditState() == 2131364836));
 
-        ArrayList<PdfiumCore.RectangleF> rects = getTextRects(view.selection.page, (int) view.selection.startIndex, (int) (view.selection.endIndex - (int) view.selection.startIndex), isEdit);
+        ArrayList<PdfiumCore.RectangleF> rects = getTextRects(view.gestureController.page, (int) view.gestureController.selectionStart, (int) (view.gestureController.selectionEnd - (int) view.gestureController.selectionStart), isEdit);
 
         canvas.save();
         // Sum of the heights of the pages before the selected page
         int charPosition = 0;
         // charPosition is an int, so each addition truncates the running total.
-        for (int i = 0; i < view.selection.page; i++) {
+        for (int i = 0; i < view.gestureController.page; i++) {
             SizeF pageSize = view.pdfFile.getPageSize(i);
-            charPosition += pageSize.a; // pages height
+            charPosition += pageSize.height; // pages height
         }
 
         float pageHeight2 = 0;
@@ -384,7 +383,7 @@ public final class SelectionHighlighter {
         // Spacing is added only when pages come before. Page 2 with heights 800 and 800 and
         // spacing 10 gives 1620 before zoom.
         if (pageHeight2 > 0) {
-            pageHeight2 += view.getSpacingPx() * view.selection.page;
+            pageHeight2 += view.getSpacingPx() * view.gestureController.page;
         }
         int pageHeight = (int) (pageHeight2 * view.getZoom());
         Rect correctedRect = new Rect();
@@ -403,24 +402,24 @@ public final class SelectionHighlighter {
             }
         }
         for (PdfiumCore.RectangleF rect : rects) {
-            float mxy = view.getPageScale(view.currentPage);
-            float pleftx = view.pdfFile.getPageSize(view.selection.page).a / mxy;
-            view.transformRect(rect, (int) view.topOffset + pageHeight, pleftx, view.getZoom() * mxy, false);
+            float mxy = view.getPageRatio(view.currentPage);
+            float pleftx = view.pdfFile.getPageSize(view.gestureController.page).height / mxy;
+            view.convertRect(rect, (int) view.currentYOffset + pageHeight, pleftx, view.getZoom() * mxy, false);
             int top_position = 0;
             int left_position = 0;
             SizeF pageSize = null;
             if (view.swipeVertical) {
-                left_position = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), view.selection.page);
-                top_position = (int) view.pdfFile.getPageOffset(view.getZoom(), view.selection.page);
-                pageSize = view.pdfFile.getScaledPageSize(view.getZoom(), view.selection.page);
+                left_position = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), view.gestureController.page);
+                top_position = (int) view.pdfFile.getPageOffset(view.getZoom(), view.gestureController.page);
+                pageSize = view.pdfFile.getScaledPageSize(view.getZoom(), view.gestureController.page);
             }
             else {
-                top_position = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), view.selection.page);
-                left_position = (int) view.pdfFile.getPageOffset(view.getZoom(), view.selection.page);
-                pageSize = view.pdfFile.getScaledPageSize(view.getZoom(), view.selection.page);
+                top_position = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), view.gestureController.page);
+                left_position = (int) view.pdfFile.getPageOffset(view.getZoom(), view.gestureController.page);
+                pageSize = view.pdfFile.getScaledPageSize(view.getZoom(), view.gestureController.page);
             }
 
-            RectF mapped = view.pdfFile.mapRectToDevice(view.selection.page, left_position + (int) view.getCurrentXOffset(), top_position + (int) view.getCurrentYOffset(), (int) pageSize.b, (int) pageSize.a, new RectF(rect.left, rect.top, rect.right, rect.bottom));
+            RectF mapped = view.pdfFile.mapRectToDevice(view.gestureController.page, left_position + (int) view.getCurrentXOffset(), top_position + (int) view.getCurrentYOffset(), (int) pageSize.width, (int) pageSize.height, new RectF(rect.left, rect.top, rect.right, rect.bottom));
             correctedRect = new Rect((int)mapped.left, (int)mapped.top, (int)mapped.right, (int)mapped.bottom);
 
             // Start handle sits at the leading edge of the first rect
@@ -479,7 +478,7 @@ public final class SelectionHighlighter {
         }
         if (view.isMagnifierShown()) {
             final float SCALE = 3.0f;
-            ContentInterface contentView = view.contentView;
+            CanvasRecorder contentView = view.canvasRecorder;
             RectF lensBounds = this.lensBounds;
             Paint paintHighlight = highlightPaint;
             // The lens magnifies less as zoom grows, with a floor of 1.3. Zoom 1 gives 3 and zoom
@@ -514,19 +513,19 @@ public final class SelectionHighlighter {
             // The bitmaps and lensPath belong to contentView and are used only under its lock.
             synchronized (contentView.lock) {
                 // Defensive checks
-                if (contentView.pageBitmap != null && !contentView.pageBitmap.isRecycled()) {
+                if (contentView.snapshot != null && !contentView.snapshot.isRecycled()) {
                     float radius = 10;
                     // Create a temporary bitmap for scaling
                     Bitmap tempBmp = Bitmap.createBitmap((int) lensBounds.width(), (int) lensBounds.height(), Bitmap.Config.ARGB_8888);
                     Canvas tempCanvas = new Canvas(tempBmp);
                     Rect tempSrc = new Rect(0, 0, (int) lensBounds.width(), (int) lensBounds.height());
                     // Copy the page bitmap and draw the selection rects on it, then crop it to the src rect
-                    Canvas drawCanvas = new Canvas(contentView.lensBitmap);
-                    drawCanvas.drawBitmap(contentView.pageBitmap, 0, 0, null);
+                    Canvas drawCanvas = new Canvas(contentView.overlayBitmap);
+                    drawCanvas.drawBitmap(contentView.snapshot, 0, 0, null);
                     for (RectF rectA: oldLensRects) {
                         drawCanvas.drawRect(rectA, paintHighlight);
                     }
-                    tempCanvas.drawBitmap(contentView.lensBitmap, src, tempSrc, paint);
+                    tempCanvas.drawBitmap(contentView.overlayBitmap, src, tempSrc, paint);
                     canvas.drawBitmap(tempBmp, tempSrc, dst, paint);
                     tempBmp.recycle();
                     float left_r = (float) dst.left;
@@ -534,9 +533,9 @@ public final class SelectionHighlighter {
                     float right_r = (float) dst.right;
                     float bottom_r = (float) dst.bottom;
                     RectF rect_r = new RectF(left_r, top_r, right_r, bottom_r);
-                    contentView.lensPath.reset();
-                    contentView.lensPath.addRoundRect(rect_r, new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
-                    canvas.drawPath(contentView.lensPath, contentView.borderPaint);
+                    contentView.borderPath.reset();
+                    contentView.borderPath.addRoundRect(rect_r, new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, Path.Direction.CW);
+                    canvas.drawPath(contentView.borderPath, contentView.borderPaint);
                 }
             }
         }

@@ -11,7 +11,24 @@ public final class DatabaseHolder {
     public final InsertStatementBinder insertBinder = new InsertStatementBinder(0);
     public final UpdateStatementBinder updateBinder = new UpdateStatementBinder(0);
 
+    /** Text-comment role: the annotation toolbar, the TextOffset of the tap and the marker view. */
+    public Object toolbar;
+    public Object offset;
+    public Object imageView;
+    /** Brush role: the last stroke point drawn and the holder of its renderer. */
+    public Object lastPoint;
+    public Object initialPoint;
+    public Object renderer;
+
     public DatabaseHolder(WordRoomDatabase_Impl database) {
         this.database = database;
+    }
+
+    /** Holds a text comment being typed: where it goes and what to remove afterwards. */
+    public DatabaseHolder(Object toolbar, Object offset, Object imageView) {
+        this.database = null;
+        this.toolbar = toolbar;
+        this.offset = offset;
+        this.imageView = imageView;
     }
 }

@@ -231,7 +231,7 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 // zoom.
                 TextPlacer textPlacer = new TextPlacer(point, pDFView2.pageLayout.pageAtOffset(textOffset.offsetY + (-pDFView2.getCurrentYOffset()), activity.pdfView.getZoom()), activity.pdfView);
                 // Placement starts with empty text in the font named by the offset.
-                textPlacer.insert(textOffset.fontName, "");
+                textPlacer.insert(textOffset.text, "");
                 return;
             case 2131361992:
                 activity.showTextEditor();

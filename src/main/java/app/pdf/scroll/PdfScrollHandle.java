@@ -2,9 +2,9 @@ package app.pdf.scroll;
 
 import app.dispatch.TaskRunnable;
 
-import scrolling.ScrollerState;
+import animation.ScrollerState;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
-import com.google.android.play.core.appupdate.b_2;
 
 /**
  * Drag handle for a PDFView. Vertical swiping puts it on the right edge and horizontal swiping
@@ -31,6 +30,8 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
 
     public final Context context;
     public PDFView pdfView;
+    /** The view the handle is added to (the PDFView), set by setupLayout. */
+    public ViewGroup parentLayout;
 
     public float dragOffset;
 
@@ -88,8 +89,8 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         // for the handle's 40 side in setupLayout.
         if (pos < 0) {
             pos = 0;
-        } else if (pos > pdfViewSize - b_2.j(40, context)) {
-            pos = pdfViewSize - b_2.j(40, context);
+        } else if (pos > pdfViewSize - dp(40)) {
+            pos = pdfViewSize - dp(40);
         }
 
         if (this.pdfView.swipeVertical) {
@@ -124,12 +125,12 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         int height;
 
         if (pdfView.swipeVertical) {
-            background = ColorUtils.getDrawable(context, R.drawable.default_scroll_handle_vertical);
+            background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_vertical);
             align = RelativeLayout.ALIGN_PARENT_RIGHT;
             width = 40;
             height = 85;
         } else {
-            background = ColorUtils.getDrawable(context, R.drawable.default_scroll_handle_horizontal);
+            background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_horizontal);
             align = RelativeLayout.ALIGN_PARENT_BOTTOM;
             width = 85;
             height = 40;
@@ -137,7 +138,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
 
         setBackground(background);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(b_2.j(width, context), b_2.j(height, context));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp(width), dp(height));
         lp.setMargins(0, 0, 0, 0);
 
         lp.addRule(align);
@@ -156,8 +157,15 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
             setX(150);
         }
 
+        pdfView.addView(this, lp);
+        this.parentLayout = pdfView;
         // Assigned last. Until this runs, setScroll and onTouchEvent take no action on the PDF.
         this.pdfView = pdfView;
+    }
+
+    /** dp to pixels on this screen. */
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     public void setTextColor(int color) {
@@ -176,7 +184,7 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
 
         // With no pages, or when the whole document fits, there is nothing to scroll, so the
         // default handling applies.
-        if (pdfView.getPageCount() <= 0 || pdfView.documentFitsView()) {
+        if (pdfView.getPageCount() <= 0 || pdfView.isContentSmaller()) {
             return super.onTouchEvent(event);
         }
 
@@ -222,11 +230,11 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
         if (this.pdfView.swipeVertical) {
             setPosition(event.getRawY() - dragOffset + scrollPosition);
             // The handle offset is divided by the handle's own size before it goes to the PDFView.
-            this.pdfView.setPositionOffset(scrollPosition / (float) getHeight(), false);
+            this.pdfView.moveToOffset(scrollPosition / (float) getHeight(), false);
             return true;
         }
         setPosition(event.getRawX() - dragOffset + scrollPosition);
-        this.pdfView.setPositionOffset(scrollPosition / (float) getWidth(), false);
+        this.pdfView.moveToOffset(scrollPosition / (float) getWidth(), false);
         return true;
     }
 

@@ -23,6 +23,8 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
      * ink-complete branch sets it false.
      */
     public static boolean inkModeOn = false;
+    /** Text colours are read from the sign colour key instead of the text colour key. */
+    public static boolean signColorMode = false;
     /**
      * Static id of the last highlighted tool, -1 when none. ToolbarController.hide with flag 4
      * resets it to -1.

@@ -8,5 +8,5 @@ public final class TextOffset {
     public float offsetX;
     public float offsetY;
 
-    public String fontName;
+    public String text;
 }

@@ -81,10 +81,21 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
         // Undo is tinted from the state before the flip, while redo and toggle use the new enabled
         // value.
         setIconTint(R.id.undo, !isEnabled
-                || ((Stack) ((PdfChangeTracker) pdfView.changeTracker).undoStack).isEmpty());
+                || ((Stack) ((PdfChangeTracker) pdfView.changesListener).undoStack).isEmpty());
         setIconTint(R.id.redo, enabled
-                || ((Stack) ((PdfChangeTracker) pdfView.changeTracker).undoStack).isEmpty());
+                || ((Stack) ((PdfChangeTracker) pdfView.changesListener).undoStack).isEmpty());
         setIconTint(R.id.toggle, enabled);
+    }
+
+    /**
+     * Tints undo and redo from the change history after an edit was made or undone: selected while
+     * there is nothing to undo.
+     */
+    public final void refresh() {
+        PdfChangeTracker tracker = (PdfChangeTracker) pdfView.changesListener;
+        boolean empty = tracker == null || ((Stack) tracker.undoStack).isEmpty();
+        setIconTint(R.id.undo, empty);
+        setIconTint(R.id.redo, empty);
     }
 
     @Override

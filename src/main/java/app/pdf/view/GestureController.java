@@ -1,19 +1,18 @@
 package app.pdf.view;
 
-import app.actions.ActionCallback;
+import app.editor3.EditorCallbacks;
 import app.callbacks.SelectionCallback;
-import app.comments.CommentsList;
+import app.comments.CommentList;
 import app.drawing.InkState;
 import app.handlers.ActionHandler;
-import app.highlight.CommentClickListener;
+import app.database.schema.DatabaseHolder;
+import app.highlight.AddCommentClickListener;
+import app.highlight.ConfirmCommentClickListener;
 import app.highlight.CommentsDialog;
 import app.highlight.ShowListener;
 import app.highlight.TextInputDialog;
-import app.highlights.HighlightCallback;
-import app.ink.InkCallback;
-import app.links.PageLink;
+import model.LinkInfo;
 import app.LinkHandler;
-import app.markup.MarkupCallback;
 import app.pdf.scroll.PdfScrollHandle;
 import app.pdf.scroll.ScrollHandle;
 import app.pdf.toolbar.AnnotationToolbar;
@@ -21,7 +20,7 @@ import app.pdf.toolbar.CancelRemoveListener;
 import app.pdf.toolbar.DismissRemoveListener;
 import app.pdf.toolbar.TextOffset;
 import app.pdf.toolbar.TextStylePanel;
-import app.scroll.ScrollerState;
+import animation.ScrollerState;
 import app.dispatch.TaskRunnable;
 import ui.text.TextChangeWatcher;
 import app.undo.HighlightUndo;
@@ -61,12 +60,12 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import pdf.annotate.ChangeTracker;
+import pdf.annotate.ChangesListener;
 import pdf.annotate.PageMark;
 import pdf.annotate.PdfChangeTracker;
 import pdfview.selection.InkSelection;
 import pdfview.selection.MarkupUndo;
-import pdfview.selection.TextSelection;
+import pdfview.selection.SelectionHighlighter;
 
 /**
  * Routes touches in a fixed order: overlay dragging, ink drawing, text-selection updates, then the
@@ -114,7 +113,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
         if (file == null) {
             return null;
         }
-        view.getPageSize(page);
+        file.getPageSize(page);
         view.getCurrentXOffset();
         view.getZoom();
         int pageIndex = view.pdfFile.getPageAtOffset(-view.getCurrentYOffset() + y, view.getZoom());
@@ -124,11 +123,11 @@ public final class GestureController implements GestureDetector.OnGestureListene
         int pageX = (int) file.getSecondaryPageOffset(view.getZoom(), pageIndex);
         int pageY = (int) file.getPageOffset(view.getZoom(), pageIndex);
         SizeF size = file.getScaledPageSize(view.getZoom(), pageIndex);
-        int width = (int) size.b;
-        int height = (int) size.a;
+        int width = (int) size.width;
+        int height = (int) size.height;
         double deviceX = x - view.getCurrentXOffset();
         double deviceY = y - view.getCurrentYOffset();
-        return file.pdfiumCore.T(file.document, file.documentPage(pageIndex), pageX, pageY, width, height, deviceX, deviceY);
+        return file.pdfiumCore.deviceCoordsToPage(file.pdfDocument, file.findPageIndex(pageIndex), pageX, pageY, width, height, deviceX, deviceY);
     }
 
     /**
@@ -158,25 +157,25 @@ public final class GestureController implements GestureDetector.OnGestureListene
             // The delayed task is posted on every double tap while no overlay is shown, even when
             // double-tap zoom is disabled.
             new Handler().postDelayed(new TaskRunnable(this, 13), 200L);
-            if (view.doubleTapEnabled) {
+            if (view.zoomEnabled) {
                 // Each double tap steps zoom up, first to mid and then to max. A double tap at max
                 // zooms back to min, centred on the view rather than on the tap.
                 if (view.getZoom() < view.getMidZoom()) {
                     float x = event.getX();
                     float y = event.getY();
                     float midZoom = view.getMidZoom();
-                    view.animationManager.startZoomAnimation(x, y, view.zoom, midZoom);
+                    view.scrollerState.startZoomAnimation(x, y, view.zoom, midZoom);
                     return true;
                 }
                 if (view.getZoom() < view.getMaxZoom()) {
                     float x = event.getX();
                     float y = event.getY();
                     float maxZoom = view.getMaxZoom();
-                    view.animationManager.startZoomAnimation(x, y, view.zoom, maxZoom);
+                    view.scrollerState.startZoomAnimation(x, y, view.zoom, maxZoom);
                     return true;
                 }
                 float minZoom = view.minZoom;
-                view.animationManager.startZoomAnimation(view.getWidth() / 2, view.getHeight() / 2, view.zoom, minZoom);
+                view.scrollerState.startZoomAnimation(view.getWidth() / 2, view.getHeight() / 2, view.zoom, minZoom);
                 return true;
             }
         }
@@ -237,11 +236,11 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     float minX;
                     float minY;
                     if (view.swipeVertical) {
-                        minX = -(file2.getMaxPageSize().b * view.zoom - view.getWidth());
+                        minX = -(file2.getMaxPageSize().width * view.zoom - view.getWidth());
                         minY = pageBottom + view.getHeight();
                     } else {
                         minX = pageBottom + view.getWidth();
-                        minY = -(file2.getMaxPageSize().a * view.zoom - view.getHeight());
+                        minY = -(file2.getMaxPageSize().height * view.zoom - view.getHeight());
                         maxX = maxY;
                         maxY = 0.0F;
                     }
@@ -273,19 +272,19 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         start = event.getX();
                     }
                     float delta = end - start;
-                    int focusPage = view.findFocusPage(view.getCurrentXOffset() - view.getZoom() * delta,
+                    int focusPage = view.findPageIndex(view.getCurrentXOffset() - view.getZoom() * delta,
                             view.getCurrentYOffset() - view.getZoom() * delta);
                     // The target is clamped to the first and last page. For example, flinging back
                     // from page 0 gives max(0, -1) = 0.
                     int targetPage = Math.max(0, Math.min(view.getPageCount() - 1, focusPage + direction));
-                    float snapOffset = view.snapOffsetForPage(targetPage, view.findSnapEdge(targetPage));
+                    float snapOffset = view.getAlignedOffset(targetPage, view.getPageFitMode(targetPage));
                     ScrollerState state = scroller;
                     float target = -snapOffset;
-                    PDFView targetView = (PDFView) state.target;
+                    PDFView targetView = state.pdfView;
                     if (targetView.swipeVertical) {
-                        state.startYAnimation(targetView.getCurrentYOffset(), target);
+                        state.scrollVertical(targetView.getCurrentYOffset(), target);
                     } else {
-                        state.startXAnimation(targetView.getCurrentXOffset(), target);
+                        state.scrollHorizontal(targetView.getCurrentXOffset(), target);
                     }
                     state.pageFlinging = true;
                 }
@@ -298,14 +297,14 @@ public final class GestureController implements GestureDetector.OnGestureListene
             float length;
             int height;
             if (view.swipeVertical) {
-                minX = -(file.getMaxPageSize().b * view.zoom - view.getWidth());
+                minX = -(file.getMaxPageSize().width * view.zoom - view.getWidth());
                 float zoom = view.getZoom();
                 length = file.documentLength * zoom;
                 height = view.getHeight();
             } else {
                 float zoom = view.getZoom();
                 minX = -(file.documentLength * zoom - view.getWidth());
-                length = file.getMaxPageSize().a * view.zoom;
+                length = file.getMaxPageSize().height * view.zoom;
                 height = view.getHeight();
             }
             ScrollerState state = scroller;
@@ -324,7 +323,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
         // size is set.
         if (view.getStateMode() == 0 && view.getSelectedPointerSize() <= 0) {
             PDFViewActivity activity = (PDFViewActivity) view.callbacks.longPressListener;
-            if (activity != null && activity.pdfView.startTextSelection(event)) {
+            if (activity != null && activity.pdfView.selectTextAt(event)) {
                 TextUtils.isEmpty(activity.pdfView.getMarkedTextValue());
                 activity.toggleTextMenu(true);
             }
@@ -346,7 +345,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
             scaleFactor = maxZoom / view.getZoom();
         }
         PointF focus = new PointF(detector.getFocusX(), detector.getFocusY());
-        view.zoomCenteredTo(view.zoom * scaleFactor, focus);
+        view.zoomWithCenter(view.zoom * scaleFactor, focus);
         return true;
     }
 
@@ -363,7 +362,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
     public final void onScaleEnd(ScaleGestureDetector detector) {
         PDFView view = pdfView;
         // Pages skipped during the pinch are loaded here.
-        view.loadPages();
+        view.clearRenders();
         ScrollHandle scrollHandle = pdfView.getScrollHandle();
         if (scrollHandle != null) {
             PdfScrollHandle handle = (PdfScrollHandle) scrollHandle;
@@ -371,15 +370,15 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 handle.hideHandler.postDelayed(handle.hideRunnable, 1000L);
             }
         }
-        if (view.signatureOverlay.visible || view.isTextSelectionMode()) {
+        if (view.signatureOverlay.visible || view.isEditingText()) {
             SignatureOverlay overlay = view.signatureOverlay;
             int mode = overlay.mode;
             // Mode 6 rescales the text editor, mode 7 does nothing, and other modes refresh the
             // edit bar.
             if (mode == 6) {
-                overlay.signatureInput.applyZoom();
+                overlay.signatureInput.updateZoom();
             } else if (mode != 7) {
-                view.editBar.update();
+                view.activity.toolbarController.refresh();
             }
         }
         // isScaling is cleared last, so onScroll keeps skipping page loads until the end handling
@@ -401,7 +400,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
             }
             // Pages are not loaded mid-pinch; onScaleEnd loads them once the gesture ends.
             if (!isScaling) {
-                view.loadPageByOffset();
+                view.updateCurrentPage();
                 return true;
             }
         }
@@ -411,7 +410,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
     @Override
     public final void onShowPress(MotionEvent event) {
         PDFView view = pdfView;
-        if (view.isTextSelectionMode() && view.startTextSelection(event)) {
+        if (view.isEditingText() && view.selectTextAt(event)) {
             // A show-press that starts a selection marks the end handle as dragged, so the
             // following moves extend the selection.
             dragMode = 2;
@@ -449,7 +448,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 // Taps within 250 ms of the editor's lastTime do not re-initialise the text field.
                 if (System.currentTimeMillis() - editor.lastTime >= 250L) {
                     int color;
-                    if (AnnotationToolbar.useSecondColor) {
+                    if (AnnotationToolbar.signColorMode) {
                         color = PreferenceManager.getDefaultSharedPreferences(host.pdfView.getContext())
                                 .getInt(String.valueOf(2131361996), -16777216);
                     } else {
@@ -468,7 +467,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     editor.shadowEditText.setText("");
                     editor.lastZoom = host.pdfView.getZoom();
                     editor.captureSnapshot();
-                    host.refresher.refresh();
+                    host.refresher.loadAsync();
                     editor.editText.setText("");
                     editor.setEditorVisible(true);
                     editor.editText.requestFocus();
@@ -476,28 +475,28 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     android.support.v4.media.session.a_2.F(hostView.activity, hostView.signatureOverlay.signatureInput.editText);
                 }
             } else {
-                target.refresher.refresh();
+                target.refresher.loadAsync();
             }
             targetView.invalidate();
-            overlayView.editBar.update();
+            overlayView.activity.toolbarController.refresh();
             overlayView.signatureOverlay.pendingFlag = false;
-            overlayView.signatureTool.ready = true;
+            overlayView.toolPanel.enabled = true;
             PDFViewActivity activity = overlayView.activity;
             TextStylePanel.initialized = false;
-            activity.bottomBar.hide(1);
-            activity.bottomBar.show(3);
-            activity.bottomBar.show(4);
-            activity.bottomBar.refresh();
+            activity.toolbarController.hide(1);
+            activity.toolbarController.show(3);
+            activity.toolbarController.show(4);
+            activity.toolbarController.refresh();
             return true;
         }
         if (!overlay.visible) {
             if (view.getEditState() == 2131362709 && view.getStateMode() == 1) {
-                int pageAt = view.getPageAt(event);
+                int pageAt = view.getPageUnderTouch(event);
                 Point point = view.gestureController.toPagePoint(event.getX(), event.getY());
-                CommentsList comments = new CommentsList(point, pageAt, view);
+                CommentList comments = new CommentList(point, pageAt, view);
                 // On this erase tap, comments at the point win over ink, and ink wins over text
                 // markup. Each stage returns as soon as it acts.
-                if (!((ArrayList) comments.comments).isEmpty()) {
+                if (!comments.items.isEmpty()) {
                     comments.showComments();
                     return true;
                 }
@@ -507,17 +506,17 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 ink.pageIndex = pageAt;
                 ink.pdfView = view;
                 PdfFile file = view.pdfFile;
-                long annotCount = file.pdfiumCore.s(file.document, pageAt);
+                long annotCount = file.pdfiumCore.getAnnotCount(file.pdfDocument, pageAt);
                 PdfiumCore core = file.pdfiumCore;
                 for (int i = 0; i < annotCount; i++) {
                     long annot = file.getAnnotation(ink.pageIndex, i);
                     // Only annotations of type 15 are parsed as point paths. Every other
                     // annotation is closed straight away.
-                    if (core.r(annot) != 15) {
+                    if (core.getAnnotType(annot) != 15) {
                         file.closeAnnotation(annot);
                     } else {
                         // Ink paths are stored as "x,y" pairs separated by ':' or ','
-                        String path = core.k(annot);
+                        String path = core.getAnnotFreeDrawPath(annot);
                         ArrayList<Point> list = new ArrayList<>();
                         String[] parts = path.split("[:,]");
                         Integer pendingX = null;
@@ -559,7 +558,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         int padding = ink.strokeWidth;
                         if ((ink.bounds = new RectF(minX - padding, minY - padding, maxX + padding, maxY + padding)).contains(point.x, point.y)) {
                             // The color is packed as ARGB
-                            long color = core.h(annot);
+                            long color = core.getAnnotColor(annot);
                             // Unpacks the channels by repeated division. For 0x80FF4020 this gives
                             // blue = 0x20 (32), green = 0x40 (64), red = 0xFF (255) and alpha =
                             // 0x80 (128). On the green line the cast to int happens before % 256,
@@ -570,10 +569,10 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             ink.green = (int) shifted % 256;
                             ink.blue = (int) (color % 256L);
                             ink.alpha = (int) (shifted2 / 256L % 256L);
-                            ink.strokeWidth = core.l(annot);
+                            ink.strokeWidth = core.getAnnotFreeDrawWidth(annot);
                             // An annotation without a name gets a fresh UUID written back. This is
                             // needed because the removal below looks the annotation up by this id.
-                            if ((ink.id = core.o(annot)).length() <= 0) {
+                            if ((ink.id = core.getAnnotName(annot)).length() <= 0) {
                                 String id = ink.id = UUID.randomUUID().toString();
                                 view.pdfFile.setAnnotationName(annot, id);
                             }
@@ -586,7 +585,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 if (ink.found) {
                     RectF bounds = ink.bounds;
                     SelectionCallback undo = new SelectionCallback(ink, 22);
-                    ActionCallback redo = new ActionCallback(24);
+                    EditorCallbacks redo = new EditorCallbacks(24);
                     int inkPage = ink.pageIndex;
                     PageMark mark = new PageMark(bounds, undo, redo, inkPage);
                     PDFView inkView = ink.pdfView;
@@ -595,30 +594,30 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     // page reloaded, so the redraw no longer shows the ink. The mark recorded
                     // afterwards carries the undo action.
                     inkFile.removeAnnotation(inkFile.findAnnotationIndex(inkPage, ink.id), inkPage);
-                    inkView.invalidatePageRect(inkPage, bounds);
+                    inkView.removePageTiles(inkPage, bounds);
                     inkView.pdfFile.reloadPage(inkPage);
-                    ((PdfChangeTracker) inkView.changeTracker).record(mark);
+                    ((PdfChangeTracker) inkView.changesListener).recordChange(mark);
                     return true;
                 }
-                TextSelection selection = view.textSelection;
-                PDFView selectionView = selection.pdfView;
+                SelectionHighlighter selection = view.selectionHighlighter;
+                PDFView selectionView = selection.view;
                 PdfFile selectionFile = selectionView.pdfFile;
-                long markupCount = selectionFile.pdfiumCore.s(selectionFile.document, pageAt);
+                long markupCount = selectionFile.pdfiumCore.getAnnotCount(selectionFile.pdfDocument, pageAt);
                 for (int i = 0; i < markupCount; i++) {
                     long annot = selectionView.pdfFile.getAnnotation(pageAt, i);
-                    int type = selectionView.pdfFile.pdfiumCore.r(annot);
+                    int type = selectionView.pdfFile.pdfiumCore.getAnnotType(annot);
                     // Types 9 to 12 are the markup kinds named in the switch below; all others are
                     // just closed.
                     if (type >= 9 && type <= 12) {
-                        RectF rect = selectionView.pdfFile.pdfiumCore.q(annot);
+                        RectF rect = selectionView.pdfFile.pdfiumCore.getAnnotRect(annot);
                         selectionView.pdfFile.getSecondaryPageOffset(selectionView.getZoom(), pageAt);
                         selectionView.pdfFile.getPageOffset(selectionView.getZoom(), pageAt);
                         selectionView.pdfFile.getScaledPageSize(selectionView.getZoom(), pageAt);
-                        String contents = selectionView.pdfFile.pdfiumCore.g(annot);
+                        String contents = selectionView.pdfFile.pdfiumCore.getAnnotText(annot);
                         // This keeps the text before the last NUL character. Contents that hold no
                         // NUL make lastIndexOf return -1, and substring then throws.
                         String text = contents.substring(0, contents.lastIndexOf(0));
-                        String name = selectionView.pdfFile.pdfiumCore.o(annot);
+                        String name = selectionView.pdfFile.pdfiumCore.getAnnotName(annot);
                         String typeName;
                         switch (type) {
                             case 9:
@@ -647,13 +646,13 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         // larger one.
                         if (new RectF(left, bottom, right, top).contains(point.x, point.y)) {
                             MarkupUndo undo = new MarkupUndo(selection, type, pageAt, text, name, typeName);
-                            MarkupCallback redo = new MarkupCallback(24);
+                            EditorCallbacks redo = new EditorCallbacks(24);
                             PageMark mark = new PageMark(rect, undo, redo, pageAt);
                             // Removal uses the loop index i, so this must happen before the loop
                             // continues; nothing after it iterates further.
                             selectionView.pdfFile.removeAnnotation(i, pageAt);
-                            selectionView.invalidatePageRect(pageAt, rect);
-                            ((PdfChangeTracker) selectionView.changeTracker).record(mark);
+                            selectionView.removePageTiles(pageAt, rect);
+                            ((PdfChangeTracker) selectionView.changesListener).recordChange(mark);
                             return true;
                         }
                     } else {
@@ -686,33 +685,33 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         }
                         this.page = tappedPage;
                         Point pagePoint = toPagePoint(x, y);
-                        CommentsList comments = new CommentsList(pagePoint, tappedPage, view);
+                        CommentList comments = new CommentList(pagePoint, tappedPage, view);
                         // Comments at the tap point take precedence over links.
-                        if (!((ArrayList) comments.comments).isEmpty()) {
+                        if (!comments.items.isEmpty()) {
                             PDFViewActivity commentActivity = (PDFViewActivity) view.callbacks.commentListener;
                             if (commentActivity != null) {
                                 CommentsDialog dialog = new CommentsDialog(commentActivity, 2131558538);
-                                dialog.rootView = null;
-                                dialog.submitButton = null;
-                                dialog.inputField = null;
-                                dialog.listView = null;
+                                dialog.formView = null;
+                                dialog.authorInput = null;
+                                dialog.textInput = null;
+                                dialog.container = null;
                                 dialog.editing = false;
-                                dialog.commentsList = comments;
+                                dialog.comments = comments;
                                 dialog.activity = commentActivity;
-                                dialog.setup(commentActivity, comments);
+                                dialog.refreshList(commentActivity, comments);
                                 commentActivity.commentsDialog = dialog;
-                                if (((ArrayList) comments.comments).isEmpty()) {
+                                if (comments.items.isEmpty()) {
                                     CommentsDialog current = commentActivity.commentsDialog;
-                                    current.addComment(new CommentClickListener(current), true, "", "");
+                                    current.showEditor(new ConfirmCommentClickListener(new AddCommentClickListener(current, commentActivity, comments)), true, "", "");
                                 }
                                 commentActivity.commentsDialog.show();
                             }
                             break handled;
                         }
-                        ArrayList links = file.pdfiumCore.O(file.document, file.documentPage(tappedPage));
+                        ArrayList links = file.pdfiumCore.getPageLinks(file.pdfDocument, file.findPageIndex(tappedPage));
                         int size = links.size();
                         int index = 0;
-                        PageLink link;
+                        LinkInfo link;
                         RectF linkRect;
                         do {
                             if (index >= size) {
@@ -720,22 +719,22 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             }
                             Object item = links.get(index);
                             index++;
-                            link = (PageLink) item;
-                            linkRect = file.mapRectToDevice(tappedPage, pageX, pageY, (int) pageSize.b, (int) pageSize.a, link.bounds);
+                            link = (LinkInfo) item;
+                            linkRect = file.mapRectToDevice(tappedPage, pageX, pageY, (int) pageSize.width, (int) pageSize.height, link.rect);
                             // Sorting puts left ≤ right and top ≤ bottom. Without it, contains
                             // would return false for a mapped rect with inverted edges.
                             linkRect.sort();
                         } while (!linkRect.contains(mappedX, mappedY));
-                        LinkHandler linkHandler = (LinkHandler) view.callbacks.linkListener;
+                        LinkHandler linkHandler = (LinkHandler) view.callbacks.linkHandler;
                         if (linkHandler != null) {
-                            PDFView linkView = (PDFView) linkHandler.pdfView;
+                            PDFView linkView = (PDFView) linkHandler.payload;
                             String uri = link.uri;
-                            Integer destPage = link.destPage;
+                            Integer destPage = link.destPageIndex;
                             // A non-empty uri wins over a page destination. An external link only
                             // opens if some activity resolves the intent, which avoids
                             // ActivityNotFoundException.
                             if (uri != null && !uri.isEmpty()) {
-                                if (!linkHandler.linksEnabled) {
+                                if (!linkHandler.busy) {
                                     Toasts.show(2132018129, linkView.getContext());
                                 } else {
                                     Uri parsed = Uri.parse(uri);
@@ -760,30 +759,30 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     // selection only clears it and does nothing else.
                     if (controller.selectionStart != controller.selectionEnd) {
                         // A tap clears the current text selection
-                        TextSelection selection = activityView.textSelection;
-                        GestureController selectionController = selection.pdfView.gestureController;
+                        SelectionHighlighter selection = activityView.selectionHighlighter;
+                        GestureController selectionController = selection.view.gestureController;
                         selectionController.page = -1;
                         selectionController.selectionStart = -1L;
                         selectionController.selectionEnd = -1L;
                         selection.selectedRects = null;
                         selection.startHandle = null;
                         selection.endHandle = null;
-                        selection.selectionCount = 0;
+                        selection.handleSize = 0;
                     } else {
-                        View barView = tapActivity.bottomBar.view;
+                        View barView = tapActivity.toolbarController.rootView;
                         // The bar counts as shown unless it is GONE (8) or INVISIBLE (4).
                         if (barView != null && barView.getVisibility() != 8 && barView.getVisibility() != 4) {
                             AnnotationToolbar toolbar = tapActivity.annotationToolbar;
                             float tapX = event.getX();
                             float tapY = event.getY();
                             View rootView = toolbar.rootView;
-                            if (toolbar.selectedTool == 2131361992) {
+                            if (toolbar.lastClickedId == 2131361992) {
                                 TextOffset offset = new TextOffset();
-                                offset.x = tapX;
-                                offset.y = tapY;
+                                offset.offsetX = tapX;
+                                offset.offsetY = tapY;
                                 Context context = rootView.getContext();
-                                float offsetX = offset.x;
-                                float offsetY = offset.y;
+                                float offsetX = offset.offsetX;
+                                float offsetY = offset.offsetY;
                                 Context dotContext = rootView.getContext();
                                 ImageView textDot = new ImageView(dotContext);
                                 int dotSize = (int) (rootView.getContext().getResources().getDisplayMetrics().density * 28.0F);
@@ -795,7 +794,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                                 textDot.setColorFilter(Color.parseColor("#2196F3"));
                                 textDot.setImageResource(2131231299);
                                 ((ViewGroup) rootView.getParent()).addView(textDot, params);
-                                ActionHandler handler = new ActionHandler(toolbar, offset, textDot, 12, false);
+                                DatabaseHolder handler = new DatabaseHolder(toolbar, offset, textDot);
                                 TextInputDialog dialog = new TextInputDialog(context);
                                 dialog.mode = 0;
                                 dialog.requestWindowFeature(1);
@@ -805,7 +804,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                                 window.setLayout(-1, -2);
                                 window.setGravity(80);
                                 dialog.setOnShowListener(new ShowListener(dialog, 0));
-                                dialog.listener = handler;
+                                dialog.holder = handler;
                                 (dialog.submitButton = (Button) dialog.findViewById(2131363921)).setOnClickListener(dialog);
                                 dialog.submitButton.setEnabled(false);
                                 (dialog.inputField = (EditText) dialog.findViewById(2131362381))
@@ -826,17 +825,17 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         } else if (tapActivity.textMenuShown) {
                             tapActivity.toggleTextMenu(false);
                         } else if (!tapActivity.fullScreen) {
-                            tapActivity.appBar.setVisibility(8);
+                            tapActivity.toolbar.setVisibility(8);
                             tapActivity.hideSystemUi();
-                            tapActivity.floatingToolbar.hide(true);
+                            tapActivity.fab.hide();
                             tapActivity.fullScreen = true;
                         } else {
                             // Leaving full screen clears FLAG_FULLSCREEN and forces the window out
                             // of full screen.
                             tapActivity.getWindow().clearFlags(1024);
                             tapActivity.getWindow().addFlags(2048);
-                            tapActivity.appBar.setVisibility(0);
-                            tapActivity.floatingToolbar.show(true);
+                            tapActivity.toolbar.setVisibility(0);
+                            tapActivity.fab.show();
                             tapActivity.fullScreen = false;
                         }
                     }
@@ -845,9 +844,9 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 PdfFile loadedFile;
                 // A single-page document always hides the scroll handle. Otherwise a tap toggles
                 // the handle, which hides itself 1000 ms after being shown.
-                if (scrollHandle != null && (loadedFile = view.pdfFile) != null && loadedFile.pagesCount == 1) {
+                if (scrollHandle != null && (loadedFile = view.pdfFile) != null && loadedFile.pageCount == 1) {
                     ((PdfScrollHandle) scrollHandle).setVisibility(4);
-                } else if (scrollHandle != null && !view.documentFitsView()) {
+                } else if (scrollHandle != null && !view.isContentSmaller()) {
                     PdfScrollHandle handle = (PdfScrollHandle) scrollHandle;
                     if (handle.getVisibility() == 0) {
                         handle.setVisibility(4);
@@ -1020,7 +1019,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     int blue = ink.blue;
                     int alpha = ink.alpha;
                     String path = builder.toString();
-                    long annot = file.pdfiumCore.a(file.document, inkPage, left, bottom, width, red, green, blue, alpha, path);
+                    long annot = file.pdfiumCore.createFreeDraw(file.pdfDocument, inkPage, left, bottom, width, red, green, blue, alpha, path);
                     // The rect is built with top = maxY and bottom = minY, so top is the larger y.
                     // That is why the padding below is added to top and subtracted from bottom to
                     // grow the box.
@@ -1036,13 +1035,13 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     ink.id = id;
                     pdf.pdfFile.closeAnnotation(annot);
                     pdf.pdfFile.reloadPage(ink.pageIndex);
-                    ChangeTracker tracker = pdf.changeTracker;
+                    ChangesListener tracker = pdf.changesListener;
                     ActionHandler undo = new ActionHandler(ink, pdf, id, 16, false);
-                    InkCallback redo = new InkCallback(24);
+                    EditorCallbacks redo = new EditorCallbacks(24);
                     int markPage = ink.pageIndex;
                     PageMark mark = new PageMark(rect, undo, redo, markPage);
-                    ((PdfChangeTracker) tracker).record(mark);
-                    pdf.invalidatePageRect(ink.pageIndex, rect);
+                    ((PdfChangeTracker) tracker).recordChange(mark);
+                    pdf.removePageTiles(ink.pageIndex, rect);
                     // Fresh objects replace the path and the point list instead of clearing them.
                     // ink.points still refers to the old list, which the recorded undo mark keeps,
                     // so clearing it in place would empty that stroke.
@@ -1077,41 +1076,41 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     return true;
                 }
             }
-            if (pdf.isTextSelectionMode()) {
+            if (pdf.isEditingText()) {
                 // The touch area shrinks as the view zooms out. At zoom 1 the divisor is 3, giving
                 // radii of 60 and about 28.3. From about zoom 2.31 upward the divisor stays at
                 // 1.3, giving about 138.5 and 65.4.
                 float radiusX = (float) (180.0 / Math.max(3.0F / pdf.getZoom(), 1.3));
                 float radiusY = (float) (85.0 / Math.max(3.0F / pdf.getZoom(), 1.3));
-                TextSelection selection = pdf.textSelection;
+                SelectionHighlighter selection = pdf.selectionHighlighter;
                 float left = event.getX() - radiusX;
                 float top = event.getY() - radiusY;
                 float right = event.getX() + radiusX;
                 float bottom = event.getY() + radiusY;
-                selection.touchArea = new RectF(left, top, right, bottom);
+                selection.lensBounds = new RectF(left, top, right, bottom);
                 if (event.getAction() == 1) {
                     int editState = pdf.getEditState();
                     if (editState == 2131363106) {
-                        int markPage = pdf.getPageAt(event);
+                        int markPage = pdf.getPageUnderTouch(event);
                         PdfFile file = pdf.pdfFile;
                         // Annotation type 12 is the one the erase branch names strikeout.
-                        long annot = file.pdfiumCore.e(markPage, 12, file.document);
+                        long annot = file.pdfiumCore.createComment(markPage, 12, file.pdfDocument);
                         int color = PreferenceManager.getDefaultSharedPreferences(pdf.getContext())
                                 .getInt("in_line_container", pdf.getContext().getResources().getColor(2131100793));
                         // Only the RGB bytes of the preference color are passed and alpha is
                         // dropped. For 0xFF336699 this gives 51, 102 and 153.
-                        pdf.textSelection.addMarkup(markPage, color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, annot, 1);
+                        pdf.selectionHighlighter.addMarkup(markPage, color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, annot, 1);
                     } else if (editState == 2131363540) {
-                        int markPage = pdf.getPageAt(event);
+                        int markPage = pdf.getPageUnderTouch(event);
                         PdfFile file = pdf.pdfFile;
                         // Type 9 is the kind the erase branch names mark.
-                        long annot = file.pdfiumCore.e(markPage, 9, file.document);
+                        long annot = file.pdfiumCore.createComment(markPage, 9, file.pdfDocument);
                         int color = PreferenceManager.getDefaultSharedPreferences(pdf.getContext())
                                 .getInt(String.valueOf(2131363541), pdf.getContext().getResources().getColor(2131099906));
-                        TextSelection highlight = pdf.textSelection;
+                        SelectionHighlighter highlight = pdf.selectionHighlighter;
                         int green = color >> 8 & 0xff;
                         int blue = color & 0xff;
-                        PDFView highlightView = highlight.pdfView;
+                        PDFView highlightView = highlight.view;
                         GestureController controller = highlightView.gestureController;
                         int start = (int) controller.selectionStart;
                         int red = color >> 16 & 0xff;
@@ -1124,7 +1123,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             float firstBottom = ((PdfiumCore.RectangleF) highlight.selectedRects.get(0)).bottom;
                             RectF bounds = new RectF(firstLeft, firstTop, firstRight, firstBottom);
                             highlightView.pdfFile.setAnnotationRect(annot, bounds.left, bounds.top, bounds.right, bounds.bottom);
-                            int quadCount = highlightView.pdfFile.pdfiumCore.p(annot);
+                            int quadCount = highlightView.pdfFile.pdfiumCore.getAnnotQuadPointsCount(annot);
                             ArrayList rects = highlight.selectedRects;
                             int size = rects.size();
                             int index = 0;
@@ -1148,42 +1147,42 @@ public final class GestureController implements GestureDetector.OnGestureListene
                                     float quadTop = charRect.top;
                                     float quadRight = charRect.right;
                                     float quadBottom = charRect.bottom;
-                                    quadFile.pdfiumCore.d(annot, quadLeft, quadTop, quadRight, quadBottom);
+                                    quadFile.pdfiumCore.appendAnnotQuadPoints(annot, quadLeft, quadTop, quadRight, quadBottom);
                                 } else {
                                     PdfFile quadFile = highlightView.pdfFile;
                                     float quadLeft = charRect.left;
                                     float quadTop = charRect.top;
                                     float quadRight = charRect.right;
                                     float quadBottom = charRect.bottom;
-                                    quadFile.pdfiumCore.z(annot, quadLeft, quadTop, quadRight, quadBottom);
+                                    quadFile.pdfiumCore.setAnnotQuadPoints(annot, quadLeft, quadTop, quadRight, quadBottom);
                                 }
                             }
                             String id = UUID.randomUUID().toString();
                             highlightView.pdfFile.setAnnotationName(annot, id);
-                            highlightView.pdfFile.pdfiumCore.v(red, green, blue, annot);
+                            highlightView.pdfFile.pdfiumCore.setAnnotColor(red, green, blue, annot);
                             highlightView.pdfFile.setAnnotationRect(annot, bounds.left, bounds.top, bounds.right, bounds.bottom);
                             highlightView.pdfFile.reloadPage(markPage);
-                            highlightView.invalidatePageRect(markPage, bounds);
-                            highlightView.editBar.update();
-                            ChangeTracker tracker = highlightView.changeTracker;
+                            highlightView.removePageTiles(markPage, bounds);
+                            highlightView.activity.toolbarController.refresh();
+                            ChangesListener tracker = highlightView.changesListener;
                             HighlightUndo undo = new HighlightUndo(highlight, markPage, id);
-                            HighlightCallback redo = new HighlightCallback(24);
+                            EditorCallbacks redo = new EditorCallbacks(24);
                             PageMark mark = new PageMark(bounds, undo, redo, markPage);
-                            ((PdfChangeTracker) tracker).record(mark);
+                            ((PdfChangeTracker) tracker).recordChange(mark);
                         }
                     } else if (editState == 2131364836) {
-                        int markPage = pdf.getPageAt(event);
+                        int markPage = pdf.getPageUnderTouch(event);
                         PdfFile file = pdf.pdfFile;
                         // Type 10 is the kind the erase branch names underline.
-                        long annot = file.pdfiumCore.e(markPage, 10, file.document);
+                        long annot = file.pdfiumCore.createComment(markPage, 10, file.pdfDocument);
                         int color = PreferenceManager.getDefaultSharedPreferences(pdf.getContext())
                                 .getInt("under_line_container", pdf.getContext().getResources().getColor(2131099693));
-                        pdf.textSelection.addMarkup(markPage, color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, annot, 2);
+                        pdf.selectionHighlighter.addMarkup(markPage, color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, annot, 2);
                     }
                     // After a markup is applied, the handle drag state is reset and the selection
                     // cleared, so the next touch starts fresh.
                     dragMode = 3;
-                    pdf.clearTextSelection();
+                    pdf.clearSelection();
                     pdf.invalidate();
                 }
                 if (event.getAction() == 2) {
@@ -1217,9 +1216,9 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             PdfFile file = pdf.pdfFile;
                             int selectionPage = this.page;
                             int endIndex = (int) selectionEnd;
-                            PdfiumCore.RectangleF charRect = file.pdfiumCore.C(selectionPage, endIndex, file.document);
+                            PdfiumCore.RectangleF charRect = file.pdfiumCore.getCharRect(selectionPage, endIndex, file.pdfDocument);
                             int textPage = this.page;
-                            int length = pdf.textSelection.getPageText(textPage).length();
+                            int length = pdf.selectionHighlighter.getPageText(textPage).length();
                             // When no character is under the finger, the end may still jump to the
                             // last character of the page, but only if selectionEnd is already
                             // within the last two characters. For example, with text length 100,
@@ -1265,7 +1264,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 dragOffset = null;
                 if (this.isScrolling) {
                     this.isScrolling = false;
-                    pdf.loadPages();
+                    pdf.clearRenders();
                     SignatureOverlay scrollOverlay = pdf.signatureOverlay;
                     ScrollHandle scrollHandle = pdfView.getScrollHandle();
                     if (scrollHandle != null) {
@@ -1274,10 +1273,10 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             handle.hideHandler.postDelayed(handle.hideRunnable, 1000L);
                         }
                     }
-                    if (scrollOverlay.visible || pdf.isTextSelectionMode()) {
+                    if (scrollOverlay.visible || pdf.isEditingText()) {
                         int mode = scrollOverlay.mode;
                         if (mode != 6 && mode != 7) {
-                            pdf.editBar.update();
+                            pdf.activity.toolbarController.refresh();
                         }
                     }
                     ScrollerState state = scroller;
@@ -1334,9 +1333,9 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             PdfFile file = pdf.pdfFile;
                             int selectionPage = this.page;
                             int endIndex = (int) selectionEnd;
-                            PdfiumCore.RectangleF charRect = file.pdfiumCore.C(selectionPage, endIndex, file.document);
+                            PdfiumCore.RectangleF charRect = file.pdfiumCore.getCharRect(selectionPage, endIndex, file.pdfDocument);
                             int textPage = this.page;
-                            int length = pdf.textSelection.getPageText(textPage).length();
+                            int length = pdf.selectionHighlighter.getPageText(textPage).length();
                             // Same last-two-characters rule as the other end-handle branch: with
                             // length 100, only selectionEnd 98 or 99 can extend to index 99.
                             if (selectionEnd + 2L < length) {

@@ -30,13 +30,13 @@ public final class OffsetAnimatorListener extends AnimatorListenerAdapter implem
                 float offset = ((Float) animation.getAnimatedValue()).floatValue();
                 ScrollerState controller = this.controller;
                 ((PDFView) controller.pdfView).moveTo(offset, ((PDFView) controller.pdfView).getCurrentYOffset(), true);
-                ((PDFView) controller.pdfView).loadPageByOffset();
+                ((PDFView) controller.pdfView).updateCurrentPage();
                 return;
             default:
                 float offset2 = ((Float) animation.getAnimatedValue()).floatValue();
                 ScrollerState controller2 = this.controller;
                 ((PDFView) controller2.pdfView).moveTo(((PDFView) controller2.pdfView).getCurrentXOffset(), offset2, true);
-                ((PDFView) controller2.pdfView).loadPageByOffset();
+                ((PDFView) controller2.pdfView).updateCurrentPage();
                 return;
         }
     }
@@ -48,13 +48,13 @@ public final class OffsetAnimatorListener extends AnimatorListenerAdapter implem
         switch (this.mode) {
             case 0:
                 ScrollerState controller = this.controller;
-                ((PDFView) controller.pdfView).loadPages();
+                ((PDFView) controller.pdfView).clearRenders();
                 controller.animating = false;
                 controller.onAnimationDone();
                 break;
             default:
                 ScrollerState controller2 = this.controller;
-                ((PDFView) controller2.pdfView).loadPages();
+                ((PDFView) controller2.pdfView).clearRenders();
                 controller2.animating = false;
                 controller2.onAnimationDone();
                 break;
@@ -67,13 +67,13 @@ public final class OffsetAnimatorListener extends AnimatorListenerAdapter implem
         switch (this.mode) {
             case 0:
                 ScrollerState controller = this.controller;
-                ((PDFView) controller.pdfView).loadPages();
+                ((PDFView) controller.pdfView).clearRenders();
                 controller.animating = false;
                 controller.onAnimationDone();
                 break;
             default:
                 ScrollerState controller2 = this.controller;
-                ((PDFView) controller2.pdfView).loadPages();
+                ((PDFView) controller2.pdfView).clearRenders();
                 controller2.animating = false;
                 controller2.onAnimationDone();
                 break;

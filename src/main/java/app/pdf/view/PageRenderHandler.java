@@ -62,8 +62,8 @@ public final class PageRenderHandler extends Handler {
             synchronized (PdfFile.lock) {
                 if (pdfFile.pageLoaded.indexOfKey(pageIndex) < 0) {
                     try {
-                        pdfFile.pdfiumCore.W(pdfFile.pdfDocument, pageIndex);
-                        pdfFile.pdfiumCore.X(pdfFile.pdfDocument, pageIndex);
+                        pdfFile.pdfiumCore.loadPage(pdfFile.pdfDocument, pageIndex);
+                        pdfFile.pdfiumCore.loadTextPage(pdfFile.pdfDocument, pageIndex);
                         pdfFile.pageLoaded.put(pageIndex, true);
                     } catch (Exception e) {
                         // The page is recorded as false, not left absent, so later requests skip
@@ -101,7 +101,7 @@ public final class PageRenderHandler extends Handler {
                     int i = r.pageIndex;
                     Rect bounds = this.bounds;
                     boolean annotate = r.annotate;
-                    pdfFile.pdfiumCore.Z(pdfFile.pdfDocument, render, pdfFile.findPageIndex(i), bounds.left, bounds.top, bounds.width(), bounds.height(), annotate);
+                    pdfFile.pdfiumCore.renderPageBitmap(pdfFile.pdfDocument, render, pdfFile.findPageIndex(i), bounds.left, bounds.top, bounds.width(), bounds.height(), annotate);
                     return new PageBitmap(r.pageIndex, render, r.pageRect, r.isThumbnail, r.cacheOrder, r.renderRequest);
                 } catch (Exception e2) {
                     // Only Exception is caught here. OutOfMemoryError reaches handleMessage.

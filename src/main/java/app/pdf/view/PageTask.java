@@ -56,22 +56,22 @@ public final class PageTask implements BoundsListener {
                 PdfFile pdfFile = signatureOverlay.pdfView.pdfFile;
                 PdfiumCore pdfiumCore = pdfFile.pdfiumCore;
                 PdfDocument pdfDocument = pdfFile.pdfDocument;
-                pdfiumCore.H(pdfDocument, this.pageIndex, this.password);
+                pdfiumCore.deletePathByName(pdfDocument, this.pageIndex, this.password);
                 // The page is reloaded after the H call and before the new annotation bounds are
                 // set.
                 signatureOverlay.pdfView.pdfFile.reloadPage(this.pageIndex);
                 // top takes endPoint.y and bottom takes startPoint.y. Swapping the points would
                 // invert the rectangle vertically.
-                signatureOverlay.pdfView.setAnnotBounds(this.pageIndex, new RectF(this.startPoint.x, this.endPoint.y, this.endPoint.x, this.startPoint.y));
+                signatureOverlay.pdfView.removePageTiles(this.pageIndex, new RectF(this.startPoint.x, this.endPoint.y, this.endPoint.x, this.startPoint.y));
                 return;
             default:
                 SignatureOverlay signatureOverlay2 = this.owner;
                 PdfFile pdfFile2 = signatureOverlay2.pdfView.pdfFile;
                 PdfiumCore pdfiumCore2 = pdfFile2.pdfiumCore;
                 PdfDocument pdfDocument2 = pdfFile2.pdfDocument;
-                pdfiumCore2.H(pdfDocument2, this.pageIndex, this.password);
+                pdfiumCore2.deletePathByName(pdfDocument2, this.pageIndex, this.password);
                 signatureOverlay2.pdfView.pdfFile.reloadPage(this.pageIndex);
-                signatureOverlay2.pdfView.setAnnotBounds(this.pageIndex, new RectF(this.startPoint.x, this.endPoint.y, this.endPoint.x, this.startPoint.y));
+                signatureOverlay2.pdfView.removePageTiles(this.pageIndex, new RectF(this.startPoint.x, this.endPoint.y, this.endPoint.x, this.startPoint.y));
                 return;
         }
     }

@@ -225,7 +225,8 @@ public final class PdfFile {
         }
     }
 
-    private void ensureLoaded(int docPage) {
+    /** Opens the document page for annotation work when it is not open yet; call under lock. */
+    public void ensureLoaded(int docPage) {
         if (docPage >= 0 && !pdfDocument.pageHandles.containsKey(docPage)) {
             pdfiumCore.loadPage(pdfDocument, docPage);
         }

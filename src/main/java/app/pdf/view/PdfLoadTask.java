@@ -15,11 +15,11 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import app.pdf.scroll.PdfScrollHandle;
 import app.pdf.scroll.ScrollHandle;
 
-import callbacks.PageCallbacks;
+import core.PageCallbacks;
 
 import listener.LoadCompleteListener;
 
-import source.PdfDocumentSource;
+import pdfsource.PdfDocumentSource;
 
 /**
  * Opens the PDF off the main thread, then attaches it to the view on the main thread.
@@ -57,12 +57,12 @@ public final class PdfLoadTask extends AsyncTask {
         // State 4 marks a failed load. The view is reset and redrawn before the listener is told;
         // with no listener the error is only logged.
         if (error != null) {
-            view.state = 4;
+            view.loadState = 4;
             PDFViewActivity activity = (PDFViewActivity) view.callbacks.errorListener;
-            view.resetView();
+            view.recycle();
             view.invalidate();
             if (activity != null) {
-                activity.onLoadError(error);
+                activity.showPasswordDialog(error);
                 return;
             } else {
                 Log.e("PDFView", "load pdf error", error);
@@ -74,9 +74,9 @@ public final class PdfLoadTask extends AsyncTask {
         }
         PdfFile pdfFile = this.document;
         // State 2 marks a loaded document.
-        view.state = 2;
+        view.loadState = 2;
         view.pdfFile = pdfFile;
-        HandlerThread handlerThread = view.renderingHandlerThread;
+        HandlerThread handlerThread = view.renderThread;
         // Thread.start throws if the thread was started before, so the thread is started only when
         // it is not alive.
         if (!handlerThread.isAlive()) {
@@ -85,24 +85,24 @@ public final class PdfLoadTask extends AsyncTask {
         // Rendering runs on the render thread's looper. The handler gets its scratch objects and
         // is marked running before any page is requested.
         PageRenderHandler pageRenderHandler = new PageRenderHandler(handlerThread.getLooper());
-        pageRenderHandler.renderBounds = new RectF();
-        pageRenderHandler.renderMatrix = new Matrix();
-        pageRenderHandler.roundedRenderBounds = new Rect();
+        pageRenderHandler.pageRect = new RectF();
+        pageRenderHandler.matrix = new Matrix();
+        pageRenderHandler.bounds = new Rect();
         pageRenderHandler.pdfView = view;
-        view.renderingHandler = pageRenderHandler;
-        pageRenderHandler.running = true;
+        view.renderHandler = pageRenderHandler;
+        pageRenderHandler.postResult = true;
         ScrollHandle scrollHandle = view.scrollHandle;
         if (scrollHandle != null) {
             ((PdfScrollHandle) scrollHandle).setupLayout(view);
-            view.scrollHandleReady = true;
+            view.scrollHandleAttached = true;
         }
         // Touch is enabled only once the document and the render handler are in place.
-        view.touchHandler.enabled = true;
+        view.gestureController.isTouchEnabled = true;
         PageCallbacks pageCallbacks = view.callbacks;
         int pageCount = pdfFile.pageCount;
         LoadCompleteListener loadCompleteListener = (LoadCompleteListener) pageCallbacks.loadCompleteListener;
         if (loadCompleteListener != null) {
-            loadCompleteListener.loadComplete(pageCount);
+            loadCompleteListener.onPagesLoaded(pageCount);
         }
         // Jumps to the default page last, after listeners have the page count and the view is
         // fully set up.

@@ -168,8 +168,8 @@ public final class SignatureOverlay {
             return changed;
         }
         SizeF pdfSize = pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex);
-        float pdfHeight = pdfSize.a;
-        float pdfWidth = pdfSize.b;
+        float pdfHeight = pdfSize.height;
+        float pdfWidth = pdfSize.width;
 
         int spacing = (int) pdfView.pdfFile.getPageOffset(pdfView.getZoom(), pageIndex);
         // Leeway is a small extra move so the overlay ends clear of the edge, not flush with it.
@@ -250,8 +250,8 @@ public final class SignatureOverlay {
             // The larger of the two bitmap-to-page ratios is used, then multiplied by 4. For
             // example, an 800×400 bitmap against page sides 1000 and 1400 gives ratios 0.8 and
             // about 0.29, so 3.2, and a 250×125 signature.
-            float maxScale = bitmap.getWidth() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).b;
-            maxScale = Math.max(maxScale, bitmap.getHeight() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).a);
+            float maxScale = bitmap.getWidth() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).width;
+            maxScale = Math.max(maxScale, bitmap.getHeight() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).height);
             maxScale = maxScale * 4f;
             signatureWidth = (int) (bitmap.getWidth() / maxScale);
             signatureHeight = (int) (bitmap.getHeight() / maxScale);
@@ -324,7 +324,7 @@ public final class SignatureOverlay {
             pdfSize = pdfView.pdfFile.getPageSize(0);
         }
 
-        pixelHeight = pixelWidth = (int) (pdfSize.b / 40.0f);
+        pixelHeight = pixelWidth = (int) (pdfSize.width / 40.0f);
         switch (mode) {
             case 0:
                 loadSavedSignature(true);
@@ -402,7 +402,7 @@ public final class SignatureOverlay {
 
         try {
             // Any failure to read the page, including a missing file, keeps the 1400 fallback.
-            pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).b;
+            pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).width;
         } catch (Exception oe) {
         }
         // With nothing saved both sizes are 0, the ratio is NaN, both comparisons fail, and the
@@ -427,7 +427,7 @@ public final class SignatureOverlay {
         PDFView pdfView = this.pdfView;
 
         SizeF pageSize = pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex);
-        float pageWidth = pageSize.b;
+        float pageWidth = pageSize.width;
         // True only when both the top and bottom of the moved bounds fall on pageIndex and stay
         // within its width.
         int bottomPageIndex = pdfView.pdfFile.getPageAtOffset(-pdfView.getCurrentYOffset() + bounds.bottom + vertical, pdfView.getZoom());
@@ -440,7 +440,7 @@ public final class SignatureOverlay {
             return false;
         } else if (bounds.left + horizontal - pdfView.getCurrentXOffset() < 0) {
             return false;
-        } else return !(bounds.bottom + horizontal - pdfView.getCurrentYOffset() > pageSize.a + spacing);
+        } else return !(bounds.bottom + horizontal - pdfView.getCurrentYOffset() > pageSize.height + spacing);
     }
 
     public boolean canFitAt(float zoom) {
@@ -462,8 +462,8 @@ public final class SignatureOverlay {
         }
         final PDFView pdfView1 = this.pdfView;
         SizeF pdfSize = pdfView1.pdfFile.getScaledPageSize(pdfView1.getZoom(), pageIndex);
-        final float pdfWidth = pdfSize.b;
-        final float pdfHeight = pdfSize.a;
+        final float pdfWidth = pdfSize.width;
+        final float pdfHeight = pdfSize.height;
 
         // The argument is added to the on-screen size as a pending drag in screen pixels. Callers
         // pass 0 or dragX.
@@ -649,8 +649,8 @@ public final class SignatureOverlay {
             bitmap = tintBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true), 0);
             // Same sizing as setBitmap, so a rotated image is fitted again from its new width and
             // height.
-            float pixelDensity = bitmap.getWidth() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).b;
-            pixelDensity = Math.max(pixelDensity, bitmap.getHeight() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).a);
+            float pixelDensity = bitmap.getWidth() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).width;
+            pixelDensity = Math.max(pixelDensity, bitmap.getHeight() / pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).height);
             pixelDensity = pixelDensity * 4.0f;
             signatureWidth = (int) (bitmap.getWidth() / pixelDensity);
             signatureHeight = (int) (bitmap.getHeight() / pixelDensity);
@@ -867,7 +867,7 @@ public final class SignatureOverlay {
             pdfView.invalidate();
             return;
         }
-        float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).b;
+        float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).width;
         // The box keeps its height-to-width ratio across steps of 1.25, up to int truncation.
         float ratio = pixelHeight / (float) pixelWidth;
         int newWidth = (int) (pixelWidth * 1.25);
@@ -914,7 +914,7 @@ public final class SignatureOverlay {
             pdfView.invalidate();
             return;
         }
-        final float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).b;
+        final float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).width;
         final float ratio = pixelHeight / (float) pixelWidth;
         final int newWidth = (int) (pixelWidth / 1.25);
         final float sideLength = newWidth * pdfView.getZoom();
@@ -1011,7 +1011,7 @@ public final class SignatureOverlay {
                 pageX = pageX + (int) (dragX / pdfView.getZoom());
                 pageY = pageY + (int) (dragY / pdfView.getZoom());
                 // Recorded after committing the move, so it reflects the new resting position.
-                this.pagePoint = pdfView.pointMapper.toPagePoint((int) (pageX * pdfView.getZoom() + pdfView.getCurrentXOffset()), (int) (pageY * pdfView.getZoom() + pdfView.getCurrentYOffset()));
+                this.pagePoint = pdfView.gestureController.toPagePoint((int) (pageX * pdfView.getZoom() + pdfView.getCurrentXOffset()), (int) (pageY * pdfView.getZoom() + pdfView.getCurrentYOffset()));
             }
         }
         // Cleared so later bounds and stroke offsets do not count this drag twice.

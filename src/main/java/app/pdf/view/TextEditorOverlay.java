@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -22,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.image.DateFormats;
 
-import imaging.MagnifierUtils;
+import pdfview.selection.CanvasRecorder;
 
 import app.imagetopdf.LayoutSizeListener;
 
@@ -264,8 +263,8 @@ public final class TextEditorOverlay {
     public final void updateZoom() {
         float zoom = this.host.pdfView.getZoom();
 
-        this.editText.setMaxWidth((int) d0_2.d(this.host.pdfView.getWidth(), zoom, 8.0F, 10.0F));
-        this.shadowEditText.setMaxWidth((int) d0_2.d(this.host.pdfView.getWidth(), zoom, 8.0F, 10.0F));
+        this.editText.setMaxWidth((int) (this.host.pdfView.getWidth() * zoom * 8.0F / 10.0F));
+        this.shadowEditText.setMaxWidth((int) (this.host.pdfView.getWidth() * zoom * 8.0F / 10.0F));
 
         int size =  (int) (this.editText.getTextSize() * zoom / this.lastZoom);
         this.updateTextSize(size, true);
@@ -421,7 +420,7 @@ public final class TextEditorOverlay {
             Rect lensRect = new Rect(lensLeft, lensTop, lensLeft + lensSize, lensSize + lensTop);
             // Held so the capture task cannot recycle cachedBitmap while the lens uses it.
             synchronized (bitmapLock) {
-                Bitmap background = host.refresher.cropRegion(null, sourceRect);
+                Bitmap background = host.refresher.drawTile(null, sourceRect);
                 // With no background crop, only the text is drawn, without a lens.
                 if (background != null) {
                     Rect backgroundRect = new Rect(0, 0, background.getWidth(), background.getHeight());
@@ -435,7 +434,7 @@ public final class TextEditorOverlay {
                     // The text is drawn with the same insets, so it lines up with the background
                     // crop.
                     lensCanvas.drawBitmap(cachedBitmap, textRect, new Rect(insetX, insetY, diagonal - insetX, diagonal - insetY), blackPaint);
-                    Bitmap circleBitmap = MagnifierUtils.cropToCircle(lensBitmap);
+                    Bitmap circleBitmap = CanvasRecorder.cropCircle(lensBitmap);
                     canvas.drawBitmap(circleBitmap, lensBitmapRect, lensRect, blackPaint);
                     canvas.drawBitmap(cachedBitmap, startX + dragOffsetX, startY + dragOffsetY, null);
                     // Temporary bitmaps are recycled on every frame; cachedBitmap is kept.

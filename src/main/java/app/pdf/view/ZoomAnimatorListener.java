@@ -27,7 +27,7 @@ public final class ZoomAnimatorListener implements ValueAnimator.AnimatorUpdateL
         // Each frame zooms around the same point, so that point stays still on screen.
         float zoom = ((Float) animation.getAnimatedValue()).floatValue();
         ScrollerState controller = this.controller;
-        ((PDFView) controller.pdfView).zoomCenteredTo(zoom, new PointF(this.startX, this.startY));
+        ((PDFView) controller.pdfView).zoomWithCenter(zoom, new PointF(this.startX, this.startY));
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class ZoomAnimatorListener implements ValueAnimator.AnimatorUpdateL
         // On cancel, pages are reloaded, but onZoomEnd is not called; only a completed animation
         // triggers it.
         ScrollerState controller = this.controller;
-        ((PDFView) controller.pdfView).loadPages();
+        ((PDFView) controller.pdfView).clearRenders();
         controller.onAnimationDone();
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
         ScrollerState controller = this.controller;
-        ((PDFView) controller.pdfView).loadPages();
-        ((PDFView) controller.pdfView).onZoomEnd();
+        ((PDFView) controller.pdfView).clearRenders();
+        ((PDFView) controller.pdfView).performPageSnap();
         controller.onAnimationDone();
     }
 

@@ -1,12 +1,18 @@
 package android.support.v4.media.session;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 
 import java.io.File;
 
 /**
  * The app's static helpers that the code reaches under this name: the running application and the folders the tools
- * write into, each under the app's external files folder (created on first use).
+ * write into, each under the app's external files folder (created on first use); z hides the soft keyboard from a
+ * view, F focuses the view and shows the keyboard for it.
  */
 public final class a_2 {
     private a_2() {
@@ -41,5 +47,24 @@ public final class a_2 {
             dir.mkdirs();
         }
         return dir.getAbsolutePath();
+    }
+
+    public static void z(Activity activity, View view) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View target = view != null ? view : activity.getCurrentFocus();
+        if (imm != null && target != null) {
+            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
+    }
+
+    public static void F(Activity activity, View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 }

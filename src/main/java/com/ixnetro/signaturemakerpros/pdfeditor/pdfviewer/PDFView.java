@@ -22,7 +22,7 @@ import pdfview.selection.SelectionHighlighter;
 import pdfview.selection.CanvasRecorder;
 
 import app.telemetry.CrashReporter;
-import gesture.ScaleState;
+import app.tiles.TileRenderer;
 import app.support.MultiTypeDispatcher;
 import tasks.LanguageListener;
 import app.LinkHandler;
@@ -59,6 +59,9 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+
+import com.google.mlkit.nl.languageid.LanguageIdentification;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -106,6 +109,10 @@ public class PDFView extends RelativeLayout {
      */
     public final PaintFlagsDrawFilter drawFilter = new PaintFlagsDrawFilter(0, 3);
     public boolean autoSpacing = false;
+    /** Each page is scaled to the view on its own (otherwise all by the largest page). */
+    public boolean fitEachPage = false;
+    /** Annotations are drawn with the pages. */
+    public boolean annotationRendering = false;
     public PageCallbacks callbacks = new PageCallbacks();
     public float currentXOffset = 0.0F;
     public float currentYOffset = 0.0F;
@@ -184,21 +191,21 @@ public class PDFView extends RelativeLayout {
         ScrollerState scrollerState = new ScrollerState();
         scrollerState.flinging = false;
         scrollerState.pageFlinging = false;
-        scrollerState.view = this;
+        scrollerState.pdfView = this;
         scrollerState.scroller = new OverScroller(this.getContext());
         this.scrollerState = scrollerState;
 
         GestureController controller = new GestureController();
-        controller.scrolling = false;
-        controller.scaling = false;
+        controller.isScrolling = false;
+        controller.isScaling = false;
         controller.isTouchEnabled = false;
         controller.page = -1;
         controller.selectionStart = -1L;
         controller.selectionEnd = -1L;
-        controller.touchMode = 3;
-        controller.touchTarget = null;
+        controller.dragMode = 3;
+        controller.dragOffset = null;
         controller.pdfView = this;
-        controller.scrollerState = scrollerState;
+        controller.scroller = scrollerState;
         controller.gestureDetector = new GestureDetector(this.getContext(), controller);
         controller.scaleDetector = new ScaleGestureDetector(this.getContext(), controller);
         this.setOnTouchListener(controller);
@@ -218,24 +225,24 @@ public class PDFView extends RelativeLayout {
 
         SignatureOverlay overlay = new SignatureOverlay();
         Integer zero = 0;
-        overlay.dragging = false;
-        overlay.resizing = false;
-        overlay.selectedColor = zero;
-        overlay.selectedFont = zero;
-        overlay.selectedStyle = zero;
-        overlay.flipped = false;
-        overlay.locked = false;
+        overlay.isDragging = false;
+        overlay.resizeMode = false;
+        overlay.red = zero;
+        overlay.green = zero;
+        overlay.blue = zero;
+        overlay.touched = false;
+        overlay.pendingFlag = false;
         overlay.mode = 0;
         overlay.visible = false;
-        overlay.handleSize = 5.0F;
-        overlay.rotation = 0.0F;
-        overlay.lastRotation = 0.0F;
+        overlay.strokeWidth = 5.0F;
+        overlay.dragX = 0.0F;
+        overlay.dragY = 0.0F;
         overlay.context = context;
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         overlay.pdfView = this;
-        overlay.borderPath = new Path();
+        overlay.strokePath = new Path();
         Paint borderPaint = new Paint();
-        overlay.borderPaint = borderPaint;
+        overlay.outlinePaint = borderPaint;
         borderPaint.setAntiAlias(true);
         borderPaint.setDither(true);
         borderPaint.setColor(Color.BLACK);
@@ -245,9 +252,9 @@ public class PDFView extends RelativeLayout {
         Paint.Cap cap = Paint.Cap.ROUND;
         borderPaint.setStrokeCap(cap);
         borderPaint.setStrokeWidth(12.0F);
-        overlay.selectionPath = new Path();
+        overlay.outlinePath = new Path();
         Paint selectionPaint = new Paint();
-        overlay.selectionPaint = selectionPaint;
+        overlay.pathPaint = selectionPaint;
         selectionPaint.setAntiAlias(true);
         selectionPaint.setDither(true);
         selectionPaint.setColor(Color.BLUE);
@@ -256,13 +263,12 @@ public class PDFView extends RelativeLayout {
         selectionPaint.setStrokeCap(cap);
         selectionPaint.setStrokeWidth(6.0F);
         overlay.bounds = new RectF();
-        overlay.drawBounds = new RectF();
+        overlay.handleRect = new RectF();
         overlay.signatureInput = new TextEditorOverlay(overlay);
-        ScaleState scaleState = new ScaleState();
+        TileRenderer scaleState = new TileRenderer();
         scaleState.scale = 1.0F;
-        scaleState.overlay = overlay;
-        overlay.scaleState = scaleState;
-        overlay.setActive(true);
+        scaleState.reference = overlay;
+        overlay.refresher = scaleState;
         this.signatureOverlay = overlay;
 
         this.canvasRecorder = new CanvasRecorder(this);
@@ -295,7 +301,7 @@ public class PDFView extends RelativeLayout {
                 if (direction < 0 && !(this.currentXOffset >= 0.0F)) {
                     return true;
                 } else {
-                    return direction > 0 && this.pdfFile.getMaxPageSize().b * this.zoom + this.currentXOffset > (float) this.getWidth();
+                    return direction > 0 && this.pdfFile.getMaxPageSize().width * this.zoom + this.currentXOffset > (float) this.getWidth();
                 }
             } else if (direction < 0 && !(this.currentXOffset >= 0.0F)) {
                 return true;
@@ -319,7 +325,7 @@ public class PDFView extends RelativeLayout {
             } else if (direction < 0 && !(this.currentYOffset >= 0.0F)) {
                 return true;
             } else {
-                return direction > 0 && this.pdfFile.getMaxPageSize().a * this.zoom + this.currentYOffset > (float) this.getHeight();
+                return direction > 0 && this.pdfFile.getMaxPageSize().height * this.zoom + this.currentYOffset > (float) this.getHeight();
             }
         }
     }
@@ -333,7 +339,7 @@ public class PDFView extends RelativeLayout {
         super.computeScroll();
         if (!this.isInEditMode()) {
             ScrollerState state = this.scrollerState;
-            PDFView view = (PDFView) state.view;
+            PDFView view = state.pdfView;
             OverScroller scroller = (OverScroller) state.scroller;
             if (scroller.computeScrollOffset()) {
                 view.moveTo(scroller.getCurrX(), scroller.getCurrY(), true);
@@ -395,17 +401,17 @@ public class PDFView extends RelativeLayout {
             localY = this.pdfFile.getPageOffset(this.zoom, page);
             // Pages smaller than the largest page are centred across the scroll axis. Example: max
             // 800, page 600 and zoom 1.5 give an inset of 150.
-            localX = (this.pdfFile.getMaxPageSize().b - pageSize.b) * this.zoom / 2.0F;
+            localX = (this.pdfFile.getMaxPageSize().width - pageSize.width) * this.zoom / 2.0F;
         } else {
             localX = this.pdfFile.getPageOffset(this.zoom, page);
-            localY = (this.pdfFile.getMaxPageSize().a - pageSize.a) * this.zoom / 2.0F;
+            localY = (this.pdfFile.getMaxPageSize().height - pageSize.height) * this.zoom / 2.0F;
         }
         canvas.translate(localX, localY);
         Rect source = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        float left = bounds.left * pageSize.b * this.zoom;
-        float top = bounds.top * pageSize.a * this.zoom;
-        RectF target = new RectF((int) left, (int) top, (int) (bounds.width() * pageSize.b * this.zoom + left),
-                (int) (bounds.height() * pageSize.a * this.zoom + top));
+        float left = bounds.left * pageSize.width * this.zoom;
+        float top = bounds.top * pageSize.height * this.zoom;
+        RectF target = new RectF((int) left, (int) top, (int) (bounds.width() * pageSize.width * this.zoom + left),
+                (int) (bounds.height() * pageSize.height * this.zoom + top));
         float translateX = this.currentXOffset + localX;
         float translateY = this.currentYOffset + localY;
         // Only draw the tile when it intersects the visible area
@@ -423,9 +429,9 @@ public class PDFView extends RelativeLayout {
      * exception.
      */
     public final float getPageRatio(int page) {
-        float width = this.pdfFile.getPageSize(page).b;
+        float width = this.pdfFile.getPageSize(page).width;
         PdfFile pdfFile = this.pdfFile;
-        return width / pdfFile.pdfiumCore.R(pdfFile.pdfDocument, page);
+        return width / pdfFile.pdfiumCore.getPageWidthPoint(pdfFile.pdfDocument, page);
     }
 
     /**
@@ -434,7 +440,7 @@ public class PDFView extends RelativeLayout {
     public final int getPageUnderTouch(MotionEvent event) {
         PdfFile pdfFile = this.pdfFile;
         float offset = -this.getCurrentYOffset();
-        return pdfFile.getPageIndexAt(event.getY() + offset, this.getZoom());
+        return pdfFile.getPageAtOffset(event.getY() + offset, this.getZoom());
     }
 
     /**
@@ -467,10 +473,15 @@ public class PDFView extends RelativeLayout {
     public final long getCharIndexAt(int page, int x, int y) {
         PdfFile pdfFile = this.pdfFile;
         try {
-            return pdfFile.pdfiumCore.c0(pdfFile.pdfDocument, page, x, y);
+            return pdfFile.pdfiumCore.getTextCharIndex(pdfFile.pdfDocument, page, x, y);
         } catch (Exception e) {
             return -1L;
         }
+    }
+
+    /** The magnifier shows while a selection handle is being dragged. */
+    public final boolean isMagnifierShown() {
+        return this.gestureController.dragMode == 1 || this.gestureController.dragMode == 2;
     }
 
     public final boolean isEditingText() {
@@ -536,7 +547,7 @@ public class PDFView extends RelativeLayout {
                         rectIndex++;
                         PdfiumCore.RectangleF centerRect = (PdfiumCore.RectangleF) item;
                         float pageXRatio = this.getPageRatio(this.currentPage);
-                        Rect rect = this.convertRect(centerRect, 0, this.pdfFile.getPageSize(this.currentPage).a / pageXRatio, pageXRatio * this.zoom, true);
+                        Rect rect = this.convertRect(centerRect, 0, this.pdfFile.getPageSize(this.currentPage).height / pageXRatio, pageXRatio * this.zoom, true);
                         canvas.drawRect((float) rect.left, (float) rect.top, (float) rect.right, (float) rect.bottom, this.highlightPaint);
                     }
                 }
@@ -602,7 +613,7 @@ public class PDFView extends RelativeLayout {
         }
 
         if (!this.isInEditMode() && this.loadState == 3) {
-            this.scrollerState.stopScroll();
+            this.scrollerState.stopAll();
             this.pdfFile.setViewSize(new Size(w, h));
             // Offsets are rescaled only when the orientation flips, scaled by the old/new ratio on
             // each axis. Example: Y -2000 with oldh 1920 and h 1080 becomes -1125. In vertical
@@ -631,22 +642,22 @@ public class PDFView extends RelativeLayout {
                 int tempX;
                 int tempY;
                 if (view.swipeVertical) {
-                    tempX = (int) view.pdfFile.getPageCrossOffset(view.getZoom(), overlay.pageIndex);
+                    tempX = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), overlay.pageIndex);
                     tempY = (int) view.pdfFile.getPageOffset(view.getZoom(), overlay.pageIndex);
                 } else {
-                    tempY = (int) view.pdfFile.getPageCrossOffset(view.getZoom(), overlay.pageIndex);
+                    tempY = (int) view.pdfFile.getSecondaryPageOffset(view.getZoom(), overlay.pageIndex);
                     tempX = (int) view.pdfFile.getPageOffset(view.getZoom(), overlay.pageIndex);
                 }
 
                 SizeF scaledPageSize = view.pdfFile.getScaledPageSize(view.getZoom(), overlay.pageIndex);
                 PdfFile pdfFile = view.pdfFile;
-                int scaledWidth = (int) scaledPageSize.b;
-                int scaledHeight = (int) scaledPageSize.a;
+                int scaledWidth = (int) scaledPageSize.width;
+                int scaledHeight = (int) scaledPageSize.height;
                 Point pagePoint = overlay.pagePoint;
                 PdfiumCore core = pdfFile.pdfiumCore;
                 PdfDocument document = pdfFile.pdfDocument;
-                int documentPage = pdfFile.getDocumentPageIndex(overlay.pageIndex);
-                Point point = core.U(document, documentPage, tempX, tempY, scaledWidth, scaledHeight, pagePoint.x, pagePoint.y);
+                int documentPage = pdfFile.findPageIndex(overlay.pageIndex);
+                Point point = core.pageCoordsToDevice(document, documentPage, tempX, tempY, scaledWidth, scaledHeight, pagePoint.x, pagePoint.y);
                 // pageX and pageY are stored divided by zoom, so they stay valid when the zoom
                 // changes.
                 overlay.pageX = (int) (point.x / view.getZoom());
@@ -675,7 +686,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public void setSpacing(int spacing) {
-        this.spacingPx = com.google.android.play.core.appupdate.b_2.j(spacing, this.getContext());
+        this.spacingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, this.getResources().getDisplayMetrics());
     }
 
     /**
@@ -736,7 +747,7 @@ public class PDFView extends RelativeLayout {
         PDFView view = controller.pdfView;
         PdfFile pdfFile = view.pdfFile;
         float offset = -view.getCurrentYOffset();
-        int page = pdfFile.getPageIndexAt(event.getY() + offset, view.getZoom());
+        int page = pdfFile.getPageAtOffset(event.getY() + offset, view.getZoom());
         controller.page = page;
         Point point = controller.toPagePoint(event.getX(), event.getY());
         long charIndex = controller.selectionStart = view.getCharIndexAt(page, point.x, point.y);
@@ -823,7 +834,7 @@ public class PDFView extends RelativeLayout {
         if (handle != null && handle.longValue() != 0L) {
             PdfFile pdfFile = this.pdfFile;
             long value = this.searchHandle;
-            pdfFile.pdfiumCore.e0(value);
+            pdfFile.pdfiumCore.closeTextFind(value);
         }
 
         this.searchHandle = null;
@@ -856,7 +867,7 @@ public class PDFView extends RelativeLayout {
         if (handle != null) {
             PdfFile pdfFile = this.pdfFile;
             long value = handle;
-            found = pdfFile.pdfiumCore.g0(value);
+            found = pdfFile.pdfiumCore.findPrev(value);
         } else {
             found = false;
         }
@@ -881,7 +892,7 @@ public class PDFView extends RelativeLayout {
         if (lastHandle != null) {
             PdfFile pdfFile = this.pdfFile;
             long value = lastHandle;
-            pdfFile.pdfiumCore.g0(value);
+            pdfFile.pdfiumCore.findPrev(value);
         }
 
         this.searchPage = page;
@@ -893,7 +904,7 @@ public class PDFView extends RelativeLayout {
         if (handle != null) {
             PdfFile pdfFile = this.pdfFile;
             long value = handle;
-            return pdfFile.pdfiumCore.f0(value);
+            return pdfFile.pdfiumCore.findNext(value);
         }
         return false;
     }
@@ -905,12 +916,12 @@ public class PDFView extends RelativeLayout {
     public final boolean searchOnPage(int page, String query) {
         this.releaseSearchHandle();
         PdfFile pdfFile = this.pdfFile;
-        int documentPage = pdfFile.getDocumentPageIndex(page);
+        int documentPage = pdfFile.findPageIndex(page);
         long handle;
         if (documentPage < 0) {
             handle = 0L;
         } else {
-            handle = pdfFile.pdfiumCore.I(pdfFile.pdfDocument, documentPage, query);
+            handle = pdfFile.pdfiumCore.findTextStart(pdfFile.pdfDocument, documentPage, query);
         }
         this.searchHandle = handle;
         return handle != 0L;
@@ -934,7 +945,7 @@ public class PDFView extends RelativeLayout {
         inPageRect.left = rectF.left;
         inPageRect.right = rectF.right;
         inPageRect.bottom = rectF.bottom;
-        Rect convertedRect = this.convertRect(inPageRect, (int) this.currentYOffset, this.pdfFile.getPageSize(this.currentPage).a / pageRatio, pageRatio * this.zoom, true);
+        Rect convertedRect = this.convertRect(inPageRect, (int) this.currentYOffset, this.pdfFile.getPageSize(this.currentPage).height / pageRatio, pageRatio * this.zoom, true);
         return (float) convertedRect.width() / 100.0F;
     }
 
@@ -957,14 +968,14 @@ public class PDFView extends RelativeLayout {
 
     public final void clearSelection() {
         SelectionHighlighter highlighter = this.selectionHighlighter;
-        GestureController controller = highlighter.pdfView.gestureController;
+        GestureController controller = highlighter.view.gestureController;
         controller.page = -1;
         controller.selectionStart = -1L;
         controller.selectionEnd = -1L;
-        highlighter.markedRects = null;
-        highlighter.startPoint = null;
-        highlighter.endPoint = null;
-        highlighter.pointerSize = 0;
+        highlighter.selectedRects = null;
+        highlighter.startHandle = null;
+        highlighter.endHandle = null;
+        highlighter.handleSize = 0;
         this.invalidate();
     }
 
@@ -1010,7 +1021,7 @@ public class PDFView extends RelativeLayout {
         if (pdfFile != null) {
             int documentPage;
             try {
-                documentPage = pdfFile.getDocumentPageIndex(this.searchPage);
+                documentPage = pdfFile.findPageIndex(this.searchPage);
             } catch (Exception e) {
                 e.printStackTrace();
                 documentPage = -1;
@@ -1018,19 +1029,19 @@ public class PDFView extends RelativeLayout {
 
             if (documentPage >= 0) {
                 long handle = this.searchHandle;
-                int resultIndex = this.pdfFile.pdfiumCore.i0(handle);
+                int resultIndex = this.pdfFile.pdfiumCore.getSchResultIndex(handle);
                 long countHandle = this.searchHandle;
-                int resultCount = this.pdfFile.pdfiumCore.h0(countHandle);
+                int resultCount = this.pdfFile.pdfiumCore.getSchCount(countHandle);
                 SelectionHighlighter highlighter = this.selectionHighlighter;
                 new PointF();
-                PDFView view = highlighter.pdfView;
+                PDFView view = highlighter.view;
                 if (view.pdfFile != null) {
                     view.getPageRatio(documentPage);
-                    highlighter.markedRects = highlighter.collectRects(documentPage, resultIndex, resultCount, false);
+                    highlighter.selectedRects = highlighter.getTextRects(documentPage, resultIndex, resultCount, false);
                     if (documentPage != view.currentPage) {
                         view.jumpTo(documentPage, false);
                     }
-                    view.highlightRects = highlighter.markedRects;
+                    view.highlightRects = highlighter.selectedRects;
                     view.invalidate();
                 }
             }
@@ -1135,7 +1146,7 @@ public class PDFView extends RelativeLayout {
         }
         String text = this.selectionHighlighter.getPageText(page);
         String sample = text != null && text.length() > 200 ? text.substring(0, 200) : text;
-        com.google.android.play.core.appupdate.b_2.i().a(sample).addOnSuccessListener(new LanguageListener(this, page, 1))
+        LanguageIdentification.getClient().identifyLanguage(sample).addOnSuccessListener(new LanguageListener(this, page, 1))
                 .addOnFailureListener(new ErrorHandler(18, (byte) 0));
     }
 
@@ -1183,7 +1194,7 @@ public class PDFView extends RelativeLayout {
         if (pdfFile != null) {
             PdfDocument document = pdfFile.pdfDocument;
             if (document != null) {
-                return pdfFile.pdfiumCore.J(document);
+                return pdfFile.pdfiumCore.getDocumentMeta(document);
             }
         }
         return null;
@@ -1202,23 +1213,23 @@ public class PDFView extends RelativeLayout {
         if (document == null) {
             return new ArrayList<>();
         }
-        return pdfFile.pdfiumCore.S(document);
+        return pdfFile.pdfiumCore.getBookmarks(document);
     }
 
     public Point getEndSelectPoint() {
-        return this.selectionHighlighter.endPoint;
+        return this.selectionHighlighter.endHandle;
     }
 
     public Point getStartSelectPoint() {
-        return this.selectionHighlighter.startPoint;
+        return this.selectionHighlighter.startHandle;
     }
 
     public String getMarkedTextValue() {
-        return this.selectionHighlighter.getMarkedText();
+        return this.selectionHighlighter.getSelectedText();
     }
 
     public int getSelectedPointerSize() {
-        return this.selectionHighlighter.pointerSize;
+        return this.selectionHighlighter.handleSize;
     }
 
     public int getSpacingPx() {
@@ -1299,7 +1310,7 @@ public class PDFView extends RelativeLayout {
     public final void moveTo(float offsetX, float offsetY, boolean moveHandle) {
         if (this.swipeVertical) {
             // Center the pages horizontally when narrower than the view, otherwise clamp
-            float scaledWidth = this.pdfFile.getMaxPageSize().b * this.zoom;
+            float scaledWidth = this.pdfFile.getMaxPageSize().width * this.zoom;
             if (scaledWidth < (float) this.getWidth()) {
                 offsetX = (float) (this.getWidth() / 2) - scaledWidth / 2.0F;
             } else if (offsetX > 0.0F) {
@@ -1320,7 +1331,7 @@ public class PDFView extends RelativeLayout {
                 offsetY = -contentLength + (float) this.getHeight();
             }
         } else {
-            float scaledHeight = this.pdfFile.getMaxPageSize().a * this.zoom;
+            float scaledHeight = this.pdfFile.getMaxPageSize().height * this.zoom;
             if (scaledHeight < (float) this.getHeight()) {
                 offsetY = (float) (this.getHeight() / 2) - scaledHeight / 2.0F;
             } else if (offsetY > 0.0F) {
@@ -1350,11 +1361,11 @@ public class PDFView extends RelativeLayout {
         PDFViewActivity viewActivity = (PDFViewActivity) callbacks.activity;
         // The activity's overlay view is hidden on the first move while it is VISIBLE (0). It is
         // set to GONE (8), and this happens only while overlayHidden is false.
-        if (viewActivity != null && !viewActivity.overlayHidden) {
-            View overlayView = viewActivity.overlayView;
+        if (viewActivity != null && !viewActivity.findBarShown) {
+            View overlayView = viewActivity.searchBar;
             if (overlayView != null && overlayView.getVisibility() == 0) {
-                viewActivity.overlayView.setVisibility(8);
-                android.support.v4.media.session.a_2.z(viewActivity, viewActivity.overlayVisibility);
+                viewActivity.searchBar.setVisibility(8);
+                android.support.v4.media.session.a_2.z(viewActivity, viewActivity.searchInput);
             }
         }
 
@@ -1379,7 +1390,7 @@ public class PDFView extends RelativeLayout {
                 length = this.getWidth();
             }
 
-            int page = this.pdfFile.getPageIndexAt(-(offset - (float) length / 2.0F), this.zoom);
+            int page = this.pdfFile.getPageAtOffset(-(offset - (float) length / 2.0F), this.zoom);
             if (page >= 0 && page <= this.pdfFile.pageCount - 1 && page != this.getCurrentPage()) {
                 this.setCurrentPage(page);
             } else {
@@ -1407,7 +1418,7 @@ public class PDFView extends RelativeLayout {
                 int totalPages = this.getPageCount();
                 PdfScrollHandle handle = (PdfScrollHandle) this.scrollHandle;
                 String pageText = String.valueOf(displayedPage);
-                TextView pageIndicator = handle.pageIndicator;
+                TextView pageIndicator = handle.textView;
                 if (!pageIndicator.getText().equals(pageText)) {
                     pageIndicator.setText(pageText + " / " + totalPages);
                 }
@@ -1468,12 +1479,12 @@ public class PDFView extends RelativeLayout {
      */
     public final void removePageTiles(int page, RectF rect) {
         if (this.pdfFile != null && this.renderHandler != null) {
-            int crossOffset = (int) this.pdfFile.getPageCrossOffset(this.getZoom(), page);
+            int crossOffset = (int) this.pdfFile.getSecondaryPageOffset(this.getZoom(), page);
             int pageOffset = (int) this.pdfFile.getPageOffset(this.getZoom(), page);
             SizeF scaledSize = this.pdfFile.getScaledPageSize(this.getZoom(), page);
-            float height = scaledSize.a;
-            float width = scaledSize.b;
-            RectF bounds = this.pdfFile.getPageBounds(page, crossOffset, pageOffset, (int) width, (int) height, rect);
+            float height = scaledSize.height;
+            float width = scaledSize.width;
+            RectF bounds = this.pdfFile.mapRectToDevice(page, crossOffset, pageOffset, (int) width, (int) height, rect);
             float left = bounds.left / width;
             float top = bounds.top / height;
             float pageIndex = (float) page;
@@ -1510,7 +1521,7 @@ public class PDFView extends RelativeLayout {
     public final void recycle() {
         Log.e("----4", "Recycle is called");
         this.resultConsumer = null;
-        this.scrollerState.stopScroll();
+        this.scrollerState.stopAll();
         this.gestureController.isTouchEnabled = false;
         PageRenderHandler handler = this.renderHandler;
         if (handler != null) {
@@ -1565,7 +1576,7 @@ public class PDFView extends RelativeLayout {
             if (core != null) {
                 PdfDocument document = pdfFile.pdfDocument;
                 if (document != null) {
-                    core.E(document);
+                    core.closeDocument(document);
                 }
             }
             pdfFile.pdfDocument = null;
@@ -1634,7 +1645,7 @@ public class PDFView extends RelativeLayout {
         if (offset < -(pdfFile.documentLength * zoom) + length + 1.0F) {
             return pdfFile.pageCount - 1;
         }
-        return pdfFile.getPageIndexAt(-(offset - length / 2.0F), zoom);
+        return pdfFile.getPageAtOffset(-(offset - length / 2.0F), zoom);
     }
 
     /**
@@ -1645,7 +1656,7 @@ public class PDFView extends RelativeLayout {
         PdfDocument document = this.pdfFile.pdfDocument;
         String absolutePath = new File(path).getAbsolutePath();
         try {
-            ParcelFileDescriptor descriptor = document.d;
+            ParcelFileDescriptor descriptor = document.descriptor;
             if (descriptor == null) {
                 return null;
             }

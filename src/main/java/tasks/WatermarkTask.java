@@ -1,0 +1,13 @@
+package tasks;
+
+import android.graphics.Rect;
+
+/**
+ * The drawing state of one brush stroke: the tip renderer (cacheManager, a BitmapCacheManager),
+ * the area of the current segment and the area still to be redrawn on screen.
+ */
+public final class WatermarkTask {
+    public Object cacheManager;
+    public Object segmentBounds = new Rect();
+    public Object invalidBounds = new Rect();
+}
