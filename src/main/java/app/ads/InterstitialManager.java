@@ -124,6 +124,10 @@ public final class InterstitialManager {
             return getInstance();
         }
 
+        public static InterstitialManager interstitialAds() {
+            return getInstance();
+        }
+
         public static InterstitialManager getAdController() {
             return getInstance();
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import app.credit.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.cache.DelegateHolder;
-import app.queue.RequestQueue;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Protect.ProtectPdfActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
@@ -35,17 +35,17 @@ public final class ProtectClickListener implements View.OnClickListener{
      * string.
      */
     private final void onClick$lambda$0(ProtectPdfActivity this$0, View it) {
-        g.b_2 result = this$0.filePickerLauncher;
+        ActivityResultLauncher<String> result = this$0.filePickerLauncher;
         String string = this$0.getString(R.string.select_pdf);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        result.a(string);
+        result.launch(string);
     }
 
     private final void onClick$lambda$1(ProtectPdfActivity this$0, View it) {
-        g.b_2 result = this$0.filePickerLauncher;
+        ActivityResultLauncher<String> result = this$0.filePickerLauncher;
         String string = this$0.getString(R.string.select_pdf);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        result.a(string);
+        result.launch(string);
     }
 
     /**
@@ -54,9 +54,9 @@ public final class ProtectClickListener implements View.OnClickListener{
      */
     private final void onClick$lambda$2(ProtectPdfActivity this$0, View it) {
         int i = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
-        ((RelativeLayout) this$0.getBinding().pickLayout).setVisibility(0);
-        ((RelativeLayout) this$0.getBinding().fileLayout).setVisibility(8);
-        ((ScrollView) this$0.getBinding().optionsScroll).setVisibility(8);
+        ((RelativeLayout) this$0.getBinding().selectFileContainer).setVisibility(0);
+        ((RelativeLayout) this$0.getBinding().previewContainer).setVisibility(8);
+        ((ScrollView) this$0.getBinding().scrollView).setVisibility(8);
     }
 
 
@@ -67,9 +67,9 @@ public final class ProtectClickListener implements View.OnClickListener{
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         CreditModel credit = (CreditModel) obj;
         DelegateHolder creditUtils2 = new DelegateHolder((Object) this$0);
-        RequestQueue onAdLoadedListener = new RequestQueue(16);
+        Runnable onAdLoadedListener = null;
         // A new dialog is built on every click and shown straight away.
-        PageCache pageCache = new PageCache(this$0, credit, "Protect Pdf", "Watch Ad & Protect", creditUtils2, onAdLoadedListener);
+        AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(this$0, credit, "Protect Pdf", "Watch Ad & Protect", () -> creditUtils2.onProtectRequested(true), onAdLoadedListener);
         pageCache.show();
     }
 

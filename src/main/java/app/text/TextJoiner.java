@@ -9,4 +9,9 @@ public final class TextJoiner {
     public static String join(int value, String prefix) {
         return prefix + value;
     }
+
+    /** prefix followed by value, e.g. ("PdfToImages/", "Invoice") gives "PdfToImages/Invoice". */
+    public static String join(String prefix, String value) {
+        return prefix + value;
+    }
 }

@@ -2,14 +2,14 @@ package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
 import dao.DaoQueryCallable;
 
-import binding.BindingComponents;
-import binding.BoundLayout;
+import app.ui.binding.ImageOcrBinding;
+import com.google.mlkit.vision.common.InputImage;
 
-import files.FileParents;
+import com.google.mlkit.vision.text.TextRecognition;
 
-import ocr.TextRecognizerClient;
+import com.google.mlkit.vision.text.TextRecognizer;
 
-import ocrclient.TextRecognizerImpl;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import app.image.DateFormats;
 
@@ -17,15 +17,15 @@ import app.imagefilter.ImageEffects;
 
 import app.crashlytics.CallbackDispatcher;
 
-import app.ui.binding.BaseCardBinding;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.listeners.ImageOcrFailureListener;
 import app.ui.listeners.ImageOcrTextListener;
 import app.ui.listeners.OcrActionListener;
 
-import ocroptions.RecognizerOptionsHolder;
+import androidx.activity.EdgeToEdge;
 
-import com.bumptech.glide.c_2;
+import androidx.core.content.ContextCompat;
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.tasks.Task;
@@ -38,39 +38,37 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.Y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import display.EdgeToEdgeHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import colors.ColorUtils;
-
-import ocrinput.BitmapConverter;
 
 /**
  * Loads an image from the picker or the scanner, shows it, and runs text recognition on it. The
  * two result paths are told apart by their request codes.
  */
-public final class ImageOcrActivity extends i_2 {
+public final class ImageOcrActivity extends AppCompatActivity {
 
     public final int scanRequestCode;
-    public TextRecognizerImpl textRecognizer;
-    public BaseCardBinding binding;
+    public TextRecognizer textRecognizer;
+    public ImageOcrBinding binding;
     public final int cameraPermissionRequestCode;
     public final String[] cameraPermissions;
     public final int pickImageRequestCode;
 
     public static final int defaultCode = 0;
+    /** Request code the OCR helpers ask under; the same as defaultCode. */
+    public static final int INITIAL_VALUE = defaultCode;
+    public static final int DEFAULT_CODE = defaultCode;
 
     public ImageOcrActivity() {
         DaoQueryCallable queryCallable = new DaoQueryCallable(12);
-        NullChecks.checkNotNullExpressionValue(registerForActivityResult(new Y_2(6), new CallbackDispatcher(queryCallable, 7)), "registerForActivityResul\u2026   callback(images)\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(queryCallable, 7)), "registerForActivityResul\u2026   callback(images)\n    }");
 
         this.scanRequestCode = 2;
         this.cameraPermissionRequestCode = 100;
@@ -78,10 +76,10 @@ public final class ImageOcrActivity extends i_2 {
         this.pickImageRequestCode = 12345;
     }
 
-    public final BaseCardBinding getBinding() {
-        BaseCardBinding binding = this.binding;
+    public final ImageOcrBinding getBinding() {
+        ImageOcrBinding binding = this.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
         return binding;
@@ -99,7 +97,7 @@ public final class ImageOcrActivity extends i_2 {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(inputStream, null, options);
-            NullChecks.checkNotNull(inputStream);
+            Intrinsics.checkNotNull(inputStream);
             inputStream.close();
             // Raise the divisor until the pixel count falls under the limit
             while (options.outWidth * options.outHeight * (1 / Math.pow(divisor, 2.0)) > 12000000) {
@@ -129,7 +127,7 @@ public final class ImageOcrActivity extends i_2 {
                 // which gives 12M.
                 double targetHeight = Math.sqrt(maxPixels / (decodedWidth / decodedHeight));
                 bitmap = Bitmap.createScaledBitmap(decoded, (int) ((targetHeight / decodedHeight) * decodedWidth), (int) targetHeight, true);
-                NullChecks.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(...)");
                 // createScaledBitmap can return the same object when nothing changes. Recycling it
                 // then would free the bitmap being returned.
                 if (!bitmap.equals(decoded)) {
@@ -139,9 +137,9 @@ public final class ImageOcrActivity extends i_2 {
             } else {
                 bitmap = BitmapFactory.decodeStream(inputStream);
             }
-            NullChecks.checkNotNull(inputStream);
+            Intrinsics.checkNotNull(inputStream);
             inputStream.close();
-            NullChecks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmap.getWidth();
             bitmap.getHeight();
             return bitmap;
@@ -160,10 +158,10 @@ public final class ImageOcrActivity extends i_2 {
             if (null != imageUri) {
                 try {
                     Bitmap bitmap = decodeBitmap(imageUri);
-                    NullChecks.checkNotNull(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     getBinding().iconImage.setImageBitmap(bitmap);
-                    BitmapConverter bitmapConverter = BitmapConverter.fromBitmap(bitmap);
-                    TextRecognizerClient recognizer = this.textRecognizer;
+                    InputImage bitmapConverter = InputImage.fromBitmap(bitmap, 0);
+                    TextRecognizer recognizer = this.textRecognizer;
                     if (recognizer != null) {
                         // Recognition is skipped when onCreate has not created the recognizer yet.
                         Task task = recognizer.process(bitmapConverter);
@@ -190,8 +188,8 @@ public final class ImageOcrActivity extends i_2 {
             getBinding().iconImage.setImageBitmap(bitmap);
             if (null != bitmap) {
                 getBinding().iconImage.setImageBitmap(bitmap);
-                BitmapConverter bitmapConverter2 = BitmapConverter.fromBitmap(bitmap);
-                TextRecognizerClient recognizer = this.textRecognizer;
+                InputImage bitmapConverter2 = InputImage.fromBitmap(bitmap, 0);
+                TextRecognizer recognizer = this.textRecognizer;
                 if (recognizer != null) {
                     Task task = recognizer.process(bitmapConverter2);
                     if (task != null) {
@@ -209,28 +207,26 @@ public final class ImageOcrActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingFlags = BaseCardBinding.flags;
-        DataBinderMapperImpl mapper = BindingComponents.mapper;
-        BaseCardBinding inflate = (BaseCardBinding) BoundLayout.inflate(layoutInflater, 2131558461);
-        NullChecks.checkNotNullParameter(inflate, "<set-?>");
+        ImageOcrBinding inflate = ImageOcrBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         // getBinding throws until this assignment, so nothing may use the binding before this
         // line.
         this.binding = inflate;
         View root = getBinding().rootView;
-        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         DateFormats.applyWindowInsets(getBinding().rootView, getWindow());
         setContentView(root);
-        c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.Z(getString(R.string.ocr));
+            actionBar.setTitle(getString(R.string.ocr));
         }
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.app_status_bar_overdraw));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_status_bar_overdraw));
         // Must run before any result arrives, otherwise onActivityResult skips recognition.
-        textRecognizer = FileParents.create(RecognizerOptionsHolder.defaultOptions);
+        textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         getBinding().cardView.setOnClickListener(new OcrActionListener(this, 0));
         getBinding().cardDetail.setOnClickListener(new OcrActionListener(this, 1));
         getBinding().cardFooter.setOnClickListener(new OcrActionListener(this, 2));
@@ -240,8 +236,8 @@ public final class ImageOcrActivity extends i_2 {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        NullChecks.checkNotNullParameter(permissions, "permissions");
-        NullChecks.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. An empty array, as on a cancelled request, does not
         // open the scanner.

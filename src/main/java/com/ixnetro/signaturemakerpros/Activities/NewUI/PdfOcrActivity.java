@@ -1,19 +1,19 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
-import app.ui.binding.PdfEditorBindingBase;
+import app.ui.binding.PdfOcrBinding;
 
-import binding.BindingComponents;
-import binding.BoundLayout;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-import app.data.db.AppHelpers;
+import app.pdf.view.DocumentLoader;
 
 import app.image.DateFormats;
 
-import pdfview.PdfLoadRequest;
+import androidx.appcompat.app.ActionBar;
 
 import app.ui.listeners.PdfActionListener;
 
-import com.bumptech.glide.c_2;
+import androidx.core.content.ContextCompat;
 import com.ixnetro.signaturemakerpros.R;
 
 import android.content.ContentResolver;
@@ -23,30 +23,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import display.EdgeToEdgeHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import strings.TextIndent;
+import kotlin.text.StringsKt;
 
-import colors.ColorUtils;
-
-import pdfreader.PdfDocumentReader;
 
 /**
  * Takes a PDF, from the picker or the "path_image" extra, previews it, and puts its text page by
  * page into the input field.
  */
-public final class PdfOcrActivity extends i_2 {
+public final class PdfOcrActivity extends AppCompatActivity {
 
-    public PdfEditorBindingBase binding;
+    public PdfOcrBinding binding;
     public Uri imageUri;
     public final int pickRequestCode;
 
@@ -62,17 +58,16 @@ public final class PdfOcrActivity extends i_2 {
      */
     public final void extractTextFromPdf() throws FileNotFoundException {
         try {
-            PdfLoadRequest loadRequest = getBinding().pdfView.load(this.imageUri);
+            DocumentLoader loadRequest = getBinding().pdfView.fromUri(this.imageUri);
             // The preview counts pages from 0. The extraction loop below counts from 1.
             loadRequest.defaultPage = 0;
-            loadRequest.start();
-            Object lock = PdfDocumentReader.lock;
+            loadRequest.load();
             ContentResolver contentResolver = getContentResolver();
             Uri uri = this.imageUri;
-            NullChecks.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
             InputStream stream = contentResolver.openInputStream(uri);
-            PdfDocumentReader reader = new PdfDocumentReader(stream);
-            int pageCount = reader.pageTree.getPageCount();
+            PdfReader reader = new PdfReader(stream);
+            int pageCount = reader.getNumberOfPages();
             try {
                 String str = "";
                 int page = 0;
@@ -80,8 +75,8 @@ public final class PdfOcrActivity extends i_2 {
                     // The page number goes up before extraction, so pages 1 to pageCount are read.
                     // A document with zero pages leaves the text empty.
                     page++;
-                    String textFromPage = AppHelpers.extractPageText(reader, page);
-                    NullChecks.checkNotNullExpressionValue(textFromPage, "getTextFromPage(...)");
+                    String textFromPage = new PdfTextExtractor(reader).getTextFromPage(page);
+                    Intrinsics.checkNotNullExpressionValue(textFromPage, "getTextFromPage(...)");
                     // Trim whitespace from both ends of the page text
                     int length = textFromPage.length() - 1;
                     int i = 0;
@@ -90,7 +85,7 @@ public final class PdfOcrActivity extends i_2 {
                         // Any char with a code of 32 or less counts as whitespace, so control
                         // characters are trimmed along with spaces. On an empty page, length
                         // starts at -1 and the result is an empty subsequence.
-                        boolean isWhitespace = NullChecks.compare(textFromPage.charAt(!startFound ? i : length), 32) <= 0;
+                        boolean isWhitespace = Intrinsics.compare(textFromPage.charAt(!startFound ? i : length), 32) <= 0;
                         if (!startFound) {
                             if (!isWhitespace) {
                                 startFound = true;
@@ -105,7 +100,7 @@ public final class PdfOcrActivity extends i_2 {
                     }
                     // str already holds every earlier page, so the whole accumulated text is
                     // wrapped and passed through trimIndent again on each page.
-                    str = TextIndent.trimIndent("\n                  " + str + textFromPage.subSequence(i, length + 1).toString() + "\n    \n                  ");
+                    str = StringsKt.trimIndent("\n                  " + str + textFromPage.subSequence(i, length + 1).toString() + "\n    \n                  ");
                 }
                 // Reached only once every page has been extracted, so the text never shows a
                 // partial result.
@@ -118,12 +113,12 @@ public final class PdfOcrActivity extends i_2 {
         }
     }
 
-    public final PdfEditorBindingBase getBinding() {
-        PdfEditorBindingBase binding = this.binding;
+    public final PdfOcrBinding getBinding() {
+        PdfOcrBinding binding = this.binding;
         if (null != binding) {
             return binding;
         }
-        NullChecks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -135,7 +130,7 @@ public final class PdfOcrActivity extends i_2 {
         }
         Uri pickedUri = null != data ? data.getData() : null;
         // A successful result without a data URI throws here, outside the try below.
-        NullChecks.checkNotNull(pickedUri);
+        Intrinsics.checkNotNull(pickedUri);
         this.imageUri = pickedUri;
         try {
             extractTextFromPdf();
@@ -146,24 +141,22 @@ public final class PdfOcrActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingFlags = PdfEditorBindingBase.flags;
-        DataBinderMapperImpl mapper = BindingComponents.mapper;
-        PdfEditorBindingBase inflate = (PdfEditorBindingBase) BoundLayout.inflate(layoutInflater, 2131558480);
-        NullChecks.checkNotNullParameter(inflate, "<set-?>");
+        PdfOcrBinding inflate = PdfOcrBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullParameter(inflate, "<set-?>");
         this.binding = inflate;
         View root = getBinding().rootView;
-        NullChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         DateFormats.applyWindowInsets(getBinding().rootView, getWindow());
         setContentView(root);
-        c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.Z(getString(R.string.pdf_ocr_to_text));
+            actionBar.setTitle(getString(R.string.pdf_ocr_to_text));
         }
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().setStatusBarColor(ColorUtils.getColor(this, R.color.app_status_bar_overdraw));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_status_bar_overdraw));
         getBinding().titleCard.setOnClickListener(new PdfActionListener(this, 0));
         getBinding().previewCard.setOnClickListener(new PdfActionListener(this, 1));
         getBinding().signatureCard.setOnClickListener(new PdfActionListener(this, 2));

@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
 import app.listeners.DialogDismissListener;
 
-import F5.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.watermark.ui.PdfPasswordDialogListener;
 
@@ -19,24 +19,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
 
 import results.DocumentResultCallback;
 
 import app.config.TypeSwitchingHandler;
 
-import loader.PdfConfigurator;
+import app.pdf.view.DocumentLoader;
 
-import ads.AdRegistry;
+import app.ads.InterstitialManager;
 
-import core.AppServices;
+import app.image.DateFormats;
 
 import utils.UriUtils;
 
@@ -72,9 +72,9 @@ public class UnlockPdfActivity extends AppCompatActivity {
     public Boolean isUnlocked = false;
 
     // Document picker launcher
-    public final g.b_2 unlockLauncher =
+    public final ActivityResultLauncher<String> unlockLauncher =
                                                        registerForActivityResult(
-                    new Y_2(1),
+                    new ActivityResultContracts.GetContent(),
                                 new DocumentResultCallback(this, 7));
 
     /**
@@ -83,13 +83,13 @@ public class UnlockPdfActivity extends AppCompatActivity {
      */
     public final void showPdf(Uri uri) {
                                     pdfView.setVisibility(View.VISIBLE);
-                                    PdfConfigurator configurator = pdfView.fromUri(uri);
+                                    DocumentLoader configurator = pdfView.fromUri(uri);
                                     configurator.defaultPage = 0;
                                     configurator.swipeHorizontal = false;
-                                    configurator.onDrawListener = null;
-                                    configurator.onDrawAllListener = null;
+                                    configurator.drawListener = null;
+                                    configurator.renderListener = null;
                                     configurator.pageFitPolicy = PageFitPolicy.HEIGHT;
-                                    configurator.eventListener = new TypeSwitchingHandler(this, 8);
+                                    configurator.errorListener = new TypeSwitchingHandler(this, 8);
                                     configurator.fitEachPage = true;
                                     configurator.load();
     }
@@ -100,28 +100,27 @@ public class UnlockPdfActivity extends AppCompatActivity {
      */
     public final void showPasswordDialog(String hint, String message) {
                 final EditText input = new EditText(this);
-                final f_2 builder = new f_2(this);
-                d_2 params = (d_2) builder.c;
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                params.e = message;
-                builder.r(R.string.pdf_password_hint);
-                params.g = message;
-                params.t = input;
-                builder.o(R.string.unlock, new PdfPasswordDialogListener(this, input, hint, 8));
-                builder.m(getString(R.string.cancel), new DialogDismissListener(20));
-                builder.s();
+                builder.setTitle(message);
+                builder.setTitle(R.string.pdf_password_hint);
+                builder.setMessage(message);
+                builder.setView(input);
+                builder.setPositiveButton(R.string.unlock, new PdfPasswordDialogListener(this, input, hint, 8));
+                builder.setNegativeButton(getString(R.string.cancel), new DialogDismissListener(20));
+                builder.show();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
                                     super.onCreate(savedInstanceState);
-                                    o_2.a(this);
+                                    EdgeToEdge.enable(this);
                                     setContentView(R.layout.activity_unlock_pdf);
-                                    F5.i_2.a(findViewById(R.id.rootUnlock), getWindow());
+                                    DateFormats.applyInsets(findViewById(R.id.rootUnlock), getWindow());
 
                                     // Preload the interstitial ad if it is not ready yet
-                                    AppServices services = AdRegistry.services;
+                                    InterstitialManager.Companion services = InterstitialManager.companion;
                                     // Requests an interstitial only when none is loaded, so
                                     // recreating the activity does not start a second load.
                                     if (!services.interstitialAds().isLoaded()) {
@@ -136,7 +135,7 @@ public class UnlockPdfActivity extends AppCompatActivity {
                                     // gets a different sessionId.
                                     sessionId = UUID.randomUUID().toString();
 
-                                    z().Y(R.string.pdf_unlock);
+                                    getSupportActionBar().setTitle(R.string.pdf_unlock);
 
                                     NativeBannerSmall nativeAdContainer = findViewById(R.id.advNative);
                                     nativeAdContainer.b(this, "YOUR_NATIVE_AD_UNIT_ID", true);

@@ -35,7 +35,7 @@ import kotlinx.coroutines.channels.Channel
 import com.lowagie.text.exceptions.BadPasswordException
 import com.lowagie.text.pdf.PdfReader
 import app.items.AppSettings
-import ui.BoundModel
+import app.image.DateFormats
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dispatch2.ArrayChecks
 import app.pdf.tools.CompressClickListener
@@ -137,7 +137,7 @@ class CompressPDFActivity : AppCompatActivity() {
         }
         binding = inflated
         // Runs before setContentView so the window setup is in place when the root is attached.
-        BoundModel.setupWindow(binding.root, window)
+        DateFormats.setupWindow(binding.root, window)
         setContentView(binding.root)
 
         // ORing keeps the flags already set on the content view and only adds the light status bar
@@ -152,7 +152,7 @@ class CompressPDFActivity : AppCompatActivity() {
 
         // Check if ads are disabled
         val isAdDisable = AppSettings.getInstance().adsDisabled
-        if (!isAdDisable && BoundModel.canShowAds(this)) {
+        if (!isAdDisable && !DateFormats.shouldHideBanner(this)) {
             InterstitialManager.getInstance().loadAd(this, "ca-app-pub-0000000000000000/1111111111")
         }
         // Get the file path from intent

@@ -9,7 +9,7 @@ import app.binding.PdfToImagesBinding;
 
 import app.signature.ui.MultiTypeAdapter;
 
-import Vd.d_2;
+import kotlin.io.CloseableKt;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -26,10 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import app.edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.ads.InterstitialManager;
 
@@ -49,15 +49,13 @@ import app.image.DateFormats;
 import app.pdf2.PdfLoadListener;
 import app.pdf2.PdfToImagesClickListener;
 
-import app.strings.TextJoiner;
+import app.text.TextJoiner;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.config.DefaultConfig;
-
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +77,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
      * Registered in the constructor because registerForActivityResult must be called before the
      * activity reaches STARTED; registering later throws.
      */
-    public final ResultCallback pickerLauncher;
+    public final ActivityResultLauncher<String> pickerLauncher;
     public PDFView pdfView;
     public final ArrayList selectedPages = new ArrayList<>();
     public PdfToImagesBinding binding;
@@ -88,7 +86,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
     public ExportMode exportFormat;
     public QualityLevel imageQuality;
     public Uri outputUri;
-    public g_2 alertDialog;
+    public AlertDialog alertDialog;
 
 
     public TextView titleView;
@@ -101,9 +99,9 @@ public final class PdfToImagesActivity extends AppCompatActivity
         this.imagePrefix = "Image";
         this.exportFormat = ExportMode.PAGE_TO_JPG;
         this.imageQuality = QualityLevel.Medium;
-        Y_2 contract = new Y_2(1);
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
 
-        ResultCallback launcher = this.registerForActivityResult(contract, new PdfLoadListener(PdfToImagesActivity.this));
+        ActivityResultLauncher<String> launcher = this.registerForActivityResult(contract, new PdfLoadListener(PdfToImagesActivity.this));
 
         this.pickerLauncher = launcher;
     }
@@ -118,7 +116,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
         String folderPath = TextJoiner.join("PdfToImages/", c_2.P(activity.imagePrefix));
         // getExternalFilesDir can return null when shared storage is unavailable.
         File externalFilesDir = activity.getExternalFilesDir("Photos");
-        i_2.c(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         String absolutePath = externalFilesDir.getAbsolutePath();
         String pathname = StringConcat.concat(absolutePath, File.separator, folderPath);
         // The result of mkdirs is not checked. If the folders cannot be created, the
@@ -134,14 +132,14 @@ public final class PdfToImagesActivity extends AppCompatActivity
         } catch (Throwable e)
         {
             // close the stream on failure too, keeping the original error
-            d_2.e(outputStream, e);
+            CloseableKt.closeFinally(outputStream, e);
             throw e;
         }
         // Reached only when compress did not throw; the failure path has already dealt with the
         // stream.
         outputStream.close();
         Uri uri = Uri.fromFile(file);
-        i_2.e(uri, "fromFile(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "fromFile(...)");
         return uri;
     }
 
@@ -164,7 +162,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
         PdfToImagesBinding current = this.binding;
         if (current == null)
         {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;
@@ -178,7 +176,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
         PDFView current = this.pdfView;
         if (current == null)
         {
-            i_2.m("pdfView");
+            Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
         return current;
@@ -190,9 +188,9 @@ public final class PdfToImagesActivity extends AppCompatActivity
      */
     public final int getThemeAccentColor()
     {
-        int[] attrs = new int[]{2130968955};
+        int[] attrs = new int[]{R.attr.colorPrimary};
         TypedArray a = this.getTheme().obtainStyledAttributes(attrs);
-        i_2.e(a, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
 
         try
         {
@@ -212,9 +210,9 @@ public final class PdfToImagesActivity extends AppCompatActivity
         this.getBinding().secondOptionIcon.setImageTintList(ColorStateList.valueOf(this.getThemeAccentColor()));
         this.getBinding().thirdOptionIcon.setImageTintList(ColorStateList.valueOf(this.getThemeAccentColor()));
         this.getBinding().firstOptionIcon.setImageTintList(ColorStateList.valueOf(this.getThemeAccentColor()));
-        int[] attrs = new int[]{2130968981};
+        int[] attrs = new int[]{R.attr.colorSecondary};
         TypedArray array = this.getTheme().obtainStyledAttributes(attrs);
-        i_2.e(array, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(array, "obtainStyledAttributes(...)");
         int color;
         try
         {
@@ -233,7 +231,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
      */
     public final void selectOptionLayout(LinearLayout linearLayout)
     {
-        i_2.f(linearLayout, "linearLayout");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayout");
         this.getBinding().secondOptionLayout.setBackgroundResource(R.drawable.unselected_radio_background);
         this.getBinding().thirdOptionLayout.setBackgroundResource(R.drawable.unselected_radio_background);
         this.getBinding().firstOptionLayout.setBackgroundResource(R.drawable.unselected_radio_background);
@@ -255,7 +253,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
      */
     public final void selectRelativeOption(RelativeLayout relativeLayout)
     {
-        i_2.f(relativeLayout, "relativeLayout");
+        Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         this.getBinding().secondModeLayout.setBackground(null);
         this.getBinding().firstModeLayout.setBackground(null);
         relativeLayout.setBackgroundResource(R.drawable.selected_radio_background);
@@ -270,7 +268,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View root = this.getLayoutInflater().inflate(R.layout.activity_pdftoimages, null, false);
 
         // every required view is looked up in turn; the first missing one is reported by its id
@@ -422,7 +420,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
             // Cached here so getPdfView stops throwing from this point on.
             this.pdfView = this.getBinding().pdfView;
             this.getBinding().selectFileLayout.setOnClickListener(new PdfToImagesClickListener(this, 0));
-            DefaultConfig adConfig = InterstitialManager.companion;
+            InterstitialManager.Companion adConfig = InterstitialManager.companion;
             if (!adConfig.getInstance().isReady())
             {
                 adConfig.getInstance().loadInterstitial(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -440,7 +438,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
             adapter.source = this;
             this.imageAdapter = adapter;
             // Extracted images are shown three per row.
-            this.getBinding().imagesRecyclerView.setLayoutManager(new GridLayoutManager(3));
+            this.getBinding().imagesRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.getBinding().imagesRecyclerView.setAdapter(this.imageAdapter);
             NativeBannerSmall nativeSmall = (NativeBannerSmall) this.findViewById(R.id.nativeSmall);
             nativeSmall.b(this, "YOUR_NATIVE_AD_UNIT_ID", false);

@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI.Protect;
 
-import app.ui.binding.ViewerLayoutBinding;
+import app.ui.binding.ProtectPdfBinding;
 
 import android.net.Uri;
 import android.os.Build;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,12 +31,11 @@ import app.files.handlers.MultiTaskCallback;
 import app.protect.ProtectClickListener;
 import app.protect.PdfPasswordWatcher;
 import app.protect.PasswordEditorActionListener;
-import app.listener.ResultCallback;
-import app.kotlin.Intrinsics;
-import app.view.ViewFinder;
-import app.edge.EdgeToEdgeHelper;
-import app.theme.StringBuilderHelper;
-import app.config.DefaultConfig;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewFinder;
+import androidx.activity.EdgeToEdge;
+import com.google.android.material.elevation.SurfaceColors;
 
 import java.io.File;
 
@@ -45,7 +44,7 @@ import java.io.File;
  * twice. Views are reached only through binding, which onCreate fills in.
  */
 public final class ProtectPdfActivity extends AppCompatActivity {
-    public ViewerLayoutBinding binding;
+    public ProtectPdfBinding binding;
 
     /**
      * Set in onCreate from the "path_image" extra when that extra is non-empty; onCreate leaves it
@@ -55,11 +54,14 @@ public final class ProtectPdfActivity extends AppCompatActivity {
     public String outputPath;
     public String outputName;
 
+    /** Request code under which callers ask for the PDF to protect. */
+    public static final int DEFAULT_REQUEST_CODE = 1;
+
     /**
      * Registered in a field initializer, so registration happens before the activity starts, as
      * AndroidX requires of registerForActivityResult.
      */
-    public final ResultCallback filePickerLauncher = this.registerForActivityResult(new Y_2(1), new MultiTaskCallback(this, 2));
+    public final ActivityResultLauncher<String> filePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiTaskCallback(this, 2));
 
     /**
      * Keeps the protect button and the error on the first field in step with both inputs. Example:
@@ -101,12 +103,12 @@ public final class ProtectPdfActivity extends AppCompatActivity {
      * Intrinsics.m returns, throw null raises a NullPointerException. Call it only after onCreate
      * has assigned binding.
      */
-    public final ViewerLayoutBinding getBinding() {
-        ViewerLayoutBinding currentBinding = this.binding;
+    public final ProtectPdfBinding getBinding() {
+        ProtectPdfBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -114,7 +116,7 @@ public final class ProtectPdfActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Every lookup below must succeed. Before each one, missingViewId is set to the id about
         // to be searched, so a null result falls through to the throw at the end with that id.
         // Several views are only checked for presence and are not kept in the binding, yet
@@ -192,11 +194,11 @@ public final class ProtectPdfActivity extends AppCompatActivity {
                                                                                                     // The binding must be assigned before the next line,
                                                                                                     // because any getBinding() call before this point
                                                                                                     // cannot return.
-                                                                                                    ViewerLayoutBinding newBinding = new ViewerLayoutBinding((RelativeLayout) inflatedView, iconButton, frameLayout, selectFileButton, firstRelativeLayout, scrollView, secondRelativeLayout, firstInputText, pdfView, protectButton, secondIconView, passwordInputLayout, secondInputText, toolbar, titleTextView, thirdInputText);
+                                                                                                    ProtectPdfBinding newBinding = new ProtectPdfBinding((RelativeLayout) inflatedView, iconButton, frameLayout, selectFileButton, firstRelativeLayout, scrollView, secondRelativeLayout, firstInputText, pdfView, protectButton, secondIconView, passwordInputLayout, secondInputText, toolbar, titleTextView, thirdInputText);
                                                                                                     this.binding = newBinding;
                                                                                                     DateFormats.setupWindow((RelativeLayout) this.getBinding().root, this.getWindow());
                                                                                                     View rootLayout = (RelativeLayout) this.getBinding().root;
-                                                                                                    Intrinsics.e(rootLayout, "getRoot(...)");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                                                     this.setContentView((RelativeLayout) this.getBinding().root);
                                                                                                     // Light navigation bar icons need API 27
                                                                                                     if (Build.VERSION.SDK_INT >= 27) {
@@ -210,11 +212,11 @@ public final class ProtectPdfActivity extends AppCompatActivity {
                                                                                                     // One resolved colour is used for the toolbar, the
                                                                                                     // status bar and the navigation bar, so the three
                                                                                                     // always match.
-                                                                                                    int statusBgColor2 = StringBuilderHelper.resolveColor(2, this);
+                                                                                                    int statusBgColor2 = SurfaceColors.SURFACE_2.getColor(this);
                                                                                                     ((MaterialToolbar) this.getBinding().toolbar).setBackgroundColor(statusBgColor2);
                                                                                                     this.getWindow().setStatusBarColor(statusBgColor2);
                                                                                                     this.getWindow().setNavigationBarColor(statusBgColor2);
-                                                                                                    DefaultConfig adConfig = InterstitialManager.companion;
+                                                                                                    InterstitialManager.Companion adConfig = InterstitialManager.companion;
                                                                                                     // Loads only when no ad is loaded yet, so reopening
                                                                                                     // this screen does not start another request while
                                                                                                     // one is ready.

@@ -6,17 +6,17 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.h_2;
-import androidx.work.p_2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import app.document.DocumentSource;
+import com.lowagie.text.Document;
 
-import app.pdf.PdfCopyWriter;
-import app.pdf.PdfSourceReader;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * Background job that copies every page of the PDF at inputUri into a new file at savePath, with
@@ -38,30 +38,30 @@ public class ProtectPdfTask extends Worker {
         super(context, params);
         this.appContext = context;
 
-        h_2 data = params.b;
-        savePath = data.b("save_path");
-        inputUri = Uri.parse(data.b("input_uri"));
-        masterPassword = data.b("master_password");
-        password = data.b("password");
+        Data data = params.getInputData();
+        savePath = data.getString("save_path");
+        inputUri = Uri.parse(data.getString("input_uri"));
+        masterPassword = data.getString("master_password");
+        password = data.getString("password");
 
-        Object encryptedObj = data.a.get("is_encrypted");
+        Object encryptedObj = data.getKeyValueMap().get("is_encrypted");
         if (encryptedObj instanceof Boolean) {
             boolean isEncrypted = (Boolean) encryptedObj;
         }
     }
 
     @Override
-    public final p_2 doWork() {
+    public final Result doWork() {
         try {
             // 1. Get an InputStream from the URI
             ParcelFileDescriptor parcelFileDescriptor = appContext.getContentResolver().openFileDescriptor(inputUri, "r");
             InputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
 
             // 2. Copy every page of the source into an encrypted output document
-            PdfSourceReader reader = new PdfSourceReader(inputStream);
+            PdfReader reader = new PdfReader(inputStream);
             FileOutputStream outputStream = new FileOutputStream(savePath);
-            DocumentSource documentSource = new DocumentSource();
-            PdfCopyWriter encryptorAndWriter = new PdfCopyWriter(documentSource, outputStream);
+            Document documentSource = new Document();
+            PdfCopy encryptorAndWriter = new PdfCopy(documentSource, outputStream);
 
             // Set encryption
             encryptorAndWriter.setEncryption(password.getBytes(), masterPassword.getBytes(), 2068, 2);
@@ -70,7 +70,7 @@ public class ProtectPdfTask extends Worker {
             documentSource.open();
             // Pages are numbered from 1, so the bounds are inclusive. A 3-page source gives calls
             // for pages 1, 2 and 3, and a source with no pages adds nothing.
-            for (int i = 1; i <= reader.pages.size(); i++) {
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) {
                 encryptorAndWriter.addPage(encryptorAndWriter.getImportedPage(reader, i));
             }
             // The document is closed before outputStream, the stream it writes to.
@@ -84,11 +84,10 @@ public class ProtectPdfTask extends Worker {
 
         } catch (Exception e) {
             e.printStackTrace();
-            String tag = h_2.b;
+            return Result.failure();
         }
 
-        // The same result is returned after success and after a caught exception.
-        return p_2.a();
+        return Result.success();
     }
 
 }

@@ -61,6 +61,7 @@ import app.rotate.RotateRadioListener
 import app.rotate.RotateTransformation
 import app.rotate.RotationViewModel
 import app.rotate.WatchAdClickListener
+import com.ixnetro.signaturemakerpros.R
 import com.google.android.material.elevation.SurfaceColors
 import java.io.File
 import java.io.FileInputStream
@@ -419,7 +420,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
             activity.binding!!.rootLayout.visibility = View.GONE
             activity.binding!!.optionsLayout.visibility = View.VISIBLE
             val typedArray = activity.theme.obtainStyledAttributes(
-                intArrayOf(2130968981)
+                intArrayOf(R.attr.colorSecondary)
             )
             typedArray.getColor(0, 0)
             // A TypedArray must be recycled once read so the framework can reuse it.
