@@ -1,9 +1,10 @@
 package app.database.schema
 
-import N1.a_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
+import androidx.room.util.getLastInsertedRowId
+import androidx.sqlite.SQLiteConnection
 import app.callbacks.CallbackAdapter
-import app.drawing.UndoRedoState
+import com.raed.rasmview.RasmState
 import app.scanner.ui.TabSelectionHandler
 import app.ui2.BatchPageAdapter
 import android.graphics.Bitmap
@@ -12,7 +13,7 @@ import android.graphics.PointF
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import bd.q_2
+import kotlin.jvm.internal.Ref
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
@@ -25,8 +26,7 @@ import stamp.StampAsset
 import stamp.StampImage
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity
 import com.google.android.material.tabs.TabLayout
-import S6.h_2
-import w7.m_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Locale
 
 /**
@@ -39,10 +39,10 @@ class DispatchLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> {
-            val stampsList = first as FutureHolder
+            val stampsList = first as TaggedHolder
             val requestCode = second as List<*>?
-            val dbCode = p as a_2
-            val activity = stampsList.element as StampElement
+            val dbCode = p as SQLiteConnection
+            val activity = stampsList.second as InsertStatementBinder
             // A null list yields an empty result rather than an error.
             if (requestCode == null) {
                 emptyList<Long>()
@@ -52,18 +52,18 @@ class DispatchLambda(
                     // INSERT OR ABORT makes a constraint violation throw and stop the loop; rows
                     // inserted earlier in this call stay unless an enclosing transaction rolls
                     // back, and use closes the statement either way.
-                    dbCode.n0("INSERT OR ABORT INTO `word_table` (`id`,`signaturetext`,`color`,`typeface`,`fontsize`,`backgroundcolor`,`fontstyle`,`fontname`,`signature_path`,`sign_type`,`UUID`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
+                    dbCode.prepare("INSERT OR ABORT INTO `word_table` (`id`,`signaturetext`,`color`,`typeface`,`fontsize`,`backgroundcolor`,`fontstyle`,`fontname`,`signature_path`,`sign_type`,`UUID`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
                         .use { statement ->
                             for (item in requestCode) {
                                 // Null items still add an entry, so the result has one id per
                                 // input position: [a, null, b] gives [idA, -1, idB].
                                 if (item != null) {
                                     activity.bind(statement, item)
-                                    statement.j0()
+                                    statement.step()
                                     // The one prepared statement is bound again for every item, so
                                     // it is reset after each execution.
                                     statement.reset()
-                                    add(m_2.z(dbCode))
+                                    add(getLastInsertedRowId(dbCode))
                                 } else {
                                     add(-1L)
                                 }
@@ -73,17 +73,17 @@ class DispatchLambda(
             }
         }
         1 -> {
-            val adAdapter = first as H_2
+            val adAdapter = first as MutableLiveData<Any?>
             val axisPoint = second as CallbackAdapter
-            adAdapter.k(axisPoint.invoke(p))
+            adAdapter.setValue(axisPoint.invoke(p))
             Unit
         }
         2 -> {
             val delegate = first as BatchDocActivity
-            val intentData = second as q_2
+            val intentData = second as Ref.ObjectRef<*>
             val callback = p as DocumentWithPages
             val code = BatchDocActivity.REQUEST_NONE
-            val adapter = BatchPageAdapter(delegate, callback.pages as ArrayList<Page>, intentData.a)
+            val adapter = BatchPageAdapter(delegate, callback.pages as ArrayList<Page>, intentData.element)
             // The adapter and selectedItems hold the same list object, so a change made through
             // one is seen by the other.
             delegate.selectedItems = callback.pages as ArrayList<Page>
@@ -100,7 +100,7 @@ class DispatchLambda(
         }
         4 -> {
             val activity = first as StampMakerActivity
-            val dialog = second as h_2
+            val dialog = second as BottomSheetDialog
             val bitmap = p as StampAsset
             val requestCode = StampMakerActivity.DEFAULT_REQUEST
             // Scaling ignores the aspect ratio and uses no filtering; the logo is then placed in a
@@ -135,69 +135,67 @@ class DispatchLambda(
             // distinct keeps the first-seen order, so tabs follow the order in which categories
             // first appear.
             val categories = stamps.map { it.category }.distinct()
-            tabLayout.j()
+            tabLayout.removeAllTabs()
             for (category in categories) {
-                val tab = tabLayout.h()
+                val tab = tabLayout.newTab()
                 // Locale.ROOT keeps the capital letter the same whatever the device language, for
                 // example with Turkish dotted i.
                 val title = category.replaceFirstChar { it.uppercase(Locale.ROOT) }
-                tab.b(title)
-                tabLayout.a(tab, tabLayout.b.isEmpty())
+                tab.setText(title)
+                tabLayout.addTab(tab, tabLayout.tabCount == 0)
             }
             val handler = TabSelectionHandler(activity, 2)
-            if (handler !in tabLayout.Q0) {
-                tabLayout.Q0.add(handler)
-            }
+            tabLayout.addOnTabSelectedListener(handler)
             // With no categories there is no tab at index 0 to select.
             if (categories.isNotEmpty()) {
-                tabLayout.k(tabLayout.g(0), true)
+                tabLayout.selectTab(tabLayout.getTabAt(0), true)
             }
             Unit
         }
         6 -> {
             val bindLabel = (first as DocumentDao).helper
             val connection = second as DocumentEntity
-            val number = p as a_2
+            val number = p as SQLiteConnection
             (bindLabel as StampElement).execute(number, connection)
         }
         7 -> {
             val name = (first as PageHelper).state
             val message = second as Page
-            val error = p as a_2
+            val error = p as SQLiteConnection
             (name as StampElement).execute(error, message)
         }
         8 -> {
-            val state = first as UndoRedoState
+            val state = first as RasmState
             val message = second as ManualSignatureActivity
-            val error = p as UndoRedoState
+            val error = p as RasmState
             val requestCode = ManualSignatureActivity.DEFAULT_MODE
             // GONE hides the button and frees its layout space while the stack is empty.
-            if (state.stacks.undo.size != 0) {
-                message.undo.visibility = View.VISIBLE
+            if (state.canCallUndo()) {
+                message.undoButton.visibility = View.VISIBLE
             } else {
-                message.undo.visibility = View.GONE
+                message.undoButton.visibility = View.GONE
             }
-            if (state.stacks.redo.size != 0) {
-                message.redo.visibility = View.VISIBLE
+            if (state.canCallRedo()) {
+                message.redoButton.visibility = View.VISIBLE
             } else {
-                message.redo.visibility = View.GONE
+                message.redoButton.visibility = View.GONE
             }
             Unit
         }
         else -> {
-            val state = first as UndoRedoState
+            val state = first as RasmState
             val message = second as ScanManualSignatureActivity
-            val error = p as UndoRedoState
+            val error = p as RasmState
             val requestCode = ScanManualSignatureActivity.DEFAULT_CODE
-            if (state.stacks.undo.size != 0) {
-                message.undo.visibility = View.VISIBLE
+            if (state.canCallUndo()) {
+                message.undoButton.visibility = View.VISIBLE
             } else {
-                message.undo.visibility = View.GONE
+                message.undoButton.visibility = View.GONE
             }
-            if (state.stacks.redo.size != 0) {
-                message.redo.visibility = View.VISIBLE
+            if (state.canCallRedo()) {
+                message.redoButton.visibility = View.VISIBLE
             } else {
-                message.redo.visibility = View.GONE
+                message.redoButton.visibility = View.GONE
             }
             Unit
         }

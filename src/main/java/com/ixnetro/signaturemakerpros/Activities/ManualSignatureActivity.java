@@ -158,6 +158,8 @@ import app.storage.OutputFolders;
  * write into it.
  */
 public final class ManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, EditorCallback2 {
+    /** Read by the screen's listeners (as ScanManualSignatureActivity.DEFAULT_CODE is by theirs). */
+    public static final int DEFAULT_MODE = 0;
     public LinearLayout toolbarLayout;
     public ImageView undoButton;
     public ImageView pencilButton;
