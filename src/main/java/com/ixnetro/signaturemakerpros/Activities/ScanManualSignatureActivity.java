@@ -8,7 +8,7 @@ import app.listener.ClickActionListener;
 
 import app.editor.SeekBarListener;
 
-import app.sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -46,14 +46,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.preference.PreferenceManager;
 
 import app.scanner.ui.ForwardingObserver;
 import app.scanner.ui.SliderListener;
 
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
@@ -63,15 +65,16 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.slider.Slider;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.i2hammad.admanagekit.admob.NativeBannerMedium;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 import com.raed.rasmview.RasmView;
 
 import app.data.db.AppHelpers;
 import app.callbacks.CallbackAdapter;
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import app.database.schema.DispatchLambda;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.gallery.BrushOptionsFragment;
 import app.gallery.SignatureStyleFragment;
 import app.home.ConfirmTextClickListener;
@@ -82,33 +85,34 @@ import app.home.SaveAndCropClickListener;
 import app.home.ScanManualActionListener;
 import app.home.ScanManualMenuHandler;
 import app.home.SpinnerSelectionListener2;
-import app.image.DateFormats;
-import app.logging.LogHelper;
-import app.media.cache.ThumbnailCache;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import app.ads.InterstitialManager;
+import app.image.DateFormats;
 import app.items.AppSettings;
 import app.config.TypeSwitchingHandler;
-import app.crop2.OverlayItem;
-import app.permissions.PermissionRequest;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import app.rx.TaggedWrapper;
-import app.tools.EditorCallback;
-import app.tools.EditorCallback2;
-import app.tools.PlanViewHolder;
-import app.viewtarget.ViewTarget;
-import app.viewtarget.ViewTargetBuilder;
-import app.support.BrushConfig;
-import app.support.MultiTypeDispatcher;
+import app.callbacks.EditorCallback;
+import app.callbacks.EditorCallback2;
+import app.callbacks.PlanViewHolder;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.raed.rasmview.BrushConfig;
+import com.raed.rasmview.BrushesRepository;
 import app.imagefilter.ImageEffects;
-import app.pdf.bridge.DocumentWriter;
+import com.lowagie.text.pdf.PdfWriter;
 import app.cache.PageCache;
-import app.support.ToolType;
-import app.support.UndoRedoState;
-import app.support.MatTypes;
+import com.raed.rasmview.Brush;
+import com.raed.rasmview.RasmState;
+import org.opencv.core.CvType;
 import app.support.DefaultConfig;
-import app.support.ShapeItem;
-import app.support.Preconditions2;
+import app.gradients.ShapeItem;
+import app.storage.OutputFolders;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -121,10 +125,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.UUID;
 
-import app.pdf.model.PageSize;
-import app.pdf.model.ImageElement;
-import app.pdf.model.DocumentSource;
-import app.pdf.model.DocumentFailureException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
@@ -181,7 +185,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     public boolean isOpenCvLoaded;
     public ImageView undoButton;
     public ImageView redoButton;
-    public CanvasContext drawingContext;
+    public RasmContext drawingContext;
     public RasmView drawingView;
     public MenuItem removeAdsItem;
     public Bitmap signatureBitmap;
@@ -194,7 +198,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      * The dialog is dismissed before the default back handling runs, so it is not left attached to
      * a finishing activity.
      */
-    public static void dismissAndExit(g_2 dialog, ScanManualSignatureActivity scanManualSignatureActivity) {
+    public static void dismissAndExit(AlertDialog dialog, ScanManualSignatureActivity scanManualSignatureActivity) {
         dialog.dismiss();
         scanManualSignatureActivity.superOnBackPressed();
     }
@@ -205,12 +209,12 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      * on the canvas itself. Edit mode skips the dialog and saves only the transparent copy.
      */
     public static final void showSaveDialog(ScanManualSignatureActivity scanManualSignatureActivity) {
-        CanvasContext rasmContext = scanManualSignatureActivity.drawingContext;
-        Bitmap drawnBitmap = rasmContext.exportBitmap();
-        CanvasContext rasmContext2 = scanManualSignatureActivity.drawingContext;
+        RasmContext rasmContext = scanManualSignatureActivity.drawingContext;
+        Bitmap drawnBitmap = rasmContext.exportRasm();
+        RasmContext rasmContext2 = scanManualSignatureActivity.drawingContext;
         rasmContext2.setBackgroundColor(0);
-        CanvasContext rasmContext3 = scanManualSignatureActivity.drawingContext;
-        Bitmap transparentBitmap = rasmContext3.exportBitmap();
+        RasmContext rasmContext3 = scanManualSignatureActivity.drawingContext;
+        Bitmap transparentBitmap = rasmContext3.exportRasm();
         if (scanManualSignatureActivity.isEditMode) {
             scanManualSignatureActivity.saveMode = 1;
             ImageEffects.processedBitmap = transparentBitmap;
@@ -221,7 +225,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         scanManualSignatureActivity.saveFileName = fileName;
         // Choice 0 and the ClickActionListener get the transparent bitmap. Choices 1 to 3 get the
         // copy with the background.
-        SheetDialog bottomSheetDialog = new SheetDialog(scanManualSignatureActivity, 2132083180);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(scanManualSignatureActivity, 2132083180);
         bottomSheetDialog.setContentView(2131558546);
         ImageView imageView = (ImageView) bottomSheetDialog.findViewById(2131362088);
         imageView.setImageBitmap(drawnBitmap);
@@ -262,7 +266,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         String uuid = UUID.randomUUID().toString();
         scanManualSignatureActivity.getFileStreamPath(uuid.concat(".pdf")).getAbsolutePath();
         MyApplication myApplicationInstance = MyApplication.instance;
-        String directoryPath = android.support.v4.media.session.a_2.v().concat("/");
+        String directoryPath = OutputFolders.signatureMakerFolder().concat("/");
         File file = new File(directoryPath);
         try {
             // A failure to create the directory is ignored. Creating the file below then throws
@@ -289,23 +293,22 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             // is loaded from a path, not from the bitmap.
             previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
             // The page is exactly the size of the bitmap in pixels.
-            PageSize pageSize = new PageSize(previewBitmap.getWidth(), previewBitmap.getHeight());
-            DocumentSource documentSource = new DocumentSource(pageSize);
-            DocumentWriter.getInstance(documentSource, new FileOutputStream(absolutePath));
+            Rectangle pageSize = new Rectangle(previewBitmap.getWidth(), previewBitmap.getHeight());
+            Document documentSource = new Document(pageSize);
+            PdfWriter.getInstance(documentSource, new FileOutputStream(absolutePath));
             documentSource.open();
-            ImageElement image = ImageElement.fromPath(fileStreamPath.getAbsolutePath());
+            Image image = Image.getInstance(fileStreamPath.getAbsolutePath());
             if (previewBitmap.getWidth() > pageSize.getWidth() || previewBitmap.getHeight() > pageSize.getHeight()) {
                 image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
             } else {
                 image.scaleToFit(previewBitmap.getWidth(), previewBitmap.getHeight());
             }
             // Center the image on the page
-            float horizontalSpace = pageSize.getWidth() - image.width;
-            float verticalOffset = (pageSize.getHeight() - image.height) / 2.0f;
-            image.absoluteX = horizontalSpace / 2.0f;
-            image.absoluteY = verticalOffset;
+            float horizontalSpace = pageSize.getWidth() - image.getScaledWidth();
+            float verticalOffset = (pageSize.getHeight() - image.getScaledHeight()) / 2.0f;
+            image.setAbsolutePosition(horizontalSpace / 2.0f, verticalOffset);
             documentSource.add(image);
-            documentSource.finish();
+            documentSource.newPage();
             documentSource.close();
             UUID.randomUUID().toString();
             ImageEffects.hasPurchased = false;
@@ -318,15 +321,15 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             scanManualSignatureActivity.finish();
         } catch (IOException e) {
             e.printStackTrace();
-            LogHelper.log("saveSignPdfnew: ", e.getMessage(), "TAG");
-        } catch (DocumentFailureException e2) {
+            Log.e("TAG", "saveSignPdfnew: " + e.getMessage());
+        } catch (DocumentException e2) {
             e2.printStackTrace();
-            LogHelper.log("saveSignPdfnew: ", e2.getMessage(), "TAG");
+            Log.e("TAG", "saveSignPdfnew: " + e2.getMessage());
         }
     }
 
     @Override
-    public final void onAlphaChanged(int value) {
+    public final void onTransparencyChanged(int value) {
     }
 
     /**
@@ -344,9 +347,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             this.isSignaturesPanelVisible = true;
             SignatureStyleFragment signatureStyleFragmentNewInstance = SignatureStyleFragment.newInstance(Boolean.TRUE);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(2131364339, signatureStyleFragmentNewInstance, null);
-            transaction.g(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(2131364339, signatureStyleFragmentNewInstance, null);
+            transaction.commit();
         }
         refreshDrawing();
     }
@@ -382,10 +385,10 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             case 2131362082:
             case 2131362329: {
                 View view = LayoutInflater.from(this).inflate(2131558648, null);
-                AlertDialogBuilder builder1 = new AlertDialogBuilder(this);
-                ((androidx.appcompat.app.d_2) builder1.alertParams).t = view;
-                builder1.background = new ColorDrawable(0);
-                g_2 loadingDialog = builder1.show();
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(this);
+                builder1.setView(view);
+                builder1.setBackground(new ColorDrawable(0));
+                AlertDialog loadingDialog = builder1.show();
                 NativeBannerMedium.c((NativeBannerMedium) view.findViewById(2131363683), this, "YOUR_NATIVE_AD_UNIT_ID");
                 TextView cancel = (TextView) view.findViewById(2131362254);
                 TextView okay = (TextView) view.findViewById(2131363767);
@@ -399,14 +402,14 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             // the transparent export is kept.
             case 2131364152:
                 if (getDrawingView().getStartDrawing()) {
-                    CanvasContext rasmContext = this.drawingContext;
-                    rasmContext.exportBitmap();
-                    CanvasContext rasmContext2 = this.drawingContext;
+                    RasmContext rasmContext = this.drawingContext;
+                    rasmContext.exportRasm();
+                    RasmContext rasmContext2 = this.drawingContext;
                     // The canvas background becomes transparent here and stays that way, even if
                     // the save dialog below is cancelled.
                     rasmContext2.setBackgroundColor(0);
-                    CanvasContext rasmContext3 = this.drawingContext;
-                    Bitmap transparentBitmap = rasmContext3.exportBitmap();
+                    RasmContext rasmContext3 = this.drawingContext;
+                    Bitmap transparentBitmap = rasmContext3.exportRasm();
                     if (this.isEditMode) {
                         this.saveMode = 1;
                         ImageEffects.processedBitmap = transparentBitmap;
@@ -444,7 +447,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     }
 
     public final void refreshDrawing() {
-        getDrawingView().a();
+        getDrawingView().invalidate();
     }
 
     /**
@@ -524,9 +527,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     }
 
     public final void requestCameraPermission() {
-        PermissionRequest permissionRequest = AppHelpers.wrapDialog(this).permissions("android.permission.CAMERA");
-        permissionRequest.deniedCallback = new ScanManualMenuHandler(this, 3);
-        permissionRequest.settingsCallback = new ScanManualMenuHandler(this, 4);
+        PermissionBuilder permissionRequest = PermissionX.init(this).permissions("android.permission.CAMERA");
+        permissionRequest.onExplainRequestReason(new ScanManualMenuHandler(this, 3));
+        permissionRequest.onForwardToSettings(new ScanManualMenuHandler(this, 4));
         permissionRequest.request(new ScanManualMenuHandler(this, 5));
     }
 
@@ -536,24 +539,24 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      * bitmap is left unchanged.
      */
     public final Bitmap processSignatureBitmap(Bitmap inputBitmap, int floodFillTolerance) {
-        int rgbaType = MatTypes.rgbaType;
+        int rgbaType = CvType.CV_8UC4;
         Mat rgbaMat = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), rgbaType);
-        Utils.a(inputBitmap, rgbaMat, false);
+        Utils.bitmapToMat(inputBitmap, rgbaMat, false);
         Mat mat3 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), rgbaType);
         Mat mat4 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
         Mat mat5 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
-        Imgproc.i(rgbaMat, mat4, 10);
-        Imgproc.o(mat4, mat5, floodFillTolerance, 1);
+        Imgproc.cvtColor(rgbaMat, mat4, 10);
+        Imgproc.threshold(mat4, mat5, floodFillTolerance, 255, 1);
         // Replace the alpha channel with the computed mask
         ArrayList arrayList = new ArrayList(4);
-        Core.g(arrayList, rgbaMat);
+        Core.split(rgbaMat, arrayList);
         // remove(3) assumes the split list holds four channels, which relies on rgbaMat being
-        // built with MatTypes.rgbaType.
+        // built with CvType.CV_8UC4.
         arrayList.remove(3);
         arrayList.add(mat5);
-        Core.e(arrayList, mat3);
+        Core.merge(arrayList, mat3);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Utils.b(bitmapCreateBitmap, mat3, false);
+        Utils.matToBitmap(mat3, bitmapCreateBitmap, false);
         return bitmapCreateBitmap;
     }
 
@@ -562,17 +565,17 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         editText.setInputType(1);
         String[] strArr = {getString(2132018251), getString(2132017870), getString(2132018175)};
         View viewInflate = LayoutInflater.from(this).inflate(2131558809, null);
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        ((androidx.appcompat.app.d_2) alertDialogBuilder.alertParams).t = viewInflate;
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
+        alertDialogBuilder.setView(viewInflate);
         Spinner spinner = (Spinner) viewInflate.findViewById(2131362731);
         EditText editText2 = (EditText) viewInflate.findViewById(2131364334);
-        alertDialogBuilder.background = new ColorDrawable(0);
+        alertDialogBuilder.setBackground(new ColorDrawable(0));
         viewInflate.findViewById(2131362120).setVisibility(8);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, strArr);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 0));
-        g_2 dialog = alertDialogBuilder.show();
+        AlertDialog dialog = alertDialogBuilder.show();
         TextView save = (TextView) viewInflate.findViewById(2131363767);
         TextView cancel = (TextView) viewInflate.findViewById(2131362254);
         save.setOnClickListener(new ConfirmTextClickListener(editText, this, dialog));
@@ -589,9 +592,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             getSignaturesContainer().startAnimation(animation);
             BrushOptionsFragment brushOptionsFragment = new BrushOptionsFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(2131364339, brushOptionsFragment, null);
-            transaction.g(false);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(2131364339, brushOptionsFragment, null);
+            transaction.commit();
             getSignaturesContainer().setVisibility(0);
             return;
         }
@@ -605,17 +608,17 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final void onBrushColorSelected(int color) {
+    public final void onColorSelected(int color) {
         // In gradient mode the picked colour becomes the canvas background and is kept in
         // brushColor. Otherwise it only sets the brush colour, and the brushColor field is left
         // unchanged.
         if (this.isGradientMode) {
             this.brushColor = color;
-            CanvasContext rasmContext = this.drawingContext;
+            RasmContext rasmContext = this.drawingContext;
             rasmContext.setBackgroundColor(this.brushColor);
             return;
         }
-        CanvasContext rasmContext2 = this.drawingContext;
+        RasmContext rasmContext2 = this.drawingContext;
         rasmContext2.brushColor = color;
     }
 
@@ -624,7 +627,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         // The shader is sized to the drawing view's current width and height. It is set as the
         // view's background, not as the canvas background.
         if (this.isGradientMode) {
-            LinearGradient linearGradient = linearGradientShader.createShader(getDrawingView().getWidth(), getDrawingView().getHeight());
+            LinearGradient linearGradient = linearGradientShader.createGradient(getDrawingView().getWidth(), getDrawingView().getHeight());
             GradientShaderFactory gradientShaderFactory = new GradientShaderFactory(linearGradient, 2);
             ShapeDrawable shapeDrawable = new PaintDrawable();
             shapeDrawable.setShape(new RectShape());
@@ -634,11 +637,11 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final void onPanelClosed() {
+    public final void onNoneSelected() {
     }
 
     @Override
-    public final void onBackgroundPicked(Bitmap backgroundPicker) {
+    public final void onBackgroundImageSelected(Bitmap backgroundPicker) {
         hideSignaturesPanel();
     }
 
@@ -648,11 +651,11 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      * Each is divided by 100.
      */
     @Override
-    public final void onBrushChanged(ToolType pen, MultiTypeDispatcher settingsContainer, CanvasContext context) {
+    public final void selectTool(Brush pen, BrushesRepository settingsContainer, RasmContext context) {
         Resources resources = getResources();
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(resources);
-        ToolType toolTypeCalligraphy1 = ImageEffects.calligraphy1;
-        BrushConfig brush = multiTypeDispatcher.createBrush(toolTypeCalligraphy1);
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(resources);
+        Brush toolTypeCalligraphy1 = ImageEffects.currentTool;
+        BrushConfig brush = multiTypeDispatcher.get(toolTypeCalligraphy1);
         float size = ImageEffects.eraserSize / 100;
         float flow = 1.0f;
         // Size is clamped to 0..1.
@@ -670,7 +673,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         } else if (alpha >= 1.0f) {
             alpha = 1.0f;
         }
-        brush.setAlpha(alpha);
+        brush.setOpacity(alpha);
         float requestedFlow = ImageEffects.brushSize / 100.0f;
         // Negative flow becomes 0.1, flow above 1 stays at the starting 1.0, and exactly 0 is kept
         // as 0. For example, brushSize 150 gives flow 1.0.
@@ -686,8 +689,8 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         Log.e("TAG", "onSignatureBrushChanged: Size1" + ImageEffects.eraserSize);
         Log.e("TAG", "onSignatureBrushChanged: Flow1 " + ImageEffects.eraserSize);
         Log.e("TAG", "onSignatureBrushChanged: Opacity" + ImageEffects.brushSize);
-        LogHelper.log("onSignatureBrushChanged: calligraphy1", ImageEffects.calligraphy1.name(), "TAG");
-        CanvasContext rasmContext2 = this.drawingContext;
+        Log.e("TAG", "onSignatureBrushChanged: calligraphy1" + ImageEffects.currentTool.name());
+        RasmContext rasmContext2 = this.drawingContext;
         rasmContext2.brushConfig = brush;
     }
 
@@ -696,11 +699,11 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      * alpha from brushMaxSize. Each is divided by 100.
      */
     @Override
-    public final void onEraserChanged() {
+    public final void refreshBrush() {
         Resources resources = getResources();
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(resources);
-        ToolType selectedEraser = ImageEffects.selectedEraser;
-        BrushConfig brush = multiTypeDispatcher.createBrush(selectedEraser);
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(resources);
+        Brush selectedEraser = ImageEffects.defaultEraserTool;
+        BrushConfig brush = multiTypeDispatcher.get(selectedEraser);
         float size = ImageEffects.opacity / 100.0f;
         float alpha = 1.0f;
         if (size < 0.0f) {
@@ -724,8 +727,8 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         } else if (!(requestedAlpha >= 1.0f)) {
             alpha = requestedAlpha;
         }
-        brush.setAlpha(alpha);
-        CanvasContext rasmContext = this.drawingContext;
+        brush.setOpacity(alpha);
+        RasmContext rasmContext = this.drawingContext;
         rasmContext.brushConfig = brush;
     }
 
@@ -807,48 +810,48 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                     Log.e("TAG", "setRawSignature: width" + processedSignature.getWidth());
                     Bitmap storedSignature = this.signatureBitmap;
                     Log.e("TAG", "setRawSignature: width" + storedSignature.getHeight());
-                    ViewTargetBuilder requestBuilder = new ViewTargetBuilder(this);
-                    requestBuilder.data = processedSignature;
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(this);
+                    requestBuilder.data(processedSignature);
                     requestBuilder.target(new TaggedWrapper(this, 8));
-                    ViewTarget request = requestBuilder.build();
-                    Preconditions2.with(this).enqueue(request);
+                    ImageRequest request = requestBuilder.build();
+                    Coil.imageLoader(this).enqueue(request);
                 }
                 Slider slider2 = this.adjustSlider;
                 slider2.setValue(90.0f);
-                SharedPreferences sharedPreferences2 = getSharedPreferences(PreferenceManager.b(this), 0);
+                SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this);
                 // The overlay is shown unless the "scan" preference is already true; a missing
                 // preference counts as false.
                 if (sharedPreferences2 == null || !sharedPreferences2.getBoolean("scan", false)) {
                     // Point out the adjust slider the first time
-                    ThumbnailCache spot = new ThumbnailCache(this);
-                    Collection overlays = (LinkedList) spot.diskCache;
+                    TapTargetSequence spot = new TapTargetSequence(this);
+                    Collection overlays = new LinkedList();
                     View sliderView = findViewById(2131362026);
                     String string = getString(2132018549);
                     String string2 = getString(2132018550);
-                    OverlayItem overlayItem = new OverlayItem(sliderView, string, string2);
-                    overlayItem.outerCircleColor = 2131099731;
-                    overlayItem.targetCircleColor = 2131100883;
-                    overlayItem.textSize = 14;
-                    overlayItem.titleTextColor = 2131100883;
-                    overlayItem.descriptionTextColor = 2131100883;
+                    TapTarget overlayItem = TapTarget.forView(sliderView, string, string2);
+                    overlayItem.outerCircleColor(2131099731);
+                    overlayItem.targetCircleColor(2131100883);
+                    overlayItem.descriptionTextSize(14);
+                    overlayItem.titleTextColor(2131100883);
+                    overlayItem.descriptionTextColor(2131100883);
                     Typeface typeface = Typeface.SANS_SERIF;
                     if (typeface == null) {
                         throw new IllegalArgumentException("Cannot use a null typeface");
                     }
-                    overlayItem.titleTypeface = typeface;
-                    overlayItem.descriptionTypeface = typeface;
-                    overlayItem.dimColor = 2131099693;
-                    overlayItem.drawShadow = true;
-                    overlayItem.cancelable = false;
-                    overlayItem.tintTarget = true;
-                    overlayItem.targetRadius = 80;
-                    Collections.addAll(overlays, new OverlayItem[]{overlayItem});
-                    spot.lock = new TypeSwitchingHandler(this, 7);
+                    overlayItem.titleTypeface(typeface);
+                    overlayItem.descriptionTypeface(typeface);
+                    overlayItem.dimColor(2131099693);
+                    overlayItem.drawShadow(true);
+                    overlayItem.cancelable(false);
+                    overlayItem.tintTarget(true);
+                    overlayItem.targetRadius(80);
+                    Collections.addAll(overlays, new TapTarget[]{overlayItem});
+                    spot.listener(new TypeSwitchingHandler(this, 7));
                     // The initializing flag stops a second call from starting the overlay sequence
                     // twice.
-                    if (!overlays.isEmpty() && !spot.initializing) {
-                        spot.initializing = true;
-                        spot.showNextOverlay();
+                    if (!overlays.isEmpty()) {
+                        spot.targets(new ArrayList<TapTarget>(overlays));
+                        spot.start();
                     }
                 }
             } else {
@@ -892,10 +895,10 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     @Override
     public final void onBackPressed() {
         View dialogView = LayoutInflater.from(this).inflate(2131558648, null);
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        ((androidx.appcompat.app.d_2) alertDialogBuilder.alertParams).t = dialogView;
-        alertDialogBuilder.background = new ColorDrawable(0);
-        g_2 dialog = alertDialogBuilder.show();
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this);
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setBackground(new ColorDrawable(0));
+        AlertDialog dialog = alertDialogBuilder.show();
         TextView cancel = (TextView) dialogView.findViewById(2131362254);
         TextView okay = (TextView) dialogView.findViewById(2131363767);
         cancel.setOnClickListener(new DialogCancelListener(dialog, 9));
@@ -909,14 +912,14 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558501);
-        com.bumptech.glide.c_2 actionBar = z();
-        actionBar.Z(getString(2132018380));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(getString(2132018380));
         View rootLayout = findViewById(2131364119);
         DateFormats.applyInsets((RelativeLayout) rootLayout, getWindow());
-        this.hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772040);
-        this.showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772043);
+        this.hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_bottom);
+        this.showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_bottom);
         this.cancelContainer = (LinearLayout) findViewById(2131363151);
         this.brushContainer = (LinearLayout) findViewById(2131361989);
         ImageView imageView = (ImageView) findViewById(2131363150);
@@ -935,14 +938,14 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         LinearLayout adjustContainer = (LinearLayout) findViewById(2131362813);
         Slider slider = (Slider) findViewById(2131362026);
         this.adjustSlider = slider;
-        slider.a(new SliderListener(this, 2));
-        CanvasContext rasmContext = this.drawingContext;
-        UndoRedoState undoRedoState = rasmContext.undoRedoState;
+        slider.addOnChangeListener(new SliderListener(this, 2));
+        RasmContext rasmContext = this.drawingContext;
+        RasmState undoRedoState = rasmContext.state;
         DispatchLambda undoStackListener = new DispatchLambda(9, undoRedoState, this);
-        undoRedoState.listeners.add(undoStackListener);
-        F_2 drawingState = getDrawingView().b;
+        undoRedoState.addOnStateChangedListener(undoStackListener);
+        LiveData drawingState = getDrawingView().drawingState;
         CallbackAdapter finishedCallback = new CallbackAdapter(this, 20);
-        drawingState.e(this, new ForwardingObserver(finishedCallback, 7));
+        drawingState.observe(this, new ForwardingObserver(finishedCallback, 7));
         requestCameraPermission();
         LinearLayout linearLayout = this.brushContainer;
         linearLayout.setOnClickListener(new ScanManualActionListener(this, 7));
@@ -954,7 +957,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         linearLayout4.setOnClickListener(new ScanManualActionListener(this, 10));
         LinearLayout linearLayout5 = this.bottomToolsContainer;
         linearLayout5.setOnClickListener(new ScanManualActionListener(this, 11));
-        this.reviewManager = androidx.work.C_2.j(this);
+        this.reviewManager = ReviewManagerFactory.create(this);
         Task task = this.reviewManager.requestReviewFlow();
         task.addOnCompleteListener(new ScanManualMenuHandler(this, 1));
         this.isEditMode = getIntent().getBooleanExtra(ImageEffects.fromAddSignExtra, false);
@@ -979,9 +982,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             imageView3.setImageDrawable(getResources().getDrawable(2131231506));
         }
         Resources resources = getResources();
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(resources);
-        ToolType toolTypeCalligraphy1 = ImageEffects.calligraphy1;
-        BrushConfig brush = multiTypeDispatcher.createBrush(toolTypeCalligraphy1);
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(resources);
+        Brush toolTypeCalligraphy1 = ImageEffects.currentTool;
+        BrushConfig brush = multiTypeDispatcher.get(toolTypeCalligraphy1);
         // The initial brush uses the same eraserSize-based size as onBrushChanged, clamped to
         // 0..1. The colour starts as opaque black (0xFF000000).
         float size = ImageEffects.eraserSize / 100.0f;
@@ -991,9 +994,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             size = 1.0f;
         }
         brush.setSize(size);
-        CanvasContext rasmContext2 = this.drawingContext;
+        RasmContext rasmContext2 = this.drawingContext;
         rasmContext2.brushConfig = brush;
-        CanvasContext rasmContext3 = this.drawingContext;
+        RasmContext rasmContext3 = this.drawingContext;
         rasmContext3.brushColor = -16777216;
         ImageView imageView4 = this.zoomInButton;
         if (imageView4 != null) {
