@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.adapter2.OnItemActionListener;
 import app.database.schema.SignatureModelWord;
 import app.files.ModelFile;
@@ -23,7 +23,6 @@ import app.home.ImageLoadClickListener;
 import app.image.DateFormats;
 import app.listener.ClickActionListener;
 import app.listener.ClickListener;
-import app.pdf.actions.PdfActionTarget;
 import app.recycler.adapters.DocumentListAdapter;
 import app.ui2.BatchPageAdapter;
 
@@ -63,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				activity.getClass();
 				// Each option row gets its own listener bound to this activity, file or item. Only
 				// row 2131363869 is given the sheet itself.
-				h_2 sheet = new h_2(activity, 2132083180);
+				BottomSheetDialog sheet = new BottomSheetDialog(activity, 2132083180);
 				sheet.setContentView(2131558545);
 				((LinearLayout)sheet.findViewById(2131363864)).setOnClickListener(new ClickListener(18, activity, file));
 				((LinearLayout)sheet.findViewById(2131363867)).setOnClickListener(new ClickActionListener(7, activity, file, item));
@@ -80,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// PDFViewActivity, and context must be the h_2 that is dismissed once a format is
 				// picked.
 				DocumentListAdapter adapter2 = (DocumentListAdapter)target;
-				PdfActionTarget actionTarget = (PdfActionTarget)adapter2.secondary;
+				Object actionTarget = adapter2.secondary;
 				ArrayList items2 = (ArrayList)adapter2.items;
 				int position2 = this.position;
 				SimpleDateFormat format = (SimpleDateFormat)items2.get(position2);
@@ -92,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The choice goes into a static field, so it applies to every later reader, not
 				// just this view.
 				DateFormats.selectedFormat = (SimpleDateFormat)items2.get(position2);
-				((h_2)adapter2.context).dismiss();
+				((BottomSheetDialog)adapter2.context).dismiss();
 				break;
 			case 2:
 				BatchPageAdapter adapter3 = (BatchPageAdapter)target;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.U;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
@@ -14,11 +14,11 @@ import java.io.File;
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final U adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
 
-    public DeleteConfirmListener(U owner, int position, int mode) {
+    public DeleteConfirmListener(RecyclerView.Adapter owner, int position, int mode) {
         this.mode = mode;
         this.adapter = owner;
         this.position = position;
@@ -59,7 +59,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     Context context = fla.context;
                     Toast.makeText(context, 2132018488, 0).show();
                     fla.paths.remove(position);
-                    fla.callback.refresh();
+                    fla.callback.refreshList();
                     fla.notifyDataSetChanged();
                 } catch (Exception exception) {
                     Context context2 = fla.context;

@@ -56,7 +56,7 @@ import java.util.List;
 public final class FileListAdapter extends RecyclerView.Adapter implements Filterable {
     public final int viewType;
     public final Object context;
-    public final ArrayList allFiles;
+    public final ArrayList<File> allFiles;
     public ArrayList files;
     public Object filter;
 

@@ -49,8 +49,8 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
     /**
      * paths is what the list shows. originalPaths holds the same entries as given at construction.
      */
-    public ArrayList paths;
-    public final ArrayList originalPaths = new ArrayList<>();
+    public ArrayList<String> paths;
+    public final ArrayList<String> originalPaths = new ArrayList<>();
     public final int fileType;
 
 
@@ -78,9 +78,9 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
     public static void showDeleteDialog(FileListAdapter2 adapter, int position) {
         MultiPurposeHolder multiPurposeHolder = new MultiPurposeHolder(adapter.context);
 
-        multiPurposeHolder.setMessage(2132017154);
+        multiPurposeHolder.setMessageRes(2132017154);
 
-        multiPurposeHolder.setPositiveButtonRes(2132017514, new ConfirmClickListener(adapter, position, 1));
+        multiPurposeHolder.setPositiveButtonRes(2132017514, new DeleteConfirmListener(adapter, position, 1));
 
         multiPurposeHolder.setNegativeButtonRes(R.string.cancel, new DialogDismissListener(5));
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Pager with one zoomable image per path. inflater, imagePaths and activity are public fields and
  * must be set before the pager asks for a count or a page.
  */
-public final class ImagePagerAdapter extends pager.BasePagerAdapter {
+public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public LayoutInflater inflater;
     public ArrayList imagePaths;
@@ -60,7 +60,7 @@ public final class ImagePagerAdapter extends pager.BasePagerAdapter {
 
 
     @Override
-    public void destroyItem(ViewPager view, int position, Object object) {
+    public void destroyItem(ViewGroup view, int position, Object object) {
         // The cast assumes the root of image_view_holder is a RelativeLayout.
         view.removeView((RelativeLayout) object);
     }

@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.database.schema.SignatureModelWord;
-import app.fileactions.FileActionCallback;
+import app.actions.FileActionCallback;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Builds one zoomable page per entry in items. Each entry is a SignatureModelWord whose
  * signaturePath is displayed.
  */
-public final class ImagePagerAdapter2 extends Y1.a_2 {
+public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
 	public final Context context;
 	public final LayoutInflater inflater;
 
@@ -43,25 +43,25 @@ public final class ImagePagerAdapter2 extends Y1.a_2 {
 	}
 
 	@Override
-	public final void a(ViewPager container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// object is the view returned by f, so the inflated layout's root must be a RelativeLayout
 		// for this cast.
 		container.removeView((RelativeLayout) object);
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return items.size();
 	}
 
 	@Override
-	public final boolean g(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// f returns the page view itself as its key, so identity comparison is enough.
 		return (view == object);
 	}
 
 	@Override
-	public final Object f(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		View viewLayout = inflater.inflate(2131558909, container, false);
 		SubsamplingScaleImageView imageView = viewLayout.findViewById(2131362982);
 		Log.e("TAG", "instantiateItem: " + this.items.get(position));

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.recyclerview.widget.U;
+import androidx.cursoradapter.widget.CursorAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.schema.SignatureModelWord;
 import app.signature.ui.ImageListAdapter;
@@ -33,7 +33,7 @@ public final class ItemFilter extends android.widget.Filter {
     /**
      * u must implement Filterable and be the adapter class that mode expects.
      */
-    public ItemFilter(U u, int mode){
+    public ItemFilter(RecyclerView.Adapter u, int mode){
         this.mode = mode;
         source = (Filterable) u;
     }
@@ -88,17 +88,16 @@ public final class ItemFilter extends android.widget.Filter {
                 return results;
             }
             case 2:{
-                b1_2 adapter = (b1_2) (O0.c_2) source;
+                CursorAdapter adapter = (CursorAdapter) (Filterable) source;
                 Cursor cursor = null;
-                View anchor = adapter.Y;
 
                 String charSequence = constraint == null ? "" : constraint.toString();
 
-                // The query runs only while the anchor view and its window are visible. Otherwise
-                // the result is empty, with count 0 and values null.
-                if (anchor.getVisibility() == View.VISIBLE && anchor.getWindowVisibility() == View.VISIBLE) {
+                // The adapter runs the query here, on the filtering thread. A failed query gives
+                // an empty result, with count 0 and values null.
+                {
                     try {
-                        cursor = adapter.g(adapter.Z, charSequence);
+                        cursor = adapter.runQueryOnBackgroundThread(charSequence);
                         if (cursor != null) {
                             // For a database cursor, getCount runs the query, which keeps that
                             // work on the filtering thread.
@@ -186,15 +185,14 @@ public final class ItemFilter extends android.widget.Filter {
                 break;
             }
             case 2: {
-                O0.c_2 adapter = (O0.c_2) source;
-                Cursor oldCursor = adapter.c;
+                CursorAdapter adapter = (CursorAdapter) (Filterable) source;
+                Cursor oldCursor = adapter.getCursor();
                 Object values = results.values;
                 // The cursor is swapped only for a new non-null result, so an empty result leaves
                 // the old cursor on screen.
                 if (values != null && values != oldCursor) {
-                    b1_2 customAdapter = (b1_2) adapter;
                     Cursor cursor = (Cursor) values;
-                    customAdapter.b(cursor);
+                    adapter.changeCursor(cursor);
                 }
                 break;
             }
@@ -222,10 +220,9 @@ public final class ItemFilter extends android.widget.Filter {
         // Only mode 2 converts through the adapter. Other modes use the default Filter conversion.
         switch (mode) {
             case 2: {
-                O0.c_2 adapter = (O0.c_2) source;
+                CursorAdapter adapter = (CursorAdapter) (Filterable) source;
                 Cursor cursor = (Cursor) o;
-                b1_2 customAdapter = (b1_2) adapter;
-                return customAdapter.c(cursor);
+                return adapter.convertToString(cursor);
             }
             default:
                 return super.convertResultToString(o);

@@ -57,9 +57,9 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_print: {
                         // Print, view, rename and share act on the adapter's filter File. Only
                         // delete uses the tapped row's tag position.
-                        PdfPrintAdapter printAdapter = new PdfPrintAdapter(itemMenuOpenListener.adapter.filter);
+                        PdfPrintAdapter printAdapter = new PdfPrintAdapter(((File) itemMenuOpenListener.adapter.filter));
                         PrintAttributes attributes = new PrintAttributes.Builder().build();
-                        ((PrintManager) itemMenuOpenListener.adapter.context.getSystemService("print")).print("Document", printAdapter, attributes);
+                        ((PrintManager) ((Context) itemMenuOpenListener.adapter.context).getSystemService("print")).print("Document", printAdapter, attributes);
                         break;
                     }
 
@@ -70,31 +70,31 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     }
 
                     case R.id.menu_view: {
-                        Intent intent = new Intent(itemMenuOpenListener.adapter.context, PDFViewActivity.class);
-                        intent.putExtra("external_document_request_uri", Uri.fromFile(itemMenuOpenListener.adapter.filter));
-                        itemMenuOpenListener.adapter.context.startActivity(intent);
+                        Intent intent = new Intent(((Context) itemMenuOpenListener.adapter.context), PDFViewActivity.class);
+                        intent.putExtra("external_document_request_uri", Uri.fromFile(((File) itemMenuOpenListener.adapter.filter)));
+                        ((Context) itemMenuOpenListener.adapter.context).startActivity(intent);
                     }
                     break;
                     case R.id.menu_rename: {
                         FileListAdapter fileListAdapter = itemMenuOpenListener.adapter;
-                        FileListAdapter.showRenameDialog(fileListAdapter, fileListAdapter.filter, ".pdf");
+                        FileListAdapter.showRenameDialog(fileListAdapter, (File) fileListAdapter.filter, ".pdf");
                         break;
                     }
 
                     case R.id.menu_share: {
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getUriForFile(itemMenuOpenListener.adapter.context,
-                                    itemMenuOpenListener.adapter.context.getPackageName() + ".provider",
-                                    itemMenuOpenListener.adapter.filter);
+                            uri = FileProvider.getUriForFile(((Context) itemMenuOpenListener.adapter.context),
+                                    ((Context) itemMenuOpenListener.adapter.context).getPackageName() + ".provider",
+                                    ((File) itemMenuOpenListener.adapter.filter));
                         } else {
-                            uri = Uri.fromFile(itemMenuOpenListener.adapter.filter);
+                            uri = Uri.fromFile(((File) itemMenuOpenListener.adapter.filter));
                         }
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setType("application/pdf");
-                        Context context = itemMenuOpenListener.adapter.context;
+                        Context context = ((Context) itemMenuOpenListener.adapter.context);
                         context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
                         break;
                     }
@@ -113,7 +113,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                 int position = (Integer) holder.menuButton.getTag();
                 switch (menuItem.getItemId()) {
                     case R.id.menu_delete: {
-                        FileListAdapter.confirmDelete(adapter, holder.b());
+                        FileListAdapter.confirmDelete(adapter, holder.getBindingAdapterPosition());
                         break;
                     }
 
@@ -122,12 +122,12 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         // open ViewActivity, with signature_type false only when the path contains
                         // "WaterMark".
                         if (file.getAbsolutePath().contains("SignatureStamps")) {
-                            Intent intent = new Intent(adapter.context, StampSaveViewActivity.class);
+                            Intent intent = new Intent(((Context) adapter.context), StampSaveViewActivity.class);
                             intent.putExtra("stamp", file.getAbsolutePath());
-                            adapter.context.startActivity(intent);
+                            ((Context) adapter.context).startActivity(intent);
                         } else {
                             boolean z = !file.getAbsolutePath().contains("WaterMark");
-                            adapter.context.startActivity(new Intent(adapter.context, ViewActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("signature_type", z));
+                            ((Context) adapter.context).startActivity(new Intent(((Context) adapter.context), ViewActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("signature_type", z));
                         }
                         break;
                     }
@@ -141,8 +141,8 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_share: {
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getUriForFile(adapter.context,
-                                    adapter.context.getPackageName() + ".provider", file);
+                            uri = FileProvider.getUriForFile(((Context) adapter.context),
+                                    ((Context) adapter.context).getPackageName() + ".provider", file);
                         } else {
                             uri = Uri.fromFile(file);
                         }
@@ -150,7 +150,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         intent.setType("image/*");
-                        Context context = adapter.context;
+                        Context context = ((Context) adapter.context);
                         context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
                         break;
                     }
@@ -158,7 +158,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_scan: {
                         // Scan takes the file from adapter.files at the tag position, not from the
                         // listener's file field.
-                        adapter.context.startActivity(new Intent(adapter.context, ScanSignActivity.class).putExtra("path", ((File) adapter.files.get(position)).getAbsolutePath()).putExtra("signature_type", false));
+                        ((Context) adapter.context).startActivity(new Intent(((Context) adapter.context), ScanSignActivity.class).putExtra("path", ((File) adapter.files.get(position)).getAbsolutePath()).putExtra("signature_type", false));
                         break;
                     }
 
@@ -200,14 +200,14 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         FileListAdapter2.showRenameDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.file, ".txt");
                     }
                 } else {
-                    FileListAdapter2.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.b());
+                    FileListAdapter2.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.getBindingAdapterPosition());
                 }
                 return true;
             }
 
             case 3:{
                 ToolsMenuClickListener toolsMenuClickListener = (ToolsMenuClickListener) listener;
-                int position = (Integer) toolsMenuClickListener.holder.menuButton.getTag();
+                int position = (Integer) toolsMenuClickListener.holder.moreButton.getTag();
                 switch (menuItem.getItemId()) {
                     case R.id.menu_delete: {
                         // Delete and view use the tag position. Print, rename and share use the
@@ -292,9 +292,9 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         // signType "Auto" routes to AutoSignatureActivity. A null signType throws
                         // here.
                         if (signature.signType.contentEquals("Auto")) {
-                            holder.a.getContext().startActivity(new Intent(holder.a.getContext(), AutoSignatureActivity.class));
+                            holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), AutoSignatureActivity.class));
                         } else {
-                            holder.a.getContext().startActivity(new Intent(holder.a.getContext(), ScanSignActivity.class).putExtra("path", ImageEffects.documentRef.signaturePath).putExtra("signature_type", true));
+                            holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), ScanSignActivity.class).putExtra("path", ImageEffects.documentRef.signaturePath).putExtra("signature_type", true));
                         }
                         break;
                     }
@@ -330,7 +330,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     }
 
                     case R.id.menu_view: {
-                        holder.a.getContext().startActivity(new Intent(holder.a.getContext(), ViewActivity.class).putExtra("path", adapter.items.get(textPosition).signaturePath).putExtra("signature_type", true));
+                        holder.itemView.getContext().startActivity(new Intent(holder.itemView.getContext(), ViewActivity.class).putExtra("path", adapter.items.get(textPosition).signaturePath).putExtra("signature_type", true));
                         break;
                     }
 

@@ -33,13 +33,13 @@ import java.io.FileOutputStream;
  * kind casts it to ImagePagerAdapter2. kind must match owner's class, or the cast throws
  * ClassCastException.
  */
-public final class MenuItemClickHandler extends menu.Checks {
+public final class MenuItemClickHandler extends io.github.yavski.fabspeeddial.SimpleMenuListenerAdapter {
 
-    public final pager.BasePagerAdapter owner;
+    public final androidx.viewpager.widget.PagerAdapter owner;
     public final int position;
     public final int kind;
 
-    public MenuItemClickHandler(pager.BasePagerAdapter owner, int position, int kind) {
+    public MenuItemClickHandler(androidx.viewpager.widget.PagerAdapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
