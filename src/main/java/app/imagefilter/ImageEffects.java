@@ -47,8 +47,6 @@ public abstract class ImageEffects {
     /** The Play product ids of the two plans: the entitlements above. */
     public static final String monthlyProductId = inAppEntitlement;
     public static final String yearlyProductId = inAppSubsEntitlement;
-    /** The scan mode the next BatchDocActivity starts in, set by the tool launchers. */
-    public static int selectedIndex = 0;
     /** Paths of the recently used items, newest first. */
     public static List recentItems = new ArrayList<>();
     /** Whether Reset_Pin_Activity opens on the PIN step (true) or the security question (false). */

@@ -1,6 +1,6 @@
 package app.dashboard.listeners;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,12 +24,12 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
 
     public final int option;
     public final DashboardFragment fragment;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
     /**
      * option is fixed at construction, so one listener serves exactly one option.
      */
-    public DashboardOptionClickListener(DashboardFragment fragment, h_2 dialog, int option) {
+    public DashboardOptionClickListener(DashboardFragment fragment, BottomSheetDialog dialog, int option) {
         this.option = option;
         this.fragment = fragment;
         this.dialog = dialog;

@@ -1,14 +1,14 @@
 package app.dashboard.listeners;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class DashboardViewModel extends b0_2 {
+public final class DashboardViewModel extends ViewModel {
 
     
 
     public DashboardViewModel() {
         // The object created here is not kept in any field of this class.
-        new I_2().k("This is dashboard Fragment");
+        new MutableLiveData<String>().setValue("This is dashboard Fragment");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
@@ -12,7 +13,7 @@ import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
 /**
  * Action 0 expects an ActivityResult. Any other action expects a Boolean permission result.
  */
-public final class HomeActivityResultListener implements g.a_2 {
+public final class HomeActivityResultListener<O> implements ActivityResultCallback<O> {
 
     public final int action;
     public final HomeFragment fragment;
@@ -23,7 +24,7 @@ public final class HomeActivityResultListener implements g.a_2 {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onActivityResult(O result) {
         switch (this.action) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;

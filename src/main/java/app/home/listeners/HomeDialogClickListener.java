@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +25,9 @@ import app.imagefilter.ImageEffects;
 public final class HomeDialogClickListener implements View.OnClickListener {
     public final int action;
     public final HomeFragment fragment;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public HomeDialogClickListener(HomeFragment fragment, h_2 dialog, int i) {
+    public HomeDialogClickListener(HomeFragment fragment, BottomSheetDialog dialog, int i) {
         this.action = i;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -74,7 +74,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                     // The file type string is passed as it stands. Premium opens the picker
                     // directly, and others go through credits with entries 6, 7 and 8 for "doc",
                     // "xxl" and "ppt".
-                    this.fragment.openFilePicker("doc");
+                    this.fragment.openSignDoc2Pdf("doc");
                 } else {
                     CreditUtils.savedCount = 6;
                     creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
@@ -84,7 +84,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (AppSettings.getInstance().isPremium) {
-                    this.fragment.openFilePicker("xxl");
+                    this.fragment.openSignDoc2Pdf("xxl");
                 } else {
                     CreditUtils.savedCount = 7;
                     creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
@@ -95,7 +95,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
             // Any action other than 0 to 4 is treated as "ppt".
             default:
                 if (AppSettings.getInstance().isPremium) {
-                    this.fragment.openFilePicker("ppt");
+                    this.fragment.openSignDoc2Pdf("ppt");
                 } else {
                     CreditUtils.savedCount = 8;
                     creditModel = (CreditModel) CreditUtils.creditList.get(8);

@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel;
 public final class HomeFragmentStartup extends ViewModel {
 
     public HomeFragmentStartup() {
-        new MutableLiveData<String>().k("This is home Fragment");
+        new MutableLiveData<String>().setValue("This is home Fragment");
     }
 }

@@ -1,21 +1,15 @@
 package com.ixnetro.signaturemakerpros.NewDashboard.ui.dashboard
 
-import callbacks.DefaultCallback
-import callbacks.DefaultConfig
-import codecallbacks.CodeCallback
-import creditdialog.PageCache
+import credit.AdForCreditFriendlyClass as PageCache
 import app.dashboard.listeners.DashboardActionClickListener
 import app.dashboard.listeners.DashboardOptionClickListener
 import app.dashboard.listeners.DashboardPdfClickListener
 import app.dashboard.listeners.DashboardViewModel
 import app.ui.binding.DashboardBinding
-import helpers.DocTypeHolder
-import app.image.MultiPurposeHolder
 import app.imagefilter.ImageEffects
-import launchers.IntentHolder
 import app.items.AppSettings
-import sheets.OptionsSheetDialog
-import viewutils.ViewLookup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import views.ViewFinder as ViewLookup
 
 import android.content.Intent
 import android.os.Bundle
@@ -694,7 +688,7 @@ class DashboardFragment : Fragment() {
     }
 
     fun gotoeditpdf(view: View) {
-        val bottomSheetDialog = OptionsSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
+        val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         // setContentView must come before the findViewById calls; until then the option views do
         // not exist and each !! would throw.
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_edit_pdf)
@@ -809,9 +803,8 @@ class DashboardFragment : Fragment() {
             credit,
             "Use Feature",
             "Watch Ad & Use Feature",
-            MultiPurposeHolder(
-                imagePickMode, this, 7
-            ), DefaultConfig(10, 0.toByte())
+            { if (imagePickMode == 100) pickImageFromGallery() else startBatchScan(imagePickMode) },
+            null
         )
         paywallDialogBuilder.show()
     }
@@ -826,9 +819,8 @@ class DashboardFragment : Fragment() {
             credit,
             "Use Feature",
             "Watch Ad & Use Feature",
-            IntentHolder(
-                15, this, intent
-            ), DefaultCallback()
+            { startActivity(intent) },
+            null
         )
         paywallDialogBuilder.show()
     }
@@ -842,10 +834,8 @@ class DashboardFragment : Fragment() {
             credit,
             "Use Feature",
             "Watch Ad & Use Feature",
-            DocTypeHolder(
-                15, this, type
-            ),
-            CodeCallback(9)
+            { startSignDoc(type) },
+            null
         )
         paywallDialogBuilder.show()
     }

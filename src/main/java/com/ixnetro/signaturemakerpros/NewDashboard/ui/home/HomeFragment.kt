@@ -1,20 +1,15 @@
 package com.ixnetro.signaturemakerpros.NewDashboard.ui.home
 
-import app.data.repo.PageHelper
-import actions.TypeActionCallback
 import app.callbacks.CallbackAdapter
 import app.ads.InterstitialManager
 import binding.IncludedLayoutBinding
 import app.ui.binding.ViewerLayoutBinding
-import callbacks.DialogCancelCallback
-import callbacks.PreviewClickListener
 import credit.AdForCreditFriendlyClass
 import app.home.listeners.HomeActivityResultListener
 import app.home.listeners.HomeClickListener
 import app.home.listeners.HomeDialogClickListener
 import app.home.listeners.HomeFragmentStartup
 import home.SharedUriHandler
-import listeners.SuccessListenerAdapter
 import app.home.NetworkChangeReceiver
 import app.items.AppSettings
 import app.telemetry.MultiplexListener
@@ -43,8 +38,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Y_2
-import androidx.lifecycle.H_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import com.ixnetro.signaturemakerpros.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 
 import com.ixnetro.PremiumNew.PremiumActivity
@@ -71,7 +75,7 @@ class HomeFragment : Fragment() {
 
 
     init {
-        H_2()
+        MutableLiveData<String>()
     }
 
     private var binding: ViewerLayoutBinding? = null
@@ -79,20 +83,20 @@ class HomeFragment : Fragment() {
     private var entryAnimation: Animation? = null
     private var exitAnimation: Animation? = null
     private lateinit var signonDocument: LinearLayout
-    private var mainActivity: MainActivity? = null
-    private var appUpdateManager: AppUpdateManager? = null
-    private val storagePermissions = arrayOf(
+    @JvmField var mainActivity: MainActivity? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
     /**
-     * This code pairs with openFilePicker. It must not equal the 85762 used by openSignDoc2Pdf, or
+     * This code pairs with startDocumentTool. It must not equal the 85762 used by openSignDoc2Pdf, or
      * the two results could not be told apart.
      */
     private val requestCodePickImage = 230
     private val networkReceiver = NetworkChangeReceiver()
-    private val storagePermissionsCopy = arrayOf(
+    @JvmField val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -102,13 +106,13 @@ class HomeFragment : Fragment() {
      * initializer satisfies that because it runs at construction. Results for this launcher go to
      * HomeActivityResultListener with code 0.
      */
-    private val storageLauncher = registerForActivityResult(Y_2(6), HomeActivityResultListener(this, 0))
+    @JvmField val storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultListener(this, 0))
 
     /**
-     * Same registration rule as storageLauncher. Results go to HomeActivityResultListener with
+     * Same registration rule as storagePermissionLauncher. Results go to HomeActivityResultListener with
      * code 1.
      */
-    private val notificationLauncher = registerForActivityResult(Y_2(5), HomeActivityResultListener(this, 1))
+    private val notificationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomeActivityResultListener(this, 1))
 
     fun AddPdfPageNumber(v: View?) {
         val intent = Intent(context, AddPdfPageNumbersActivity::class.java)
@@ -125,7 +129,7 @@ class HomeFragment : Fragment() {
             startActivity(intent)
             return
         }
-        val creditModel = CreditUtils.creditModels[15]
+        val creditModel = CreditUtils.creditList[15]
         startActivity(intent)
     }
 
@@ -148,7 +152,7 @@ class HomeFragment : Fragment() {
     }
 
 
-    fun openFilePicker() {
+    fun startDocumentTool() {
         val intent = Intent()
         intent.type = "*/*"
         val mimeTypes = arrayOf("image/png", "image/jpeg", "image/jpg")
@@ -183,8 +187,8 @@ class HomeFragment : Fragment() {
      * Each option row gets HomeDialogClickListener with its own index from 0 to 5. A layout
      * without one of these rows throws NullPointerException at its !!.
      */
-    fun showOptionsDialog() {
-        val dialog = S6.h_2(requireContext(), 2132083180)
+    fun startQuickTool() {
+        val dialog = BottomSheetDialog(requireContext(), 2132083180)
         dialog.setContentView(2131558540)
         val imageImage = dialog.findViewById<LinearLayout>(2131363307)
         imageImage!!.setOnClickListener(HomeDialogClickListener(this, dialog, 0))
@@ -208,24 +212,24 @@ class HomeFragment : Fragment() {
      * requireActivity throws IllegalStateException when the fragment is detached. The intent is
      * handed to PageHelper with code 16 and is not started here directly.
      */
-    fun checkCreditsAndStart(intent: Intent?, creditUtils: CreditModel?) {
+    fun startWithCredits(intent: Intent?, creditUtils: CreditModel?) {
         // The host must be an AppCompatActivity for this cast to succeed.
         val activity = requireActivity() as AppCompatActivity
         AdForCreditFriendlyClass(
             activity, creditUtils, "Use Feature", "Watch Ad & Use Feature",
-            PageHelper(16, this, intent),
-            PreviewClickListener(12)
+            { startActivity(intent!!) },
+            null
         ).showDialog()
     }
 
-    fun showCreditDialog(creditType: String?, creditUtils: CreditModel?) {
+    fun openFilePickerWithCredits(creditType: String?, creditUtils: CreditModel?) {
         // let returns null when mainActivity is null, and the !! after it then throws
         // NullPointerException. Call this only while the fragment is attached.
         mainActivity?.let {
             AdForCreditFriendlyClass(
                 it, creditUtils, "Use Feature", "Watch Ad & Use Feature",
-                TypeActionCallback(16, this, creditType),
-                DialogCancelCallback(12)
+                { openSignDoc2Pdf(creditType) },
+                null
             )
         }!!.showDialog()
     }
@@ -359,13 +363,13 @@ class HomeFragment : Fragment() {
                                                                                                         linearLayout12
                                                                                                     )
                                                                                                     // The native banner loads only when mainActivity is
-                                                                                                    // set. The bodyInput field must hold a
+                                                                                                    // set. The noteInput field must hold a
                                                                                                     // NativeBannerMedium, or the cast throws
                                                                                                     // ClassCastException.
                                                                                                     val loadNativeBanner = binding
                                                                                                     this.mainActivity?.let { mainActivity ->
                                                                                                         NativeBannerMedium.c(
-                                                                                                            loadNativeBanner!!.bodyInput as NativeBannerMedium,
+                                                                                                            loadNativeBanner!!.noteInput as NativeBannerMedium,
                                                                                                             mainActivity,
                                                                                                             "YOUR_NATIVE_AD_UNIT_ID"
                                                                                                         )
@@ -374,11 +378,7 @@ class HomeFragment : Fragment() {
                                                                                                     // Opens the premium screen when the stored "forupdate" count is 0,
                                                                                                     // or a multiple of 10 for non-premium users, then bumps the count
                                                                                                     val intValue =
-                                                                                                        com.bumptech.glide.d_2.l(
-                                                                                                            this.context,
-                                                                                                            0,
-                                                                                                            "forupdate"
-                                                                                                        )
+                                                                                                        PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt("forupdate", 0)
                                                                                                     // && binds tighter than ||, so this reads intValue
                                                                                                     // == 0 || (intValue % 10 == 0 && not premium). A
                                                                                                     // stored 0 opens the premium screen for every user,
@@ -393,16 +393,10 @@ class HomeFragment : Fragment() {
                                                                                                         startActivity(
                                                                                                             goToAdScreen
                                                                                                         )
-                                                                                                        com.bumptech.glide.d_2.D(
-                                                                                                            this.context,
-                                                                                                            intValue + 1,
-                                                                                                            "forupdate"
-                                                                                                        )
+                                                                                                        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putInt("forupdate", intValue + 1).apply()
                                                                                                     }
                                                                                                     val updateManager =
-                                                                                                        android.support.v4.media.session.a_2.k(
-                                                                                                            requireContext()
-                                                                                                        )
+                                                                                                        AppUpdateManagerFactory.create(requireContext())
                                                                                                     this.appUpdateManager = updateManager
                                                                                                     // The !! is inside the try, so a null update manager
                                                                                                     // is printed instead of aborting view creation. The
@@ -415,10 +409,7 @@ class HomeFragment : Fragment() {
                                                                                                         val updateInfoCallback = CallbackAdapter(this, 22)
                                                                                                         appUpdateInfoTask
                                                                                                             .addOnSuccessListener(
-                                                                                                                SuccessListenerAdapter(
-                                                                                                                    updateInfoCallback,
-                                                                                                                    26
-                                                                                                                )
+                                                                                                                { updateInfoCallback.invoke(it) }
                                                                                                             ).addOnFailureListener(
                                                                                                                 MultiplexListener(29)
                                                                                                             )
@@ -426,7 +417,7 @@ class HomeFragment : Fragment() {
                                                                                                         e.printStackTrace()
                                                                                                     }
                                                                                                     val companionAds =
-                                                                                                        InterstitialManager.Companion
+                                                                                                        InterstitialManager.companion
                                                                                                     // An interstitial loads only when none is ready, so
                                                                                                     // an ad that is already loaded is not replaced.
                                                                                                     if (!companionAds.getInstance()
@@ -461,7 +452,7 @@ class HomeFragment : Fragment() {
                                                                                                     )
 
                                                                                                     // Hands a shared or opened file Uri to a background coroutine
-                                                                                                    val intent = Intent()
+                                                                                                    val intent = requireActivity().intent
                                                                                                     val sharedUri = intent.getParcelableExtra<Uri>(
                                                                                                         "android.intent.extra.STREAM"
                                                                                                     )
@@ -469,32 +460,14 @@ class HomeFragment : Fragment() {
                                                                                                     // wins. Only one Uri is ever handed to
                                                                                                     // SharedUriHandler.
                                                                                                     if (sharedUri != null) {
-                                                                                                        nd.y_2.t(
-                                                                                                            nd.y_2.b(
-                                                                                                                ud.d_2.c
-                                                                                                            ),
-                                                                                                            null,
-                                                                                                            SharedUriHandler(this, sharedUri, null),
-                                                                                                            3
-                                                                                                        )
+                                                                                                        CoroutineScope(Dispatchers.IO).launch { SharedUriHandler(this@HomeFragment, sharedUri, null).run() }
                                                                                                     } else {
                                                                                                         // This is the fallback for a Uri passed as the
                                                                                                         // intent's data instead of as a stream extra. When
                                                                                                         // both are null, nothing is dispatched.
                                                                                                         val uri = intent.data
                                                                                                         if (uri != null) {
-                                                                                                            nd.y_2.t(
-                                                                                                                nd.y_2.b(
-                                                                                                                    ud.d_2.c
-                                                                                                                ),
-                                                                                                                null,
-                                                                                                                SharedUriHandler(
-                                                                                                                    this,
-                                                                                                                    uri,
-                                                                                                                    null
-                                                                                                                ),
-                                                                                                                3
-                                                                                                            )
+                                                                                                            CoroutineScope(Dispatchers.IO).launch { SharedUriHandler(this@HomeFragment, uri, null).run() }
                                                                                                         }
                                                                                                     }
                                                                                                     // Both actions are system broadcasts. A receiver
@@ -583,7 +556,7 @@ class HomeFragment : Fragment() {
                                                                                                         HomeClickListener(this,18)
                                                                                                     )
 
-                                                                                                    binding?.scrollContainer?.setOnClickListener(
+                                                                                                    binding?.mainLayout?.setOnClickListener(
                                                                                                         HomeClickListener(this,19)
                                                                                                     )
 
@@ -591,7 +564,7 @@ class HomeFragment : Fragment() {
                                                                                                         HomeClickListener(this,20)
                                                                                                     )
 
-                                                                                                    binding!!.noteInput.setOnClickListener(
+                                                                                                    binding!!.bodyInput.setOnClickListener(
                                                                                                         HomeClickListener(this,21)
                                                                                                     )
 
@@ -607,22 +580,22 @@ class HomeFragment : Fragment() {
                                                                                                     this.entryAnimation =
                                                                                                         AnimationUtils.loadAnimation(
                                                                                                             this.context,
-                                                                                                            2130772040
+                                                                                                            R.anim.slide_out_bottom
                                                                                                         )
                                                                                                     AnimationUtils.loadAnimation(
                                                                                                         this.context,
-                                                                                                        2130772009
+                                                                                                        R.anim.fade_in
                                                                                                     )
                                                                                                     AnimationUtils.loadAnimation(
                                                                                                         this.context,
-                                                                                                        2130772010
+                                                                                                        R.anim.fade_out
                                                                                                     )
                                                                                                     // Follows the same lifetime as entryAnimation, so
                                                                                                     // callers must handle null.
                                                                                                     this.exitAnimation =
                                                                                                         AnimationUtils.loadAnimation(
                                                                                                             this.context,
-                                                                                                            2130772043
+                                                                                                            R.anim.slide_in_bottom
                                                                                                         )
 
                                                                                                     // POST_NOTIFICATIONS is a runtime permission only
@@ -631,7 +604,7 @@ class HomeFragment : Fragment() {
                                                                                                     // request runs only when the permission is not yet
                                                                                                     // granted.
                                                                                                     if (Build.VERSION.SDK_INT >= 33 &&
-                                                                                                        m0.a_2.checkSelfPermission(
+                                                                                                        ContextCompat.checkSelfPermission(
                                                                                                             requireActivity(),
                                                                                                             "android.permission.POST_NOTIFICATIONS"
                                                                                                         ) != 0
@@ -640,7 +613,7 @@ class HomeFragment : Fragment() {
                                                                                                         // notificationLauncher to HomeActivityResultListener
                                                                                                         // with code 1. It does not come back to
                                                                                                         // onRequestPermissionsResult.
-                                                                                                        notificationLauncher.a(
+                                                                                                        notificationLauncher.launch(
                                                                                                             "android.permission.POST_NOTIFICATIONS"
                                                                                                         )
                                                                                                     }
@@ -705,7 +678,7 @@ class HomeFragment : Fragment() {
             startActivity(intent)
             return
         }
-        val creditModel = CreditUtils.creditModels[13]
+        val creditModel = CreditUtils.creditList[13]
         startActivity(intent)
     }
 
@@ -716,7 +689,7 @@ class HomeFragment : Fragment() {
             startActivity(intent)
             return
         }
-        val creditModel = CreditUtils.creditModels[12]
+        val creditModel = CreditUtils.creditList[12]
         startActivity(intent)
     }
 
@@ -735,7 +708,7 @@ class HomeFragment : Fragment() {
             startActivity(intent)
             return
         }
-        val creditModel = CreditUtils.creditModels[16]
+        val creditModel = CreditUtils.creditList[16]
         startActivity(intent)
     }
 
