@@ -30,9 +30,9 @@ public final class FilterState extends RecyclerView.Adapter<FilterState.LayerHol
     public final StampView stampView;
     public final List<Stamp> items;
     public int index;
-    public final Function2 actions;
+    public final Object actions;
 
-    public FilterState(StampMakerActivity activity, StampView stampView, List<Stamp> items, int index, Function2 actions) {
+    public FilterState(StampMakerActivity activity, StampView stampView, List<Stamp> items, int index, Object actions) {
         this.activity = activity;
         this.stampView = stampView;
         this.items = items;
@@ -73,14 +73,14 @@ public final class FilterState extends RecyclerView.Adapter<FilterState.LayerHol
             index = at;
             updateSelection(previous);
             updateSelection(at);
-            actions.invoke(at, StampAction.Focus);
+            ((Function2) actions).invoke(at, StampAction.Focus);
         });
         holder.visibility.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();
             if (at == RecyclerView.NO_POSITION) {
                 return;
             }
-            actions.invoke(at, items.get(at).visible ? StampAction.Hide : StampAction.Show);
+            ((Function2) actions).invoke(at, items.get(at).visible ? StampAction.Hide : StampAction.Show);
             notifyItemChanged(at);
         });
         holder.delete.setOnClickListener(v -> {
@@ -91,7 +91,7 @@ public final class FilterState extends RecyclerView.Adapter<FilterState.LayerHol
             if (index == at) {
                 index = -1;
             }
-            actions.invoke(at, StampAction.Delete);
+            ((Function2) actions).invoke(at, StampAction.Delete);
         });
     }
 

@@ -30,11 +30,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (view != null) {
                     BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
                     Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
-                    // State 3 is BottomSheetBehavior.STATE_EXPANDED. Only action 0 also sets J and
-                    // calls M(false) after expanding.
+                    // State 3 is BottomSheetBehavior.STATE_EXPANDED. Only action 0 also skips the
+                    // collapsed state and turns dragging off after expanding.
                     behavior.setState(3);
-                    behavior.J = true;
-                    behavior.M(false);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setDraggable(false);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package stamp;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.google.android.material.slider.Slider;
 
@@ -7,7 +9,7 @@ import com.google.android.material.slider.Slider;
  * Action 0 sets the selected line's width, and every other action sets the selected rectangle's
  * rotation. A null selection is left alone.
  */
-public final class OpacitySliderListener implements com.google.android.material.slider.f_2 {
+public final class OpacitySliderListener implements Slider.OnChangeListener {
     public final int action;
     public final StampMakerActivity activity;
 
@@ -17,28 +19,28 @@ public final class OpacitySliderListener implements com.google.android.material.
     }
 
     @Override
-    public final void a(com.google.android.material.slider.d_2 slider, final float nl, final boolean from) {
-        this.applySliderValue((Slider) slider, nl);
+    public final void onValueChange(Slider slider, final float nl, final boolean from) {
+        this.applySliderValue(slider, nl);
     }
 
     public final void applySliderValue(Slider slider, float nl) {
         final int id = this.action;
         switch (id) {
             case 0: {
-                androidx.lifecycle.F_2 liveData = this.activity.getViewModel().selectedLine;
-                StampLine value = (StampLine) liveData.d();
+                MutableLiveData liveData = this.activity.getViewModel().selectedLine;
+                StampLine value = (StampLine) liveData.getValue();
                 if (value != null) {
                     value.setWidth(nl);
-                    liveData.k(value);
+                    liveData.setValue(value);
                 }
                 return;
             }
             default: {
-                androidx.lifecycle.F_2 liveData = this.activity.getViewModel().selectedRectangle;
-                StampRectangle value2 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.activity.getViewModel().selectedRectangle;
+                StampRectangle value2 = (StampRectangle) liveData.getValue();
                 if (value2 != null) {
                     value2.setRotation(nl);
-                    liveData.k(value2);
+                    liveData.setValue(value2);
                 }
                 return;
             }

@@ -25,7 +25,7 @@ public final class SetStampBitmapCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         SetStampBitmapCoroutine coroutine = (SetStampBitmapCoroutine) create(obj, (Continuation) obj2);
         Unit nl = Unit.INSTANCE;
-        coroutine.n(nl);
+        coroutine.invokeSuspend(nl);
         return nl;
     }
 

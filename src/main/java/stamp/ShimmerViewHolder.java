@@ -3,12 +3,12 @@ package stamp;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixnetro.signaturemakerpros.R;
 
-public final class ShimmerViewHolder extends u0_2 {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public final ShimmerFrameLayout shimmerView;
 
     /**

@@ -5,11 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
 
 import app.listener.ClickListener;
-import app.lottie.content.ViewInflater;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -19,12 +21,19 @@ import java.util.List;
  * Shows ten shimmer placeholders until a non-empty list arrives, then one image row per
  * StampAsset.
  */
-public final class StampAdapter extends U {
+public final class StampAdapter extends RecyclerView.Adapter {
     public final Function1 onStampSelected;
     public boolean loading;
     public final int stampViewType = 1;
 
-    public List stamps = Nc.r_2.a;
+    public List stamps = CollectionsKt.emptyList();
+
+    /** What a tap on a stamp does (see ClickListener 5): hands the asset to onStampSelected. */
+    public final ItemClick clickListener = asset -> onStampSelected.invoke(asset);
+
+    public interface ItemClick {
+        void onItemClick(StampAsset asset);
+    }
 
     public StampAdapter(Function1 onStampSelected) {
         this.onStampSelected = onStampSelected;
@@ -32,37 +41,37 @@ public final class StampAdapter extends U {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // placeholder rows while loading
         return this.loading ? 10 : this.stamps.size();
     }
 
     @Override
-    public void h(u0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageViewHolder) {
             // stamps must hold StampAsset elements, or this cast throws ClassCastException.
             StampAsset asset = (StampAsset) this.stamps.get(position);
             ((ImageViewHolder) holder).imageView.setImageBitmap(asset.bitmap);
-            holder.a.setOnClickListener(new ClickListener(5, this, asset));
+            holder.itemView.setOnClickListener(new ClickListener(5, this, asset));
         } else if (holder instanceof ShimmerViewHolder) {
-            ((ShimmerViewHolder) holder).shimmerView.b();
+            ((ShimmerViewHolder) holder).shimmerView.startShimmer();
         }
     }
 
     @Override
-    public int c(int position) {
-        // View type 0 is a placeholder and 1 is an image. The branch in j must match these values.
+    public int getItemViewType(int position) {
+        // View type 0 is a placeholder and 1 is an image. The branch in onCreateViewHolder must match these values.
         return this.loading ? 0 : this.stampViewType;
     }
 
     @Override
-    public u0_2 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = ViewInflater.inflate(parent, R.layout.item_stamp_asset_placeholder, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stamp_asset_placeholder, parent, false);
             Intrinsics.checkNotNull(view);
             return new ShimmerViewHolder(view);
         } else {
-            View view = ViewInflater.inflate(parent, R.layout.item_stamp_asset, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stamp_asset, parent, false);
             Intrinsics.checkNotNull(view);
             return new ImageViewHolder(view);
         }
@@ -75,7 +84,7 @@ public final class StampAdapter extends U {
         if (newStamps.size() > 0) {
             this.stamps = newStamps;
             this.loading = false;
-            this.d();
+            notifyDataSetChanged();
         }
 
     }

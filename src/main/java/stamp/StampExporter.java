@@ -6,7 +6,7 @@ import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.imagefilter.ImageEffects;
-import ioutil.Closeables;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.sheet.StampSheetFragment;
 
@@ -42,7 +42,7 @@ public final class StampExporter implements Function0 {
             switch (action) {
                 case 0:
                     int requestCode = StampMakerActivity.REQUEST_CODE;
-                    String str = stampSheetFragment.mName;
+                    String str = stampSheetFragment.signName;
                     File externalFilesDir = stampMakerActivity.getExternalFilesDir(ImageEffects.signatureFolderName);
                     // getExternalFilesDir returns null when shared storage is not available.
                     Intrinsics.checkNotNull(externalFilesDir);
@@ -80,22 +80,22 @@ public final class StampExporter implements Function0 {
                         try {
                             throw throwable;
                         } finally {
-                            Closeables.closeFinally(fileOutputStream, throwable);
+                            CloseableKt.closeFinally(fileOutputStream, throwable);
                         }
                     }
                     fileOutputStream.close();
                     return unit;
                 default:
                     int requestCode2 = StampMakerActivity.REQUEST_CODE;
-                    String str2 = stampSheetFragment.mName;
+                    String str2 = stampSheetFragment.signName;
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");
                     intent.setType("application/pdf");
                     // The title is only a suggested name; for example, "Seal" becomes "Seal.pdf".
                     intent.putExtra("android.intent.extra.TITLE", str2 + ".pdf");
                     // Nothing is written here; the chosen location comes back in the activity
-                    // result under createDocumentRequest.
-                    stampMakerActivity.startActivityForResult(intent, stampMakerActivity.createDocumentRequest);
+                    // result under exportPdfRequestCode.
+                    stampMakerActivity.startActivityForResult(intent, stampMakerActivity.exportPdfRequestCode);
                     return unit;
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
@@ -118,10 +120,10 @@ public final class StampImage extends Stamp {
         String copyName;
         // "name copy N" becomes "name copy N+1"
         if (StringsKt.contains(this.name, "copy ", false)) {
-            Object baseName = Nc.i_2.V(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
+            Object baseName = CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
             // If the text taken after "copy " is not an integer, Integer.parseInt throws
             // NumberFormatException.
-            int copyNumber = Integer.parseInt((String) Nc.i_2.b0(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
+            int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
             copyName = baseName + "copy " + copyNumber;
         } else {
             copyName = this.name + " copy 1";

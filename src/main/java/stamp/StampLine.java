@@ -6,17 +6,12 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import androidx.lifecycle.d0_2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.stamp.style.ShadowStyle;
-import geometry.FolderSync;
-import hashing.HashCodes;
-import text.StringUtils;
 
-import kotlin.NotImplementedError;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -115,10 +110,15 @@ public final class StampLine extends Stamp {
 
     @Override
     public final int getSize() {
-        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+        // A line's box is as high as the line is thick.
+        return (int) Math.max(this.strokeWidth, this.paint.getStrokeWidth());
     }
 
     @Override
+    public final int getExtent() {
+        return (int) this.width;
+    }
+
     public final int getDisplayWidth() {
         // The cast truncates toward zero, so a width of 12.9 reports 12.
         return (int) this.width;
@@ -136,7 +136,7 @@ public final class StampLine extends Stamp {
         // The copy shares the same shadow and context objects.
         PointF newPosition = new PointF(this.position.x + (float) 10, this.position.y + (float) 10);
         // A name already holding "copy N" gets its counter raised, any other name gets " copy 1"
-        String nameClone = StringsKt.startsWith(this.name, "copy ", false) ? (String) CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1) : StringUtils.concat(this.name, " copy 1");
+        String nameClone = StringsKt.startsWith(this.name, "copy ", false) ? (String) CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1) : this.name.concat(" copy 1");
         return new StampLine(newPosition, nameClone, this.color, this.strokeColor, this.width, this.rotation, this.strokeWidth, this.corner, this.strokeDotted, this.strokeDottedSpace, this.isFilled, this.isStokeDotted, this.alpha, this.shadow, this.context);
     }
 
@@ -144,15 +144,15 @@ public final class StampLine extends Stamp {
     public final int hashCode() {
         // This uses the same fields in the same order that equals compares, so adding or removing
         // a field means changing both methods.
-        int result = ((HashCodes.addString(this.position.hashCode() * 31, 31, this.name) + this.color) * 31 + this.strokeColor) * 31;
-        result = d0_2.e(this.width, result, 31);
-        result = d0_2.e(this.rotation, result, 31);
-        result = d0_2.e(this.strokeWidth, result, 31);
-        result = d0_2.e(this.corner, result, 31);
-        result = d0_2.e(this.strokeDotted, result, 31);
+        int result = (((this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31 + this.color) * 31 + this.strokeColor) * 31;
+        result = (result + Float.hashCode(this.width)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.strokeWidth)) * 31;
+        result = (result + Float.hashCode(this.corner)) * 31;
+        result = (result + Float.hashCode(this.strokeDotted)) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        result = ((d0_2.e(this.strokeDottedSpace, result, 31) + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31;
-        result = d0_2.e(this.alpha, result, 31);
+        result = (((result + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.alpha)) * 31;
         result = (this.shadow.hashCode() + result) * 31;
         return this.context.hashCode() + result;
     }
@@ -168,7 +168,7 @@ public final class StampLine extends Stamp {
         if (this.visible) {
             PointF position = this.position;
             // The two ends come from the width and rotation around the position.
-            Pair endpoints = FolderSync.lineEndpoints(this.width, this.rotation, position);
+            Pair endpoints = lineEndpoints(this.width, this.rotation, position);
             PointF start = (PointF) endpoints.component1();
             PointF end = (PointF) endpoints.component2();
             Paint.Style style = this.isFilled ? Paint.Style.FILL : Paint.Style.STROKE;
@@ -207,6 +207,14 @@ public final class StampLine extends Stamp {
         return this.width;
     }
 
+    /** The ends of a line of the given length through position, turned by rotation degrees. */
+    private static Pair lineEndpoints(float width, float rotation, PointF position) {
+        double radians = Math.toRadians(rotation);
+        float dx = (float) (Math.cos(radians) * width / 2);
+        float dy = (float) (Math.sin(radians) * width / 2);
+        return new Pair(new PointF(position.x - dx, position.y - dy), new PointF(position.x + dx, position.y + dy));
+    }
+
     public final void setWidth(float width) {
         this.width = width;
     }
@@ -227,7 +235,6 @@ public final class StampLine extends Stamp {
         this.strokeWidth = strokeWidth;
     }
 
-    @Override
     public final float getRotationDegrees() {
         // This returns the same value as getRotation.
         return this.rotation;

@@ -1,5 +1,7 @@
 package stamp;
 
+import android.graphics.Bitmap;
+
 import android.widget.CompoundButton;
 
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
@@ -42,7 +44,7 @@ public final class StampLineToggleListener implements CompoundButton.OnCheckedCh
                 // The background is handed over only when the switch turns on and a bitmap
                 // background exists.
                 if (isChecked && this.activity.bitmapBackground != null) {
-                    PolygonViewModel background = this.activity.bitmapBackground;
+                    Bitmap background = this.activity.bitmapBackground;
                     if (background == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bitmapbackground");
                         throw null;

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -11,7 +13,6 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
 
 import app.stamp.style.ShadowStyle;
 
@@ -69,7 +70,6 @@ public final class StampPolyGon extends Stamp {
         return this.position;
     }
 
-    @Override
     public final int getHeight() {
         // Width and height are the diameter of the corner circle, truncated, e.g. radius 25.4
         // gives 50.
@@ -81,9 +81,18 @@ public final class StampPolyGon extends Stamp {
         return this.name;
     }
 
-    @Override
     public final int getWidth() {
         return (int) (2 * this.radius);
+    }
+
+    @Override
+    public final int getSize() {
+        return getHeight();
+    }
+
+    @Override
+    public final int getExtent() {
+        return getWidth();
     }
 
     @Override
@@ -100,7 +109,7 @@ public final class StampPolyGon extends Stamp {
         // The part parsed as the copy number must be a decimal integer, or Integer.parseInt throws
         // NumberFormatException. A name without the marker becomes e.g. "Hexagon copy 1".
         if (StringsKt.contains(str, "copy ", false)) {
-            str = Nc.i_2.V(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) Nc.i_2.b0(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
+            str = CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1);
         } else {
             str = this.name + " copy 1";
         }
@@ -162,9 +171,9 @@ public final class StampPolyGon extends Stamp {
     public final int hashCode() {
         // Mixes the same fields as equals with multiplier 31. 1231 and 1237 are the values
         // Boolean.hashCode uses. Shadow and context must be non-null.
-        int nameHash = i6.a_2.f(this.position.hashCode() * 31, 31, this.name) + this.color;
-        int dashHash = d0_2.e(this.dashLength, d0_2.e(this.radius1, (d0_2.e(this.strokeWidth, d0_2.e(this.radius, (this.strokeColor + (nameHash * 31)) * 31, 31), 31) + this.sides) * 31, 31), 31);
-        int alphaHash = d0_2.e(this.alpha, (((d0_2.e(this.dashSpace, dashHash, 31) + (this.filled ? 1231 : 1237)) * 31) + (this.strokeDotted ? 1231 : 1237)) * 31, 31);
+        int nameHash = (this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31 + this.color;
+        int dashHash = ((((((this.strokeColor + (nameHash * 31)) * 31 + Float.hashCode(this.radius)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + this.sides) * 31 + Float.hashCode(this.radius1)) * 31 + Float.hashCode(this.dashLength)) * 31;
+        int alphaHash = (((((dashHash + Float.hashCode(this.dashSpace)) * 31 + (this.filled ? 1231 : 1237)) * 31) + (this.strokeDotted ? 1231 : 1237)) * 31 + Float.hashCode(this.alpha)) * 31;
         return Float.floatToIntBits(this.rotation) + ((this.context.hashCode() + ((this.shadow.hashCode() + alphaHash) * 31)) * 31);
     }
 
@@ -189,13 +198,13 @@ public final class StampPolyGon extends Stamp {
         builder.append(", name=");
         builder.append(name);
         builder.append(", color=");
-        Ud.b_2.t(builder, color, ", strokeColor=", strokeColor, ", radius=");
-        d0_2.v(builder, radius, ", strokeWidth=", strokeWidth, ", sides=");
+        builder.append(color).append(", strokeColor=").append(strokeColor).append(", radius=");
+        builder.append(radius).append(", strokeWidth=").append(strokeWidth).append(", sides=");
         builder.append(sides);
         builder.append(", radius1=");
         builder.append(radius1);
         builder.append(", strokeDotted=");
-        d0_2.v(builder, dashLength, ", strokeDottedSpace=", this.dashSpace, ", isFilled=");
+        builder.append(dashLength).append(", strokeDottedSpace=").append(this.dashSpace).append(", isFilled=");
         builder.append(filled);
         builder.append(", isStokeDotted=");
         builder.append(strokeDotted);

@@ -1,5 +1,7 @@
 package stamp;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.graphics.Canvas;
@@ -7,16 +9,11 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import androidx.lifecycle.d0_2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import builders.StringBuilderHelper;
-import collections.CollectionUtils;
 import app.stamp.style.ShadowStyle;
-import hashing.DebugLogger;
-import strings.StringUtils;
 
 public final class StampRectangle extends Stamp {
     @Expose
@@ -155,12 +152,12 @@ public final class StampRectangle extends Stamp {
         PointF pointF = new PointF(this.position.x + 10, this.position.y + 10);
         String copy;
         if (StringsKt.contains(this.name, "copy ", false)) {
-            String firstNumber = (String) CollectionUtils.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
-            int copyNumber = Integer.parseInt((String) CollectionUtils.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
+            String firstNumber = (String) CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
+            int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
             copy = firstNumber + "copy " + copyNumber;
         } else {
             // A name without "copy " gets a suffix, so "Box" becomes "Box copy 1".
-            copy = StringUtils.concat(this.name, " copy 1");
+            copy = this.name.concat(" copy 1");
         }
         return new StampRectangle(pointF, copy, this.color, this.strokeColor, this.width, this.height, this.rotation, this.strokeWidth, this.corner, this.strokeDotted, this.strokeDottedSpace, this.isFilled, this.isStokeDotted, this.alpha, this.shadow);
     }
@@ -169,7 +166,7 @@ public final class StampRectangle extends Stamp {
     public final int hashCode() {
         // Mixes the same fields that equals compares. 1231 and 1237 are the Boolean.hashCode
         // values for true and false.
-        return d0_2.e(this.alpha, ((d0_2.e(this.strokeDottedSpace, d0_2.e(this.strokeDotted, d0_2.e(this.corner, d0_2.e(this.strokeWidth, d0_2.e(this.rotation, d0_2.e(this.height, d0_2.e(this.width, ((DebugLogger.addHash(this.position.hashCode() * 31, 31, this.name) + this.color) * 31 + this.strokeColor) * 31, 31), 31), 31), 31), 31), 31), 31) + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31, 31) + this.shadow.hashCode();
+        return (((((((((((((this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31 + this.color) * 31 + this.strokeColor) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + Float.hashCode(this.corner)) * 31 + Float.hashCode(this.strokeDotted)) * 31 + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31 + (this.isStokeDotted ? 1231 : 1237)) * 31 + Float.hashCode(this.alpha)) * 31 + this.shadow.hashCode();
     }
 
     /**
@@ -299,10 +296,10 @@ public final class StampRectangle extends Stamp {
         sb.append(", name=");
         sb.append(str);
         sb.append(", color=");
-        StringBuilderHelper.appendInts(sb, i, ", strokeColor=", i2, ", width=");
-        d0_2.v(sb, f, ", height=", f2, ", rotation=");
-        d0_2.v(sb, f3, ", strokeWidth=", f4, ", corner=");
-        d0_2.v(sb, f5, ", strokeDotted=", f6, ", strokeDottedSpace=");
+        sb.append(i).append(", strokeColor=").append(i2).append(", width=");
+        sb.append(f).append(", height=").append(f2).append(", rotation=");
+        sb.append(f3).append(", strokeWidth=").append(f4).append(", corner=");
+        sb.append(f5).append(", strokeDotted=").append(f6).append(", strokeDottedSpace=");
         sb.append(f7);
         sb.append(", isFilled=");
         sb.append(z);

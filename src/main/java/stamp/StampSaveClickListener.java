@@ -24,7 +24,7 @@ public final class StampSaveClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = StampSaveViewActivity.defaultMode;
-                baseSaveViewActivity.getOnBackPressedDispatcher().c();
+                baseSaveViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int i3 = StampSaveViewActivity.defaultMode;

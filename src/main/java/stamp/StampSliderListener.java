@@ -3,12 +3,14 @@ package stamp;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.google.android.material.slider.Slider;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Applies a slider value to one property of whichever stamp is currently selected. The action,
  * fixed at construction, picks the property, so one class serves every slider. Each case does
  * nothing when its selection is null.
  */
-public final class StampSliderListener implements com.google.android.material.slider.f_2 {
+public final class StampSliderListener implements Slider.OnChangeListener {
     public final int action;
     public final StampMakerActivity owner;
 
@@ -18,47 +20,47 @@ public final class StampSliderListener implements com.google.android.material.sl
     }
 
     @Override
-    public final void a(com.google.android.material.slider.d_2 slider, final float freq, final boolean from) {
-        this.applySliderValue((Slider) slider, freq);
+    public final void onValueChange(Slider slider, final float freq, final boolean from) {
+        this.applySliderValue(slider, freq);
     }
 
     /**
      * Every case changes the selected object in place and passes that same instance back through
-     * k. Indexes 0 to 27 are listed, and anything else reaches the rectangle dotted-stroke branch.
+     * setValue. Indexes 0 to 27 are listed, and anything else reaches the rectangle dotted-stroke branch.
      */
-    public final void applySliderValue(Slider value_2, float freq_2) {
+    public final void applySliderValue(Slider slider, float freq_2) {
         int i = this.action;
         switch (i) {
             case 0: {
                 // Actions 0, 2, 5, 13 and 17 all edit selectedText. The selection is read again on
                 // every call, so if the selection changes, the next slider move edits the new
                 // item.
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedText;
-                StampText value_17 = (StampText) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedText;
+                StampText value_17 = (StampText) liveData.getValue();
                 if (value_17 != null) {
                     // Both the stored size and applyTextSize get the raw slider value, with no
                     // clamping.
                     value_17.textSize = freq_2;
-                    value_17.applyTextSize(freq_2);
-                    liveData.k(value_17);
+                    value_17.setTextSize(freq_2);
+                    liveData.setValue(value_17);
                 }
                 break;
             }
             case 1: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedImage;
-                StampImage value_13 = (StampImage) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedImage;
+                StampImage value_13 = (StampImage) liveData.getValue();
                 if (value_13 != null) {
                     value_13.alpha = freq_2;
-                    liveData.k(value_13);
+                    liveData.setValue(value_13);
                 }
                 break;
             }
             case 2: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedText;
-                StampText value_12 = (StampText) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedText;
+                StampText value_12 = (StampText) liveData.getValue();
                 if (value_12 != null) {
-                    value_12.padding = freq_2;
-                    // Keep the padding within 5..500
+                    value_12.radius = freq_2;
+                    // Keep the radius within 5..500
                     float f = freq_2;
                     // For example, 2 becomes 5, 600 becomes 500, and 42.5 is kept.
                     if (freq_2 < 5.0f) {
@@ -66,119 +68,119 @@ public final class StampSliderListener implements com.google.android.material.sl
                     } else if (freq_2 > 500.0f) {
                         f = 500.0f;
                     }
-                    value_12.padding = f;
-                    liveData.k(value_12);
+                    value_12.radius = f;
+                    liveData.setValue(value_12);
                 }
                 break;
             }
             case 3: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedImage;
-                StampImage value_11 = (StampImage) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedImage;
+                StampImage value_11 = (StampImage) liveData.getValue();
                 if (value_11 != null) {
                     // One value sets both sides, so the image stays square: 120 gives 120 by 120.
                     value_11.height = freq_2;
                     value_11.width = freq_2;
-                    liveData.k(value_11);
+                    liveData.setValue(value_11);
                 }
                 break;
             }
             case 4: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_10 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_10 = (StampPolyGon) liveData.getValue();
                 if (value_10 != null) {
                     // The cast truncates toward zero, so 5.9 gives 5 sides and 2.99 gives 2.
                     value_10.sides = (int) freq_2;
-                    liveData.k(value_10);
+                    liveData.setValue(value_10);
                 }
                 break;
             }
             case 5: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedText;
-                StampText value_9 = (StampText) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedText;
+                StampText value_9 = (StampText) liveData.getValue();
                 if (value_9 != null) {
                     value_9.arc = freq_2;
-                    liveData.k(value_9);
+                    liveData.setValue(value_9);
                 }
                 break;
             }
             case 6: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_8 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_8 = (StampPolyGon) liveData.getValue();
                 if (value_8 != null) {
                     value_8.rotation = freq_2;
-                    liveData.k(value_8);
+                    liveData.setValue(value_8);
                 }
                 break;
             }
             case 7: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedCircle;
-                StampCircle value_7 = (StampCircle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedCircle;
+                StampCircle value_7 = (StampCircle) liveData.getValue();
                 if (value_7 != null) {
                     value_7.alpha = freq_2;
-                    liveData.k(value_7);
+                    liveData.setValue(value_7);
                 }
                 break;
             }
             case 8: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_6 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_6 = (StampRectangle) liveData.getValue();
                 if (value_6 != null) {
                     value_6.setHeight(freq_2);
-                    liveData.k(value_6);
+                    liveData.setValue(value_6);
                 }
                 break;
             }
             case 9: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_5 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_5 = (StampPolyGon) liveData.getValue();
                 if (value_5 != null) {
                     value_5.radius = freq_2;
-                    liveData.k(value_5);
+                    liveData.setValue(value_5);
                 }
                 break;
             }
             case 10: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_4 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_4 = (StampPolyGon) liveData.getValue();
                 if (value_4 != null) {
                     // Action 10 writes radius1, which is separate from the radius written by
                     // action 9. The two are never changed together here.
                     value_4.radius1 = freq_2;
-                    liveData.k(value_4);
+                    liveData.setValue(value_4);
                 }
                 break;
             }
             case 11: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedCircle;
-                StampCircle value_3 = (StampCircle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedCircle;
+                StampCircle value_3 = (StampCircle) liveData.getValue();
                 if (value_3 != null) {
                     value_3.strokeWidth = freq_2;
-                    liveData.k(value_3);
+                    liveData.setValue(value_3);
                 }
                 break;
             }
             case 12: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_2 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_2 = (StampRectangle) liveData.getValue();
                 if (value_2 != null) {
                     value_2.setStrokeWidth(freq_2);
-                    liveData.k(value_2);
+                    liveData.setValue(value_2);
                 }
                 break;
             }
             case 13: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedText;
-                StampText value_6 = (StampText) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedText;
+                StampText value_6 = (StampText) liveData.getValue();
                 if (value_6 != null) {
                     value_6.spacing = freq_2;
-                    value_6.applySpacing(freq_2);
-                    liveData.k(value_6);
+                    value_6.setLetterSpacing(freq_2);
+                    liveData.setValue(value_6);
                 }
                 break;
             }
             case 14: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedCircle;
-                StampCircle value_4 = (StampCircle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedCircle;
+                StampCircle value_4 = (StampCircle) liveData.getValue();
                 if (value_4 != null) {
                     // The dash value is stored even when it is 0. Only a positive value turns
                     // dotted drawing on, and 0 or less turns it off.
@@ -188,31 +190,31 @@ public final class StampSliderListener implements com.google.android.material.sl
                     } else {
                         value_4.dottedStroke = false;
                     }
-                    liveData.k(value_4);
+                    liveData.setValue(value_4);
                 }
                 break;
             }
             case 15: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_2 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_2 = (StampPolyGon) liveData.getValue();
                 if (value_2 != null) {
                     value_2.strokeWidth = freq_2;
-                    liveData.k(value_2);
+                    liveData.setValue(value_2);
                 }
                 break;
             }
             case 16: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedImage;
-                StampImage value_4 = (StampImage) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedImage;
+                StampImage value_4 = (StampImage) liveData.getValue();
                 if (value_4 != null) {
                     value_4.rotation = freq_2;
-                    liveData.k(value_4);
+                    liveData.setValue(value_4);
                 }
                 break;
             }
             case 17: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedText;
-                StampText value_3 = (StampText) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedText;
+                StampText value_3 = (StampText) liveData.getValue();
                 if (value_3 != null) {
                     value_3.rotation = freq_2;
                     // Keep the rotation within 0..360 degrees
@@ -224,33 +226,33 @@ public final class StampSliderListener implements com.google.android.material.sl
                         f = 360.0f;
                     }
                     value_3.rotation = f;
-                    // rebuild is called only once the clamped rotation is stored, and before k.
-                    value_3.rebuild();
-                    liveData.k(value_3);
+                    // rebuildLayout is called only once the clamped rotation is stored, and before setValue.
+                    value_3.rebuildLayout();
+                    liveData.setValue(value_3);
                 }
                 break;
             }
             case 18: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_11 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_11 = (StampRectangle) liveData.getValue();
                 if (value_11 != null) {
                     value_11.setWidth(freq_2);
-                    liveData.k(value_11);
+                    liveData.setValue(value_11);
                 }
                 break;
             }
             case 19: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedLine;
-                StampLine value_10 = (StampLine) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedLine;
+                StampLine value_10 = (StampLine) liveData.getValue();
                 if (value_10 != null) {
                     value_10.setAlpha(freq_2);
-                    liveData.k(value_10);
+                    liveData.setValue(value_10);
                 }
                 break;
             }
             case 20: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value_9 = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value_9 = (StampPolyGon) liveData.getValue();
                 if (value_9 != null) {
                     // Here the flag is set before dashLength, and the stored length keeps its
                     // sign. A positive value enables dashes, and 0 or less disables them.
@@ -260,13 +262,13 @@ public final class StampSliderListener implements com.google.android.material.sl
                         value_9.strokeDotted = false;
                     }
                     value_9.dashLength = freq_2;
-                    liveData.k(value_9);
+                    liveData.setValue(value_9);
                 }
                 break;
             }
             case 21: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedLine;
-                StampLine value_8 = (StampLine) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedLine;
+                StampLine value_8 = (StampLine) liveData.getValue();
                 if (value_8 != null) {
                     // The dotted value is passed first. Then a positive value enables dotting, and
                     // 0 or less disables it.
@@ -276,77 +278,76 @@ public final class StampSliderListener implements com.google.android.material.sl
                     } else {
                         value_8.setStrokeDottedEnabled(false);
                     }
-                    liveData.k(value_8);
+                    liveData.setValue(value_8);
                 }
                 break;
             }
             case 22: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_7 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_7 = (StampRectangle) liveData.getValue();
                 if (value_7 != null) {
                     value_7.setCorner(freq_2);
-                    liveData.k(value_7);
+                    liveData.setValue(value_7);
                 }
                 break;
             }
             case 23: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedCircle;
-                StampCircle value_6 = (StampCircle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedCircle;
+                StampCircle value_6 = (StampCircle) liveData.getValue();
                 if (value_6 != null) {
                     value_6.radius = freq_2;
-                    liveData.k(value_6);
+                    liveData.setValue(value_6);
                 }
                 break;
             }
             case 24: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedLine;
-                StampLine value_5 = (StampLine) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedLine;
+                StampLine value_5 = (StampLine) liveData.getValue();
                 if (value_5 != null) {
                     value_5.setRotation(freq_2);
-                    liveData.k(value_5);
+                    liveData.setValue(value_5);
                 }
                 break;
             }
             case 25: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedLine;
-                StampLine value_3 = (StampLine) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedLine;
+                StampLine value_3 = (StampLine) liveData.getValue();
                 if (value_3 != null) {
                     value_3.setStrokeWidth(freq_2);
-                    liveData.k(value_3);
+                    liveData.setValue(value_3);
                 }
                 break;
             }
             case 26: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedPolygon;
-                StampPolyGon value = (StampPolyGon) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedPolygon;
+                StampPolyGon value = (StampPolyGon) liveData.getValue();
                 if (value != null) {
                     value.alpha = freq_2;
-                    liveData.k(value);
+                    liveData.setValue(value);
                 }
                 break;
             }
             case 27: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_ = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_ = (StampRectangle) liveData.getValue();
                 if (value_ != null) {
                     value_.setAlpha(freq_2);
-                    liveData.k(value_);
                 }
                 break;
             }
             // Reached for action 28 and any other unlisted index, negatives included. It sets the
             // rectangle's dotted value and enables dotting only for a positive value.
             default: {
-                androidx.lifecycle.F_2 liveData = this.owner.getViewModel().selectedRectangle;
-                StampRectangle value_5 = (StampRectangle) liveData.d();
+                MutableLiveData liveData = this.owner.getViewModel().selectedRectangle;
+                StampRectangle value_5 = (StampRectangle) liveData.getValue();
                 if (value_5 != null) {
                     value_5.setStrokeDotted(freq_2);
                     if (freq_2 > 0.0f) {
-                        value_5.setStrokeDottedEnabled(true);
+                        value_5.setDotted(true);
                     } else {
-                        value_5.setStrokeDottedEnabled(false);
+                        value_5.setDotted(false);
                     }
-                    liveData.k(value_5);
+                    liveData.setValue(value_5);
                 }
                 break;
             }

@@ -11,13 +11,10 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-import androidx.lifecycle.d0_2;
 
 import com.google.gson.annotations.SerializedName;
 
 import app.stamp.style.ShadowStyle;
-import hashing.DebugLogger;
-import strings.StringUtils;
 
 /**
  * A text stamp. Fill and outline are laid out separately with paint and strokePaint, using the
@@ -267,16 +264,16 @@ public final class StampText extends Stamp {
     public final int hashCode() {
         int result = this.text.hashCode() * 31;
         result = ((this.position.hashCode() + result) * 31 + this.color) * 31;
-        result = (d0_2.e(this.textSize, result, 31) + (this.isRounded ? 1231 : 1237)) * 31;
-        result = d0_2.e(this.rotation, result, 31);
-        result = d0_2.e(this.radius, result, 31);
-        result = d0_2.e(this.arc, result, 31);
-        result = ((((d0_2.e(this.spacing, result, 31) + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31
+        result = ((result + Float.hashCode(this.textSize)) * 31 + (this.isRounded ? 1231 : 1237)) * 31;
+        result = (result + Float.hashCode(this.rotation)) * 31;
+        result = (result + Float.hashCode(this.radius)) * 31;
+        result = (result + Float.hashCode(this.arc)) * 31;
+        result = (((((result + Float.hashCode(this.spacing)) * 31 + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31
                 + (this.isUnderline ? 1231 : 1237)) * 31 + (this.isStrikeThrough ? 1231 : 1237)) * 31;
         result = (this.shadow.hashCode() + result) * 31;
-        result = (d0_2.e(this.strokeWidth, result, 31) + this.strokeColor) * 31;
+        result = ((result + Float.hashCode(this.strokeWidth)) * 31 + this.strokeColor) * 31;
         result = (this.font.hashCode() + result) * 31;
-        result = DebugLogger.addHash(((this.alignment.hashCode() + result) * 31 + (this.isBottomCurve ? 1231 : 1237)) * 31, 31, this.fontFamilyName);
+        result = (((this.alignment.hashCode() + result) * 31 + (this.isBottomCurve ? 1231 : 1237)) * 31 + java.util.Objects.hashCode(this.fontFamilyName)) * 31;
         return this._type.hashCode() + result;
     }
 
@@ -387,7 +384,7 @@ public final class StampText extends Stamp {
         sb.append(", rotation=");
         sb.append(f2);
         sb.append(", radius=");
-        d0_2.v(sb, f3, ", arc=", f4, ", spacing=");
+        sb.append(f3).append(", arc=").append(f4).append(", spacing=");
         sb.append(f5);
         sb.append(", isBold=");
         sb.append(z2);
@@ -412,6 +409,6 @@ public final class StampText extends Stamp {
         sb.append(", fontFamilyName=");
         sb.append(str2);
         sb.append(", _type=");
-        return StringUtils.appendAndBuild(sb, str3, ")");
+        return sb.append(str3).append(")").toString();
     }
 }

@@ -8,12 +8,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DocumentListAdapter;
+import app.recycler.adapters.DocumentListAdapter;
 import app.callbacks.CallbackAdapter;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.stamp.CustomToolButton;
@@ -23,18 +22,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
 import data.FontDownloadViewModel;
-import data.StampLiveData;
+import stamputil.StampLiveData;
 import app.database.schema.DispatchLambda;
-import documents.FileListAdapter;
+import app.documents.ui.FileListAdapter;
 import app.editor.FunctionObserver;
-import app.image.SpacingItemDecoration;
+import app.image.SpacingDecoration;
 import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.listener.DialogDismissClickListener;
 import app.ui.sheet.StampTextSizeFragment;
-import viewmodel.PolygonViewModel;
+import app.viewmodel.PolygonViewModel;
 import watermark.StampLoader;
 
 /**
@@ -74,7 +73,7 @@ public final class StampToolClickListener implements View.OnClickListener {
             // The selection is updated before the dispatch. Branches that call deselectAllTools
             // again, the two colour pickers below, therefore clear this button's state as well.
             if (selected) {
-                int activeTool = StampMakerActivity.ACTIVE_TOOL_ID;
+                int activeTool = StampMakerActivity.REQUEST_CODE;
                 activity.deselectAllTools();
                 toolButton.setSelectedState(true);
             }
@@ -167,8 +166,8 @@ public final class StampToolClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(fontAdapter);
                 // Orientation 1 is RecyclerView.VERTICAL, and the list is not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                recyclerView.addItemDecoration(new SpacingItemDecoration());
-                searchView.setOnQueryTextListener(new PenToolListener(fontAdapter));
+                recyclerView.addItemDecoration(new SpacingDecoration());
+                searchView.setOnQueryTextListener(new SearchQueryListener(fontAdapter));
                 MutableLiveData downloadComplete = ((FontDownloadViewModel) fontViewModel.getValue()).downloadComplete;
                 CallbackAdapter titleCallback = new CallbackAdapter(titleView, 12);
                 downloadComplete.observe(activity, new FunctionObserver(titleCallback, 4));
@@ -186,7 +185,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 switchTextCurveDirection.setVisibility(View.GONE);
                 return;
             }
-            CustomToolButton textEdit = activity.textEdit;
+            CustomToolButton textEdit = activity.textExtraButton;
             if (textEdit == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("textEdit");
                 throw null;
@@ -201,14 +200,14 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // the catch below turns the click into a no-op. A null listener also ends with no
                 // action, through the return after the try.
                 try {
-                    StampViewListener listener = stampView.listener;
+                    OnStampSelectedListener listener = stampView.listener;
                     if (listener != null) {
                         Integer selectedIndex = stampView.selectedIndex;
                         // A null index throws here and lands in the catch. An exception from the
                         // cast or from update lands there too.
                         Intrinsics.checkNotNull(selectedIndex);
                         int index = selectedIndex;
-                        ((StampMakerActivity) listener).update(index);
+                        ((StampMakerActivity) listener).updateTextStyleButtons(index);
                         return;
                     }
                 } catch (Exception e) {
@@ -522,7 +521,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // The adapter is stored on the activity, replacing any earlier one. The logo sheet
                 // below assigns the same field, so the field always holds the adapter of whichever
                 // sheet was opened last.
-                activity.stampAdapter = new StampAdapter(new a0_2(1, activity, stampSwitch, bottomSheetDialog));
+                activity.stampAdapter = new StampAdapter(new StampSheetCallback(1, activity, stampSwitch, bottomSheetDialog));
                 RecyclerView stampRecyclerView = activity.stampRecyclerView;
                 if (stampRecyclerView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampRecyclerView");
@@ -1126,7 +1125,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 int centerY = stampView2.getHeight() / 2;
                 MutableLiveData polygon = viewModel.polygon;
-                PolygonElement element = (PolygonElement) polygon.getValue();
+                StampPolyGon element = (StampPolyGon) polygon.getValue();
                 // When no polygon is held, nothing moves. The same object is set back after the
                 // change because changing its position alone does not notify the LiveData
                 // observers.
@@ -1226,7 +1225,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 polygonsidecornerSlider.setVisibility(View.VISIBLE);
-                activity.setupPolygonCornerSlider();
+                activity.setupPolygonSideCornerSlider();
                 return;
             }
             CustomToolButton circleLineBreak = activity.circleLineBreak;
@@ -1287,7 +1286,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // logos is also a static LiveData. As with stamps, an existing value is delivered
                 // to this observer straight away while the activity is active.
                 MutableLiveData logos = StampLiveData.logos;
-                PreviewClickListener logosCallback = new PreviewClickListener(9, activity);
+                StampUiUpdater logosCallback = new StampUiUpdater(9, activity);
                 logos.observe(activity, new FunctionObserver(logosCallback, 4));
                 bottomSheetDialog.setContentView(sheetView);
                 bottomSheetDialog.show();

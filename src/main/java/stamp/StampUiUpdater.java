@@ -3,19 +3,21 @@ package stamp;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
-import async.AppDispatchers;
-import async.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
-import dialogs.AlertDialogBuilder;
 import drawables.DrawableBuilder;
 import kotlin.jvm.functions.Function1;
 import app.listeners.DialogButtonListener;
 import app.listeners.ObservableFlag;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DispatcherDefault;
 
 import com.ixnetro.signaturemakerpros.stamp.CustomToolButton;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
@@ -109,12 +111,11 @@ public final class StampUiUpdater implements Function1 {
                     }
                     // Reached when no index is selected, or when the stamp at the selected index
                     // is still flagged as selected.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(stampMakerActivity);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(stampMakerActivity);
                     String string = stampMakerActivity.getString(2132018356);
-                    d_2 params = (d_2) alertDialogBuilder.params;
-                    params.e = string;
+                    alertDialogBuilder.setTitle(string);
                     String string2 = stampMakerActivity.getString(2132017554);
-                    params.g = string2;
+                    alertDialogBuilder.setMessage(string2);
                     String string3 = stampMakerActivity.getString(2132018350);
                     // Both buttons use StampDialogClickListener, and its first argument, 0 or 1,
                     // tells them apart.
@@ -123,18 +124,17 @@ public final class StampUiUpdater implements Function1 {
                     alertDialogBuilder.setNegativeButton(string4, new StampDialogClickListener(1, stampMakerActivity));
                     String string5 = stampMakerActivity.getString(2132017381);
                     DialogButtonListener dialogButtonListener = new DialogButtonListener(5);
-                    params.l = string5;
-                    params.m = dialogButtonListener;
+                    alertDialogBuilder.setNeutralButton(string5, dialogButtonListener);
                     alertDialogBuilder.show();
                     break;
                 }
             case 2:
                 StampAsset stampAsset = (StampAsset) obj;
                 int requestCode3 = StampMakerActivity.REQUEST_CODE;
-                ud.e_2 dispatcher = AppDispatchers.dispatcher;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The work runs in a new scope on the default dispatcher, so invoke returns before
                 // it finishes and the asset is handled off the main thread.
-                CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherDefault.instance), null, new MarkerToolListener(stampMakerActivity, stampAsset, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StampBitmapLoader(stampMakerActivity, stampAsset).load(continuation));
                 break;
             case 3:
                 Boolean bool2 = (Boolean) obj;
@@ -176,26 +176,26 @@ public final class StampUiUpdater implements Function1 {
             case 6:
                 StampCircle stampCircle = (StampCircle) obj;
                 if (stampCircle != null) {
-                    Slider slider = stampMakerActivity.circleStrokeSlider;
+                    Slider slider = stampMakerActivity.circlestokeSlider;
                     if (slider == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("circlestokeSlider");
                         throw null;
                     }
                     // Values go to the sliders as they are; unlike the text radius below, nothing
                     // here keeps them within a slider's range.
-                    slider.setValue(stampCircle.stroke);
-                    Slider slider2 = stampMakerActivity.circleRadiusSlider;
+                    slider.setValue(stampCircle.strokeWidth);
+                    Slider slider2 = stampMakerActivity.circleradiusSlider;
                     if (slider2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("circleradiusSlider");
                         throw null;
                     }
                     slider2.setValue(stampCircle.radius);
-                    Slider slider3 = stampMakerActivity.dottedRadiusSlider;
+                    Slider slider3 = stampMakerActivity.dottedradiusSlider1;
                     if (slider3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dottedradiusSlider1");
                         throw null;
                     }
-                    slider3.setValue(stampCircle.dottedRadius);
+                    slider3.setValue(stampCircle.strokeDotted);
                     // The undo list gets a separate clone rather than the live stamp. The id is
                     // copied explicitly so the snapshot carries the same id as the stamp it came
                     // from.
@@ -234,13 +234,13 @@ public final class StampUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("lineStrokeSlider");
                         throw null;
                     }
-                    slider4.setValue(stampLine.getStroke());
+                    slider4.setValue(stampLine.getStrokeWidth());
                     Slider slider5 = stampMakerActivity.lineWidthSlider;
                     if (slider5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lineWidthSlider");
                         throw null;
                     }
-                    slider5.setValue(stampLine.getLineWidth());
+                    slider5.setValue(stampLine.getWidth());
                     Slider slider6 = stampMakerActivity.lineRotationSlider;
                     if (slider6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("lineRotationSlider");
@@ -258,31 +258,31 @@ public final class StampUiUpdater implements Function1 {
             case 8:
                 StampPolyGon stampPolyGon = (StampPolyGon) obj;
                 if (stampPolyGon != null) {
-                    Slider slider7 = stampMakerActivity.polygonSideCountSlider;
+                    Slider slider7 = stampMakerActivity.polygonsidecountSlider;
                     if (slider7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonsidecountSlider");
                         throw null;
                     }
-                    slider7.setValue(stampPolyGon.sideCount);
-                    Slider slider8 = stampMakerActivity.polygonStrokeSlider;
+                    slider7.setValue(stampPolyGon.sides);
+                    Slider slider8 = stampMakerActivity.polygonstrokeSlider;
                     if (slider8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonstrokeSlider");
                         throw null;
                     }
-                    slider8.setValue(stampPolyGon.stroke);
-                    Slider slider9 = stampMakerActivity.polygonRadiusSlider;
+                    slider8.setValue(stampPolyGon.strokeWidth);
+                    Slider slider9 = stampMakerActivity.polygonradiusSlider;
                     if (slider9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonradiusSlider");
                         throw null;
                     }
                     slider9.setValue(stampPolyGon.radius);
-                    Slider slider10 = stampMakerActivity.polygonSideCornerSlider;
+                    Slider slider10 = stampMakerActivity.polygonsidecornerSlider;
                     if (slider10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonsidecornerSlider");
                         throw null;
                     }
-                    slider10.setValue(stampPolyGon.sideCorner);
-                    Slider slider11 = stampMakerActivity.polygonRotationSlider;
+                    slider10.setValue(stampPolyGon.radius1);
+                    Slider slider11 = stampMakerActivity.polygonrotationSlider;
                     if (slider11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonrotationSlider");
                         throw null;
@@ -293,7 +293,7 @@ public final class StampUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("dottedPolygonSlider");
                         throw null;
                     }
-                    slider12.setValue(stampPolyGon.dotted);
+                    slider12.setValue(stampPolyGon.dashLength);
                     Slider slider13 = stampMakerActivity.polygonAlphaSlider;
                     if (slider13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("polygonAlphaSlider");
@@ -340,42 +340,42 @@ public final class StampUiUpdater implements Function1 {
             case 10:
                 StampRectangle stampRectangle = (StampRectangle) obj;
                 if (stampRectangle != null) {
-                    Slider slider14 = stampMakerActivity.rectangleRadiusSlider;
+                    Slider slider14 = stampMakerActivity.rectangleradiusSlider;
                     if (slider14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectangleradiusSlider");
                         throw null;
                     }
-                    slider14.setValue(stampRectangle.getRadius());
-                    Slider slider15 = stampMakerActivity.rectangleStrokeSlider;
+                    slider14.setValue(stampRectangle.getWidth());
+                    Slider slider15 = stampMakerActivity.rectanglestrokeSlider;
                     if (slider15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectanglestrokeSlider");
                         throw null;
                     }
-                    slider15.setValue(stampRectangle.getStroke());
-                    Slider slider16 = stampMakerActivity.rectangleHeightSlider;
+                    slider15.setValue(stampRectangle.getStrokeWidth());
+                    Slider slider16 = stampMakerActivity.rectangleraHieghtSlider;
                     if (slider16 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectangleraHieghtSlider");
                         throw null;
                     }
                     slider16.setValue(stampRectangle.getHeight());
-                    Slider slider17 = stampMakerActivity.rectangleLineBreakSlider;
+                    Slider slider17 = stampMakerActivity.rectanglerLineBreakSlider;
                     if (slider17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectanglerLineBreakSlider");
                         throw null;
                     }
-                    slider17.setValue(stampRectangle.getLineBreak());
+                    slider17.setValue(stampRectangle.getStrokeDotted());
                     Slider slider18 = stampMakerActivity.rectangleRotationSlider;
                     if (slider18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectangleRotationSlider");
                         throw null;
                     }
                     slider18.setValue(stampRectangle.getRotation());
-                    Slider slider19 = stampMakerActivity.rectangleCornerSlider;
+                    Slider slider19 = stampMakerActivity.rectanglecornerRaduisSlider;
                     if (slider19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectanglecornerRaduisSlider");
                         throw null;
                     }
-                    slider19.setValue(stampRectangle.getCornerRadius());
+                    slider19.setValue(stampRectangle.getCorner());
                     Slider slider20 = stampMakerActivity.rectangleAlphaSlider;
                     if (slider20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rectangleAlphaSlider");
@@ -383,7 +383,7 @@ public final class StampUiUpdater implements Function1 {
                     }
                     slider20.setValue(stampRectangle.getAlpha());
                     DrawableBuilder drawableBuilder2 = new DrawableBuilder(stampMakerActivity, 2131231654);
-                    drawableBuilder2.setPathColor(stampRectangle.getFillColor(), "fillcolor");
+                    drawableBuilder2.setPathColor(stampRectangle.getColor(), "fillcolor");
                     Drawable rectangleDrawable = drawableBuilder2.build();
                     CustomToolButton customToolButton2 = stampMakerActivity.rectangleFillColor;
                     if (customToolButton2 == null) {
@@ -458,25 +458,25 @@ public final class StampUiUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("boldTextButton");
                         throw null;
                     }
-                    customToolButton4.setSelectedState(stampText.bold);
+                    customToolButton4.setSelectedState(stampText.isBold);
                     CustomToolButton customToolButton5 = stampMakerActivity.italicTextButton;
                     if (customToolButton5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("italicTextButton");
                         throw null;
                     }
-                    customToolButton5.setSelectedState(stampText.italic);
+                    customToolButton5.setSelectedState(stampText.isItalic);
                     CustomToolButton customToolButton6 = stampMakerActivity.underlineTextButton;
                     if (customToolButton6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("underlineTextButton");
                         throw null;
                     }
-                    customToolButton6.setSelectedState(stampText.underline);
+                    customToolButton6.setSelectedState(stampText.isUnderline);
                     CustomToolButton customToolButton7 = stampMakerActivity.strikeThroughTextButton;
                     if (customToolButton7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("strikeThroughTextButton");
                         throw null;
                     }
-                    customToolButton7.setSelectedState(stampText.strikeThrough);
+                    customToolButton7.setSelectedState(stampText.isStrikeThrough);
                     Slider slider23 = stampMakerActivity.textSpacingSlider;
                     if (slider23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textSpacingSlider");
@@ -522,7 +522,7 @@ public final class StampUiUpdater implements Function1 {
                         throw null;
                     }
                     // curveDirection maps directly onto the switch's checked state.
-                    switchCompat.setChecked(stampText.curveDirection);
+                    switchCompat.setChecked(stampText.isBottomCurve);
                     DrawableBuilder drawableBuilder4 = new DrawableBuilder(stampMakerActivity, 2131231732);
                     drawableBuilder4.setPathColor(stampText.color, "drop");
                     Drawable textDrawable = drawableBuilder4.build();

@@ -77,7 +77,7 @@ public final class StampLoader implements Function2 {
                     StampMakerActivity activity = (StampMakerActivity) host;
                     String name = (String) first;
                     ((Integer) second).getClass();
-                    int initialState = StampMakerActivity.INITIAL_STATE;
+                    int initialState = StampMakerActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(name, "name");
                     // The asset name is element 0 of the result for "." with ".json" appended.
                     // AssetManager.open throws if no such file exists under templates/jsonfiles/.
@@ -99,7 +99,7 @@ public final class StampLoader implements Function2 {
                         throw e;
                     }
                     reader.close();
-                    ArrayList stamps = activity.parseStamps(activity, json);
+                    ArrayList stamps = activity.deserializeStampList(activity, json);
                     StampView stampView = activity.stampView;
                     if (stampView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stampView");

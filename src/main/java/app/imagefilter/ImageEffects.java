@@ -49,6 +49,8 @@ public abstract class ImageEffects {
     public static final String yearlyProductId = inAppSubsEntitlement;
     /** Paths of the recently used items, newest first. */
     public static List recentItems = new ArrayList<>();
+    /** Colours the user picked lately, oldest first; the colour pickers offer them again. */
+    public static final List<Integer> savedSignatures = new ArrayList<>();
     /** Whether Reset_Pin_Activity opens on the PIN step (true) or the security question (false). */
     public static boolean showPinReset = false;
 

@@ -1,6 +1,6 @@
 package app.ui.sheet;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
 import stamp.StampCircle;
 import stamp.StampImage;
@@ -14,7 +14,7 @@ import app.viewmodel.PolygonViewModel;
 import com.google.android.material.slider.Slider;
 
 /** Applies a slider's value to the shadow of every selected stamp shape. */
-public final class SliderChangeListener implements com.google.android.material.slider.f_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     /**
      * Selects which shadow field the slider value is written to. StampEditFragment creates one
@@ -29,8 +29,8 @@ public final class SliderChangeListener implements com.google.android.material.s
     }
 
     @Override
-    public final void a(com.google.android.material.slider.d_2 baseSlider, float value, boolean fromUser) {
-        applyValue((Slider) baseSlider, value);
+    public final void onValueChange(Slider baseSlider, float value, boolean fromUser) {
+        applyValue(baseSlider, value);
     }
 
     // 0: radius, 1: horizontal offset, otherwise: vertical offset
@@ -41,45 +41,45 @@ public final class SliderChangeListener implements com.google.android.material.s
                 // the stamp screen uses. Any slot whose value is null is skipped. Several slots
                 // can hold a shape at once, and all of them get the same value.
                 PolygonViewModel polygonViewModel = (PolygonViewModel) this.owner.viewModel.getValue();
-                F_2 lineData = polygonViewModel.line;
-                F_2 imageData = polygonViewModel.image;
-                F_2 textData = polygonViewModel.text;
-                F_2 polygonData = polygonViewModel.polygon;
-                F_2 rectangleData = polygonViewModel.rectangle;
-                F_2 circleData = polygonViewModel.circle;
-                StampCircle stampCircle = (StampCircle) circleData.d();
+                MutableLiveData lineData = polygonViewModel.line;
+                MutableLiveData imageData = polygonViewModel.image;
+                MutableLiveData textData = polygonViewModel.text;
+                MutableLiveData polygonData = polygonViewModel.polygon;
+                MutableLiveData rectangleData = polygonViewModel.rectangle;
+                MutableLiveData circleData = polygonViewModel.circle;
+                StampCircle stampCircle = (StampCircle) circleData.getValue();
                 if (stampCircle != null) {
                     // The slider value is copied unscaled. A slider at 12.5 sets a radius of 12.5,
                     // within the 0 to 50 range set by StampEditFragment.
                     stampCircle.shadow.radius = value;
-                    circleData.k(stampCircle);
+                    circleData.setValue(stampCircle);
                 }
-                StampRectangle stampRectangle = (StampRectangle) rectangleData.d();
+                StampRectangle stampRectangle = (StampRectangle) rectangleData.getValue();
                 if (stampRectangle != null) {
                     // StampRectangle and StampLine expose their shadow through getShadow(); the
                     // other shapes expose it through a field.
                     stampRectangle.getShadow().radius = value;
-                    rectangleData.k(stampRectangle);
+                    rectangleData.setValue(stampRectangle);
                 }
-                StampPolyGon stampPolyGon = (StampPolyGon) polygonData.d();
+                StampPolyGon stampPolyGon = (StampPolyGon) polygonData.getValue();
                 if (stampPolyGon != null) {
                     stampPolyGon.shadow.radius = value;
-                    polygonData.k(stampPolyGon);
+                    polygonData.setValue(stampPolyGon);
                 }
-                StampText stampText = (StampText) textData.d();
+                StampText stampText = (StampText) textData.getValue();
                 if (stampText != null) {
                     stampText.shadow.radius = value;
-                    textData.k(stampText);
+                    textData.setValue(stampText);
                 }
-                StampImage stampImage = (StampImage) imageData.d();
+                StampImage stampImage = (StampImage) imageData.getValue();
                 if (stampImage != null) {
                     stampImage.shadow.radius = value;
-                    imageData.k(stampImage);
+                    imageData.setValue(stampImage);
                 }
-                StampLine stampLine = (StampLine) lineData.d();
+                StampLine stampLine = (StampLine) lineData.getValue();
                 if (stampLine != null) {
                     stampLine.getShadow().radius = value;
-                    lineData.k(stampLine);
+                    lineData.setValue(stampLine);
                     // Each shape is updated on its own, so the order of these blocks does not
                     // change the result.
                     return;
@@ -88,97 +88,97 @@ public final class SliderChangeListener implements com.google.android.material.s
             }
             case 1: {
                 PolygonViewModel polygonViewModel = (PolygonViewModel) this.owner.viewModel.getValue();
-                F_2 lineData = polygonViewModel.line;
-                F_2 imageData = polygonViewModel.image;
-                F_2 textData = polygonViewModel.text;
-                F_2 polygonData = polygonViewModel.polygon;
-                F_2 rectangleData = polygonViewModel.rectangle;
-                F_2 circleData = polygonViewModel.circle;
-                StampCircle stampCircle = (StampCircle) circleData.d();
+                MutableLiveData lineData = polygonViewModel.line;
+                MutableLiveData imageData = polygonViewModel.image;
+                MutableLiveData textData = polygonViewModel.text;
+                MutableLiveData polygonData = polygonViewModel.polygon;
+                MutableLiveData rectangleData = polygonViewModel.rectangle;
+                MutableLiveData circleData = polygonViewModel.circle;
+                StampCircle stampCircle = (StampCircle) circleData.getValue();
                 if (stampCircle != null) {
                     // Horizontal offset, which StampEditFragment limits to -50 to 50, so a shadow
                     // can fall to either side.
                     stampCircle.shadow.dx = value;
-                    circleData.k(stampCircle);
+                    circleData.setValue(stampCircle);
                 }
-                StampRectangle stampRectangle = (StampRectangle) rectangleData.d();
+                StampRectangle stampRectangle = (StampRectangle) rectangleData.getValue();
                 if (stampRectangle != null) {
                     stampRectangle.getShadow().dx = value;
-                    rectangleData.k(stampRectangle);
+                    rectangleData.setValue(stampRectangle);
                 }
-                StampPolyGon stampPolyGon = (StampPolyGon) polygonData.d();
+                StampPolyGon stampPolyGon = (StampPolyGon) polygonData.getValue();
                 if (stampPolyGon != null) {
                     stampPolyGon.shadow.dx = value;
-                    polygonData.k(stampPolyGon);
+                    polygonData.setValue(stampPolyGon);
                 }
-                StampText stampText = (StampText) textData.d();
+                StampText stampText = (StampText) textData.getValue();
                 if (stampText != null) {
                     stampText.shadow.dx = value;
-                    textData.k(stampText);
+                    textData.setValue(stampText);
                 }
-                StampImage stampImage = (StampImage) imageData.d();
+                StampImage stampImage = (StampImage) imageData.getValue();
                 if (stampImage != null) {
                     stampImage.shadow.dx = value;
-                    imageData.k(stampImage);
+                    imageData.setValue(stampImage);
                 }
-                StampLine stampLine = (StampLine) lineData.d();
+                StampLine stampLine = (StampLine) lineData.getValue();
                 if (stampLine != null) {
                     stampLine.getShadow().dx = value;
-                    lineData.k(stampLine);
+                    lineData.setValue(stampLine);
                     return;
                 }
                 return;
             }
             default: {
                 PolygonViewModel polygonViewModel = (PolygonViewModel) this.owner.viewModel.getValue();
-                F_2 lineData = polygonViewModel.line;
-                F_2 imageData = polygonViewModel.image;
-                F_2 textData = polygonViewModel.text;
-                F_2 polygonData = polygonViewModel.polygon;
-                F_2 rectangleData = polygonViewModel.rectangle;
-                F_2 circleData = polygonViewModel.circle;
+                MutableLiveData lineData = polygonViewModel.line;
+                MutableLiveData imageData = polygonViewModel.image;
+                MutableLiveData textData = polygonViewModel.text;
+                MutableLiveData polygonData = polygonViewModel.polygon;
+                MutableLiveData rectangleData = polygonViewModel.rectangle;
+                MutableLiveData circleData = polygonViewModel.circle;
                 // Unlike modes 0 and 1, this branch also tolerates a null slot holder itself, not
                 // only a null value.
                 if (circleData != null) {
-                    StampCircle stampCircle = (StampCircle) circleData.d();
+                    StampCircle stampCircle = (StampCircle) circleData.getValue();
                     if (stampCircle != null) {
                         stampCircle.shadow.dy = value;
-                        circleData.k(stampCircle);
+                        circleData.setValue(stampCircle);
                     }
                 }
                 if (rectangleData != null) {
-                    StampRectangle stampRectangle = (StampRectangle) rectangleData.d();
+                    StampRectangle stampRectangle = (StampRectangle) rectangleData.getValue();
                     if (stampRectangle != null) {
                         stampRectangle.getShadow().dy = value;
-                        rectangleData.k(stampRectangle);
+                        rectangleData.setValue(stampRectangle);
                     }
                 }
                 if (polygonData != null) {
-                    StampPolyGon stampPolyGon = (StampPolyGon) polygonData.d();
+                    StampPolyGon stampPolyGon = (StampPolyGon) polygonData.getValue();
                     if (stampPolyGon != null) {
                         stampPolyGon.shadow.dy = value;
-                        polygonData.k(stampPolyGon);
+                        polygonData.setValue(stampPolyGon);
                     }
                 }
                 if (textData != null) {
-                    StampText stampText = (StampText) textData.d();
+                    StampText stampText = (StampText) textData.getValue();
                     if (stampText != null) {
                         stampText.shadow.dy = value;
-                        textData.k(stampText);
+                        textData.setValue(stampText);
                     }
                 }
                 if (imageData != null) {
-                    StampImage stampImage = (StampImage) imageData.d();
+                    StampImage stampImage = (StampImage) imageData.getValue();
                     if (stampImage != null) {
                         stampImage.shadow.dy = value;
-                        imageData.k(stampImage);
+                        imageData.setValue(stampImage);
                     }
                 }
                 if (lineData != null) {
-                    StampLine stampLine = (StampLine) lineData.d();
+                    StampLine stampLine = (StampLine) lineData.getValue();
                     if (stampLine != null) {
                         stampLine.getShadow().dy = value;
-                        lineData.k(stampLine);
+                        lineData.setValue(stampLine);
                         return;
                     }
                     return;

@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.a0_2;
+import stamp.StampSheetCallback;
 
-import app.base.BaseDialogFragment;
-import app.cache.PageCache;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
 import app.dispatch.ConsumerCallback;
-import app.scanner.ui.ForwardingObserver;
+import app.editor.FunctionObserver;
 import app.ui.actions.ActionClickListener;
 import app.viewmodel.PolygonViewModel;
 
-import bd.d_2;
-import bd.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.google.android.material.slider.Slider;
@@ -25,19 +25,19 @@ import com.google.android.material.slider.Slider;
  * Shadow editor sheet with a colour picker and sliders for radius, horizontal offset and vertical
  * offset.
  */
-public final class StampEditFragment extends BaseDialogFragment {
+public final class StampEditFragment extends BottomSheetDialogFragment {
 
-    public final PageCache viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Scoped to the host activity so that edits reach the shapes selected on the stamp screen. The
      * suppliers go in as modes 0, 2 and 1: store, factory, then extras.
      */
     public StampEditFragment() {
-        d_2 viewModelClass = s_2.a(PolygonViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PolygonViewModel.class);
         ActivityViewModelStoreSupplier storeSupplier = new ActivityViewModelStoreSupplier(this, 0);
         ActivityViewModelStoreSupplier extrasSupplier = new ActivityViewModelStoreSupplier(this, 1);
-        this.viewModel = new PageCache(viewModelClass, storeSupplier, new ActivityViewModelStoreSupplier(this, 2), extrasSupplier);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeSupplier, new ActivityViewModelStoreSupplier(this, 2), extrasSupplier);
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class StampEditFragment extends BaseDialogFragment {
         slider2.setValueTo(50.0f);
         slider2.setValueFrom(-50.0f);
         slider2.setValueTo(50.0f);
-        ((PolygonViewModel) this.viewModel.getValue()).selectedValues.e(getViewLifecycleOwner(), new ForwardingObserver(new a0_2(2, slider, slider2, slider3), 3));
+        ((PolygonViewModel) this.viewModel.getValue()).selectedValues.observe(getViewLifecycleOwner(), new FunctionObserver(new StampSheetCallback(2, slider, slider2, slider3), 3));
         // The listener modes 0, 1 and 2 map to radius, dx and dy in SliderChangeListener.
-        slider.a(new SliderChangeListener(this, 0));
-        slider2.a(new SliderChangeListener(this, 1));
-        slider3.a(new SliderChangeListener(this, 2));
+        slider.addOnChangeListener(new SliderChangeListener(this, 0));
+        slider2.addOnChangeListener(new SliderChangeListener(this, 1));
+        slider3.addOnChangeListener(new SliderChangeListener(this, 2));
     }
 }

@@ -28,7 +28,7 @@ public final class StampMakerViewModelStoreSupplier extends Lambda implements Fu
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                f0_2 viewModelStore = this.owner.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = this.owner.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
@@ -36,7 +36,7 @@ public final class StampMakerViewModelStoreSupplier extends Lambda implements Fu
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             default:
-                e0_2 defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }

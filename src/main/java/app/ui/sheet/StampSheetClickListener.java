@@ -3,7 +3,7 @@ package app.ui.sheet;
 import android.view.View;
 import android.widget.EditText;
 
-import app.image.MultiPurposeHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.DialogButtonListener;
 import stamp.StampExporter;
 
@@ -30,12 +30,11 @@ public final class StampSheetClickListener implements View.OnClickListener {
                 stampSheetFragment = this.sheet;
                 // The rename dialog opens with the current signName. OK passes the edited text to
                 // DialogClickListener mode 0, which updates both the title and signName.
-                MultiPurposeHolder multiPurposeHolder = new MultiPurposeHolder(stampSheetFragment.requireContext());
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) multiPurposeHolder.target;
-                params.e = "Edit File Name";
+                AlertDialog.Builder multiPurposeHolder = new AlertDialog.Builder(stampSheetFragment.requireContext());
+                multiPurposeHolder.setTitle("Edit File Name");
                 EditText editText = new EditText(stampSheetFragment.getContext());
                 editText.setText(stampSheetFragment.signName);
-                params.t = editText;
+                multiPurposeHolder.setView(editText);
                 multiPurposeHolder.setPositiveButton("OK", new DialogClickListener(editText, stampSheetFragment, 0));
                 multiPurposeHolder.setNegativeButton("Cancel", new DialogButtonListener(6));
                 multiPurposeHolder.show();
@@ -46,7 +45,7 @@ public final class StampSheetClickListener implements View.OnClickListener {
                 // callback was set.
                 StampExporter saveCallback = stampSheetFragment.onSaveSign;
                 if (saveCallback != null) {
-                    saveCallback.a();
+                    saveCallback.invoke();
                 }
                 stampSheetFragment.dismiss();
                 return;
@@ -54,7 +53,7 @@ public final class StampSheetClickListener implements View.OnClickListener {
                 stampSheetFragment = this.sheet;
                 StampExporter savePdfCallback = stampSheetFragment.onSaveSignPdf;
                 if (savePdfCallback != null) {
-                    savePdfCallback.a();
+                    savePdfCallback.invoke();
                 }
                 stampSheetFragment.dismiss();
                 return;

@@ -13,15 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bd.s_2;
+import kotlin.jvm.internal.Reflection;
 
-import Mc.e_2;
-import app.base.BaseDialogFragment;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.producers.ValueProducer;
 import app.toggle.CheckedChangeListener;
-import app.util4.AppUtils;
 import app.viewmodel.PolygonViewModel;
 import stamp.StampExporter;
 
@@ -37,7 +37,7 @@ import java.util.Date;
  * signBitmap, signName and the two callbacks are read when the view is created, so set them before
  * it is shown.
  */
-public final class StampSheetFragment extends BaseDialogFragment {
+public final class StampSheetFragment extends BottomSheetDialogFragment {
 
     public LinearLayout cancelLayout;
     public Bitmap signBitmap;
@@ -56,8 +56,8 @@ public final class StampSheetFragment extends BaseDialogFragment {
 
     public StampSheetFragment() {
         ValueProducer ownerProducer = new ValueProducer(this, 5);
-        AppUtils.createByType(e_2.NONE, new ValueProducer(ownerProducer, 6));
-        s_2.a(PolygonViewModel.class);
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ValueProducer(ownerProducer, 6));
+        Reflection.getOrCreateKotlinClass(PolygonViewModel.class);
     }
 
     @Override
@@ -148,9 +148,9 @@ public final class StampSheetFragment extends BaseDialogFragment {
         super.onDismiss(dialogInterface);
         StampView stampView = this.stampView;
         if (stampView != null) {
-            F_2 istexture = stampView.getIstexture();
+            MutableLiveData istexture = stampView.getIstexture();
             if (istexture != null) {
-                istexture.i(Boolean.TRUE);
+                istexture.postValue(Boolean.TRUE);
             }
         }
     }

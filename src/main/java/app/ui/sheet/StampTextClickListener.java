@@ -40,7 +40,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                 return;
             default:
                 circleElement = this.owner;
-                x_2 textInput = circleElement.textInput;
+                AppCompatEditText textInput = circleElement.textInput;
                 Editable editable;
                 String newText = (textInput == null || (editable = textInput.getText()) == null) ? null : editable.toString();
                 // Missing or empty input changes nothing, but the sheet still closes.
@@ -88,9 +88,9 @@ public final class StampTextClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // The new stamp is placed at the view's centre: a 1080 by 1920 view puts it at
-                    // (540, 960). Colour and size come from the view's textPaint, and bold comes
+                    // (540, 960). Colour and size come from the view's textPaint, and the rounded flag comes
                     // from the activity.
-                    StampText newStamp = new StampText(newText, new PointF(targetView.getWidth() / 2.0f, targetView.getHeight() / 2.0f), targetView.textPaint.getColor(), targetView.textPaint.getTextSize(), stampMakerActivity.textBold, 2097120);
+                    StampText newStamp = new StampText(newText, new PointF(targetView.getWidth() / 2.0f, targetView.getHeight() / 2.0f), targetView.textPaint.getColor(), targetView.textPaint.getTextSize(), stampMakerActivity.isSelectedTextItalicRounded, 2097120);
                     newStamp.rebuildLayout();
                     targetView.stampsToDraw.add(newStamp);
                     // The new stamp becomes the selection as the last index. With 3 stamps,

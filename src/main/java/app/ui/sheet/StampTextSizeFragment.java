@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.BaseDialogFragment;
-import app.cache.PageCache;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
 import app.callbacks.CallbackAdapter;
 import app.dispatch.ConsumerCallback;
-import app.scanner.ui.ForwardingObserver;
+import app.editor.FunctionObserver;
 import app.scanner.ui.SliderListener;
 import app.ui.actions.ActionClickListener;
 import app.viewmodel.PolygonViewModel;
 
-import bd.d_2;
-import bd.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.google.android.material.slider.Slider;
@@ -25,19 +25,19 @@ import com.google.android.material.slider.Slider;
  * Sheet with a colour picker and a single slider. It shares the activity-scoped PolygonViewModel
  * with the other stamp sheets.
  */
-public final class StampTextSizeFragment extends BaseDialogFragment {
+public final class StampTextSizeFragment extends BottomSheetDialogFragment {
 
-    public final PageCache viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The suppliers go in as modes 0, 2 and 1: store, factory, then extras. Using the activity
      * scope keeps this sheet on the same selection as the stamp screen.
      */
     public StampTextSizeFragment() {
-        d_2 viewModelClass = s_2.a(PolygonViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PolygonViewModel.class);
         HostActivityViewModelStoreSupplier storeSupplier = new HostActivityViewModelStoreSupplier(this, 0);
         HostActivityViewModelStoreSupplier extrasSupplier = new HostActivityViewModelStoreSupplier(this, 1);
-        this.viewModel = new PageCache(viewModelClass, storeSupplier, new HostActivityViewModelStoreSupplier(this, 2), extrasSupplier);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeSupplier, new HostActivityViewModelStoreSupplier(this, 2), extrasSupplier);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class StampTextSizeFragment extends BaseDialogFragment {
         slider.setValueFrom(0.0f);
         // The slider range is 0 to 20. Values outside it are not accepted by the slider.
         slider.setValueTo(20.0f);
-        ((PolygonViewModel) this.viewModel.getValue()).selectedValues.e(getViewLifecycleOwner(), new ForwardingObserver(new CallbackAdapter(slider, 15), 4));
-        slider.a(new SliderListener(this, 1));
+        ((PolygonViewModel) this.viewModel.getValue()).selectedValues.observe(getViewLifecycleOwner(), new FunctionObserver(new CallbackAdapter(slider, 15), 4));
+        slider.addOnChangeListener(new SliderListener(this, 1));
     }
 }

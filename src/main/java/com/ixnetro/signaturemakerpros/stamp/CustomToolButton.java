@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.resources.AttrIds;
-import app.util.ColorUtils;
+import com.ixnetro.signaturemakerpros.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vertical icon-over-label tool button. Selection state is kept on the child views, not on this
@@ -25,7 +25,7 @@ public final class CustomToolButton extends LinearLayout {
 
     public CustomToolButton(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is true, so the inflated children are added to this layout directly; the
         // findViewById calls below rely on that.
         LayoutInflater.from(context).inflate(2131558601, this, true);
@@ -38,8 +38,8 @@ public final class CustomToolButton extends LinearLayout {
         // With no XML attributes, the icon and label keep their inflated content until setImage or
         // setText is called.
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.customToolButton, 0, 0);
-            RuntimeChecks.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolButton, 0, 0);
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Indices 0 and 1 follow the order of the styled attribute array. An attribute left
             // out gives null, which is passed on unchanged.
             Drawable drawable = obtainStyledAttributes.getDrawable(0);
@@ -80,7 +80,7 @@ public final class CustomToolButton extends LinearLayout {
      */
     public final void setSelectedState(boolean selected) {
         setSelected(selected);
-        icon.setBackground(selected ? ColorUtils.getDrawable(getContext(), 2131231049) : 
-                ColorUtils.getDrawable(getContext(), 2131231048));
+        icon.setBackground(selected ? ContextCompat.getDrawable(getContext(), 2131231049) : 
+                ContextCompat.getDrawable(getContext(), 2131231048));
     }
 }

@@ -1,11 +1,8 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.DebugLogger;
 import app.stamp.style.ShadowStyle;
-import app.text.StringBuilderHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -118,9 +115,9 @@ public final class SerializableStampCircle {
         sb.append(", name=");
         sb.append(name);
         sb.append(", color=");
-        StringBuilderHelper.appendIntFields(sb, color, ", strokeColor=", strokeColor, ", radius=");
-        d0_2.v(sb, radius, ", strokeWidth=", strokeWidth, ", strokeDotted=");
-        d0_2.v(sb, strokeDotted, ", strokeDottedSpace=", strokeDottedSpace, ", isFilled=");
+        sb.append(color).append(", strokeColor=").append(strokeColor).append(", radius=");
+        sb.append(radius).append(", strokeWidth=").append(strokeWidth).append(", strokeDotted=");
+        sb.append(strokeDotted).append(", strokeDottedSpace=").append(strokeDottedSpace).append(", isFilled=");
         sb.append(isFilled);
         sb.append(", isStokeDotted=");
         sb.append(isStokeDotted);
@@ -129,7 +126,7 @@ public final class SerializableStampCircle {
         sb.append(", shadow=");
         sb.append(shadow);
         sb.append(", isOval=");
-        return StringBuilderHelper.appendBooleanAndClose(sb, isOval, ")");
+        return sb.append(isOval).append(")").toString();
     }
 
     /**
@@ -137,15 +134,15 @@ public final class SerializableStampCircle {
      * NullPointerException here. shadow has the same requirement below.
      */
     public final int hashCode() {
-        int combine = DebugLogger.combine(this.position.hashCode() * 31, 31, this.name);
+        int combine = (this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31;
         
         // Each step computes h * 31 + fieldHash. 1231 and 1237 are Boolean.hashCode for true and
         // false, so h = 10 followed by true gives (10 + 1231) * 31 = 38471. A field added to
         // equals must be folded in here too.
-        return ((this.shadow.hashCode() + d0_2.e(this.alpha, ((((d0_2.e(this.strokeDottedSpace, d0_2.e(this.strokeDotted, d0_2.e(this.strokeWidth, d0_2.e(this.radius, ((((combine + this.color) * 31) + this.strokeColor) * 31), 31), 31), 31), 31) + 
+        return ((this.shadow.hashCode() + (((((((((((((combine + this.color) * 31) + this.strokeColor) * 31) + Float.hashCode(this.radius)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + Float.hashCode(this.strokeDotted)) * 31 + Float.hashCode(this.strokeDottedSpace)) * 31 + 
                     (this.isFilled ? 1231 : 1237)) * 
                     31) + (this.isStokeDotted ? 1231 : 1237)) * 
-                    31), 31)) * 
+                    31) + Float.hashCode(this.alpha)) * 31) * 
                     31) + (this.isOval ? 1231 : 1237);
     }
 
@@ -161,10 +158,10 @@ public final class SerializableStampCircle {
             return false;
         }
         SerializableStampCircle serializableStampCircle = (SerializableStampCircle) o;
-        if (!RuntimeChecks.areEqual(this.position, serializableStampCircle.position)) {
+        if (!Intrinsics.areEqual(this.position, serializableStampCircle.position)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.name, serializableStampCircle.name)) {
+        if (!Intrinsics.areEqual(this.name, serializableStampCircle.name)) {
             return false;
         }
         if (this.color != serializableStampCircle.color) {
@@ -194,7 +191,7 @@ public final class SerializableStampCircle {
         if (Float.compare(this.alpha, serializableStampCircle.alpha) != 0) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.shadow, serializableStampCircle.shadow)) {
+        if (!Intrinsics.areEqual(this.shadow, serializableStampCircle.shadow)) {
             return false;
         }
         return this.isOval == serializableStampCircle.isOval;

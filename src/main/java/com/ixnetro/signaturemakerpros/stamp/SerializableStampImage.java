@@ -1,9 +1,7 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.DebugLogger;
 import app.stamp.style.ShadowStyle;
 
 import com.google.gson.annotations.SerializedName;
@@ -73,23 +71,11 @@ public final class SerializableStampImage {
      * Requires non-null position and shadow, which are dereferenced directly.
      */
     public final int hashCode() {
-        int combine = DebugLogger.combine(this.position.hashCode() * 31, 31, this.name);
+        int combine = (this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31;
         
         // Fields are folded in the order position, name, color, width, height, rotation, bitmap,
         // alpha. shadow's hash is added last, with no further multiply by 31.
-        return this.shadow.hashCode() + d0_2.e(this.alpha, 
-                DebugLogger.combine(
-                    d0_2.e(
-                        this.rotation, 
-                        d0_2.e(
-                            this.height, 
-                            d0_2.e(this.width, 
-                                        ((combine + this.color) * 31), 
-                                        31), 
-                            31), 
-                        31), 
-                        31, this.bitmap), 
-                31)
+        return this.shadow.hashCode() + (((((((combine + this.color) * 31) + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + java.util.Objects.hashCode(this.bitmap)) * 31 + Float.hashCode(this.alpha)) * 31
                 ;
     }
 
@@ -106,14 +92,14 @@ public final class SerializableStampImage {
         SerializableStampImage serializableStampImage = (SerializableStampImage) o;
         // bitmap is compared by string content, so two images are equal only when their stored
         // strings match exactly. Any field added here must also go into hashCode.
-        return RuntimeChecks.areEqual(this.position, serializableStampImage.position) && 
-        RuntimeChecks.areEqual(this.name, serializableStampImage.name) && this.color == serializableStampImage.color && 
+        return Intrinsics.areEqual(this.position, serializableStampImage.position) && 
+        Intrinsics.areEqual(this.name, serializableStampImage.name) && this.color == serializableStampImage.color && 
                 Float.compare(this.width, serializableStampImage.width) == 0 && 
                 Float.compare(this.height, serializableStampImage.height) == 0 && 
                 Float.compare(this.rotation, serializableStampImage.rotation) == 0 && 
-                RuntimeChecks.areEqual(this.bitmap, serializableStampImage.bitmap) && 
+                Intrinsics.areEqual(this.bitmap, serializableStampImage.bitmap) && 
                 Float.compare(this.alpha, serializableStampImage.alpha) == 0 && 
-                RuntimeChecks.areEqual(this.shadow, serializableStampImage.shadow);
+                Intrinsics.areEqual(this.shadow, serializableStampImage.shadow);
     }
 
     public final String toString() {
@@ -135,7 +121,7 @@ public final class SerializableStampImage {
         sb.append(", width=");
         sb.append(width);
         sb.append(", height=");
-        d0_2.v(sb, height, ", rotation=", rotation, ", bitmap=");
+        sb.append(height).append(", rotation=").append(rotation).append(", bitmap=");
         sb.append(bitmap);
         sb.append(", alpha=");
         sb.append(alpha);

@@ -1,11 +1,8 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.DebugLogger;
 import app.stamp.style.ShadowStyle;
-import app.text.StringBuilderHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -138,7 +135,7 @@ public final class SerializableStampPolyGon {
         sb.append(", name=");
         sb.append(name);
         sb.append(", color=");
-        StringBuilderHelper.appendIntFields(sb, color, ", strokeColor=", strokeColor, ", radius=");
+        sb.append(color).append(", strokeColor=").append(strokeColor).append(", radius=");
         sb.append(radius);
         sb.append(", strokeWidth=");
         sb.append(strokeWidth);
@@ -147,7 +144,7 @@ public final class SerializableStampPolyGon {
         sb.append(", radius1=");
         sb.append(radius1);
         sb.append(", strokeDotted=");
-        d0_2.v(sb, strokeDotted, ", strokeDottedSpace=", strokeDottedSpace, ", isFilled=");
+        sb.append(strokeDotted).append(", strokeDottedSpace=").append(strokeDottedSpace).append(", isFilled=");
         sb.append(isFilled);
         sb.append(", isStrokeDotted=");
         sb.append(isStrokeDotted);
@@ -167,11 +164,11 @@ public final class SerializableStampPolyGon {
      * Requires non-null position, shadow and type, which are dereferenced directly.
      */
     public final int hashCode() {
-        int combine = DebugLogger.combine(this.position.hashCode() * 31, 31, this.name);
+        int combine = (this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31;
         // Fields are folded as h * 31 + fieldHash in equals order. The int sides is added as is,
         // booleans add 1231 or 1237, and type.hashCode() is added last without a multiply. A field
         // added to equals must be folded in at the same position here.
-        return this.type.hashCode() + d0_2.e(this.rotation, ((this.shadow.hashCode() + d0_2.e(this.alpha, ((((d0_2.e(this.strokeDottedSpace, d0_2.e(this.strokeDotted, d0_2.e(this.radius1, ((d0_2.e(this.strokeWidth, d0_2.e(this.radius, ((((combine + this.color) * 31) + this.strokeColor) * 31), 31), 31) + this.sides) * 31), 31), 31), 31) + (this.isFilled ? 1231 : 1237)) * 31) + (this.isStrokeDotted ? 1231 : 1237)) * 31), 31)) * 31), 31);
+        return this.type.hashCode() + (((this.shadow.hashCode() + ((((((((((((((((combine + this.color) * 31) + this.strokeColor) * 31) + Float.hashCode(this.radius)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + this.sides) * 31) + Float.hashCode(this.radius1)) * 31 + Float.hashCode(this.strokeDotted)) * 31 + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31) + (this.isStrokeDotted ? 1231 : 1237)) * 31) + Float.hashCode(this.alpha)) * 31) * 31) + Float.hashCode(this.rotation)) * 31;
     }
 
     /**
@@ -188,6 +185,6 @@ public final class SerializableStampPolyGon {
         SerializableStampPolyGon serializableStampPolyGon = (SerializableStampPolyGon) o;
         // Floats use Float.compare (NaN equals NaN, 0.0f differs from -0.0f). The ints sides,
         // color and strokeColor are compared with ==.
-        return RuntimeChecks.areEqual(this.position, serializableStampPolyGon.position) && RuntimeChecks.areEqual(this.name, serializableStampPolyGon.name) && this.color == serializableStampPolyGon.color && this.strokeColor == serializableStampPolyGon.strokeColor && Float.compare(this.radius, serializableStampPolyGon.radius) == 0 && Float.compare(this.strokeWidth, serializableStampPolyGon.strokeWidth) == 0 && this.sides == serializableStampPolyGon.sides && Float.compare(this.radius1, serializableStampPolyGon.radius1) == 0 && Float.compare(this.strokeDotted, serializableStampPolyGon.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, serializableStampPolyGon.strokeDottedSpace) == 0 && this.isFilled == serializableStampPolyGon.isFilled && this.isStrokeDotted == serializableStampPolyGon.isStrokeDotted && Float.compare(this.alpha, serializableStampPolyGon.alpha) == 0 && RuntimeChecks.areEqual(this.shadow, serializableStampPolyGon.shadow) && Float.compare(this.rotation, serializableStampPolyGon.rotation) == 0 && RuntimeChecks.areEqual(this.type, serializableStampPolyGon.type);
+        return Intrinsics.areEqual(this.position, serializableStampPolyGon.position) && Intrinsics.areEqual(this.name, serializableStampPolyGon.name) && this.color == serializableStampPolyGon.color && this.strokeColor == serializableStampPolyGon.strokeColor && Float.compare(this.radius, serializableStampPolyGon.radius) == 0 && Float.compare(this.strokeWidth, serializableStampPolyGon.strokeWidth) == 0 && this.sides == serializableStampPolyGon.sides && Float.compare(this.radius1, serializableStampPolyGon.radius1) == 0 && Float.compare(this.strokeDotted, serializableStampPolyGon.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, serializableStampPolyGon.strokeDottedSpace) == 0 && this.isFilled == serializableStampPolyGon.isFilled && this.isStrokeDotted == serializableStampPolyGon.isStrokeDotted && Float.compare(this.alpha, serializableStampPolyGon.alpha) == 0 && Intrinsics.areEqual(this.shadow, serializableStampPolyGon.shadow) && Float.compare(this.rotation, serializableStampPolyGon.rotation) == 0 && Intrinsics.areEqual(this.type, serializableStampPolyGon.type);
     }
 }

@@ -1,11 +1,8 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.logging.DebugLogger;
 import app.stamp.style.ShadowStyle;
-import app.text.StringBuilderHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -133,10 +130,10 @@ public final class SerializableStampRectangle {
         sb.append(", name=");
         sb.append(name);
         sb.append(", color=");
-        StringBuilderHelper.appendIntFields(sb, color, ", strokeColor=", strokeColor, ", width=");
-        d0_2.v(sb, width, ", height=", height, ", rotation=");
-        d0_2.v(sb, rotation, ", strokeWidth=", strokeWidth, ", corner=");
-        d0_2.v(sb, corner, ", strokeDotted=", strokeDotted, ", strokeDottedSpace=");
+        sb.append(color).append(", strokeColor=").append(strokeColor).append(", width=");
+        sb.append(width).append(", height=").append(height).append(", rotation=");
+        sb.append(rotation).append(", strokeWidth=").append(strokeWidth).append(", corner=");
+        sb.append(corner).append(", strokeDotted=").append(strokeDotted).append(", strokeDottedSpace=");
         sb.append(strokeDottedSpace);
         sb.append(", isFilled=");
         sb.append(isFilled);
@@ -156,11 +153,11 @@ public final class SerializableStampRectangle {
      * Requires non-null position, shadow and type, which are dereferenced directly.
      */
     public final int hashCode() {
-        int combine = DebugLogger.combine(this.position.hashCode() * 31, 31, this.name);
+        int combine = (this.position.hashCode() * 31 + java.util.Objects.hashCode(this.name)) * 31;
         // Here rotation comes right after height and before strokeWidth, matching equals; the
         // polygon folds rotation in near the end. type.hashCode() is added last to (shadow + ...)
         // * 31. Booleans add 1231 for true and 1237 for false.
-        return this.type.hashCode() + ((this.shadow.hashCode() + d0_2.e(this.alpha, ((((d0_2.e(this.strokeDottedSpace, d0_2.e(this.strokeDotted, d0_2.e(this.corner, d0_2.e(this.strokeWidth, d0_2.e(this.rotation, d0_2.e(this.height, d0_2.e(this.width, ((((combine + this.color) * 31) + this.strokeColor) * 31), 31), 31), 31), 31), 31), 31), 31) + (this.isFilled ? 1231 : 1237)) * 31) + (this.isStrokeDotted ? 1231 : 1237)) * 31), 31)) * 31);
+        return this.type.hashCode() + ((this.shadow.hashCode() + ((((((((((((((((combine + this.color) * 31) + this.strokeColor) * 31) + Float.hashCode(this.width)) * 31 + Float.hashCode(this.height)) * 31 + Float.hashCode(this.rotation)) * 31 + Float.hashCode(this.strokeWidth)) * 31 + Float.hashCode(this.corner)) * 31 + Float.hashCode(this.strokeDotted)) * 31 + Float.hashCode(this.strokeDottedSpace)) * 31 + (this.isFilled ? 1231 : 1237)) * 31) + (this.isStrokeDotted ? 1231 : 1237)) * 31) + Float.hashCode(this.alpha)) * 31) * 31);
     }
 
     /**
@@ -175,6 +172,6 @@ public final class SerializableStampRectangle {
             return false;
         }
         SerializableStampRectangle serializableStampRectangle = (SerializableStampRectangle) o;
-        return RuntimeChecks.areEqual(this.position, serializableStampRectangle.position) && RuntimeChecks.areEqual(this.name, serializableStampRectangle.name) && this.color == serializableStampRectangle.color && this.strokeColor == serializableStampRectangle.strokeColor && Float.compare(this.width, serializableStampRectangle.width) == 0 && Float.compare(this.height, serializableStampRectangle.height) == 0 && Float.compare(this.rotation, serializableStampRectangle.rotation) == 0 && Float.compare(this.strokeWidth, serializableStampRectangle.strokeWidth) == 0 && Float.compare(this.corner, serializableStampRectangle.corner) == 0 && Float.compare(this.strokeDotted, serializableStampRectangle.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, serializableStampRectangle.strokeDottedSpace) == 0 && this.isFilled == serializableStampRectangle.isFilled && this.isStrokeDotted == serializableStampRectangle.isStrokeDotted && Float.compare(this.alpha, serializableStampRectangle.alpha) == 0 && RuntimeChecks.areEqual(this.shadow, serializableStampRectangle.shadow) && RuntimeChecks.areEqual(this.type, serializableStampRectangle.type);
+        return Intrinsics.areEqual(this.position, serializableStampRectangle.position) && Intrinsics.areEqual(this.name, serializableStampRectangle.name) && this.color == serializableStampRectangle.color && this.strokeColor == serializableStampRectangle.strokeColor && Float.compare(this.width, serializableStampRectangle.width) == 0 && Float.compare(this.height, serializableStampRectangle.height) == 0 && Float.compare(this.rotation, serializableStampRectangle.rotation) == 0 && Float.compare(this.strokeWidth, serializableStampRectangle.strokeWidth) == 0 && Float.compare(this.corner, serializableStampRectangle.corner) == 0 && Float.compare(this.strokeDotted, serializableStampRectangle.strokeDotted) == 0 && Float.compare(this.strokeDottedSpace, serializableStampRectangle.strokeDottedSpace) == 0 && this.isFilled == serializableStampRectangle.isFilled && this.isStrokeDotted == serializableStampRectangle.isStrokeDotted && Float.compare(this.alpha, serializableStampRectangle.alpha) == 0 && Intrinsics.areEqual(this.shadow, serializableStampRectangle.shadow) && Intrinsics.areEqual(this.type, serializableStampRectangle.type);
     }
 }

@@ -1,14 +1,11 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import strings.StringUtils;
 
-import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import hashing.HashHelper;
 
 import app.stamp.style.ShadowStyle;
 
@@ -138,16 +135,15 @@ public final class SerializableStampText {
         int textHash = this.text.hashCode() * 31;
         int colorHash = ((this.position.hashCode() + textHash) * 31 + this.color) * 31;
         // A boolean adds 1231 for true and 1237 for false, the same values Boolean.hashCode uses.
-        int roundedHash = (d0_2.e(this.size, colorHash, 31) + (this.isRounded ? 1231 : 1237)) * 31;
-        int rotationHash = d0_2.e(this.rotation, roundedHash, 31);
-        int radiusHash = d0_2.e(this.radius, rotationHash, 31);
-        int arcHash = d0_2.e(this.arc, radiusHash, 31);
-        int styleHash = ((((d0_2.e(this.spacing, arcHash, 31) + (this.isBold ? 1231 : 1237)) * 31
+        int roundedHash = ((colorHash + Float.hashCode(this.size)) * 31 + (this.isRounded ? 1231 : 1237)) * 31;
+        int rotationHash = (roundedHash + Float.hashCode(this.rotation)) * 31;
+        int radiusHash = (rotationHash + Float.hashCode(this.radius)) * 31;
+        int arcHash = (radiusHash + Float.hashCode(this.arc)) * 31;
+        int styleHash = (((((arcHash + Float.hashCode(this.spacing)) * 31 + (this.isBold ? 1231 : 1237)) * 31
                 + (this.isItalic ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31
                 + (this.isStrikeThrough ? 1231 : 1237)) * 31;
         int shadowHash = (this.shadow.hashCode() + styleHash) * 31;
-        int fontHash = (HashHelper.f((HashHelper.f((d0_2.e(this.strokeWidth, shadowHash, 31) + this.strokeColor) * 31,
-                31, this.fontFamilyName) + this.fontStyle) * 31, 31, this.alignment)
+        int fontHash = ((((((shadowHash + Float.hashCode(this.strokeWidth)) * 31 + this.strokeColor) * 31 + java.util.Objects.hashCode(this.fontFamilyName)) * 31 + this.fontStyle) * 31 + java.util.Objects.hashCode(this.alignment)) * 31
                 + (this.isBottomCurve ? 1231 : 1237)) * 31;
         // type is added last, with no further multiply, to end the chain.
         return this.type.hashCode() + fontHash;
@@ -212,7 +208,7 @@ public final class SerializableStampText {
         sb.append(", rotation=");
         sb.append(rotation);
         sb.append(", radius=");
-        d0_2.v(sb, radius, ", arc=", arc, ", spacing=");
+        sb.append(radius).append(", arc=").append(arc).append(", spacing=");
         sb.append(spacing);
         sb.append(", isBold=");
         sb.append(isBold);
@@ -237,7 +233,7 @@ public final class SerializableStampText {
         sb.append(", isBottomCurve=");
         sb.append(isBottomCurve);
         sb.append(", type=");
-        return StringUtils.J(sb, type, ")");
+        return sb.append(type).append(")").toString();
     }
 
     public final boolean isUnderline() {

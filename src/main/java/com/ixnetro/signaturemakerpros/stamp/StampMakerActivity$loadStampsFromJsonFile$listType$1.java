@@ -1,13 +1,13 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import stamp.StampElement;
+import stamp.Stamp;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Anonymous subclass that keeps List<? extends StampElement> available at runtime for Gson.
+ * Anonymous subclass that keeps List<? extends Stamp> available at runtime for Gson.
  */
-public final class StampMakerActivity$loadStampsFromJsonFile$listType$1 extends TypeToken<List<? extends StampElement>> {
+public final class StampMakerActivity$loadStampsFromJsonFile$listType$1 extends TypeToken<List<? extends Stamp>> {
 }

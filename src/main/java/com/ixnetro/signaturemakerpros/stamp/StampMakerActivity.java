@@ -137,9 +137,15 @@ import app.imagefilter.ImageEffects;
  * earlier throws.
  */
 public final class StampMakerActivity extends AppCompatActivity implements OnStampSelectedListener, PickerCallback {
-    public static final int DEFAULT_SELECTION = 0;
+    public static final int REQUEST_CODE = 0;
 
     public boolean isDirty;
+
+    /** True while the rounded (on an arc) text tool is the one in use; new texts are then rounded. */
+    public boolean isSelectedTextItalicRounded;
+
+    /** A background image picked for the stamp; the background switch hands it to the view model. */
+    public Bitmap bitmapBackground;
 
     public RecyclerView stampRecyclerView;
 
@@ -1781,7 +1787,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
      * Hides the option sliders and the curve-direction switch. showStampSettingsSheet calls this
      * before opening its sheet.
      */
-    public final void hideAllSliders() {
+    public final void hideSliders() {
         Slider slider = this.circleAlphaSlider;
         if (slider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circleAlphaSlider");
@@ -2483,7 +2489,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
      * Sliders are hidden first so none stay visible behind the sheet.
      */
     public final void showStampSettingsSheet() {
-        hideAllSliders();
+        hideSliders();
         StampEditFragment stampEditFragment = new StampEditFragment();
         stampEditFragment.show(getSupportFragmentManager(), stampEditFragment.getTag());
     }

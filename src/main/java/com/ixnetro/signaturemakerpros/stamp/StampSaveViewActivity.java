@@ -1,7 +1,6 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
-import views.ViewInsets;
-import views.ViewTags;
+import androidx.core.view.ViewCompat;
 
 import app.listener.ClickListener;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import stamp.StampSaveClickListener;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.WeakHashMap;
 
@@ -28,10 +27,9 @@ public final class StampSaveViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558514);
-        WeakHashMap viewMap = ViewTags.viewMap;
-        ViewInsets.setInsetsListener(findViewById(2131363523), new MultiplexListener(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131363523), new MultiplexListener(18));
         View imageButton = findViewById(2131362102);
         Intrinsics.checkNotNullExpressionValue(imageButton, "findViewById(...)");
         ((ImageView) imageButton).setOnClickListener(new StampSaveClickListener(this, 0));

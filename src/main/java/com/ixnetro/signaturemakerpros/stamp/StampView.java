@@ -79,6 +79,10 @@ public final class StampView extends View {
     public final MutableLiveData<Boolean> backgroundPatternEnabled = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> istexture = backgroundPatternEnabled;
 
+    public MutableLiveData<Boolean> getIstexture() {
+        return istexture;
+    }
+
     /** The paint that new text elements and the grid start from. */
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
