@@ -66,14 +66,14 @@ public final class DialogActionListener implements android.view.View.OnClickList
 
                         if (parentDir != null && parentDir.exists()) {
                             java.io.File oldFile = new java.io.File(parentDir, targetFile.getName());
-                            java.io.File newFile = new java.io.File(parentDir, app.util.StringUtils.concat(newName, extension));
+                            java.io.File newFile = new java.io.File(parentDir, kotlin.jvm.internal.Intrinsics.stringPlus(newName, extension));
 
                             if (oldFile.exists()) {
                                 oldFile.renameTo(newFile);
                             }
                         }
                     } else {
-                        android.widget.Toast.makeText(adapter.context, R.string.please_enter_another_name, android.widget.Toast.LENGTH_SHORT).show();
+                        android.widget.Toast.makeText((android.content.Context) adapter.context, R.string.please_enter_another_name, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ignored) {
                 }
@@ -91,9 +91,8 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 String string = sharedPreferences.getString("password_value", "");
                 // Blank or whitespace input does nothing and leaves the dialog open.
                 if (!Strings.isEmptyOrWhitespace(charSequence.toString())) {
-                    // The old password must be at least 5 characters and pass kd.d_2.c0 against
-                    // the stored value.
-                    if (charSequence.length() < 5 || !kd.d_2.c0(string, charSequence.toString())) {
+                    // The old password must be at least 5 characters and equal the stored value.
+                    if (charSequence.length() < 5 || !kotlin.text.StringsKt.equals(string, charSequence.toString(), false)) {
                         Toast.makeText(settingClassActivity, R.string.wrong_old_password, 0).show();
                         return;
                     }
@@ -102,7 +101,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                         Toast.makeText(settingClassActivity, R.string.password_minimum_length, 0).show();
                         return;
                     }
-                    if (kd.d_2.c0(string, charSequence.toString())) {
+                    if (kotlin.text.StringsKt.equals(string, charSequence.toString(), false)) {
                         // apply() writes asynchronously. The dialog closes only after a successful
                         // change.
                         sharedPreferences.edit().putString("password_value", et_new_pass.getText().toString()).apply();
@@ -123,7 +122,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 String savedPassword2 = sharedPreferences2.getString("password_value", "");
 
                 if (!Strings.isEmptyOrWhitespace(oldPassInput.toString())) {
-                    if (oldPassInput.length() < 5 || !kd.d_2.c0(savedPassword2, oldPassInput.toString())) {
+                    if (oldPassInput.length() < 5 || !kotlin.text.StringsKt.equals(savedPassword2, oldPassInput.toString(), false)) {
                         Toast.makeText(filesFragment.getContext(), R.string.wrong_old_password, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -134,7 +133,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                         return;
                     }
 
-                    if (kd.d_2.c0(savedPassword2, oldPassInput.toString())) {
+                    if (kotlin.text.StringsKt.equals(savedPassword2, oldPassInput.toString(), false)) {
                         sharedPreferences2.edit().putString("password_value", newPass).apply();
                         dialog.dismiss();
                     }

@@ -57,7 +57,7 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
     public final int viewType;
     public final Object context;
     public final ArrayList<File> allFiles;
-    public ArrayList files;
+    public ArrayList<File> files;
     public Object filter;
 
 

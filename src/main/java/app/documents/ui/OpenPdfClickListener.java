@@ -25,12 +25,12 @@ public final class OpenPdfClickListener implements android.view.View.OnClickList
         // and shown as a toast instead of throwing.
         if (position >= 0 && position < adapter.files.size()) {
             app.imagefilter.ImageEffects.hasPurchased = false;
-            Intent intent = new Intent(adapter.context, PDFViewActivity.class);
+            Intent intent = new Intent((android.content.Context) adapter.context, PDFViewActivity.class);
             intent.putExtra("external_document_request_uri", Uri.fromFile(adapter.files.get(position)));
-            adapter.context.startActivity(intent);
+            ((android.content.Context) adapter.context).startActivity(intent);
         } else {
             Log.e("Error", app.lottie.content.ViewInflater.builderOf(position, "Index out of bounds: pos = ", ", size = ").append(adapter.files.size()).toString());
-            Toast.makeText(adapter.context, "Invalid selection", Toast.LENGTH_SHORT).show();
+            Toast.makeText((android.content.Context) adapter.context, "Invalid selection", Toast.LENGTH_SHORT).show();
         }
     }
 }

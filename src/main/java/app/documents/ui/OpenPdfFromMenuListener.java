@@ -19,8 +19,8 @@ public final class OpenPdfFromMenuListener implements android.view.View.OnClickL
     public void onClick(android.view.View view) {
         int position = (Integer) view.getTag();
         FileListAdapter adapter = this.adapter;
-        Intent intent = new Intent(adapter.context, PDFViewActivity.class);
+        Intent intent = new Intent((android.content.Context) adapter.context, PDFViewActivity.class);
         intent.putExtra("external_document_request_uri", Uri.fromFile(adapter.files.get(position)));
-        adapter.context.startActivity(intent);
+        ((android.content.Context) adapter.context).startActivity(intent);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -19,14 +19,14 @@ import app.gallery.SignatureListFragment;
  * Pager adapter whose page count and tab titles come from the static titles array. k maps each
  * page index to the fragment it shows.
  */
-public final class SignaturePagerAdapter extends h0_2 {
+public final class SignaturePagerAdapter extends FragmentPagerAdapter {
     /**
      * This field is static and every constructor replaces it, so all instances show the titles of
      * the last adapter built. It holds three nulls until the first adapter exists.
      */
     public static String[] titles = new String[3];
 
-    public SignaturePagerAdapter(Context context, c0_2 fm) {
+    public SignaturePagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         // There are eight titles, so c() reports eight pages. Title order must match the index
         // branches in k, or tabs and pages fall out of step.
@@ -45,17 +45,17 @@ public final class SignaturePagerAdapter extends h0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return titles.length;
     }
 
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         return titles[i];
     }
 
     @Override
-    public final Fragment k(int i) {
+    public final Fragment getItem(int i) {
         // Pages 0 and 1 both show FileListFragment and differ only by the "GalleryType" argument.
         if (i == 0) {
             Fragment fileListFragment = new FileListFragment();

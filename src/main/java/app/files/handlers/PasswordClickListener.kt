@@ -29,13 +29,13 @@ class PasswordClickListener(private val preferences: SharedPreferences, private 
                 val window2 = dialog.getWindow()!!
                 window2.setBackgroundDrawable(ColorDrawable(0))
                 dialog.setCanceledOnTouchOutside(false)
-                dialog.findViewById<Spinner>(R.id.securityQuestionSpinner)!!.setVisibility(View.GONE)
+                dialog.findViewById<Spinner>(R.id.securityQuestionSpinner).setVisibility(View.GONE)
                 dialog.setCancelable(false)
-                val editText: EditText = dialog.findViewById<EditText>(R.id.editNewPassword)!!
-                val editText2: EditText = dialog.findViewById<EditText>(R.id.answerEditText)!!
+                val editText: EditText = dialog.findViewById<EditText>(R.id.editNewPassword)
+                val editText2: EditText = dialog.findViewById<EditText>(R.id.answerEditText)
                 editText.setOnFocusChangeListener(SoftInputFocusListener(dialog, 1))
-                dialog.findViewById<TextView>(R.id.enablePassword)!!.setOnClickListener(DialogActionListener(editText, preferences, fragment, editText2, dialog, 2))
-                dialog.findViewById<TextView>(R.id.cancelButton)!!.setOnClickListener(DialogDismissListener(dialog, 7))
+                dialog.findViewById<TextView>(R.id.enablePassword).setOnClickListener(DialogActionListener(editText, preferences, fragment, editText2, dialog, 2))
+                dialog.findViewById<TextView>(R.id.cancelButton).setOnClickListener(DialogDismissListener(dialog, 7))
                 dialog.show()
                 return
             }
