@@ -194,11 +194,11 @@ class RotatePDFPagesActivity : AppCompatActivity() {
         (binding!!.listTwo as MaterialToolbar).setBackgroundColor(defaultColor)
         this.window.statusBarColor = defaultColor
         this.window.navigationBarColor = defaultColor
-        val adManager: InterstitialManager.Companion = InterstitialManager.Companion
+        val adManager: InterstitialManager.Companion = InterstitialManager.companion
         // Loads a new interstitial only when none is ready, so reopening this screen does not
         // stack requests.
-        if (!adManager.getInstance().isLoaded()) {
-            adManager.getInstance().loadAd(this, "ca-app-pub-0000000000000000/0000000000")
+        if (!InterstitialManager.getInstance().isLoaded()) {
+            InterstitialManager.getInstance().loadAd(this, "ca-app-pub-0000000000000000/0000000000")
         }
         viewModel!!.rotationLive.observe(this, StateObserver(this, 3))
 
