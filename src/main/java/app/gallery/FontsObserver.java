@@ -33,8 +33,8 @@ public final class FontsObserver implements Observer {
                 // Favourites list from the database
                 List list = (List) obj;
                 FontAdapter favAdapter = this.fragment.adapter;
-                favAdapter.favorites.clear();
-                favAdapter.favorites = list;
+                favAdapter.favoriteSlugs.clear();
+                favAdapter.favoriteSlugs = list;
                 favAdapter.d();
                 list.size();
                 break;

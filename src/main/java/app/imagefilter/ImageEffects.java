@@ -103,6 +103,9 @@ public abstract class ImageEffects {
 
     public static final I_2 pendingLiveData = new I_2();
 
+    /** The font server's categories (a CategoryManager), posted by downloads.FontListLoader. */
+    public static final androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData();
+
     public static String languageCode = "en";
 
     public static Boolean isProUser = false;

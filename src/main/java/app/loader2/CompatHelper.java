@@ -45,7 +45,7 @@ public abstract class CompatHelper {
                                   AttributeSet attrSet, TypedArray styleable) {
         // The trailing 0 is the default style resource and means none.
         layout.saveAttributeDataForStyleable(context,
-                attrs, attrSet, styleable, 2130969040, 0);
+                attrs, attrSet, styleable, androidx.coordinatorlayout.R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static void clearNotificationDelegate(NotificationManager manager) {

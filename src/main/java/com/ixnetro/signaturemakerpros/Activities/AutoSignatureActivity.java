@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
-import app.tasks.InsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import app.databinding.ActivityBinding;
 
@@ -12,7 +12,7 @@ import app.listeners.DialogButtonListener;
 import app.image.NameComparator;
 import app.image.FilterPresets;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,13 +56,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageView;
 import androidx.preference.PreferenceManager;
-import androidx.work.C_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.canhub.cropper.CropImageOptions;
 import com.ixnetro.PremiumNew.PremiumActivity;
@@ -80,7 +82,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 import com.xiaopo.flying.sticker.StickerView;
 
-import app.display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.loader.SortListener;
 
@@ -97,11 +99,11 @@ import java.util.UUID;
 import app.gallery.SignatureToggleFragment;
 import app.gallery.SignatureListFragment2;
 
-import app.pdf.DocumentSource;
-import app.pdf.PdfImage;
-import app.pdf.PageSizes;
-import app.pdf.PageRect;
-import app.pdf.PdfDocumentException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
 
 import app.home.AutoSignatureActionListener;
 import app.home.AutoSignatureTaskListener;
@@ -121,11 +123,12 @@ import app.home.SignatureTextWatcher;
 import app.home.OpenPdfClickListener;
 import app.home.ClearTextClickListener;
 
-import app.pdfwriter.DocumentWriter;
+import com.lowagie.text.pdf.PdfWriter;
+import app.storage.OutputFolders;
 
 import ui.text.TextChangeWatcher;
 import app.rewards.PageCache;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.items.DelegatingHandler;
 import app.items.AppSettings;
 import app.config.DefaultConfig;
@@ -135,15 +138,12 @@ import app.database.schema.SignatureModelWord;
 import app.rx.TaggedWrapper;
 import app.loader2.CompatHelper;
 import app.telemetry.MultiplexListener;
-import app.viewbinding.ViewFinder;
-import app.shapes.ShapeItem;
+import androidx.viewbinding.ViewBindings;
+import app.gradients.ShapeItem;
 import app.receivers.WifiStateReceiver;
-import app.result.ResultCallback;
-import app.editor.PlanViewHolder;
-import app.sticker.StickerItem;
-import app.sticker.TextStickerItem;
-import app.crop.CropRequest;
-import app.crop.GuidelineMode;
+import app.callbacks.PlanViewHolder;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * Editor screen for a typed signature. The panel callbacks below (color, gradient, font, text
@@ -185,7 +185,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public FrameLayout panelContainer;
     public boolean isEditMode = false;
     public SignatureListFragment2 fontFragment;
-    public h_2 progressDialog;
+    public BottomSheetDialog progressDialog;
     public boolean isGradientBackground = false;
     public StrokedTextView signatureText;
     public boolean showHints = true;
@@ -198,7 +198,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public int fontIndex;
     public boolean isLocked = false;
     public String pendingImagePath = null;
-    public final ResultCallback cropImageLauncher = registerForActivityResult(new Y_2(9),
+    public final ActivityResultLauncher cropImageLauncher = registerForActivityResult(new CropImageContract(),
             new TaggedWrapper(this, 7));
 
     public String pendingFileName;
@@ -227,7 +227,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             File fileStreamPath = autualSignatureActivity.getFileStreamPath(UUID.randomUUID().toString() + ".pdf");
             fileStreamPath.getAbsolutePath();
             MyApplication myApplication = MyApplication.instance;
-            String folderPath = android.support.v4.media.session.a_2.v().concat("/");
+            String folderPath = OutputFolders.signatureMakerFolder().concat("/");
             File file2 = new File(folderPath);
             // mkdir creates only the last folder level, so the parent of folderPath must already
             // exist.
@@ -252,11 +252,11 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(capturedFile));
             // The page is exactly the bitmap's pixel size. An 800x300 bitmap gives an 800x300
             // page, so normally the else branch below runs and scales the image to its own size.
-            PageRect pageSize = new PageRect(bitmap.getWidth(), bitmap.getHeight());
-            DocumentSource document = new DocumentSource(pageSize);
-            DocumentWriter.attach(document, new FileOutputStream(pdfPath));
+            Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+            Document document = new Document(pageSize);
+            PdfWriter.getInstance(document, new FileOutputStream(pdfPath));
             document.open();
-            PdfImage image = PdfImage.fromPath(capturedFile.getAbsolutePath());
+            Image image = Image.getInstance(capturedFile.getAbsolutePath());
             double width = bitmap.getWidth();
             float pgSize = pageSize.getWidth();
             if (width > pgSize || bitmap.getHeight() > pageSize.getHeight()) {
@@ -266,14 +266,13 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
                 image.scaleToFit(bitmap.getWidth(), bitmap.getHeight());
             }
             // Center the image on the page
-            float offsetX = (pgSize - image.scaledWidth) / 2.0f;
-            float offsetY = (pageSize.getHeight() - image.scaledHeight) / 2.0f;
+            float offsetX = (pgSize - image.getScaledWidth()) / 2.0f;
+            float offsetY = (pageSize.getHeight() - image.getScaledHeight()) / 2.0f;
             // Example: a 600x200 scaled image on an 800x300 page sits at (100, 50). When the image
             // is page-sized, both offsets are 0.
-            image.positionX = offsetX;
-            image.positionY = offsetY;
+            image.setAbsolutePosition(offsetX, offsetY);
             document.add(image);
-            document.finishPage();
+            document.newPage();
             document.close();
             UUID.randomUUID().toString();
             // Cleared after every PDF export that reaches this point.
@@ -289,7 +288,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             }
         } catch (IOException e) {
             Log.e("Touch", "saveSignPdfnew: " + e.getMessage());
-        } catch (PdfDocumentException e) {
+        } catch (DocumentException e) {
             Log.e("Touch", "saveSignPdfnew: " + e.getMessage());
         }
     }
@@ -409,7 +408,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         }
         if (bitmapDrawingCache != null) {
             this.pendingFileName = fileName;
-            h_2 bottomSheetDialog = new h_2(this, R.style.BottomSheetDialog_V2);
+            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog_V2);
             bottomSheetDialog.setContentView(R.layout.save_layout);
 
             ImageView imageView = bottomSheetDialog.findViewById(R.id.brushImage);
@@ -467,12 +466,12 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
      * the signTxt input, prefilled with the current signature text.
      */
     public final void showSignatureSettings() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         EditText editText = new EditText(this);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         String[] options = new String[]{getString(R.string.option_transparent), getString(R.string.option_solid_color), getString(R.string.option_gradient)};
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dailog_background_settings, null);
-        ((d_2) builder.params).t = dialogView;
+        builder.setView(dialogView);
 
         Spinner backgroundOptionsSpinner = dialogView.findViewById(R.id.spinnerBackground);
         EditText sideMarginEditText = dialogView.findViewById(R.id.signTxt);
@@ -481,7 +480,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             sideMarginEditText.setText(this.signatureText.getText().toString());
         }
 
-        builder.background = new ColorDrawable(0);
+        builder.setBackground(new ColorDrawable(0));
         // The side-margin section of the shared layout is not used here.
         dialogView.findViewById(R.id.sideMarginSettingsLayout).setVisibility(View.GONE);
 
@@ -493,7 +492,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         TextView confirmBtn = dialogView.findViewById(R.id.bntConfirm);
         TextView cancelBtn = dialogView.findViewById(R.id.bntCancel);
         // The buttons are wired after show() because their listeners need the created dialog.
-        g_2 dialog = builder.show();
+        AlertDialog dialog = builder.show();
 
         confirmBtn.setOnClickListener(new AutoSignatureTextConfirmListener(this, sideMarginEditText, dialog));
         cancelBtn.setOnClickListener(new DialogCancelButtonListener(dialog));
@@ -542,12 +541,12 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
 
     public final void showExitDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.exit_dialog_pink_custom, null);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        builder.background = new ColorDrawable(Color.TRANSPARENT);
-        ((d_2) builder.params).n = false;
-        ((d_2) builder.params).t = dialogView;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setBackground(new ColorDrawable(Color.TRANSPARENT));
+        builder.setCancelable(false);
+        builder.setView(dialogView);
 
-        g_2 dialog = builder.show();
+        AlertDialog dialog = builder.show();
 
         TextView txtCancel = dialogView.findViewById(R.id.bntCancel);
         TextView txtConfirm = dialogView.findViewById(R.id.bntConfirm);
@@ -561,9 +560,9 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
      */
     public final void showTextInputDialog(String currentText) {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.edit_dialog_signature, null);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((d_2) builder.params).t = dialogView;
-        builder.background = new ColorDrawable(0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+        builder.setView(dialogView);
+        builder.setBackground(new ColorDrawable(0));
         EditText signatureTxt = dialogView.findViewById(R.id.sign_txt);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         signatureTxt.setHint("Type Signature");
@@ -574,7 +573,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         } else {
             signatureTxt.setText(currentText);
         }
-        g_2 dialog = builder.show();
+        AlertDialog dialog = builder.show();
         TextView txtCancel = dialogView.findViewById(R.id.bntCancel);
         TextView txtConfirm = dialogView.findViewById(R.id.bntConfirm);
         txtCancel.setOnClickListener(new DialogDismissListener(dialog));
@@ -589,7 +588,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // The layout is inflated by hand and checked before use. A missing child throws a
         // NullPointerException naming the first absent id in array order.
         View rootView = getLayoutInflater().inflate(2131558431, null, false);
@@ -600,25 +599,25 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
                 R.id.str_signature, 2131364332, 2131364333, R.id.signTxt, R.id.frame_layout, R.id.sticker_view,
                 R.id.txtInputLayoutSignature, R.id.saveBtn, 2131364709, 2131364881, 2131364882};
         for (int viewId : requiredViewIds) {
-            if (ViewFinder.findChildViewById(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 String resourceName = rootView.getResources().getResourceName(viewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
         RelativeLayout rootLayout = (RelativeLayout) rootView;
-        FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131362121);
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.frame_layout);
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, 2131364709);
-        View topSpacer = ViewFinder.findChildViewById(rootView, 2131364881);
-        View bottomSpacer = ViewFinder.findChildViewById(rootView, 2131364882);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362121);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, 2131364709);
+        View topSpacer = ViewBindings.findChildViewById(rootView, 2131364881);
+        View bottomSpacer = ViewBindings.findChildViewById(rootView, 2131364882);
         // The binding keeps only the root, ad frame, panel frame, toolbar and the two spacers.
         // Every other view below is looked up with findViewById.
         binding = new ActivityBinding(rootLayout, adFrame, frameLayout, toolbar, topSpacer, bottomSpacer);
         setContentView(rootLayout);
-        InsetsHelper.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new MultiplexListener(25));
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new MultiplexListener(25));
         // Runs only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            CompatHelper.configureWindow(getWindow());
+            CompatHelper.disableNavigationBarContrast(getWindow());
         }
         setSupportActionBar((MaterialToolbar) binding.toolbar);
         // Defaults to false when the extra is absent. Edit mode changes the image icon, the save
@@ -651,7 +650,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             ((ImageView) findViewById(R.id.txtImage)).setImageDrawable(getDrawable(R.drawable.ic_edit_theme));
         }
         getSupportActionBar().setTitle(getString(R.string.str_signature));
-        reviewManager = C_2.j(this);
+        reviewManager = ReviewManagerFactory.create(this);
         // The review flow is requested early. onOptionsItemSelected launches it only once
         // reviewInfo is non-null.
         reviewManager.requestReviewFlow().addOnCompleteListener(new AutoSignatureTaskListener(this, 0));
@@ -788,7 +787,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             return true;
         } else if (itemIdItem == R.id.action_save) {
             StickerView stickerView = this.stickerView;
-            stickerView.t0 = true;
+            stickerView.setLocked(true);
             stickerView.invalidate();
             if (AppSettings.getInstance().isPremium) {
                 // Premium users get the settings dialog and then also reach the premium screen below
@@ -835,15 +834,15 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         }
         if (grantResults.length > 0 && grantResults[0] == 0) {
             CropImageOptions options = new CropImageOptions();
-            CropRequest cropRequest = new CropRequest(options);
-            options.q = GuidelineMode.ON;
+            CropImageContractOptions cropRequest = new CropImageContractOptions(null, options);
+            options.guidelines = CropImageView.Guidelines.ON;
             this.cropImageLauncher.launch(cropRequest);
             return;
         }
         // The rationale flag is false once the user has chosen not to be asked again. That case
         // falls through to the dialog that points to Settings.
         if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-            AlertDialogBuilder builderRequestPermissions = new AlertDialogBuilder(this);
+            MaterialAlertDialogBuilder builderRequestPermissions = new MaterialAlertDialogBuilder(this);
             builderRequestPermissions.setPositiveButton(R.string.permission_title, new PermissionDialogClickListener(this, 0));
             builderRequestPermissions.setNegativeButton(getString(R.string.yes), new DialogButtonListener(8));
             builderRequestPermissions.setMessage(R.string.title_error);
@@ -851,10 +850,10 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             builderRequestPermissions.create().show();
             return;
         }
-        AlertDialogBuilder builderOnRequest = new AlertDialogBuilder(this);
-        ((d_2) builderOnRequest.params).e = getString(R.string.alert);
-        ((d_2) builderOnRequest.params).g = getString(R.string.camera_permission) + getString(R.string.go_settings) + getResources().getString(R.string.star_rating_msg_3);
-        ((d_2) builderOnRequest.params).n = false;
+        MaterialAlertDialogBuilder builderOnRequest = new MaterialAlertDialogBuilder(this);
+        builderOnRequest.setTitle(getString(R.string.alert));
+        builderOnRequest.setMessage(getString(R.string.camera_permission) + getString(R.string.go_settings) + getResources().getString(R.string.star_rating_msg_3));
+        builderOnRequest.setCancelable(false);
         builderOnRequest.setPositiveButton(getString(R.string.alert_ok), new PermissionDialogClickListener(this, 1));
         builderOnRequest.setNegativeButton(getString(R.string.cancel), new DialogButtonListener(9));
         builderOnRequest.create().show();
@@ -892,11 +891,11 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         // isGradientBackground chooses the target. When false, the color goes to the signature
         // text and every text sticker. When true, it goes to the sticker background.
         if (!this.isGradientBackground) {
-            List<StickerItem> stickers = this.stickerView.getStickers();
+            List<Sticker> stickers = this.stickerView.getStickers();
             if (stickers != null) {
-                for (StickerItem sticker : stickers) {
-                    if (sticker instanceof TextStickerItem) {
-                        ((TextStickerItem) sticker).setTextColor(color);
+                for (Sticker sticker : stickers) {
+                    if (sticker instanceof TextSticker) {
+                        ((TextSticker) sticker).setTextColor(color);
                     }
                 }
             }
@@ -931,11 +930,11 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         TextPaint paint = this.signatureText.getPaint();
         paint.setShader(linearGradientA);
         this.signatureText.invalidate();
-        List<StickerItem> stickers = this.stickerView.getStickers();
+        List<Sticker> stickers = this.stickerView.getStickers();
         if (stickers != null) {
-            for (StickerItem sticker : stickers) {
-                if (sticker instanceof TextStickerItem) {
-                    ((TextStickerItem) sticker).textPaint.setShader(linearGradientA);
+            for (Sticker sticker : stickers) {
+                if (sticker instanceof TextSticker) {
+                    ((TextSticker) sticker).textPaint.setShader(linearGradientA);
                 }
             }
         }
@@ -992,7 +991,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         this.signatureText.setAlpha(opacity / 100.0f);
         int alphaValue = Math.round(opacity / 100.0f * 255.0f);
         for (int index = 0; index < this.stickerView.getStickers().size(); ++index) {
-            StickerItem sticker = this.stickerView.getStickers().get(index);
+            Sticker sticker = this.stickerView.getStickers().get(index);
             sticker.setAlpha(alphaValue);
         }
         this.signatureText.invalidate();
@@ -1038,15 +1037,15 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     }
 
     static {
-        new ArrayList<PageRect>(Arrays.asList(PageSizes.SIXTH,
-                PageSizes.SEVENTH,
-                PageSizes.EIGHTH,
-                PageSizes.NINTH,
-                PageSizes.TENTH,
-                PageSizes.FIRST, PageSizes.THIRD,
-                PageSizes.SECOND,
-                PageSizes.FOURTH, PageSizes.FIFTH,
-                PageSizes.ELEVENTH, PageSizes.TWELFTH));
+        new ArrayList<Rectangle>(Arrays.asList(PageSize.A5,
+                PageSize.A6,
+                PageSize.A7,
+                PageSize.A8,
+                PageSize.A9,
+                PageSize.A0, PageSize.A2,
+                PageSize.A1,
+                PageSize.A3, PageSize.A4,
+                PageSize.A10, PageSize.LETTER));
         defaultMode = 0;
     }
 }

@@ -1,0 +1,75 @@
+package downloads;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.preference.PreferenceManager;
+
+import app.imagefilter.ImageEffects;
+
+import com.google.gson.Gson;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.FontsManager;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Response;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Category.CategoryManager;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Category.CategoryResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Fetches the font server's categories and the fonts of the chosen category ("font_key", default
+ * "1") off the main thread, and posts them to ImageEffects.resultLiveData (CategoryManager) and
+ * ImageEffects.pendingLiveData (FontsManager), each with error set when the request failed.
+ */
+public final class FontListLoader {
+    private FontListLoader() {
+    }
+
+    public static void load(Context context) {
+        Context app = context.getApplicationContext();
+        String base = FontServer.base(app);
+        String category = PreferenceManager.getDefaultSharedPreferences(app).getString("font_key", "1");
+        new Thread(() -> {
+            Gson gson = new Gson();
+            try {
+                CategoryResponse categories = gson.fromJson(get(base + "/public/fonts/categories"), CategoryResponse.class);
+                ImageEffects.resultLiveData.postValue(new CategoryManager(false, categories));
+            } catch (Exception e) {
+                Log.e("FontListLoader", "categories failed", e);
+                ImageEffects.resultLiveData.postValue(new CategoryManager(true, null));
+            }
+            try {
+                Response fonts = gson.fromJson(get(base + "/public/fonts?category=" + URLEncoder.encode(category, "UTF-8")), Response.class);
+                ImageEffects.pendingLiveData.postValue(new FontsManager(false, fonts));
+            } catch (Exception e) {
+                Log.e("FontListLoader", "fonts failed", e);
+                ImageEffects.pendingLiveData.postValue(new FontsManager(true, null));
+            }
+        }, "font-list").start();
+    }
+
+    private static String get(String address) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + address);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toString("UTF-8");
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
