@@ -39,6 +39,10 @@ public final class PageMark {
      * The target attached to this mark.
      */
     public MarkTarget target;
+    /** What strokes placed from the overlay wrote, for writing them again. */
+    public MarkTarget textInfo;
+    /** The picture an image mark placed, for placing it again. */
+    public String imagePath;
 
     /**
      * Constructs a new {@code PageMark} with the specified properties.

@@ -72,6 +72,8 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
     public ImageView highlightIcon;
     public LinearLayout signaturePanel;
     public int lastClickedId;
+    /** The tool strip's close button. */
+    public View closeLayout;
 
     /**
      * Tints all sixteen tool icons inactive and sets lastClickedId to -1. overlayIcon is not

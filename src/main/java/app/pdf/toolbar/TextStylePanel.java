@@ -48,6 +48,8 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
     public final SharedPreferences prefs;
 
     public static boolean initialized = true;
+    /** A picture from the image flow waits to be placed with the sign tool. */
+    public static boolean hasPendingBitmap = false;
     public final RecyclerView fontList;
     public final LinearLayout fontListContainer;
     public final LinearLayout redOption;
@@ -617,6 +619,16 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
             prefs.edit().putInt(String.valueOf(selectedId), color).apply();
             refreshPdfView();
         }
+    }
+
+    /** A colour picked in the colour view: used like a swatch of the panel. */
+    public final void applyColor(int color) {
+        if (listener != null) {
+            listener.onColorChanged(color);
+        }
+        currentColor = color;
+        prefs.edit().putInt(String.valueOf(selectedId), color).apply();
+        refreshPdfView();
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.ads.InterstitialManager;
 
 import annotations.TextAnnotationInfo;
 
-import app.data.RecentFilesDatabase;
+import app.data.DataHolder;
 import app.data.repo.OverlayAction;
 import app.data.repo.PageHelper;
 
@@ -81,7 +81,7 @@ import app.support.MultiTypeDispatcher;
 import app.imaging.ImageFileUtils;
 
 import listeners.PageIndicator;
-import listeners.ScrollHandle;
+import listener.LoadCompleteListener;
 
 import app.scanner.model.ImageItem;
 
@@ -163,18 +163,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Y_2;
-import androidx.work.C_2;
-import androidx.work.h_2;
-import androidx.work.t_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ShareCompat;
+import androidx.activity.EdgeToEdge;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.mlkit.nl.languageid.LanguageIdentification;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfReader;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import c2.r_2;
 
 import com.garvatro.android.pdfreader.pdfium.PdfPasswordException;
 import com.ixnetro.signaturemakerpros.R;
@@ -201,10 +208,7 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import app.data.q_2;
 
-import r9.b1_2;
-import r9.m0_2;
 
 /**
  * Screen that opens one PDF in PDFView and hosts view and annotate modes, search, read-aloud,
@@ -212,7 +216,7 @@ import r9.m0_2;
  * the loader's page, load, error, render, tap, draw, scroll and link listener, so those callbacks
  * all arrive here.
  */
-public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator, SignatureListener, PdfActionCallback {
+public class PDFViewActivity extends AppCompatActivity implements LoadCompleteListener, PageIndicator, SignatureListener, PdfActionCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -233,7 +237,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
      * Registered in a field initializer so registration happens before the activity starts;
      * androidx refuses registerForActivityResult after that point.
      */
-    public final g.b_2 resultLauncher = registerForActivityResult(new Y_2(6),
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultHandler(this, 20));
     public final ArrayList unusedList = new ArrayList();
     public final String[] cameraPermissions = {"android.permission.CAMERA"};
@@ -309,7 +313,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
      * starts from the current page.
      */
     public int resumePage = -1;
-    public g_2 messageDialog;
+    public androidx.appcompat.app.AlertDialog messageDialog;
     public NativeBannerSmall adBanner;
     public ImageItem currentRecentFile;
     public Uri pendingUri;
@@ -343,31 +347,31 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         ArrayList<Uri> uris = new ArrayList<>();
         try {
             String parentFilePathBase = file.getParent();
-            b1_2 pdfReader;
+            PdfReader pdfReader;
             // A password that is only whitespace counts as none.
             if (!Strings.isEmptyOrWhitespace(activity.password)) {
-                pdfReader = new b1_2(file.getAbsolutePath(), activity.password.getBytes());
+                pdfReader = new PdfReader(file.getAbsolutePath(), activity.password.getBytes());
             } else {
-                pdfReader = new b1_2(file.getAbsolutePath(), null);
+                pdfReader = new PdfReader(file.getAbsolutePath(), null);
             }
-            int n = pdfReader.h.m();
+            int n = pdfReader.getNumberOfPages();
             // Indexes run from 1 to n inclusive. A three-page file gives page_1.pdf, page_2.pdf
             // and page_3.pdf.
             for (int i = 1; i <= n; i++) {
                 int index = i;
-                l9.g_2 document = new l9.g_2();
+                Document document = new Document();
                 File newFile = new File(parentFilePathBase, "page_" + index + ".pdf");
                 FileOutputStream fos = new FileOutputStream(newFile);
-                m0_2 instance = new m0_2(document, fos);
-                document.a();
-                instance.M(instance.W(pdfReader, index));
+                PdfCopy instance = new PdfCopy(document, fos);
+                document.open();
+                instance.addPage(instance.getImportedPage(pdfReader, index));
                 document.close();
                 // The authority is the package name plus ".provider" and must match a FileProvider
                 // declared for the app, or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", newFile);
                 uris.add(uri);
             }
-            pdfReader.b();
+            pdfReader.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -410,7 +414,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         pdfView.setStateMode(1);
         pdfView.clearSelection();
         pdfView.setOutLinkEnability(false);
-        fab.d(true);
+        fab.hide();
         if (!toolbarHidden) {
             toolbar.setVisibility(View.GONE);
             hideSearchPanels();
@@ -501,7 +505,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         toolbarHidden = true;
         toolbar.setVisibility(View.VISIBLE);
         toolbarHidden = false;
-        fab.f(true);
+        fab.show();
     }
 
     /**
@@ -511,16 +515,15 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
     public final void showConfirmDialog() {
         LayoutInflater inflater = this.getLayoutInflater();
         inflater.inflate(R.layout.dialog_save, null);
-        X6.b_2 builder = new X6.b_2(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
         String title = getString(R.string.title_save_changes);
-        d_2 params = (d_2) builder.c;
-        params.g = title;
-        params.e = getString(R.string.message_save_changes);
-        builder.p(getString(R.string.btn_exit), new PdfDialogClickListener(this, 0));
-        builder.n(2132017545, new PdfDialogClickListener(this, 1));
-        params.n = true;
-        params.o = new DialogCancelListener();
-        builder.s();
+        builder.setTitle(title);
+        builder.setMessage(getString(R.string.message_save_changes));
+        builder.setPositiveButton(getString(R.string.btn_exit), new PdfDialogClickListener(this, 0));
+        builder.setNegativeButton(2132017545, new PdfDialogClickListener(this, 1));
+        builder.setCancelable(true);
+        builder.setOnCancelListener(new DialogCancelListener());
+        builder.show();
     }
 
     /**
@@ -533,7 +536,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         pdfView.clearSelection();
         pdfView.setOutLinkEnability(false);
         showAdBanner(View.GONE);
-        fab.d(true);
+        fab.hide();
 
         if (!toolbarHidden) {
             toolbar.setVisibility(View.GONE);
@@ -553,7 +556,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         pdfView.clearSelection();
         pdfView.setOutLinkEnability(false);
         showAdBanner(View.GONE);
-        fab.d(true);
+        fab.hide();
 
         if (!toolbarHidden) {
             toolbar.setVisibility(View.GONE);
@@ -608,18 +611,17 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         try {
             HashMap dataMap = new HashMap();
             ImageItem myRecentFile = this.currentRecentFile;
-            dataMap.put("recentFileId", myRecentFile == null ? -1 : myRecentFile.id);
-            C_2 wm = r_2.J(this);
-            E1.J_2 builder = new t_2(0, InProgressFilesWorker.class);
-            h_2 data = new h_2(dataMap);
-            h_2.c(data);
-            ((q_2) builder.a).e = data;
-            wm.r(builder.b());
+            dataMap.put("recentFileId", myRecentFile == null ? -1 : myRecentFile.width);
+            WorkManager wm = WorkManager.getInstance(this);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(InProgressFilesWorker.class);
+            Data data = new Data.Builder().putAll(dataMap).build();
+            builder.setInputData(data);
+            wm.enqueue(builder.build());
         } catch (Throwable e) {
             e.printStackTrace();
             // Failures are printed and passed on, never rethrown, so a scheduling error does not
             // interrupt the caller.
-            R7.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -643,76 +645,76 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                 // The screen position is the current offset plus zoom times the overlay position.
                 // p2 lies one scaled box width and height back from that point, so p1.x - p2.x and
                 // p2.y - p1.y are the box size in page units.
-                if (!overlay.dragging && !overlay.resizing) {
+                if (!overlay.isDragging && !overlay.resizeMode) {
                     GestureController g = pv.gestureController;
-                    float left = (int) (pv.getCurrentXOffset() + pv.getZoom() * overlay.posX);
-                    float top = (int) (pv.getCurrentYOffset() + pv.getZoom() * overlay.posY);
-                    Point p1 = g.toPageCoords(left, top);
-                    Point p2 = g.toPageCoords(left - pv.getZoom() * overlay.boxWidth,
-                            top - pv.getZoom() * overlay.boxHeight);
+                    float left = (int) (pv.getCurrentXOffset() + pv.getZoom() * overlay.pageX);
+                    float top = (int) (pv.getCurrentYOffset() + pv.getZoom() * overlay.pageY);
+                    Point p1 = g.toPagePoint(left, top);
+                    Point p2 = g.toPagePoint(left - pv.getZoom() * overlay.pixelWidth,
+                            top - pv.getZoom() * overlay.pixelHeight);
 
                     PdfFile pdfFile = pv.pdfFile;
                     // Page units per screen pixel, taking the smaller of the two axes, times
                     // overlay.scale. For example, a 200 px box at zoom 2 that spans 100 page units
                     // gives 100 / (2 * 200) = 0.25.
-                    float fontSize = Math.min(((float) p1.x - p2.x) / (pv.getZoom() * overlay.boxWidth),
-                            ((float) p2.y - p1.y) / (pv.getZoom() * overlay.boxHeight)) * overlay.scale;
+                    float fontSize = Math.min(((float) p1.x - p2.x) / (pv.getZoom() * overlay.pixelWidth),
+                            ((float) p2.y - p1.y) / (pv.getZoom() * overlay.pixelHeight)) * overlay.scale;
                     float scaledFontSize = pv.getZoom() * fontSize;
                     // The page box size over the image pixel size, taking the smaller axis so the
                     // content fits both ways.
-                    float fitScale = Math.min(((float) p1.x - p2.x) / overlay.imageWidth.intValue(),
-                            ((float) p2.y - p1.y) / overlay.imageHeight.intValue());
-                    long objnum = pdfFile.core.addFreeText(pdfFile.document, overlay.page, (float) p1.x, (float) p1.y,
-                            scaledFontSize, overlay.textColor, overlay.textAlpha, overlay.textStyle, overlay.text, fitScale);
+                    float fitScale = Math.min(((float) p1.x - p2.x) / overlay.signatureWidth.intValue(),
+                            ((float) p2.y - p1.y) / overlay.signatureHeight.intValue());
+                    long objnum = pdfFile.pdfiumCore.addFreeText(pdfFile.pdfDocument, overlay.pageIndex, (float) p1.x, (float) p1.y,
+                            scaledFontSize, overlay.red, overlay.green, overlay.blue, overlay.strokes, fitScale);
 
                     // These recorded values repeat the ones passed to addFreeText above; keep both
                     // computations identical so the stored info describes the annotation actually
                     // written.
-                    float infoFontSize = Math.min(((float) p1.x - p2.x) / (pv.getZoom() * overlay.boxWidth),
-                            ((float) p2.y - p1.y) / (pv.getZoom() * overlay.boxHeight)) * overlay.scale;
-                    float infoFitScale = Math.min(((float) p1.x - p2.x) / overlay.imageWidth.intValue(),
-                            ((float) p2.y - p1.y) / overlay.imageHeight.intValue());
+                    float infoFontSize = Math.min(((float) p1.x - p2.x) / (pv.getZoom() * overlay.pixelWidth),
+                            ((float) p2.y - p1.y) / (pv.getZoom() * overlay.pixelHeight)) * overlay.scale;
+                    float infoFitScale = Math.min(((float) p1.x - p2.x) / overlay.signatureWidth.intValue(),
+                            ((float) p2.y - p1.y) / overlay.signatureHeight.intValue());
                     TextAnnotationInfo info = new TextAnnotationInfo();
-                    info.page = overlay.page;
+                    info.page = overlay.pageIndex;
                     info.x = p1.x;
                     info.y = p1.y;
                     info.size = pv.getZoom() * infoFontSize;
-                    info.color = overlay.textColor;
-                    info.opacity = overlay.textAlpha;
-                    info.text = overlay.text;
+                    info.color = overlay.red;
+                    info.opacity = overlay.green;
+                    info.text = overlay.strokes;
                     info.scale = infoFitScale;
 
                     // The same random id goes on the annotation, the PageTask and the
                     // OverlayAction, so the tracked change can find this object again.
                     String objectId = UUID.randomUUID().toString();
-                    pv.pdfFile.core.setAnnotationId(objnum, pv.pdfFile.document, objectId);
-                    int pageIndex = overlay.page;
-                    pv.pdfFile.refreshPage(pageIndex);
+                    pv.pdfFile.pdfiumCore.setPathName(objnum, pv.pdfFile.pdfDocument, objectId);
+                    int pageIndex = overlay.pageIndex;
+                    pv.pdfFile.reloadPage(pageIndex);
 
                     // Left and right come from p2.x and p1.x, top and bottom from p1.y and p2.y,
                     // which matches the corner layout computed above.
                     RectF mark = new RectF(p2.x, p1.y, p1.x, p2.y);
                     PageTask pageTask = new PageTask(overlay, pageIndex, objectId, p2, p1);
                     OverlayAction removeAction = new OverlayAction(7, overlay, objectId, false);
-                    PageMark pageMark = new PageMark(mark, pageTask, removeAction, overlay.page);
+                    PageMark pageMark = new PageMark(mark, pageTask, removeAction, overlay.pageIndex);
                     pageMark.textInfo = info;
-                    ((PdfChangeTracker) pv.editTracker).add(pageMark);
-                    pv.redrawArea(overlay.page, mark);
+                    ((PdfChangeTracker) pv.changesListener).recordChange(pageMark);
+                    pv.removePageTiles(overlay.pageIndex, mark);
                     pv.invalidate();
-                    overlay.reset();
+                    overlay.release();
 
                     // Remember the box size per mode
                     String suffix = "_" + overlay.mode;
                     // The box size is stored per mode under keys such as sign_screen_h_3 and
                     // sign_screen_w_3 for mode 3.
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(pv.getContext());
-                    prefs.edit().putInt("sign_screen_h" + suffix, overlay.boxHeight).apply();
-                    prefs.edit().putInt("sign_screen_w" + suffix, overlay.boxWidth).apply();
+                    prefs.edit().putInt("sign_screen_h" + suffix, overlay.pixelHeight).apply();
+                    prefs.edit().putInt("sign_screen_w" + suffix, overlay.pixelWidth).apply();
                 }
             } else {
 
-                TileRenderer provider = overlay.tileRenderer;
-                TextEditorOverlay te = overlay.textEditor;
+                TileRenderer provider = overlay.refresher;
+                TextEditorOverlay te = overlay.signatureInput;
                 String text;
 
                 // Mode 6 text is trimmed first. If nothing is left, the overlay is cleared and the
@@ -721,7 +723,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     android.support.v4.media.session.a_2.z(pv.activity, te.editText);
                     text = te.editText.getText().toString().trim();
                     if (text.isEmpty()) {
-                        overlay.reset();
+                        overlay.release();
                         pv.invalidate();
                         break applyBlock;
                     }
@@ -729,12 +731,12 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     text = "";
                 }
 
-                int left = (int) ((overlay.posX * pv.getZoom()) + pv.getCurrentXOffset());
-                int top = (int) ((overlay.posY * pv.getZoom()) + pv.getCurrentYOffset());
+                int left = (int) ((overlay.pageX * pv.getZoom()) + pv.getCurrentXOffset());
+                int top = (int) ((overlay.pageY * pv.getZoom()) + pv.getCurrentYOffset());
                 int right, bottom;
 
                 GestureController g = pv.gestureController;
-                Point p1 = g.toPageCoords(left, top);
+                Point p1 = g.toPagePoint(left, top);
 
                 // Typed text takes its on-screen size from the EditText; an image takes its pixel
                 // size scaled by the zoom.
@@ -742,19 +744,19 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     right = te.editText.getWidth() + left;
                     bottom = te.editText.getHeight() + top;
                 } else {
-                    right = (int) ((overlay.imageWidth.intValue() * pv.getZoom()) + left);
-                    bottom = (int) ((overlay.imageHeight.intValue() * pv.getZoom()) + top);
+                    right = (int) ((overlay.signatureWidth.intValue() * pv.getZoom()) + left);
+                    bottom = (int) ((overlay.signatureHeight.intValue() * pv.getZoom()) + top);
                 }
 
                 // The height passed on later is p1.y - p2.y, so the top corner is expected to have
                 // the larger page y.
-                Point p2 = g.toPageCoords(right, bottom);
+                Point p2 = g.toPagePoint(right, bottom);
 
                 Rect setRect = new Rect(left, top, right, bottom);
 
                 Bitmap newBitmap;
                 if (overlay.mode == 6) {
-                    newBitmap = provider.cropToRect(te.textBitmap, setRect);
+                    newBitmap = provider.drawTile(te.cachedBitmap, setRect);
                 } else {
                     // Images up to four times the on-screen box are cropped as they are. Larger
                     // ones are first drawn into a bitmap of exactly that size. For example, a 150
@@ -763,8 +765,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     int requiredWidth = setRect.width() * 4;
                     int requiredHeight = setRect.height() * 4;
 
-                    if (overlay.imageBitmap.getWidth() <= requiredWidth && overlay.imageBitmap.getHeight() <= requiredHeight) {
-                        newBitmap = provider.cropToRect(overlay.imageBitmap, setRect);
+                    if (overlay.bitmap.getWidth() <= requiredWidth && overlay.bitmap.getHeight() <= requiredHeight) {
+                        newBitmap = provider.drawTile(overlay.bitmap, setRect);
                     } else if (requiredWidth > 0 && requiredHeight > 0) {
                         Bitmap scaledBitmap = Bitmap.createBitmap(requiredWidth, requiredHeight, Bitmap.Config.ARGB_8888);
                         Paint whitePaint = new Paint();
@@ -777,17 +779,17 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                         newBitmap = null;
                         try {
                             canvas.drawBitmap(
-                                    overlay.imageBitmap,
-                                    new Rect(0, 0, overlay.imageBitmap.getWidth(), overlay.imageBitmap.getHeight()),
+                                    overlay.bitmap,
+                                    new Rect(0, 0, overlay.bitmap.getWidth(), overlay.bitmap.getHeight()),
                                     targetRect,
                                     whitePaint
                             );
-                            newBitmap = provider.cropToRect(scaledBitmap, setRect);
+                            newBitmap = provider.drawTile(scaledBitmap, setRect);
                             scaledBitmap.recycle();
                         } catch (Exception e) {
                         }
                     } else {
-                        newBitmap = provider.cropToRect(overlay.imageBitmap, setRect);
+                        newBitmap = provider.drawTile(overlay.bitmap, setRect);
                     }
                 }
 
@@ -800,7 +802,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     // The image is written as a random-named .jpg under "texttoadd". The returned
                     // URI's path is then opened as a plain file, so saveBitmap must return a
                     // file-path URI.
-                    Uri uri = ImageFileUtils.saveBitmap(context, newBitmap, value, imageName);
+                    Uri uri = ImageFileUtils.saveBitmapToCache(context, newBitmap, value, imageName);
 
                     // Recycled right after saving; it must not be used beyond this line.
                     newBitmap.recycle();
@@ -830,10 +832,10 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                                 // Text size is converted to page units by dividing by the zoom; 48
                                 // px at zoom 2 gives 24.
                                 int ff = (int) (te.editText.getTextSize() / pv.getZoom());
-                                objnum = pdfFile.core.addImage(
-                                        pdfFile.document,
+                                objnum = pdfFile.pdfiumCore.addImage(
+                                        pdfFile.pdfDocument,
                                         fd,
-                                        overlay.page,
+                                        overlay.pageIndex,
                                         p1.x,
                                         p2.y,
                                         (float) (p2.x - p1.x),
@@ -846,10 +848,10 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                                 // Image mode passes a font size of 0, the fixed label "image
                                 // added" and colour 0.
                                 PdfFile pdfFile = pv.pdfFile;
-                                objnum = pdfFile.core.addImage(
-                                        pdfFile.document,
+                                objnum = pdfFile.pdfiumCore.addImage(
+                                        pdfFile.pdfDocument,
                                         fd,
-                                        overlay.page,
+                                        overlay.pageIndex,
                                         p1.x,
                                         p2.y,
                                         (float) (p2.x - p1.x),
@@ -860,15 +862,15 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                                 );
                             }
 
-                            pv.pdfFile.refreshPage(overlay.page);
+                            pv.pdfFile.reloadPage(overlay.pageIndex);
 
                             // The id is set after the page refresh and then used by PageTask and
                             // DrawableResolver, so later actions can address this object.
                             String objectId = UUID.randomUUID().toString();
-                            pv.pdfFile.core.setAnnotationId(objnum, pv.pdfFile.document, objectId);
+                            pv.pdfFile.pdfiumCore.setPathName(objnum, pv.pdfFile.pdfDocument, objectId);
 
-                            int pageIndex = overlay.page;
-                            pv.pdfFile.refreshPage(pageIndex);
+                            int pageIndex = overlay.pageIndex;
+                            pv.pdfFile.reloadPage(pageIndex);
 
                             // The corner order differs from the free-text branch because p1 is the
                             // top-left here and p2 the bottom-right.
@@ -876,14 +878,14 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                             PageTask pageTask = new PageTask(overlay, objectId, pageIndex, p1, p2);
                             DrawableResolver drawableResolver = new DrawableResolver(overlay, p1, p2, text, colorToFill, objectId);
 
-                            PageMark pageMark = new PageMark(mark, pageTask, drawableResolver, overlay.page);
+                            PageMark pageMark = new PageMark(mark, pageTask, drawableResolver, overlay.pageIndex);
                             pageMark.imagePath = uri.getPath();
 
-                            ((PdfChangeTracker) pv.editTracker).add(pageMark);
-                            pv.redrawArea(overlay.page, mark);
+                            ((PdfChangeTracker) pv.changesListener).recordChange(pageMark);
+                            pv.removePageTiles(overlay.pageIndex, mark);
                             pv.invalidate();
 
-                            overlay.reset();
+                            overlay.release();
 
                         } catch (FileNotFoundException e) {
                             // Only FileNotFoundException is caught; any other exception from the
@@ -903,7 +905,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         toolbarController.show(1);
         toolbarController.refresh();
         pdfView.setEditState(0);
-        strokeToolPanel.active = false;
+        strokeToolPanel.enabled = false;
         toolbarController.rootView.setVisibility(View.VISIBLE);
     }
 
@@ -989,8 +991,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
      * The flag is inverted: visible == true marks both toolbar buttons as inactive.
      */
     public final void setToolbarVisible(boolean visible) {
-        toolbarController.setItemActive(R.id.toolbar_button_1, !visible);
-        toolbarController.setItemActive(R.id.toolbar_button_2, !visible);
+        toolbarController.setIconTint(R.id.toolbar_button_1, !visible);
+        toolbarController.setIconTint(R.id.toolbar_button_2, !visible);
     }
 
     public final void loadIntentDocument() {
@@ -1013,17 +1015,17 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                 if (this.getIntent().getExtras().containsKey("external_document_request_uri")) {
                     this.documentUri = (Uri) this.getIntent().getExtras().get("external_document_request_uri");
                     // A known file has its last-view time and password flag updated in PageHelper.
-                    ImageItem currentFile = PageHelper.getInstance(this).findByUri(this.documentUri.toString());
+                    ImageItem currentFile = PageHelper.getInstance(this).findLocalFile(this.documentUri.toString());
                     if (currentFile != null) {
-                        PageHelper.getInstance(this).updateLastView(currentFile.id, new Date());
-                        PageHelper.getInstance(this).setPasswordProtected(currentFile.id, this.password != null);
+                        PageHelper.getInstance(this).updateLastView(currentFile.width, new Date());
+                        PageHelper.getInstance(this).updatePasswordProtected(currentFile.width, this.password != null);
                     }
                 } else {
                     // getInt returns 0 when the key is missing.
                     this.documentRequestId = this.getIntent().getExtras().getInt("document_request_id");
-                    ImageItem myRecentFile = RecentFilesDatabase.getInstance(this).getFile(this.documentRequestId);
-                    this.pdfView.filePath = myRecentFile.uri.getPath();
-                    this.documentUri = myRecentFile.uri;
+                    ImageItem myRecentFile = DataHolder.getInstance(this).getRecentFileById(this.documentRequestId);
+                    this.pdfView.filePath = myRecentFile.thumbnailUri.getPath();
+                    this.documentUri = myRecentFile.thumbnailUri;
                     documentTitle = myRecentFile.name;
                 }
             } catch (Exception ex) {
@@ -1089,12 +1091,12 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             }
         } catch (IOException ex) {
             // On a copy error, a dialog offers retry (mode 3) and a second action (mode 2).
-            X6.b_2 builder = new X6.b_2(this);
-            builder.A(R.string.title_copy_file_failed);
-            builder.v(R.string.message_error_copy_file);
-            builder.x(R.string.btn_again, new PdfDialogClickListener(this, 3));
-            builder.x(2132017381, new PdfDialogClickListener(this, 2));
-            builder.s();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+            builder.setTitle(R.string.title_copy_file_failed);
+            builder.setMessage(R.string.message_error_copy_file);
+            builder.setPositiveButton(R.string.btn_again, new PdfDialogClickListener(this, 3));
+            builder.setNegativeButton(2132017381, new PdfDialogClickListener(this, 2));
+            builder.show();
         }
     }
 
@@ -1124,16 +1126,16 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         try {
             recentFileToSave.createNewFile();
         } catch (Exception e) {
-            R7.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         File savedFile;
         try {
             // If saving throws, savedFile is null, no row is written and changesPath is left
             // unchanged.
-            savedFile = this.pdfView.saveTo(recentFileToSave.getAbsolutePath());
+            savedFile = this.pdfView.exportDocument(recentFileToSave.getAbsolutePath());
         } catch (Exception e) {
-            R7.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             savedFile = null;
         }
 
@@ -1147,7 +1149,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             // A row is inserted only on the first save. Later saves keep the existing row and its
             // id.
             if (this.currentRecentFile == null) {
-                RecentFilesDatabase helper = RecentFilesDatabase.getInstance(this);
+                DataHolder helper = DataHolder.getInstance(this);
                 String name = this.documentName;
                 Long size = savedFile.length();
                 Date lastView = new Date();
@@ -1168,36 +1170,36 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                 values.put("_uri", savedUri.toString());
                 values.put("_is_password_protected", Integer.valueOf(isProtected));
                 values.put("_original_uri", originalUri.toString());
-                SQLiteDatabase db = (SQLiteDatabase) helper.db;
+                SQLiteDatabase db = (SQLiteDatabase) helper.second;
                 // The row is re-read by its new id so that currentRecentFile matches exactly what
                 // was stored.
                 db.beginTransaction();
                 long insert = db.insert("Files", null, values);
                 db.setTransactionSuccessful();
                 db.endTransaction();
-                Cursor cursor = db.query("Files", (String[]) helper.columns, "_id = " + insert, null, null, null, null);
+                Cursor cursor = db.query("Files", (String[]) helper.first, "_id = " + insert, null, null, null, null);
                 cursor.moveToFirst();
-                ImageItem inserted = RecentFilesDatabase.fromCursor(cursor);
+                ImageItem inserted = DataHolder.readRecentFile(cursor);
                 cursor.close();
                 // From here on, onDestroy stores the last page against this row.
-                this.documentRequestId = inserted.id;
+                this.documentRequestId = inserted.width;
                 this.currentRecentFile = inserted;
             }
 
             PdfChangeTracker tracker = this.changeTracker;
-            tracker.callback = this;
+            tracker.saveActivity = this;
             // The tracker's changes go to a path named after the recent file.
             if (this.currentRecentFile != null) {
-                this.currentRecentFile.uri.getPath();
-                this.changeTracker.changesPath = com.bumptech.glide.d_2.k(this) + "/" + this.currentRecentFile.name;
+                this.currentRecentFile.thumbnailUri.getPath();
+                this.changeTracker.filePath = new File(getCacheDir(), "inProg").getPath() + "/" + this.currentRecentFile.name;
             }
         }
 
         StringBuilder logBuilder = new StringBuilder("mRecentFile = ");
-        String recentPath = this.currentRecentFile != null ? this.currentRecentFile.uri.getPath() : null;
+        String recentPath = this.currentRecentFile != null ? this.currentRecentFile.thumbnailUri.getPath() : null;
 
         Log.e("-----1", logBuilder.append(recentPath).toString());
-        Log.e("-----2", "changesPath = " + (String) this.changeTracker.changesPath);
+        Log.e("-----2", "changesPath = " + (String) this.changeTracker.filePath);
     }
 
     public final void setTitleForEditing(boolean isEditing) {
@@ -1230,14 +1232,14 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
     public final void showLoadingDialog() {
         // A cancelable transparent loading dialog, separate from loadingDialog. It is kept in
         // messageDialog so that onDestroy can dismiss it.
-        MultiPurposeHolder holder = new MultiPurposeHolder(this);
+        MaterialAlertDialogBuilder holder = new MaterialAlertDialogBuilder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.arrow_dialog, null);
         TextView tvLoading = (TextView) dialogView.findViewById(R.id.pg_loading_message);
         tvLoading.setText(this.getString(R.string.whitelabel_loading_message));
         Drawable transparent = new ColorDrawable(android.graphics.Color.TRANSPARENT);
         dialogView.setBackground(transparent);
-        ((d_2) holder.params).t = dialogView;
+        holder.setView(dialogView);
         messageDialog = holder.create();
         messageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         messageDialog.setCancelable(true);
@@ -1250,12 +1252,12 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
      * then the URI that was opened.
      */
     public final void shareDocument() {
-        File filesDir = new File("/data/user/0/com.cpctech.signaturemakerpro/cache/inProg");
+        File filesDir = new File(getCacheDir(), "inProg");
 
 
         if (filesDir.exists() && filesDir.listFiles().length != 0) {
             Uri outPutUri = Uri.fromFile(filesDir.listFiles()[0]);
-            com.bumptech.glide.d_2.E(this, outPutUri);
+            sharePdf(outPutUri);
             return;
         }
 
@@ -1265,40 +1267,40 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         if (share == null) {
             shareUri = this.pendingUri;
         } else {
-            shareUri = share.uri;
+            shareUri = share.thumbnailUri;
         }
 
 
         if (this.documentRequestId != null && shareUri.getPath().startsWith(this.getApplicationContext().getCacheDir().getPath())) {
             Integer requestId = this.documentRequestId;
-            RecentFilesDatabase helper = RecentFilesDatabase.getInstance(this);
+            DataHolder helper = DataHolder.getInstance(this);
             PageHelper.getInstance(this);
             try {
-                ImageItem myRecentFile = helper.getFile(requestId);
-                final Z4.h_2 builder = new Z4.h_2(this);
-                Intent shareIntent = (Intent) builder.b;
+                ImageItem myRecentFile = helper.getRecentFileById(requestId);
+                final ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
+                Intent shareIntent = builder.getIntent();
                 shareIntent.setType("application/pdf");
-                File recentFile = new File(myRecentFile.uri.getPath());
+                File recentFile = new File(myRecentFile.thumbnailUri.getPath());
                 // This authority must match a FileProvider declared for the app.
                 Uri fileUri = FileProvider.getUriForFile(this, "com.ixnetro.signaturemakerpro.provider", recentFile);
-                builder.K(fileUri);
+                builder.setStream(fileUri);
                 shareIntent.putExtra("android.intent.extra.SUBJECT", myRecentFile.name);
-                builder.c = this.getText(R.string.label_share);
-                startActivity(builder.m().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                builder.setChooserTitle(this.getText(R.string.label_share));
+                startActivity(builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (Exception ex) {
                 ex.printStackTrace();
 
                 // If the FileProvider route throws, the recent file's own URI is shared instead.
                 try {
-                    ImageItem myRecentFile = helper.getFile(requestId);
-                    final Z4.h_2 builder = new Z4.h_2(this);
-                    Intent shareIntent = (Intent) builder.b;
+                    ImageItem myRecentFile = helper.getRecentFileById(requestId);
+                    final ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(this);
+                    Intent shareIntent = builder.getIntent();
                     shareIntent.setType("application/pdf");
-                    builder.K(myRecentFile.uri);
+                    builder.setStream(myRecentFile.thumbnailUri);
                     shareIntent.putExtra("android.intent.extra.SUBJECT", myRecentFile.name);
-                    builder.c = this.getText(R.string.label_share);
+                    builder.setChooserTitle(this.getText(R.string.label_share));
 
-                    startActivity(builder.m().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                    startActivity(builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 } catch (Exception ex2) {
 
                     ex2.printStackTrace();
@@ -1308,7 +1310,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         }
 
         shareUri.getPath().startsWith(this.getApplicationContext().getCacheDir().getPath());
-        com.bumptech.glide.d_2.E(this, shareUri);
+        sharePdf(shareUri);
     }
 
     /**
@@ -1331,7 +1333,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         long speechStartMss = System.currentTimeMillis();
         int i = currentPageIndex;
 
-        String text = pdfView.textExtractor.getPageText(i);
+        String text = pdfView.selectionHighlighter.getPageText(i);
         // Splits after a period or an ideographic full stop that is followed by whitespace. For
         // example, "One. Two.\nThree" gives "One", "Two", "Three".
         String[] pageTexts = text.split("[.\u3002][\\s]");
@@ -1348,8 +1350,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
     @Override
     public final void onSignatureCreated(Bitmap bitmap, SignatureData data) {
         ImageFileUtils.showToast(R.string.message_image_added, this.getApplicationContext());
-        this.pdfView.signatureOverlay.setImage(bitmap);
-        this.pdfView.signatureOverlay.hasImage = true;
+        this.pdfView.signatureOverlay.setBitmap(bitmap);
+        this.pdfView.signatureOverlay.pendingFlag = true;
         this.pdfView.setEditState(R.id.btnSign);
     }
 
@@ -1377,7 +1379,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
 
             PdfPageSpeech finalPdfPageSpeech = pdfPageSpeech;
 
-            com.google.android.play.core.appupdate.b_2.i().a(finalPdfPageSpeech.text)
+            LanguageIdentification.getClient().identifyLanguage(finalPdfPageSpeech.text)
                     .addOnSuccessListener(new EditorListener(finalPdfPageSpeech, 12))
                     .addOnFailureListener(new ColorPickerDialog(finalPdfPageSpeech));
             return;
@@ -1396,10 +1398,10 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             // onDone runs. An empty page splits into a single empty string, which is skipped onto
             // the following page.
             if (next != PDFViewActivity.this.pdfView.getPageCount() && z) {
-                String[] splitArray = PDFViewActivity.this.pdfView.textExtractor.getPageText(currentPageIndex).split("[.\u3002][\\s]");
+                String[] splitArray = PDFViewActivity.this.pdfView.selectionHighlighter.getPageText(currentPageIndex).split("[.\u3002][\\s]");
                 speakChunks(splitArray, 0, z, onComplete);
             } else {
-                onComplete.onDone();
+                onComplete.releaseResources();
             }
         } else {
             speakChunks(words, index, z, onComplete);
@@ -1420,7 +1422,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         ttsAutoRead = false;
 
         if (pdfView != null) {
-            pdfView.clearHighlight();
+            pdfView.resetSearch();
         }
 
         if (loadingLayout != null) {
@@ -1450,7 +1452,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
 
     @Override
     public final void onSignatureRequested() {
-        S6.h_2 sheet = new S6.h_2(this);
+        BottomSheetDialog sheet = new BottomSheetDialog(this);
         sheet.setContentView(R.layout.sign_menu_view);
         View v1 = sheet.findViewById(R.id.NoThanksBtn);
         View v2 = sheet.findViewById(R.id.autoSignatueBtn);
@@ -1496,16 +1498,16 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                 // The returned text is compared with R.string.sign to choose signature mode or the
                 // other mode.
                 boolean isSignature = value.equals(getString(R.string.sign));
-                pdfView.signatureOverlay.setSignatureMode(isSignature);
+                pdfView.signatureOverlay.setMode(isSignature ? 0 : 1);
 
 
                 ImageFileUtils.showToast(R.string.message_image_added, this.getApplicationContext());
-                pdfView.signatureOverlay.hasImage = true;
+                pdfView.signatureOverlay.pendingFlag = true;
                 pdfView.setEditState(isSignature
                         ? 2131364859
                         : 2131364858);
 
-                annotationToolbar.selectTool(R.id.draw_btn);
+                annotationToolbar.highlightTool(R.id.draw_btn);
             }
         } else if (requestCode == REQUEST_SHARE_FILE) {
             if (resultCode == Activity.RESULT_OK) {
@@ -1576,8 +1578,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             }
             if (bitmap != null) {
                 ImageFileUtils.showToast(R.string.message_image_added, this.getApplicationContext());
-                pdfView.signatureOverlay.setImage(bitmap);
-                pdfView.signatureOverlay.hasImage = true;
+                pdfView.signatureOverlay.setBitmap(bitmap);
+                pdfView.signatureOverlay.pendingFlag = true;
                 pdfView.setEditState(R.id.btnSign);
             }
         }
@@ -1619,7 +1621,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         // extras use documentUri.
         super.onCreate(savedInstanceState);
 
-        e.o_2.a(this);
+        EdgeToEdge.enable(this);
         this.setContentView(R.layout.activity_viewer);
 
         LinearLayout rootLayout = findViewById(R.id.layout);
@@ -1682,7 +1684,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         loadingDialog = builder.create();
 
         preferences = getSharedPreferences(
-                androidx.preference.v_2.b(this),
+                PreferenceManager.getDefaultSharedPreferencesName(this),
                 android.content.Context.MODE_PRIVATE
         );
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -1692,9 +1694,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
 
-        instance.h.onSuccessTask(
-                new MultiTaskCallback("com.garvatro.android.pdfreader.clean", 16)
-        );
+        instance.subscribeToTopic("com.garvatro.android.pdfreader.clean");
 
         View decorView = this.findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -1705,12 +1705,12 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             decorView.setSystemUiVisibility(-2147475456);
         }
 
-        int colorAccent = Ud.b_2.c(2, this);
+        int colorAccent = ContextCompat.getColor(this, R.color.colorAccent);
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = getTheme();
         theme.resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
         int colorPrimary = typedValue.data;
-        z();
+        getSupportActionBar();
 
         findViewById(R.id.toolbar_layout).setBackgroundColor(colorPrimary);
         findViewById(R.id.searchLayout).setBackgroundColor(colorPrimary);
@@ -1748,32 +1748,32 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         EditorListener shapeListener = new EditorListener(this, 11);
         ShapeToolPanel shapePanel = new ShapeToolPanel();
         shapePanel.rootView = shapeToolbar;
-        shapePanel.listener = shapeListener;
-        shapePanel.stylePanel = new TextStylePanel(editcontrols);
-        shapePanel.stylePanel.listener = new ActionDispatcher(shapePanel, 12);
-        shapePanel.squareButton = shapeToolbar.findViewById(R.id.square_shape_btn);
-        shapePanel.squareLayout = shapeToolbar.findViewById(R.id.square_shape_layout);
-        shapePanel.squareLayout.setOnClickListener(shapePanel);
-        shapePanel.circleButton = shapeToolbar.findViewById(R.id.circle_shape_btn);
-        shapePanel.circleLayout = shapeToolbar.findViewById(R.id.circle_shape_layout);
-        shapePanel.circleLayout.setOnClickListener(shapePanel);
-        shapePanel.lineButton = shapeToolbar.findViewById(R.id.line_shape_btn);
-        shapePanel.lineLayout = shapeToolbar.findViewById(R.id.line_shape_layout);
-        shapePanel.lineLayout.setOnClickListener(shapePanel);
-        shapePanel.arrowButton = shapeToolbar.findViewById(R.id.arrow_shape_btn);
-        shapePanel.arrowLayout = shapeToolbar.findViewById(R.id.arrow_shape_layout);
-        shapePanel.arrowLayout.setOnClickListener(shapePanel);
-        shapePanel.triangleButton = shapeToolbar.findViewById(R.id.triangle_shape_btn);
-        shapePanel.triangleLayout = shapeToolbar.findViewById(R.id.triangle_shape_layout);
-        shapePanel.triangleLayout.setOnClickListener(shapePanel);
-        shapePanel.heartButton = shapeToolbar.findViewById(R.id.heart_shape_btn);
-        shapePanel.heartLayout = shapeToolbar.findViewById(R.id.heart_shape_layout);
-        shapePanel.heartLayout.setOnClickListener(shapePanel);
-        shapePanel.drawButton = shapeToolbar.findViewById(R.id.draw_shape_btn);
-        shapePanel.drawLayout = shapeToolbar.findViewById(2131362368);
-        shapePanel.drawLayout.setOnClickListener(new ExtraToolsClickListener(shapePanel));
-        shapePanel.activeColor = ContextCompat.getColor(shapePanel.squareButton.getContext(), R.color.fillColor);
-        shapePanel.inactiveColor = ContextCompat.getColor(shapePanel.squareButton.getContext(), R.color.colorBlack);
+        shapePanel.colorDispatcher = shapeListener;
+        shapePanel.toolActions = new TextStylePanel(editcontrols);
+        shapePanel.toolActions.listener = new ActionDispatcher(shapePanel, 12);
+        shapePanel.headerIcon = shapeToolbar.findViewById(R.id.square_shape_btn);
+        shapePanel.headerPanel = shapeToolbar.findViewById(R.id.square_shape_layout);
+        shapePanel.headerPanel.setOnClickListener(shapePanel);
+        shapePanel.strikeIcon = shapeToolbar.findViewById(R.id.circle_shape_btn);
+        shapePanel.strikePanel = shapeToolbar.findViewById(R.id.circle_shape_layout);
+        shapePanel.strikePanel.setOnClickListener(shapePanel);
+        shapePanel.circleIcon = shapeToolbar.findViewById(R.id.line_shape_btn);
+        shapePanel.penPanel = shapeToolbar.findViewById(R.id.line_shape_layout);
+        shapePanel.penPanel.setOnClickListener(shapePanel);
+        shapePanel.underlineIcon = shapeToolbar.findViewById(R.id.arrow_shape_btn);
+        shapePanel.underlinePanel = shapeToolbar.findViewById(R.id.arrow_shape_layout);
+        shapePanel.underlinePanel.setOnClickListener(shapePanel);
+        shapePanel.imageIcon = shapeToolbar.findViewById(R.id.triangle_shape_btn);
+        shapePanel.imagePanel = shapeToolbar.findViewById(R.id.triangle_shape_layout);
+        shapePanel.imagePanel.setOnClickListener(shapePanel);
+        shapePanel.penIcon = shapeToolbar.findViewById(R.id.heart_shape_btn);
+        shapePanel.lineSubPanel = shapeToolbar.findViewById(R.id.heart_shape_layout);
+        shapePanel.lineSubPanel.setOnClickListener(shapePanel);
+        shapePanel.freehandIcon = shapeToolbar.findViewById(R.id.draw_shape_btn);
+        shapePanel.actionPanel = shapeToolbar.findViewById(2131362368);
+        shapePanel.actionPanel.setOnClickListener(new ExtraToolsClickListener(shapePanel));
+        shapePanel.tintValue = ContextCompat.getColor(shapePanel.headerIcon.getContext(), R.color.fillColor);
+        shapePanel.tintColor = ContextCompat.getColor(shapePanel.headerIcon.getContext(), R.color.colorBlack);
         this.shapeToolPanel = shapePanel;
 
         View navigationControls = this.findViewById(R.id.pdf_navigation_controls);
@@ -1781,12 +1781,12 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         View colorControls = this.findViewById(R.id.colorcontrols);
         PdfMenuHandler menuHandler = new PdfMenuHandler(this);
         AnnotationToolbar annotationToolbar1 = new AnnotationToolbar();
-        annotationToolbar1.selectedId = -1;
+        annotationToolbar1.lastClickedId = -1;
         annotationToolbar1.rootView = navigationControls;
 
-        annotationToolbar1.menuHandler = menuHandler;
+        annotationToolbar1.actionDispatcher = menuHandler;
         annotationToolbar1.activity = this;
-        annotationToolbar1.stylePanel = new TextStylePanel(annotationEditControls);
+        annotationToolbar1.textStylePanel = new TextStylePanel(annotationEditControls);
 
         ColorPanel colorPanel = new ColorPanel();
         colorPanel.selectedIndex = -1;
@@ -1803,8 +1803,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         TextView freeTextValue = colorControls.findViewById(R.id.freeTextSeekValue);
         TextView normalValue = colorControls.findViewById(R.id.normalSeekValue);
 
-        freeTextSlider.a(new FontSizeSliderListener(colorPanel, freeTextValue));
-        commonSlider.a(new OpacitySliderListener(colorPanel, normalValue, colorList));
+        freeTextSlider.addOnChangeListener(new FontSizeSliderListener(colorPanel, freeTextValue));
+        commonSlider.addOnChangeListener(new OpacitySliderListener(colorPanel, normalValue, colorList));
 
         // One 100 x 100 px swatch per colour, with 16 px margins on every side (raw pixels, not
         // dp).
@@ -1826,114 +1826,115 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
             imageView.setOnClickListener(new ColorSwatchClickListener(colorPanel, innerParentFill));
             colorList.addView(imageView);
         }
-        colorPanel.showSection(3);
+        colorPanel.show(3);
         Handler colorHandler = colorPanel.handler;
         // Pending callbacks are cleared first, so only one delayed task is queued on this handler.
         colorHandler.removeCallbacksAndMessages(null);
-        colorHandler.postDelayed(new ErrorResult(1), 5000);
+        colorHandler.postDelayed(new ErrorResult(colorPanel, 1), 5000);
 
 
         annotationToolbar1.colorPanel = colorPanel;
 
-        annotationToolbar1.stylePanel.listener = new DelegatingWrapper(annotationToolbar1, 14);
+        annotationToolbar1.textStylePanel.listener = new DelegatingWrapper(annotationToolbar1, 14);
         View toolbarRoot = annotationToolbar1.rootView;
-        annotationToolbar1.squareButton = toolbarRoot.findViewById(R.id.square_shape_btn);
-        annotationToolbar1.squareLayout = toolbarRoot.findViewById(R.id.square_shape_layout);
-        annotationToolbar1.squareLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.lineButton = toolbarRoot.findViewById(R.id.line_shape_btn);
-        annotationToolbar1.lineLayout = toolbarRoot.findViewById(R.id.line_shape_layout);
-        annotationToolbar1.lineLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.arrowButton = toolbarRoot.findViewById(R.id.arrow_shape_btn);
-        annotationToolbar1.arrowLayout = toolbarRoot.findViewById(R.id.arrow_shape_layout);
-        annotationToolbar1.arrowLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.triangleButton = toolbarRoot.findViewById(R.id.triangle_shape_btn);
-        annotationToolbar1.triangleLayout = toolbarRoot.findViewById(R.id.triangle_shape_layout);
-        annotationToolbar1.triangleLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.heartButton = toolbarRoot.findViewById(R.id.heart_shape_btn);
-        annotationToolbar1.heartLayout = toolbarRoot.findViewById(R.id.heart_shape_layout);
-        annotationToolbar1.heartLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.circleButton = toolbarRoot.findViewById(R.id.circle_shape_btn);
-        annotationToolbar1.circleLayout = toolbarRoot.findViewById(R.id.circle_shape_layout);
-        annotationToolbar1.circleLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.drawButton = toolbarRoot.findViewById(R.id.draw_btn);
-        annotationToolbar1.drawLayout = toolbarRoot.findViewById(R.id.draw_layout);
-        annotationToolbar1.drawLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.undoButton = toolbarRoot.findViewById(R.id.undrew_btn);
-        annotationToolbar1.undoLayout = toolbarRoot.findViewById(R.id.undrew_layout);
-        annotationToolbar1.undoLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.redoButton = toolbarRoot.findViewById(R.id.redrew_btn);
-        annotationToolbar1.redoLayout = toolbarRoot.findViewById(R.id.redrew_layout);
-        annotationToolbar1.redoLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.highlightButton = toolbarRoot.findViewById(R.id.highlight_btn);
-        annotationToolbar1.highlightLayout = toolbarRoot.findViewById(R.id.highlight_layout);
-        annotationToolbar1.highlightLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.eraserButton = toolbarRoot.findViewById(R.id.eraser_btn);
-        annotationToolbar1.eraserLayout = toolbarRoot.findViewById(R.id.eraser_layout);
-        annotationToolbar1.eraserLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.textButton = toolbarRoot.findViewById(R.id.text_btn);
-        annotationToolbar1.textLayout = toolbarRoot.findViewById(R.id.text_layout);
-        annotationToolbar1.textLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.commentButton = toolbarRoot.findViewById(R.id.comment_btn);
-        annotationToolbar1.commentLayout = toolbarRoot.findViewById(R.id.comment_layout);
-        annotationToolbar1.commentLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.differenceButton = toolbarRoot.findViewById(R.id.difference_btn);
-        annotationToolbar1.differenceLayout = toolbarRoot.findViewById(R.id.difference_layout);
-        annotationToolbar1.differenceLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.editorButton = toolbarRoot.findViewById(R.id.editor_btn);
-        annotationToolbar1.editorLayout = toolbarRoot.findViewById(R.id.editor_layout);
-        annotationToolbar1.editorLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.signButton = toolbarRoot.findViewById(R.id.btnSign);
-        annotationToolbar1.signLayout = toolbarRoot.findViewById(R.id.btnSign_layout);
-        annotationToolbar1.signLayout.setOnClickListener(annotationToolbar1);
-        annotationToolbar1.closeButton = toolbarRoot.findViewById(R.id.closeToolBtn);
+        annotationToolbar1.rectIcon = toolbarRoot.findViewById(R.id.square_shape_btn);
+        annotationToolbar1.rectPanel = toolbarRoot.findViewById(R.id.square_shape_layout);
+        annotationToolbar1.rectPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.lineIcon = toolbarRoot.findViewById(R.id.line_shape_btn);
+        annotationToolbar1.lineSubPanel = toolbarRoot.findViewById(R.id.line_shape_layout);
+        annotationToolbar1.lineSubPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.arrowIcon = toolbarRoot.findViewById(R.id.arrow_shape_btn);
+        annotationToolbar1.arrowPanel = toolbarRoot.findViewById(R.id.arrow_shape_layout);
+        annotationToolbar1.arrowPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.underlineIcon = toolbarRoot.findViewById(R.id.triangle_shape_btn);
+        annotationToolbar1.underlinePanel = toolbarRoot.findViewById(R.id.triangle_shape_layout);
+        annotationToolbar1.underlinePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.strikeIcon = toolbarRoot.findViewById(R.id.heart_shape_btn);
+        annotationToolbar1.strikePanel = toolbarRoot.findViewById(R.id.heart_shape_layout);
+        annotationToolbar1.strikePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.circleIcon = toolbarRoot.findViewById(R.id.circle_shape_btn);
+        annotationToolbar1.circlePanel = toolbarRoot.findViewById(R.id.circle_shape_layout);
+        annotationToolbar1.circlePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.penIcon = toolbarRoot.findViewById(R.id.draw_btn);
+        annotationToolbar1.penPanel = toolbarRoot.findViewById(R.id.draw_layout);
+        annotationToolbar1.penPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.eraseDrawIcon = toolbarRoot.findViewById(R.id.undrew_btn);
+        annotationToolbar1.eraseDrawPanel = toolbarRoot.findViewById(R.id.undrew_layout);
+        annotationToolbar1.eraseDrawPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.imageIcon = toolbarRoot.findViewById(R.id.redrew_btn);
+        annotationToolbar1.imagePanel = toolbarRoot.findViewById(R.id.redrew_layout);
+        annotationToolbar1.imagePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.highlightIcon = toolbarRoot.findViewById(R.id.highlight_btn);
+        annotationToolbar1.highlightPanel = toolbarRoot.findViewById(R.id.highlight_layout);
+        annotationToolbar1.highlightPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.eraserIcon = toolbarRoot.findViewById(R.id.eraser_btn);
+        annotationToolbar1.eraserPanel = toolbarRoot.findViewById(R.id.eraser_layout);
+        annotationToolbar1.eraserPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.textIcon = toolbarRoot.findViewById(R.id.text_btn);
+        annotationToolbar1.textPanel = toolbarRoot.findViewById(R.id.text_layout);
+        annotationToolbar1.textPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.noteIcon = toolbarRoot.findViewById(R.id.comment_btn);
+        annotationToolbar1.notePanel = toolbarRoot.findViewById(R.id.comment_layout);
+        annotationToolbar1.notePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.freehandIcon = toolbarRoot.findViewById(R.id.difference_btn);
+        annotationToolbar1.freehandPanel = toolbarRoot.findViewById(R.id.difference_layout);
+        annotationToolbar1.freehandPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.stampIcon = toolbarRoot.findViewById(R.id.editor_btn);
+        annotationToolbar1.stampPanel = toolbarRoot.findViewById(R.id.editor_layout);
+        annotationToolbar1.stampPanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.signatureIcon = toolbarRoot.findViewById(R.id.btnSign);
+        annotationToolbar1.signaturePanel = toolbarRoot.findViewById(R.id.btnSign_layout);
+        annotationToolbar1.signaturePanel.setOnClickListener(annotationToolbar1);
+        annotationToolbar1.overlayIcon = toolbarRoot.findViewById(R.id.closeToolBtn);
+        annotationToolbar1.optionsPanel = (LinearLayout) annotationEditControls;
         annotationToolbar1.closeLayout = toolbarRoot.findViewById(2131362368);
         annotationToolbar1.closeLayout.setOnClickListener(new CloseClickListener(annotationToolbar1));
-        annotationToolbar1.activeColor = ContextCompat.getColor(annotationToolbar1.drawButton.getContext(), R.color.colorRuber);
-        annotationToolbar1.inactiveColor = ContextCompat.getColor(annotationToolbar1.drawButton.getContext(), R.color.colorBlack);
-        TextStylePanel stylePanel = annotationToolbar1.stylePanel;
-        stylePanel.rotateLeftButton.setOnClickListener(new RotateLeftListener(annotationToolbar1));
-        stylePanel.rotateRightButton.setOnClickListener(new RotateRightListener(annotationToolbar1));
+        annotationToolbar1.activeColor = ContextCompat.getColor(annotationToolbar1.penIcon.getContext(), R.color.colorRuber);
+        annotationToolbar1.inactiveColor = ContextCompat.getColor(annotationToolbar1.penIcon.getContext(), R.color.colorBlack);
+        TextStylePanel stylePanel = annotationToolbar1.textStylePanel;
+        stylePanel.extraButtonA.setOnClickListener(new RotateLeftListener(annotationToolbar1));
+        stylePanel.extraButtonB.setOnClickListener(new RotateRightListener(annotationToolbar1));
         this.annotationToolbar = annotationToolbar1;
 
         View strokeControls = this.findViewById(R.id.controls_pg);
         ActionDispatcher strokeListener = new ActionDispatcher(this, 9);
         StrokeToolPanel strokeToolPanel = new StrokeToolPanel();
-        strokeToolPanel.active = false;
+        strokeToolPanel.enabled = false;
         strokeToolPanel.rootView = strokeControls;
-        strokeToolPanel.listener = strokeListener;
-        strokeToolPanel.penButton = strokeControls.findViewById(R.id.pen);
-        strokeToolPanel.eraserButton = strokeControls.findViewById(R.id.eraser_pg);
-        strokeToolPanel.textButton = strokeControls.findViewById(R.id.text_pg);
-        strokeToolPanel.commentButton = strokeControls.findViewById(R.id.comment_pg);
-        strokeToolPanel.strokeSeekBar = strokeControls.findViewById(R.id.strokeSeekBar_pg);
-        strokeToolPanel.eraseSeekBar = strokeControls.findViewById(R.id.eraseSeekBar_pg);
-        strokeToolPanel.strokeSeekBar.setOnSeekChangeListener(new MultiTypeDispatcher(strokeToolPanel, 14));
+        strokeToolPanel.strokeActions = strokeListener;
+        strokeToolPanel.boldButton = strokeControls.findViewById(R.id.pen);
+        strokeToolPanel.italicButton = strokeControls.findViewById(R.id.eraser_pg);
+        strokeToolPanel.underlineButton = strokeControls.findViewById(R.id.text_pg);
+        strokeToolPanel.fontButton = strokeControls.findViewById(R.id.comment_pg);
+        strokeToolPanel.widthSeekBar = strokeControls.findViewById(R.id.strokeSeekBar_pg);
+        strokeToolPanel.opacitySeekBar = strokeControls.findViewById(R.id.eraseSeekBar_pg);
+        strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new MultiTypeDispatcher(strokeToolPanel, 14));
 
-        strokeToolPanel.eraseSeekBar.setOnSeekChangeListener(new ErrorHandler(strokeToolPanel));
+        strokeToolPanel.opacitySeekBar.setOnSeekChangeListener(new ErrorHandler(strokeToolPanel));
 
-        strokeToolPanel.penButton.setOnClickListener(strokeToolPanel);
-        strokeToolPanel.eraserButton.setOnClickListener(strokeToolPanel);
-        strokeToolPanel.textButton.setOnClickListener(strokeToolPanel);
-        strokeToolPanel.commentButton.setOnClickListener(strokeToolPanel);
-        strokeToolPanel.undoButton = strokeControls.findViewById(R.id.btnUndo);
-        strokeToolPanel.redoButton = strokeControls.findViewById(R.id.btnRedo);
-        strokeToolPanel.undoButton.setOnClickListener(strokeToolPanel);
-        strokeToolPanel.redoButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.boldButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.italicButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.underlineButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.fontButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.colorButton = strokeControls.findViewById(R.id.btnUndo);
+        strokeToolPanel.sizeButton = strokeControls.findViewById(R.id.btnRedo);
+        strokeToolPanel.colorButton.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.sizeButton.setOnClickListener(strokeToolPanel);
 
         View toolButton = strokeControls.findViewById(R.id.draw_btn_pg);
-        strokeToolPanel.drawLayout = strokeControls.findViewById(R.id.draw_layout_pg);
-        strokeToolPanel.drawLayout.setOnClickListener(strokeToolPanel);
+        strokeToolPanel.strokePanel = strokeControls.findViewById(R.id.draw_layout_pg);
+        strokeToolPanel.strokePanel.setOnClickListener(strokeToolPanel);
         toolButton = strokeControls.findViewById(R.id.eraser_btn_pg);
         strokeControls.findViewById(R.id.eraser_layout_pg).setOnClickListener(strokeToolPanel);
         toolButton = strokeControls.findViewById(R.id.text_btn_pg);
         strokeControls.findViewById(R.id.text_layout_pg).setOnClickListener(strokeToolPanel);
         toolButton = strokeControls.findViewById(R.id.comment_btn_pg);
         strokeControls.findViewById(R.id.comment_layout_pg).setOnClickListener(strokeToolPanel);
-        strokeToolPanel.active = strokeToolPanel.active;
+        strokeToolPanel.enabled = strokeToolPanel.enabled;
         this.strokeToolPanel = strokeToolPanel;
         PDFView controllerPdfView = this.pdfView;
         // PDFView keeps its own reference to the stroke panel.
-        controllerPdfView.strokePanel = strokeToolPanel;
+        controllerPdfView.toolPanel = strokeToolPanel;
 
         View toolbarLayout = this.findViewById(R.id.toolbar_layout);
         ShapeToolPanel controllerShapes = this.shapeToolPanel;
@@ -1942,16 +1943,16 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         View controllerActionView = this.findViewById(2131362777);
         MultiTypeDispatcher controllerListener = new MultiTypeDispatcher(this, 12);
         ToolbarController toolbarController = new ToolbarController();
-        toolbarController.expanded = false;
+        toolbarController.enabled = false;
         toolbarController.pdfView = controllerPdfView;
         toolbarController.rootView = toolbarLayout;
-        toolbarController.shapePanel = controllerShapes;
-        toolbarController.annotationToolbar = controllerAnnotations;
+        toolbarController.toolPanelOne = controllerShapes;
+        toolbarController.toolPanelTwo = controllerAnnotations;
         toolbarController.strokePanel = controllerStrokes;
-        toolbarController.actionView = controllerActionView;
-        toolbarController.listener = controllerListener;
+        toolbarController.panelView = controllerActionView;
+        toolbarController.actionHandler = controllerListener;
 
-        toolbarController.titleView = toolbarLayout.findViewById(R.id.toolbar_title);
+        toolbarController.titleText = toolbarLayout.findViewById(R.id.toolbar_title);
 
         int[] attrs = {2130968953, 2130968955, 2130968954};
         TypedValue typedValue1 = new TypedValue();
@@ -1960,22 +1961,22 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         int idleColor = ContextCompat.getColor(controllerPdfView.getContext(), 2131099891);
         // The second styled attribute supplies the active colour, falling back to a fixed colour
         // resource.
-        toolbarController.activeColor = array.getColor(1, fallbackColor);
-        toolbarController.inactiveColor = idleColor;
+        toolbarController.selectedTint = array.getColor(1, fallbackColor);
+        toolbarController.normalTint = idleColor;
 
         // Tab 1 (Top Controls)
-        toolbarController.topControls = toolbarLayout.findViewById(R.id.controller_layout);
-        toolbarController.setItemActive(R.id.toolbar_button_1, true);
-        toolbarController.topControls.setOnClickListener(toolbarController);
+        toolbarController.containerLayout = toolbarLayout.findViewById(R.id.controller_layout);
+        toolbarController.setIconTint(R.id.toolbar_button_1, true);
+        toolbarController.containerLayout.setOnClickListener(toolbarController);
 
         // Tab 2 (Middle Controls)
-        toolbarController.middleControls = toolbarLayout.findViewById(R.id.middle_controls_layout);
-        toolbarController.setItemActive(R.id.toolbar_button_2, true);
-        toolbarController.middleControls.setOnClickListener(toolbarController);
+        toolbarController.headerLayout = toolbarLayout.findViewById(R.id.middle_controls_layout);
+        toolbarController.setIconTint(R.id.toolbar_button_2, true);
+        toolbarController.headerLayout.setOnClickListener(toolbarController);
 
         // Tab 3 (Bottom Controls)
         ((LinearLayout) toolbarLayout.findViewById(R.id.pdf_bottom_controls)).setOnClickListener(toolbarController);
-        toolbarController.setItemActive(R.id.file_pgview, true);
+        toolbarController.setIconTint(R.id.file_pgview, true);
 
         ((LinearLayout) toolbarLayout.findViewById(R.id.save_btn)).setOnClickListener(toolbarController);
         // toolbarController must be assigned before enterAnnotateMode calls show on it.
@@ -2012,7 +2013,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         final ObservableFlag onBackPressedCallback = new ObservableFlag(this, 2);
 
 
-        this.getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         // Any intent data or extras load a document; with neither, the picker opens.
         if (this.getIntent().getData() != null) {
@@ -2051,7 +2052,7 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         if (cached != null && cached.getWidth() > 0 && ImageEffects.cachedBitmap.getHeight() > 0) {
             enterAnnotateMode();
             prepareEditMode();
-            this.strokeToolPanel.selectTool(R.id.btnSign);
+            this.strokeToolPanel.updateButtonVisibility(R.id.btnSign);
             TextStylePanel.hasPendingBitmap = true;
 
             new Handler().postDelayed(new PdfViewRunnable(this, 0), 2000);
@@ -2067,13 +2068,13 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         resetViewState();
         try {
             if (currentPageIndex != null && documentRequestId != null) {
-                RecentFilesDatabase helper = RecentFilesDatabase.getInstance(this);
+                DataHolder helper = DataHolder.getInstance(this);
                 // The row id is widened from int to long for updateLastPage.
                 long requestId = documentRequestId.intValue();
                 helper.updateLastPage(currentPageIndex, requestId);
             }
         } catch (Exception e) {
-            R7.d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
         }
         // The static bitmaps and the flag are cleared so that they do not carry into the next
@@ -2121,8 +2122,8 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         // onDestroy clears it.
         if (ImageEffects.processedBitmap != null) {
             ImageFileUtils.showToast(R.string.message_image_added, this.getApplicationContext());
-            this.pdfView.signatureOverlay.setImage(ImageEffects.processedBitmap);
-            this.pdfView.signatureOverlay.hasImage = true;
+            this.pdfView.signatureOverlay.setBitmap(ImageEffects.processedBitmap);
+            this.pdfView.signatureOverlay.pendingFlag = true;
             this.pdfView.setEditState(R.id.btnSign);
 
         }
@@ -2154,11 +2155,11 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
                     String shortName = this.documentName.substring(0, 13);
                     ToolbarController controller = this.toolbarController;
                     String title = "Editing: " + shortName + "...";
-                    controller.titleView.setText(title);
+                    controller.titleText.setText(title);
                 } else {
                     ToolbarController controller = this.toolbarController;
                     String title = "Editing: " + this.documentName;
-                    controller.titleView.setText(title);
+                    controller.titleText.setText(title);
                 }
             }
 
@@ -2181,14 +2182,61 @@ public class PDFViewActivity extends i_2 implements ScrollHandle, PageIndicator,
         // Puts the chosen bitmap on the overlay and switches to the sign edit state, the same as
         // onSignatureCreated.
         ImageFileUtils.showToast(R.string.message_image_added, this.getApplicationContext());
-        this.pdfView.signatureOverlay.setImage(bitmap);
-        this.pdfView.signatureOverlay.hasImage = true;
+        this.pdfView.signatureOverlay.setBitmap(bitmap);
+        this.pdfView.signatureOverlay.pendingFlag = true;
         this.pdfView.setEditState(R.id.btnSign);
 
     }
 
     @Override
     public final void onAttachedToWindow() {
+    }
+
+    /** Whether the text-selection actions of the toolbar menu are shown. */
+    public boolean textMenuShown = false;
+    /** Toolbar and system bars hidden by a tap on the page. */
+    public boolean fullScreen = false;
+
+    /** Shows or hides the toolbar menu's actions on the selected text (copy, mark up, read aloud). */
+    public final void toggleTextMenu(boolean show) {
+        this.textMenuShown = show;
+        this.toolbar.getMenu().setGroupVisible(R.id.text_selection_group, show);
+    }
+
+    /** Full-screen reading: the status and navigation bars go away until the next tap. */
+    public final void hideSystemUi() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /** Drops the object being placed and returns the toolbars to the annotate layout. */
+    public final void closeSignature() {
+        pdfView.signatureOverlay.release();
+        pdfView.invalidate();
+        toolbarController.hide(3);
+        toolbarController.hide(4);
+        toolbarController.show(1);
+        toolbarController.refresh();
+        pdfView.setEditState(0);
+        strokeToolPanel.enabled = false;
+    }
+
+    /** Called by the change tracker when the document gets its first unsaved edit, or is saved. */
+    public final void setHasChanges(boolean hasChanges) {
+        this.pendingEdit = hasChanges;
+        if (toolbarController != null) {
+            toolbarController.refresh();
+        }
+    }
+
+    /** Sends the PDF to an app the user picks. */
+    public final void sharePdf(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("application/pdf");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, getText(R.string.label_share)));
     }
 
 }

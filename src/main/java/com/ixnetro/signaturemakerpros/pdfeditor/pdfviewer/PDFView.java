@@ -113,6 +113,8 @@ public class PDFView extends RelativeLayout {
     public boolean fitEachPage = false;
     /** Annotations are drawn with the pages. */
     public boolean annotationRendering = false;
+    /** The file behind the document, when it is a recent file. */
+    public String filePath;
     public PageCallbacks callbacks = new PageCallbacks();
     public float currentXOffset = 0.0F;
     public float currentYOffset = 0.0F;

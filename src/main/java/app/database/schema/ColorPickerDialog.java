@@ -1,0 +1,51 @@
+package app.database.schema;
+
+import android.widget.TextView;
+
+import app.pdf.toolbar.TextStylePanel;
+
+import colorpicker.ColorChangeListener;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import listener.LoadCompleteListener;
+import speech.PdfPageSpeech;
+
+/**
+ * A listener in several places, chosen by what it holds: the failure of identifying a read-aloud
+ * sentence's language (target a PdfPageSpeech: the sentence is read in the default language), the
+ * load of a page-picker's document (textView shows the page count), and the colour view of a text
+ * style panel (target a TextStylePanel: the colour is applied to the text being written).
+ */
+public final class ColorPickerDialog implements OnFailureListener, LoadCompleteListener, ColorChangeListener {
+    public Object target;
+    public TextView textView;
+
+    public ColorPickerDialog() {
+    }
+
+    public ColorPickerDialog(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        if (target instanceof PdfPageSpeech) {
+            ((PdfPageSpeech) target).accept(null);
+        }
+    }
+
+    @Override
+    public void onPagesLoaded(int pageCount) {
+        if (textView != null) {
+            textView.setText("1 / " + pageCount);
+        }
+    }
+
+    @Override
+    public void onColorChanged(int color) {
+        if (target instanceof TextStylePanel) {
+            ((TextStylePanel) target).applyColor(color);
+        }
+    }
+}
