@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +27,8 @@ import app.pdf.toolbar.TextOffset;
 import app.pdf.toolbar.TextStylePanel;
 import app.recycler.adapters.DocumentListAdapter;
 import editing.TextPlacer;
-import menu.OptionsMenu;
-import util.DebugLogger;
-import S6.h_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
@@ -41,7 +40,7 @@ import java.util.ArrayList;
  * Routes both the overflow menu clicks and the editing tool actions to the owning PDFViewActivity.
  * It holds no state of its own.
  */
-public final class PdfMenuHandler implements ActionCallback, l1_2 {
+public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemClickListener {
 
     public final PDFViewActivity activity;
 
@@ -52,12 +51,12 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         final PDFViewActivity activity = this.activity;
-        activity.prepareMenuAction();
+        activity.hideSearchPanels();
         switch (menuItem.getItemId()) {
             case 2131362796:
                 // Hides the toolbar content, shows the search bar and clears any previous query,
                 // in that order.
-                activity.toolbarContent.setVisibility(View.GONE);
+                activity.toolbar.setVisibility(View.GONE);
                 activity.searchBar.setVisibility(View.VISIBLE);
                 activity.searchInput.setText("");
                 android.support.v4.media.session.a_2.F(activity, activity.searchInput);
@@ -68,7 +67,7 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
             case android.R.id.home:
                 // The home arrow first leaves edit mode. Only a press made outside edit mode
                 // finishes the activity.
-                if (activity.editMode) {
+                if (activity.pdfView.getStateMode() == 2) {
                     activity.exitEditMode();
                     activity.setEditMode(false);
                     return true;
@@ -78,26 +77,26 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
             case 2131362457:
                 // The edits are applied before edit mode is switched off, so the pending changes
                 // are still there to apply.
-                activity.applyEdits();
+                activity.applyEdit();
                 activity.setEditMode(false);
                 return true;
             case 2131363413:
                 PDFView pDFView = activity.pdfView;
                 // Resets the zoom to 1 and the offset to the origin. jumpTo then returns to the
                 // page held in currentPage before reading starts.
-                pDFView.zoomFactor = 1.0f;
+                pDFView.zoom = 1.0f;
                 pDFView.moveTo(0.0f, 0.0f, true);
                 // Split the marked text into sentences at a Latin or ideographic full stop followed by whitespace
                 String[] split = activity.pdfView.getMarkedTextValue().split("[.\u3002][\\s]");
                 PDFView pDFView2 = activity.pdfView;
                 pDFView2.jumpTo(pDFView2.currentPage, false);
-                activity.readSentences(split, 0, false);
+                activity.speakFrom(split, 0, false);
                 return true;
             case 2131364353:
                 // documentUri is read once here, so every share listener holds the Uri as it was
                 // when the sheet opened.
                 final Uri uri = activity.documentUri;
-                final h_2 bottomSheetDialog = new h_2(activity);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setContentView(2131558555);
                 // Each row is null-checked, so a layout without that row still opens the sheet.
                 final LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(2131363510);
@@ -144,7 +143,7 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 pdfActionsPopup.itemAdapter = new MenuItemAdapter(pdfActionsPopup, pDFViewActivity, pDFViewActivity);
                 listView.setAdapter(pdfActionsPopup.itemAdapter);
                 listView.setOnItemClickListener(pdfActionsPopup);
-                pdfActionsPopup.menu = new OptionsMenu(pDFViewActivity);
+                pdfActionsPopup.menu = new MenuBuilder(pDFViewActivity);
                 new MenuInflater(pDFViewActivity).inflate(2131689518, pdfActionsPopup.menu);
                 pdfActionsPopup.titleView.setText(pDFViewActivity.getTitle());
                 pdfActionsPopup.actionHost = new ActionHolder(pDFViewActivity, 12);
@@ -155,7 +154,7 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 }
                 int i = pDFViewActivity.pdfView.currentPage;
                 // The outline may have no title for the current page.
-                String pageTitle = pDFViewActivity.pdfView.outline.titleForPage(i);
+                String pageTitle = pDFViewActivity.pdfView.titleForPage(i);
                 MenuItem findItem3 = pdfActionsPopup.menu.findItem(2131363681);
                 // TextUtils.isEmpty covers both null and "", so the page-title item is hidden in
                 // either case.
@@ -181,10 +180,10 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 // The adapter is refilled only after all the visibility changes. That way
                 // visibleItems() already excludes the hidden entries.
                 pdfActionsPopup.itemAdapter.clear();
-                pdfActionsPopup.itemAdapter.addAll(pdfActionsPopup.menu.visibleItems());
+                pdfActionsPopup.itemAdapter.addAll(pdfActionsPopup.menu.getVisibleItems());
                 pdfActionsPopup.show();
                 // 8 is View.GONE: the toolbar is hidden while the popup is showing.
-                pDFViewActivity.setToolbarVisibility(8);
+                pDFViewActivity.toolbar.setVisibility(8);
                 pdfActionsPopup.setOnDismissListener(new DialogDismissListener(this));
                 return true;
             default:
@@ -202,15 +201,15 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 TextStylePanel.initialized = true;
                 // Drawing tools follow one order: set the controller mode, activate the
                 // controller, then set the matching edit state.
-                activity.pdfView.editController.setMode(3);
+                activity.pdfView.signatureOverlay.setMode(3);
                 PDFView pDFView = activity.pdfView;
-                pDFView.editController.active = true;
+                pDFView.signatureOverlay.pendingFlag = true;
                 pDFView.setEditState(2131362018);
-                activity.insertToolbar.select(2131361994);
+                activity.annotationToolbar.highlightTool(2131361994);
                 return;
             case 2131361998:
-                activity.pdfView.editController.setMode(6);
-                activity.insertToolbar.select(2131361998);
+                activity.pdfView.signatureOverlay.setMode(6);
+                activity.annotationToolbar.highlightTool(2131361998);
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
                 SignatureDialogFragment signatureDialogFragment = new SignatureDialogFragment();
@@ -221,15 +220,15 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 TextStylePanel.initialized = true;
                 activity.pdfView.setEditState(-1);
                 // Two text-editor items are disabled for the text about to be placed.
-                activity.textEditorBar.setItemEnabled(2131364159, false);
-                activity.textEditorBar.setItemEnabled(2131364841, false);
+                activity.toolbarController.setIconTint(2131364159, false);
+                activity.toolbarController.setIconTint(2131364841, false);
                 TextOffset textOffset = (TextOffset) obj;
-                Point point = activity.pdfView.coordinateMapper.toPagePoint(textOffset.offsetX, textOffset.offsetY);
+                Point point = activity.pdfView.gestureController.toPagePoint(textOffset.offsetX, textOffset.offsetY);
                 PDFView pDFView2 = activity.pdfView;
                 // The touch y is shifted by the view's current offset before the page lookup. For
                 // example, offsetY 300 with getCurrentYOffset() -1200 gives 1500 at the current
                 // zoom.
-                TextPlacer textPlacer = new TextPlacer(point, pDFView2.pageLayout.pageAtOffset(textOffset.offsetY + (-pDFView2.getCurrentYOffset()), activity.pdfView.getZoom()), activity.pdfView);
+                TextPlacer textPlacer = new TextPlacer(point, pDFView2.pdfFile.getPageAtOffset(textOffset.offsetY + (-pDFView2.getCurrentYOffset()), activity.pdfView.getZoom()), activity.pdfView);
                 // Placement starts with empty text in the font named by the offset.
                 textPlacer.insert(textOffset.text, "");
                 return;
@@ -238,28 +237,28 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 activity.pdfView.setEditState(-1);
                 TextStylePanel.initialized = true;
                 // Leaves the controller inactive, so touches are not taken as drawing.
-                activity.pdfView.editController.active = false;
+                activity.pdfView.signatureOverlay.pendingFlag = false;
                 return;
             case 2131361993:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                activity.pdfView.editController.setMode(4);
+                activity.pdfView.signatureOverlay.setMode(4);
                 PDFView pDFView3 = activity.pdfView;
-                pDFView3.editController.active = true;
+                pDFView3.signatureOverlay.pendingFlag = true;
                 pDFView3.setEditState(2131361993);
-                activity.insertToolbar.select(2131361994);
+                activity.annotationToolbar.highlightTool(2131361994);
                 return;
             case 2131361995:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                h_2 bottomSheetDialog = new h_2(activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setContentView(2131558543);
                 RecyclerView recyclerView = bottomSheetDialog.findViewById(2131362503);
                 View findViewById = bottomSheetDialog.findViewById(2131362225);
                 if (findViewById != null) {
                     findViewById.setOnClickListener(new DialogDismissClickListener(bottomSheetDialog));
                 }
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 SimpleDateFormat defaultFormat = DateFormats.defaultFormat;
                 // Each SimpleDateFormat uses the default locale. The list order is the order of
                 // the rows shown.
@@ -277,22 +276,22 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 documentListAdapter.secondary = activity;
                 recyclerView.setAdapter(documentListAdapter);
                 bottomSheetDialog.show();
-                activity.insertToolbar.select(2131362014);
+                activity.annotationToolbar.highlightTool(2131362014);
                 return;
             case 2131362001:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                activity.pdfView.editController.setMode(5);
+                activity.pdfView.signatureOverlay.setMode(5);
                 PDFView pDFView4 = activity.pdfView;
-                pDFView4.editController.active = true;
+                pDFView4.signatureOverlay.pendingFlag = true;
                 pDFView4.setEditState(2131362001);
-                activity.insertToolbar.select(2131361994);
+                activity.annotationToolbar.highlightTool(2131361994);
                 return;
             case 2131362006:
                 activity.showInsertTools();
-                activity.insertToolbar.select(2131361998);
+                activity.annotationToolbar.highlightTool(2131361998);
                 TextStylePanel.initialized = true;
-                h_2 bottomSheetDialog2 = new h_2(activity);
+                BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(activity);
                 bottomSheetDialog2.setContentView(2131558549);
                 RecyclerView recyclerView2 = bottomSheetDialog2.findViewById(2131362503);
                 View findViewById2 = bottomSheetDialog2.findViewById(2131362225);
@@ -300,14 +299,14 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                     findViewById2.setOnClickListener(new DialogCancelClickListener(bottomSheetDialog2));
                 }
                 TextView textView = (TextView) bottomSheetDialog2.findViewById(2131362312);
-                recyclerView2.setLayoutManager(new GridLayoutManager(4));
+                recyclerView2.setLayoutManager(new GridLayoutManager(activity, 4));
                 SimpleDateFormat stampFormat = DateFormats.defaultFormat;
                 activity.getAssets();
                 ArrayList arrayList = new ArrayList();
                 // Adds 36 entries (indices 1 to 36) to a four-column grid. getIdentifier yields 0
                 // for a name with no drawable, so a missing icon still adds a 0 entry.
                 for (int i2 = 1; i2 <= 36; i2++) {
-                    arrayList.add(Integer.valueOf(activity.getResources().getIdentifier(DebugLogger.join(i2, "icon_"), "drawable", activity.getPackageName())));
+                    arrayList.add(Integer.valueOf(activity.getResources().getIdentifier("icon_" + i2, "drawable", activity.getPackageName())));
                 }
                 recyclerView2.setAdapter(new StampAdapter(false, activity, arrayList, bottomSheetDialog2));
                 textView.setText(activity.getString(2132018416));
@@ -315,9 +314,9 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                 return;
             case 2131362012:
                 activity.showInsertTools();
-                activity.insertToolbar.select(2131361998);
+                activity.annotationToolbar.highlightTool(2131361998);
                 TextStylePanel.initialized = true;
-                h_2 bottomSheetDialog3 = new h_2(activity);
+                BottomSheetDialog bottomSheetDialog3 = new BottomSheetDialog(activity);
                 bottomSheetDialog3.setContentView(2131558549);
                 RecyclerView recyclerView3 = bottomSheetDialog3.findViewById(2131362503);
                 View findViewById3 = bottomSheetDialog3.findViewById(2131362225);
@@ -325,7 +324,7 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
                     findViewById3.setOnClickListener(new DialogCloseClickListener(bottomSheetDialog3));
                 }
                 TextView textView2 = (TextView) bottomSheetDialog3.findViewById(2131362312);
-                recyclerView3.setLayoutManager(new GridLayoutManager(3));
+                recyclerView3.setLayoutManager(new GridLayoutManager(activity, 3));
                 // Three columns, filled from DateFormats.templates() instead of drawable ids.
                 recyclerView3.setAdapter(new StampAdapter(true, activity, DateFormats.templates(), bottomSheetDialog3));
                 textView2.setText(activity.getString(2132018419));
@@ -334,74 +333,71 @@ public final class PdfMenuHandler implements ActionCallback, l1_2 {
             case 2131362014:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                activity.pdfView.editController.setMode(6);
+                activity.pdfView.signatureOverlay.setMode(6);
                 PDFView pDFView6 = activity.pdfView;
-                pDFView6.editController.active = true;
+                pDFView6.signatureOverlay.pendingFlag = true;
                 pDFView6.setEditState(2131362014);
-                activity.insertToolbar.select(2131362014);
+                activity.annotationToolbar.highlightTool(2131362014);
                 return;
             case 2131362016:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                activity.pdfView.editController.setMode(2);
+                activity.pdfView.signatureOverlay.setMode(2);
                 PDFView pDFView7 = activity.pdfView;
-                pDFView7.editController.active = true;
+                pDFView7.signatureOverlay.pendingFlag = true;
                 pDFView7.setEditState(2131362016);
-                activity.insertToolbar.select(2131361994);
+                activity.annotationToolbar.highlightTool(2131361994);
                 return;
             case 2131364858:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
                 // Turns selection mode off before the controller is activated.
-                activity.pdfView.editController.setSelectionMode(false);
+                activity.pdfView.signatureOverlay.loadSavedSignature(false);
                 PDFView pDFView5 = activity.pdfView;
-                pDFView5.editController.active = true;
+                pDFView5.signatureOverlay.pendingFlag = true;
                 pDFView5.setEditState(2131364858);
-                activity.editToolbar.select(2131364858);
-                activity.insertToolbar.select(2131361998);
+                activity.annotationToolbar.highlightTool(2131364858);
+                activity.annotationToolbar.highlightTool(2131361998);
                 return;
             case 2131364859:
                 activity.showInsertTools();
                 TextStylePanel.initialized = true;
-                activity.editToolbar.select(2131362010);
-                activity.insertToolbar.select(2131361998);
+                activity.annotationToolbar.highlightTool(2131362010);
+                activity.annotationToolbar.highlightTool(2131361998);
                 new SignaturePickerSheet().show(activity.getSupportFragmentManager(), "signature");
                 return;
             case 2131363106:
                 activity.showTextEditor();
                 // Clears the selection and redraws before the new edit state is set, so no old
                 // highlight stays on screen.
-                activity.pdfView.selection.clear();
-                activity.pdfView.refresh();
+                activity.pdfView.clearSelection();
                 activity.pdfView.setEditState(2131363106);
                 TextStylePanel.initialized = true;
                 return;
             case 2131363540:
                 activity.showTextEditor();
                 TextStylePanel.initialized = true;
-                activity.pdfView.selection.clear();
-                activity.pdfView.refresh();
+                activity.pdfView.clearSelection();
                 activity.pdfView.setEditState(2131363540);
                 return;
             case 2131364836:
                 activity.showTextEditor();
                 TextStylePanel.initialized = true;
-                activity.pdfView.selection.clear();
-                activity.pdfView.refresh();
+                activity.pdfView.clearSelection();
                 activity.pdfView.setEditState(2131364836);
                 return;
             case 2131362709:
                 activity.showTextEditor();
                 activity.pdfView.setEditState(2131362709);
-                activity.editToolbar.select(2131362710);
-                activity.pdfView.editController.active = false;
+                activity.annotationToolbar.highlightTool(2131362710);
+                activity.pdfView.signatureOverlay.pendingFlag = false;
                 TextStylePanel.initialized = true;
                 return;
             case 2131362866:
                 activity.showTextEditor();
                 activity.pdfView.setEditState(2131362866);
                 // 0 is View.VISIBLE.
-                activity.textEditorBar.container.setVisibility(0);
+                activity.toolbarController.containerLayout.setVisibility(0);
                 TextStylePanel.initialized = true;
                 return;
             default:

@@ -2230,6 +2230,66 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         }
     }
 
+    /** Shows the panel of the tools that place objects (flag 4 of the toolbar controller). */
+    public final void showInsertTools() {
+        toolbarController.show(4);
+    }
+
+    /** Shows the panel of the text and drawing tools (flag 3 of the toolbar controller). */
+    public final void showTextEditor() {
+        toolbarController.show(3);
+    }
+
+    /** Ends the current editing tool: the object being placed and the selection go away. */
+    public final void exitEditMode() {
+        pdfView.signatureOverlay.release();
+        pdfView.clearSelection();
+        pdfView.setEditState(-1);
+        toolbarController.hide(3);
+        toolbarController.hide(4);
+        pdfView.invalidate();
+    }
+
+    /** Enters annotate mode, or leaves it for reading (links work again, toolbars back). */
+    public final void setEditMode(boolean editing) {
+        if (editing) {
+            enterAnnotateMode();
+            return;
+        }
+        pdfView.setStateMode(0);
+        pdfView.setEditState(-1);
+        pdfView.setOutLinkEnability(true);
+        toolbarController.hide(1);
+        toolbarController.hide(2);
+        toolbarController.hide(3);
+        toolbarController.hide(4);
+        toolbarController.rootView.setVisibility(View.GONE);
+        showToolbar();
+    }
+
+    public final void setEditMode(int mode) {
+        setEditMode(mode != 0);
+    }
+
+    /** Asks for a page number and goes there. */
+    public final void showGoToPageDialog() {
+        final EditText input = new EditText(this);
+        input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        input.setHint("1 - " + pdfView.getPageCount());
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.label_go_to_page)
+                .setView(input)
+                .setPositiveButton(R.string.btn_ok, (dialog, which) -> {
+                    try {
+                        pdfView.jumpTo(Integer.parseInt(input.getText().toString().trim()) - 1, false);
+                    } catch (NumberFormatException ignored) {
+                        Toast.makeText(this, R.string.message_invalid_page, Toast.LENGTH_SHORT).show();
+                    }
+                })
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show();
+    }
+
     /** Sends the PDF to an app the user picks. */
     public final void sharePdf(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);

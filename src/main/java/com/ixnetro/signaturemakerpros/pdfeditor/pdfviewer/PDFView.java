@@ -1218,6 +1218,24 @@ public class PDFView extends RelativeLayout {
         return pdfFile.pdfiumCore.getBookmarks(document);
     }
 
+    /** The title of the outline entry that points at the page, null when there is none. */
+    public String titleForPage(int page) {
+        return titleForPage(getTableOfContents(), page);
+    }
+
+    private static String titleForPage(List<Bookmark> bookmarks, int page) {
+        for (Bookmark bookmark : bookmarks) {
+            if (bookmark.pageIdx == page) {
+                return bookmark.title;
+            }
+            String child = titleForPage(bookmark.children, page);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     public Point getEndSelectPoint() {
         return this.selectionHighlighter.endHandle;
     }
