@@ -7,9 +7,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.B_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.format.ItemFormatter;
+import dialogs.RateDialog;
+
+import dialogs.RateConfig;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -40,7 +42,7 @@ public final class RateDialogAction extends Lambda implements Function3 {
             case 0:
                 RateDialog dialog = activity;
                 Context context = dialog.getContext();
-                ItemFormatter formatter = dialog.formatter;
+                RateConfig formatter = dialog.formatter;
                 // A null or blank appUrl is rebuilt from the package name plus a string resource
                 // and stored back on the formatter, so later calls reuse it.
                 if (formatter.appUrl == null || StringsKt.isBlank((String) formatter.appUrl)) {
@@ -57,7 +59,7 @@ public final class RateDialogAction extends Lambda implements Function3 {
                 dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                B_2 dialog2 = activity;
+                AppCompatDialog dialog2 = activity;
                 // findViewById may return null, so each layout is changed only when found.
                 View v = dialog2.findViewById(R.id.positiveLayout);
                 if (v != null) {

@@ -22,20 +22,19 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
-import androidx.appcompat.app.d_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.preference.PreferenceManager
 
-import alerts.AlertDialogBuilder
-import factories.ValueFactory
-import credentials.CredentialRequest
-import credentials.option.GoogleIdOption
-import rating.ItemFormatter
+import dialogs.RateConfig
 import app.items.AppSettings
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 import com.bumptech.glide.Glide
 import com.ixnetro.PremiumNew.PremiumActivity
@@ -57,9 +56,8 @@ import app.files.handlers.AuthorizationCallbackHandler
 import app.files.handlers.FilesFragmentClickListener
 import app.files.handlers.AuthorizationResultListener
 import app.files.handlers.PasswordClickListener
-import handlers.SuccessListenerAdapter
 import app.files.handlers.FilesFragmentCoroutine
-import dialogs.FormatDialog
+import dialogs.RateDialog
 
 import kotlin.jvm.internal.Ref.IntRef
 
@@ -95,11 +93,11 @@ class FilesFragment : Fragment() {
         // A null parent means the layout's root layout parameters are not applied. The dialog
         // hosts the view instead.
         val signatureDialog = LayoutInflater.from(requireContext()).inflate(R.layout.rename_dialog, null)
-        val builder = AlertDialogBuilder(requireContext())
+        val builder = MaterialAlertDialogBuilder(requireContext())
         // A colour of 0 is fully transparent, so only the inflated layout's own background is
         // visible.
         builder.background = ColorDrawable(0)
-        (builder.alertParams as d_2).t = signatureDialog
+        builder.setView(signatureDialog)
         signatureDialog.findViewById<TextView>(R.id.title).text = "You Default Signature"
         val edittext = signatureDialog.findViewById<EditText>(R.id.tvfilename)
         val cancelTxt = signatureDialog.findViewById<TextView>(R.id.dailog_cancel)
@@ -233,7 +231,7 @@ class FilesFragment : Fragment() {
 
         Identity.getAuthorizationClient(requireContext())
             .authorize(authorizationRequest)
-            .addOnSuccessListener(SuccessListenerAdapter(AuthorizationCallbackHandler(this, 2), 0))
+            .addOnSuccessListener { AuthorizationCallbackHandler(this, 2).invoke(it) }
             .addOnFailureListener(AuthorizationResultListener(this))
     }
 
@@ -243,13 +241,13 @@ class FilesFragment : Fragment() {
         // An empty client id fails immediately with IllegalArgumentException instead of producing
         // a credential request that cannot succeed.
         require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-        val googleIdOption = GoogleIdOption(serverClientId)
-        val credentialOptions = ArrayList<GoogleIdOption>()
+        val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).build()
+        val credentialOptions = ArrayList<GetGoogleIdOption>()
         credentialOptions.add(googleIdOption)
-        val request = CredentialRequest(credentialOptions.toList())
+        val request = GetCredentialRequest(credentialOptions.toList())
 
         requireContext()
-        val credentialClient = ValueFactory(3)
+        val credentialClient = CredentialManager.create(requireContext())
         // The credential request runs on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch(block = FilesFragmentCoroutine(this, credentialClient, request))
     }
@@ -425,7 +423,7 @@ class FilesFragment : Fragment() {
         // Registration has to happen before the fragment reaches STARTED, otherwise the call
         // throws. onCreateView still runs while the fragment is CREATED, so it is allowed here.
         activityLauncher = registerForActivityResult(
-            Y_2(7),
+            ActivityResultContracts.StartIntentSenderForResult(),
             AuthorizationResultListener(this)
         )
 
@@ -548,9 +546,9 @@ class FilesFragment : Fragment() {
 
     fun rate_Us(d: View) {
         val context = requireContext()
-        val itemFormatter = ItemFormatter(context)
+        val itemFormatter = RateConfig(context)
         // The callback is set before the dialog is shown so it is in place for any result.
         itemFormatter.callback = AuthorizationCallbackHandler(this, 1)
-        FormatDialog(context, itemFormatter).show()
+        RateDialog(context, itemFormatter).show()
     }
 }
