@@ -1,6 +1,6 @@
 package stamp;
 
-import app.shape.ShapeItem;
+import app.gradients.ShapeItem;
 
 /**
  * The host activity implements this. StampPickerDialog casts its context to it on attach.

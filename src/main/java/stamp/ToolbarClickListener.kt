@@ -20,9 +20,9 @@ class ToolbarClickListener(
                 // grid.value must be non-null here, or the !! throws before the icon changes.
                 activity.stampView.grid.value = !activity.stampView.grid.value!!
                 if (activity.stampView.grid.value == true) {
-                    activity.imagelayout.setImageResource(R.drawable.baseline_image_24)
+                    activity.overlapIcon.setImageResource(R.drawable.baseline_image_24)
                 } else {
-                    activity.imagelayout.setImageResource(R.drawable.baseline_check_box_24)
+                    activity.overlapIcon.setImageResource(R.drawable.baseline_check_box_24)
                 }
                 activity.stampView.invalidate()
                 return

@@ -12,10 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lottie.content.ViewInflater;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.actions.ActionClickListener;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,7 +56,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         super();
         this.context = context;
         // Starts empty, so nothing shows, not even the add tile, until updateFiles runs.
-        this.file = Nc.EmptyList.a;
+        this.file = CollectionsKt.emptyList();
         this.fileActions = stampAction;
         this.itemListener = itemListener;
         this.scope = coroutineScope;
@@ -72,16 +79,16 @@ public final class FileAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof FileViewHolder) {
             File file = ((List<File>) this.file).get(i);
 
-            var requestManager = Glide.e(this.context);
+            var requestManager = Glide.with(this.context);
             Class drawableClass = Drawable.class;
-            RequestBuilder requestBuilder = requestManager.i(drawableClass).G(file);
+            RequestBuilder requestBuilder = requestManager.as(drawableClass).load(file);
 
             FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
             TextView textView = fileViewHolder.detailsText;
             TextView textView2 = fileViewHolder.nameText;
 
             ImageView imageView = fileViewHolder.thumbnail;
-            requestBuilder.C(imageView);
+            requestBuilder.into(imageView);
 
             String name = file.getName();
             textView2.setText(name);
@@ -117,8 +124,8 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
             // PdfThumbnailLoader is launched only when the "pdf" check passes, in addition to the
             // Glide request above.
-            if(kd.d_2.c0(Xc.a_2.w(file),"pdf")) {
-                nd.y_2.t(nd.y_2.b(ud.d_2.c), null, new PdfThumbnailLoader(this, file, viewHolder , null), 3);
+            if(StringsKt.contains(FilesKt.getExtension(file),"pdf", false)) {
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PdfThumbnailLoader(this, file, viewHolder).load(continuation));
             }
 
         } else if (viewHolder instanceof AddButtonViewHolder) {
@@ -133,19 +140,19 @@ public final class FileAdapter extends RecyclerView.Adapter {
         // Type 1 inflates the add tile; any other type inflates a file row.
         if (i == this.addViewType) {
 
-            View addView = ViewInflater.g(viewGroup, R.layout.item_add_button, viewGroup, false);
-            Intrinsics.c(addView);
+            View addView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_button, viewGroup, false);
+            Intrinsics.checkNotNull(addView);
             AddButtonViewHolder addButtonViewHolder = new AddButtonViewHolder(addView);
 
             View addIcon = addView.findViewById(R.id.icon_add);
-            Intrinsics.e(addIcon, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(addIcon, "findViewById(...)");
             ImageView imageView = (ImageView) addIcon;
             return addButtonViewHolder;
         }
         Context context2 = this.context;
         LayoutInflater layoutInflater2 = LayoutInflater.from(context2);
         View fileItemView = layoutInflater2.inflate(R.layout.file_list_item, viewGroup, false);
-        Intrinsics.e(fileItemView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(fileItemView, "inflate(...)");
 
         FileViewHolder fileViewHolder = new FileViewHolder(fileItemView);
 
@@ -158,7 +165,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
      */
     public final void updateFiles(List<File> list) {
         // first entry is a placeholder for the add button
-        ArrayList fileList = Nc.j.J(new File[]{new File("")});
+        ArrayList fileList = CollectionsKt.arrayListOf(new File[]{new File("")});
         fileList.addAll(list);
         this.file = fileList;
         notifyDataSetChanged();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -30,15 +30,15 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         View thumbnailView = view.findViewById(R.id.imageViewPreview);
-        Intrinsics.e(thumbnailView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
         this.thumbnail = (ImageView) thumbnailView;
 
         View nameView = view.findViewById(R.id.name);
-        Intrinsics.e(nameView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
         this.nameText = (TextView) nameView;
 
         View detailsView = view.findViewById(R.id.details);
-        Intrinsics.e(detailsView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(detailsView, "findViewById(...)");
         this.detailsText = (TextView) detailsView;
     }
 }

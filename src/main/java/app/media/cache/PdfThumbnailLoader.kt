@@ -5,15 +5,15 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
 class PdfThumbnailLoader(
-    val activity: FutureHolder,
+    val activity: FileAdapter,
     val file: File,
-    val callback: u0_2?,
+    val callback: RecyclerView.ViewHolder?,
 ) {
     public suspend fun load() {
         var bitmap: Bitmap? = null
@@ -39,9 +39,8 @@ class PdfThumbnailLoader(
         }
 
         // bitmap is still null if the PDF has no pages or opening it failed.
-        withContext(
-            Dispatchers.Main,
-            ThumbnailLoadCoroutine(this.activity, bitmap, this.callback)
-        )
+        withContext(Dispatchers.Main) {
+            ThumbnailLoadCoroutine.showThumbnail(activity, bitmap, callback)
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.media.cache;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
 
@@ -8,18 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import Mc.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import nd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Qc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Sc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that shows an already decoded bitmap in a file row's thumbnail through Glide.
  */
-public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ThumbnailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final RecyclerView.ViewHolder holder;
 
@@ -38,14 +39,14 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ThumbnailLoadCoroutine coroutine = (ThumbnailLoadCoroutine) l((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.a;
+        ThumbnailLoadCoroutine coroutine = (ThumbnailLoadCoroutine) create(coroutineScope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance bound to the new continuation and carries over the
         // same adapter, bitmap and holder.
         return new ThumbnailLoadCoroutine(this.adapter, this.bitmap, this.holder, continuation);
@@ -53,10 +54,15 @@ public final class ThumbnailLoadCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-              k2.f_2.D(obj);
+              ResultKt.throwOnFailure(obj);
+              return showThumbnail(this.adapter, this.bitmap, this.holder);
+    }
+
+    /** The body of this task, for PdfThumbnailLoader: shows bitmap as the row's thumbnail. */
+    public static Unit showThumbnail(FileAdapter adapter, Bitmap bitmap, RecyclerView.ViewHolder holder) {
               // Glide loads from the in-memory bitmap, and this request replaces any earlier
               // request on the same ImageView.
-              Glide.e(adapter.context).m(this.bitmap).C(((FileViewHolder) this.holder).thumbnail);
-        return Unit.a;
+              Glide.with(adapter.context).load(bitmap).into(((FileViewHolder) holder).thumbnail);
+        return Unit.INSTANCE;
     }
 }

@@ -27,15 +27,12 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity
 import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity
-import com.google.android.material.datepicker.u_2
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.t_2
-import compat.ColorUtils
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.data.db.AppHelpers
 import app.documents.ui.FileListAdapter2
 import app.gallery.SignatureListFragment
-import app.listener.ImageListAdapter
-import permissions.PermissionHelper
+import app.listener.FileListAdapter
 import app.scanner.ui.TextCode
 import settings.SettingsFragment
 import app.ui.sheet.StampEditFragment
@@ -74,8 +71,8 @@ class ActionClickListener(
                 val automationHost = target as SeekBarFragment
                 // Nothing happens when hosted by PdfWatermarkActivity1. The label is hidden only
                 // for ImageWatermarkActivity, and any other context is ignored.
-                if (automationHost._context !is PdfWatermarkActivity1) {
-                    val automationToolHost = automationHost._context
+                if (automationHost.context !is PdfWatermarkActivity1) {
+                    val automationToolHost = automationHost.context
                     if (automationToolHost is ImageWatermarkActivity) {
                         automationToolHost.hideLabel()
                         return
@@ -98,7 +95,7 @@ class ActionClickListener(
             }
 
             4 -> {
-                val automationHost = target as ImageListAdapter
+                val automationHost = target as FileListAdapter
                 automationHost.selectionListener.onItemSelected()
             }
 
@@ -116,16 +113,16 @@ class ActionClickListener(
             }
 
             6 -> {
-                val automationHost = target as ImageListAdapter
+                val automationHost = target as FileListAdapter
                 automationHost.selectionListener.onItemSelected()
             }
 
             7 -> {
                 val automationHost = target as SpinnerFragment
-                // Same rule as the seek bar branch, read from the stored _context rather than
+                // Same rule as the seek bar branch, read from the stored context rather than
                 // requireContext.
-                if (automationHost._context !is PdfWatermarkActivity1) {
-                    val automationToolHost = automationHost._context
+                if (automationHost.context !is PdfWatermarkActivity1) {
+                    val automationToolHost = automationHost.context
                     if (automationToolHost is ImageWatermarkActivity) {
                         automationToolHost.hideLabel()
                         return
@@ -191,57 +188,6 @@ class ActionClickListener(
             14 -> {
                 val automationHost = target as PageSliderActivity
                 automationHost.onBackPressed()
-            }
-
-            15 -> {
-                val automationHost = target as u_2
-                automationHost.C0.setEnabled(automationHost.h().U())
-                automationHost.A0_3.toggle()
-                // Any value other than 1 becomes 1 and 1 becomes 0, so p0_3 ends up in {0, 1}.
-                automationHost.p0_3 = if (automationHost.p0_3 != 1) 1 else 0
-                automationHost.m(automationHost.A0_3)
-                automationHost.k()
-            }
-
-            16 -> {
-                val automationHost = target as c_2
-                val editText = automationHost.i
-                // q() runs only after the text has been cleared. A null field makes the click a
-                // no-op.
-                if (editText != null) {
-                    editText.text?.clear()
-                    automationHost.q()
-                    return
-                }
-                return
-            }
-
-            17 -> {
-                val automationHost = target as com.google.android.material.textfield.i_2
-                automationHost.u()
-            }
-
-            18 -> {
-                val automationHost = target as t_2
-                val textView = automationHost.f
-                if (textView != null) {
-                    // The cursor position is captured before the transformation method is swapped
-                    // and put back afterwards. getSelectionEnd returns -1 when there is no
-                    // selection, so restoring is skipped then.
-                    val selectionEnd = textView.getSelectionEnd()
-                    val textView2 = automationHost.f
-                    // Each click flips between plain and masked text. When the text is plain, the
-                    // masked transformation is applied.
-                    if (textView2 != null && textView2.getTransformationMethod() is PasswordTransformationMethod) {
-                        automationHost.f.setTransformationMethod(null)
-                    } else {
-                        automationHost.f.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    }
-                    if (selectionEnd >= 0) {
-                        automationHost.f.setSelection(selectionEnd)
-                    }
-                    automationHost.q()
-                }
             }
 
             19 -> {
@@ -345,11 +291,11 @@ class ActionClickListener(
                     // A status of 0 is PERMISSION_GRANTED. Either of the first two entries being
                     // granted counts as access. storagePermissionsAlt must hold at least two
                     // entries.
-                    val permissionStatus = ColorUtils.checkSelfPermission(
+                    val permissionStatus = ContextCompat.checkSelfPermission(
                         permissionHost,
                         storagePermissions[0]
                     )
-                    if (permissionStatus == 0 || ColorUtils.checkSelfPermission(
+                    if (permissionStatus == 0 || ContextCompat.checkSelfPermission(
                             permissionHost,
                             storagePermissions[1]
                         ) == 0
@@ -357,7 +303,7 @@ class ActionClickListener(
                         permissionHost.finish()
                         return
                     } else {
-                        PermissionHelper.requestPermissions(permissionHost, storagePermissions, 100)
+                        ActivityCompat.requestPermissions(permissionHost, storagePermissions, 100)
                     }
                 }
                 // This block runs after the branch above whenever that branch did not return: on
@@ -383,7 +329,7 @@ class ActionClickListener(
                     }
                     return
                 }
-                PermissionHelper.requestPermissions(
+                ActivityCompat.requestPermissions(
                     permissionHost,
                     permissionHost.storagePermissions,
                     112

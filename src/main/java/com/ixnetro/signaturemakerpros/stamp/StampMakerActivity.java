@@ -417,6 +417,25 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
     }
 
     /**
+     * Adds a stamp from the catalogue (StampBitmapLoader hands it over) as an image element in the
+     * middle of the canvas, its longer side 200 px, and selects it. A null bitmap (an asset that
+     * could not be read) adds nothing.
+     */
+    public final void startAirBrushTool(Bitmap bitmap) {
+        if (bitmap == null || this.stampView == null) {
+            return;
+        }
+        StampView view = this.stampView;
+        float scale = 200f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        // StampImage's width and height are half the drawn size.
+        float halfWidth = bitmap.getWidth() * scale / 2f;
+        float halfHeight = bitmap.getHeight() * scale / 2f;
+        PointF center = new PointF(view.getWidth() / 2f, view.getHeight() / 2f);
+        StampImage image = new StampImage(center, view.stampsToDraw.size() + 1 + " - Stamp", -7829368, halfWidth, halfHeight, 0f, bitmap, 255f);
+        view.addStamp(image);
+    }
+
+    /**
      * Appends a rectangle centred in the view and selects it, sized in pixels with a 40 px margin
      * on each half. Example: a 1000x800 view gives 460x360.
      */

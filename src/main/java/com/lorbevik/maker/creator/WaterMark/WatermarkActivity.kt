@@ -101,7 +101,7 @@ import com.lowagie.text.pdf.PdfReader
 
 import com.lowagie.text.pdf.PdfStamper
 
-import app.shape.ShapeItem
+import app.gradients.ShapeItem
 import watermark.ImageSource
 
 import androidx.activity.enableEdgeToEdge

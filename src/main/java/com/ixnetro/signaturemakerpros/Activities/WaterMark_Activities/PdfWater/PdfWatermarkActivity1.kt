@@ -663,7 +663,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             toolbarActionIcon, toolbar, cancelButton, watermarkRoot
         )
 
-        DateFormats.applyToWindow(rootLayout, window)
+        DateFormats.applyWindowInsets(rootLayout, window)
 
         val contentRoot: View = binding.root
         setContentView(contentRoot)
