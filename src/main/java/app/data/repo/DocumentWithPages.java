@@ -3,7 +3,7 @@ package app.data.repo;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentWithPages
 {
@@ -27,10 +27,10 @@ public final class DocumentWithPages
             return false;
         }
         DocumentWithPages documentWithPages = (DocumentWithPages) other;
-        if (!ValueChecks.areEqual(this.document, documentWithPages.document)) {
+        if (!Intrinsics.areEqual(this.document, documentWithPages.document)) {
             return false;
         }
-        return ValueChecks.areEqual(this.pages, documentWithPages.pages);
+        return Intrinsics.areEqual(this.pages, documentWithPages.pages);
     }
 
     @Override

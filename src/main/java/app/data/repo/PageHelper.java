@@ -39,8 +39,7 @@ import R2.JsonEscapes;
 
 import R7.CrashReporter;
 
-import Sc.Continuation;
-import Sc.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import T2.CropParams;
 
@@ -52,8 +51,7 @@ import Y4.ColorChangeListener;
 import Y7.FileParents;
 
 import Z4.ColorPickerDialog;
-import Z4.InsertStatementBinder;
-import Z4.PageWriteBlock;
+import app.database.schema.InsertStatementBinder;
 
 import a3.Options;
 import a3.ResourceEncoder;
@@ -148,7 +146,7 @@ import app.data.ImageFilters;
 
 import l4.EventHook;
 
-import p9.HashUtil;
+import androidx.room.util.DBUtil;
 
 import q7.TaskHolder;
 
@@ -180,7 +178,7 @@ import z6.TransportRegistry;
  * hold different objects in each role. Calling a method meant for another role fails its casts
  * with ClassCastException.
  */
-public class PageHelper implements MemoryCacheCallback, TaskRunner, ColorChangeListener, SpanFactory, A_2, ResourceEncoder, EventHook, OnCompleteListener, MemoryCache {
+public class PageHelper implements MemoryCacheCallback, TaskRunner, ColorChangeListener, SpanFactory, A_2, ResourceEncoder, EventHook, OnCompleteListener, MemoryCache, PageDao {
     public static PageHelper instance;
     public final int kind;
     public Object host;
@@ -462,8 +460,8 @@ public class PageHelper implements MemoryCacheCallback, TaskRunner, ColorChangeL
         }
     }
 
-    public Object fetchPage(int pageId, ContinuationImpl continuation) {
-        return HashUtil.runInTransaction((AppDatabase_Impl) this.host, false, true, new DocumentQueryBlock(pageId, 5), continuation);
+    public Object fetchPage(int pageId, Continuation continuation) {
+        return DBUtil.performSuspending((AppDatabase_Impl) this.host, false, true, new DocumentQueryBlock(pageId, 5), continuation);
     }
 
     /**
@@ -582,11 +580,15 @@ public class PageHelper implements MemoryCacheCallback, TaskRunner, ColorChangeL
     }
 
     public Object fetchPageById(int pageId, int documentId, Continuation continuation) {
-        return HashUtil.runInTransaction((AppDatabase_Impl) this.host, true, false, new PageQuery(pageId, documentId), continuation);
+        return DBUtil.performSuspending((AppDatabase_Impl) this.host, true, false, new PageQuery(pageId, documentId), continuation);
     }
 
     public Object savePage(Page page, Continuation continuation) {
-        return HashUtil.runInTransaction((AppDatabase_Impl) this.host, false, true, new PageWriteBlock(7, this, page), continuation);
+        return DBUtil.performSuspending((AppDatabase_Impl) this.host, false, true, new PageWriteBlock(7, this, page), continuation);
+    }
+
+    public Object insertPage(Page page, Continuation continuation) {
+        return DBUtil.performSuspending((AppDatabase_Impl) this.host, false, true, connection -> ((InsertStatementBinder) this.state).insertAndReturnId(connection, page), continuation);
     }
 
     /**

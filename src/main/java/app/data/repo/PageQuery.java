@@ -1,11 +1,11 @@
 package app.data.repo;
 
-import D.ArrayChecks;
+import androidx.room.util.SQLiteStatementUtil;
 
-import N1.SqlConnection;
-import N1.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up one page by its own id and its document id. invoke takes the open connection and yields
@@ -28,7 +28,7 @@ public final class PageQuery implements Function1 {
         int $documentId = this.$documentId;
 
         final String _sql = "SELECT * FROM pages WHERE pageId = ? AND documentId = ?";
-        final SqlStatement _stmt = ((SqlConnection) connection).prepare(_sql);
+        final SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
         try {
             int _argIndex = 1;
             // Bind positions 1 and 2 follow the order of the placeholders in the SQL.
@@ -36,12 +36,12 @@ public final class PageQuery implements Function1 {
             _argIndex = 2;
             _stmt.bindLong(_argIndex, (long) $documentId);
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int _columnIndexOfPageId = ArrayChecks.getColumnIndex(_stmt, "pageId");
-            final int _columnIndexOfOriginalImageUri = ArrayChecks.getColumnIndex(_stmt, "originalImageUri");
-            final int _columnIndexOfCroppedImageUri = ArrayChecks.getColumnIndex(_stmt, "croppedImageUri");
-            final int _columnIndexOfFilteredImageUri = ArrayChecks.getColumnIndex(_stmt, "filteredImageUri");
-            final int _columnIndexOfDocumentId = ArrayChecks.getColumnIndex(_stmt, "documentId");
-            final int _columnIndexOfPageNumber = ArrayChecks.getColumnIndex(_stmt, "pageNumber");
+            final int _columnIndexOfPageId = SQLiteStatementUtil.getColumnIndex(_stmt, "pageId");
+            final int _columnIndexOfOriginalImageUri = SQLiteStatementUtil.getColumnIndex(_stmt, "originalImageUri");
+            final int _columnIndexOfCroppedImageUri = SQLiteStatementUtil.getColumnIndex(_stmt, "croppedImageUri");
+            final int _columnIndexOfFilteredImageUri = SQLiteStatementUtil.getColumnIndex(_stmt, "filteredImageUri");
+            final int _columnIndexOfDocumentId = SQLiteStatementUtil.getColumnIndex(_stmt, "documentId");
+            final int _columnIndexOfPageNumber = SQLiteStatementUtil.getColumnIndex(_stmt, "pageNumber");
             // Only the first row is read, and no match gives null.
             if (_stmt.step()) {
                 // Stored integers are 64-bit and are narrowed to int here.

@@ -1,11 +1,10 @@
 package app.data.repo;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
-import database.TrackingLiveData;
-
-public final class PagesViewModel extends b0_2 {
-    public final TrackingLiveData documentPages;
+public final class PagesViewModel extends ViewModel {
+    public final LiveData<DocumentWithPages> documentPages;
     /**
      * Observation starts once, when the model is built, for the given document id.
      */

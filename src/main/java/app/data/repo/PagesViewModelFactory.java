@@ -1,14 +1,12 @@
 package app.data.repo;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import runtime.TypeReference;
+import kotlin.reflect.KClass;
 
-import viewmodels.ModelExtras;
-
-public final class PagesViewModelFactory implements e0_2 {
+public final class PagesViewModelFactory implements ViewModelProvider.Factory {
     public final DocumentDao dataSource;
     public final int documentId;
     public PagesViewModelFactory(DocumentDao documentDao, int documentId) {
@@ -16,11 +14,11 @@ public final class PagesViewModelFactory implements e0_2 {
         this.documentId = documentId;
     }
     @Override
-    public final b0_2 a(TypeReference modelType, ModelExtras extras) {
-        return d0_2.a(this, modelType, extras);
+    public final ViewModel create(KClass modelType, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelType, extras);
     }
     @Override
-    public final b0_2 b(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Any class that PagesViewModel can be assigned to gets a new PagesViewModel for the
         // stored document; every other class throws.
         if (modelClass.isAssignableFrom(PagesViewModel.class)) {
@@ -29,8 +27,8 @@ public final class PagesViewModelFactory implements e0_2 {
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
     @Override
-    public final b0_2 c(Class modelClass, ModelExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // extras are not used; creation is the same as without them.
-        return b(modelClass);
+        return create(modelClass);
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.reflect.KClass;
 
 import app.data.repo.DocumentDao;
@@ -92,5 +93,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
             return this._pageDao;
         }
+    }
+
+    /** Called by the open delegate when the database opens. */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }
