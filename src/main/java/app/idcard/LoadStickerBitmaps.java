@@ -1,8 +1,8 @@
 package app.idcard;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,44 +18,44 @@ import app.scanner.ui.ScanType;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView;
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase_Impl;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
-import app.data.f_2;
+import kotlin.ResultKt;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sticker.BitmapSticker;
 
 /**
  * Coroutine body that turns the scan result into bitmap stickers on the preview's sticker holder.
  */
-public final class LoadStickerBitmaps extends j implements p_2 {
+public final class LoadStickerBitmaps extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IDCardPreviewActivity activity;
 
-    public LoadStickerBitmaps(IDCardPreviewActivity activity, Qc.c_2 continuation) {
+    public LoadStickerBitmaps(IDCardPreviewActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadStickerBitmaps(this.activity, continuation);
     }
 
     @Override
-    public final Object j(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh instance for this scope and runs its body at once with Unit.
-        LoadStickerBitmaps lambda = (LoadStickerBitmaps) l((Qc.c_2) continuation, (w_2) coroutineScope);
-        Mc.w_2 unit = Mc.w_2.a;
-        lambda.n(unit);
+        LoadStickerBitmaps lambda = (LoadStickerBitmaps) create(coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        f_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ScanType scanType = DocumentScanActivity.scanType;
         // These two scan types add the single processed bitmap. Every other type adds one sticker
         // per page stored for the current document.
@@ -63,7 +63,7 @@ public final class LoadStickerBitmaps extends j implements p_2 {
             ((StickerHolderView) this.activity.getBinding().stickerHolder).addSticker(new BitmapSticker(ImageEffects.processedBitmap));
         } else {
             PageDao pageDao = AppHelpers.getDatabase(this.activity).getPageDao();
-            for (Page page : (List<Page>) p9.j.y((AppDatabase_Impl) pageDao.db, true, false, new DocumentQueryBlock(this.activity.documentId, 3))) {
+            for (Page page : (List<Page>) DBUtil.performBlocking(AppHelpers.getDatabase(this.activity), true, false, new DocumentQueryBlock(this.activity.documentId, 3))) {
                 String path = Uri.parse(page.filteredImageUri).getPath();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decoding bounds only fills outWidth and outHeight and allocates no pixels.
@@ -104,6 +104,6 @@ public final class LoadStickerBitmaps extends j implements p_2 {
                 ((StickerHolderView) this.activity.getBinding().stickerHolder).addSticker(new BitmapSticker(bitmap));
             }
         }
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,52 +1,52 @@
 package app.idcard;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
-import document.DocumentSource;
+import com.lowagie.text.Document;
 
-import documentio.DocumentWriter;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.data.f_2;
+import kotlin.ResultKt;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes the document source into the file through DocumentWriter and returns
  * the writer's result.
  */
-public final class SaveBitmapToFile extends j implements p_2 {
-    public final DocumentSource source;
+public final class SaveBitmapToFile extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Document source;
     public final File file;
 
-    public SaveBitmapToFile(DocumentSource documentSource, File file, Qc.c_2 continuation) {
+    public SaveBitmapToFile(Document documentSource, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = documentSource;
         this.file = file;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveBitmapToFile(this.source, this.file, continuation);
     }
 
     @Override
-    public final Object j(Object coroutineScope, Object continuation) {
-        return ((SaveBitmapToFile) l((Qc.c_2) continuation, (w_2) coroutineScope)).n(Mc.w_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SaveBitmapToFile) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Any failure, including a checked exception from opening the file, reaches the caller
         // unchanged through sneakyThrow.
         try {
-            f_2.D(obj);
+            ResultKt.throwOnFailure(obj);
             FileOutputStream fileOutputStream = new FileOutputStream(this.file);
-            return DocumentWriter.write(this.source, fileOutputStream);
+            return PdfWriter.getInstance(this.source, fileOutputStream);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

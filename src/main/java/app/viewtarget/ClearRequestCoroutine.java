@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 
 import app.target.Target;
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that detaches the view's current delegate from its lifecycle and leaves the
@@ -15,28 +15,28 @@ extends Sc.j
 implements ad.p_2 {
     public final ViewRequestTracker tracker;
 
-    public ClearRequestCoroutine(ViewRequestTracker viewRequestTracker, Qc.c_2 continuation) {
+    public ClearRequestCoroutine(ViewRequestTracker viewRequestTracker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.tracker = viewRequestTracker;
     }
 
     @Override
-    public final Object j(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         w_2 coroutineScope = (w_2)object;
-        ClearRequestCoroutine clearRequestCoroutine = (ClearRequestCoroutine)this.l((Qc.c_2)object2, coroutineScope);
-        Mc.w_2 unit = Mc.w_2.a;
+        ClearRequestCoroutine clearRequestCoroutine = (ClearRequestCoroutine)this.l((kotlin.coroutines.Continuation)object2, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         clearRequestCoroutine.n(unit);
         return unit;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object object) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new ClearRequestCoroutine(this.tracker, continuation);
     }
 
     @Override
-    public final Object n(Object object) {
-        k2.f_2.D(object);
+    public final Object invokeSuspend(Object object) {
+        kotlin.ResultKt.throwOnFailure(object);
         ViewRequestTracker viewRequestTracker = this.tracker;
         RequestDelegate requestDelegate2 = viewRequestTracker.requestDelegate;
         if (requestDelegate2 != null) {
@@ -51,6 +51,6 @@ implements ad.p_2 {
         // Unlike the detach listener, this drops the reference, so a later attach enqueues
         // nothing.
         viewRequestTracker.requestDelegate = null;
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 applyFilterActivity.hasChanges = true;
                 // The current bitmap is appended to bitmapList, and one PDF page is written for
                 // each list entry.
-                ArrayList arrayList = applyFilterActivity.bitmapList;
+                ArrayList arrayList = applyFilterActivity.selectedItems;
                 Bitmap bitmap = applyFilterActivity.originalBitmap;
                 if (bitmap != null) {
                     arrayList.add(bitmap);
@@ -163,7 +163,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 // With no bitmap, originalBitmap stays null. A -90 degree turn swaps the sides, so
                 // 1000x1500 becomes 1500x1000.
                 applyFilterActivity.originalBitmap = rotatedBitmap;
-                applyFilterActivity.getBinding().imageView.setImageBitmap(applyFilterActivity.originalBitmap);
+                applyFilterActivity.getBinding().photoView.setImageBitmap(applyFilterActivity.originalBitmap);
                 return;
             case 5:
                 ScanType scanType = DocumentScanActivity.scanType;
@@ -225,7 +225,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 applyFilterActivity.brightnessValue = 50;
                 applyFilterActivity.saturationValue = 50;
                 applyFilterActivity.contrastValue = 50;
-                Bitmap bitmap4 = applyFilterActivity.tempBitmapCopy;
+                Bitmap bitmap4 = applyFilterActivity.bitmapTempCopy;
                 if (bitmap4 != null) {
                     if (bitmap4 == null) {
                         i_2.m("bitmapTempCopy");
@@ -233,7 +233,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     }
                     // Restores the bitmap from tempBitmapCopy and shows it at once.
                     applyFilterActivity.originalBitmap = ApplyFilterActivity.copyBitmap(bitmap4);
-                    applyFilterActivity.getBinding().imageView.setImageBitmap(applyFilterActivity.originalBitmap);
+                    applyFilterActivity.getBinding().photoView.setImageBitmap(applyFilterActivity.originalBitmap);
                 }
                 applyFilterActivity.setPreviewVisible(false);
                 applyFilterActivity.updateFilterControls();

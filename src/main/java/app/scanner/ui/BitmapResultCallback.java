@@ -26,11 +26,11 @@ public final class BitmapResultCallback implements ResultCallback {
         switch (i) {
             case 1:
                 this.activity.originalBitmap = result;
-                this.activity.getBinding().imageView.setImageBitmap(this.activity.originalBitmap);
+                this.activity.getBinding().photoView.setImageBitmap(this.activity.originalBitmap);
                 return;
             default:
                 this.activity.originalBitmap = result;
-                this.activity.getBinding().imageView.setImageBitmap(this.activity.originalBitmap);
+                this.activity.getBinding().photoView.setImageBitmap(this.activity.originalBitmap);
                 return;
         }
     }

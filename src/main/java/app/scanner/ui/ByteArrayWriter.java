@@ -4,37 +4,37 @@ package app.scanner.ui;
  * Writes the whole array in one call. An empty array writes nothing, and a null one throws
  * NullPointerException.
  */
-public final class ByteArrayWriter extends Sc.j implements ad.p_2 {
+public final class ByteArrayWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final java.io.FileOutputStream $this_use;
     public final byte[] $bytes;
 
-    public ByteArrayWriter(java.io.FileOutputStream fileOutputStream, byte[] bArr, Qc.c_2 completion) {
+    public ByteArrayWriter(java.io.FileOutputStream fileOutputStream, byte[] bArr, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$this_use = fileOutputStream;
         this.$bytes = bArr;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, java.lang.Object value) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         return new ByteArrayWriter(this.$this_use, this.$bytes, completion);
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object scope, java.lang.Object completion) {
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         // n's return is dropped, so this always yields the unit value.
-        ByteArrayWriter writer = (ByteArrayWriter) l((Qc.c_2) completion, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
+        ByteArrayWriter writer = (ByteArrayWriter) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         writer.n(unit);
         return unit;
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         try {
-            k2.f_2.D(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // The stream stays open, and closing it is the caller's job.
             this.$this_use.write(this.$bytes);
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (java.lang.Throwable error) {
             throw rethrow$(error);
         }

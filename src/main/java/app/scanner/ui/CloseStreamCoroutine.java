@@ -6,32 +6,32 @@ import java.io.FileOutputStream;
  * Closes a stream that the caller opened earlier. Any exception from close propagates unchecked
  * through rethrow.
  */
-public final class CloseStreamCoroutine extends Sc.j implements ad.p_2 {
+public final class CloseStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
-    public CloseStreamCoroutine(FileOutputStream fileOutputStream, Qc.c_2 continuation) {
+    public CloseStreamCoroutine(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stream = fileOutputStream;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CloseStreamCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CloseStreamCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CloseStreamCoroutine(this.stream, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Nothing may write to this stream after this call. Any IOException from close is
             // rethrown as is.
             this.stream.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

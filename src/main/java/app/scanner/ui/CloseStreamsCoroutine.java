@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 /**
  * Coroutine body that closes the six streams it was given, in field order.
  */
-public final class CloseStreamsCoroutine extends Sc.j implements ad.p_2 {
+public final class CloseStreamsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream $stream0;
     public final FileOutputStream $stream1;
     public final FileOutputStream $stream2;
@@ -13,7 +13,7 @@ public final class CloseStreamsCoroutine extends Sc.j implements ad.p_2 {
     public final FileOutputStream $stream4;
     public final FileOutputStream $stream5;
 
-    public CloseStreamsCoroutine(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, FileOutputStream fileOutputStream4, FileOutputStream fileOutputStream5, FileOutputStream fileOutputStream6, Qc.c_2 continuation) {
+    public CloseStreamsCoroutine(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, FileOutputStream fileOutputStream4, FileOutputStream fileOutputStream5, FileOutputStream fileOutputStream6, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$stream0 = fileOutputStream;
         this.$stream1 = fileOutputStream2;
@@ -24,19 +24,19 @@ public final class CloseStreamsCoroutine extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CloseStreamsCoroutine(this.$stream0, this.$stream1, this.$stream2, this.$stream3, this.$stream4, this.$stream5, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CloseStreamsCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CloseStreamsCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // If one close throws, the streams after it stay open and the exception propagates
             // unchecked. A null field fails the same way.
             this.$stream0.close();
@@ -45,7 +45,7 @@ public final class CloseStreamsCoroutine extends Sc.j implements ad.p_2 {
             this.$stream3.close();
             this.$stream4.close();
             this.$stream5.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

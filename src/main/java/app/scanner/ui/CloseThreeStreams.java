@@ -5,12 +5,12 @@ import java.io.FileOutputStream;
 /**
  * Closes three caller-opened streams in order.
  */
-public final class CloseThreeStreams extends Sc.j implements ad.p_2 {
+public final class CloseThreeStreams extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream firstStream;
     public final FileOutputStream secondStream;
     public final FileOutputStream thirdStream;
 
-    public CloseThreeStreams(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, Qc.c_2 continuation) {
+    public CloseThreeStreams(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.firstStream = fileOutputStream;
         this.secondStream = fileOutputStream2;
@@ -18,25 +18,25 @@ public final class CloseThreeStreams extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CloseThreeStreams) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CloseThreeStreams) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CloseThreeStreams(this.firstStream, this.secondStream, this.thirdStream, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The closes run in sequence. An exception from an earlier close skips the later ones,
             // which then stay open, and it is rethrown unchecked.
             this.firstStream.close();
             this.secondStream.close();
             this.thirdStream.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

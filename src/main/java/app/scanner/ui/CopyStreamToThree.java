@@ -8,13 +8,13 @@ import streams.StreamUtils;
 /**
  * Copies from one input stream into three outputs. None of the streams is closed here.
  */
-public final class CopyStreamToThree extends Sc.j implements ad.p_2 {
+public final class CopyStreamToThree extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InputStream input;
     public final FileOutputStream firstOutput;
     public final FileOutputStream secondOutput;
     public final FileOutputStream thirdOutput;
 
-    public CopyStreamToThree(InputStream inputStream, FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, Qc.c_2 continuation) {
+    public CopyStreamToThree(InputStream inputStream, FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.input = inputStream;
         this.firstOutput = fileOutputStream;
@@ -23,18 +23,18 @@ public final class CopyStreamToThree extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((CopyStreamToThree) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CopyStreamToThree) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CopyStreamToThree(this.input, this.firstOutput, this.secondOutput, this.thirdOutput, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        k2.f_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // All three copies read from the same input, one after another, in this order.
         StreamUtils.copy(this.input, this.firstOutput);
         StreamUtils.copy(this.input, this.secondOutput);

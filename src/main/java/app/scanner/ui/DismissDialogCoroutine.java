@@ -3,29 +3,29 @@ package app.scanner.ui;
 /**
  * Dismisses a dialog passed in by the caller.
  */
-public final class DismissDialogCoroutine extends Sc.j implements ad.p_2 {
+public final class DismissDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.appcompat.app.g_2 dialog;
 
-    public DismissDialogCoroutine(androidx.appcompat.app.g_2 alertDialog, Qc.c_2 continuation) {
+    public DismissDialogCoroutine(androidx.appcompat.app.g_2 alertDialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = alertDialog;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((DismissDialogCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DismissDialogCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The second argument is ignored; only the dialog and the new continuation carry over.
         return new DismissDialogCoroutine(this.dialog, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        k2.f_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         this.dialog.dismiss();
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

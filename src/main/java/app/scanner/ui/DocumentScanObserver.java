@@ -5,37 +5,37 @@ import app.data.db.ProDatabase;
 /**
  * Loads the document for the activity and hands it to a ScanResultCallback.
  */
-public final class DocumentScanObserver extends Sc.j implements ad.p_2 {
+public final class DocumentScanObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity this$0;
 
-    public DocumentScanObserver(com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity documentScanActivity, Qc.c_2 completion) {
+    public DocumentScanObserver(com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.this$0 = documentScanActivity;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, java.lang.Object value) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         return new DocumentScanObserver(this.this$0, completion);
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object scope, java.lang.Object completion) {
-        DocumentScanObserver observer = (DocumentScanObserver) l((Qc.c_2) completion, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
+        DocumentScanObserver observer = (DocumentScanObserver) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         observer.n(unit);
         return unit;
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
-        k2.f_2.D(result);
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity activity = this.this$0;
         // documentId is read when n runs, not when this object is built.
         androidx.lifecycle.F_2 liveData = ProDatabase.getDatabase(activity).documentDao().getDocumentById(activity.documentId);
         // Each run creates and registers a new callback pair.
         ScanResultCallback callback = new ScanResultCallback(activity, 1);
         liveData.e(activity, new CallbackObserver(callback, 1));
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,39 +3,39 @@ package app.scanner.ui;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import docs.DocumentSource;
-import writer.DocumentWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Writes a document into a file through DocumentWriter and returns the writer's result unchanged.
  */
-public final class ExportDocumentToFile extends Sc.j implements ad.p_2 {
-    public final DocumentSource document;
+public final class ExportDocumentToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final Document document;
     public final File file;
 
-    public ExportDocumentToFile(DocumentSource documentSource, File file, Qc.c_2 continuation) {
+    public ExportDocumentToFile(Document documentSource, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.document = documentSource;
         this.file = file;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ExportDocumentToFile) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExportDocumentToFile) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ExportDocumentToFile(this.document, this.file, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The file is truncated as soon as the stream opens, before any document data is
             // written. An open failure is rethrown unchecked.
-            return DocumentWriter.write(this.document, new FileOutputStream(this.file));
+            return PdfWriter.getInstance(this.document, new FileOutputStream(this.file));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -5,24 +5,24 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /** Copies the input stream into the file and always closes the input stream afterwards. */
-public final class FileCopyJob extends Sc.j implements ad.p_2 {
+public final class FileCopyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
     public final InputStream input;
 
-    public FileCopyJob(File file, InputStream input, Qc.c_2 completion) {
+    public FileCopyJob(File file, InputStream input, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.file = file;
         this.input = input;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        nd.w_2 coroutineScope = (nd.w_2) scope;
-        return ((FileCopyJob) l((Qc.c_2) completion, coroutineScope)).n(Mc.w_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        nd.w_2 coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((FileCopyJob) l((kotlin.coroutines.Continuation) completion, coroutineScope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new FileCopyJob(file, input, completion);
     }
 
@@ -31,10 +31,10 @@ public final class FileCopyJob extends Sc.j implements ad.p_2 {
      * the unit value, so callers must check the type.
      */
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         File file = this.file;
         InputStream input = this.input;
-        k2.f_2.D(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         Object result;
         try {
@@ -52,7 +52,7 @@ public final class FileCopyJob extends Sc.j implements ad.p_2 {
             }
         } catch (Exception e) {
             System.out.println("Error: " + e.getLocalizedMessage());
-            result = Mc.w_2.a;
+            result = kotlin.Unit.INSTANCE;
         } finally {
             try {
                 input.close();

@@ -3,28 +3,28 @@ package app.scanner.ui;
 /**
  * Opens a stream on $pdfFile. The caller owns it and must close it.
  */
-public final class FileOutputOpener extends Sc.j implements ad.p_2 {
+public final class FileOutputOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final java.io.File $pdfFile;
 
-    public FileOutputOpener(java.io.File file, Qc.c_2 completion) {
+    public FileOutputOpener(java.io.File file, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$pdfFile = file;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, java.lang.Object value) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         return new FileOutputOpener(this.$pdfFile, completion);
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object scope, java.lang.Object completion) {
-        return ((FileOutputOpener) l((Qc.c_2) completion, (nd.w_2) scope)).n(Mc.w_2.a);
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
+        return ((FileOutputOpener) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         try {
-            k2.f_2.D(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // An existing file is truncated. If the file cannot be created, FileNotFoundException
             // is rethrown unwrapped.
             return new java.io.FileOutputStream(this.$pdfFile);

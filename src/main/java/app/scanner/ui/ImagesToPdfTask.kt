@@ -6,7 +6,12 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.support.v4.media.session.a_2
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog as g_2
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter
+import kotlinx.coroutines.CoroutineScope
 import app.data.repo.Page
 import app.signature.ui.PageNumberStamper
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
@@ -31,7 +36,7 @@ internal class ImagesToPdfTask(
      */
     suspend fun exportPdf() {
 
-        val document = l9.g_2()
+        val document = Document()
         try {
             val storageDir =
                 File(a_2.t() + "/")
@@ -50,39 +55,38 @@ internal class ImagesToPdfTask(
 
             activity.path = originalFile.absolutePath
             val writer = withContext(Dispatchers.IO) {
-                    exportDocumentToFile(document, originalFile)
-                }
+                    (ExportDocumentToFile(document, originalFile, null) as suspend CoroutineScope.() -> Any)()
+                } as PdfWriter
             val stamper = PageNumberStamper(1)
-            writer.K(stamper)
-            document.a()
-            document.o()
-            document.m(activity.resources.getString(R.string.app_name))
-            document.p(activity.resources.getString(R.string.app_name))
+            writer.setPageEvent(stamper)
+            document.open()
+            document.addCreationDate()
+            document.addAuthor(activity.resources.getString(R.string.app_name))
+            document.addCreator(activity.resources.getString(R.string.app_name))
 
             // Add one page per image in the list
             images.forEach { item ->
-                document.c(l9.w_2.g)
-                document.b()
+                document.setPageSize(PageSize.A4)
+                document.newPage()
                 val stream = ByteArrayOutputStream()
                 val bitMap = BitmapFactory.decodeFile(item.filteredImageUri)
                 // Quality 100 keeps JPEG loss as low as the encoder allows.
                 bitMap!!.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                val image = l9.n_2.u(stream.toByteArray())
+                val image = Image.getInstance(stream.toByteArray())
 
                 // Fit into an A4 page and center it
                 val maxWidth = 595f
                 // 595 x 842 points is A4 at 72 points per inch.
                 val maxHeight = 842f
-                image.z(maxWidth, maxHeight)
+                image.scaleToFit(maxWidth, maxHeight)
                 // Half of the spare width goes on each side; if w0 is 395, x = (595 - 395) / 2 =
                 // 100.
-                val x = (maxWidth - image.w0) / 2
-                val y = (maxHeight - image.x0) / 2
-                image.s0 = x
-                image.t0 = y
-                document.g(image)
+                val x = (maxWidth - image.scaledWidth) / 2
+                val y = (maxHeight - image.scaledHeight) / 2
+                image.setAbsolutePosition(x, y)
+                document.add(image)
                 withContext(Dispatchers.Default) {
-                    updatePageCounter(images, item, activity, view);
+                    PageCounterUpdater(images, item, activity, view);
                 }
             }
 
@@ -95,7 +99,7 @@ internal class ImagesToPdfTask(
                 Intent(activity, PDFViewActivity::class.java)
             activity.intent.putExtra(
                 "external_document_request_uri",
-                Uri.fromFile(File(activity.path2))
+                Uri.fromFile(File(activity.path))
             )
             activity.intent.putExtra("DisplayButtonsOnStart", false)
             activity.startActivity(activity.intent)

@@ -3,7 +3,7 @@ package app.scanner.ui;
 /**
  * Closes all six streams in a fixed order.
  */
-public final class MultiStreamCloser extends Sc.j implements ad.p_2 {
+public final class MultiStreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final java.io.FileOutputStream $fileOut;
     public final java.io.FileOutputStream $thumbOut;
     public final java.io.FileOutputStream $exportStream;
@@ -15,7 +15,7 @@ public final class MultiStreamCloser extends Sc.j implements ad.p_2 {
      * All six parameters share one type, so swapping two still compiles. The argument order must
      * match the field each stream belongs to.
      */
-    public MultiStreamCloser(java.io.FileOutputStream fileOutputStream, java.io.FileOutputStream fileOutputStream2, java.io.FileOutputStream fileOutputStream3, java.io.FileOutputStream fileOutputStream4, java.io.FileOutputStream fileOutputStream5, java.io.FileOutputStream fileOutputStream6, Qc.c_2 completion) {
+    public MultiStreamCloser(java.io.FileOutputStream fileOutputStream, java.io.FileOutputStream fileOutputStream2, java.io.FileOutputStream fileOutputStream3, java.io.FileOutputStream fileOutputStream4, java.io.FileOutputStream fileOutputStream5, java.io.FileOutputStream fileOutputStream6, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$fileOut = fileOutputStream;
         this.$thumbOut = fileOutputStream2;
@@ -26,7 +26,7 @@ public final class MultiStreamCloser extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, java.lang.Object value) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         java.io.FileOutputStream fileOutputStream5 = this.$archiveThumbOut;
         java.io.FileOutputStream fileOutputStream6 = this.$thumbPdfOut;
         // Keeps the constructor's argument order so that each copy closes the same streams.
@@ -34,17 +34,17 @@ public final class MultiStreamCloser extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object scope, java.lang.Object completion) {
-        MultiStreamCloser closer = (MultiStreamCloser) l((Qc.c_2) completion, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
+        MultiStreamCloser closer = (MultiStreamCloser) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         closer.n(unit);
         return unit;
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         try {
-            k2.f_2.D(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // If any close throws, the streams after it stay open and the error propagates
             // unwrapped.
             this.$fileOut.close();
@@ -53,7 +53,7 @@ public final class MultiStreamCloser extends Sc.j implements ad.p_2 {
             this.$archiveOut.close();
             this.$archiveThumbOut.close();
             this.$thumbPdfOut.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (java.lang.Throwable error) {
             throw rethrow$(error);
         }

@@ -7,28 +7,28 @@ import java.io.FileOutputStream;
  * Opens a FileOutputStream for one fixed file. The stream is returned and not closed here, so the
  * caller owns it and must close it.
  */
-public final class OpenFileOutputStream extends Sc.j implements ad.p_2 {
+public final class OpenFileOutputStream extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
 
-    public OpenFileOutputStream(File file, Qc.c_2 continuation) {
+    public OpenFileOutputStream(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((OpenFileOutputStream) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenFileOutputStream) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenFileOutputStream(this.file, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // This creates the file if it is absent and truncates it if it exists. A directory or
             // unwritable path throws FileNotFoundException, which is rethrown unchecked.
             return new FileOutputStream(this.file);

@@ -7,28 +7,28 @@ import java.io.FileOutputStream;
  * Opens a FileOutputStream on $file, creating it or truncating an existing one. The returned
  * stream is left open for the caller.
  */
-public final class OpenFileStreamCoroutine extends Sc.j implements ad.p_2 {
+public final class OpenFileStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
 
-    public OpenFileStreamCoroutine(File file, Qc.c_2 continuation) {
+    public OpenFileStreamCoroutine(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$file = file;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamCoroutine(this.$file, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((OpenFileStreamCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenFileStreamCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // A FileNotFoundException here is rethrown unchecked.
             return new FileOutputStream(this.$file);
         } catch (Throwable thrown) {

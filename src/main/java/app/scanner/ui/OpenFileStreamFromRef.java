@@ -7,28 +7,28 @@ import java.io.FileOutputStream;
  * Opens a FileOutputStream for the File held in fileRef.a. The caller owns the returned stream and
  * must close it.
  */
-public final class OpenFileStreamFromRef extends Sc.j implements ad.p_2 {
+public final class OpenFileStreamFromRef extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final bd.r_2 fileRef;
 
-    public OpenFileStreamFromRef(bd.r_2 objectRef, Qc.c_2 continuation) {
+    public OpenFileStreamFromRef(bd.r_2 objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fileRef = objectRef;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((OpenFileStreamFromRef) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenFileStreamFromRef) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamFromRef(this.fileRef, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // fileRef.a is read when the body runs, not when this object is built, so later
             // changes to the holder are seen. A non-File value throws ClassCastException.
             return new FileOutputStream((File) this.fileRef.a);

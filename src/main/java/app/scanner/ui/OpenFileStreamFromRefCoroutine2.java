@@ -7,28 +7,28 @@ import java.io.FileOutputStream;
  * Opens a FileOutputStream on the File held in $fileRef. That File is read when the body runs, not
  * at construction, and opening truncates an existing file. The stream is left open.
  */
-public final class OpenFileStreamFromRefCoroutine2 extends Sc.j implements ad.p_2 {
+public final class OpenFileStreamFromRefCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final bd.r_2 $fileRef;
 
-    public OpenFileStreamFromRefCoroutine2(bd.r_2 objectRef, Qc.c_2 continuation) {
+    public OpenFileStreamFromRefCoroutine2(bd.r_2 objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$fileRef = objectRef;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamFromRefCoroutine2(this.$fileRef, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((OpenFileStreamFromRefCoroutine2) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenFileStreamFromRefCoroutine2) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // A file that cannot be opened throws FileNotFoundException, which is rethrown
             // unchecked.
             return new FileOutputStream((File) this.$fileRef.a);

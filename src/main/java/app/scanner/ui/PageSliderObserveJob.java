@@ -8,39 +8,39 @@ import app.data.db.AppHelpers;
 import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity;
 
 /** Starts observing the document shown in PageSliderActivity. */
-public final class PageSliderObserveJob extends Sc.j implements ad.p_2 {
+public final class PageSliderObserveJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PageSliderActivity activity;
 
-    public PageSliderObserveJob(PageSliderActivity activity, Qc.c_2 completion) {
+    public PageSliderObserveJob(PageSliderActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // This builds a fresh job for the given completion and runs it at once with the unit
         // value.
-        nd.w_2 coroutineScope = (nd.w_2) scope;
-        PageSliderObserveJob job = (PageSliderObserveJob) l((Qc.c_2) completion, coroutineScope);
-        Mc.w_2 unit = Mc.w_2.a;
+        nd.w_2 coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        PageSliderObserveJob job = (PageSliderObserveJob) l((kotlin.coroutines.Continuation) completion, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.n(unit);
         return unit;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new PageSliderObserveJob(activity, completion);
     }
 
     @Override
-    public final Object n(Object result) {
-        k2.f_2.D(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         PageSliderActivity receiver = this.activity;
         // The activity is the LifecycleOwner, so updates follow its lifecycle. Each run adds
         // another observer for the same document id.
         LiveData liveData = AppHelpers.getDatabase(receiver).documentDao().loadDocument(receiver.documentId);
         CallbackAdapter callback = new CallbackAdapter(receiver, 10);
         liveData.observe(receiver, new ForwardingObserver(callback, 2));
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import android.view.View
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog as g_2
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
 
 internal class PdfExportLauncher(
@@ -14,7 +14,7 @@ internal class PdfExportLauncher(
      * built.
      */
     suspend fun launch() {
-        BatchDocActivity.processPages(
+        activity.processPages(
             activity,
             activity.pdfname,
             activity.selectedItems,

@@ -13,23 +13,23 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.WeakHashMap;
 
-import runtime.Intrinsics;
-import viewcompat.ViewElevation;
-import viewcompat.ViewRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode chooses how owner is cast: 0 is BatchDocActivity, 1 is CropOrganizePDFActivity, 2 is
  * OrganizePDFActivity, and any other mode is a DelegateHolder whose owner is an
  * ImageToPdfActivity. A mismatched owner fails with ClassCastException on the first move.
  */
-public final class ReorderCallback extends androidx.recyclerview.widget.D_2 {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final int $flags;
     public int mode;
     public Object owner;
 
-    public ReorderCallback(androidx.appcompat.app.i_2 activity, int mode) {
+    public ReorderCallback(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         // $flags is final, so every constructor goes through the int one first. Only d reads
         // $flags, and only when mode is not 3.
         this(15);
@@ -38,108 +38,107 @@ public final class ReorderCallback extends androidx.recyclerview.widget.D_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, androidx.recyclerview.widget.u0_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 3: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                super.a(recyclerView, viewHolder);
-                View itemView = viewHolder.a;
+                super.clearView(recyclerView, viewHolder);
+                View itemView = viewHolder.itemView;
                 // This undoes the alpha and elevation that k sets for action state 2.
                 itemView.setAlpha(1.0f);
-                WeakHashMap viewMap = ViewRegistry.viewMap;
                 // Remove the shadow
-                ViewElevation.setElevation(itemView, 0f);
+                ViewCompat.setElevation(itemView, 0f);
                 return;
             }
             default:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 return;
         }
     }
 
     @Override
-    public int d(RecyclerView recyclerView, androidx.recyclerview.widget.u0_2 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (mode) {
             case 3: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 int dragFlags = 0b111111; // 63
                 // Mode 3 ignores $flags, so the 12 passed by its constructor has no effect here.
-                return androidx.recyclerview.widget.D_2.h(dragFlags);
+                return makeMovementFlags(dragFlags, 0);
             }
             default:
-                return androidx.recyclerview.widget.D_2.h($flags);
+                return makeMovementFlags($flags, 0);
         }
     }
 
     @Override
-    public final boolean j(RecyclerView recyclerView, androidx.recyclerview.widget.u0_2 viewHolder,
-            androidx.recyclerview.widget.u0_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                int adapterPosition = viewHolder.c();
-                int targetPosition = target.c();
+                int adapterPosition = viewHolder.getAdapterPosition();
+                int targetPosition = target.getAdapterPosition();
                 BatchDocActivity activity = (BatchDocActivity) this.owner;
                 // Positions past the end of selectedItems are ignored. This mode returns false
                 // even after swapping; the other modes return true.
                 if (adapterPosition < activity.selectedItems.size() && targetPosition < activity.selectedItems.size()) {
                     Collections.swap(activity.selectedItems, adapterPosition, targetPosition);
                     // Adapter shuffles the view
-                    androidx.recyclerview.widget.U adapter = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     Intrinsics.checkNotNull(adapter);
-                    adapter.f(adapterPosition, targetPosition);
+                    adapter.notifyItemMoved(adapterPosition, targetPosition);
                 }
                 return false;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                int fromPosition = viewHolder.d();
-                int toPosition = target.d();
+                int fromPosition = viewHolder.getBindingAdapterPosition();
+                int toPosition = target.getBindingAdapterPosition();
                 CropOrganizePDFActivity activity = (CropOrganizePDFActivity) this.owner;
                 ArrayList pages = activity.pages;
                 // This removes at the target and inserts at the source: [A,B,C] from 0 to 2 gives
                 // [C,A,B], matching the adapter move from 2 to 0.
                 pages.add(fromPosition, pages.remove(toPosition));
-                androidx.recyclerview.widget.U pagesAdapter = activity.pagesAdapter;
+                RecyclerView.Adapter pagesAdapter = activity.pagesAdapter;
                 Intrinsics.checkNotNull(pagesAdapter);
-                pagesAdapter.f(toPosition, fromPosition);
+                pagesAdapter.notifyItemMoved(toPosition, fromPosition);
                 break;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                int fromPosition = viewHolder.d();
-                int toPosition = target.d();
+                int fromPosition = viewHolder.getBindingAdapterPosition();
+                int toPosition = target.getBindingAdapterPosition();
                 OrganizePDFActivity activity = (OrganizePDFActivity) this.owner;
                 ArrayList pages = activity.pages;
                 pages.add(fromPosition, pages.remove(toPosition));
-                androidx.recyclerview.widget.U pagesAdapter = activity.pagesAdapter;
+                RecyclerView.Adapter pagesAdapter = activity.pagesAdapter;
                 Intrinsics.checkNotNull(pagesAdapter);
-                pagesAdapter.f(toPosition, fromPosition);
+                pagesAdapter.notifyItemMoved(toPosition, fromPosition);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 DelegateHolder holder = (DelegateHolder) this.owner;
-                int fromPosition = viewHolder.d();
-                int toPosition = target.d();
-                ImageToPdfActivity activity = (ImageToPdfActivity) holder.owner;
-                ArrayList images = activity.images;
+                int fromPosition = viewHolder.getBindingAdapterPosition();
+                int toPosition = target.getBindingAdapterPosition();
+                ImageToPdfActivity activity = (ImageToPdfActivity) holder.delegate;
+                ArrayList images = activity.selectedImages;
                 // This removes at the source and inserts at the target: [A,B,C] from 0 to 2 gives
                 // [B,C,A].
                 images.add(toPosition, images.remove(fromPosition));
-                androidx.recyclerview.widget.U imageAdapter = activity.imageAdapter;
+                RecyclerView.Adapter imageAdapter = activity.imageAdapter;
                 // An unset imageAdapter throws after the list has already been reordered.
                 if (imageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                     throw null;
                 }
-                imageAdapter.f(fromPosition, toPosition);
+                imageAdapter.notifyItemMoved(fromPosition, toPosition);
                 break;
             }
         }
@@ -147,12 +146,12 @@ public final class ReorderCallback extends androidx.recyclerview.widget.D_2 {
     }
 
     @Override
-    public void k(androidx.recyclerview.widget.u0_2 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (mode) {
             case 3:
                 if (actionState == 2) {
                     if (viewHolder != null) {
-                        View view = viewHolder.a;
+                        View view = viewHolder.itemView;
                         if (view != null) {
                             view.setAlpha(0.5f);
                         }
@@ -160,10 +159,9 @@ public final class ReorderCallback extends androidx.recyclerview.widget.D_2 {
                     // A null holder with action state 2 fails here; the check above only skips the
                     // alpha change.
                     Intrinsics.checkNotNull(viewHolder);
-                    View itemView = viewHolder.a;
-                    WeakHashMap viewMap = ViewRegistry.viewMap;
+                    View itemView = viewHolder.itemView;
                     // Lift the dragged item with an elevation shadow
-                    ViewElevation.setElevation(itemView, 10f);
+                    ViewCompat.setElevation(itemView, 10f);
                 }
                 return;
             default:
@@ -172,7 +170,7 @@ public final class ReorderCallback extends androidx.recyclerview.widget.D_2 {
     }
 
     @Override
-    public final void l(androidx.recyclerview.widget.u0_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // This only checks its argument; nothing else reacts to this callback.
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }

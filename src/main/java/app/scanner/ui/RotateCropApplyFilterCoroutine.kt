@@ -23,7 +23,7 @@ suspend fun rotateCropApplyFilterCoroutine(activity: RotateAndCropActivity) {
         val bitmap = ImageEffects.processedBitmap
         RotateAndCropActivity.Companion.saveBitmapToFile(activity, page.croppedImageUri, bitmap)
     }
-    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.cropImageView as CropImageView, "filter")
+    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.cropImage as CropImageView, "filter")
     val intent = Intent(activity, ApplyFilterActivity::class.java)
     // edit_document marks this launch as an edit. rotateCropFilterLaunchCoroutine does not send
     // it.

@@ -19,7 +19,7 @@ suspend fun rotateCropFilterLaunchCoroutine(activity: RotateAndCropActivity) {
     RotateAndCropActivity.Companion.saveBitmapToFile(activity, uri, bitmap)
     // "filter" is the shared element name that the transition to ApplyFilterActivity animates
     // from.
-    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.cropImageView as CropImageView, "filter")
+    val activityOptionsCompat = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.cropImage as CropImageView, "filter")
     val intent = Intent(activity, ApplyFilterActivity::class.java)
     intent.putExtra("path", page.croppedImageUri)
     intent.putExtra("key_document_id", activity.documentId)

@@ -18,7 +18,7 @@ suspend fun rotateCropImageLoadCoroutine(activity: RotateAndCropActivity) {
         // If decoding fails, the discard dialog is shown instead of an empty cropper. A missing
         // page does nothing.
         if (ImageEffects.processedBitmap != null) {
-            (activity.binding.cropImageView as CropImageView).setImageToCrop(ImageEffects.processedBitmap)
+            (activity.binding.cropImage as CropImageView).setImageToCrop(ImageEffects.processedBitmap)
         } else {
             activity.showDiscardDialog()
         }

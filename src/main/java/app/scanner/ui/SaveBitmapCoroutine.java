@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
  * Coroutine body that writes one capture three ways: the raw bytes, a JPEG of the bitmap and a
  * JPEG of the filtered bitmap. None of the streams is closed here.
  */
-public final class SaveBitmapCoroutine extends Sc.j implements ad.p_2 {
+public final class SaveBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream $outputStream;
     public final byte[] $bitmapBytes;
     public final Bitmap $bitmap;
@@ -18,7 +18,7 @@ public final class SaveBitmapCoroutine extends Sc.j implements ad.p_2 {
     public final DocumentScanActivity $activity;
     public final FileOutputStream $jpegStream;
 
-    public SaveBitmapCoroutine(FileOutputStream fileOutputStream, byte[] bArr, Bitmap bitmap, FileOutputStream fileOutputStream2, DocumentScanActivity documentScanActivity, FileOutputStream fileOutputStream3, Qc.c_2 continuation) {
+    public SaveBitmapCoroutine(FileOutputStream fileOutputStream, byte[] bArr, Bitmap bitmap, FileOutputStream fileOutputStream2, DocumentScanActivity documentScanActivity, FileOutputStream fileOutputStream3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$outputStream = fileOutputStream;
         this.$bitmapBytes = bArr;
@@ -29,19 +29,19 @@ public final class SaveBitmapCoroutine extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveBitmapCoroutine(this.$outputStream, this.$bitmapBytes, this.$bitmap, this.$tempStream, this.$activity, this.$jpegStream, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((SaveBitmapCoroutine) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveBitmapCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The order matters on failure: if the raw write throws, neither JPEG is written.
             this.$outputStream.write(this.$bitmapBytes);
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;

@@ -8,30 +8,30 @@ import java.io.FileOutputStream;
 /**
  * Opens the file in fileRef.a and writes the bitmap into it as JPEG at quality 100.
  */
-public final class SaveBitmapJpegToFile extends Sc.j implements ad.p_2 {
+public final class SaveBitmapJpegToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final bd.r_2 fileRef;
 
-    public SaveBitmapJpegToFile(bd.r_2 objectRef, Bitmap bitmap, Qc.c_2 continuation) {
+    public SaveBitmapJpegToFile(bd.r_2 objectRef, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fileRef = objectRef;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((SaveBitmapJpegToFile) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveBitmapJpegToFile) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveBitmapJpegToFile(this.fileRef, this.bitmap, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The stream is opened when the body runs. FileNotFoundException is thrown before
             // compress starts, and a non-File in fileRef.a throws ClassCastException.
             return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream((File) this.fileRef.a)));

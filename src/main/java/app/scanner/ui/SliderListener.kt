@@ -1,10 +1,10 @@
 package app.scanner.ui
 
 import android.graphics.Bitmap
-import app.loader.SortListener
-import app.viewtarget.ViewTargetBuilder
+import coil.Coil
+import coil.request.ImageRequest
+import app.rx.TaggedWrapper
 import app.ui.sheet.StampTextSizeFragment
-import app.errors.ExhaustiveCaseException
 import app.viewmodel.PolygonViewModel
 import app.util.Preconditions2
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
@@ -34,7 +34,7 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : BaseO
                 val i = ApplyFilterActivity.defaultFilterIndex
                 // The label updates before any bitmap check, so it changes even when no image is
                 // loaded.
-                activity.getBinding().valueLabel.setText(ApplyFilterActivity.formatSliderLabel(f))
+                activity.binding.sliderValueText.setText(ApplyFilterActivity.formatSliderLabel(f))
                 // Every branch rebuilds from originalBitmap with all three current values, so
                 // changing one setting keeps the other two.
                 bitmap = when (activity.currentFilter.ordinal) {
@@ -56,22 +56,22 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : BaseO
                             Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
-                    else -> throw ExhaustiveCaseException(2)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // originalBitmap must be loaded before the slider moves, or this cast fails on
                 // null.
                 activity.previewBitmap = ApplyFilterActivity.copyBitmap(bitmap as Bitmap)
-                activity.getBinding().previewImage.setImageBitmap(bitmap)
+                activity.binding.photoView.setImageBitmap(bitmap)
             }
             1 -> {
-                val liveData = ((target as StampTextSizeFragment).viewModel.value as PolygonViewModel).stampText
+                val liveData = ((target as StampTextSizeFragment).viewModel.value as PolygonViewModel).selectedText
                 // With no stamp text the move has no effect.
-                val stampText = liveData.d() as StampText?
+                val stampText = liveData.value as StampText?
                 if (stampText != null) {
                     stampText.setStrokeWidth(f)
                     // The changed object is written back through k so holders of liveData receive
                     // the new stroke width.
-                    liveData.k(stampText)
+                    liveData.value = stampText
                 }
             }
             else -> {
@@ -85,11 +85,11 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : BaseO
                     // dropped, not queued.
                     if (bitmap2 != null && activity.isOpenCvLoaded) {
                         val processSignatureBitmap = activity.processSignatureBitmap(bitmap2, sliderValue)
-                        val builder = ViewTargetBuilder(activity)
-                        builder.bitmap = processSignatureBitmap
-                        builder.setListener(SortListener(activity, 7))
+                        val builder = ImageRequest.Builder(activity)
+                        builder.data(processSignatureBitmap)
+                        builder.target(TaggedWrapper(activity, 8))
                         val request = builder.build()
-                        Preconditions2.attacherFor(activity).attach(request)
+                        Coil.imageLoader(activity).enqueue(request)
                     }
                 } catch (e: OutOfMemoryError) {
                     // The preview is skipped when there is not enough memory

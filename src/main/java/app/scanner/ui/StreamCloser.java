@@ -3,35 +3,35 @@ package app.scanner.ui;
 /**
  * Closes $exportStream. After this, nothing can write to it.
  */
-public final class StreamCloser extends Sc.j implements ad.p_2 {
+public final class StreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final java.io.FileOutputStream $exportStream;
 
-    public StreamCloser(java.io.FileOutputStream fileOutputStream, Qc.c_2 completion) {
+    public StreamCloser(java.io.FileOutputStream fileOutputStream, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$exportStream = fileOutputStream;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 completion, java.lang.Object value) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object value, kotlin.coroutines.Continuation completion) {
         return new StreamCloser(this.$exportStream, completion);
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object scope, java.lang.Object completion) {
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         // n's return is dropped, so this always yields the unit value.
-        StreamCloser closer = (StreamCloser) l((Qc.c_2) completion, (nd.w_2) scope);
-        Mc.w_2 unit = Mc.w_2.a;
+        StreamCloser closer = (StreamCloser) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         closer.n(unit);
         return unit;
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         try {
-            k2.f_2.D(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // An IOException from close propagates unwrapped through rethrow$.
             this.$exportStream.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (java.lang.Throwable error) {
             throw rethrow$(error);
         }

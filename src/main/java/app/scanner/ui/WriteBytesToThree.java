@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 /**
  * Writes one byte array in full to three caller-owned streams, none of which is closed here.
  */
-public final class WriteBytesToThree extends Sc.j implements ad.p_2 {
+public final class WriteBytesToThree extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final byte[] bytes;
     public final FileOutputStream firstStream;
     public final FileOutputStream secondStream;
@@ -15,7 +15,7 @@ public final class WriteBytesToThree extends Sc.j implements ad.p_2 {
      * The parameter order is first stream, bytes, second stream, third stream, which differs from
      * the field order. l keeps the same order.
      */
-    public WriteBytesToThree(FileOutputStream fileOutputStream, byte[] bArr, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, Qc.c_2 continuation) {
+    public WriteBytesToThree(FileOutputStream fileOutputStream, byte[] bArr, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.firstStream = fileOutputStream;
         this.bytes = bArr;
@@ -24,25 +24,25 @@ public final class WriteBytesToThree extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((WriteBytesToThree) l((Qc.c_2) obj2, (nd.w_2) obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WriteBytesToThree) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new WriteBytesToThree(this.firstStream, this.bytes, this.secondStream, this.thirdStream, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            k2.f_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The writes run in sequence. An empty array writes nothing, and a failed write skips
             // the later streams.
             this.firstStream.write(this.bytes);
             this.secondStream.write(this.bytes);
             this.thirdStream.write(this.bytes);
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,15 +8,16 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.AnimatorCallback
 import com.ixnetro.signaturemakerpros.R
 import databinding.FilterBinding
-import edgetoedge.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import app.imagefilter.ImageEffects
-import handlers.ErrorHandler
-import insets.WindowInsetsHelper
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import app.image.DateFormats
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +39,7 @@ import storage.FileSaver
 class ApplyFilterActivity : AppCompatActivity() {
     val animationDuration: Int = 2000
     lateinit var binding: FilterBinding
-    var pendingTask: ErrorHandler = ErrorHandler(0)
+    var pendingTask: Disposable = Disposables.empty()
     var currentFilter = FilterType.BRIGHTNESS
     var pageId = 1
     var documentId = 1
@@ -66,40 +67,6 @@ class ApplyFilterActivity : AppCompatActivity() {
         } catch (unused: Exception) {
         }
         selectedItems = ArrayList()
-    }
-
-    suspend fun saveBitmap(
-        file: String,
-        bitmap: Bitmap
-    ) {
-        // An existing file at this path is removed first, so the new JPEG replaces it.
-        val file2 = File(file)
-        if (file2.exists()) {
-            file2.delete()
-        }
-        val invoke = withContext(Dispatchers.IO) {
-            FileOutputStream(file2)
-        }
-        withContext(Dispatchers.IO) {
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, invoke)
-        }
-        withContext(Dispatchers.IO) {
-            invoke.close()
-        }
-    }
-
-    fun copyBitmap(bitmap: Bitmap): Bitmap {
-        // When a bitmap reports no config, ARGB_8888 is used. The copy is always mutable.
-        return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
-    }
-
-    // Maps the 0..100 slider position to a signed label around the midpoint 50
-    fun formatSliderLabel(f: Float): String {
-        val i = f.toInt()
-        // Worked numbers: 25 gives -26, 50 gives 0 and 75 gives 25, so positions above 50 read as
-        // positive.
-        return (if (1 <= i && i < 50) f - 51 else if (51 <= i && i < 101) f - 50 else 0f).toInt().toString()
     }
 
     fun updateFilterControls() {
@@ -160,7 +127,7 @@ class ApplyFilterActivity : AppCompatActivity() {
     fun applyFilter(filterIndex: Int) {
         // Every filter starts from the shared current bitmap, not from the previous filter's
         // result.
-        originalBitmap = ImageEffects.currentBitmap
+        originalBitmap = ImageEffects.processedBitmap
         // filterIndex must be within 0 until filterItems.size, otherwise this throws.
         val code = filterItems[filterIndex].code
         subscriptions.remove(pendingTask)
@@ -193,10 +160,10 @@ class ApplyFilterActivity : AppCompatActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
         binding = FilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        WindowInsetsHelper.apply(binding.root, window)
+        DateFormats.applyWindowInsets(binding.root, window)
 
         pageId = intent.getIntExtra("key_page_id", 1)
         documentId = intent.getIntExtra("key_document_id", 1)
@@ -217,9 +184,9 @@ class ApplyFilterActivity : AppCompatActivity() {
             binding.addPageLayout.visibility = 8
             binding.retakeLayout.visibility = 8
         }
-        binding.loadingAnimation.speed = 2.0f
+        binding.loadingView.speed = 2.0f
 
-        binding.placeholderImage.setImageBitmap(ImageEffects.currentBitmap)
+        binding.placeholderImage.setImageBitmap(ImageEffects.processedBitmap)
 
         binding.toolbar.setNavigationOnClickListener(ApplyFilterClickListener(this, 0))
         binding.adjustSlider.addOnChangeListener(SliderListener(this, 0))
@@ -249,7 +216,7 @@ class ApplyFilterActivity : AppCompatActivity() {
             .setListener(null)
         binding.placeholderImage.animate().alpha(0.0f).setDuration(animationDuration.toLong())
             .setListener(AnimatorCallback(this, 5))
-        sourceBitmap = ImageEffects.currentBitmap
+        sourceBitmap = ImageEffects.processedBitmap
         binding.filterRecycler.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val bitmap = sourceBitmap
@@ -284,5 +251,43 @@ class ApplyFilterActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val defaultFilterIndex: Int = 0
+
+        @JvmStatic
+    suspend fun saveBitmap(
+        activity: ApplyFilterActivity,
+        file: String,
+        bitmap: Bitmap
+    ) {
+        // An existing file at this path is removed first, so the new JPEG replaces it.
+        val file2 = File(file)
+        if (file2.exists()) {
+            file2.delete()
+        }
+        val invoke = withContext(Dispatchers.IO) {
+            FileOutputStream(file2)
+        }
+        withContext(Dispatchers.IO) {
+            // Quality 100 is the highest JPEG setting.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, invoke)
+        }
+        withContext(Dispatchers.IO) {
+            invoke.close()
+        }
+    }
+
+        @JvmStatic
+    fun copyBitmap(bitmap: Bitmap): Bitmap {
+        // When a bitmap reports no config, ARGB_8888 is used. The copy is always mutable.
+        return bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
+    }
+
+    // Maps the 0..100 slider position to a signed label around the midpoint 50
+        @JvmStatic
+    fun formatSliderLabel(f: Float): String {
+        val i = f.toInt()
+        // Worked numbers: 25 gives -26, 50 gives 0 and 75 gives 25, so positions above 50 read as
+        // positive.
+        return (if (1 <= i && i < 50) f - 51 else if (51 <= i && i < 101) f - 50 else 0f).toInt().toString()
+    }
     }
 }

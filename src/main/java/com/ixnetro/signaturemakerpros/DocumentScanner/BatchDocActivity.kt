@@ -1,11 +1,11 @@
 package com.ixnetro.signaturemakerpros.DocumentScanner
 
-import F5.InsetsHelper
-import G.ViewFinder
-import Re.AppHelpers
-import S7.CallbackDispatcher
-import W4.ImageEffects
-import X6.AlertDialogBuilder
+import app.image.DateFormats as InsetsHelper
+import views.ViewFinder
+import app.data.db.AppHelpers
+import app.crashlytics.CallbackDispatcher
+import app.imagefilter.ImageEffects
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -33,7 +33,9 @@ import com.ixnetro.signaturemakerpros.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
-import e.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
+import app.data.repo.Page
+import app.ui2.BatchPageAdapter
 import app.ads.InterstitialManager
 import app.data.repo.DocumentEntity
 import app.data.repo.PagesViewModel
@@ -92,7 +94,7 @@ class BatchDocActivity : AppCompatActivity() {
 
 
 
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         // Bind the layout's views; a missing one is reported by its resource name
         val rootView = layoutInflater.inflate(2131558433, null, false)
@@ -183,7 +185,8 @@ class BatchDocActivity : AppCompatActivity() {
         // Each emission replaces selectedItems with a fresh copy of the pages. onActivityResult
         // uses its size to decide whether anything was scanned.
         viewModel.documentPages.observe(this, Observer { pages ->
-            selectedItems = ArrayList<Any>(pages)
+            selectedItems = ArrayList<Any>(pages?.pages ?: emptyList<Page>())
+            binding.recyclerView.adapter = BatchPageAdapter(this, selectedItems, documentId)
 
         })
 
@@ -214,7 +217,7 @@ class BatchDocActivity : AppCompatActivity() {
         val textViewProgress = progressView.findViewById<TextView>(R.id.textViewProgress)
         textViewProgress.text = "Processed 0 of 1"
         textViewProgress.visibility = View.GONE
-        coroutineScope(ImagesToPdfTask(pdfName, batchDocActivity, selectedItems, progressView, sizeInput2PDF))
+        ImagesToPdfTask(pdfName, batchDocActivity, selectedItems as ArrayList<Page>, progressView, sizeInput2PDF).exportPdf()
 
     }
 

@@ -1,12 +1,12 @@
 package com.ixnetro.signaturemakerpros.DocumentScanner
 
-import D4.DialogButtonListener
-import D4.GenericDialogClickListener
-import F5.InsetsHelper
-import G.ViewFinder
-import I5.CropScreenBinding
-import W4.ImageEffects
-import X6.AlertDialogBuilder
+import app.listeners.DialogButtonListener
+import app.listeners.GenericDialogClickListener
+import app.image.DateFormats as InsetsHelper
+import views.ViewFinder
+import app.ui.binding.RotateCropBinding
+import app.imagefilter.ImageEffects
+import androidx.appcompat.app.AlertDialog
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -19,13 +19,13 @@ import androidx.preference.PreferenceManager
 import app.scanner.ui.BitmapJpegSaver
 import app.scanner.ui.FileOutputOpener
 import app.scanner.ui.RotateAndCropClickListener
-import app.scanner.ui.RotateCropImageLoadCoroutine
+import app.scanner.ui.rotateCropImageLoadCoroutine
 import app.scanner.ui.StreamCloser
 import com.airbnb.lottie.LottieAnimationView
 import com.ixnetro.signaturemakerpros.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import e.EdgeToEdgeHelper
+import androidx.activity.enableEdgeToEdge
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class RotateAndCropActivity : AppCompatActivity() {
     var documentId = 1
     var isEditMode: Boolean = false
     var pageId = 1
-    lateinit var binding: CropScreenBinding
+    lateinit var binding: RotateCropBinding
 
 
     override fun onBackPressed() {
@@ -51,7 +51,7 @@ class RotateAndCropActivity : AppCompatActivity() {
      * cancelling.
      */
     fun showDiscardDialog() {
-        AlertDialogBuilder(this).apply {
+        AlertDialog.Builder(this).apply {
             setIcon(R.drawable.ic_dialog_warning)
             setTitle(R.string.dialog_title_discard_capture)
             setMessage(R.string.dialog_message_discard_capture)
@@ -65,7 +65,7 @@ class RotateAndCropActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
 
-        EdgeToEdgeHelper.enable(this)
+        enableEdgeToEdge()
 
         // Bind the layout's views; a missing one is reported by its resource name
         val rootView = layoutInflater.inflate(2131558496, null, false)
@@ -109,7 +109,7 @@ class RotateAndCropActivity : AppCompatActivity() {
             ViewFinder.findChildViewById(rootView, missingId) as TextView? ?: return@bind null
             missingId = 2131364706
             val toolbar = ViewFinder.findChildViewById(rootView, missingId) as MaterialToolbar? ?: return@bind null
-            CropScreenBinding(
+            RotateCropBinding(
                 rootView as ConstraintLayout, layout, layout1, layout2, layout3,
                 cropImageView, animationView, toolbar
             )
@@ -155,13 +155,13 @@ class RotateAndCropActivity : AppCompatActivity() {
         if (intent.extras?.containsKey("edit_document") == true) {
             // Edit mode
             isEditMode = true
-            CoroutineScope(Dispatchers.Main).launch(block = RotateCropImageLoadCoroutine(this))
+            CoroutineScope(Dispatchers.Main).launch { rotateCropImageLoadCoroutine(this@RotateAndCropActivity) }
         } else {
             isEditMode = false
             // Outside edit mode, the image to crop must already be in
             // ImageEffects.processedBitmap. Without it, the discard prompt is shown instead.
             if (ImageEffects.processedBitmap != null) {
-                binding.centerView.setImageToCrop(ImageEffects.processedBitmap)
+                binding.cropImage.setImageToCrop(ImageEffects.processedBitmap)
 
             } else {
                 showDiscardDialog()
@@ -183,10 +183,10 @@ class RotateAndCropActivity : AppCompatActivity() {
             var stream: FileOutputStream? = null
             stream = withContext(
                 Dispatchers.IO,
-                FileOutputOpener(file)
+                FileOutputOpener(file, null) as suspend CoroutineScope.() -> Any
             ) as FileOutputStream?
-            withContext(Dispatchers.IO, BitmapJpegSaver(bitmap, stream))
-            withContext(Dispatchers.IO, StreamCloser(stream))
+            withContext(Dispatchers.IO, BitmapJpegSaver(bitmap, stream, null) as suspend CoroutineScope.() -> Any)
+            withContext(Dispatchers.IO, StreamCloser(stream, null) as suspend CoroutineScope.() -> Any)
 
         }
 

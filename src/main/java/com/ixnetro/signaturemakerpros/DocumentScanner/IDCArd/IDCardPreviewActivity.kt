@@ -20,7 +20,7 @@ import app.idcard.SaveBitmapToFile
 import app.idcard.StickerActionListener
 import app.imagefilter.ImageEffects
 import app.signature.ui.PageNumberStamper
-import app.ui.binding.CropScreenBinding
+import app.ui.binding.IdCardPreviewBinding
 
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
 import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView
@@ -34,18 +34,15 @@ import sticker.StampElement
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-import pdf.CalligraphyToolListener
-import pdf.ChooserClickListener
-import pdf.DocumentSource
-import pdf.PageSizes
+import com.lowagie.text.Image as ChooserClickListener
+import com.lowagie.text.Document as DocumentSource
+import com.lowagie.text.PageSize
+import com.lowagie.text.pdf.PdfWriter as DocumentWriter
 
-import coroutines.CoroutineBuilders
-
-import pdfwriter.DocumentWriter
-
-import dispatch.AppDispatchers
-
-import scheduler.DispatcherDefault
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import views.ViewFinder
 
@@ -54,7 +51,7 @@ import views.ViewFinder
  * written as a single-page PDF, which then opens in the viewer.
  */
 class IDCardPreviewActivity : AppCompatActivity(), StampElement {
-    lateinit var binding: CropScreenBinding
+    lateinit var binding: IdCardPreviewBinding
     var savedFileCount = 0
     var documentId = 1
     lateinit var pdfname: String
@@ -76,7 +73,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
             // ImageEffects.processedBitmap; any other result leaves the stickers unchanged.
             if (requestCode == 14) {
                 // replace the sticker bitmap in your StickerView
-                binding.paint.setEditImageOnSticker(ImageEffects.processedBitmap)
+                binding.stickerHolder.setEditImageOnSticker(ImageEffects.processedBitmap)
             }
         }
     }
@@ -114,7 +111,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
         ViewFinder.findChildViewById(view, 2131364109) as RelativeLayout? ?: missingView(2131364109)
         val paint = ViewFinder.findChildViewById(view, 2131364444) as StickerHolderView?
             ?: missingView(2131364444)
-        binding = CropScreenBinding(
+        binding = IdCardPreviewBinding(
             view as RelativeLayout,
             centerView,
             bottomView,
@@ -126,11 +123,11 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
         )
 
         setContentView(binding.leftView)
-        (this.binding.centerView as AspectRatioLayout).a = 3.0f
-        (this.binding.centerView as AspectRatioLayout).b = 4.0f
+        (this.binding.centerView as AspectRatioLayout).widthRatio = 3.0f
+        (this.binding.centerView as AspectRatioLayout).heightRatio = 4.0f
         (this.binding.centerView as AspectRatioLayout).requestLayout()
 
-        binding.paint.setTextStickerSelectionCallback(this@IDCardPreviewActivity)
+        binding.stickerHolder.setTextStickerSelectionCallback(this@IDCardPreviewActivity)
 
         // The counter defaults to 1 before any save. It is read once here to build pdfname, and
         // generatePdfAndOpen stores it plus one, so the next screen gets the next name (1, then 2,
@@ -152,11 +149,8 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
             R.color.white
         )
         supportActionBar?.subtitle = "ID Card Preview"
-        CoroutineBuilders.launch(
-            CoroutineBuilders.createScope(AppDispatchers.dispatcher),
-            null,
-            LoadStickerBitmaps(this@IDCardPreviewActivity, null),
-            3,
+        CoroutineScope(Dispatchers.Main).launch(
+            block = LoadStickerBitmaps(this@IDCardPreviewActivity, null) as suspend CoroutineScope.() -> Unit,
         )
 
         // Each button passes its own action index (0 to 3) to StickerActionListener; keep the
@@ -198,12 +192,9 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
 
             // Generation runs in a coroutine off the click; the super result is still returned, so
             // the click is not reported as consumed here.
-            CoroutineBuilders.launch(
-                CoroutineBuilders.createScope(DispatcherDefault.dispatcher),
-                null,
-                IDCardPreviewLoader(this@IDCardPreviewActivity, null),
-                3,
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                IDCardPreviewLoader(this@IDCardPreviewActivity).load()
+            }
         }
         return super.onOptionsItemSelected(item)
     }
@@ -224,7 +215,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
         )
         // Selection is cleared before capture so the bitmap shows the stickers without selection
         // state.
-        binding.paint.clearSelection()
+        binding.stickerHolder.clearSelection()
 
         // 2) Grab the preview layout as a bitmap
         binding.centerView.setDrawingCacheQuality(1048576)
@@ -251,13 +242,13 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
 
         // 5) Create the PDF writer on a background dispatcher
         val documentSource = DocumentSource()
-        val documentWriter = CoroutineBuilders.withContext(
-            DispatcherDefault.dispatcher,
+        val documentWriter = withContext(
+            Dispatchers.Default,
             SaveBitmapToFile(
                 documentSource,
                 pdfFile,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Any
         ) as DocumentWriter
 
         // — fill in the PDF & stamp the page
@@ -268,7 +259,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
         documentSource.addCreationDate()
         documentSource.addAuthor(getString(R.string.signature_maker))
         documentSource.addCreator(getString(R.string.signature_maker))
-        val calligraphyToolListener = PageSizes.defaultSize
+        val calligraphyToolListener = PageSize.A4
         documentSource.setPageSize(calligraphyToolListener)
         documentSource.newPage()
         ByteArrayOutputStream()
@@ -277,14 +268,14 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
             .let { bytes ->
                 val drawable = ChooserClickListener.getInstance(bytes)
                 drawable.scaleToFit(
-                    calligraphyToolListener.width(),
-                    calligraphyToolListener.height()
+                    calligraphyToolListener.width,
+                    calligraphyToolListener.height
                 )
                 // Center the scaled image on the page
-                drawable.absoluteX = (calligraphyToolListener.width() - drawable.scaledWidth) / 2f
+                val absoluteX = (calligraphyToolListener.width - drawable.scaledWidth) / 2f
                 // Example: a page 800 high with the image scaled to 600 gives y = 100, leaving
                 // equal margins above and below.
-                drawable.absoluteY = (calligraphyToolListener.height() - drawable.scaledHeight) / 2f
+                drawable.setAbsolutePosition(absoluteX, (calligraphyToolListener.height - drawable.scaledHeight) / 2f)
                 documentSource.add(drawable)
             }
         documentSource.close()
