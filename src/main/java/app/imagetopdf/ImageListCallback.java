@@ -10,7 +10,6 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.actions.DismissAction;
 import credit.AdForCreditFriendlyClass;
 import app.items.AppSettings;
 import app.cache.DelegateHolder;
@@ -84,7 +83,7 @@ ActivityResultCallback<List<Uri>> {
                 Object object = CreditUtils.creditList.get(9);
                 Intrinsics.checkNotNullExpressionValue(object, "get(...)");
                 CreditModel model = (CreditModel)object;
-                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(activity, model, "Image to Pdf", "Watch Ad & Convert", new com.google.android.material.button.e_2(activity, 22), new DismissAction(23));
+                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(activity, model, "Image to Pdf", "Watch Ad & Convert", activity::savePdf, null);
                 pageCache.show();
             }
             return true;

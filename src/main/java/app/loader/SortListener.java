@@ -6,19 +6,31 @@ import android.os.Environment;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import app.ads.InterstitialManager;
+import app.callback.OwnerCallback;
 import app.filebrowser.FileScanTask;
+import app.listeners.ActivityTask;
+import app.split.PageChangeListener;
+import app.unlock.UnlockActionHolder;
 
+import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
 import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
 
 /**
  * Callbacks of several screens in one class; {@code kind} picks the body.
  * Kind 2: DocumentViewerActivity's return from the all-files-access settings screen.
+ * Kinds 8 and 16 run a tool once the credit dialog lets it (run): 8 saves the unlock screen's file (ActivityTask 10,
+ * after the interstitial), 16 rotates the rotate screen's pages.
+ * Kind 10: the page-change listener of a PageRangeView's rows; its owner is the PageRangeView.
  */
-public final class SortListener implements ActivityResultCallback<ActivityResult> {
+public final class SortListener extends OwnerCallback implements ActivityResultCallback<ActivityResult>, Runnable,
+        PageChangeListener {
     public final int kind;
     public final Object host;
 
     public SortListener(Object host, int kind) {
+        super(host);
         this.host = host;
         this.kind = kind;
     }
@@ -36,6 +48,22 @@ public final class SortListener implements ActivityResultCallback<ActivityResult
             }
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 8: {
+                UnlockPdfActivity activity = (UnlockPdfActivity) host;
+                InterstitialManager.getInstance().showAd(activity, new ActivityTask(new UnlockActionHolder(activity), 10));
+                break;
+            }
+            case 16:
+                RotatePDFPagesActivity.startRotation((RotatePDFPagesActivity) host);
+                break;
+            default:
+                throw new IllegalStateException("SortListener kind " + kind + " is not a tool callback");
         }
     }
 }

@@ -6,8 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesAc
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import app.ads.CompletionCallback;
-import app.cache.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.loader.SortListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +30,6 @@ public final class WatchAdClickListener implements View.OnClickListener {
         CreditModel creditModel = (CreditModel) obj;
         int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
         RotatePDFPagesActivity rotatePDFPagesActivity = this.activity;
-        new PageCache(rotatePDFPagesActivity, creditModel, "Rotate Pages", "Watch Ad & Rotate", new SortListener(rotatePDFPagesActivity, 16), new CompletionCallback()).show();
+        new AdForCreditFriendlyClass(rotatePDFPagesActivity, creditModel, "Rotate Pages", "Watch Ad & Rotate", new SortListener(rotatePDFPagesActivity, 16), null).show();
     }
 }

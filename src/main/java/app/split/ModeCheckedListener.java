@@ -28,7 +28,7 @@ public final class ModeCheckedListener implements CompoundButton.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
-                    splitViewModel.modeSource.i(SplitMode.RangeMode);
+                    splitViewModel.modeSource.postValue(SplitMode.RangeMode);
                 }
                 return;
             }
@@ -41,7 +41,7 @@ public final class ModeCheckedListener implements CompoundButton.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
-                    splitViewModel.modeSource.i(SplitMode.ExtractMode);
+                    splitViewModel.modeSource.postValue(SplitMode.ExtractMode);
                 }
                 return;
             }

@@ -9,16 +9,17 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.IndexedCallback;
-import app.cache.PageCache;
-import app.notice.MessageBar;
+import credit.AdForCreditFriendlyClass;
+import kotlin.NoWhenBranchMatchedException;
+import com.google.android.material.snackbar.Snackbar;
 import app.pdf.bridge.DelegatingWrapper;
+import app.ads.InterstitialManager;
+import app.listeners.ActivityTask;
 import app.solrimex.ExtractOption;
 import app.solrimex.RangeType;
 import app.solrimex.SplitMode;
 import app.signature.ui.MultiTypeAdapter;
 import app.ui.binding.OptionsBinding;
-import app.util.ExhaustiveCaseException;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
@@ -52,18 +53,18 @@ public final class SplitActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                             throw null;
                         }
-                        if (splitViewModel.modeSource.d() == SplitMode.ExtractMode) {
+                        if (splitViewModel.modeSource.getValue() == SplitMode.ExtractMode) {
                             // Option 0 means ExtractAllPages in extract mode and CustomRange in
                             // range mode.
-                            splitViewModel.rangeSource.i(ExtractOption.ExtractAllPages);
+                            splitViewModel.rangeSource.postValue(ExtractOption.ExtractAllPages);
                         }
                         return;
                     }
                     case 0: {
                         SplitViewModel splitViewModel2 = this.activity.splitViewModel;
                         if (splitViewModel2 != null) {
-                            if (splitViewModel2.modeSource.d() == SplitMode.RangeMode) {
-                                splitViewModel2.stateSource.i(RangeType.CustomRange);
+                            if (splitViewModel2.modeSource.getValue() == SplitMode.RangeMode) {
+                                splitViewModel2.stateSource.postValue(RangeType.CustomRange);
                             }
                             return;
                         }
@@ -72,7 +73,7 @@ public final class SplitActionClickListener implements View.OnClickListener {
                     }
                     default:
                         // Any mode beyond the two handled fails fast.
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                 }
 
             }
@@ -81,10 +82,10 @@ public final class SplitActionClickListener implements View.OnClickListener {
                     case 1: {
                         SplitViewModel splitViewModel3 = this.activity.splitViewModel;
                         if (splitViewModel3 != null) {
-                            if (splitViewModel3.modeSource.d() == SplitMode.ExtractMode) {
+                            if (splitViewModel3.modeSource.getValue() == SplitMode.ExtractMode) {
                                 // Option 1 means SelectPages in extract mode and FixedRange in
                                 // range mode.
-                                splitViewModel3.rangeSource.i(ExtractOption.SelectPages);
+                                splitViewModel3.rangeSource.postValue(ExtractOption.SelectPages);
                                 return;
                             }
                             return;
@@ -95,8 +96,8 @@ public final class SplitActionClickListener implements View.OnClickListener {
                     case 0: {
                         SplitViewModel splitViewModel4 = this.activity.splitViewModel;
                         if (splitViewModel4 != null) {
-                            if (splitViewModel4.modeSource.d() == SplitMode.RangeMode) {
-                                splitViewModel4.stateSource.i(RangeType.FixedRange);
+                            if (splitViewModel4.modeSource.getValue() == SplitMode.RangeMode) {
+                                splitViewModel4.stateSource.postValue(RangeType.FixedRange);
                             }
                             return;
                         }
@@ -104,7 +105,7 @@ public final class SplitActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     default:
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                 }
 
             }
@@ -116,9 +117,9 @@ public final class SplitActionClickListener implements View.OnClickListener {
                 Object credit = CreditUtils.creditList.get(11);
                 Intrinsics.checkNotNullExpressionValue(credit, "get(...)");
                 CreditModel creditModel = (CreditModel) credit;
-                final com.google.android.material.button.e_2 buttonCallback = new com.google.android.material.button.e_2(activity,15);
-                final IndexedCallback indexedCallback = new IndexedCallback(17);
-                new PageCache(activity, creditModel, "Split Pages", "Watch Ad & Split", buttonCallback, indexedCallback).show();
+                final Runnable buttonCallback = () -> InterstitialManager.getInstance().showAd(activity, new ActivityTask(activity, 14));
+                final Runnable indexedCallback = null;
+                new AdForCreditFriendlyClass(activity, creditModel, "Split Pages", "Watch Ad & Split", buttonCallback, indexedCallback).show();
 
                 return;
             }
@@ -162,9 +163,9 @@ public final class SplitActionClickListener implements View.OnClickListener {
                     Object[] formatArgs = new Object[]{resultCount};
                     // The file count fills the single format argument of the label string.
                     String fmt = String.format(label, Arrays.copyOf(formatArgs, 1));
-                    MessageBar.make(activity.findViewById(android.R.id.content), fmt,0 ).show();
+                    Snackbar.make(activity.findViewById(android.R.id.content), fmt,0 ).show();
                     MultiTypeAdapter adapter = new MultiTypeAdapter(9, files, activity);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                     OptionsBinding listBinding = activity.binding;
                     if (listBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package app.split;
 
 import android.net.Uri;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
 
@@ -12,7 +12,7 @@ import java.io.InputStream;
  * Keeps the state of loadPageCount across suspensions. The L$ fields hold its saved locals, and
  * label holds the resume point.
  */
-public final class SplitContinuation extends BaseContinuation {
+public final class SplitContinuation extends ContinuationImpl {
     public Object L$2;
     public Uri L$0;
     public InputStream L$1;
@@ -20,7 +20,7 @@ public final class SplitContinuation extends BaseContinuation {
     public int label;
     public final SplitPdfPagesActivity this$0;
 
-    public SplitContinuation(SplitPdfPagesActivity splitPdfPagesActivity, BaseContinuation completion) {
+    public SplitContinuation(SplitPdfPagesActivity splitPdfPagesActivity, ContinuationImpl completion) {
         super(completion);
         this.this$0 = splitPdfPagesActivity;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.solrimex.SplitMode;
 import app.ui.binding.OptionsBinding;
-import app.util.ExhaustiveCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.PageRangeView;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
@@ -29,7 +29,7 @@ public final class SplitModeChangeListener implements Function1 {
         if (mode != SplitMode.RangeMode) {
             // null or any mode other than the two known ones is rejected
             if (mode != SplitMode.ExtractMode) {
-                throw new ExhaustiveCaseException(2);
+                throw new NoWhenBranchMatchedException();
             }
             this.titleView.setText(2132017673);
             this.subtitleView.setText(2132017670);

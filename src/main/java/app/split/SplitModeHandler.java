@@ -1,9 +1,12 @@
 package app.split;
 
 import kotlin.jvm.internal.Intrinsics;
-import Mc.w_2;
+import kotlin.Unit;
 
-import Nc.x_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.DocumentListAdapter;
 import app.cache.DelegateHolder;
 import app.callbacks.CallbackAdapter;
-import app.errors.ExhaustiveCaseException;
-import app.pagerange.PageRangeItem;
+import kotlin.NoWhenBranchMatchedException;
+import app.pages.PageRangeItem;
 import app.solrimex.ExtractOption;
 import app.solrimex.RangeType;
 import app.ixverel.PageThumbnailAdapter;
@@ -37,7 +40,7 @@ import java.util.List;
  * Handles a selection from one of two pickers, chosen by kind: 0 takes a RangeType and any other
  * value takes an ExtractOption. Both paths rebuild the options area and return w_2.a.
  */
-public final class SplitModeHandler implements ad.l_2 {
+public final class SplitModeHandler implements Function1<Object, Object> {
     public final int kind;
     public final SplitPdfPagesActivity activity;
     public final TextView view;
@@ -49,7 +52,7 @@ public final class SplitModeHandler implements ad.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // The cast depends on kind, so a handler built with the wrong kind for its picker fails
         // with ClassCastException.
         switch (this.kind) {
@@ -127,7 +130,7 @@ public final class SplitModeHandler implements ad.l_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) optionsBinding6.listOne).setLayoutManager(new LinearLayoutManager(0));
+                        ((RecyclerView) optionsBinding6.listOne).setLayoutManager(new LinearLayoutManager(context, 0, false));
                         // The callback is registered before the ranges are read, so later edits in
                         // the picker reach the activity.
                         numberPickerView.setOnPageRangeChanged(new CallbackAdapter(splitPdfPagesActivity, 26));
@@ -147,9 +150,9 @@ public final class SplitModeHandler implements ad.l_2 {
                     // A null selection maps to -1 and ends here, as would any constant after the
                     // second.
                     default:
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 ExtractOption extractOption = (ExtractOption) obj;
                 SplitPdfPagesActivity splitPdfPagesActivity2 = this.activity;
@@ -203,14 +206,14 @@ public final class SplitModeHandler implements ad.l_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) optionsBinding13.listOne).setLayoutManager(new LinearLayoutManager(0));
+                        ((RecyclerView) optionsBinding13.listOne).setLayoutManager(new LinearLayoutManager(splitPdfPagesActivity2, 0, false));
                         // Each value produced from the arguments 1, totalPages and 1 becomes one
                         // list item.
-                        hd.a_2 pageNumbers = new hd.c_2(1, splitPdfPagesActivity2.totalPages, 1);
-                        ArrayList arrayList = new ArrayList(Nc.k_2.M(pageNumbers, 10));
+                        IntRange pageNumbers = new IntRange(1, splitPdfPagesActivity2.totalPages);
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(pageNumbers, 10));
                         Iterator iterator = pageNumbers.iterator();
-                        while (((hd.b_2) iterator).c) {
-                            int pageNumber = ((x_2) iterator).nextInt();
+                        while (iterator.hasNext()) {
+                            int pageNumber = ((IntIterator) iterator).nextInt();
                             // Every page starts unselected.
                             arrayList.add(new PageRangeItem(pageNumber, false));
                         }
@@ -226,16 +229,16 @@ public final class SplitModeHandler implements ad.l_2 {
                         // set.
                         Intrinsics.checkNotNull(pageThumbnailAdapter);
                         // Connects adapter events back to the activity.
-                        pageThumbnailAdapter.delegate = new DelegateHolder((Object) splitPdfPagesActivity2);
+                        pageThumbnailAdapter.listener = new DelegateHolder((Object) splitPdfPagesActivity2);
                         RangeRowView rangeRowView2 = splitPdfPagesActivity2.rangeSummaryView;
                         Intrinsics.checkNotNull(rangeRowView2);
                         // Shows the summary for the initial state, where no page is selected.
                         rangeRowView2.setTextValue(pageThumbnailAdapter.getRangeSummary());
                         break;
                     default:
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

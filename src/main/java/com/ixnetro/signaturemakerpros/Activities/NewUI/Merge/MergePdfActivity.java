@@ -132,7 +132,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void setupOptionGrid()
     {
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
         optionGrid.setLayoutManager(manager);
 
         ArrayList<Object> options = new ArrayList<>();
@@ -161,7 +161,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void refreshFileList()
     {
-        fileListView.setLayoutManager(new LinearLayoutManager(0));
+        fileListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         DocumentListAdapter listAdapter = new DocumentListAdapter(files, this, this);
 
         fileListView.setAdapter(listAdapter);
@@ -291,7 +291,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
 
 
         addButton.setOnClickListener(this);
-        filePreview.setLayoutManager(new LinearLayoutManager(1));
+        filePreview.setLayoutManager(new LinearLayoutManager(this, 1, false));
         filePreview.smoothScrollBy(12, 12);
         DocumentListAdapter previewAdapter = new DocumentListAdapter(10);
         previewAdapter.items = new ArrayList<>();

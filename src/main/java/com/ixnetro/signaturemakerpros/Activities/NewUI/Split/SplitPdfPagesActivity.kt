@@ -32,6 +32,7 @@ import app.solrimex.RangeType
 import app.solrimex.SplitMode
 import app.ixverel.PageThumbnailAdapter
 import app.split.RangeRowView
+import app.split.SplitActionClickListener
 import app.split.PageRangesListener
 import app.split.SplitViewModel
 import app.ui.binding.OptionsBinding
@@ -408,6 +409,8 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         binding.confirmButton.setOnClickListener(View.OnClickListener { v: View? ->
             binding.headerLayout.setVisibility(View.GONE)
             binding.scrollContainer.setVisibility(View.GONE)
+            // Then the split itself: credit dialog, ad, and the split of pdfUri.
+            SplitActionClickListener(this, 2).onClick(v)
         })
         binding.dividerView.setOnClickListener { view ->
             binding.headerLayout.setVisibility(View.VISIBLE)
@@ -426,6 +429,9 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
+
+        /** The companion's marker value that the split helpers read; the same as DEFAULT_PAGE_INDEX. */
+        const val companionField = DEFAULT_PAGE_INDEX
         private const val PICK_PDF_REQUEST = 123
     }
 }

@@ -57,6 +57,7 @@ import rotate.OpenPathCoroutine
 import app.rotate.ProgressMaxCoroutine
 import app.rotate.ProgressUpdateCoroutine
 import app.rotate.RotateActionListener
+import app.rotate.ShowResultCoroutine
 import app.rotate.RotateRadioListener
 import app.rotate.RotateTransformation
 import app.rotate.RotationViewModel
@@ -411,6 +412,31 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                     null
                 }
             }
+
+        /**
+         * Runs the rotation once the credit dialog lets it: a progress dialog (page counter and bar), the page
+         * numbers taken from pageRangeInput when custom pages are chosen, rotatePages off the main thread, then
+         * ShowResultCoroutine with its result.
+         */
+        @JvmStatic
+        fun startRotation(activity: RotatePDFPagesActivity) {
+            val dialog = ProgressDialog(activity)
+            dialog.setCancelable(false)
+            dialog.show()
+            dialog.setContentView(R.layout.custom_progress_dialog)
+            activity.progressDialog = dialog
+            activity.progressBar = dialog.findViewById(R.id.number_progress_bar)
+            dialog.findViewById<View>(R.id.cancel)?.setOnClickListener(RotateActionListener(activity, 1))
+            activity.isCancelled = false
+            if (activity.useCustomPages) {
+                activity.pgNoList = activity.pageRangeInput!!.text.toString().split(",")
+                    .map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+            }
+            CoroutineScope(Dispatchers.Main).launch {
+                val result = withContext(Dispatchers.IO) { rotatePages(activity) }
+                withContext(Dispatchers.Main, ShowResultCoroutine(activity, result, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
 
         /**
          * Switches from the picker to the options layout, wires the option groups and output

@@ -325,7 +325,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                                                                                                                     // This lookup therefore returns the same view model
                                                                                                                     // instance across configuration changes that a plain
                                                                                                                     // provider get would return.
-                                                                                                                    KClass kotlinClass = Reflection.getKotlinClass(ImageToPdfViewModel.class);
+                                                                                                                    KClass kotlinClass = Reflection.getOrCreateKotlinClass(ImageToPdfViewModel.class);
                                                                                                                     String simpleName = kotlinClass.getSimpleName();
                                                                                                                     // Local and anonymous classes have no simple name. A
                                                                                                                     // null name therefore ends in the
@@ -357,7 +357,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                                                                                                                         RecyclerView recyclerView2 = getBinding().imageList;
                                                                                                                         ImageAdapter imageAdapter = this.imageAdapter;
                                                                                                                         recyclerView2.setAdapter(imageAdapter);
-                                                                                                                        getBinding().imageList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                        getBinding().imageList.setLayoutManager(new LinearLayoutManager(this, 0, false));
                                                                                                                         RecyclerView.ItemAnimator itemAnimator = getBinding().imageList.getItemAnimator();
                                                                                                                         if (itemAnimator != null) {
                                                                                                                             itemAnimator.setMoveDuration(250);
