@@ -184,6 +184,42 @@ public final class PdfChangeTracker
     }
 
     /**
+     * Takes back the newest edit: its mark's listener removes what the edit wrote, and the mark
+     * waits on the redo stack (buffer). Returns false when there is nothing to undo.
+     */
+    public boolean undo() {
+        Stack undo = (Stack) undoStack;
+        if (undo.isEmpty()) {
+            return false;
+        }
+        PageMark mark = (PageMark) undo.pop();
+        mark.listener.onBoundsChanged(mark.bounds);
+        ((Stack) buffer).push(mark);
+        if (depth > 0 && --depth == 0) {
+            ((PDFViewActivity) pdfViewActivity).setHasChanges(false);
+        }
+        return true;
+    }
+
+    /**
+     * Makes the newest undone edit again, through its mark's callback, and puts it back for undo.
+     * Returns false when nothing was undone.
+     */
+    public boolean redo() {
+        Stack redo = (Stack) buffer;
+        if (redo.isEmpty()) {
+            return false;
+        }
+        PageMark mark = (PageMark) redo.pop();
+        mark.callback.onAnnotationCreated(mark.bounds, mark.pageIndex,
+                mark.imagePath != null ? mark.imagePath : mark.label,
+                mark.textInfo != null ? mark.textInfo : mark.target);
+        mark.callback.onFinished();
+        recordChange(mark);
+        return true;
+    }
+
+    /**
      * Editing form only. Only the first change after a save raises the unsaved-changes flag, and
      * every mark is pushed for undo.
      */

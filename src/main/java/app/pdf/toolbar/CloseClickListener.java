@@ -15,6 +15,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.toolbar.toolActions.closeButton.performClick();
+        this.toolbar.textStylePanel.closeButton.performClick();
     }
 }

@@ -80,8 +80,8 @@ public final class ColorPanel implements ToolPanel, View.OnClickListener {
                 ctx = ((ContextWrapper) ctx).getBaseContext()) {
             if (ctx instanceof PDFViewActivity) {
                 PDFViewActivity activity = (PDFViewActivity) ctx;
-                activity.pdfView.pageIndicator.reset();
-                activity.pdfView.pageIndicator.refresh();
+                activity.pdfView.signatureOverlay.loadPreferences();
+                activity.pdfView.signatureOverlay.refreshPath();
                 activity.pdfView.invalidate();
             }
         }

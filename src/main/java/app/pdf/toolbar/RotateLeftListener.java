@@ -16,7 +16,7 @@ public final class RotateLeftListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AnnotationToolbar annotationToolbar = this.toolbar;
-        annotationToolbar.activity.pdfView.annotationEditor.rotate(-90);
+        annotationToolbar.activity.pdfView.signatureOverlay.rotateBitmap(-90);
         annotationToolbar.activity.pdfView.invalidate();
     }
 }

@@ -21,6 +21,7 @@ import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import app.pdf.view.SignatureOverlay;
 import com.google.android.material.button.MaterialButton;
 
 import app.database.schema.ColorPickerDialog;
@@ -133,7 +134,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         arrowDown = containerView.findViewById(R.id.arrow_down);
         arrowRight = containerView.findViewById(R.id.arrow_right);
         fontList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        fontList.i(new SpacingDecoration());
+        fontList.addItemDecoration(new SpacingDecoration());
         arrowLeft.setOnClickListener(new ChooserClickListener(this));
         arrowDown.setOnClickListener(new PreviewClickListener(this));
         arrowUp.setOnClickListener(new ArrowUpClickListener(this));
@@ -144,7 +145,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         FontAdapter adapter = new FontAdapter(fontsName, callback, (Activity) view.getContext());
         // The observer is tied to the activity's lifecycle, so adapter updates stop when that
         // lifecycle ends.
-        ImageEffects.pendingLiveData.e((LifecycleOwner) view.getContext(), new FontListObserver(adapter, 1));
+        ImageEffects.pendingLiveData.observe((LifecycleOwner) view.getContext(), new FontListObserver(adapter, 1));
         fontList.setAdapter(adapter);
         extraButtonA = containerView.findViewById(R.id.style_extra_a_btn);
         extraButtonB = containerView.findViewById(R.id.style_extra_b_btn);
@@ -457,8 +458,8 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         while (context instanceof ContextWrapper) {
             if (context instanceof PDFViewActivity) {
                 PDFViewActivity activity = (PDFViewActivity) context;
-                activity.pdfView.annotationEditor.loadStyle();
-                activity.pdfView.annotationEditor.applyStyle();
+                activity.pdfView.signatureOverlay.loadPreferences();
+                activity.pdfView.signatureOverlay.refreshPath();
                 activity.pdfView.invalidate();
             }
             context = ((ContextWrapper) context).getBaseContext();
@@ -469,6 +470,32 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
      * Margins are in pixels, so 110 is not scaled by screen density. The new margin takes effect
      * on the next layout pass.
      */
+    /** The PDFViewActivity that hosts the panel, or null. */
+    public final PDFViewActivity hostActivity() {
+        Context context = root.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof PDFViewActivity) {
+                return (PDFViewActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Moves the object being placed by (dx, dy) page units (the panel's arrows). */
+    public final void nudge(int dx, int dy) {
+        PDFViewActivity activity = hostActivity();
+        if (activity == null) {
+            return;
+        }
+        SignatureOverlay overlay = activity.pdfView.signatureOverlay;
+        overlay.pageX += dx;
+        overlay.pageY += dy;
+        overlay.refreshPath();
+        overlay.keepInView();
+        activity.pdfView.invalidate();
+    }
+
     public final void showColorPicker() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) containerView).getLayoutParams();
         layoutParams.topMargin = 110;

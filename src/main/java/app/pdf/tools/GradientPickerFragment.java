@@ -95,7 +95,7 @@ public class GradientPickerFragment extends BaseDialogFragment {
         ImageView imageView2 = (ImageView) view.findViewById(2131362233);
         this.colorLabel = (TextView) view.findViewById(2131364682);
         this.gradientSpinner = (Spinner) view.findViewById(2131362373);
-        ArrayAdapter createFromResource = ArrayAdapter.createFromResource(this.context, 2130903046, 2131558579);
+        ArrayAdapter createFromResource = ArrayAdapter.createFromResource(this.context, com.ixnetro.signaturemakerpros.R.array.gradient_types, 2131558579);
         createFromResource.setDropDownViewResource(17367049);
         this.gradientSpinner.setAdapter(createFromResource);
         this.gradientSpinner.setOnItemSelectedListener(new SelectionListener(this, 9));
@@ -104,7 +104,7 @@ public class GradientPickerFragment extends BaseDialogFragment {
         this.colorView = colorView;
         colorView.setColorViewListener(new com.google.android.material.button.e_2(this, 21));
         imageView.setOnClickListener(new AutoSignatureDismissListener(this));
-        getResources().getIntArray(2130903048);
+        getResources().getIntArray(com.ixnetro.signaturemakerpros.R.array.gradient_colors);
         // Needs colorList, so it must run after the view lookups above.
         showRecentColors();
         // Gradient mode shows the spinner and gradient list and hides the colour label; colour

@@ -1954,7 +1954,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
 
         toolbarController.titleText = toolbarLayout.findViewById(R.id.toolbar_title);
 
-        int[] attrs = {2130968953, 2130968955, 2130968954};
+        int[] attrs = {androidx.appcompat.R.attr.colorPrimary, com.google.android.material.R.attr.colorPrimaryDark, com.google.android.material.R.attr.colorPrimaryContainer};
         TypedValue typedValue1 = new TypedValue();
         TypedArray array = controllerPdfView.getContext().obtainStyledAttributes(typedValue1.data, attrs);
         int fallbackColor = ContextCompat.getColor(controllerPdfView.getContext(), 2131099897);

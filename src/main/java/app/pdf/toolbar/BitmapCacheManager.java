@@ -1,0 +1,25 @@
+package app.pdf.toolbar;
+
+import android.view.View;
+
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+
+/**
+ * The text style panel's redo button. Redoes the last undone edit of the document.
+ */
+public final class BitmapCacheManager implements View.OnClickListener {
+    public final TextStylePanel panel;
+
+    public BitmapCacheManager(TextStylePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PDFViewActivity activity = panel.hostActivity();
+        if (activity != null && activity.changeTracker != null) {
+            activity.changeTracker.redo();
+            activity.toolbarController.refresh();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.pdf.toolbar;
+
+import android.view.View;
+
+/**
+ * The text style panel's left arrow: moves the object being placed a little to the left.
+ */
+public final class ChooserClickListener implements View.OnClickListener {
+    public final TextStylePanel panel;
+
+    public ChooserClickListener(TextStylePanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        panel.nudge(-2, 0);
+    }
+}
