@@ -546,7 +546,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         Mat mat4 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
         Mat mat5 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
         Imgproc.cvtColor(rgbaMat, mat4, 10);
-        Imgproc.threshold(mat4, mat5, floodFillTolerance, 255, 1);
+        Imgproc.Canny(mat4, mat5, floodFillTolerance, 1);
         // Replace the alpha channel with the computed mask
         ArrayList arrayList = new ArrayList(4);
         Core.split(rgbaMat, arrayList);
@@ -857,7 +857,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             } else {
                 finish();
             }
-        } else {
+        } else if (requestCode == cropRequest) {
             finish();
         }
         if (requestCode == this.REQUEST_FILE && resultCode == -1) {
@@ -869,9 +869,8 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             Bitmap fileBitmap = decodeScaledBitmap(Uri.fromFile(new File(this.documentPath)));
             ImageEffects.processedBitmap = fileBitmap;
             if (fileBitmap != null) {
-                // This is started without a request code, so its result never comes back to this
-                // method. The crop output is left only in ImageEffects.processedBitmap.
-                startActivity(new Intent(this, CropDocument_Activity.class));
+                // The crop output comes back in ImageEffects.processedBitmap under the crop request.
+                startActivityForResult(new Intent(this, CropDocument_Activity.class), cropRequest);
             } else {
                 Toast.makeText(this, getString(2132017704), 0).show();
             }

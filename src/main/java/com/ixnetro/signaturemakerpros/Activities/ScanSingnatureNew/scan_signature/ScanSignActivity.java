@@ -26,7 +26,7 @@ import app.listeners.SignatureSaveTask;
 import app.listeners.ScanActionClickListener;
 import app.listeners.PenSizeSliderListener;
 
-import tools.ScanToolListener;
+import app.callbacks.PlanViewHolder;
 
 import app.support.MultiTypeDispatcher;
 
@@ -63,15 +63,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.preference.PreferenceManager;
-import androidx.work.C_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.pdf.handler.ActionDispatcher;
 import app.image.DateFormats;
 import app.items.AppSettings;
 import app.ads.InterstitialManager;
 import app.imagefilter.ImageEffects;
-import imagerequest.ViewTargetBuilder;
-import imagerequest.ViewTarget;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.Custome.DrawingView;
@@ -85,7 +85,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,30 +94,29 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import pdf.DocumentSource;
-import pdf.DocumentCreationException;
-import pdf.ImageElement;
-import pdf.PageBounds;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import pdfwriter.DocumentWriter;
+import com.lowagie.text.pdf.PdfWriter;
 
-import cvtypes.MatTypes;
-import imageloader.ImageLoaders;
-import config.DefaultConfig;
-import sheet.SheetDialog;
-import dialog.AlertDialogBuilder;
-import permission.PermissionHelper;
-import permissionrequest.PermissionRequest;
+import org.opencv.core.CvType;
+import app.config.DefaultConfig;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import explain.ExplainReasonCallback;
 import callback.PermissionResultCallback;
-import shapes.ShapeItem;
+import app.gradients.ShapeItem;
 
-public class ScanSignActivity extends AppCompatActivity implements ScanToolListener {
+public class ScanSignActivity extends AppCompatActivity implements PlanViewHolder {
     public ImageView panIcon, penIcon;
     public int penColor = Color.BLACK;
 
@@ -180,11 +179,11 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(capturedFile));
                 // The page is sized to the bitmap, so the else branch applies and the image fills
                 // the page. For an 800x600 bitmap, the page is 800x600 and the position is (0, 0).
-                PageBounds pageBounds = new PageBounds(bitmap.getWidth(), bitmap.getHeight());
-                DocumentSource document = new DocumentSource(pageBounds);
-                DocumentWriter.attach(document, new FileOutputStream(pdfPath));
+                Rectangle pageBounds = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+                Document document = new Document(pageBounds);
+                PdfWriter.getInstance(document, new FileOutputStream(pdfPath));
                 document.open();
-                ImageElement image = ImageElement.fromPath(capturedFile.getAbsolutePath());
+                Image image = Image.getInstance(capturedFile.getAbsolutePath());
                 if (bitmap.getWidth() > pageBounds.getWidth() || bitmap.getHeight() > pageBounds.getHeight()) {
                     image.scaleToFit(pageBounds.getWidth(), pageBounds.getHeight());
                 } else {
@@ -192,10 +191,9 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
                 }
                 // Centers the image, so any space left after scaling is split evenly on both
                 // sides.
-                image.positionX = (pageBounds.getWidth() - image.scaledWidth) / 2.0f;
-                image.positionY = (pageBounds.getHeight() - image.scaledHeight) / 2.0f;
+                image.setAbsolutePosition((pageBounds.getWidth() - image.getScaledWidth()) / 2.0f, (pageBounds.getHeight() - image.getScaledHeight()) / 2.0f);
                 document.add(image);
-                document.finish();
+                document.newPage();
                 document.close();
                 UUID.randomUUID().toString();
                 ImageEffects.hasPurchased = false;
@@ -203,17 +201,17 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
                 intent.putExtra("external_document_request_uri", Uri.fromFile(new File(pdfPath)));
                 scanSignActivity.startActivity(intent);
             }
-        } catch (IOException | DocumentCreationException e) {
+        } catch (IOException | DocumentException e) {
             Log.e("TAG", "saveSignPdfnew: " + e.getMessage());
         }
     }
 
     @Override
-    public final void onImagePicked(Bitmap bitmap) {
+    public final void onBackgroundImageSelected(Bitmap bitmap) {
     }
 
     @Override
-    public final void onToolsChanged(boolean rotation, boolean flip, boolean brightness, int brightnessPos) {
+    public final void onTextStyleChanged(boolean rotation, boolean flip, boolean brightness, int brightnessPos) {
     }
 
     /**
@@ -222,7 +220,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
      * rejected.
      */
     @Override
-    public final void onColorChanged(int color) {
+    public final void onColorSelected(int color) {
         colorApplied = true;
         try {
             if (currentBitmap == null || color == 0) {
@@ -240,12 +238,12 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
     }
 
     @Override
-    public final void onFontChanged(Typeface typeface, String fontName) {
+    public final void onFontSelected(Typeface typeface, String fontName) {
 
     }
 
     @Override
-    public final void onShapeSelected(ShapeItem shapeType) {
+    public final void onGradientSelected(ShapeItem shapeType) {
 
     }
 
@@ -254,17 +252,17 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
      * nothing until an image has been loaded.
      */
     @Override
-    public final void onColorReset() {
+    public final void onNoneSelected() {
         try {
             if (currentBitmap != null) {
                 currentBitmap = drawingView.getBitmap();
                 penColor = Color.BLACK;
                 currentBitmap = tintBitmap(currentBitmap, penColor);
-                ViewTargetBuilder builder = new ViewTargetBuilder(this);
-                builder.data = currentBitmap;
+                ImageRequest.Builder builder = new ImageRequest.Builder(this);
+                builder.data(currentBitmap);
                 builder.target(new ActionDispatcher(this, 6));
-                ViewTarget target = builder.build();
-                ImageLoaders.get(this).enqueue(target);
+                ImageRequest target = builder.build();
+                Coil.imageLoader(this).enqueue(target);
             }
         } catch (Exception e) {
         }
@@ -364,7 +362,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
             } else {
                 finish();
             }
-        } else {
+        } else if (requestCode == 2) {
             finish();
         }
         if (requestCode == REQUEST_CAMERA_X && resultCode == RESULT_OK) {
@@ -372,7 +370,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
             pickedPath = sharedPref.getString("path", pickedPath);
             ImageEffects.processedBitmap = decodeScaled(Uri.fromFile(new File(this.pickedPath)));
             if (ImageEffects.processedBitmap != null) {
-                startActivity(new Intent(this, CropDocument_Activity.class));
+                startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
             } else {
                 Toast.makeText(this, getString(2132017704), Toast.LENGTH_SHORT).show();
             }
@@ -395,11 +393,11 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
 
     public final Bitmap processEdges(Bitmap bitmap, int value) {
         Mat input = new Mat(bitmap.getHeight(), bitmap.getWidth(),
-                MatTypes.CV_8UC4);
-        Utils.a(bitmap, input, false);
+                CvType.CV_8UC4);
+        Utils.bitmapToMat(bitmap, input, false);
 
         Mat rgbMat = new Mat(bitmap.getHeight(), bitmap.getWidth(),
-                MatTypes.CV_8UC4);
+                CvType.CV_8UC4);
 
         Mat grayMat = new Mat(bitmap.getHeight(), bitmap.getWidth(),
                 0);
@@ -407,19 +405,19 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
         Mat cannyEdges = new Mat(bitmap.getHeight(), bitmap.getWidth(),
                 0);
 
-        Imgproc.i(input, grayMat, 10);
-        Imgproc.o(grayMat, cannyEdges, value, 1);
+        Imgproc.cvtColor(input, grayMat, 10);
+        Imgproc.Canny(grayMat, cannyEdges, value, 1);
 
         // Replace the alpha channel with the edge mask
         ArrayList<Mat> rgba = new ArrayList<>(4);
-        Core.g(rgba, input);
+        Core.split(input, rgba);
         rgba.remove(3);
         rgba.add(cannyEdges);
-        Core.e(rgba, rgbMat);
+        Core.merge(rgba, rgbMat);
 
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Utils.b(resultBitmap, rgbMat, false);
+        Utils.matToBitmap(rgbMat, resultBitmap, false);
         // Re-running the edge pass after a color was picked repaints the new strokes in that
         // color, so the chosen color is not lost.
         if (colorApplied) {
@@ -490,9 +488,9 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
     }
 
     public final void requestCameraPermission() {
-        PermissionRequest request = PermissionHelper.init(this).permissions("android.permission.CAMERA");
-        request.explainReasonCallback = new ExplainReasonCallback(this, 4);
-        request.forwardToSettingsCallback = new MultiTypeDispatcher(this, 6);
+        PermissionBuilder request = PermissionX.init(this).permissions("android.permission.CAMERA");
+        request.onExplainRequestReason(new ExplainReasonCallback(this, 4));
+        request.onForwardToSettings(new MultiTypeDispatcher(this, 6));
         request.request(new PermissionResultCallback(this, 6));
     }
 
@@ -509,11 +507,11 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
 
         if (openCvLoaded) {
             currentBitmap = processEdges(bitmap, 90);
-            ViewTargetBuilder builder = new ViewTargetBuilder(this);
-            builder.data = currentBitmap;
+            ImageRequest.Builder builder = new ImageRequest.Builder(this);
+            builder.data(currentBitmap);
             builder.target(new ActionHolder(this, 5));
-            ViewTarget target = builder.build();
-            ImageLoaders.get(this).enqueue(target);
+            ImageRequest target = builder.build();
+            Coil.imageLoader(this).enqueue(target);
             setCropIconSelected(false);
         }
 
@@ -592,7 +590,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
     public final void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_scan_sign);
 
         RelativeLayout rootView = findViewById(R.id.rootLayout);
@@ -606,7 +604,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        reviewManager = C_2.j(this);
+        reviewManager = ReviewManagerFactory.create(this);
         Task<ReviewInfo> request = reviewManager.requestReviewFlow();
 
 
@@ -704,8 +702,8 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
 
         drawingView.zoomMode.e(this, new ScanObserver(this, 0));
 
-        penSizeSlider.a(new PenSizeSliderListener(this,0));
-        intensitySlider.a(new PenSizeSliderListener(this,1));
+        penSizeSlider.addOnChangeListener(new PenSizeSliderListener(this,0));
+        intensitySlider.addOnChangeListener(new PenSizeSliderListener(this,1));
         cropCard.setOnClickListener(new ScanSignClickListener(this,0));
 
 
@@ -776,7 +774,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
         // Keeps the name shown in the dialog so later rename and save steps can read it.
         lastName = name;
 
-        SheetDialog dialog = new SheetDialog(this, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetDialogTheme);
 
         dialog.setContentView(R.layout.dialoge_base_name);
 
@@ -827,7 +825,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
     }
 
     public final void showNameInputDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
 
         final String[] schemes = new String[]{getString(R.string.default_text), getString(R.string.n_n), getString(R.string.n_d)};
@@ -835,11 +833,11 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
 
         View fileNameView = LayoutInflater.from(this).inflate(R.layout.layout_file_name, null);
-        ((androidx.appcompat.app.d_2) builder.params).t = fileNameView;
+        builder.setView(fileNameView);
         Spinner mSpinner = fileNameView.findViewById(R.id.nameSpinner);
         EditText etFileName = fileNameView.findViewById(R.id.et_file_name);
 
-        builder.background = new ColorDrawable(Color.TRANSPARENT);
+        builder.setBackground(new ColorDrawable(Color.TRANSPARENT));
 
         LinearLayout adContainer = fileNameView.findViewById(R.id.ad_container_view);
         if (!AppSettings.getInstance().isPremium) {
@@ -862,7 +860,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
 
         TextView mTitleText = (TextView) fileNameView.findViewById(R.id.tv_title);
         TextView mCancelText = (TextView) fileNameView.findViewById(R.id.tv_cancel);
-        androidx.appcompat.app.g_2 alertDialog = builder.show();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.show();
         mTitleText.setOnClickListener(new ScanNameConfirmListener(this,etFileName,alertDialog));
         mCancelText.setOnClickListener(new DialogCancelClickListener(alertDialog));
 
@@ -871,7 +869,7 @@ public class ScanSignActivity extends AppCompatActivity implements ScanToolListe
     public String lastName = "";
 
     @Override
-    public final void onSizeChanged(int i) {
+    public final void onSignatureSizeChanged(int i) {
 
     }
 }
