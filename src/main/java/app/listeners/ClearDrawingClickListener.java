@@ -18,6 +18,6 @@ public final class ClearDrawingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ScanSignActivity activity = this.activity;
         activity.drawingView.fitToCanvas();
-        activity.setOptionsVisible(false);
+        activity.setPreviewVisible(false);
     }
 }

@@ -17,9 +17,9 @@ public final class CropDocumentClickListener implements View.OnClickListener {
     public final ScanSignActivity activity;
     public final Bitmap bitmap;
     public final String path;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CropDocumentClickListener(ScanSignActivity activity, Bitmap bitmap, String path, S6.h_2 dialog) {
+    public CropDocumentClickListener(ScanSignActivity activity, Bitmap bitmap, String path, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.path = path;
@@ -32,7 +32,7 @@ public final class CropDocumentClickListener implements View.OnClickListener {
         FilterPresets.thumbnail = bitmap;
         Intent intent = new Intent(activity, CropDocument_Activity.class);
         // Stored before launch so the path is available when request code 1412 returns.
-        activity.cropSourcePath = this.path;
+        activity.pickedPath = this.path;
         activity.startActivityForResult(intent, 1412);
         // Only the dialog closes; the scan activity stays open to receive the result.
         dialog.dismiss();

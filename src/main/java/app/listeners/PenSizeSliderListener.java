@@ -5,16 +5,15 @@ import android.graphics.Bitmap;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.google.android.material.slider.Slider;
 
-import app.database.schema.ColorPickerDialog;
-import app.imaging.Preconditions2;
-import app.viewtarget.ViewTarget;
-import app.viewtarget.ViewTargetBuilder;
+import app.ActionHolder;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 /**
  * kind 0 sets the pen size from the slider; any other kind re-renders the preview at the slider
  * value.
  */
-public final class PenSizeSliderListener implements com.google.android.material.slider.f_2 {
+public final class PenSizeSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final ScanSignActivity activity;
 
@@ -24,7 +23,7 @@ public final class PenSizeSliderListener implements com.google.android.material.
     }
 
     @Override
-    public final void a(com.google.android.material.slider.d_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // The callback source must be a Slider, or the cast throws ClassCastException.
         applyValue((Slider) slider, value);
     }
@@ -34,27 +33,27 @@ public final class PenSizeSliderListener implements com.google.android.material.
         switch (kind) {
             case 0:
                 ScanSignActivity activity = this.activity;
-                activity.penView.setPenSize(value);
+                activity.drawingView.setPenSize(value);
                 break;
             default:
                 ScanSignActivity activity2 = this.activity;
-                boolean ready = ScanSignActivity.previewEnabled;
+                boolean ready = activity2.previewVisible;
                 // An OutOfMemoryError while rendering is swallowed, so the preview is left as it
                 // was.
                 try {
                     // The float is truncated toward zero, e.g. 4.9 becomes 4.
                     int sigid = (int) value;
-                    Bitmap qrCode = activity2.previewBitmap;
+                    Bitmap qrCode = activity2.originalBitmap;
                     // Nothing is rendered without a preview bitmap or while previewEnabled is
                     // false.
-                    if (qrCode != null && ScanSignActivity.previewEnabled) {
-                        Bitmap sourceBitmap = activity2.renderBitmap(qrCode, sigid);
-                        ViewTargetBuilder builder = new ViewTargetBuilder(activity2);
-                        builder.source = sourceBitmap;
-                        builder.setTarget(new ColorPickerDialog(activity2));
+                    if (qrCode != null && activity2.previewVisible) {
+                        Bitmap sourceBitmap = activity2.processEdges(qrCode, sigid);
+                        ImageRequest.Builder builder = new ImageRequest.Builder(activity2);
+                        builder.data(sourceBitmap);
+                        builder.target(new ActionHolder(activity2, 5));
                         
-                        ViewTarget originalBitmap = builder.build();
-                        Preconditions2.loaderFor(activity2).enqueue(originalBitmap);
+                        ImageRequest originalBitmap = builder.build();
+                        Coil.imageLoader(activity2).enqueue(originalBitmap);
                     }
                 } catch (OutOfMemoryError ignored) {
                 }

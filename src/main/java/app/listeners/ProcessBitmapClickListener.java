@@ -18,8 +18,8 @@ public final class ProcessBitmapClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ScanSignActivity ctx = activity;
 
-        if (ctx.resultBitmap != null) {
-            ctx.processBitmap(ctx.resultBitmap);
+        if (ctx.originalBitmap != null) {
+            ctx.onImageLoaded(ctx.originalBitmap);
         }
     }
 }

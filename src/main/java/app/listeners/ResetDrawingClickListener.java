@@ -20,9 +20,9 @@ public final class ResetDrawingClickListener implements View.OnClickListener {
         ScanSignActivity activity = this.activity;
         activity.drawingView.setEraserMode();
 
-        boolean currentlySelected = activity.eraserButton.isSelected();
-        activity.setEraserSelected(!currentlySelected);
+        boolean currentlySelected = activity.panIcon.isSelected();
+        activity.applyEraserMode(!currentlySelected);
 
-        activity.setOptionsVisible(false);
+        activity.setPreviewVisible(false);
     }
 }

@@ -106,14 +106,14 @@ public final class ScanObserver implements Observer {
         if (kind == 0) {
             ScanSignActivity activity2 = (ScanSignActivity) target;
             Boolean isProcessing = (Boolean) value;
-            boolean ready = ScanSignActivity.previewEnabled;
+            boolean ready = activity2.previewVisible;
             // For kind 0 the value is a Boolean. Controls are hidden when processing starts but
             // are not shown again when it ends.
             if (isProcessing.booleanValue()) {
-                activity2.setLoading(true);
-                activity2.setControlsVisible(false);
+                activity2.setCropIconSelected(true);
+                activity2.setPreviewVisible(false);
             } else {
-                activity2.setLoading(false);
+                activity2.setCropIconSelected(false);
             }
         } else if (kind == 1) {
             presenter = (PdfExportClickListener) target;

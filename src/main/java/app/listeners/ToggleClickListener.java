@@ -15,7 +15,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ScanSignActivity activity = this.activity;
         // The flag is flipped first, so applyToolMode always receives the value now stored.
-        activity.eraserEnabled = !activity.eraserEnabled;
-        activity.applyToolMode(activity.eraserEnabled);
+        activity.previewVisible = !activity.previewVisible;
+        activity.setPreviewVisible(activity.previewVisible);
     }
 }

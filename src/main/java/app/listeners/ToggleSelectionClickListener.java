@@ -17,7 +17,7 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
 
         // The button's own selected state is the source of truth; each click flips it through
         // setSelectMode.
-        boolean currentlySelected = act.selectButton.isSelected();
-        act.setSelectMode(!currentlySelected);
+        boolean currentlySelected = act.penIcon.isSelected();
+        act.applyPenMode(!currentlySelected);
     }
 }

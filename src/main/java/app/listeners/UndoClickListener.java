@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.Custome.DrawingView;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
-import history.HistoryEntry;
-import history.StrokeHistory;
+import drawing.HistoryEntry;
+import drawing.StrokeHistory;
 
 import java.util.Objects;
 

@@ -44,7 +44,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.media.session.a_2;
+import app.storage.OutputFolders;
 import android.text.InputType;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
@@ -160,7 +160,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         try {
             String destinationPath = scanSignActivity.getFileStreamPath(UUID.randomUUID().toString() + ".pdf").getAbsolutePath();
             MyApplication myApplication = MyApplication.instance;
-            String folderPath = a_2.v().concat("/");
+            String folderPath = OutputFolders.signatureMakerFolder().concat("/");
             File folder = new File(folderPath);
             // mkdir creates only the last folder level, so the parent folder must already exist.
             if (!folder.exists()) {
@@ -700,7 +700,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         resetCard.setOnClickListener(new ResetDrawingClickListener(this));
         toggleCard.setOnClickListener(new ToggleClickListener(this));
 
-        drawingView.zoomMode.e(this, new ScanObserver(this, 0));
+        drawingView.zoomMode.observe(this, new ScanObserver(this, 0));
 
         penSizeSlider.addOnChangeListener(new PenSizeSliderListener(this,0));
         intensitySlider.addOnChangeListener(new PenSizeSliderListener(this,1));

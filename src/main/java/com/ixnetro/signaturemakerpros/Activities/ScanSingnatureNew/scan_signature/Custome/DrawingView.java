@@ -73,8 +73,8 @@ public class DrawingView extends View {
 
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        strokeHistory.undoList = new ArrayList<>();
-        strokeHistory.redoList = new ArrayList<>();
+        strokeHistory.undoStack = new ArrayList<>();
+        strokeHistory.redoStack = new ArrayList<>();
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener(this, 0));
         Rect invalid = new Rect();
         strokePath = new Path();
@@ -198,10 +198,10 @@ public class DrawingView extends View {
         int pointerCount = event.getPointerCount();
 
         if (pointerCount > 1) {
-            zoomMode.i(true);
+            zoomMode.postValue(true);
         }
 
-        if (Boolean.TRUE.equals(zoomMode.d())) {
+        if (Boolean.TRUE.equals(zoomMode.getValue())) {
             super.onTouchEvent(event);
 
             boolean specialEventConsumed = false;
@@ -333,7 +333,7 @@ public class DrawingView extends View {
                 HistoryEntry e = new HistoryEntry(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()), new Rect());
                 Objects.toString(e);
                 // a new stroke drops the redo entries and the memory they used
-                ArrayList redoList = strokeHistory.redoList;
+                ArrayList redoList = strokeHistory.redoStack;
                 if (redoList.size() > 0) {
                     for (Object o : redoList) {
                         HistoryEntry redoEntry = (HistoryEntry) o;
@@ -342,8 +342,8 @@ public class DrawingView extends View {
                     }
                     redoList.clear();
                 }
-                strokeHistory.addEntry(strokeHistory.undoList, e);
-                canUndo.i(true);
+                strokeHistory.push(strokeHistory.undoStack, e);
+                canUndo.postValue(true);
                 strokePath.reset();
                 invalidate();
 
@@ -476,7 +476,7 @@ public class DrawingView extends View {
 
         animatorSet.start();
 
-        zoomMode.i(false);
+        zoomMode.postValue(false);
     }
 
     /**
@@ -562,7 +562,7 @@ public class DrawingView extends View {
     }
 
     public void setZoomMode(boolean zoom) {
-        zoomMode.i(zoom);
+        zoomMode.postValue(zoom);
     }
 
     public void setScaleFactor(float scaleFactor) {
