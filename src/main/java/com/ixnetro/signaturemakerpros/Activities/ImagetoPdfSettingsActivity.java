@@ -6,49 +6,49 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.preference.q_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.image.DateFormats;
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.ixnetro.signaturemakerpros.R;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 public final class ImagetoPdfSettingsActivity extends AppCompatActivity {
 
         @Override
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            EdgeToEdgeHelper.enable(this);
+            EdgeToEdge.enable(this);
             setContentView(R.layout.settings_img_pdf_activity);
 
             View container = findViewById(R.id.container);
             DateFormats.applyWindowInsets((RelativeLayout) container, getWindow());
 
-            c_2 actionBar = z();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.Z("Page Setting");
+                actionBar.setTitle("Page Setting");
             }
 
             if (bundle == null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                a_2 transaction = new a_2(supportFragmentManager);
-                transaction.e(R.id.settings, new PageSettingsFragment(), null);
-                transaction.g(false);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.settings, new PageSettingsFragment(), null);
+                transaction.commit();
             }
-            c_2 actionBar2 = z();
+            ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
 
 
-                actionBar2.S(true);
+                actionBar2.setDisplayHomeAsUpEnabled(true);
             }
-            c_2 actionBar3 = z();
+            ActionBar actionBar3 = getSupportActionBar();
             if (actionBar3 != null) {
 
 
-                actionBar3.S(true);
+                actionBar3.setDisplayHomeAsUpEnabled(true);
             }
 
             NativeBannerSmall  native_ad = (NativeBannerSmall) findViewById(2131362116);
@@ -56,10 +56,10 @@ public final class ImagetoPdfSettingsActivity extends AppCompatActivity {
 
         }
 
-        public static final class PageSettingsFragment extends q_2 {
+        public static final class PageSettingsFragment extends PreferenceFragmentCompat {
             @Override
-            public final void h(String str) {
-                i(R.xml.pdf_settings, str);
+            public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+                setPreferencesFromResource(R.xml.pdf_settings, str);
             }
         }
     }
