@@ -66,7 +66,7 @@ public final class SetCropImageCoroutine extends SuspendLambda implements Functi
      */
     @Override
     public final Object invokeSuspend(Object value) {
-        k2.f_2.D(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         ((CropImageView) cropView.element).setImageToCrop((Bitmap) ((ArrayList) images.context).get(position));
         return Unit.INSTANCE;

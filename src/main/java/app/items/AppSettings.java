@@ -38,8 +38,10 @@ public final class AppSettings implements PurchasesUpdatedListener {
 
     /** The owned purchases, one ItemList of product ids each. */
     public final ArrayList<ItemList> itemLists = new ArrayList<>();
+    /** The same owned purchases, under the name the plan list reads them by (a plan is bought once). */
+    public final ArrayList<ItemList> planList = itemLists;
     /** The plans the store offers, as the store describes them. */
-    public final ArrayList<ProductDetails> planList = new ArrayList<>();
+    private final ArrayList<ProductDetails> plans = new ArrayList<>();
     /** Hears the result of a purchase flow started here (the old premium screen sets itself). */
     public PurchasesUpdatedListener purchaseListener;
 
@@ -88,10 +90,10 @@ public final class AppSettings implements PurchasesUpdatedListener {
         }
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
             (result, details) -> {
-                synchronized (planList) {
-                    planList.clear();
+                synchronized (plans) {
+                    plans.clear();
                     if (details != null) {
-                        planList.addAll(details);
+                        plans.addAll(details);
                     }
                 }
             });
@@ -141,8 +143,8 @@ public final class AppSettings implements PurchasesUpdatedListener {
     }
 
     private ProductDetails plan(String productId) {
-        synchronized (planList) {
-            for (ProductDetails details : planList) {
+        synchronized (plans) {
+            for (ProductDetails details : plans) {
                 if (details.getProductId().equals(productId)) {
                     return details;
                 }

@@ -1,12 +1,6 @@
 package app.language;
 
-import A2.StringUtils;
-
-import bd.Intrinsics;
-
-import i6.DebugLogger;
-
-import w.DurationFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one selectable language. Equality compares all three fields.
@@ -47,12 +41,12 @@ public final class Language {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal instances hash alike. A
         // field added to one must be added to the other.
-        return this.languageName.hashCode() + DebugLogger.hashStep(this.languageCode.hashCode() * 31, 31, this.flagResId);
+        return this.languageName.hashCode() + (this.languageCode.hashCode() * 31 + this.flagResId.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DurationFormatter.builderOf("Language(languageCode=", this.languageCode, ", flagResId=", this.flagResId, ", languageName=");
-        return StringUtils.finishBuilder(builder, this.languageName, ")");
+        return "Language(languageCode=" + this.languageCode + ", flagResId=" + this.flagResId + ", languageName="
+            + this.languageName + ")";
     }
 }

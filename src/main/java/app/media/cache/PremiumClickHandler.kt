@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
-import androidx.recyclerview.widget.U
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackAdapter
-import app.colors.ColorListAdapter
-import app.documents.DocumentActionListener
+import app.language.LanguageAdapter
+import app.language.LanguageViewHolder
 import app.home.CropApplyListener
 import app.home.ImageViewHolder
 import app.home.SetCropImageCoroutine
@@ -22,9 +22,10 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ColorViewHolder
+import watermark.StampLoader
 import java.io.File
 import kotlin.jvm.internal.Ref
+import com.ixnetro.signaturemakerpros.R
 
 /**
  * Dispatches a click by mode; data and target must have the types the chosen mode casts them to,
@@ -39,27 +40,27 @@ class PremiumClickHandler : View.OnClickListener {
     override fun onClick(view: View) {
         when (this.mode) {
             0 -> {
-                val holder: FutureHolder = data as FutureHolder
+                val holder: FileAdapter = data as FileAdapter
                 val file: File? = target as File?
-                holder.listener.onFileSelected(file, value)
+                holder.itemListener.invoke(file, value)
             }
 
-            1 -> { // ColorListAdapter
-                val adapter: ColorListAdapter = data as ColorListAdapter
-                val viewHolder: ColorViewHolder = target as ColorViewHolder
+            1 -> { // LanguageAdapter
+                val adapter: LanguageAdapter = data as LanguageAdapter
+                val viewHolder: LanguageViewHolder = target as LanguageViewHolder
                 // Reads the old position before overwriting it, so both the old and the new
                 // positions are passed to e.
                 val lastSelectedPosition: Int = adapter.selectedPosition
-                adapter.selectedPosition = viewHolder.c()
-                adapter.e(lastSelectedPosition)
-                adapter.e(adapter.selectedPosition)
+                adapter.selectedPosition = viewHolder.bindingAdapterPosition
+                adapter.notifyItemChanged(lastSelectedPosition)
+                adapter.notifyItemChanged(adapter.selectedPosition)
                 (adapter.callback as CallbackAdapter).invoke(value)
             }
 
             2 -> {
                 val adapter2: DocumentListAdapter = data as DocumentListAdapter
                 val str: String? = target as String?
-                (adapter2.secondary as DocumentActionListener).onItemSelected(str, value)
+                (adapter2.secondary as StampLoader).invoke(str, value)
             }
 
             3 -> {
@@ -117,9 +118,9 @@ class PremiumClickHandler : View.OnClickListener {
                 // view.
                 val cropViewRef: Ref.ObjectRef<View> = Ref.ObjectRef()
                 cropViewRef.element = cropImageDialog.findViewById(R.id.setcrop)
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = SetCropImageCoroutine(cropViewRef, adapter3, value)
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    SetCropImageCoroutine(cropViewRef, adapter3, value, null).invokeSuspend(Unit)
+                }
                 val findViewById =
                     cropImageDialog.findViewById<View>(R.id.btn_imagecropCancel) as Button
                 val findViewById2 =
@@ -159,7 +160,7 @@ class PremiumClickHandler : View.OnClickListener {
     /**
      * Modes 0 to 2 can only be built here, with the mode passed in explicitly.
      */
-    constructor(adapter: U?, target: Any?, value: Int, mode: Int) {
+    constructor(adapter: RecyclerView.Adapter<*>?, target: Any?, value: Int, mode: Int) {
         this.mode = mode
         this.data = adapter
         this.target = target

@@ -23,13 +23,15 @@ import app.ui.listeners.SlideNextClickListener;
 import app.ui.listeners.SlidePageChangeListener;
 import app.ui.listeners.SlidePagerAdapter;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+
+import handlers.ViewInsetsHandler;
 
 import java.util.Map;
 
-import m0.a_2;
-
-import z8.c_2;
+import flags.FeatureFlags;
 
 /**
  * Intro carousel: a pager of slide layouts, a row of text dots that marks the current page, and a
@@ -45,6 +47,8 @@ public class SlideMainActivity extends AppCompatActivity {
     public int[] slideLayouts;
 
     public final static int FIRST_INDEX = 0;
+    /** The page the intro starts on, read by its page listener. */
+    public final static int state = FIRST_INDEX;
 
     public final SlidePageChangeListener pageListener = new SlidePageChangeListener(this);
 
@@ -87,19 +91,19 @@ public class SlideMainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_slide_main);
-        F5.i_2.a(findViewById(R.id.rootUnlock), getWindow());
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rootUnlock), new ViewInsetsHandler());
 
         viewPager = findViewById(R.id.pager_introduction);
         dotsContainer = findViewById(R.id.dots_container);
         nextButton = findViewById(R.id.btn_next);
 
-        z().x();
+        getSupportActionBar().hide();
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(a_2.getColor(this, R.color.splash_background));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.splash_background));
 
         NativeBannerMedium nativeAdContainer = findViewById(R.id.adView);
 
@@ -108,7 +112,7 @@ public class SlideMainActivity extends AppCompatActivity {
         // Connectivity is checked only when the "showIntroNativeAd" flag is true. Otherwise
         // activeNetwork stays null and the else branch hides the ad view, so a disabled flag and
         // being offline end the same way.
-        if (c_2.b().a("showIntroNativeAd")) {
+        if (FeatureFlags.getInstance().getBoolean("showIntroNativeAd")) {
             ConnectivityManager connectivityManager= (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             activeNetwork = connectivityManager.getActiveNetworkInfo();
         }
@@ -127,7 +131,7 @@ public class SlideMainActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // The page listener is attached after the adapter is set, so it reports changes on the
         // slides just installed.
-        viewPager.b(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         nextButton.setOnClickListener(new SlideNextClickListener(this));
     }
@@ -137,7 +141,7 @@ public class SlideMainActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Release the cached native ad of this ad unit
-        Map cachedAds = NativeAdCache.cachedAds;
+        Map cachedAds = NativeAdCache.cache;
         CachedAd cachedAd = (CachedAd) cachedAds.get("YOUR_NATIVE_AD_UNIT_ID");
         if (cachedAd != null) {
             NativeAd nativeAd = cachedAd.nativeAd;

@@ -1,14 +1,13 @@
 package com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications
 
 import common.WatermarkTask
-import camera.compat.TaggedHolder
 import app.documents.ui.SignaturePagerAdapter
 import app.gallery.GalleryFragment
 import handlers.CircleElement
 import handlers.ClickHandler
 import app.files.handlers.MultiTaskCallback
 import app.scanner.PageChangeForwarder
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 import android.os.Bundle
 import android.os.Environment
@@ -28,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.datepicker.h_2
 import com.google.android.material.tabs.TabLayout
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 
@@ -43,6 +41,9 @@ class NotificationsFragment : Fragment() {
     var searchView: SearchView? = null
     @JvmField
     var actionButton: Button? = null
+    /** Hidden while the search field has focus, shown again when the search closes. */
+    @JvmField
+    var hiddenDuringSearchView: View? = null
     @JvmField
     var selectedIndex = 0
     /**
@@ -123,7 +124,8 @@ class NotificationsFragment : Fragment() {
         // The tabs are built from the adapter just set on the pager.
         tabLayout!!.setupWithViewPager(viewPager)
         searchView = binding!!.searchView as SearchView
-        searchView!!.setOnQueryTextFocusChangeListener(h_2(this, 3))
+        hiddenDuringSearchView = tabLayout
+        searchView!!.setOnQueryTextFocusChangeListener { _, hasFocus -> if (hasFocus) hiddenDuringSearchView?.visibility = View.GONE }
         searchView!!.setOnCloseListener(MultiTaskCallback(this, 1))
         searchView!!.findViewById<View>(2131364225)
             .setBackgroundResource(2131232121)
@@ -132,11 +134,20 @@ class NotificationsFragment : Fragment() {
         try {
             val tabAt = tabLayout!!.getTabAt(0)
             Objects.requireNonNull(tabAt)
-            tabAt!!.a()
+            tabAt!!.select()
         } catch (e: Exception) {
         }
-        searchView!!.setOnQueryTextListener(TaggedHolder(17, viewPager, this))
-        viewPager.b(PageChangeForwarder(this, viewPager))
+        // The query filters the signatures on the page shown.
+        searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                val page = viewPager.adapter?.instantiateItem(viewPager, viewPager.currentItem)
+                (page as? GalleryFragment)?.search(newText ?: "")
+                return true
+            }
+        })
+        viewPager.addOnPageChangeListener(PageChangeForwarder(this, viewPager))
         viewPager.setCurrentItem(0)
         return root
     }
