@@ -11,7 +11,7 @@ import app.database.schema.SignatureModelWord
 import app.image.MultiPurposeHolder
 import app.imagefilter.ImageEffects
 import app.pdf.tools.OrganizePdfTask
-import app.tasks.BackgroundAction
+import app.tasks.FileDeleteTask
 import app.ui2.SelectablePageViewHolder
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
@@ -193,7 +193,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 // The database record is removed on the write executor, off the main thread. The
                 // activity finishes without waiting for it.
                 WordRoomDatabase.databaseWriteExecutor.execute(
-                    BackgroundAction(10, documentHandler, textDetailsModel.word)
+                    FileDeleteTask(10, documentHandler, textDetailsModel)
                 )
                 Toast.makeText(activity, 2132017522, Toast.LENGTH_SHORT).show()
                 activity.finish()
@@ -205,7 +205,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 val textDetailsModel = extra as SignatureModelWord
 
                 b.dismiss()
-                val file = File(textDetailsModel.filePath)
+                val file = File(textDetailsModel.signaturePath)
                 val fileName = file.name
                 val length = file.length()
                 val absolutePath = file.absolutePath

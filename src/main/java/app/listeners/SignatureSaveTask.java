@@ -27,18 +27,20 @@ import com.google.android.gms.common.util.Strings;
 
 import app.ads.InterstitialManager;
 import app.data.DocumentHandler;
-import app.database.dao.WordDao;
+import app.database.schema.AllDataDao;
 import app.database.query.DaoQueryCallable;
-import app.database.schema.FavDao;
+import app.database.schema.DatabaseHolder;
 import app.database.schema.SignatureModelWord;
 import app.database.schema.SignatureWordSaveAction;
 import app.database.schema.TaggedHolder;
+import androidx.room.util.DBUtil;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.dispatch.TaskRunnable;
 import app.home.ActivityLaunchTask;
 import app.home.SaveCompletionAction;
 import app.imagefilter.ImageEffects;
 import app.imaging.ImageFileUtils;
-import app.lottie.content.ViewInflater;
 import app.scanner.PdfCreateTask;
 import app.scanner.ScanPage;
 import app.tasks.FileDeleteTask;
@@ -96,7 +98,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
         ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity) this.host;
         if (Strings.isEmptyOrWhitespace((String) this.baseName)) {
             String strFormat = ImageEffects.timestampFormat.format(new Date());
-            this.baseName = ViewInflater.m("Signature", strFormat);
+            this.baseName = "Signature" + strFormat;
         }
         Uri uri = null;
         try {
@@ -143,12 +145,12 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
             }
             WordRoomDatabase wordRoomDatabase = WordRoomDatabase.getInstance(manualSignatureActivity);
             TaggedHolder taggedHolderWordDao = wordRoomDatabase.getWordDao();
-            WordDao allDataDao = wordRoomDatabase.getAllDataDao();
-            FavDao favDao = wordRoomDatabase.getFavDao();
-            WordRoomDatabase_Impl wordRoomDatabase_Impl = (WordRoomDatabase_Impl) allDataDao.target;
-            wordRoomDatabase_Impl.j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+            AllDataDao allDataDao = wordRoomDatabase.getAllDataDao();
+            DatabaseHolder favDao = wordRoomDatabase.getFavDao();
+            WordRoomDatabase_Impl wordRoomDatabase_Impl = (WordRoomDatabase_Impl) allDataDao.database;
+            wordRoomDatabase_Impl.getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
             WordRoomDatabase_Impl wordRoomDatabase_Impl2 = (WordRoomDatabase_Impl) favDao.database;
-            wordRoomDatabase_Impl2.j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+            wordRoomDatabase_Impl2.getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
             wordRoomDatabase.getSignatureDao();
             String name2 = file.getName();
             int i4 = manualSignatureActivity.selectedTool;
@@ -157,7 +159,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
             SignatureModelWord signatureModelWord = new SignatureModelWord(name2, 0, 0, 0, i4, absolutePath, "Manual", string);
             // The row is inserted before the bitmap is written. The Long cast makes any other
             // insert result throw, and the outer catch then returns null with no file written.
-            Object objY = p9.j.y((WordRoomDatabase_Impl) taggedHolderWordDao.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao, signatureModelWord, 0));
+            Object objY = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao, signatureModelWord, 0));
             ((Long) objY).getClass();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -201,7 +203,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         externalFilesDir.mkdir();
                     }
                     String path = externalFilesDir.getPath();
-                    int i2 = scanSignActivity.saveMode;
+                    int i2 = scanSignActivity.pendingMode;
                     // Same format rule as the other signature modes. A saveMode other than 1, 2 or
                     // 3 leaves file null, so the database step below throws and the task returns
                     // null.
@@ -238,19 +240,19 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 try {
                     WordRoomDatabase wordRoomDatabaseInstance = WordRoomDatabase.getInstance(scanSignActivity);
                     TaggedHolder taggedHolderWordDao = wordRoomDatabaseInstance.getWordDao();
-                    WordDao allDataDao = wordRoomDatabaseInstance.getAllDataDao();
-                    FavDao favDao = wordRoomDatabaseInstance.getFavDao();
-                    WordRoomDatabase_Impl wordRoomDatabase_Impl = (WordRoomDatabase_Impl) allDataDao.target;
-                    wordRoomDatabase_Impl.j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+                    AllDataDao allDataDao = wordRoomDatabaseInstance.getAllDataDao();
+                    DatabaseHolder favDao = wordRoomDatabaseInstance.getFavDao();
+                    WordRoomDatabase_Impl wordRoomDatabase_Impl = (WordRoomDatabase_Impl) allDataDao.database;
+                    wordRoomDatabase_Impl.getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
                     WordRoomDatabase_Impl wordRoomDatabase_Impl2 = (WordRoomDatabase_Impl) favDao.database;
-                    wordRoomDatabase_Impl2.j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+                    wordRoomDatabase_Impl2.getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
                     wordRoomDatabaseInstance.getSignatureDao();
                     String name = file.getName();
-                    int i4 = scanSignActivity.brushColor;
+                    int i4 = scanSignActivity.penColor;
                     String absolutePath = file.getAbsolutePath();
                     String string = UUID.randomUUID().toString();
                     SignatureModelWord signatureModelWord = new SignatureModelWord(name, 0, 0, 0, i4, absolutePath, "Manual", string);
-                    Object objY = p9.j.y((WordRoomDatabase_Impl) taggedHolderWordDao.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao, signatureModelWord, 0));
+                    Object objY = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao, signatureModelWord, 0));
                     ((Long) objY).getClass();
                 } catch (Exception e) {
                     return obj;
@@ -313,7 +315,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();
-                    R7.d_2.a().b(e6);
+                    FirebaseCrashlytics.getInstance().recordException(e6);
                     return obj;
                 }
                 return obj;
@@ -423,8 +425,8 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     if (ImageEffects.documentRef == null) {
                         SignatureModelWord signatureModelWord2 = new SignatureModelWord(autoSignatureActivity.signatureText.getText().toString(), autoSignatureActivity.textColor, autoSignatureActivity.fontIndex, autoSignatureActivity.signatureTextSize, autoSignatureActivity.backgroundIndex, file4.getAbsolutePath(), "Auto", UUID.randomUUID().toString());
                         signatureModelWord2.fontName = autoSignatureActivity.fontFileName;
-                        TaggedHolder taggedHolderWordDao2 = (TaggedHolder) documentHandler.wordDao;
-                        Object objY2 = p9.j.y((WordRoomDatabase_Impl) taggedHolderWordDao2.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao2, signatureModelWord2, 0));
+                        TaggedHolder taggedHolderWordDao2 = (TaggedHolder) documentHandler.second;
+                        Object objY2 = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao2.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao2, signatureModelWord2, 0));
                         ((Long) objY2).getClass();
                     } else {
                         String string2 = autoSignatureActivity.signatureText.getText().toString();
@@ -469,7 +471,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 // current time.
                 if (Strings.isEmptyOrWhitespace((String) this.baseName)) {
                     String strFormat3 = ImageEffects.timestampFormat.format(new Date());
-                    this.baseName = ViewInflater.m("Signature", strFormat3);
+                    this.baseName = "Signature" + strFormat3;
                 }
                 File file5;
                 try {
@@ -512,17 +514,17 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 try {
                     WordRoomDatabase wordRoomDatabaseInstance2 = WordRoomDatabase.getInstance(scanManualSignatureActivity);
                     TaggedHolder taggedHolderWordDao3 = wordRoomDatabaseInstance2.getWordDao();
-                    WordDao allDataDao2 = wordRoomDatabaseInstance2.getAllDataDao();
-                    FavDao favDao2 = wordRoomDatabaseInstance2.getFavDao();
-                    WordRoomDatabase_Impl wordRoomDatabase_Impl3 = (WordRoomDatabase_Impl) allDataDao2.target;
-                    wordRoomDatabase_Impl3.j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+                    AllDataDao allDataDao2 = wordRoomDatabaseInstance2.getAllDataDao();
+                    DatabaseHolder favDao2 = wordRoomDatabaseInstance2.getFavDao();
+                    WordRoomDatabase_Impl wordRoomDatabase_Impl3 = (WordRoomDatabase_Impl) allDataDao2.database;
+                    wordRoomDatabase_Impl3.getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
                     WordRoomDatabase_Impl wordRoomDatabase_Impl4 = (WordRoomDatabase_Impl) favDao2.database;
-                    wordRoomDatabase_Impl4.j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+                    wordRoomDatabase_Impl4.getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
                     wordRoomDatabaseInstance2.getSignatureDao();
                     // Manual rows store the file name as the signature text and are tagged
                     // "Manual".
                     SignatureModelWord signatureModelWord4 = new SignatureModelWord(file5.getName(), 0, 0, 0, scanManualSignatureActivity.brushColor, file5.getAbsolutePath(), "Manual", UUID.randomUUID().toString());
-                    Object objY3 = p9.j.y((WordRoomDatabase_Impl) taggedHolderWordDao3.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao3, signatureModelWord4, 0));
+                    Object objY3 = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao3.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao3, signatureModelWord4, 0));
                     ((Long) objY3).getClass();
                 } catch (Exception e13) {
                     return obj;
@@ -564,14 +566,14 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 super.onPostExecute(uri);
                 if (uri == null) {
                     Toast.makeText(scanSignActivity, scanSignActivity.getString(2132018659), 0).show();
-                } else if (scanSignActivity.adsEnabled) {
+                } else if (scanSignActivity.firstRun) {
                     InterstitialManager interstitialManager = InterstitialManager.Companion.getInstance();
                     ActivityTask activityTask = new ActivityTask(this, uri);
                     interstitialManager.showAd(scanSignActivity, activityTask);
-                } else if (scanSignActivity.saveMode == 3) {
-                    ScanSignActivity.saveSignPdf(scanSignActivity, (String) this.baseName);
+                } else if (scanSignActivity.pendingMode == 3) {
+                    ScanSignActivity.savePdf(scanSignActivity, (String) this.baseName);
                 } else {
-                    k7.j.g(scanSignActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).i();
+                    Snackbar.make(scanSignActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     Intent intent = new Intent(scanSignActivity, (Class<?>) ActivityGallery.class);
                     intent.putExtra("gallery_pos_key", 2);
                     scanSignActivity.startActivity(intent);
@@ -581,7 +583,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
             }
             case 1:
                 super.onPostExecute((Uri) obj);
-                k7.j.g(((ImgWatermarkActivity) appCompatActivity).findViewById(android.R.id.content), "Saved to \"WaterMark\" folder", -1).i();
+                Snackbar.make(((ImgWatermarkActivity) appCompatActivity).findViewById(android.R.id.content), "Saved to \"WaterMark\" folder", -1).show();
                 // The Handler is created on the main thread, so the runnable runs there 100 ms
                 // later.
                 new Handler().postDelayed(new TaskRunnable(this, 2), 100L);
@@ -643,7 +645,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         autoSignatureActivity.setResult(-1, intent2);
                         autoSignatureActivity.finish();
                     } else {
-                        k7.j.g(autoSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).i();
+                        Snackbar.make(autoSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                         autoSignatureActivity.startActivity(new Intent(autoSignatureActivity, (Class<?>) ActivityGallery.class).putExtra("gallery_pos_key", 2));
                         autoSignatureActivity.finish();
                     }
@@ -661,7 +663,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 } else if (manualSignatureActivity.isDrawEnabled) {
                     InterstitialManager.Companion.getInstance().showAd(manualSignatureActivity, new SaveCompletionAction(manualSignatureActivity, this, uri2, 0));
                 } else if (manualSignatureActivity.outputMode == 3) {
-                    ManualSignatureActivity.saveSignPdf(manualSignatureActivity, (String) this.baseName);
+                    ManualSignatureActivity.saveSignaturePdf(manualSignatureActivity, (String) this.baseName);
                 } else if (manualSignatureActivity.openedForEdit) {
                     Intent intent3 = new Intent();
                     // The extra here is the Uri string with its file scheme, not a bare path as in
@@ -670,7 +672,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     manualSignatureActivity.setResult(-1, intent3);
                     manualSignatureActivity.finish();
                 } else {
-                    k7.j.g(manualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).i();
+                    Snackbar.make(manualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     Intent intent4 = new Intent(manualSignatureActivity, (Class<?>) ActivityGallery.class);
                     intent4.putExtra("gallery_pos_key", 2);
                     manualSignatureActivity.startActivity(intent4);
@@ -687,14 +689,14 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 } else if (scanManualSignatureActivity.showHints) {
                     InterstitialManager.Companion.getInstance().showAd(scanManualSignatureActivity, new SaveCompletionAction(scanManualSignatureActivity, this, uri3, 1));
                 } else if (scanManualSignatureActivity.saveMode == 3) {
-                    ScanManualSignatureActivity.saveSignPdf(scanManualSignatureActivity, (String) this.baseName);
+                    ScanManualSignatureActivity.saveSignaturePdf(scanManualSignatureActivity, (String) this.baseName);
                 } else if (scanManualSignatureActivity.isEditMode) {
                     Intent intent5 = new Intent();
                     intent5.putExtra("recent_image_path", uri3.toString());
                     scanManualSignatureActivity.setResult(-1, intent5);
                     scanManualSignatureActivity.finish();
                 } else {
-                    k7.j.g(scanManualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).i();
+                    Snackbar.make(scanManualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     Intent intent6 = new Intent(scanManualSignatureActivity, (Class<?>) ActivityGallery.class);
                     intent6.putExtra("gallery_pos_key", 2);
                     scanManualSignatureActivity.startActivity(intent6);
