@@ -1,7 +1,8 @@
 package app.database.schema;
 
 import roomdb.BlockingOwner;
-import roomdb.DaoQueryCallable;
+import app.database.query.DaoQueryCallable;
+import androidx.room.util.DBUtil;
 
 import media.AirBrushToolListener;
 import media.ListHolder;
@@ -733,7 +734,7 @@ public class TaggedHolder
     }
 
     public List queryAll() {
-        return (List) QueryRunner.run((WordRoomDatabase_Impl) first, true, false, new DaoQueryCallable(6));
+        return (List) DBUtil.performBlocking((WordRoomDatabase_Impl) first, true, false, new DaoQueryCallable(6));
     }
 
     public ColorStateList getColorStateList(int index) {
@@ -871,8 +872,8 @@ public class TaggedHolder
     public TaggedHolder(WordRoomDatabase_Impl database) {
         this.kind = 0;
         this.first = database;
-        this.second = new InsertAdapter(1);
-        this.third = new UpdateAdapter(1);
+        this.second = new InsertStatementBinder(1);
+        this.third = new UpdateStatementBinder(1);
     }
 
     public TaggedHolder(BlockingOwner owner) {
