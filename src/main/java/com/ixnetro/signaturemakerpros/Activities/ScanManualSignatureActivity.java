@@ -88,6 +88,7 @@ import app.home.SpinnerSelectionListener2;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import app.ads.InterstitialManager;
 import app.image.DateFormats;
+import app.image.FilterPresets;
 import app.items.AppSettings;
 import app.config.TypeSwitchingHandler;
 import com.getkeepsafe.taptargetview.TapTarget;
@@ -750,8 +751,8 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // The crop screen takes its input from ImageEffects.processedBitmap and returns its output
-        // through the same static field, not through the intent.
+        // The crop screen takes its input from FilterPresets.thumbnail and returns its output
+        // in ImageEffects.processedBitmap, not through the intent.
         int cropRequest = this.REQUEST_CROP;
         if (requestCode == 198 && resultCode == -1) {
             if (intent == null) {
@@ -780,7 +781,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                     }
                 } catch (RuntimeException ignored) {
                 }
-                ImageEffects.processedBitmap = bitmap;
+                ImageEffects.processedBitmap = FilterPresets.thumbnail = bitmap;
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), cropRequest);
             }
         }
@@ -788,7 +789,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             Intent intent3 = new Intent(this, CropDocument_Activity.class);
             Uri uriFromFile = Uri.fromFile(new File((String) null));
             Bitmap cameraBitmap = decodeScaledBitmap(uriFromFile);
-            ImageEffects.processedBitmap = cameraBitmap;
+            ImageEffects.processedBitmap = FilterPresets.thumbnail = cameraBitmap;
             startActivityForResult(intent3, cropRequest);
         }
         if (requestCode == cropRequest && resultCode == -1) {
@@ -867,7 +868,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             String string3 = sharedPreferences3.getString("path", this.documentPath);
             this.documentPath = string3;
             Bitmap fileBitmap = decodeScaledBitmap(Uri.fromFile(new File(this.documentPath)));
-            ImageEffects.processedBitmap = fileBitmap;
+            ImageEffects.processedBitmap = FilterPresets.thumbnail = fileBitmap;
             if (fileBitmap != null) {
                 // The crop output comes back in ImageEffects.processedBitmap under the crop request.
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), cropRequest);

@@ -30,7 +30,7 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.ixnetro.signaturemakerpros.R;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -52,7 +52,7 @@ public class CropDocument_Activity extends BaseActivity implements View.OnClickL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_crop_document);
 

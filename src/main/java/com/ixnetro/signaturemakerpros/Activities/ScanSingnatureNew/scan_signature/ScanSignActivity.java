@@ -67,6 +67,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.pdf.handler.ActionDispatcher;
 import app.image.DateFormats;
+import app.image.FilterPresets;
 import app.items.AppSettings;
 import app.ads.InterstitialManager;
 import app.imagefilter.ImageEffects;
@@ -330,7 +331,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
                 // The picked image reaches the crop screen through this static field, not through
                 // the intent. The crop result is read back from the same field under request code
                 // 2.
-                ImageEffects.processedBitmap = bitmap;
+                ImageEffects.processedBitmap = FilterPresets.thumbnail = bitmap;
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
             }
         }
@@ -338,7 +339,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
             Intent intent3 = new Intent(this, CropDocument_Activity.class);
             Bitmap decodeScaled = decodeScaled(Uri.fromFile(new File((String) null)));
             if (decodeScaled != null) {
-                ImageEffects.processedBitmap = decodeScaled;
+                ImageEffects.processedBitmap = FilterPresets.thumbnail = decodeScaled;
                 startActivityForResult(intent3, 2);
             }
         }
@@ -368,7 +369,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         if (requestCode == REQUEST_CAMERA_X && resultCode == RESULT_OK) {
             SharedPreferences sharedPref = getSharedPreferences("BVH", 0);
             pickedPath = sharedPref.getString("path", pickedPath);
-            ImageEffects.processedBitmap = decodeScaled(Uri.fromFile(new File(this.pickedPath)));
+            ImageEffects.processedBitmap = FilterPresets.thumbnail = decodeScaled(Uri.fromFile(new File(this.pickedPath)));
             if (ImageEffects.processedBitmap != null) {
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
             } else {
