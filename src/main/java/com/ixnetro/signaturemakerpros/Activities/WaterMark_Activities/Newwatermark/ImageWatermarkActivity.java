@@ -1,20 +1,21 @@
 package com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark;
 
 import actions.ActivityAction;
+import credit.AdForCreditFriendlyClass;
 
-import adloader.AdManager;
 
 import app.ads.InterstitialManager;
 
 import app.callbacks.CallbackAdapter;
 
-import databinding.FileListAdapter;
+import databinding.ImageWatermarkBinding;
 
-import dialog.AlertDialogBuilder;
 
 import app.listener.BitmapLoadTask;
 import app.listener.ImagePickResultCallback;
 import app.listener.PermissionDialogListener;
+import app.listener.SaveWatermarkLauncher;
+import com.ixnetro.signaturemakerpros.R;
 import app.listener.WatermarkEditorTab;
 import app.listener.WatermarkMenuClickListener;
 import app.listener.WatermarkTextFragment;
@@ -24,31 +25,40 @@ import app.core.watermark.ImageListFragment;
 import app.listeners.DialogButtonListener;
 import app.listeners.DialogCancelListener;
 
-import model.SignatureListener;
-import model.WatermarkType;
-import model.WatermarkTypeListener;
+import app.callbacks.SignatureListener;
+import watermark.type.WatermarkType;
+import app.callbacks.WatermarkTypeListener;
 
-import processing.ErrorHandler;
+import watermarking.WatermarkRenderer;
 
-import rewards.PageCache;
 
 import app.items.AppSettings;
 
-import shapes.ShapeItem;
+import app.gradients.ShapeItem;
 
 import app.ConfigurableCallback;
-import subscribers.SuccessAction;
 
 import tools.EditState;
 import tools.PlanViewHolder;
 
 import app.image.DateFormats;
-import app.image.MultiPurposeHolder;
 
 import watermarking.Alignment;
 import watermarking.WatermarkConfig;
 
-import e.o_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import views.ViewFinder;
+
+import kotlin.NoWhenBranchMatchedException;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -85,8 +95,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.Y_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
@@ -105,7 +114,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         SignatureListener, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener,
         AdapterView.OnItemSelectedListener {
     public static final int DEFAULT_ZERO = 0;
-    public FileListAdapter binding;
+    public ImageWatermarkBinding binding;
+
+    /** The last rendered watermark, as CallbackAdapter 6 stores it for the preview. */
+    public Bitmap savebimap;
 
     public int watermarkColor;
 
@@ -141,7 +153,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
 
     public final int pickImageRequestCode = 12345;
 
-    public final g.b_2 stampLauncher;
+    public final ActivityResultLauncher stampLauncher;
 
     public ImageWatermarkActivity() {
         // -16777216 is 0xFF000000, opaque black.
@@ -155,10 +167,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         this.tilePosition = 9;
         // Activity result launchers must be registered before the activity reaches STARTED, hence
         // the constructor. The stamp result arrives in ImagePickResultCallback with mode 0.
-        this.stampLauncher = registerForActivityResult(new Y_2(6), new ImagePickResultCallback(this, 0));
+        this.stampLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultCallback(this, 0));
         // No handle is kept for this registration, so only its callback with mode 1 is wired;
         // nothing here launches it.
-        registerForActivityResult(new Y_2(6), new ImagePickResultCallback(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultCallback(this, 1));
     }
 
     /**
@@ -220,10 +232,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     /**
      * Builds a WatermarkConfig for the current watermarkType and renders it. watermarkBitmap is
      * the photo being marked, and in image mode sourceBitmap is the overlay. The second argument
-     * is the text size in text mode and the overlay's side length in image mode; the third is the
-     * alpha. When neither branch yields a config, nothing is rendered.
+     * is the alpha; the third is the text size in text mode and the overlay's side length in image
+     * mode. When neither branch yields a config, nothing is rendered.
      */
-    public final void applyWatermark(int rotation, int textSize, int alpha, int color) {
+    public final void applyWatermark(int rotation, int alpha, int textSize, int color) {
         WatermarkType type = this.watermarkType;
         WatermarkConfig watermarkConfig = null;
         if (type == WatermarkType.Text) {
@@ -301,49 +313,31 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 Toast.makeText(this, "Please add image first to be watermarked", 1).show();
             }
         }
-        ErrorHandler errorHandler = new ErrorHandler(this);
+        WatermarkRenderer errorHandler = new WatermarkRenderer(this);
         if (watermarkConfig != null) {
             // validate runs outside the try below, so anything it throws reaches the caller.
             // setWatermarkType, onItemSelected and onProgressChanged catch it; onColorChanged,
             // onImageChosen, onActivityResult and onCreate do not.
-            ErrorHandler.validate(watermarkConfig);
+            WatermarkRenderer.validate(watermarkConfig);
             try {
                 // The render is built as a chain around BitmapLoadTask, and its result goes to
                 // CallbackAdapter with mode 6. Exceptions while building or subscribing are
                 // dropped here.
                 BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(errorHandler, watermarkConfig);
-                af.b_2 loaderWrapper = new af.b_2(bitmapLoadTask, 0);
-                gf.d_2 plugins = gf.d_2.d;
-                plugins.b().getClass();
-                Ve.c_2 single = new Ve.c_2(loaderWrapper);
-                cf.i_2 scheduler = hf.a_2.a();
-                af.c_2 observable = new af.c_2(single, scheduler);
-                plugins.b().getClass();
-                Ve.c_2 subscribedOn = new Ve.c_2(observable);
-                Xe.d_2 mainScheduler = Xe.a_2.a();
-                int bufferSize = df.c_2.a;
-                Ve.c_2 result;
-                if (subscribedOn instanceof df.g_2) {
-                    result = ((df.g_2) subscribedOn).c(mainScheduler);
-                } else {
-                    af.e_2 observeOperator = new af.e_2(mainScheduler, bufferSize);
-                    af.c_2 lifted = new af.c_2(observable, observeOperator, 0);
-                    plugins.b().getClass();
-                    result = new Ve.c_2(lifted);
-                }
-                af.g_2 singleOperator = af.a_2.b;
-                Ve.a_2 source = result.a;
-                af.c_2 singleSource = new af.c_2(source, singleOperator, 0);
-                plugins.b().getClass();
-                Ve.c_2 finalSingle = new Ve.c_2(singleSource);
                 CallbackAdapter callback = new CallbackAdapter(this, 6);
-                finalSingle.a(new SuccessAction(callback, 14), new ConfigurableCallback(14));
+                // The rendered bitmap is kept as previewBitmap, the one the save writes, before
+                // CallbackAdapter 6 shows it.
+                Single.defer(bitmapLoadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(rendered -> {
+                            this.previewBitmap = (Bitmap) rendered;
+                            callback.invoke(rendered);
+                        }, new ConfigurableCallback(14));
             } catch (Exception e2) {
             }
         }
     }
 
-    public final FileListAdapter getBinding() {
+    public final ImageWatermarkBinding getBinding() {
         return this.binding;
     }
 
@@ -439,7 +433,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
             } catch (Exception e) {
             }
         } else if (ordinal != 2) {
-            throw new C7.i_2(2);
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -459,7 +453,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     public final void requestStoragePermission() {
         // Only read access is checked. Once it is granted, the flag is set without looking at
         // write access.
-        if (m0.a_2.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.storagePermissionGranted = true;
             return;
         }
@@ -470,12 +464,11 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
             // On API 29 and below an explanation dialog comes first, and its OK button goes to
             // PermissionDialogListener with mode 1. Above API 29 the flag is set without asking.
             if (sdkInt <= 29) {
-                MultiPurposeHolder waterMark = new MultiPurposeHolder(this);
-                androidx.appcompat.app.d_2 alertParams = (androidx.appcompat.app.d_2) waterMark.params;
-                alertParams.e = "We need permission to load/save images from gallery";
-                alertParams.g = "This app relies on read/write access to your images. We require access to this permission to load/save images from gallery .We do not save it on our server, Because it is not part of our platform. For further read our privacy policy.";
+                AlertDialog.Builder waterMark = new AlertDialog.Builder(this);
+                waterMark.setTitle("We need permission to load/save images from gallery");
+                waterMark.setMessage("This app relies on read/write access to your images. We require access to this permission to load/save images from gallery .We do not save it on our server, Because it is not part of our platform. For further read our privacy policy.");
                 waterMark.setPositiveButton("OK", new PermissionDialogListener(this, 1));
-                waterMark.buildDialog().show();
+                waterMark.create().show();
             } else {
                 this.storagePermissionGranted = true;
             }
@@ -495,7 +488,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
             // creditList must hold at least four entries; index 3 is the credit offered for this
             // save.
             CreditModel creditObj = (CreditModel) CreditUtils.creditList.get(3);
-            new PageCache(this, creditObj, "Apply Watermark", "Watch Ad & Save", new ActivityAction(this, 10), new ErrorHandler(8, (byte) 0)).show();
+            new AdForCreditFriendlyClass(this, creditObj, "Apply Watermark", "Watch Ad & Save", new ActivityAction(this, 10), null).show();
         } else {
             requestStoragePermission();
         }
@@ -540,7 +533,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
 
     @Override
     public void onBitmapEdited(Bitmap bitmap, EditState state) {
-        throw new Mc.f_2("An operation is not implemented: Not yet implemented");
+        throw new kotlin.NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
@@ -584,7 +577,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         // The stamp screen is told it was opened from here, and its result comes back through
         // stampLauncher.
         intent.putExtra("fromAddsign", true);
-        stampLauncher.a(intent);
+        stampLauncher.launch(intent);
     }
 
     @Override
@@ -629,12 +622,11 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     @Override
     public void onBackPressed() {
         View view = LayoutInflater.from(this).inflate(2131558648, null);
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        androidx.appcompat.app.d_2 dialogParams = (androidx.appcompat.app.d_2) builder.params;
-        dialogParams.t = view;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(view);
+        AlertDialog dialog = builder.show();
         // A transparent window background lets the inflated layout draw its own shape.
-        builder.background = new ColorDrawable(android.graphics.Color.TRANSPARENT);
-        androidx.appcompat.app.g_2 dialog = builder.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         TextView cancelText = (TextView) view.findViewById(2131362254);
         TextView confirmText = (TextView) view.findViewById(2131363767);
         cancelText.setOnClickListener(new DialogCancelListener(dialog, 1));
@@ -645,123 +637,123 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     public void onCreate(Bundle savedInstanceState) {
         int i = 0;
         super.onCreate(savedInstanceState);
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         // Every required view is looked up in turn, and viewId holds the id being checked. That
         // way the NullPointerException at the end names the first missing view. Only 2131363274
         // sets viewId after its lookup fails rather than before. Views not passed to
         // FileListAdapter are only checked for presence.
         View view = getLayoutInflater().inflate(2131558464, null, false);
         int viewId = 2131361847;
-        LinearLayout adLayout = (LinearLayout) G.o_2.n(view, 2131361847);
+        LinearLayout adLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361847);
         if (adLayout != null) {
             viewId = 2131362021;
-            LinearLayout advancedTextPane = (LinearLayout) G.o_2.n(view, 2131362021);
+            LinearLayout advancedTextPane = (LinearLayout) ViewFinder.findChildViewById(view, 2131362021);
             if (advancedTextPane != null) {
                 viewId = 2131362040;
-                LinearLayout bottomToolsPane = (LinearLayout) G.o_2.n(view, 2131362040);
+                LinearLayout bottomToolsPane = (LinearLayout) ViewFinder.findChildViewById(view, 2131362040);
                 if (bottomToolsPane != null) {
                     viewId = 2131362041;
-                    View cardAlign = G.o_2.n(view, 2131362041);
+                    View cardAlign = ViewFinder.findChildViewById(view, 2131362041);
                     if (((CardView) cardAlign) != null) {
                         viewId = 2131362052;
-                        View createStamp = G.o_2.n(view, 2131362052);
+                        View createStamp = ViewFinder.findChildViewById(view, 2131362052);
                         if (((LottieAnimationView) createStamp) != null) {
                             viewId = 2131362120;
-                            FrameLayout bannerFrame = (FrameLayout) G.o_2.n(view, 2131362120);
+                            FrameLayout bannerFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362120);
                             if (bannerFrame != null) {
                                 viewId = 2131362116;
-                                View bannerSmall = G.o_2.n(view, 2131362116);
+                                View bannerSmall = ViewFinder.findChildViewById(view, 2131362116);
                                 if (((NativeBannerSmall) bannerSmall) != null) {
                                     viewId = 2131362176;
-                                    View clickInfo = G.o_2.n(view, 2131362176);
+                                    View clickInfo = ViewFinder.findChildViewById(view, 2131362176);
                                     if (((HorizontalScrollView) clickInfo) != null) {
                                         viewId = 2131362216;
-                                        Button colorCode = (Button) G.o_2.n(view, 2131362216);
+                                        Button colorCode = (Button) ViewFinder.findChildViewById(view, 2131362216);
                                         if (colorCode != null) {
                                             viewId = 2131362598;
-                                            LinearLayout ws = (LinearLayout) G.o_2.n(view, 2131362598);
+                                            LinearLayout ws = (LinearLayout) ViewFinder.findChildViewById(view, 2131362598);
                                             if (ws != null) {
                                                 viewId = 2131362599;
-                                                View wsColor = G.o_2.n(view, 2131362599);
+                                                View wsColor = ViewFinder.findChildViewById(view, 2131362599);
                                                 if (((CardView) wsColor) != null) {
                                                     viewId = 2131362627;
-                                                    View setBg = G.o_2.n(view, 2131362627);
+                                                    View setBg = ViewFinder.findChildViewById(view, 2131362627);
                                                     if (((ImageView) setBg) != null) {
                                                         viewId = 2131362814;
-                                                        View bgPlus = G.o_2.n(view, 2131362814);
+                                                        View bgPlus = ViewFinder.findChildViewById(view, 2131362814);
                                                         if (((ImageView) bgPlus) != null) {
                                                             viewId = 2131362974;
-                                                            View bgMinus = G.o_2.n(view, 2131362974);
+                                                            View bgMinus = ViewFinder.findChildViewById(view, 2131362974);
                                                             if (((ImageView) bgMinus) != null) {
                                                                 viewId = 2131363044;
-                                                                ImageView clickTips = (ImageView) G.o_2.n(view, 2131363044);
+                                                                ImageView clickTips = (ImageView) ViewFinder.findChildViewById(view, 2131363044);
                                                                 if (clickTips != null) {
                                                                     viewId = 2131363153;
-                                                                    View cancelImage = G.o_2.n(view, 2131363153);
+                                                                    View cancelImage = ViewFinder.findChildViewById(view, 2131363153);
                                                                     if (((ImageView) cancelImage) != null) {
-                                                                        LinearLayout labelLayout = (LinearLayout) G.o_2.n(view, 2131363274);
+                                                                        LinearLayout labelLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131363274);
                                                                         if (labelLayout != null) {
                                                                             viewId = 2131363357;
-                                                                            View tvAlign = G.o_2.n(view, 2131363357);
+                                                                            View tvAlign = ViewFinder.findChildViewById(view, 2131363357);
                                                                             if (((TextView) tvAlign) != null) {
                                                                                 viewId = 2131363359;
-                                                                                View tvAlignHint = G.o_2.n(view, 2131363359);
+                                                                                View tvAlignHint = ViewFinder.findChildViewById(view, 2131363359);
                                                                                 if (((TextView) tvAlignHint) != null) {
                                                                                     viewId = 2131363883;
-                                                                                    LinearLayout leBox = (LinearLayout) G.o_2.n(view, 2131363883);
+                                                                                    LinearLayout leBox = (LinearLayout) ViewFinder.findChildViewById(view, 2131363883);
                                                                                     if (leBox != null) {
                                                                                         viewId = 2131363884;
-                                                                                        View leBoxColor = G.o_2.n(view, 2131363884);
+                                                                                        View leBoxColor = ViewFinder.findChildViewById(view, 2131363884);
                                                                                         if (((CardView) leBoxColor) != null) {
                                                                                             viewId = 2131363915;
-                                                                                            LinearLayout lePlay = (LinearLayout) G.o_2.n(view, 2131363915);
+                                                                                            LinearLayout lePlay = (LinearLayout) ViewFinder.findChildViewById(view, 2131363915);
                                                                                             if (lePlay != null) {
                                                                                                 viewId = 2131363916;
-                                                                                                View lePlayIcon = G.o_2.n(view, 2131363916);
+                                                                                                View lePlayIcon = ViewFinder.findChildViewById(view, 2131363916);
                                                                                                 if (((CardView) lePlayIcon) != null) {
                                                                                                     viewId = 2131363917;
-                                                                                                    View lePlayIc = G.o_2.n(view, 2131363917);
+                                                                                                    View lePlayIc = ViewFinder.findChildViewById(view, 2131363917);
                                                                                                     if (((ImageView) lePlayIc) != null) {
                                                                                                         viewId = 2131363918;
-                                                                                                        View lePlayText = G.o_2.n(view, 2131363918);
+                                                                                                        View lePlayText = ViewFinder.findChildViewById(view, 2131363918);
                                                                                                         if (((TextView) lePlayText) != null) {
                                                                                                             viewId = 2131364120;
-                                                                                                            LinearLayout leShadow = (LinearLayout) G.o_2.n(view, 2131364120);
+                                                                                                            LinearLayout leShadow = (LinearLayout) ViewFinder.findChildViewById(view, 2131364120);
                                                                                                             if (leShadow != null) {
                                                                                                                 viewId = 2131364121;
-                                                                                                                View leShadowIcon = G.o_2.n(view, 2131364121);
+                                                                                                                View leShadowIcon = ViewFinder.findChildViewById(view, 2131364121);
                                                                                                                 if (((CardView) leShadowIcon) != null) {
                                                                                                                     viewId = 2131364347;
-                                                                                                                    LinearLayout leText = (LinearLayout) G.o_2.n(view, 2131364347);
+                                                                                                                    LinearLayout leText = (LinearLayout) ViewFinder.findChildViewById(view, 2131364347);
                                                                                                                     if (leText != null) {
                                                                                                                         viewId = 2131364348;
-                                                                                                                        View leTextColor = G.o_2.n(view, 2131364348);
+                                                                                                                        View leTextColor = ViewFinder.findChildViewById(view, 2131364348);
                                                                                                                         if (((CardView) leTextColor) != null) {
                                                                                                                             viewId = 2131364907;
-                                                                                                                            LinearLayout opLayout = (LinearLayout) G.o_2.n(view, 2131364907);
+                                                                                                                            LinearLayout opLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131364907);
                                                                                                                             if (opLayout != null) {
                                                                                                                                 viewId = 2131364908;
-                                                                                                                                View opColor = G.o_2.n(view, 2131364908);
+                                                                                                                                View opColor = ViewFinder.findChildViewById(view, 2131364908);
                                                                                                                                 if (((CardView) opColor) != null) {
                                                                                                                                     viewId = 2131364911;
-                                                                                                                                    LinearLayout optionsIc = (LinearLayout) G.o_2.n(view, 2131364911);
+                                                                                                                                    LinearLayout optionsIc = (LinearLayout) ViewFinder.findChildViewById(view, 2131364911);
                                                                                                                                     if (optionsIc != null) {
                                                                                                                                         viewId = 2131364912;
-                                                                                                                                        View optionsIcOl = G.o_2.n(view, 2131364912);
+                                                                                                                                        View optionsIcOl = ViewFinder.findChildViewById(view, 2131364912);
                                                                                                                                         if (((CardView) optionsIcOl) != null) {
                                                                                                                                             viewId = 2131364913;
-                                                                                                                                            LinearLayout quack = (LinearLayout) G.o_2.n(view, 2131364913);
+                                                                                                                                            LinearLayout quack = (LinearLayout) ViewFinder.findChildViewById(view, 2131364913);
                                                                                                                                             if (quack != null) {
                                                                                                                                                 viewId = 2131364914;
-                                                                                                                                                View quackGr = G.o_2.n(view, 2131364914);
+                                                                                                                                                View quackGr = ViewFinder.findChildViewById(view, 2131364914);
                                                                                                                                                 if (((CardView) quackGr) != null) {
-                                                                                                                                                    this.binding = new FileListAdapter((RelativeLayout) view, adLayout, bottomToolsPane, bannerFrame, colorCode, ws, clickTips, leBox, lePlay, leShadow, leText, opLayout, optionsIc, quack);
+                                                                                                                                                    this.binding = new ImageWatermarkBinding((RelativeLayout) view, adLayout, bottomToolsPane, bannerFrame, colorCode, ws, clickTips, leBox, lePlay, leShadow, leText, opLayout, optionsIc, quack);
                                                                                                                                                     setContentView((RelativeLayout) getBinding().root);
                                                                                                                                                     DateFormats.applyInsets((RelativeLayout) getBinding().root, this.getWindow());
                                                                                                                                                     System.gc();
                                                                                                                                                     NativeBannerSmall banner = (NativeBannerSmall) findViewById(2131362116);
                                                                                                                                                     banner.b(this, "YOUR_NATIVE_AD_UNIT_ID", false);
-                                                                                                                                                    AdManager interstitialAdManager = InterstitialManager.companion;
+                                                                                                                                                    InterstitialManager.Companion interstitialAdManager = InterstitialManager.companion;
                                                                                                                                                     // The interstitial is loaded only when none is
                                                                                                                                                     // ready, so recreating the activity does not start a
                                                                                                                                                     // second load.
@@ -820,7 +812,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
 
                                                                                                                                                     String string = watermarkType.name();
                                                                                                                                                     String str = watermarkText;
-                                                                                                                                                    D_2 fragment = new WatermarkTextFragment();
+                                                                                                                                                    Fragment fragment = new WatermarkTextFragment();
                                                                                                                                                     Bundle args = new Bundle();
                                                                                                                                                     args.putString("type", string);
                                                                                                                                                     args.putString("text", str);
@@ -948,17 +940,45 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         // Both rationale flags being false after a denial is the "do not ask again" case, so only
         // the settings route is offered.
         if (!shouldShowRequestPermissionRationale(readPermission) && !shouldShowRequestPermissionRationale(writePermission)) {
-            MultiPurposeHolder waterMark = new MultiPurposeHolder(this);
-            androidx.appcompat.app.d_2 alertParams = (androidx.appcompat.app.d_2) waterMark.params;
-            alertParams.e = "Change Permissions in Settings";
-            alertParams.g = "You selected never ask me again. \n\nClick SETTINGS to Manually Set\nStorage Permission to load or save Images";
-            alertParams.n = false;
+            AlertDialog.Builder waterMark = new AlertDialog.Builder(this);
+            waterMark.setTitle("Change Permissions in Settings");
+            waterMark.setMessage("You selected never ask me again. \n\nClick SETTINGS to Manually Set\nStorage Permission to load or save Images");
+            waterMark.setCancelable(false);
             // SETTINGS is handled by PermissionDialogListener with mode 0.
             waterMark.setPositiveButton("SETTINGS", new PermissionDialogListener(this, 0));
             waterMark.setNegativeButton("Dismiss", new DialogButtonListener(1));
-            waterMark.buildDialog().show();
+            waterMark.create().show();
         } else {
             Toast.makeText(this, "Permissions Denied to read images", 1).show();
         }
+    }
+
+    /** Shows the options panel that the tool buttons put their slider, spinner or list into. */
+    public final void showOptionsFrame() {
+        showLabel();
+    }
+
+    /** Renders the watermark again with the current colour, angle, opacity and size. */
+    public final void refreshWatermark() {
+        applyWatermark(rotationAngle, opacity, size, watermarkColor);
+    }
+
+    /**
+     * Asks for a file name, then saves the watermarked photo under it in the background
+     * (SaveWatermarkLauncher, then SaveWatermarkCoroutine writes previewBitmap).
+     */
+    public final void showSaveDialog() {
+        android.widget.EditText nameInput = new android.widget.EditText(this);
+        nameInput.setSingleLine(true);
+        nameInput.setText("Watermark_" + System.currentTimeMillis());
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.watermark_save_title)
+                .setView(nameInput)
+                .setPositiveButton(R.string.watermark_save, (dialog, which) -> kotlinx.coroutines.BuildersKt.launch(
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (kotlin.jvm.functions.Function2) (Object) new SaveWatermarkLauncher(this, nameInput, null)))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }
