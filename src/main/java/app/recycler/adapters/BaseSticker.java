@@ -44,7 +44,7 @@ public class BaseSticker extends TextSticker {
     }
 
     @Override
-    public final int getHeight() {
+    public final int getHeight2() {
         return drawable.getIntrinsicHeight();
     }
 

@@ -47,7 +47,7 @@ import app.docviewer.ui.FileBrowserFragment;
 import app.editor2.FilterClickListener;
 import app.editor2.LinearHolder;
 import app.documents.ui.ActionClickListener;
-import app.filepicker.FileSelectionListener;
+import files.FileSelectionListener;
 import app.files.ModelFile;
 import app.filebrowser.FileRepository;
 import app.home.ImageViewHolder;

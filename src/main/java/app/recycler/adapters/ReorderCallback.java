@@ -3,14 +3,12 @@ package app.recycler.adapters;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
 
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
-import events.FileSelectionListener;
+import files.FileSelectionListener;
 import stamps.FilterState;
 
 import java.util.Collections;
@@ -19,13 +17,13 @@ import java.util.List;
 /**
  * Drag-to-reorder callback. Mode 0 works on a DocumentListAdapter, mode 1 on a FilterState.
  */
-public final class ReorderCallback extends D_2 {
+public final class ReorderCallback extends ItemTouchHelper.Callback {
   /**
    * The DocumentListAdapter constructor sets 0 and the FilterState one sets 1. Every branch casts
    * adapter to match.
    */
   public final int mode;
-  public final U adapter;
+  public final RecyclerView.Adapter adapter;
 
   public ReorderCallback(FilterState adapter) {
     super();
@@ -33,24 +31,24 @@ public final class ReorderCallback extends D_2 {
     this.adapter = adapter;
   }
 
-  private void noOp(u0_2 viewHolder) {}
+  private void noOp(RecyclerView.ViewHolder viewHolder) {}
 
   @Override
-  public final void a(RecyclerView recyclerView, u0_2 viewHolder) {
+  public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     switch (mode) {
       case 0:
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         // Mode 0 restores the row background and then calls d on the list adapter. This undoes the
         // grey set in k.
         if (viewHolder instanceof ItemViewHolder) {
           DocumentListAdapter listAdapter = (DocumentListAdapter) this.adapter;
           ((ItemViewHolder) viewHolder).background.setBackgroundResource(2131231067);
-          listAdapter.d();
+          listAdapter.notifyDataSetChanged();
         }
         return;
       default: {
-        super.a(recyclerView, viewHolder);
-        View itemView = viewHolder.a;
+        super.clearView(recyclerView, viewHolder);
+        View itemView = viewHolder.itemView;
         if (itemView != null) {
           // Undoes the 0.5 alpha that k sets while an item is dragged.
           itemView.setAlpha(1.0F);
@@ -61,17 +59,17 @@ public final class ReorderCallback extends D_2 {
   }
 
   @Override
-  public final int d(RecyclerView recyclerView, u0_2 viewHolder) {
-    return D_2.h(3);
+  public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
   }
 
   @Override
-  public final boolean f() {
+  public final boolean isLongPressDragEnabled() {
     return false;
   }
 
   @Override
-  public final boolean g() {
+  public final boolean isItemViewSwipeEnabled() {
     switch (mode) {
       case 0:
         return false;
@@ -81,12 +79,12 @@ public final class ReorderCallback extends D_2 {
   }
 
   @Override
-  public final boolean j(RecyclerView recyclerView, u0_2 source, u0_2 target) {
+  public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
     switch (mode) {
       case 0: {
         DocumentListAdapter listAdapter = (DocumentListAdapter) this.adapter;
-        final int sourcePosition = source.c();
-        final int targetPosition = target.c();
+        final int sourcePosition = source.getBindingAdapterPosition();
+        final int targetPosition = target.getBindingAdapterPosition();
         List<?> items = (List<?>) listAdapter.items;
         // Move the item step by step so the others keep their order
         if (sourcePosition < targetPosition) {
@@ -101,20 +99,20 @@ public final class ReorderCallback extends D_2 {
         }
         // The adapter is notified after the list changes. The context must implement
         // FileSelectionListener, or the following cast throws.
-        listAdapter.f(sourcePosition, targetPosition);
-        ((FileSelectionListener) listAdapter.context).onItemsReordered();
+        listAdapter.notifyItemMoved(sourcePosition, targetPosition);
+        ((FileSelectionListener) listAdapter.context).onItemsChanged();
         break;
       }
       default: {
         // Mode 1 swaps only the two positions, so dragging 0 onto 2 leaves position 1 in place.
         // The stamp view is redrawn before the adapter is notified.
         FilterState filterState = (FilterState) this.adapter;
-        final int sourcePosition = source.c();
-        final int targetPosition = target.c();
+        final int sourcePosition = source.getBindingAdapterPosition();
+        final int targetPosition = target.getBindingAdapterPosition();
         //Swap the items and notify the adapter
         Collections.swap((List<?>) filterState.items, sourcePosition, targetPosition);
         ((StampView) filterState.stampView).invalidate();
-        filterState.f(sourcePosition, targetPosition);
+        filterState.notifyItemMoved(sourcePosition, targetPosition);
         break;
       }
     }
@@ -123,7 +121,7 @@ public final class ReorderCallback extends D_2 {
   }
 
   @Override
-  public final void k(u0_2 viewHolder, int actionState) {
+  public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     switch (mode) {
       case 0:
         // Any non-zero action state greys the row. The background is restored when mode 0 ends in
@@ -135,7 +133,7 @@ public final class ReorderCallback extends D_2 {
       default:
         // 2: the item is being dragged
         if (actionState == 2 && viewHolder != null) {
-          View itemView = viewHolder.a;
+          View itemView = viewHolder.itemView;
           if (itemView != null) {
             itemView.setAlpha(0.5F);
           }
@@ -145,7 +143,7 @@ public final class ReorderCallback extends D_2 {
   }
 
   @Override
-  public final void l(u0_2 viewHolder) {
+  public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
   }
 
   public ReorderCallback(DocumentListAdapter adapter) {

@@ -3,10 +3,9 @@ package app.recycler.adapters;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import events.FileSelectionListener;
+import files.FileSelectionListener;
 import app.stamp.editor.EditorItemViewHolder;
 
 /**
@@ -14,11 +13,11 @@ import app.stamp.editor.EditorItemViewHolder;
  * FileSelectionListener. The owner is always cast to DocumentListAdapter.
  */
 public final class StickerTouchListener implements View.OnTouchListener {
-  public final U owner;
-  public final u0_2 holder;
+  public final RecyclerView.Adapter owner;
+  public final RecyclerView.ViewHolder holder;
   public final int mode;
 
-  public StickerTouchListener(U owner, u0_2 holder, int mode) {
+  public StickerTouchListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int mode) {
     this.mode = mode;
     this.owner = owner;
     this.holder = holder;
@@ -44,7 +43,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       DocumentListAdapter ma = (DocumentListAdapter) owner;
       FileSelectionListener listener = (FileSelectionListener) ma.context;
-      listener.onItemPressed((ItemViewHolder) holder);
+      listener.onStartDrag((ItemViewHolder) holder);
     }
   }
 
@@ -52,7 +51,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       DocumentListAdapter ma = (DocumentListAdapter) owner;
       FileSelectionListener listener = (FileSelectionListener) ma.context;
-      listener.onItemPressed((EditorItemViewHolder) holder);
+      listener.onStartDrag((EditorItemViewHolder) holder);
     }
   }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.editor.listeners.EditorListener;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.IOException;
 
@@ -30,6 +30,8 @@ public final class TextEditDialog extends Dialog {
    public String[] fileList;
    public String fontDirectory;
    public int fontIndex;
+   /** The typeface chosen by the font toggle: an index into typefaces, -1 for the default. */
+   public int selectedIndex;
    public int fontSize;
    public int[] fontTypes;
    public int[] colors;
@@ -175,7 +177,7 @@ public final class TextEditDialog extends Dialog {
                if (i<fileList.length) {
                   this.typefaces[i] = Typeface.createFromAsset(getContext().getAssets(), fontDirectory+"/" + fileList[i]);
                }else {
-                  this.typefaces[i] = FontLoader.loadFont(fontTypes[i - fileList.length], getContext());
+                  this.typefaces[i] = ResourcesCompat.getFont(getContext(), fontTypes[i - fileList.length]);
                }
             }
          } catch (IOException e) {
@@ -188,7 +190,7 @@ public final class TextEditDialog extends Dialog {
          int overall = fontTypes.length;
          this.typefaces = new Typeface[overall];
          for (int i = 0; i < overall; i++) {
-            this.typefaces[i] = FontLoader.loadFont(fontTypes[i], getContext());
+            this.typefaces[i] = ResourcesCompat.getFont(getContext(), fontTypes[i]);
          }
       }
 
@@ -202,7 +204,7 @@ public final class TextEditDialog extends Dialog {
 
       // Only this one font resource gets the other label and hint. Every other typeface gets "A"
       // and the English hint.
-      if (typeface.equals(FontLoader.loadFont(2131296269, getContext()))) {
+      if (typeface.equals(ResourcesCompat.getFont(getContext(), 2131296269))) {
          caseToggle.setText("\u0627\u062c");
          inputField.setHint("\u06cc\u06c1\u0627\u06ba \u0633\u06d2 \u0644\u06a9\u06be\u0646\u0627 \u0634\u0631\u0648\u0639 \u06a9\u0631\u06cc\u06ba\u06d4\u06d4\u06d4");
       }else {
@@ -232,7 +234,7 @@ public final class TextEditDialog extends Dialog {
       }
 
       final ImageButton styleToggle3 = super.findViewById(2131362208);
-      styleToggle3.setOnClickListener(new ToggleUnderlineClickListener(this));
+      styleToggle3.setOnClickListener(new ToggleStrikeThroughClickListener(this));
       if (underline) {
          final View bar = new View(getContext());
          final LinearLayout layout = super.findViewById(2131364838);
@@ -243,7 +245,7 @@ public final class TextEditDialog extends Dialog {
       }
 
       final ImageButton styleToggle4 = super.findViewById(2131362207);
-      styleToggle4.setOnClickListener(new ToggleStrikeThroughClickListener(this));
+      styleToggle4.setOnClickListener(new ToggleUnderlineClickListener(this));
       if (strikeThrough) {
          final View bar = new View(getContext());
          final LinearLayout layout = super.findViewById(2131364449);

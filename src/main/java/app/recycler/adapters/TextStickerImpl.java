@@ -38,7 +38,7 @@ public final class TextStickerImpl extends TextSticker {
       this.lineSpacing = 1.0f;
       this.context = context;
       // The constructor reads this drawable's intrinsic size right away, so it must not be null.
-      this.drawable = m0.a_2.getDrawable(context, 2131232251);
+      this.drawable = androidx.core.content.ContextCompat.getDrawable(context, 2131232251);
 
       this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -12,11 +12,11 @@ public final class ToggleColorClickListener implements View.OnClickListener {
 
   @Override public void onClick(View view) {
     ++dialog.fontIndex;
-    // Wraps to 0 at the end. fontIdsAlt must be non-empty, or the read below goes out of range.
-    if (dialog.fontIndex == dialog.fontIdsAlt.length) {
+    // Wraps to 0 at the end. colors must be non-empty, or the read below goes out of range.
+    if (dialog.fontIndex == dialog.colors.length) {
       dialog.fontIndex = 0;
     }
-    dialog.textColor = dialog.fontIdsAlt[dialog.fontIndex];
+    dialog.textColor = dialog.colors[dialog.fontIndex];
     dialog.toolbarLayout.setBackgroundColor(dialog.textColor);
     dialog.inputField.setTextColor(dialog.textColor);
 

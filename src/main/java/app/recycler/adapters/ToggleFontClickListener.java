@@ -3,7 +3,7 @@ package app.recycler.adapters;
 import android.graphics.Typeface;
 import android.view.View;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class ToggleFontClickListener implements View.OnClickListener {
   public final TextEditDialog dialog;
@@ -26,7 +26,7 @@ public final class ToggleFontClickListener implements View.OnClickListener {
       String nextLabel;
       // The font is loaded on each click for comparison. A match switches the label and hint to
       // the alternate strings.
-      Typeface noori = FontLoader.loadFont(2131296269, dialog.getContext());
+      Typeface noori = ResourcesCompat.getFont(dialog.getContext(), 2131296269);
       if (dialog.typeface.equals(noori)) {
         nextLabel = "\u0627\u062c";
         dialog.inputField.setHint("\u06cc\u06c1\u0627\u06ba \u0633\u06d2 \u0644\u06a9\u06be\u0646\u0627 \u0634\u0631\u0648\u0639 \u06a9\u0631\u06cc\u06ba\u06d4\u06d4\u06d4");

@@ -18,7 +18,7 @@ public final class ToggleStrikeThroughClickListener implements View.OnClickListe
     // started in agreement.
     dialog.underline = !dialog.underline;
     dialog.inputField.setPaintFlags(dialog.inputField.getPaintFlags()
-        ^ Paint.STRIKE_THRU_TEXT_FLAG);
+        ^ Paint.UNDERLINE_TEXT_FLAG);
     // Child 1 is the indicator. Adding and removing must alternate with the flag, or
     // removeViewAt(1) throws.
     if (dialog.underline) {

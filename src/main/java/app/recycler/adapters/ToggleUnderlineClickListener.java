@@ -18,7 +18,7 @@ public final class ToggleUnderlineClickListener implements View.OnClickListener 
     // started in agreement.
     dialog.strikeThrough = !dialog.strikeThrough;
     dialog.inputField.setPaintFlags(dialog.inputField.getPaintFlags()
-        ^ Paint.UNDERLINE_TEXT_FLAG);
+        ^ Paint.STRIKE_THRU_TEXT_FLAG);
     // Child 1 is the indicator. Adding and removing must alternate with the flag, or
     // removeViewAt(1) throws.
     if (dialog.strikeThrough) {

@@ -1,0 +1,13 @@
+package files;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The host of a reorderable layer list: it starts dragging the row whose handle was pressed and hears when the
+ * order changed.
+ */
+public interface FileSelectionListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+
+    void onItemsChanged();
+}
