@@ -3,6 +3,8 @@ package app.loader;
 import android.os.Build;
 import android.os.Environment;
 
+import android.view.MenuItem;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -13,7 +15,10 @@ import app.listeners.ActivityTask;
 import app.split.PageChangeListener;
 import app.unlock.UnlockActionHolder;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity;
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
 import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
 
@@ -22,10 +27,11 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
  * Kind 2: DocumentViewerActivity's return from the all-files-access settings screen.
  * Kinds 8 and 16 run a tool once the credit dialog lets it (run): 8 saves the unlock screen's file (ActivityTask 10,
  * after the interstitial), 16 rotates the rotate screen's pages.
+ * Kind 6: AutoSignatureActivity's bottom navigation (text dialog, font panel, colour panel, background dialog).
  * Kind 10: the page-change listener of a PageRangeView's rows; its owner is the PageRangeView.
  */
 public final class SortListener extends OwnerCallback implements ActivityResultCallback<ActivityResult>, Runnable,
-        PageChangeListener {
+        PageChangeListener, BottomNavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final Object host;
 
@@ -65,5 +71,26 @@ public final class SortListener extends OwnerCallback implements ActivityResultC
             default:
                 throw new IllegalStateException("SortListener kind " + kind + " is not a tool callback");
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (kind != 6) {
+            return false;
+        }
+        AutoSignatureActivity activity = (AutoSignatureActivity) host;
+        int id = item.getItemId();
+        if (id == R.id.nav_auto_text) {
+            activity.showTextInputDialog(activity.inputText.getText().toString());
+        } else if (id == R.id.nav_auto_font) {
+            activity.toggleFontPanel();
+        } else if (id == R.id.nav_auto_color) {
+            activity.toggleColorPanel();
+        } else if (id == R.id.nav_auto_background) {
+            activity.showSignatureSettings();
+        } else {
+            return false;
+        }
+        return true;
     }
 }
