@@ -9,4 +9,9 @@ public interface SignatureListener {
     void onSignatureCreated(Bitmap bitmap, SignatureData data);
 
     void onBitmapSelected(Bitmap bitmap);
+
+    /** A stamp or icon picked from a sheet: it is placed the same way as a picked picture. */
+    default void addBitmapElement(Bitmap bitmap, app.element.ElementType type) {
+        onBitmapSelected(bitmap);
+    }
 }

@@ -79,6 +79,11 @@ public final class CommentList {
         }
     }
 
+    /** The same as addComment: places a new comment with this text at the point. */
+    public void insert(String text, String author) {
+        addComment(text, author);
+    }
+
     /** Adds a comment at the point. */
     public void addComment(String text, String author) {
         PdfFile file = pdfView.pdfFile;

@@ -74,4 +74,19 @@ public final class ArrayChecks {
     public static PDImageXObject createImage(PDDocument document, Bitmap bitmap) throws IOException {
         return LosslessFactory.createFromImage(document, bitmap);
     }
+
+    /**
+     * Gives the file a new name in the same folder, keeping its extension ("report" for
+     * "a.pdf" gives "report.pdf"), and tells the user whether it worked.
+     */
+    public static void renameFile(android.app.Activity activity, java.io.File file, String newName) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot >= 0 ? name.substring(dot) : "";
+        String target = newName.endsWith(extension) ? newName : newName + extension;
+        java.io.File renamed = new java.io.File(file.getParentFile(), target);
+        boolean done = !renamed.exists() && file.renameTo(renamed);
+        android.widget.Toast.makeText(activity, done ? "Renamed to " + target : "Could not rename the file",
+                android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

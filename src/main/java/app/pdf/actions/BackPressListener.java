@@ -16,6 +16,6 @@ public final class BackPressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.getOnBackPressedDispatcher().c();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

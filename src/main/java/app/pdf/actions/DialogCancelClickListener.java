@@ -6,15 +6,15 @@ import android.view.View;
  * Dismisses the held dialog whenever the view is clicked.
  */
 public final class DialogCancelClickListener implements View.OnClickListener {
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogCancelClickListener(S6.h_2 dialog) {
+    public DialogCancelClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        S6.h_2 dialogToClose = dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialogToClose = dialog;
         dialogToClose.dismiss();
     }
 }

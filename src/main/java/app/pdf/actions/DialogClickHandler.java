@@ -24,18 +24,17 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import app.data.SharedDelegate;
 import app.dispatch2.ArrayChecks;
-import app.files.FileNameResolver;
 import app.gallery.SignatureTypeClickListener;
 import app.listeners.DialogButtonListener;
-import app.listeners.DialogCloseListener;
+import app.cache.DelegateHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l9.h_2;
-import r9.b1_2;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfReader;
 
 /**
  * The mode picks the dialog. target and extra are cast per mode, so the constructor arguments must
@@ -75,7 +74,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         pdfActivity.openDocument(uri, input);
                         return;
                     } else {
-                        pdfActivity.pickDocument(null);
+                        pdfActivity.pickPdfFile();
                         return;
                     }
                 }
@@ -114,7 +113,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(documentReadActivity);
                     builder2.setTitle(documentReadActivity.getString(R.string.warning));
                     builder2.setMessage(R.string.invalid_page);
-                    builder2.setPositiveButton("OK", new DialogCloseListener(10));
+                    builder2.setPositiveButton("OK", new DialogButtonListener(10));
                     builder2.show();
                     return;
                 } else {
@@ -160,8 +159,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 UnlockPdfActivity unlockPdfActivity = (UnlockPdfActivity) target;
                 try {
                     FileInputStream fileInputStream = new FileInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r").getFileDescriptor());
-                    b1_2 reader = new b1_2(fileInputStream);
-                    String fileName = FileNameResolver.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
+                    PdfReader reader = new PdfReader(fileInputStream);
+                    String fileName = ArrayChecks.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
                     MyApplication instance = MyApplication.instance;
                     // The output directory is created if it is missing. The output file is the
                     // source name with ".pdf" appended, so "report" becomes "report.pdf".
@@ -178,12 +177,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Goes on only when the newPass text contains the oldPass text. Otherwise it
                     // shows password_not_match and opens nothing.
                     if (((EditText) view2.findViewById(R.id.newPass)).getText().toString().contains(editText2.getText().toString())) {
-                        e3.f_2 writer = new e3.f_2(reader, new FileOutputStream(file2));
-                        writer.A("123456".getBytes(), editText2.getText().toString().getBytes());
+                        DelegateHolder writer = new DelegateHolder(reader, new FileOutputStream(file2));
+                        writer.setDocumentId("123456".getBytes(), editText2.getText().toString().getBytes());
                         // The writer finishes before the reader is released and before the viewer
                         // opens the written file.
-                        writer.s();
-                        reader.b();
+                        writer.saveDocument();
+                        reader.close();
                         Intent intent = new Intent(unlockPdfActivity, PDFViewActivity.class);
                         intent.putExtra("external_document_request_uri", Uri.fromFile(file2));
                         dialogInterface.dismiss();
@@ -192,7 +191,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     Toast.makeText(unlockPdfActivity, unlockPdfActivity.getString(R.string.password_not_match), 0).show();
                     return;
-                } catch (h_2 e) {
+                } catch (DocumentException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e2) {
                     throw new RuntimeException(e2);

@@ -6,15 +6,15 @@ import android.view.View;
  * Each click dismisses the dialog passed to the constructor.
  */
 public final class DialogCloseClickListener implements View.OnClickListener {
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogCloseClickListener(S6.h_2 dialog) {
+    public DialogCloseClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        S6.h_2 dialogToClose = dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialogToClose = dialog;
         dialogToClose.dismiss();
     }
 }

@@ -2,13 +2,13 @@ package app.pdf.actions;
 
 import android.view.View;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissOnClickListener implements View.OnClickListener {
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissOnClickListener(h_2 dialog) {
+    public DismissOnClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

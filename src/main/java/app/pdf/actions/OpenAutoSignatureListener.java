@@ -13,9 +13,9 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  */
 public final class OpenAutoSignatureListener implements View.OnClickListener {
     public final PDFViewActivity activity;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public OpenAutoSignatureListener(PDFViewActivity pdfActivity, S6.h_2 dialog) {
+    public OpenAutoSignatureListener(PDFViewActivity pdfActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = pdfActivity;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ public final class OpenAutoSignatureListener implements View.OnClickListener {
         PDFViewActivity pdfActivity = this.activity;
         Intent intent = new Intent(pdfActivity, AutoSignatureActivity.class);
         intent.putExtra(ImageEffects.fromAddSignExtra, true);
-        pdfActivity.signatureLauncher.a(intent);
+        pdfActivity.resultLauncher.launch(intent);
         this.dialog.dismiss();
     }
 }

@@ -13,9 +13,9 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  */
 public final class OpenManualSignatureListener implements View.OnClickListener {
     public final PDFViewActivity activity;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public OpenManualSignatureListener(PDFViewActivity pdfActivity, S6.h_2 dialog) {
+    public OpenManualSignatureListener(PDFViewActivity pdfActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = pdfActivity;
         this.dialog = dialog;
     }
@@ -26,6 +26,6 @@ public final class OpenManualSignatureListener implements View.OnClickListener {
         PDFViewActivity pdfActivity = this.activity;
         Intent intent = new Intent(pdfActivity, ManualSignatureActivity.class);
         intent.putExtra(ImageEffects.fromAddSignExtra, true);
-        pdfActivity.signatureLauncher.a(intent);
+        pdfActivity.resultLauncher.launch(intent);
     }
 }

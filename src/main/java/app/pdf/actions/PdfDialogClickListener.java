@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import app.adapter.MultiTypeHandler;
-import app.rewards.PageCache;
-import app.shape2.IndexedCallback;
+import credit.AdForCreditFriendlyClass;
+import app.listeners.ActivityTask;
 import app.util.DebugLogger;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -35,7 +35,7 @@ public final class PdfDialogClickListener implements DialogInterface.OnClickList
         switch (this.mode) {
             case 0:
                 dialogInterface.cancel();
-                SharedPreferences sharedPreferences = this.activity.getSharedPreferences(androidx.preference.v_2.b(this.activity), 0);
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(this.activity), 0);
                 // Counts how many times this path has run. A missing key reads as 0, so the first
                 // click stores 1.
                 DebugLogger.putInt(sharedPreferences, "Premuimcount", sharedPreferences.getInt("Premuimcount", 0) + 1);
@@ -43,7 +43,7 @@ public final class PdfDialogClickListener implements DialogInterface.OnClickList
                 // CreditUtils.savedCount is used as an index into creditList, so it must be within
                 // that list's bounds.
                 CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
-                PageCache pageCache = new PageCache(this.activity, creditModel, "Save Document", "Watch Ad & Save", new MultiTypeHandler(this.activity, 13), new IndexedCallback(11));
+                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(this.activity, creditModel, "Save Document", "Watch Ad & Save", new ActivityTask(new MultiTypeHandler(this.activity, 13), 5), null);
                 pageCache.showDialog();
                 return;
             case 1:
@@ -55,21 +55,21 @@ public final class PdfDialogClickListener implements DialogInterface.OnClickList
                     // Undo every pending change before leaving edit mode.
                     while (!stack.isEmpty()) {
                         PageMark pageMark = (PageMark) stack.pop();
-                        pageMark.listener.revert(pageMark.annotations);
+                        pageMark.listener.onBoundsChanged(pageMark.bounds);
                     }
                     // Once the stack is empty, depth goes back to 0 and undo is disabled so the
                     // control matches the empty history.
                     pdfChangeTracker.depth = 0;
-                    ((PDFViewActivity) pdfChangeTracker.buffer).setUndoEnabled(false);
+                    ((PDFViewActivity) pdfChangeTracker.pdfViewActivity).setUndoEnabled(false);
                 }
                 // Edit mode is left whether or not there were changes to revert.
                 pdfActivity.setEditMode(0);
-                pdfActivity.editPanel.setActive(true);
+                pdfActivity.annotationToolbar.clearToolHighlights();
                 pdfActivity.pdfView.setStateMode(0);
                 pdfActivity.pdfView.setEditState(-1);
                 pdfActivity.pdfView.setOutLinkEnability(true);
                 dialogInterface.cancel();
-                pdfActivity.editBar.reset();
+                pdfActivity.toolbarController.resetToolbarState();
                 pdfActivity.updateToolbar();
                 return;
             case 2:

@@ -26,7 +26,7 @@ import app.pdf.toolbar.ActionCallback;
 import app.pdf.toolbar.TextOffset;
 import app.pdf.toolbar.TextStylePanel;
 import app.recycler.adapters.DocumentListAdapter;
-import editing.TextPlacer;
+import app.comments.CommentList;
 import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -228,7 +228,7 @@ public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemC
                 // The touch y is shifted by the view's current offset before the page lookup. For
                 // example, offsetY 300 with getCurrentYOffset() -1200 gives 1500 at the current
                 // zoom.
-                TextPlacer textPlacer = new TextPlacer(point, pDFView2.pdfFile.getPageAtOffset(textOffset.offsetY + (-pDFView2.getCurrentYOffset()), activity.pdfView.getZoom()), activity.pdfView);
+                CommentList textPlacer = new CommentList(point, pDFView2.pdfFile.getPageAtOffset(textOffset.offsetY + (-pDFView2.getCurrentYOffset()), activity.pdfView.getZoom()), activity.pdfView);
                 // Placement starts with empty text in the font named by the offset.
                 textPlacer.insert(textOffset.text, "");
                 return;

@@ -12,7 +12,7 @@ import android.util.Log;
 import app.data.DataHolder;
 import app.imagefilter.ImageEffects;
 import app.scanner.model.ImageItem;
-import app.stamps.StampType;
+import app.element.ElementType;
 import app.telemetry.CrashReporter;
 import app.util.DebugLogger;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -46,21 +46,21 @@ public final class PdfViewRunnable implements Runnable {
                 // Adds whatever bitmap ImageEffects holds at that moment, so that static must be
                 // set before this runs.
                 Bitmap bitmap = ImageEffects.cachedBitmap;
-                pdfActivity.addStamp(bitmap, StampType.BitmapStamp);
+                pdfActivity.addBitmapElement(bitmap, ElementType.BitmapStamp);
                 return;
             case 1:
-                Dialog dialog = pdfActivity.progressDialog;
+                Dialog dialog = pdfActivity.loadingDialog;
                 // The progress dialog is dismissed only if it is showing, and always before
                 // recreate.
                 if (dialog != null && dialog.isShowing()) {
-                    pdfActivity.progressDialog.dismiss();
+                    pdfActivity.loadingDialog.dismiss();
                 }
                 // Usage for the current credit entry is recorded before the activity is recreated.
                 CreditUtils.incrementUsage(CreditUtils.savedCount, pdfActivity);
                 pdfActivity.recreate();
                 return;
             case 2:
-                pdfActivity.isBusy = false;
+                pdfActivity.findBarShown = false;
                 return;
             case 3: {
                 Uri uri = pdfActivity.documentUri;
@@ -78,10 +78,10 @@ public final class PdfViewRunnable implements Runnable {
                     ImageItem imageItem = null;
                     // The stored id is tried first. The lookup by URI and path is only a fallback,
                     // and it runs only when a path resolves.
-                    if (pdfActivity.recentFileId != null) {
-                        imageItem = DataHolder.getInstance(pdfActivity).getRecentFileById(pdfActivity.recentFileId);
+                    if (pdfActivity.documentRequestId != null) {
+                        imageItem = DataHolder.getInstance(pdfActivity).getRecentFileById(pdfActivity.documentRequestId);
                     }
-                    String path = pdfActivity.getPathFromUri(pdfActivity.documentUri);
+                    String path = pdfActivity.getFileDisplayName(pdfActivity.documentUri);
                     if (imageItem == null && !TextUtils.isEmpty(path)) {
                         try {
                             imageItem = DataHolder.getInstance(pdfActivity).getRecentFileByUri(pdfActivity.documentUri.toString(), path);
@@ -98,7 +98,7 @@ public final class PdfViewRunnable implements Runnable {
                     // Failures go to CrashReporter instead of being thrown.
                     if (imageItem == null) {
                         try {
-                            pdfActivity.addRecentFile(true);
+                            pdfActivity.saveRecentFile(true);
                             return;
                         } catch (Exception e) {
                             CrashReporter.getInstance().recordException(e);
@@ -113,23 +113,23 @@ public final class PdfViewRunnable implements Runnable {
                     // Stamps the row with the current time in milliseconds. The trimming mode
                     // orders by this column.
                     contentValues.put("_last_view", Long.valueOf(date.getTime()));
-                    ((SQLiteDatabase) dataHolder.extra).beginTransaction();
-                    ((SQLiteDatabase) dataHolder.extra).update("Files", contentValues, DebugLogger.concat(width, "_id = "), null);
-                    ((SQLiteDatabase) dataHolder.extra).setTransactionSuccessful();
-                    ((SQLiteDatabase) dataHolder.extra).endTransaction();
-                    pdfActivity.recentFile = imageItem;
+                    ((SQLiteDatabase) dataHolder.second).beginTransaction();
+                    ((SQLiteDatabase) dataHolder.second).update("Files", contentValues, DebugLogger.concat(width, "_id = "), null);
+                    ((SQLiteDatabase) dataHolder.second).setTransactionSuccessful();
+                    ((SQLiteDatabase) dataHolder.second).endTransaction();
+                    pdfActivity.currentRecentFile = imageItem;
                     PdfChangeTracker pdfChangeTracker = pdfActivity.changeTracker;
-                    pdfChangeTracker.activity = pdfActivity;
+                    pdfChangeTracker.saveActivity = pdfActivity;
                     imageItem.uri.getPath();
                     // filePath is the recent file's own path, unless workingFile equals that URI.
-                    // In that case it is built from com.bumptech.glide.d_2.k(pdfActivity), a slash
+                    // In that case it is built from new java.io.File(pdfActivity.getCacheDir(), "inProg").getPath(), a slash
                     // and the file name.
-                    if (pdfActivity.workingFile.compareTo(pdfActivity.recentFile.uri) != 0) {
-                        pdfActivity.changeTracker.filePath = pdfActivity.recentFile.uri.getPath();
+                    if (pdfActivity.documentUri.compareTo(pdfActivity.currentRecentFile.uri) != 0) {
+                        pdfActivity.changeTracker.filePath = pdfActivity.currentRecentFile.uri.getPath();
                     } else {
-                        pdfActivity.changeTracker.filePath = com.bumptech.glide.d_2.k(pdfActivity) + "/" + pdfActivity.recentFile.name;
+                        pdfActivity.changeTracker.filePath = new java.io.File(pdfActivity.getCacheDir(), "inProg").getPath() + "/" + pdfActivity.currentRecentFile.name;
                     }
-                    Log.e("-----1", "mRecentFile = " + pdfActivity.recentFile.name);
+                    Log.e("-----1", "mRecentFile = " + pdfActivity.currentRecentFile.name);
                     // A stored height of 0 opens page 0. Any other value is passed to jumpTo as
                     // the page.
                     if (height != 0) {
@@ -147,7 +147,7 @@ public final class PdfViewRunnable implements Runnable {
             default: {
                 DataHolder dataHolder = DataHolder.getInstance(pdfActivity);
                 ArrayList arrayList = new ArrayList();
-                Cursor query = ((SQLiteDatabase) dataHolder.extra).query("Files", (String[]) dataHolder.payload, null, null, null, null, "_last_view DESC");
+                Cursor query = ((SQLiteDatabase) dataHolder.second).query("Files", (String[]) dataHolder.first, null, null, null, null, "_last_view DESC");
                 query.moveToFirst();
                 // Keeps the 250 most recently viewed files and deletes the rest.
                 int count = 0;

@@ -32,7 +32,7 @@ public final class SelectionToggleAbc implements View.OnClickListener {
         // third. The cast requires host.target to be a PDFViewActivity. When no listener is set,
         // only the icon changes.
         this.firstIcon.setSelected(!this.firstIcon.isSelected());
-        final TextStylePanel textStylePanel = ((PDFViewActivity) host.target).editToolbar.textStylePanel;
+        final TextStylePanel textStylePanel = ((PDFViewActivity) host.target).annotationToolbar.textStylePanel;
         final ImageView imageView = this.firstIcon;
         final boolean isSelected = imageView.isSelected();
         final boolean isSelected2 = this.secondIcon.isSelected();

@@ -27,7 +27,7 @@ public final class SelectionToggleBac implements View.OnClickListener {
         // Toggles the first icon but reports it in the middle slot: second, first, third. For
         // example, selecting only the first icon sends (false, true, false).
         this.firstIcon.setSelected(!this.firstIcon.isSelected());
-        TextStylePanel textStylePanel = ((PDFViewActivity) this.host.target).editToolbar.textStylePanel;
+        TextStylePanel textStylePanel = ((PDFViewActivity) this.host.target).annotationToolbar.textStylePanel;
         ImageView imageView = this.secondIcon;
         boolean isSelected = imageView.isSelected();
         boolean isSelected2 = this.firstIcon.isSelected();

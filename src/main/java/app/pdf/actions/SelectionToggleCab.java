@@ -27,7 +27,7 @@ public final class SelectionToggleCab implements View.OnClickListener {
         // Toggles the first icon but reports it last: second, third, first. For example, selecting
         // only the first icon sends (false, false, true).
         this.firstIcon.setSelected(!this.firstIcon.isSelected());
-        TextStylePanel textStylePanel = ((PDFViewActivity) this.host.target).editToolbar.textStylePanel;
+        TextStylePanel textStylePanel = ((PDFViewActivity) this.host.target).annotationToolbar.textStylePanel;
         ImageView imageView = this.secondIcon;
         boolean isSelected = imageView.isSelected();
         boolean isSelected2 = this.thirdIcon.isSelected();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.signature.SignatureListener;
+import signature.SignatureListener;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.R;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public final class StampAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SignatureListener listener;
     public final ArrayList<Integer> imageIds;
     public final boolean stamp;
 
-    public StampAdapter(boolean stamp, Context context, ArrayList imageIds, S6.h_2 dialog) {
+    public StampAdapter(boolean stamp, Context context, ArrayList imageIds, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.stamp = stamp;
         this.context = context;
         this.imageIds = imageIds;

@@ -27,10 +27,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Any status other than 0 (TextToSpeech.SUCCESS) is treated as a failure, and nothing is
         // spoken.
         if (i != 0) {
-            pdfActivity.onSpeechInitFailed();
+            pdfActivity.resetViewState();
             return;
         }
         DelegatingHandler delegatingHandler = new DelegatingHandler(this, 13);
-        pdfActivity.speak(this.strings, this.index, this.flag, delegatingHandler);
+        pdfActivity.speakChunks(this.strings, this.index, this.flag, delegatingHandler);
     }
 }

@@ -36,25 +36,25 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         // 4, which is the end of the page.
         if (nextPhraseIndex != sentencesList.length) {
             // Still reading sentences on the current page
-            ((PDFViewActivity) step.activity).readSentences(sentencesList,
+            ((PDFViewActivity) step.activity).speakChunks(sentencesList,
                     nextPhraseIndex, step.continuous, (DelegatingHandler) step.callback);
             return;
         }
         // Reached end of page; advance to the next page
-        ((PDFViewActivity) step.activity).readingPage = ((PDFViewActivity) step.activity).readingPage.intValue() + 1;
+        ((PDFViewActivity) step.activity).currentPageIndex = ((PDFViewActivity) step.activity).currentPageIndex.intValue() + 1;
         // readingPage was already incremented, even when not continuous. The next page is read
         // only while it is below the page count and continuous is set. Otherwise the handler's
         // resources are released.
-        if (((PDFViewActivity) step.activity).readingPage.intValue() != ((PDFViewActivity) step.activity).pdfView.getPageCount() && step.continuous) {
+        if (((PDFViewActivity) step.activity).currentPageIndex.intValue() != ((PDFViewActivity) step.activity).pdfView.getPageCount() && step.continuous) {
             PDFViewActivity homeCls = (PDFViewActivity) step.activity;
             PDFView pdfView = homeCls.pdfView;
             // The text is split at "." or "。" followed by whitespace, and the terminator is
             // dropped. A final sentence with no trailing whitespace keeps its stop.
-            int activePageNum = homeCls.readingPage;
+            int activePageNum = homeCls.currentPageIndex;
 
             // Load sentence strings of new page into reader routine
-            homeCls.readSentences(
-                    pdfView.textReader.getPageText(activePageNum).split("[.\u3002][\\s]"),
+            homeCls.speakChunks(
+                    pdfView.selectionHighlighter.getPageText(activePageNum).split("[.\u3002][\\s]"),
                     0, step.continuous, (DelegatingHandler) step.callback);
         } else {
             ((DelegatingHandler) step.callback).releaseResources();
@@ -69,18 +69,18 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         String[] sentencesList = (String[]) step.sentences;
 
         if (nextPhraseIndex != sentencesList.length) {
-            ((PDFViewActivity) step.activity).readSentences(sentencesList,
+            ((PDFViewActivity) step.activity).speakChunks(sentencesList,
                     nextPhraseIndex, step.continuous, (DelegatingHandler) step.callback);
             return;
         }
-        ((PDFViewActivity) step.activity).readingPage = ((PDFViewActivity) step.activity).readingPage.intValue() + 1;
-        if (((PDFViewActivity) step.activity).readingPage.intValue() != ((PDFViewActivity) step.activity).pdfView.getPageCount() && step.continuous) {
+        ((PDFViewActivity) step.activity).currentPageIndex = ((PDFViewActivity) step.activity).currentPageIndex.intValue() + 1;
+        if (((PDFViewActivity) step.activity).currentPageIndex.intValue() != ((PDFViewActivity) step.activity).pdfView.getPageCount() && step.continuous) {
             PDFViewActivity pageCls = (PDFViewActivity) step.activity;
             PDFView pdfView = pageCls.pdfView;
-            int pageNum = pageCls.readingPage;
+            int pageNum = pageCls.currentPageIndex;
 
-            pageCls.readSentences(
-                    pdfView.textReader.getPageText(pageNum).split("[.\u3002][\\s]"),
+            pageCls.speakChunks(
+                    pdfView.selectionHighlighter.getPageText(pageNum).split("[.\u3002][\\s]"),
                     0, step.continuous, (DelegatingHandler) step.callback);
         } else {
             ((DelegatingHandler) step.callback).releaseResources();

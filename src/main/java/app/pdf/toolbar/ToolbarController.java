@@ -185,4 +185,15 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
         lp.setMargins(0, 0, 0, 0);
         pdfView.setLayoutParams(lp);
     }
+
+    /** Lets the page view scroll and fling again, or holds it still while a save runs. */
+    public final void setNavigationEnabled(boolean navigation) {
+        pdfView.setSwipeEnabled(navigation);
+    }
+
+    /** Lets toolbar clicks reach actionHandler (true) or stops them (false), then retints. */
+    public final void setActionsEnabled(boolean actions) {
+        this.enabled = !actions;
+        refresh();
+    }
 }

@@ -219,6 +219,8 @@ import java.util.concurrent.Executors;
 public class PDFViewActivity extends AppCompatActivity implements LoadCompleteListener, PageIndicator, SignatureListener, PdfActionCallback {
 
     public static final int DEFAULT_VALUE = 0;
+    /** The text mode the share listeners start from. */
+    public static final int DEFAULT_TEXT_MODE = DEFAULT_VALUE;
 
     /**
      * Request codes for startActivityForResult and requestPermissions. Each must stay distinct
@@ -293,6 +295,8 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
      * destroy, and speakChunks advances it while reading.
      */
     public Integer currentPageIndex = 0;
+    /** Sentences read aloud to the end since the activity started. */
+    public Integer spokenSentenceCount = 0;
     public TextView pageNumberView;
     public Integer lastPageIndex = 0;
     public boolean titleShowsLabel = false;
@@ -523,7 +527,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         builder.setNegativeButton(2132017545, new PdfDialogClickListener(this, 1));
         builder.setCancelable(true);
         builder.setOnCancelListener(new DialogCancelListener());
-        builder.show();
+        editPopup = builder.show();
     }
 
     /**
@@ -2297,6 +2301,73 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, getText(R.string.label_share)));
+    }
+
+    /** The "save changes?" dialog while it is up; the save after the reward ad closes it. */
+    public android.app.Dialog editPopup;
+
+    /** Marks the tool with this id as the chosen one in the annotation strip; 0 chooses none. */
+    public final void selectTool(int toolId) {
+        annotationToolbar.highlightTool(toolId);
+    }
+
+    /** Tints undo as usable or not (the toolbar shows "selected" while there is nothing to undo). */
+    public final void setUndoEnabled(boolean enabled) {
+        toolbarController.setIconTint(R.id.undo, !enabled);
+    }
+
+    /** Tints redo as usable or not. */
+    public final void setRedoEnabled(boolean enabled) {
+        toolbarController.setIconTint(R.id.redo, !enabled);
+    }
+
+    /** Retints undo and redo from the change history. */
+    public final void updateUndoRedoState() {
+        PdfChangeTracker tracker = this.changeTracker;
+        setUndoEnabled(tracker != null && !((java.util.Stack) tracker.undoStack).isEmpty());
+        setRedoEnabled(tracker != null && !((java.util.Stack) tracker.buffer).isEmpty());
+    }
+
+    /** Brings the toolbar icons up to date after an edit, an undo or a save. */
+    public final void refreshToolbar() {
+        toolbarController.refresh();
+        invalidateOptionsMenu();
+    }
+
+    /** The same as refreshToolbar. */
+    public final void updateToolbar() {
+        refreshToolbar();
+    }
+
+    /** Drops the rendered tiles so every visible page is drawn again from the document. */
+    public final void refreshPages() {
+        pdfView.clearRenders();
+    }
+
+    /** Writes the edits made so far into the document file, then retints undo and redo. */
+    public final void saveDocument() {
+        changeTracker.saveChanges();
+        refreshPages();
+        updateUndoRedoState();
+    }
+
+    /** The page number in the toolbar was tapped: ask for a page to go to. */
+    public final void onActionClick() {
+        showGoToPageDialog();
+    }
+
+    /** "Share the PDF" in the share sheet. */
+    public final void onBackClick() {
+        shareDocument();
+    }
+
+    /** The close button: asks about unsaved edits first, else leaves the viewer. */
+    public final void onViewClick() {
+        if (pendingEdit) {
+            showConfirmDialog();
+            return;
+        }
+        finish();
     }
 
 }

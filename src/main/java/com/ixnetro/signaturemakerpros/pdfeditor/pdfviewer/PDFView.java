@@ -1727,4 +1727,8 @@ public class PDFView extends RelativeLayout {
         }
     }
 
+    /** The change tracker the document was loaded with. */
+    public final Object getTracker() {
+        return changesListener;
+    }
 }

@@ -1,0 +1,43 @@
+package app.util;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * Small helpers the screens share: storing one int preference, building short strings and
+ * logging a value.
+ */
+public final class DebugLogger {
+    private DebugLogger() {
+    }
+
+    /** Stores value under key and applies the change. */
+    public static void putInt(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    /** The same as putInt. */
+    public static void saveInt(SharedPreferences prefs, String key, int value) {
+        putInt(prefs, key, value);
+    }
+
+    /** The same as putInt. */
+    public static void logValue(SharedPreferences prefs, String key, int value) {
+        putInt(prefs, key, value);
+    }
+
+    /** prefix followed by value, e.g. concat(5, "_id = ") gives "_id = 5". */
+    public static String concat(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The number after the prefix, e.g. padNumber(7, "0") gives "07". */
+    public static String padNumber(int number, String prefix) {
+        return prefix + number;
+    }
+
+    /** Logs message + value under tag. */
+    public static void log(String message, String value, String tag) {
+        Log.d(tag, message + value);
+    }
+}
