@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.Unit;
@@ -38,17 +39,17 @@ public final class AuthResultHandler
         ActivityResult result = (ActivityResult) obj;
 
         // -1 is Activity.RESULT_OK; every other code is reported as canceled or denied.
-        if (result.a == -1) {
-            Intent data = result.b;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 try {
                     String accessToken = null;
-                    L6.b_2 obj2;
-                    L6.b_2 credentials;
+                    GoogleIdTokenCredential obj2;
+                    GoogleIdTokenCredential credentials;
                     Bundle extras = data.getExtras();
                     // Missing extras skip credential parsing, so the token stays null.
                     if (extras != null) {
-                        obj2 = androidx.work.C_2.l(extras);
+                        obj2 = GoogleIdTokenCredential.createFrom(extras);
                     } else {
                         obj2 = null;
                     }
@@ -57,7 +58,7 @@ public final class AuthResultHandler
                     // Null credentials leave accessToken null, and that null still reaches
                     // saveAccessToken.
                     if (credentials != null) {
-                        accessToken = credentials.i;
+                        accessToken = credentials.getIdToken();
                     }
 
                     // Log whether an authorization token was received

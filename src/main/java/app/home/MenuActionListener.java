@@ -11,6 +11,16 @@ import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Menu action listener.
@@ -51,20 +61,18 @@ public final class MenuActionListener implements View.OnClickListener {
                     throw new IllegalArgumentException("serverClientId should not be empty");
                 }
 
-                L6.a_2 googleIdOption = new L6.a_2(serverClientId);
+                GetGoogleIdOption googleIdOption = new GetGoogleIdOption.Builder().setServerClientId(serverClientId).setFilterByAuthorizedAccounts(false).build();
                 ArrayList list = new ArrayList();
 
                 list.add(googleIdOption);
-                D0.n_2 request;
-                request = new D0.n_2(Nc.i_2.n0(list));
-                O8.b_2 valueFactory = new O8.b_2(3);
+                GetCredentialRequest request;
+                request = new GetCredentialRequest(list);
+                CredentialManager valueFactory = CredentialManager.Companion.create(activity);
 
-                ud.e_2 dispatcher = nd.H_2.a;
                 // Launches the credential request on a new coroutine scope; the click returns
                 // without waiting for the result.
-                nd.y_2.t(
-                        nd.y_2.b(ud.d_2.c), null,
-                        new CredentialRequestCoroutine(valueFactory, activity, request, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new CredentialRequestCoroutine(valueFactory, activity, request, null));
                 break;
             }
             case 1: {

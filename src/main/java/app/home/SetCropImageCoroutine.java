@@ -19,7 +19,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 /**
  * Set crop image coroutine.
  */
-public final class SetCropImageCoroutine extends SuspendLambda implements Function2 {
+public final class SetCropImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Crop view.

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a fixed cancellation toast; the toast call needs a thread with a Looper.
  */
-public final class SignInCanceledCoroutine extends SuspendLambda implements Function2 {
+public final class SignInCanceledCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final E0.b_2 credentialRequest;
+    public final androidx.credentials.exceptions.GetCredentialException credentialRequest;
     public final GetStarted_1Activity activity;
 
-    public SignInCanceledCoroutine(E0.b_2 exception, GetStarted_1Activity getStarted_1Activity, Continuation continuation) {
+    public SignInCanceledCoroutine(androidx.credentials.exceptions.GetCredentialException exception, GetStarted_1Activity getStarted_1Activity, Continuation continuation) {
         super(2, continuation);
         // Despite its name, this field holds the exception passed in.
         this.credentialRequest = exception;
@@ -40,7 +40,7 @@ public final class SignInCanceledCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k2.f_2.D(value);
+        kotlin.ResultKt.throwOnFailure(value);
         this.credentialRequest.getMessage();
         Toast.makeText(activity, "Sign-in canceled.", Toast.LENGTH_SHORT).show();
 

@@ -25,10 +25,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
+
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Sign in coroutine.
  */
-public final class SignInCoroutine extends SuspendLambda implements Function2 {
+public final class SignInCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Activity.
@@ -38,9 +46,9 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
     /**
      * Result.
      */
-    public final D0.o_2 result;
+    public final GetCredentialResponse result;
 
-    public SignInCoroutine(GetStarted_1Activity activity, D0.o_2 result, Continuation continuation) {
+    public SignInCoroutine(GetStarted_1Activity activity, GetCredentialResponse result, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.result = result;
@@ -58,24 +66,24 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k2.f_2.D(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
-        D0.o_2 res = result;
+        GetCredentialResponse res = result;
         // Throws if the result is null, before any credential is read.
         Intrinsics.checkNotNullParameter(res, "result");
-        D0.c_2 credential = res.a;
+        Credential credential = res.getCredential();
 
         // Any other credential class falls through, and the coroutine ends without effect.
-        if (credential instanceof D0.l_2) {
-            String type = (String) credential.a;
-            Bundle data = (Bundle) credential.b;
+        if (credential instanceof CustomCredential) {
+            String type = credential.getType();
+            Bundle data = credential.getData();
 
             // Check specifically for Google ID Token credential
             if (type.equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-                L6.b_2 credentials = androidx.work.C_2.l(data);
+                GoogleIdTokenCredential credentials = GoogleIdTokenCredential.createFrom(data);
 
                 // Kept so the ID token is stored with the profile details at the end.
-                String idToken = credentials.i;
+                String idToken = credentials.getIdToken();
 
                 // Log only that a token was received
                 Log.e("TAG", "handleSignIn: ID token received");
@@ -88,7 +96,7 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
                         "https://www.googleapis.com/auth/drive.file");
 
                 // Both Drive scopes go into one authorization request.
-                List requestedScopes = Nc.j.I(new Scope[]{driveScope, files_API});
+                List requestedScopes = CollectionsKt.listOf(new Scope[]{driveScope, files_API});
 
                 // Build the authorization request
                 AuthorizationRequest authorizationRequest = AuthorizationRequest.builder().setRequestedScopes((List) requestedScopes).build();
@@ -104,12 +112,12 @@ public final class SignInCoroutine extends SuspendLambda implements Function2 {
                 obj.addOnSuccessListener(new CallbackDispatcher(callback, 24))
                         .addOnFailureListener(new AuthResultHandler(activity));
                 // Store the user's profile details along with the ID token
-                L6.b_2 userDetails = androidx.work.C_2.l(data);
+                GoogleIdTokenCredential userDetails = GoogleIdTokenCredential.createFrom(data);
 
                 // Profile fields come from a second parse of the same bundle.
-                String email = userDetails.c;
-                String displayName = userDetails.n;
-                Uri profilePictureUri = userDetails.q;
+                String email = userDetails.getId();
+                String displayName = userDetails.getDisplayName();
+                Uri profilePictureUri = userDetails.getProfilePictureUri();
                 TokenManager tokenManager = new TokenManager(activity);
                 // String.valueOf turns a null picture URI into the string "null" before it is
                 // stored.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Logs a sign-in failure with its stack trace and shows a generic retry toast; the exception text
  * never reaches the user.
  */
-public final class SignInErrorCoroutine extends SuspendLambda implements Function2 {
+public final class SignInErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Exception error;
     public final GetStarted_1Activity activity;
@@ -40,7 +40,7 @@ public final class SignInErrorCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object value) {
-        k2.f_2.D(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // A null message prints as "null" in the log line, but the throwable is still logged in
         // full.
         Log.e("SignIn", "An error occurred during sign-in: " + this.error.getMessage(), this.error);

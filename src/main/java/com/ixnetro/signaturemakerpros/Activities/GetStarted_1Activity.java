@@ -11,12 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
-import androidx.preference.v_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.preference.PreferenceManager;
 
 import app.image.DateFormats;
-import app.ui.EdgeToEdgeHelper;
-import app.result.ResultCallback;
 
 import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -27,7 +28,7 @@ import app.home.OpenDashboardListener;
 
 public final class GetStarted_1Activity extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
-    public ResultCallback resultLauncher;
+    public ActivityResultLauncher<IntentSenderRequest> authorizationLauncher;
     public CardView nameCard;
     public EditText signatureInput;
     public SharedPreferences preferences;
@@ -38,7 +39,7 @@ public final class GetStarted_1Activity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView( R.layout.activity_get_started_1);
 
@@ -46,10 +47,10 @@ public final class GetStarted_1Activity extends AppCompatActivity {
 
 
 
-        preferences = getSharedPreferences(v_2.b(this), MODE_PRIVATE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        resultLauncher =
-                registerForActivityResult(new Y_2(7)
+        authorizationLauncher =
+                registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult()
                         , new AuthResultHandler(this));
 
         nameCard = findViewById(R.id.name_card);
@@ -82,7 +83,7 @@ public final class GetStarted_1Activity extends AppCompatActivity {
     }
 
     public final void saveAndContinue() {
-        SharedPreferences.Editor editor = getSharedPreferences(v_2.b(this), MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putBoolean("is_first_time", true);
         editor.putString("signature", signatureInput.getText().toString());
         editor.commit();
