@@ -2,9 +2,8 @@ package app.imagefilter;
 
 import com.raed.rasmview.Brush;
 
-import cvsupport.DoubleSize;
-
-import cvsupport.MatTypes;
+import org.opencv.core.CvType;
+import org.opencv.core.Size;
 
 import app.database.schema.SignatureModelWord;
 
@@ -14,7 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +32,12 @@ public abstract class ImageEffects {
 
     public static int cropPosition = -1;
 
-    public static final I_2 recycledBitmaps =
-            new I_2();
+    public static final MutableLiveData recycledBitmaps =
+            new MutableLiveData();
 
     static {
 
-        recycledBitmaps.i(new ArrayList<>());
+        recycledBitmaps.setValue(new ArrayList<>());
     }
 
     public static final String inAppEntitlement = "monthly_vip";
@@ -85,6 +84,14 @@ public abstract class ImageEffects {
     public static Bitmap processedBitmap = null;
 
     public static Bitmap previewBitmap = null;
+
+    public static Bitmap getProcessedBitmap() {
+        return processedBitmap;
+    }
+
+    public static void setProcessedBitmap(Bitmap bitmap) {
+        processedBitmap = bitmap;
+    }
     /** The scan mode the dashboard picked for the document scanner (1 book ... 6 QR), -1 for none. */
     public static int selectedIndex = -1;
 
@@ -98,10 +105,10 @@ public abstract class ImageEffects {
      */
     public static final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
 
-    public static final I_2 filterArrayList =
-            new I_2();
+    public static final MutableLiveData filterArrayList =
+            new MutableLiveData();
 
-    public static final I_2 pendingLiveData = new I_2();
+    public static final MutableLiveData pendingLiveData = new MutableLiveData();
 
     /** The font server's categories (a CategoryManager), posted by downloads.FontListLoader. */
     public static final androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData();
@@ -122,20 +129,20 @@ public abstract class ImageEffects {
         // Asks for a collection before the Mats and the output bitmap are allocated.
         System.gc();
         try {
-            // Uses MatTypes.DEFAULT_TYPE, while the threshold, darken and edge filters use
-            // MatTypes.FILTER_TYPE.
-            Mat srcMat = new Mat(src.getHeight(), src.getWidth(), MatTypes.DEFAULT_TYPE);
+            // Uses CV_8UC4, while the threshold, darken and edge filters use CV_8UC1 (the
+            // converted bitmap replaces either).
+            Mat srcMat = new Mat(src.getHeight(), src.getWidth(), CvType.CV_8UC4);
             Mat dst = srcMat.clone();
 
-            Utils.a(src, dst, false);
+            Utils.bitmapToMat(src, dst, false);
             // Same 1.9 and -80.0 pair as applyDarkenFilter. applyContrastFilter passes -30.0 and
             // applyEdgeFilter passes -60.0.
-            dst.d(dst, 1.9f, -80.0);
-            Imgproc.i(dst, dst, 125);
+            dst.convertTo(dst, -1, 1.9f, -80.0);
+            Imgproc.cvtColor(dst, dst, 125);
 
             // ARGB_8888 takes 4 bytes per pixel, so a 1000x1000 result needs about 4 MB.
-            Bitmap output = Bitmap.createBitmap(srcMat.t(), srcMat.k(), Bitmap.Config.ARGB_8888);
-            Utils.b(output, dst, false);
+            Bitmap output = Bitmap.createBitmap(srcMat.cols(), srcMat.rows(), Bitmap.Config.ARGB_8888);
+            Utils.matToBitmap(dst, output, false);
             return output;
         } catch (Exception ignored) {
         }
@@ -144,17 +151,17 @@ public abstract class ImageEffects {
     }
 
     public static Bitmap applyContrastFilter(Bitmap src) {
-        Mat dst = new Mat(src.getHeight(), src.getWidth(), MatTypes.DEFAULT_TYPE);
+        Mat dst = new Mat(src.getHeight(), src.getWidth(), CvType.CV_8UC4);
         Mat contrastMat = dst.clone();
 
-        Utils.a(src, contrastMat, false);
-        contrastMat.d(contrastMat, 1.9f, -30.0);
-        Imgproc.i(contrastMat, contrastMat, 125);
+        Utils.bitmapToMat(src, contrastMat, false);
+        contrastMat.convertTo(contrastMat, -1, 1.9f, -30.0);
+        Imgproc.cvtColor(contrastMat, contrastMat, 125);
 
-        Imgproc.c(dst, dst, new DoubleSize(1.0, 1.0), 0.0);
+        Imgproc.GaussianBlur(dst, dst, new Size(1.0, 1.0), 0.0);
 
-        Bitmap output = Bitmap.createBitmap(dst.t(), dst.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(output, contrastMat, false);
+        Bitmap output = Bitmap.createBitmap(dst.cols(), dst.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(contrastMat, output, false);
         return output;
     }
 
@@ -163,27 +170,27 @@ public abstract class ImageEffects {
      * the same Mat throughout.
      */
     public static Bitmap applyThresholdFilter(Bitmap bitmap) {
-        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
-        Utils.a(bitmap, mat, false);
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvType.CV_8UC1);
+        Utils.bitmapToMat(bitmap, mat, false);
 
-        Imgproc.i(mat, mat, 6);
+        Imgproc.cvtColor(mat, mat, 6);
 
-        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(bMap, mat, false);
+        Bitmap bMap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, bMap, false);
 
         return bMap;
     }
 
     public static Bitmap applyDarkenFilter(Bitmap bitmap) {
-        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvType.CV_8UC1);
         Mat darkenMat = mat.clone();
-        Utils.a(bitmap, darkenMat, false);
+        Utils.bitmapToMat(bitmap, darkenMat, false);
 
-        darkenMat.d(darkenMat, 1.9f, -80.0);
-        Imgproc.i(darkenMat, darkenMat, 125);
+        darkenMat.convertTo(darkenMat, -1, 1.9f, -80.0);
+        Imgproc.cvtColor(darkenMat, darkenMat, 125);
 
-        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(bMap, darkenMat, false);
+        Bitmap bMap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(darkenMat, bMap, false);
 
         return bMap;
     }
@@ -192,14 +199,14 @@ public abstract class ImageEffects {
      * color is a resource id and is resolved here. setStatusBarColor only shows once the window
      * draws system bar backgrounds and the status bar is not translucent.
      */
-    public static void setStatusBarColor(androidx.appcompat.app.i_2 activity, int color) {
+    public static void setStatusBarColor(androidx.appcompat.app.AppCompatActivity activity, int color) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(activity.getResources().getColor(color));
     }
 
-    public static void setLightStatusBar(androidx.appcompat.app.i_2 activity) {
+    public static void setLightStatusBar(androidx.appcompat.app.AppCompatActivity activity) {
         int currentApiVersion = Build.VERSION.SDK_INT;
         View view = activity.findViewById(android.R.id.content);
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. Both branches OR into the
@@ -213,16 +220,16 @@ public abstract class ImageEffects {
     }
 
     public static Bitmap applyEdgeFilter(Bitmap bitmap) {
-        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), MatTypes.FILTER_TYPE);
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvType.CV_8UC1);
         Mat cannyMat = mat.clone();
-        Utils.a(bitmap, cannyMat, false);
+        Utils.bitmapToMat(bitmap, cannyMat, false);
 
-        cannyMat.d(cannyMat, 1.9f, -60.0);
-        Imgproc.i(cannyMat, cannyMat, 6);
-        Imgproc.c(mat, mat, new DoubleSize(1.0, 1.0), 0.0);
+        cannyMat.convertTo(cannyMat, -1, 1.9f, -60.0);
+        Imgproc.cvtColor(cannyMat, cannyMat, 6);
+        Imgproc.GaussianBlur(mat, mat, new Size(1.0, 1.0), 0.0);
 
-        Bitmap bMap = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(bMap, cannyMat, false);
+        Bitmap bMap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(cannyMat, bMap, false);
 
         return bMap;
     }

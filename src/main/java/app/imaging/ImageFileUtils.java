@@ -71,7 +71,7 @@ public abstract class ImageFileUtils {
         fixedPoolExecutor = Executors.newFixedThreadPool(5);
     }
 
-    public static void createImageDirs(i_2 activity, String path) {
+    public static void createImageDirs(Activity activity, String path) {
 
         String path1 = getCacheFilePath(activity, path);
 

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 
-import D.G_2;
-import app.data.repo.DocumentDao;
+import androidx.camera.core.ImageCapture;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringUtils;
 import app.ui.UiRunnable;
 
@@ -17,16 +18,16 @@ import java.util.Locale;
 
 public final class CaptureClickListener implements View.OnClickListener {
     public final TakePicturesActivity activity;
-    public final G_2 flashController;
+    public final ImageCapture flashController;
 
-    public CaptureClickListener(TakePicturesActivity takePicturesActivity, G_2 flashController) {
+    public CaptureClickListener(TakePicturesActivity takePicturesActivity, ImageCapture flashController) {
         this.activity = takePicturesActivity;
         this.flashController = flashController;
     }
 
     @Override
     public void onClick(View view) {
-        bd.i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         TakePicturesActivity takePicturesActivity = this.activity;
         // The UiRunnable is queued on the UI thread before the capture file is named.
         takePicturesActivity.runOnUiThread(new UiRunnable(takePicturesActivity, 0, 2));
@@ -37,11 +38,11 @@ public final class CaptureClickListener implements View.OnClickListener {
         // A null captureImagesPath ends the click with an exception before any file or capture
         // request.
         if (captureImagesPath == null) {
-            bd.i_2.m("captureImagesPath");
+            Intrinsics.throwUninitializedPropertyAccessException("captureImagesPath");
             throw null;
         }
         File file = new File(captureImagesPath, StringUtils.appendSuffix(dateFormat.format(new Date()), ".jpg"));
-        // Both DocumentDao objects get the same File, and the callback runs on cameraExecutor.
-        this.flashController.F(new DocumentDao(file), takePicturesActivity.cameraExecutor, new DocumentDao(6, takePicturesActivity, file));
+        // The output options and the callback get the same File, and the callback runs on cameraExecutor.
+        this.flashController.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), takePicturesActivity.cameraExecutor, new CaptureSavedCallback(takePicturesActivity, file));
     }
 }

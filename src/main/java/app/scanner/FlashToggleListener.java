@@ -6,48 +6,50 @@ import android.widget.ImageView;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 import com.ixnetro.signaturemakerpros.R;
 
-import D.G_2;
+import androidx.camera.core.ImageCapture;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each click moves captureMode 0 → 1 → 2 → 0, passes the new value to flashController.E and sets
+ * Each click moves captureMode 0 → 1 → 2 → 0, passes the new value to setFlashMode and sets
  * the matching icon (auto, on, off).
  */
 public final class FlashToggleListener implements View.OnClickListener {
     public final TakePicturesActivity activity;
-    public final G_2 flashController;
+    public final ImageCapture flashController;
 
-    public FlashToggleListener(TakePicturesActivity takePicturesActivity, G_2 flashController) {
+    public FlashToggleListener(TakePicturesActivity takePicturesActivity, ImageCapture flashController) {
         this.activity = takePicturesActivity;
         this.flashController = flashController;
     }
 
     @Override
     public void onClick(View view) {
-        bd.i_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         TakePicturesActivity takePicturesActivity = this.activity;
         // Clicks do nothing while cameraProvider is null. A captureMode outside 0..2 is left
         // unchanged.
         if (takePicturesActivity.cameraProvider != null) {
             int captureMode = takePicturesActivity.captureMode;
-            G_2 controller = this.flashController;
+            ImageCapture controller = this.flashController;
             if (captureMode == 0) {
                 // The value passed to E always equals the captureMode stored afterwards, so the
                 // icon and the mode stay in step.
-                controller.E(1);
+                controller.setFlashMode(1);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
-                bd.i_2.c(overlayIcon);
+                Intrinsics.checkNotNull(overlayIcon);
                 overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_auto));
                 takePicturesActivity.captureMode = 1;
             } else if (captureMode == 1) {
-                controller.E(2);
+                controller.setFlashMode(2);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
-                bd.i_2.c(overlayIcon);
+                Intrinsics.checkNotNull(overlayIcon);
                 overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_on2));
                 takePicturesActivity.captureMode = 2;
             } else if (captureMode == 2) {
-                controller.E(0);
+                controller.setFlashMode(0);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
-                bd.i_2.c(overlayIcon);
+                Intrinsics.checkNotNull(overlayIcon);
                 overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_off2));
                 takePicturesActivity.captureMode = 0;
             }

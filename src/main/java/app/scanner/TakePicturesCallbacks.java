@@ -5,11 +5,12 @@ import android.net.Uri;
 
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 
-import app.callback.LoadListener;
-import app.callback.ResultListener;
-import app.data.DialogActionListener;
-import app.data.SharedDelegate;
-import app.result.UriResultListener;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import app.doc2pdf.SignatureAsyncTask;
 
 import java.util.ArrayList;
@@ -20,35 +21,35 @@ import java.util.List;
  * Callbacks for TakePicturesActivity: permission rationale texts, dialog texts, and the result of
  * picking images.
  */
-public final class TakePicturesCallbacks implements UriResultListener, LoadListener, ResultListener {
+public final class TakePicturesCallbacks implements ActivityResultCallback<List<Uri>>, ExplainReasonCallback, ForwardToSettingsCallback {
     public final TakePicturesActivity activity;
 
     public TakePicturesCallbacks(TakePicturesActivity takePicturesActivity) {
         this.activity = takePicturesActivity;
     }
 
-    @Override // app.callback.LoadListener
-    public void onItemsLoaded(SharedDelegate scope, List list) {
+    @Override
+    public void onExplainReason(ExplainScope scope, List list) {
         int DefaultFlag = TakePicturesActivity.defaultFlag;
         TakePicturesActivity takePicturesActivity = this.activity;
         String string = takePicturesActivity.getString(2132017353);
         String string2 = takePicturesActivity.getString(2132018124);
         // Three string resources are passed along with the list, and their order matters to the
         // receiver.
-        scope.showPermissionRationale(list, string, string2, takePicturesActivity.getString(2132017381));
+        scope.showRequestReasonDialog(list, string, string2, takePicturesActivity.getString(2132017381));
     }
 
-    @Override // app.callback.ResultListener
-    public void onResultsReady(DialogActionListener scope, ArrayList results) {
+    @Override
+    public void onForwardToSettings(ForwardScope scope, List results) {
         int DefaultFlag = TakePicturesActivity.defaultFlag;
         TakePicturesActivity takePicturesActivity = this.activity;
         String string = takePicturesActivity.getString(2132017506);
         String string2 = takePicturesActivity.getString(2132018124);
-        scope.showDialog(results, string, string2, takePicturesActivity.getString(2132017381));
+        scope.showForwardToSettingsDialog(results, string, string2, takePicturesActivity.getString(2132017381));
     }
 
-    @Override // app.result.UriResultListener
-    public void onUrisSelected(Object obj) {
+    @Override
+    public void onActivityResult(List<Uri> obj) {
         List uris = (List) obj;
         int DefaultFlag = TakePicturesActivity.defaultFlag;
         boolean zIsEmpty = uris.isEmpty();

@@ -8,9 +8,8 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.work.C_2
 import app.data.db.AppHelpers
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.R
@@ -21,9 +20,9 @@ import com.ixnetro.signaturemakerpros.R
  */
 suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<Uri?>?) {
     val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null as ViewGroup?)
-    val loadingDialog = AlertDialogBuilder(activity)
-    loadingDialog.params.t = inflate
-    loadingDialog.params.n = false
+    val loadingDialog = AlertDialog.Builder(activity)
+    loadingDialog.setView(inflate)
+    loadingDialog.setCancelable(false)
     val showLoadingDialog = loadingDialog.show()
     // Color 0 is fully transparent, so only the inflated layout is visible.
     showLoadingDialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -45,11 +44,11 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
             database.getDocumentDao().findPagesByType(activity.documentId, DocumentScanActivity.scanType)
         }
         if (DocumentScanActivity.scanType == ScanType.BOOK) {
-            DocumentScanActivity.Companion.showOnlyTab(activity.getBinding().modeTabs, "Book")
+            DocumentScanActivity.Companion.showOnlyTab(activity.binding.tabLayout, "Book")
         }
         val iterator = list.iterator()
         while (iterator.hasNext()) {
-            val next = iterator.next()
+            val next = iterator.next()!!
             // The index is zero-based and counts the images already finished, e.g. "Processed 0 of
             // 3" while the first loads. indexOf returns the first match, so a duplicate URI shows
             // the earlier index.
@@ -90,9 +89,9 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
             activity.finish()
         }
     } else {
-        ImageEffects.setProcessedBitmap(C_2.p(activity, list.get(0)))
+        ImageEffects.setProcessedBitmap(RoomDatabaseUtil.decodeBitmapFromUri(activity, list.get(0)!!))
         if (DocumentScanActivity.scanType == ScanType.BOOK) {
-            val pageTabs = activity.getBinding().modeTabs
+            val pageTabs = activity.binding.tabLayout
             DocumentScanActivity.Companion.showOnlyTab(pageTabs, "Book")
             val width = ImageEffects.getProcessedBitmap().getWidth() / 2
             val processedBitmap = ImageEffects.getProcessedBitmap()
@@ -100,18 +99,18 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
             val processedBitmap2 = ImageEffects.getProcessedBitmap()
             val createBitmap2 = Bitmap.createBitmap(processedBitmap2, width, 0, width, ImageEffects.getProcessedBitmap().getHeight())
             ImageEffects.setProcessedBitmap(createBitmap)
-            activity.loadGalleryImage(list.get(0))
+            activity.loadGalleryImage(list.get(0)!!)
             ImageEffects.setProcessedBitmap(createBitmap2)
-            activity.loadGalleryImage(list.get(0))
+            activity.loadGalleryImage(list.get(0)!!)
             showLoadingDialog.dismiss()
         } else {
-            val closeScanner = DocumentScanActivity.Companion.openRotateCropFromUri(activity, list.get(0))
+            val closeScanner = DocumentScanActivity.Companion.openRotateCropFromUri(activity, list.get(0)!!)
             // 8 is View.GONE.
-            activity.getBinding().loadingLayout.setVisibility(8)
+            activity.binding.progressLayout.setVisibility(8)
             showLoadingDialog.dismiss()
             // The target activity must use the transition name "filter" for the shared preview
             // image to animate.
-            val filter = ActivityOptions.makeSceneTransitionAnimation(activity, activity.getBinding().previewImage, "filter").toBundle()
+            val filter = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.previewImage, "filter").toBundle()
             activity.setResult(-1)
             activity.startActivity(closeScanner, filter)
             activity.finishAfterTransition()

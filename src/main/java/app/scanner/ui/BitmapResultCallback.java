@@ -6,17 +6,25 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
 
 import app.imaging.ResultCallback;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Receives a processed bitmap for ApplyFilterActivity. Both modes do the same thing: the result
  * replaces originalBitmap and is shown in the image view, and a null result clears the view.
  */
-public final class BitmapResultCallback implements ResultCallback {
+public final class BitmapResultCallback implements ResultCallback, Consumer {
     public final int mode;
     public final ApplyFilterActivity activity;
 
     public BitmapResultCallback(ApplyFilterActivity applyFilterActivity, int i) {
         this.mode = i;
         this.activity = applyFilterActivity;
+    }
+
+    /** The filter job's result as RxJava delivers it (mode 0): same as onResult. */
+    @Override
+    public void accept(Object obj) {
+        onResult(obj);
     }
 
     @Override

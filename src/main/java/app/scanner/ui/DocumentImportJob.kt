@@ -2,12 +2,14 @@ package app.scanner.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.data.db.DatabaseProvider
+import app.data.db.AppHelpers as DatabaseProvider
+import app.data.repo.DocumentEntity
 import app.data.repo.DocumentQueryBlock
 import app.data.repo.Page
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase_Impl
 import kotlinx.coroutines.Dispatchers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
@@ -21,13 +23,13 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         val documentDao = activity.database.getDocumentDao()
         // This runs outside the try, so a missing document ends the call with an exception instead
         // of returning Unit.
-        val document = p9.j.z(
-            documentDao.db as AppDatabase_Impl,
+        val document = RoomDatabaseUtil.runInTransaction(
+            documentDao.target,
             true,
             false,
             DocumentQueryBlock(documentDao, activity.documentId),
         )
-        File(document!!.fileName)
+        File((document as DocumentEntity).defaultImageUri)
     } else {
         File(cacheDir, "${System.currentTimeMillis()}.jpg")
     }
@@ -81,7 +83,7 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         val database = DatabaseProvider.getDatabase(activity)
 
         if (activity.isNewDocument) {
-            database.getDocumentDao().updateDocument(activity.documentId, DocumentScanActivity.documentState)
+            database.getDocumentDao().findPagesByType(activity.documentId, DocumentScanActivity.scanType)
         }
 
         if (activity.isEditMode) {
@@ -89,7 +91,7 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         } else {
             // New pages are built with id 0. The id returned by the insert is narrowed to Int for
             // the extra.
-            val newPage = Page(0, originalFile.path, fileName2.path, fileName3.path, activity.documentId, activity.pagePosition)
+            val newPage = Page(0, originalFile.path, fileName2.path, fileName3.path, activity.documentId, activity.pageNumber)
             val pageId = database.getPageDao().insertPage(newPage)
             intent.putExtra("key_page_id", pageId.toInt())
         }
@@ -102,7 +104,7 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         return intent.putExtra("path", originalFile.absolutePath)
     } catch (e: Exception) {
         e.printStackTrace()
-        R7.d_2.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import android.view.View
+import app.data.repo.DocumentEntity
 import app.data.repo.DocumentQueryBlock
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.google.android.material.tabs.TabLayout
@@ -12,9 +13,9 @@ import com.google.android.material.tabs.TabLayout
 suspend fun documentTypeTabCoroutine(activity: DocumentScanActivity) {
     var tab: TabLayout.Tab? = null
     val documentDao = activity.database.getDocumentDao()
-    val document = RoomDatabaseUtil.runInTransaction(documentDao.target, true, false, DocumentQueryBlock(documentDao, activity.documentId))
-    val type = document?.type
-    if (type == DocumentType.BOOK) {
+    val document = RoomDatabaseUtil.runInTransaction(documentDao.target, true, false, DocumentQueryBlock(documentDao, activity.documentId)) as DocumentEntity?
+    val type = document?.documentType
+    if (type == ScanType.BOOK) {
         DocumentScanActivity.showOnlyTab(activity.binding.tabLayout, "Book")
         val binding = activity.binding.tabLayout
         val totalTabCount = binding.tabCount
@@ -34,8 +35,8 @@ suspend fun documentTypeTabCoroutine(activity: DocumentScanActivity) {
             i++
         }
         tab?.select()
-        DocumentScanActivity.scanType = DocumentType.BOOK
-        DocumentScanActivity.applyScanTab(activity, tab)
+        DocumentScanActivity.scanType = ScanType.BOOK
+        DocumentScanActivity.onTabSelected(activity, tab)
         // In edit mode, the book panel replaces the mode, options and actions bars.
         if (activity.isEditMode) {
             activity.binding.bookOverlay.setVisibility(View.VISIBLE)
@@ -48,6 +49,6 @@ suspend fun documentTypeTabCoroutine(activity: DocumentScanActivity) {
         activity.binding.bookOverlay.setVisibility(View.GONE)
         activity.binding.bookPanel.setVisibility(View.GONE)
         DocumentScanActivity.showOnlyTab(activity.binding.tabLayout, "Batch")
-        DocumentScanActivity.scanType = DocumentType.BATCH
+        DocumentScanActivity.scanType = ScanType.BATCH
     }
 }

@@ -27,7 +27,7 @@ suspend internal fun filterNavigation(activity: ApplyFilterActivity) {
         activity.startActivity(intent)
         activity.finishAfterTransition()
     } else if (pageCount == 2) {
-        ImageEffects.setProcessedBitmap(activity.originalBitmap!!)
+        ImageEffects.processedBitmap = activity.originalBitmap!!
         val intent = Intent(activity, IDCardPreviewActivity::class.java).apply {
             putExtra("key_document_id", activity.documentId)
             putExtra("key_page_id", activity.pageId)

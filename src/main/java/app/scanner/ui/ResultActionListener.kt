@@ -18,7 +18,7 @@ class ResultActionListener
     (
         val activity: DocumentScanActivity,
         val content: ScanResultHolder,
-        val dialog: S6.h_2,
+        val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
         val action: Int
     ) : View.OnClickListener {
         override fun onClick(view: View) {
@@ -27,7 +27,7 @@ class ResultActionListener
             when (action) {
                 0 -> {
                     // Action 0: Copy to clipboard
-                    val textToCopy: String = ("${content.result.copyableText()}")
+                    val textToCopy: String = ("${content.copyableText()}")
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The clip label comes from R.string.copy_to. Only the copyableText() result
                     // goes onto the clipboard.
@@ -38,7 +38,7 @@ class ResultActionListener
                 }
                 1 -> {
                     // Action 1: Open the link
-                    val textToShare: String = ("${content.result.link()?.second}")
+                    val textToShare: String = ("${content.link()?.second}")
                     // Only the second element of the link() pair is parsed as the URI to view.
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(textToShare)))
                     dialog.dismiss()
@@ -46,7 +46,7 @@ class ResultActionListener
                 }
                 else ->{
                     // Any other action: Share text
-                    val textToShare: String = ("${content.result.shareableText()}")
+                    val textToShare: String = ("${content.shareableText()}")
                     // Any action other than 0 or 1, including negative values, falls through to
                     // sharing.
                     val sendIntent = Intent()

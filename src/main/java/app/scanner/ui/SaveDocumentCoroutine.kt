@@ -5,6 +5,7 @@ import android.net.Uri
 import com.otaliastudios.cameraview.PictureResult
 import app.data.db.AppHelpers
 import app.data.repo.Page
+import app.data.repo.DocumentEntity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import java.io.File
@@ -24,7 +25,7 @@ suspend fun DocumentScanActivity.saveDocument(picture: PictureResult, intent: In
         var flPageFile3: File
         var pageInfo: Page?
         flPageFile1 = if (isNewDocument) {
-            database.documentDao.getDocument(documentId)!!.filePath.let { File(it) }
+            (database.documentDao.getDocument(documentId) as DocumentEntity?)!!.defaultImageUri.let { File(it) }
         } else {
             File(dir, "${System.currentTimeMillis()}1.jpg")
         }

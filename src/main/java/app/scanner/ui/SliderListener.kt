@@ -9,7 +9,6 @@ import app.viewmodel.PolygonViewModel
 import app.util.Preconditions2
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.Slider
 import stamp.StampText
 
@@ -17,7 +16,7 @@ import stamp.StampText
  * type selects the target: 0 needs an ApplyFilterActivity, 1 a StampTextSizeFragment, and any
  * other value a ScanManualSignatureActivity. Any other target class throws ClassCastException.
  */
-class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : BaseOnChangeListener<Slider> {
+class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slider.OnChangeListener {
 
     /**
      * fromUser is ignored, so values set from code redraw the same way as drags.

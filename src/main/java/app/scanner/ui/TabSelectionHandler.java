@@ -5,6 +5,10 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
@@ -16,7 +20,7 @@ import java.util.Locale;
  * Routes tab events by kind: 0 drives a DocumentScanActivity, 1 a TextProcessorActivity, 2 a
  * StampMakerActivity, and any other value a ViewPager.
  */
-public final class TabSelectionHandler implements m7.d_2 {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     public final int kind;
 
     /**
@@ -31,52 +35,52 @@ public final class TabSelectionHandler implements m7.d_2 {
     }
 
     // No-op handlers for tab events that these screens ignore.
-    private final void ignoreScanTabReselect(m7.g_2 tab) {
+    private final void ignoreScanTabReselect(TabLayout.Tab tab) {
     }
 
-    private final void ignoreTextTabReselect(m7.g_2 tab) {
+    private final void ignoreTextTabReselect(TabLayout.Tab tab) {
     }
 
-    private final void ignoreScanTabUnselect(m7.g_2 tab) {
+    private final void ignoreScanTabUnselect(TabLayout.Tab tab) {
     }
 
-    private final void ignoreTextTabUnselect(m7.g_2 tab) {
+    private final void ignoreTextTabUnselect(TabLayout.Tab tab) {
     }
 
-    private final void ignorePagerTabReselect(m7.g_2 tab) {
+    private final void ignorePagerTabReselect(TabLayout.Tab tab) {
     }
 
-    private final void ignorePagerTabUnselect(m7.g_2 tab) {
+    private final void ignorePagerTabUnselect(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(m7.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
             case 1:
                 break;
             case 2:
-                bd.i_2.f(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 // The label is passed as-is here, while c lowercases it first.
-                StampMakerActivity.filterStampsByCategory((StampMakerActivity) this.target, String.valueOf(tab.b));
+                StampMakerActivity.filterStampsByCategory((StampMakerActivity) this.target, String.valueOf(tab.getText()));
                 break;
         }
     }
 
     @Override
-    public final void c(m7.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 DocumentScanActivity documentScanActivity = (DocumentScanActivity) this.target;
                 // A null tab passes null to String.valueOf, so the label becomes "null".
-                documentScanActivity.updateModeLabel(String.valueOf(tab != null ? tab.b : null));
-                DocumentScanActivity.applyScanTab(documentScanActivity, tab);
+                documentScanActivity.showModeIndicator(String.valueOf(tab != null ? tab.getText() : null));
+                DocumentScanActivity.onTabSelected(documentScanActivity, tab);
                 break;
             case 1:
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
                 // Only the exact, case-sensitive text "Image" shows the photo. Any other label, or
                 // a null tab, shows the editor. 0 is VISIBLE and 8 is GONE.
-                if (bd.i_2.a(tab != null ? tab.b : null, "Image")) {
+                if (Intrinsics.areEqual(tab != null ? tab.getText() : null, "Image")) {
                     ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
                     ((EditText) textProcessorActivity.getBinding().editText).setVisibility(8);
                     break;
@@ -86,28 +90,28 @@ public final class TabSelectionHandler implements m7.d_2 {
                     break;
                 }
             case 2:
-                bd.i_2.f(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 StampMakerActivity stampMakerActivity = (StampMakerActivity) this.target;
                 // Locale.ROOT keeps the result the same whatever the device locale is.
-                String lowerCase = String.valueOf(tab.b).toLowerCase(Locale.ROOT);
-                bd.i_2.e(lowerCase, "toLowerCase(...)");
+                String lowerCase = String.valueOf(tab.getText()).toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 StampMakerActivity.filterStampsByCategory(stampMakerActivity, lowerCase);
                 break;
             default:
-                ((ViewPager) this.target).setCurrentItem(tab.d);
+                ((ViewPager) this.target).setCurrentItem(tab.getPosition());
                 break;
         }
     }
 
     @Override
-    public final void a(m7.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
             case 1:
                 break;
             // Only kind 2 does anything here.
             case 2:
-                bd.i_2.f(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 break;
         }
     }

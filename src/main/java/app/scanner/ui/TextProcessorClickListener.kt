@@ -31,7 +31,7 @@ class TextProcessorClickListener
                     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // The label "label" is fixed. The whole editor text is copied, not only a
                     // selection.
-                    val clip = ClipData.newPlainText("label", (activity.binding.textEditor as EditText).text)
+                    val clip = ClipData.newPlainText("label", (activity.binding.editText as EditText).text)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(activity, activity.getString(R.string.txt_copied_text), Toast.LENGTH_SHORT).show()
                 }
@@ -39,7 +39,7 @@ class TextProcessorClickListener
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     // The whole editor text is shared, whatever the selection.
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, (activity.binding.textEditor as EditText).text)
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, (activity.binding.editText as EditText).text)
                     sendIntent.type = "text/plain"
                     activity.startActivity(
                         Intent.createChooser(
@@ -49,7 +49,7 @@ class TextProcessorClickListener
                     )
                 }
                 3 -> {
-                    (activity.binding.textEditor as EditText).selectAll()
+                    (activity.binding.editText as EditText).selectAll()
                 }
                 else ->{
                     // Nothing is cleared here. The positive and negative buttons carry their own

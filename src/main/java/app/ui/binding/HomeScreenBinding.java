@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.otaliastudios.cameraview.CameraView;
+import com.ixnetro.signaturemakerpros.R;
 
 /**
- * Plain holder for the home screen views. It does no lookup or null check, so every field is
- * exactly what the caller passed, null included.
+ * Plain holder for the home screen views. Apart from the five book-mode views that it finds in the
+ * root, it does no lookup or null check, so every field is exactly what the caller passed.
  */
 public final class HomeScreenBinding {
 
@@ -81,6 +82,12 @@ public final class HomeScreenBinding {
     public final ProgressBar progressLayout;
     public final TextView statusText;
     public final ImageView torchIcon;
+    /** Book edit mode's overlay and panel, and the mode, options and actions bars it hides; found in the root. */
+    public final View bookOverlay;
+    public final View bookPanel;
+    public final View modeLayout;
+    public final View optionsLayout;
+    public final View actionsLayout;
 
     /**
      * All 56 parameters are positional, and long runs share a type, such as imageView12 to
@@ -204,5 +211,10 @@ public final class HomeScreenBinding {
         this.progressLayout = progressBar;
         this.statusText = textView16;
         this.torchIcon = imageView19;
+        this.bookOverlay = rootLayout.findViewById(R.id.book_overlay);
+        this.bookPanel = rootLayout.findViewById(R.id.book_panel);
+        this.modeLayout = rootLayout.findViewById(R.id.scan_mode_layout);
+        this.optionsLayout = rootLayout.findViewById(R.id.scan_options_layout);
+        this.actionsLayout = rootLayout.findViewById(R.id.scan_actions_layout);
     }
 }

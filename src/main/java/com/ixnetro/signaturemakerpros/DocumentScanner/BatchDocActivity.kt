@@ -282,7 +282,7 @@ class BatchDocActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         // Empties the shared ImageEffects list so its pages are not kept after this screen ends.
-        ImageEffects.liveData.value = ArrayList()
+        ImageEffects.recycledBitmaps.value = ArrayList<Any>()
         super.onDestroy()
     }
 }

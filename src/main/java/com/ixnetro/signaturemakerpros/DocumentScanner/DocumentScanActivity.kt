@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.ActivityResultCallback
 import cameralisteners.CameraEventListener
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
@@ -47,6 +48,7 @@ import com.bumptech.glide.SharedHelpers
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import app.scanner.ui.saveDocument
+import app.scanner.ui.DocumentImportJob
 import com.otaliastudios.cameraview.controls.WhiteBalance
 import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
 import com.otaliastudios.cameraview.size.Size
@@ -159,10 +161,10 @@ class DocumentScanActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        suspend fun createImportIntent(activity: DocumentScanActivity, uri: Uri): Intent {
+        suspend fun openRotateCropFromUri(activity: DocumentScanActivity, uri: Uri): Intent {
             val intent = Intent(activity, RotateAndCropActivity::class.java)
             coroutineScope {
-                activity.importImage(uri)
+                DocumentImportJob(activity, uri, intent)
             }
             return intent
         }
@@ -218,9 +220,9 @@ class DocumentScanActivity : AppCompatActivity() {
      * Result launchers must be registered before the activity reaches STARTED. Registering them as
      * property initializers meets that.
      */
-    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), DocumentScanCallback(this, 0))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), DocumentScanCallback(this, 0) as ActivityResultCallback<List<Uri>>)
 
-    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), DocumentScanCallback(this, 1))
+    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), DocumentScanCallback(this, 1) as ActivityResultCallback<Uri?>)
 
     fun showModeIndicator(mode: String) {
         when (mode) {
@@ -562,7 +564,7 @@ class DocumentScanActivity : AppCompatActivity() {
 
     // Copies the picked image into the cache and stores it as a page
     @Throws(FileNotFoundException::class)
-    suspend fun importImage(uri: Uri) {
+    suspend fun loadGalleryImage(uri: Uri) {
         // The filtered file is produced from ImageEffects.processedBitmap, not from the picked URI.
         // Only the original file holds the picked bytes.
         val filtered = applyFilter(ImageEffects.processedBitmap)

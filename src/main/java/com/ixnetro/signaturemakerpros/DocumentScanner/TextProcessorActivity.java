@@ -170,7 +170,7 @@ public final class TextProcessorActivity extends AppCompatActivity {
             textProcessorBinding.text = secondLayout;
             textProcessorBinding.title = thirdLayout;
             textProcessorBinding.textView = fourthLayout;
-            textProcessorBinding.noInternetLayout = photoView;
+            textProcessorBinding.photoView = photoView;
             textProcessorBinding.cameraButton = animationView;
             textProcessorBinding.bottomSheet = tabLayout;
             textProcessorBinding.toolbar = toolbar;
@@ -189,7 +189,7 @@ public final class TextProcessorActivity extends AppCompatActivity {
             getWindow().setNavigationBarColor(color);
             ((MaterialToolbar) getBinding().toolbar).setNavigationOnClickListener(new TextProcessorClickListener(this, 0));
             ((LottieAnimationView) getBinding().cameraButton).setSpeed(2.0f);
-            ((PhotoView) getBinding().noInternetLayout).setImageBitmap(ImageEffects.processedBitmap);
+            ((PhotoView) getBinding().photoView).setImageBitmap(ImageEffects.processedBitmap);
             Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772009);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.setInterpolator(new AccelerateInterpolator());

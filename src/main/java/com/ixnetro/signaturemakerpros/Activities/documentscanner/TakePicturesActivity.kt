@@ -20,14 +20,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.AspectRatio
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Y_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.enableEdgeToEdge
+import androidx.camera.core.Camera
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import com.google.android.material.elevation.SurfaceColors
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.permissionx.guolindev.PermissionX
 import app.ConfigurableCallback
 import com.ixnetro.signaturemakerpros.R
-import helpers.StringBuilderHelper
 import app.image.DateFormats
 import app.imaging.ImageFileUtils
 import app.listeners.DialogActionListener
-import listeners.DialogDismissListener
+import app.listeners.DialogDismissListener
 import app.runner.TaskDispatcher
 import app.scanner.OpenSelectedPicturesListener
 import app.scanner.PictureDeleteListener
@@ -49,53 +55,56 @@ import kotlin.math.min
 class TakePicturesActivity : AppCompatActivity(){
 
     // ── Layout fields ────────────────────────────────────────────────────────
-    private var overlayIcon: ImageView? = null
-    private var previewContainer: RelativeLayout? = null
-    private var topBar: RelativeLayout? = null
-    private var backButton: ImageView? = null
-    private var thumbnailView: ImageView? = null
-    private var imageCountText: TextView? = null
-    private var galleryLayout: LinearLayout? = null
-    private var galleryButton: ImageView? = null
-    private var captureLayout: RelativeLayout? = null
-    private var addImageButton: ImageView? = null
-    private var thumbnailContainer: LinearLayout? = null
-    private lateinit var progressBar: ProgressBar
-    private var previewView: PreviewView? = null
+    @JvmField var overlayIcon: ImageView? = null
+    @JvmField var previewContainer: RelativeLayout? = null
+    @JvmField var topBar: RelativeLayout? = null
+    @JvmField var backButton: ImageView? = null
+    @JvmField var thumbnailView: ImageView? = null
+    @JvmField var imageCountText: TextView? = null
+    @JvmField var galleryLayout: LinearLayout? = null
+    @JvmField var galleryButton: ImageView? = null
+    @JvmField var captureLayout: RelativeLayout? = null
+    @JvmField var addImageButton: ImageView? = null
+    @JvmField var thumbnailContainer: LinearLayout? = null
+    lateinit var progressBar: ProgressBar
+    @JvmField var previewView: PreviewView? = null
 
     // ── Core fields ──────────────────────────────────────────────────────────
-    var imageCount: Int = 0
+    @JvmField var imageCount: Int = 0
+    /** Captures taken in this session, and their file paths (CaptureSavedCallback). */
+    @JvmField var captureCount: Int = 0
+    @JvmField val capturedImages = ArrayList<String>()
     /**
      * Set only in onCreate, and only when a reopened project already has images. refreshThumbnail
      * and showDiscardDialog branch on it.
      */
-    var imageFiles: ArrayList<File>? = null; private set
-    private var cameraProvider: S.b_2? = null
+    @JvmField var imageFiles: ArrayList<File>? = null
+    @JvmField var cameraProvider: Camera? = null
     /**
      * onCreate picks whichever of these is closer to the preview's long/short side ratio.
      */
     private val ratio4to3 = 4.0 / 3.0
     private val ratio16to9 = 16.0 / 9.0
-    private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * Registered at construction because registration after the activity has started throws.
      */
-    private val activityResultLauncher = registerForActivityResult(Y_2(2), TakePicturesCallbacks(this))
-    private var errorDialog: AlertDialog? = null
+    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), TakePicturesCallbacks(this))
+    @JvmField var errorDialog: AlertDialog? = null
 
     /**
      * Set in onCreate to externalCacheDir/capture_images. Reading it earlier throws.
      */
     lateinit var captureImagesPath: String
 
-    var editMode = false
-    var addNewImage = false
-    var captureMode = 0
+    @JvmField var editMode = false
+    @JvmField var addNewImage = false
+    @JvmField var captureMode = 0
 
-    private lateinit var thumbnailPath: String
-    var openGalleryOnStart = false
-    private var projectUuid: String? = null
-    private var projectDirPath: String? = null
+    lateinit var thumbnailPath: String
+    @JvmField var openGalleryOnStart = false
+    @JvmField var projectUuid: String? = null
+    @JvmField var projectDirPath: String? = null
 
     companion object {
         const val defaultFlag = 0
@@ -117,7 +126,7 @@ class TakePicturesActivity : AppCompatActivity(){
             if (!this.isFinishing) builder.show()
             else return
         } catch (e: java.lang.Exception) {
-            R7.d_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -299,7 +308,7 @@ class TakePicturesActivity : AppCompatActivity(){
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        e.o_2.a(this)
+        enableEdgeToEdge()
 
         setContentView(R.layout.activity_take_pictures)
 
@@ -314,7 +323,7 @@ class TakePicturesActivity : AppCompatActivity(){
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         }
-        val color = StringBuilderHelper.resolveColor(2, this)
+        val color = SurfaceColors.SURFACE_2.getColor(this)
         window.statusBarColor = color
         window.navigationBarColor = color
 
@@ -375,13 +384,13 @@ class TakePicturesActivity : AppCompatActivity(){
 
         ImageFileUtils.createImageDirs(this, projectUuid)
 
-        val permissionsManager = Re.b_2.r(this)
-            .l(Manifest.permission.CAMERA)
+        val permissionsManager = PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
 
-        permissionsManager.n = TakePicturesCallbacks(this)
-        permissionsManager.o = TakePicturesCallbacks(this)
+        permissionsManager.explainReasonCallback = TakePicturesCallbacks(this)
+        permissionsManager.forwardToSettingsCallback = TakePicturesCallbacks(this)
 
-        permissionsManager.e(ConfigurableCallback(22))
+        permissionsManager.request(ConfigurableCallback(22))
 
         // Views are not measured yet during onCreate, so these are normally 0 and fall back to
         // 500x800. Example: 800/500 = 1.6 is 0.178 from 16:9 and 0.267 from 4:3, so 16:9 is
@@ -402,32 +411,13 @@ class TakePicturesActivity : AppCompatActivity(){
 
         val resolution = Size(imageCaptureWidth, imageCaptureHeight)
 
-        // The shared camera instance is created only once and reused afterwards
-        val instance = S.d_2.g
-        // Holding the lock on instance.a makes the null check and the assignment to instance.b one
-        // step, so only one future is created.
-        val cameraXFuture = synchronized(instance.a) {
-            var future: b0.l_2? = instance.b
-            if (future == null) {
-                val cameraX = D.u_2(this)
-                future = android.support.v4.media.session.a_2.w(A8.e_2(19, instance, cameraX))
-                instance.b = future
-            }
-            future
-        }
-        val providerCallback = D0.e_2(this, 2)
-        val providerFunction = A.i_2(providerCallback, 28)
-        val transformExecutor = com.bumptech.glide.c_2.i()
-        val cameraInitFuture = I.j.f(
-            cameraXFuture,
-            Z4.a_2(providerFunction),
-            transformExecutor
-        )
+        // The shared camera provider is created only once and reused afterwards
+        val cameraInitFuture = ProcessCameraProvider.getInstance(this)
 
         // Runs on the main executor and receives the chosen aspect ratio.
         cameraInitFuture.addListener(
             TaskDispatcher(this, cameraInitFuture, preferredRatio, 1),
-            m0.a_2.getMainExecutor(this)
+            ContextCompat.getMainExecutor(this)
         )
 
         if (extras != null) {
