@@ -8,13 +8,22 @@ import android.os.Bundle;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CropSignatureActivity;
 
+import androidx.activity.result.ActivityResultCallback;
+
+import app.imagefilter.ImageEffects;
+
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Holds the CameraActivity it reports to; all three callbacks act on that one activity.
  */
-public final class CameraResultHandler implements wa.a_2, wa.b_2, g.a_2 {
+public final class CameraResultHandler implements ExplainReasonCallback, ForwardToSettingsCallback, ActivityResultCallback {
     public final CameraActivity activity;
 
     public CameraResultHandler(CameraActivity cameraActivity) {
@@ -23,19 +32,19 @@ public final class CameraResultHandler implements wa.a_2, wa.b_2, g.a_2 {
 
     /**
      * Passes the list on to scope with three resource strings. The last two are the same ones that
-     * i passes.
+     * onForwardToSettings passes.
      */
     @Override
-    public void U(k2.t_2 scope, ArrayList list) {
+    public void onExplainReason(ExplainScope scope, List list) {
         int cameraState = CameraActivity.DEFAULT_STATE;
         CameraActivity cameraActivity = this.activity;
         String string = cameraActivity.getString(2132017506);
         String string2 = cameraActivity.getString(2132018124);
-        scope.v(list, string, string2, cameraActivity.getString(2132017381));
+        scope.showRequestReasonDialog(list, string, string2, cameraActivity.getString(2132017381));
     }
 
     @Override
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         int cameraState = CameraActivity.DEFAULT_STATE;
         // A null uri ends here: nothing is started and the camera screen stays open.
@@ -43,10 +52,10 @@ public final class CameraResultHandler implements wa.a_2, wa.b_2, g.a_2 {
             CameraActivity cameraActivity = this.activity;
             Intent intent = new Intent(cameraActivity, CropSignatureActivity.class);
             // The loaded image is shared with the crop screen through a static holder
-            holders.ScanHolder.image = androidx.work.C_2.p(cameraActivity, uri);
+            ImageEffects.processedBitmap = CameraActivity.loadBitmap(cameraActivity, uri);
             // If the image could not be loaded, the crop screen is not opened and this activity is
             // not finished.
-            if (holders.ScanHolder.image != null) {
+            if (ImageEffects.processedBitmap != null) {
                 // FLAG_ACTIVITY_FORWARD_RESULT: the crop screen's result goes to whoever started
                 // this activity, not back here.
                 intent.setFlags(33554432);
@@ -64,11 +73,11 @@ public final class CameraResultHandler implements wa.a_2, wa.b_2, g.a_2 {
     }
 
     @Override
-    public void i(k2.l_2 scope, List list) {
+    public void onForwardToSettings(ForwardScope scope, List list) {
         int cameraState = CameraActivity.DEFAULT_STATE;
         CameraActivity cameraActivity = this.activity;
         String string = cameraActivity.getString(2132017353);
         String string2 = cameraActivity.getString(2132018124);
-        scope.e(list, string, string2, cameraActivity.getString(2132017381));
+        scope.showForwardToSettingsDialog(list, string, string2, cameraActivity.getString(2132017381));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.ui.binding.ToolbarCardBaseBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CropSignatureActivity;
 
@@ -33,13 +33,13 @@ public final class CropActionClickListener implements View.OnClickListener {
             case 0: {
                 ToolbarCardBaseBinding binding = cropSignatureActivity.binding;
                 // Rotation requires binding to be set already.
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.cropView.rotateBitmap(-90.0f);
                 return;
             }
             case 1: {
                 ToolbarCardBaseBinding binding = cropSignatureActivity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.cropView.rotateBitmap(90.0f);
                 return;
             }
@@ -57,7 +57,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                 } else {
                     cropView = null;
                 }
-                NullChecks.checkNotNull(cropView);
+                Intrinsics.checkNotNull(cropView);
                 cropView.setFullImgCrop();
             }
         }

@@ -12,8 +12,8 @@ suspend fun CropSignatureActivity.executeInitCropViewCoroutine() {
             // Skipped when there is no bitmap; any exception while handling the displayed bitmap
             // is swallowed so setup still completes.
             signatureBitmap?.let { bitmap ->
-                val currentDisplayingBitmap = binding!!.cropView.currentDisplayingBitmap
-                CropSignatureActivity.handleDisplayedBitmap(
+                val currentDisplayingBitmap = binding!!.cropView.bitmap
+                CropSignatureActivity.setDefaultCropPoints(
                     this@executeInitCropViewCoroutine, currentDisplayingBitmap
                 )
             }

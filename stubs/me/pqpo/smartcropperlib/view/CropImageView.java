@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
+    private boolean dragLimit = true;
     private Bitmap bitmap;
     private Point[] cropPoints;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,6 +42,11 @@ public class CropImageView extends ImageView {
     }
 
     /** Shows the bitmap; the crop corners start on the whole image (no edge detection here). */
+    /** Whether a corner may only be dragged where the frame stays convex (on by default). */
+    public void setDragLimit(boolean dragLimit) {
+        this.dragLimit = dragLimit;
+    }
+
     public void setImageToCrop(Bitmap bmp) {
         bitmap = bmp;
         setImageBitmap(bmp);
@@ -175,7 +181,12 @@ public class CropImageView extends ImageView {
                 inverse.mapPoints(xy);
                 int x = Math.max(0, Math.min(bitmap.getWidth(), Math.round(xy[0])));
                 int y = Math.max(0, Math.min(bitmap.getHeight(), Math.round(xy[1])));
+                Point previous = cropPoints[dragging];
                 cropPoints[dragging] = new Point(x, y);
+                // With the drag limit on, a move that would make the frame concave is refused.
+                if (dragLimit && !canRightCrop()) {
+                    cropPoints[dragging] = previous;
+                }
                 invalidate();
                 return true;
             }

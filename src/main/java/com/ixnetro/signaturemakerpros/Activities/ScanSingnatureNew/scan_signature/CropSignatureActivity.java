@@ -2,16 +2,15 @@ package com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatu
 
 import app.listeners.CropActionClickListener;
 
-import app.listeners.InitCropViewCoroutine;
 
 import app.ui.binding.ToolbarCardBaseBinding;
 
 import databinding.BitmapCacheManager;
 import databinding.LayoutBinding;
 
-import ui.PremiumTopBar;
+import app.image.DateFormats;
 
-import dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.imagefilter.ImageEffects;
 
@@ -26,22 +25,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.MergedDataBinderMapper;
 
-import util.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import home.BaseActivity;
+import crop.BaseActivity;
 
-import scheduling.SchedulerDispatcher;
 
-import dispatch.MainDispatcherHolder;
+import app.listeners.InitCropViewCoroutineKt;
 
 import callbacks.ResultConsumer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity for placing a crop frame on the processed signature bitmap. Four views share one
@@ -67,7 +69,7 @@ public final class CropSignatureActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         DataBinderMapperImpl mapperImpl = BitmapCacheManager.mapper;
         setContentView(2131558440);
         View layout = getWindow().getDecorView().findViewById(16908290);
@@ -95,8 +97,8 @@ public final class CropSignatureActivity extends BaseActivity {
 
         ToolbarCardBaseBinding binding = (ToolbarCardBaseBinding)result;
         this.binding = binding;
-        NullChecks.checkNotNull(binding);
-        PremiumTopBar.applyInsets(binding.rootView, this.getWindow());
+        Intrinsics.checkNotNull(binding);
+        DateFormats.applyInsets(binding.rootView, this.getWindow());
 
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, 2132082989);
         this.imageUri = this.getIntent().getData();
@@ -112,7 +114,7 @@ public final class CropSignatureActivity extends BaseActivity {
 
         // The top and bottom cards are required. The toolbar and header below are optional and are
         // skipped when absent.
-        NullChecks.checkNotNull(topView);
+        Intrinsics.checkNotNull(topView);
         // The index tells the shared listener which action to run: 0 top card, 1 bottom card, 2
         // navigation, 3 header.
         topView.setOnClickListener(new CropActionClickListener(this, DEFAULT_INDEX));
@@ -123,15 +125,15 @@ public final class CropSignatureActivity extends BaseActivity {
         } else {
             bottomView = null;
         }
-        NullChecks.checkNotNull(bottomView);
+        Intrinsics.checkNotNull(bottomView);
         bottomView.setOnClickListener(new CropActionClickListener(this, 1));
         // This copies the current reference. A later reassignment of ImageEffects.processedBitmap
         // does not update this field.
         this.signatureBitmap = ImageEffects.processedBitmap;
-        SchedulerDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Crop view setup runs in a coroutine on a scope bound to the main dispatcher, so its view
         // work happens on the UI thread.
-        CoroutineBuilders.launch(CoroutineBuilders.createScope(MainDispatcherHolder.main), null, new InitCropViewCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitCropViewCoroutineKt.executeInitCropViewCoroutine(this, continuation));
         currentBinding = this.binding;
         Toolbar navigationToolbar;
         if (currentBinding != null) {
@@ -172,7 +174,7 @@ public final class CropSignatureActivity extends BaseActivity {
      * a 1000x710 bitmap gives dx 312 and dy 100, with corners from (188,255) to (812,455).
      */
     public static final void setDefaultCropPoints(CropSignatureActivity activity, Bitmap bitmap) {
-        NullChecks.checkNotNull(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         // Default crop rectangle centred in the bitmap
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -200,7 +202,7 @@ public final class CropSignatureActivity extends BaseActivity {
 
         // The activity's binding and crop view must already be set, so call this only after
         // onCreate.
-        NullChecks.checkNotNull(cropView);
+        Intrinsics.checkNotNull(cropView);
         cropView.setCropPoints(paddedCropPoint);
     }
 }
