@@ -1,22 +1,25 @@
 package app.watermark.ui;
 
-import app.config.WatermarkConfig;
-import app.reactive.ValueProvider;
-import app.render.ErrorHandler;
-import app.rx.ScalarSingle;
+import android.graphics.Bitmap;
 
-public final class BitmapLoader implements ValueProvider {
+import java.util.concurrent.Callable;
+
+import rx.Single;
+import watermarking.WatermarkConfig;
+import watermarking.WatermarkRenderer;
+
+public final class BitmapLoader implements Callable<Single<Bitmap>> {
     // Fields
     public final WatermarkConfig source;
 
-    public BitmapLoader(final ErrorHandler errorHandler, final WatermarkConfig source) {
+    public BitmapLoader(final WatermarkRenderer errorHandler, final WatermarkConfig source) {
         this.source = source;
     }
 
     @Override
-    public final Object call() {
+    public final Single<Bitmap> call() {
         // Every call renders the watermark again and wraps it as a single value. Nothing is cached
         // between calls.
-        return new ScalarSingle(ErrorHandler.renderWatermark(source));
+        return Single.just(WatermarkRenderer.renderWatermark(source));
     }
 }

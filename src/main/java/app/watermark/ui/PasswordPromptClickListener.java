@@ -1,13 +1,12 @@
 package app.watermark.ui;
 
-import app.image.MultiPurposeHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.DialogDismissListener;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
 
@@ -26,20 +25,17 @@ public final class PasswordPromptClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final Context context = this.activity;
-        final MultiPurposeHolder multiPurposeHolder2 = new MultiPurposeHolder(context);
+        final AlertDialog.Builder multiPurposeHolder2 = new AlertDialog.Builder(context);
         final String string = context.getString(2132017701);
-        final MultiPurposeHolder multiPurposeHolder = multiPurposeHolder2;
-        final MultiPurposeHolder multiPurposeHolder3 = multiPurposeHolder2;
-        // The holder's target is taken as the alert parameters, and the title and view are set on
-        // it directly.
-        final AlertController.AlertParams target = (AlertController.AlertParams) multiPurposeHolder3.target;
-        target.mTitle = string;
+        final AlertDialog.Builder multiPurposeHolder = multiPurposeHolder2;
+        final AlertDialog.Builder multiPurposeHolder3 = multiPurposeHolder2;
+        multiPurposeHolder3.setTitle(string);
 
         final EditText t = new EditText(context);
         // Input type 1 is plain text, so the entry is not masked.
         t.setInputType(1);
         t.setText("");
-        target.mView = t;
+        multiPurposeHolder3.setView(t);
         // The payload captures the field's text when the dialog is built, before any typing. The
         // typed text is read from the EditText itself on click.
         multiPurposeHolder.setPositiveButton(context.getString(2132018124), new PdfPasswordDialogListener(this, t, t.getText().toString(), 0));

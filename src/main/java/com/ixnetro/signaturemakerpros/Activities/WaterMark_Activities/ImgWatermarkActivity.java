@@ -25,42 +25,25 @@ import app.signature.ui.MultiTypeAdapter;
 import app.imagefilter.ImageEffects;
 
 import app.ActionHolder;
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.ads.InterstitialManager;
 import app.items.AppSettings;
-import handling.ErrorHandler;
+import watermarking.WatermarkRenderer;
 
-import config.DefaultConfig;
 
 import watermarking.Alignment;
 import watermarking.WatermarkConfig;
 
 import ui.text.TextChangeWatcher;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import reactive.ReactiveStream;
-import reactive.StreamSource;
-import operators.CallableSource;
-import operators.ChainedSource;
-import operators.ObserveOnOperator;
-import operators.StreamOperator;
-import operators.StreamOperators;
-import plugins.StreamPlugins;
-import scheduling.TaskScheduler;
-import schedulers.WorkerSchedulers;
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
-import streamutil.BufferSettings;
-import streamutil.ScalarStream;
 
-import app.shape2.e_2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -124,7 +107,7 @@ public class ImgWatermarkActivity extends AppCompatActivity {
     public MenuItem premiumMenuItem;
 
     // Paths of the saved images listed in the picker
-    public g_2 dialog;
+    public AlertDialog dialog;
     /**
      * showWatermarkPicker replaces this list rather than refilling it, then reverses it in place.
      */
@@ -133,19 +116,19 @@ public class ImgWatermarkActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_image_watermark);
         DateFormats.applyInsets(findViewById(R.id.main), getWindow());
 
-        z().Z(getString(R.string.add_image_watermark));
-        z().T();
-        z().S(true);
+        getSupportActionBar().setTitle(getString(R.string.add_image_watermark));
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById(R.id.bannerLayoutNew).setVisibility(View.GONE);
-        DefaultConfig ads = InterstitialManager.companion;
-        if (!ads.getLoader().isLoaded()) {
+        InterstitialManager ads = InterstitialManager.companion.getInstance();
+        if (!ads.isLoaded()) {
             // The interstitial is requested only when none is loaded yet.
-            ads.getLoader().loadAd(this, "ca-app-pub-0000000000000000/0000000000");
+            ads.loadAd(this, "ca-app-pub-0000000000000000/0000000000");
         }
 
         if (AppSettings.getInstance().premium){
@@ -250,18 +233,18 @@ public class ImgWatermarkActivity extends AppCompatActivity {
             if (sourceBitmap != null) {
                 Alignment position = toWatermarkPosition(positionSpinner.getSelectedItemPosition());
                 params = new WatermarkConfig();
-                params.source = sourceBitmap;
-                params.size = size;
-                params.color = color;
-                params.alignment = position;
+                params.baseImage = sourceBitmap;
+                params.textSize = size;
+                params.textColor = color;
+                params.position = position;
                 params.text = text;
-                params.overlay = null;
+                params.overlayImage = null;
                 // gradientStart serves only as the margin in both modes. gradientEnd serves only
                 // as the tint in image mode.
-                params.margin = gradientStart;
-                params.offset = offset;
-                params.width = 60;
-                params.height = 60;
+                params.alpha = gradientStart;
+                params.rotation = offset;
+                params.marginX = 60;
+                params.marginY = 60;
             }
         } else {
 
@@ -315,52 +298,29 @@ public class ImgWatermarkActivity extends AppCompatActivity {
                     if (sourceBitmap != null) {
                         Alignment position = toWatermarkPosition(positionSpinner.getSelectedItemPosition());
                         params = new WatermarkConfig();
-                        params.source = sourceBitmap;
+                        params.baseImage = sourceBitmap;
                         // Text size and color are fixed in image mode because no text is drawn.
-                        params.size = 40;
-                        params.color = Color.BLACK;
-                        params.alignment = position;
+                        params.textSize = 40;
+                        params.textColor = Color.BLACK;
+                        params.position = position;
                         params.text = null;
-                        params.overlay = readyForPreview;
-                        params.margin = gradientStart;
-                        params.offset = offset;
-                        params.width = 60;
-                        params.height = 60;
+                        params.overlayImage = readyForPreview;
+                        params.alpha = gradientStart;
+                        params.rotation = offset;
+                        params.marginX = 60;
+                        params.marginY = 60;
                     }
                 }
             }
         }
 
-        ErrorHandler repeater = new ErrorHandler(this);
+        WatermarkRenderer repeater = new WatermarkRenderer(this);
         if (params != null) {
-            ErrorHandler.validate(params);
+            WatermarkRenderer.validate(params);
             // Render the watermark on a worker scheduler and deliver the result on the UI scheduler
             BitmapLoader loader = new BitmapLoader(repeater, params);
-            CallableSource callableSource = new CallableSource(loader, 0);
-            StreamPlugins plugins = StreamPlugins.instance;
-            plugins.getExecutionHook();
-            ReactiveStream created = new ReactiveStream(callableSource);
-            TaskScheduler workScheduler = WorkerSchedulers.background();
-            ChainedSource subscribeOnSource = new ChainedSource(created, workScheduler);
-            plugins.getExecutionHook();
-            ReactiveStream subscribedOn = new ReactiveStream(subscribeOnSource);
-            UiScheduler uiScheduler = UiSchedulers.mainThread();
-            // The buffer size is used only by the observe-on operator.
-            int bufferSize = BufferSettings.SIZE;
-            ReactiveStream observedOn;
-            if (subscribedOn instanceof ScalarStream) {
-                observedOn = ((ScalarStream) subscribedOn).scheduleOn(uiScheduler);
-            } else {
-                ObserveOnOperator observeOnOperator = new ObserveOnOperator(uiScheduler, bufferSize);
-                ChainedSource liftedSource = new ChainedSource(subscribeOnSource, observeOnOperator, 0);
-                plugins.getExecutionHook();
-                observedOn = new ReactiveStream(liftedSource);
-            }
-            StreamOperator lastOperator = StreamOperators.defaultOperator;
-            StreamSource observedSource = observedOn.source;
-            ChainedSource resultSource = new ChainedSource(observedSource, lastOperator, 0);
-            plugins.getExecutionHook();
-            new ReactiveStream(resultSource).subscribe(new ActionHolder(this, 8), new e_2(8));
+            rx.Single.defer(loader).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rendered -> new ActionHolder(this, 8).onResult(rendered), Throwable::printStackTrace);
         }
 
 
@@ -453,8 +413,8 @@ public class ImgWatermarkActivity extends AppCompatActivity {
         TextView subTitle = bottomSheet.findViewById(R.id.subTitle);
         ImageView icon = bottomSheet.findViewById(R.id.icon);
 
-        MultiPurposeHolder alertBuilder = new MultiPurposeHolder(activity);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -493,7 +453,7 @@ public class ImgWatermarkActivity extends AppCompatActivity {
         MaterialCardView scanSignature = bottomSheet.findViewById(R.id.scanSignature);
         scanSignature.setOnClickListener(new ScanSignatureClickListener(activity));
 
-        ((d_2) alertBuilder.controllerParams).t = bottomSheet;
+        alertBuilder.setView(bottomSheet);
 
         // Newest images first
         ArrayList<String> paths = activity.imagePaths;
@@ -502,16 +462,16 @@ public class ImgWatermarkActivity extends AppCompatActivity {
         // order and activity.imagePaths.
         adapter.items = paths;
         Collections.reverse(paths);
-        adapter.activity = activity;
+        adapter.source = activity;
         recyclerView.setAdapter(adapter);
-        activity.dialog = alertBuilder.buildDialog();
+        activity.dialog = alertBuilder.create();
         activity.dialog.show();
     }
 
     // Launchers for picking content
-    public final ResultLauncher pickTextLauncher = registerForActivityResult(new Y_2(6), new MultiTypeDispatcher(this, 9));
+    public final ActivityResultLauncher<android.content.Intent> pickTextLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTypeDispatcher(this, 9));
 
-    public final ResultLauncher pickImageLauncher = registerForActivityResult(new Y_2(6), new DelegatingHandler(this, 9));
+    public final ActivityResultLauncher<android.content.Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelegatingHandler(this, 9));
 
-    public final ResultLauncher pickFileLauncher = registerForActivityResult(new Y_2(6), new MultiTypeHandler(this, 9));
+    public final ActivityResultLauncher<android.content.Intent> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTypeHandler(this, 9));
 }
