@@ -3,11 +3,11 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import app.imagefilter.ImageEffects;
-import app.support.MultiTypeDispatcher;
+import com.raed.rasmview.BrushesRepository;
 
-import tools.ToolType;
+import com.raed.rasmview.Brush;
 
 /**
  * Makes the air brush the current tool when clicked.
@@ -19,10 +19,10 @@ public final class AirBrushClickListener implements View.OnClickListener {
     public final ImageView iconThree;
     public final ImageView iconFour;
     public final ImageView iconFive;
-    public final MultiTypeDispatcher brushSettings;
-    public final CanvasContext colorSettings;
+    public final BrushesRepository brushSettings;
+    public final RasmContext colorSettings;
 
-    public AirBrushClickListener(CanvasContext colorSettings, MultiTypeDispatcher brushSettings, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, BrushOptionsFragment owner) {
+    public AirBrushClickListener(RasmContext colorSettings, BrushesRepository brushSettings, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, BrushOptionsFragment owner) {
         this.owner = owner;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
@@ -35,7 +35,7 @@ public final class AirBrushClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ToolType airBrush = ToolType.AirBrush;
+        Brush airBrush = Brush.AirBrush;
         ImageEffects.currentTool = airBrush;
         BrushOptionsFragment brushOptionsFragment = owner;
         BrushOptionsFragment.updateToolIcons(iconOne, iconTwo, iconThree, iconFour, iconFive, brushOptionsFragment.activity);

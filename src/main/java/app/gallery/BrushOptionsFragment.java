@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import com.ixnetro.signaturemakerpros.R;
 import com.raed.rasmview.RasmView;
-import editor.EditorCallback;
+import app.callbacks.EditorCallback;
 import app.imagefilter.ImageEffects;
-import app.support.MultiTypeDispatcher;
-import tool.ToolType;
+import com.raed.rasmview.BrushesRepository;
+import com.raed.rasmview.Brush;
 
 /**
  * Brush controls panel with five tool icons, three size sliders and a slider whose value is
@@ -86,10 +86,10 @@ public class BrushOptionsFragment extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.brush_size_title);
         TextView textView2 = (TextView) view.findViewById(R.id.size_progress);
         SeekBar seekBar = (SeekBar) view.findViewById(R.id.brush_opacity_seekBar);
-        MultiTypeDispatcher multiTypeDispatcher = new MultiTypeDispatcher(getResources());
+        BrushesRepository multiTypeDispatcher = new BrushesRepository(getResources());
         // The host layout must contain rasm_view; its context is shared by every listener created
         // below.
-        CanvasContext rasmContext = ((RasmView) getActivity().findViewById(R.id.rasm_view)).getRasmContext();
+        RasmContext rasmContext = ((RasmView) getActivity().findViewById(R.id.rasm_view)).getRasmContext();
         View penTool = (LinearLayout) view.findViewById(R.id.pen);
         ImageView penToolIcon = (ImageView) view.findViewById(R.id.pen_tool_icon);
         View pencilTool = (LinearLayout) view.findViewById(R.id.pencil);
@@ -100,24 +100,24 @@ public class BrushOptionsFragment extends Fragment {
         ImageView markerToolIcon = (ImageView) view.findViewById(R.id.marker_tool_icon);
         View airBrushTool = (LinearLayout) view.findViewById(R.id.air_brush);
         ImageView airBrushToolIcon = (ImageView) view.findViewById(R.id.air_brush_tool_icon);
-        ToolType toolType = ImageEffects.currentTool;
+        Brush toolType = ImageEffects.currentTool;
 
         // Only the current tool's icon is highlighted. If currentTool matches none of the five, no
         // icon is marked.
-        if (toolType == ToolType.Marker) {
+        if (toolType == Brush.Marker) {
             markerToolIcon.setSelected(true);
             // Uses the activity field, which is set from onAttach before the view exists.
             markerToolIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.icon_active)));
-        } else if (toolType == ToolType.Calligraphy) {
+        } else if (toolType == Brush.Calligraphy) {
             calligraphyToolIcon.setSelected(true);
             calligraphyToolIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.icon_active)));
-        } else if (toolType == ToolType.Pencil) {
+        } else if (toolType == Brush.Pencil) {
             pencilToolIcon.setSelected(true);
             pencilToolIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.icon_active)));
-        } else if (toolType == ToolType.AirBrush) {
+        } else if (toolType == Brush.AirBrush) {
             airBrushToolIcon.setSelected(true);
             airBrushToolIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.icon_active)));
-        } else if (toolType == ToolType.Pen) {
+        } else if (toolType == Brush.Pen) {
             penToolIcon.setSelected(true);
             penToolIcon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.icon_active)));
         }
@@ -149,7 +149,7 @@ public class BrushOptionsFragment extends Fragment {
         textView2.setText("1");
         // The label is reset to "Brush Size:  1%" only on API 26 and above.
         if (Build.VERSION.SDK_INT >= 26) {
-            com.google.auth.oauth2.a_2.s(seekBar);
+            seekBar.setMin(1);
             textView.setText("Brush Size:  1%");
         }
 

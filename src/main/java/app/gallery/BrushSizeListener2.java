@@ -4,14 +4,14 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import app.imagefilter.ImageEffects;
-import app.support.MultiTypeDispatcher;
+import com.raed.rasmview.BrushesRepository;
 
 /**
  * One class serves several seek bars, and mode picks the setting: 0 eraser size, 1 brush max size,
  * 2 brush size, any other value a labelled bar. In modes 0–2 target and extra must be a
- * MultiTypeDispatcher and a CanvasContext. In the other mode they must be TextViews. A mismatch
+ * BrushesRepository and a RasmContext. In the other mode they must be TextViews. A mismatch
  * throws ClassCastException.
  */
 public final class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
@@ -95,15 +95,15 @@ public final class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener
         switch (this.mode) {
             case 0:
                 ImageEffects.eraserSize = seekBar.getProgress();
-                this.owner.callback.selectTool(ImageEffects.currentTool, (MultiTypeDispatcher) this.target, (CanvasContext) this.extra);
+                this.owner.callback.selectTool(ImageEffects.currentTool, (BrushesRepository) this.target, (RasmContext) this.extra);
                 return;
             case 1:
                 ImageEffects.brushMaxSize = seekBar.getProgress();
-                this.owner.callback.selectTool(ImageEffects.currentTool, (MultiTypeDispatcher) this.target, (CanvasContext) this.extra);
+                this.owner.callback.selectTool(ImageEffects.currentTool, (BrushesRepository) this.target, (RasmContext) this.extra);
                 return;
             case 2:
                 ImageEffects.brushSize = seekBar.getProgress();
-                this.owner.callback.selectTool(ImageEffects.currentTool, (MultiTypeDispatcher) this.target, (CanvasContext) this.extra);
+                this.owner.callback.selectTool(ImageEffects.currentTool, (BrushesRepository) this.target, (RasmContext) this.extra);
                 return;
             default:
                 BrushOptionsFragment brushOptionsFragment = this.owner;

@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.View;
 
 import app.imagefilter.ImageEffects;
-import tool.ToolType;
+import com.raed.rasmview.Brush;
 
 public final class HardEraserClickListener implements View.OnClickListener {
     public final EraserFragment editor;
@@ -16,7 +16,7 @@ public final class HardEraserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The shared default is set before refreshBrush so that the refresh uses the hard eraser.
         // primaryButton is the hard eraser button.
-        ImageEffects.defaultEraserTool = ToolType.HardEraser;
+        ImageEffects.defaultEraserTool = Brush.HardEraser;
         EraserFragment eraserFragment = this.editor;
         eraserFragment.primaryButton.setSelected(true);
         eraserFragment.secondaryButton.setSelected(false);

@@ -3,19 +3,19 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import app.imagefilter.ImageEffects;
-import app.support.MultiTypeDispatcher;
+import com.raed.rasmview.BrushesRepository;
 
-import tools.ToolType;
+import com.raed.rasmview.Brush;
 
 /**
  * Makes the pen the current tool when clicked.
  */
 public final class PenClickListener implements View.OnClickListener {
 
-    public final MultiTypeDispatcher brushSettings;
-    public final CanvasContext colorSettings;
+    public final BrushesRepository brushSettings;
+    public final RasmContext colorSettings;
     public final ImageView iconOne;
     public final ImageView iconTwo;
     public final ImageView iconThree;
@@ -23,7 +23,7 @@ public final class PenClickListener implements View.OnClickListener {
     public final ImageView iconFive;
     public final BrushOptionsFragment owner;
 
-    public PenClickListener(CanvasContext colorSettings, MultiTypeDispatcher brushSettings, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, BrushOptionsFragment owner) {
+    public PenClickListener(RasmContext colorSettings, BrushesRepository brushSettings, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive, BrushOptionsFragment owner) {
         this.owner = owner;
         this.brushSettings = brushSettings;
         this.colorSettings = colorSettings;
@@ -36,7 +36,7 @@ public final class PenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ToolType pen = ToolType.Pen;
+        Brush pen = Brush.Pen;
         ImageEffects.currentTool = pen;
         owner.callback.selectTool(pen, brushSettings, colorSettings);
         BrushOptionsFragment brushOptionsFragment = owner;

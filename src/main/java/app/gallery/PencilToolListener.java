@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.callbacks.CanvasContext;
-import app.support.MultiTypeDispatcher;
-import tool.ToolType;
+import com.raed.rasmview.RasmContext;
+import com.raed.rasmview.BrushesRepository;
+import com.raed.rasmview.Brush;
 
 /**
  * Pencil tool button: highlights the pencil icon, dims the other four, then asks the editor
  * callback to select the pencil brush.
  */
 public final class PencilToolListener implements View.OnClickListener {
-    public final CanvasContext canvasContext;
-    public final MultiTypeDispatcher brushConfig;
+    public final RasmContext canvasContext;
+    public final BrushesRepository brushConfig;
     public final ImageView firstToolIcon;
     public final ImageView secondToolIcon;
     public final ImageView thirdToolIcon;
@@ -22,7 +22,7 @@ public final class PencilToolListener implements View.OnClickListener {
     public final ImageView fifthToolIcon;
     public final BrushOptionsFragment fragment;
 
-    public PencilToolListener(CanvasContext canvasContext, MultiTypeDispatcher brushConfig, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, BrushOptionsFragment brushOptionsFragment) {
+    public PencilToolListener(RasmContext canvasContext, BrushesRepository brushConfig, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, BrushOptionsFragment brushOptionsFragment) {
         this.fragment = brushOptionsFragment;
         this.firstToolIcon = imageView;
         this.secondToolIcon = imageView2;
@@ -40,6 +40,6 @@ public final class PencilToolListener implements View.OnClickListener {
         // updateToolIcons activates only its first argument, so the pencil icon must be the first
         // icon passed to the constructor.
         BrushOptionsFragment.updateToolIcons(this.firstToolIcon, this.secondToolIcon, this.thirdToolIcon, this.fourthToolIcon, this.fifthToolIcon, activity);
-        fragment.callback.selectBrush(ToolType.Pencil, this.brushConfig, this.canvasContext);
+        fragment.callback.selectTool(Brush.Pencil, this.brushConfig, this.canvasContext);
     }
 }

@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.View;
 
 import app.imagefilter.ImageEffects;
-import tool.ToolType;
+import com.raed.rasmview.Brush;
 
 public final class SoftEraserClickListener implements View.OnClickListener {
     public final EraserFragment editor;
@@ -16,7 +16,7 @@ public final class SoftEraserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The shared default is set before refreshBrush so that the refresh uses the soft eraser.
         // secondaryButton is the soft eraser button.
-        ImageEffects.defaultEraserTool = ToolType.SoftEraser;
+        ImageEffects.defaultEraserTool = Brush.SoftEraser;
         EraserFragment eraserFragment = this.editor;
         eraserFragment.secondaryButton.setSelected(true);
         eraserFragment.primaryButton.setSelected(false);
