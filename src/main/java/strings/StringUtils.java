@@ -9,4 +9,14 @@ public final class StringUtils {
     public static String appendExtension(String name, String extension) {
         return name + extension;
     }
+
+    /** first, then second, then the separator: ("a,", "b", ",") gives "a,b,". */
+    public static String join(String first, String second, String separator) {
+        return first + second + separator;
+    }
+
+    /** Appends value and separator to the builder and returns the whole text. */
+    public static String appendAndGet(StringBuilder builder, String value, String separator) {
+        return builder.append(value).append(separator).toString();
+    }
 }

@@ -40,4 +40,19 @@ public final class DebugLogger {
     public static void log(String message, String value, String tag) {
         Log.d(tag, message + value);
     }
+
+    /** The same as concat: an "id = n" style clause, e.g. buildIdClause(5, "_id = ") gives "_id = 5". */
+    public static String buildIdClause(long id, String prefix) {
+        return prefix + id;
+    }
+
+    /** The same as buildIdClause. */
+    public static String withPrefix(long id, String prefix) {
+        return prefix + id;
+    }
+
+    /** text from start without its last count characters, e.g. dropChars(1, 0, "a,b,") gives "a,b". */
+    public static String dropChars(int count, int start, String text) {
+        return text.substring(start, text.length() - count);
+    }
 }

@@ -61,6 +61,8 @@ public final class SignatureOverlay {
     public Paint pathPaint;
     public RectF handleRect;
     public TextEditorOverlay signatureInput;
+    /** The same editor as signatureInput, under the name the style listeners use. */
+    public TextEditorOverlay textOverlay;
     public TileRenderer refresher;
     public Integer signatureWidth;
     public Integer signatureHeight;
@@ -1021,5 +1023,35 @@ public final class SignatureOverlay {
             editor.layoutEditor();
             pdfView.invalidate();
         }
+    }
+
+    /** Draws the outline and strokes of the object being placed in this colour (alpha is dropped). */
+    public void setStrokeColor(int color) {
+        red = (color >> 16) & 0xff;
+        green = (color >> 8) & 0xff;
+        blue = color & 0xff;
+        refreshPath();
+    }
+
+    /** Takes a new snapshot of the text being placed, so a style change shows in it. */
+    public void applyTextStyle() {
+        signatureInput.captureSnapshot();
+    }
+
+    /** Renders the placed object again from its current settings. */
+    public void refreshAnnotations() {
+        refresher.loadAsync();
+    }
+
+    /** Takes back the newest edit of the document; false when there is none. */
+    public boolean undo() {
+        Object tracker = pdfView.changesListener;
+        return tracker instanceof pdf.annotate.PdfChangeTracker && ((pdf.annotate.PdfChangeTracker) tracker).undo();
+    }
+
+    /** Makes the newest undone edit again; false when there is none. */
+    public boolean redo() {
+        Object tracker = pdfView.changesListener;
+        return tracker instanceof pdf.annotate.PdfChangeTracker && ((pdf.annotate.PdfChangeTracker) tracker).redo();
     }
 }

@@ -51,6 +51,9 @@ public final class TextEditorOverlay {
     public final Paint paint;
     public final Path selectionPath;
     public EditText editText = null;
+    /** editText and shadowEditText, under the names the style listeners use; set with them. */
+    public TextView primaryText;
+    public TextView secondaryText;
     public EditText shadowEditText = null;
     public boolean moving = false;
     public float dragOffsetX = 0.0F;
@@ -175,6 +178,8 @@ public final class TextEditorOverlay {
             editText.setTypeface(typeface);
             shadowEditText = new EditText(this.host.pdfView.activity);
             shadowEditText.setTypeface(defaultTypeface);
+            primaryText = editText;
+            secondaryText = shadowEditText;
             baseTextSize = (int) editText.getTextSize();
             LinearLayout.LayoutParams it = new LinearLayout.LayoutParams(-2, -2);
             // Max width is 80% of the zoomed view width; e.g. zoom 2 and width 1000 give 1600.
@@ -487,5 +492,25 @@ public final class TextEditorOverlay {
 
         refresh();
         host.pdfView.invalidate();
+    }
+
+    /** The same as setTextColor. */
+    public final void setColor(int color) {
+        setTextColor(color);
+    }
+
+    /** The same as setTextStyle. */
+    public final void setStyle(boolean isBold, boolean isItalic, boolean isUnderlined) {
+        setTextStyle(isBold, isItalic, isUnderlined);
+    }
+
+    /** Places the editor again over the point it belongs to. */
+    public final void relayout() {
+        layoutEditor();
+    }
+
+    /** The same as clear: hides the editor and empties both fields. */
+    public final void reset() {
+        clear();
     }
 }

@@ -1985,6 +1985,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         ((LinearLayout) toolbarLayout.findViewById(R.id.save_btn)).setOnClickListener(toolbarController);
         // toolbarController must be assigned before enterAnnotateMode calls show on it.
         this.toolbarController = toolbarController;
+        this.panelManager = toolbarController;
 
         // Open directly in annotate mode when requested
         if (ImageEffects.hasPurchased) {
@@ -2370,4 +2371,19 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         finish();
     }
 
+    /** The same controller as toolbarController, under the name the stroke toolbar uses. */
+    public ToolbarController panelManager;
+
+    /** Fonts offered in the font sheet of the text tool (files under filesDir/fonts). */
+    public final ArrayList fontList = new ArrayList();
+
+    /** Drops the text selection and any pending search marks. */
+    public final void resetSelection() {
+        pdfView.clearSelection();
+    }
+
+    /** The same as refreshToolbar. */
+    public final void refreshState() {
+        refreshToolbar();
+    }
 }

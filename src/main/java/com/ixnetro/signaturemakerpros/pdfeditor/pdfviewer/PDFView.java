@@ -152,6 +152,10 @@ public class PDFView extends RelativeLayout {
     public Paint highlightPaint;
     public PdfiumCore pdfiumCore;
     public SignatureOverlay signatureOverlay;
+    /** The same overlay as signatureOverlay, under the name the style listeners use. */
+    public SignatureOverlay annotator;
+    /** The same overlay again, under the name the stroke toolbar uses. */
+    public SignatureOverlay overlay;
     public CanvasRecorder canvasRecorder;
     public InkState inkState;
 
@@ -272,6 +276,9 @@ public class PDFView extends RelativeLayout {
         scaleState.reference = overlay;
         overlay.refresher = scaleState;
         this.signatureOverlay = overlay;
+        this.annotator = overlay;
+        this.overlay = overlay;
+        overlay.textOverlay = overlay.signatureInput;
 
         this.canvasRecorder = new CanvasRecorder(this);
 
