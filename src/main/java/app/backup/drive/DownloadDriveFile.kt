@@ -3,7 +3,7 @@ package app.backup.drive
 import android.util.Log
 import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker
 import com.google.api.services.drive.Drive
-import app.telemetry.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import java.io.FileOutputStream
 
 internal class DownloadDriveFile(

@@ -2,7 +2,7 @@ package app.backup.drive
 
 import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker
 import com.google.api.services.drive.Drive
-import app.telemetry.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.backup.drive
 
 import android.util.Log
-import app.telemetry.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreBackupWorker
 import com.google.api.services.drive.Drive
 import java.io.File
@@ -29,7 +29,7 @@ class DriveFileDownloader(
 
         // The dedup key is folder path plus name, not the Drive id. A second file with the same
         // name in the same folder is skipped.
-        if (!worker.seenFileIds.add(fullPath)) {
+        if (!worker.processedFileIds.add(fullPath)) {
             return
         }
 

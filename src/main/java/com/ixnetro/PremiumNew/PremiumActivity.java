@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.i_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.actions.ActionClickListener;
 
-import compat.ColorUtils;
-
-import display.EdgeToEdgeHelper;
 
 import app.image.DateFormats;
 
@@ -23,9 +23,8 @@ import app.imagefilter.ImageEffects;
 import app.items.AppSettings;
 import app.items.ItemList;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ import premium.PlanPageChangeCallback;
  * Shows the Free, Monthly and Yearly plans in a ViewPager2 and starts on a page chosen from the
  * first stored product id.
  */
-public final class PremiumActivity extends i_2
+public final class PremiumActivity extends AppCompatActivity
 {
     public static final int INITIAL_PAGE = 0;
     public MultiTypeAdapter adapter;
@@ -63,24 +62,24 @@ public final class PremiumActivity extends i_2
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         this.setContentView(2131558491);
         final View rootView = this.findViewById(2131364119);
         Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
         // Edge-to-edge is enabled just above, so insets must be applied to the root, or content
         // sits under the system bars.
         DateFormats.applyInsets((RelativeLayout)rootView, this.getWindow());
-        this.getWindow().setStatusBarColor(ColorUtils.getColor(this, 2131100883));
-        this.getWindow().setNavigationBarColor(ColorUtils.getColor(this, 2131100883));
+        this.getWindow().setStatusBarColor(ContextCompat.getColor(this, 2131100883));
+        this.getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131100883));
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons over the status
         // bar colour set above.
         this.getWindow().getDecorView().setSystemUiVisibility(8192);
         final View pagerView = this.findViewById(2131364878);
         Intrinsics.checkNotNullParameter(pagerView, "<set-?>");
         this.viewPager = (ViewPager2)pagerView;
-        final c_2 bar = this.z();
+        final ActionBar bar = this.getSupportActionBar();
         Intrinsics.checkNotNull(bar);
-        bar.x();
+        bar.hide();
         // Insertion order is the page order: 0 Free, 1 Monthly, 2 Yearly. The numbers passed below
         // depend on it.
         final PlanItem freePlan = new PlanItem("Free Plan", 2131099868, 2131231274);
@@ -105,8 +104,8 @@ public final class PremiumActivity extends i_2
         final PagerTransformer transformer = new PagerTransformer(pageMargin);
         this.getViewPager().setPageTransformer(transformer);
         final PlanPageChangeCallback pageChangeCallback = new PlanPageChangeCallback(this);
-        this.getViewPager().o0.i(pageChangeCallback);
-        this.getViewPager().b(1);
+        this.getViewPager().registerOnPageChangeCallback(pageChangeCallback);
+        this.getViewPager().setCurrentItem(1);
         // With no item lists, only the call with 1 above takes effect.
         final ArrayList itemLists = AppSettings.getInstance().itemLists;
         if (itemLists.size() > 0) {
@@ -115,13 +114,13 @@ public final class PremiumActivity extends i_2
             // products leads to 0.
             final String productId = (String)((ItemList)itemLists.get(0)).items.get(0);
             if (Intrinsics.areEqual(productId, ImageEffects.monthlyProductId)) {
-                this.getViewPager().b(1);
+                this.getViewPager().setCurrentItem(1);
             }
             else if (Intrinsics.areEqual(productId, ImageEffects.yearlyProductId)) {
-                this.getViewPager().b(2);
+                this.getViewPager().setCurrentItem(2);
             }
             else {
-                this.getViewPager().b(0);
+                this.getViewPager().setCurrentItem(0);
             }
         }
         final LinearLayout actionLayout = (LinearLayout)this.findViewById(2131362345);

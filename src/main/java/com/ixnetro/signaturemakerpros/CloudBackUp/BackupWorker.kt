@@ -34,10 +34,10 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import notification.NotificationChannels
-import sync.SyncHistoryItem
+import app.NotificationHelper
+import app.backup.drive.SyncEvent as SyncHistoryItem
 import app.backup.drive.SyncStatus
-import sync.SyncType
+import app.backup.drive.SyncAction as SyncType
 
 /**
  * Worker that mirrors the app's external files directory and internal files directory into one
@@ -129,8 +129,8 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
     ): ForegroundInfo {
         // Notification channels exist only from API 26, so older devices skip channel setup.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.progressChannel(channelId)
+            NotificationHelper.noOp()
+            val channel = NotificationHelper.createLowBackupChannel(channelId)
             notificationManager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(applicationContext, channelId)
@@ -264,9 +264,9 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                 worker.authRequired = true
                 worker.errorMessage = "Authentication required"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationChannels.prepare()
+                    NotificationHelper.noOp()
                     worker.notificationManager.createNotificationChannel(
-                        NotificationChannels.failureChannel(worker.channelId)
+                        NotificationHelper.createBackupChannel(worker.channelId)
                     )
                 }
                 val notificationBuilder = NotificationCompat.Builder(worker.applicationContext, worker.channelId)

@@ -17,7 +17,7 @@ import com.ixnetro.signaturemakerpros.R
 class CustomPreference @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : Preference(context, attrs, 2130970026, 0) { // default style attribute
+) : Preference(context, attrs, androidx.preference.R.attr.preferenceStyle, 0) { // default style attribute
     lateinit var signinButton: Button
     lateinit var viewsign: LinearLayout
     lateinit var viewaftersignin: LinearLayout

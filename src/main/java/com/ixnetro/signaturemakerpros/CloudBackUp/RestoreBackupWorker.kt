@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import restore.restoreFolder
-import app.telemetry.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 class RestoreBackupWorker(
     val context: Context,
@@ -267,6 +267,11 @@ class RestoreBackupWorker(
         }
     }
 
+    /** Shows the restore's progress (0 to 100) in its foreground notification. */
+    fun sendProgressUpdate(progress: Int) {
+        setForegroundAsync(createForegroundInfo(progress, false))
+    }
+
     private fun createForegroundInfo(progress: Int, indeterminate: Boolean): ForegroundInfo {
         val builder = NotificationCompat.Builder(applicationContext, channelId)
             .setContentTitle("Restore in Progress")
@@ -304,11 +309,11 @@ class RestoreBackupWorker(
             ForegroundInfo(notificationId, notification, 0)
     }
 
-    private suspend fun downloadFolderFiles(drive: Drive, folderIdS: String, file: File) {
+    suspend fun downloadFolderFiles(drive: Drive, folderIdS: String, file: File) {
         Log.e("TAG", "downloadFilesFromDrive: $folderIdS")
         if (!file.exists()) file.mkdirs()
         withContext(Dispatchers.IO) {
-            DownloadFilesBody(folderIdS, drive, this@RestoreBackupWorker, file)
+            DownloadFilesBody(folderIdS, drive, this@RestoreBackupWorker, file).run()
         }
 
     }
@@ -408,10 +413,10 @@ if (folderId != null) {
         val details = detailsBuilder.toString()
 
         val event = SyncEvent(
-            timestamp = System.currentTimeMillis(),
-            status = status,
-            details = details,
-            action = SyncAction.RESTORE
+            System.currentTimeMillis(),
+            status,
+            details,
+            SyncAction.RESTORE
         )
 
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)

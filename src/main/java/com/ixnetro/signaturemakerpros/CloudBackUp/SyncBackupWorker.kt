@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.CloudBackUp
 
-import R7.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -19,8 +19,8 @@ import com.google.api.services.drive.Drive
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import drive.syncDriveFolder
-import history.HistoryType
-import history.SyncHistory
+import app.backup.drive.SyncAction as HistoryType
+import app.backup.drive.SyncEvent as SyncHistory
 import app.backup.drive.SyncStatus
 import java.io.File
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import l0.r_2
+import androidx.core.app.NotificationCompat
 
 class SyncBackupWorker(
     private val context: Context,
@@ -95,7 +95,7 @@ class SyncBackupWorker(
             // error is reported and the sync still runs.
             setForegroundAsync(createForegroundInfo(0, isScanning = totalFiles == 0))
         } catch (foregroundEx: Exception) {
-            d_2.a().b(foregroundEx)
+            FirebaseCrashlytics.getInstance().recordException(foregroundEx)
         }
 
         // Defaults to "Daily Sync" when the input has no backup_type.
@@ -148,7 +148,7 @@ class SyncBackupWorker(
                 try {
                     countDriveFiles(driveService, LinkedHashSet(), folder) { driveCount++ }
                 } catch (e: Exception) {
-                    d_2.a().b(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 count += driveCount
             }
@@ -213,12 +213,12 @@ class SyncBackupWorker(
                     )
                 )
             }
-            val builder = r_2(appContext, worker.channelId)
-            builder.e = r_2.b("Sync Failed")
-            builder.f = r_2.b("Please sign in again to continue sync operations.")
-            builder.v.icon = android.R.drawable.ic_dialog_alert
-            builder.j = 0
-            val notification = builder.a()
+            val builder = NotificationCompat.Builder(appContext, worker.channelId)
+            builder.setContentTitle("Sync Failed")
+            builder.setContentText("Please sign in again to continue sync operations.")
+            builder.setSmallIcon(android.R.drawable.ic_dialog_alert)
+            builder.setPriority(0)
+            val notification = builder.build()
             worker.notificationManager.notify(worker.notificationId, notification)
 
             return Result.failure()
@@ -260,11 +260,11 @@ class SyncBackupWorker(
             val errorDetails = e.details
 
             worker.errorMessage = "Google API error: ${errorDetails?.message}"
-            d_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return Result.failure()
         } catch (e: Exception) {
             worker.errorMessage = e.localizedMessage ?: "Sync interrupted"
-            d_2.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return Result.failure()
         }
     }
@@ -544,19 +544,19 @@ class SyncBackupWorker(
 
             message = "Processing: $displayProcessed of $totalFiles files"
         }
-        val builder = r_2(applicationContext, channelId)
-        builder.e = r_2.b(title)
-        builder.v.icon = android.R.drawable.stat_sys_upload
-        builder.j = -1
-        builder.d(2, true)
-        builder.c(message)
+        val builder = NotificationCompat.Builder(applicationContext, channelId)
+        builder.setContentTitle(title)
+        builder.setSmallIcon(android.R.drawable.stat_sys_upload)
+        builder.setPriority(-1)
+        builder.setOngoing(true)
+        builder.setContentText(message)
         // Indeterminate while scanning, otherwise a 0–100 bar.
         if (isScanning) {
-            builder.f(0, 0, true)
+            builder.setProgress(0, 0, true)
         } else {
-            builder.f(100, progress, false)
+            builder.setProgress(100, progress, false)
         }
-        val notification = builder.a()
+        val notification = builder.build()
         // From Android Q the foreground service needs a type, data sync here.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
@@ -589,7 +589,7 @@ class SyncBackupWorker(
                 if (folder != null) return savedFolderId
 
             } catch (e: Exception) {
-                d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -629,7 +629,7 @@ class SyncBackupWorker(
 
             } catch (e: Exception) {
                 newFolderId = null
-                d_2.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
