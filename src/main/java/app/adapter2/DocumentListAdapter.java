@@ -24,9 +24,9 @@ import app.ixverel.ThumbnailLoader;
 import app.ixverel.ThumbnailLoaderAlt;
 import app.ixverel.ThumbnailLoaderSecondary;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import app.coroutines.CoroutineBuilders;
 
@@ -162,7 +162,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 Context ctx = (Context) source;
                 ImageView imageView = ivHolder.thumbnail;
                 File[] files = (File[]) items;
-                d_2.u(ctx, imageView, files[pos].getAbsolutePath());
+                Glide.with(ctx).load(files[pos]).into(imageView);
                 ivHolder.nameView.setText(files[pos].getName());
                 StringBuilder builder = new StringBuilder();
                 DocumentListFragment frag = (DocumentListFragment) extra;
@@ -277,7 +277,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder vh) {
+    public void onViewRecycled(RecyclerView.ViewHolder vh) {
         switch (mode) {
             case 2:// page ranges
                 PdfSource holder = (PdfSource) vh;

@@ -276,7 +276,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                             SignatureModelWord signatureModelWord = adapter.items.get(textPosition);
                             DocumentHandler documentHandler = new DocumentHandler(fragment.getActivity());
                             new File(signatureModelWord.signaturePath).delete();
-                            WordRoomDatabase.databaseWriteExecutor.execute(new FileDeleteTask(10, documentHandler, signatureModelWord.uuid));
+                            WordRoomDatabase.databaseWriteExecutor.execute(new FileDeleteTask(10, documentHandler, signatureModelWord));
                             Toast.makeText(fragment.getActivity(), "Signature Deleted", Toast.LENGTH_SHORT).show();
                             break;
                         } catch (Exception ignored) {
