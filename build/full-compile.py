@@ -82,7 +82,7 @@ def compile_all(roots, cp, kcp, out):
         args = os.path.join(out, "javac.args")
         with open(args, "w") as f:
             f.write("\n".join(["-d", jout, "-cp", cp + ":" + kout, "-sourcepath", ":".join(roots), "--release", "17",
-                               "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000", "-proc:none",
+                               "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000", "-proc:none", "-XDshould-stop.ifError=FLOW",
                                "-implicit:none"] + java))
         r = run(["javac", "-J-Xmx3g", "@" + args])
         for m in re.finditer(r"^(/[^:\n]+\.java):(\d+): error: (.*)$", r.stdout + r.stderr, re.M):
