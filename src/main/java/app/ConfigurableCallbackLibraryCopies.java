@@ -5,7 +5,9 @@
  * encoder and datatransport's SQLiteEventStore context query (apply); CameraX's test surface provider
  * (onSurfaceRequested, onProvided); a throwing provider (get); the sessions constructor.
  */
-package app;
+package app.librarycopies;
+
+import app.*;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -81,7 +83,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-class ConfigurableCallbackLibraryCopies {
+class ConfigurableCallback {
    public final int kind = 0;
    @Override
    public List process(ComponentRegistrar registrar) {

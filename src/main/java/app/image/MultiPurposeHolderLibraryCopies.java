@@ -7,7 +7,9 @@
  * (transform and the mode-only constructor); the list constructor of mode 12. onComplete is a task generation
  * guard whose state class (TaskState) no file in the tree creates.
  */
-package app.image;
+package app.image.librarycopies;
+
+import app.image.*;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,7 +60,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-class MultiPurposeHolderLibraryCopies {
+class MultiPurposeHolder {
     public int mode;
     public Object target;
     public int counter;

@@ -9,7 +9,9 @@
  * text extraction (extractPageText); Glide's singleton (getSharedLoader); material AnimatorSetCompat
  * (playAnimatorsTogether).
  */
-package app.data.db;
+package app.data.db.librarycopies;
+
+import app.data.db.*;
 
 import app.tasks.ViewTreeBuilder;
 
@@ -106,7 +108,7 @@ import android.os.Trace;
 import android.view.View;
 import android.widget.Toast;
 
-abstract class AppHelpersLibraryCopies implements LifecycleHook {
+abstract class AppHelpers implements LifecycleHook {
     public static Method isTagEnabledMethod;
     /**
      * Set only by isTraceEnabled below API 29; traceCounter reads it there, so isTraceEnabled must

@@ -15,7 +15,9 @@
  *  - the constructors for those roles (GroupOverlay: androidx.transition).
  * onAnnotationCreated / onAnnotationFailed are PDF-editor callbacks that no class in the tree creates.
  */
-package app.data.repo;
+package app.data.repo.librarycopies;
+
+import app.data.repo.*;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -170,7 +172,7 @@ import ui.Toasts;
 
 import workers.WorkerPool;
 
-class DocumentDaoLibraryCopies {
+class DocumentDao {
     public final int kind = 0;
     public Object target;
     public Object helper;
