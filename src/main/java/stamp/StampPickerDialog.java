@@ -117,7 +117,7 @@ public class StampPickerDialog extends BottomSheetDialogFragment {
 
         // Uses the context stored in onAttach, which runs before onViewCreated.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context,
-                R.array.spinnerItems, R.layout.spinner_item);
+                R.array.spinnerItems, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Apply the adapter to the spinner

@@ -1,9 +1,10 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.SignatureListener;
 import app.image.FilterPresets;
 import app.imagefilter.ImageEffects;
-import app.listener.ImageListAdapter;
+import app.listener.FileListAdapter;
 import app.listener.OptionClickListener;
 import app.ui.actions.ActionClickListener;
 
@@ -41,13 +42,13 @@ public final class ImageGalleryFragment extends Fragment {
         if (context != null) {
             return context;
         }
-        bd.i_2.m("_context");
+        Intrinsics.throwUninitializedPropertyAccessException("_context");
         throw null;
     }
 
     @Override
     public void onAttach(Context context) {
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Throws ClassCastException when the host does not implement SignatureListener.
         this.callback = (SignatureListener) context;
@@ -66,7 +67,7 @@ public final class ImageGalleryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.gallery_list, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         TextView selectionButton = (TextView) view.findViewById(R.id.select);
@@ -74,14 +75,14 @@ public final class ImageGalleryFragment extends Fragment {
         selectionButton.setOnClickListener(new OptionClickListener(2));
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         File sigDir = getActivity().getExternalFilesDir(ImageEffects.signatureFolderName);
-        bd.i_2.c(sigDir);
+        Intrinsics.checkNotNull(sigDir);
         File[] files = sigDir.listFiles();
-        bd.i_2.c(files);
-        Nc.h_2.I(files);
+        Intrinsics.checkNotNull(files);
+        java.util.Arrays.sort(files);
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
         // Every file is decoded at full size. decodeFile returns null for a file it cannot decode,
         // and that null is added to the list as it is.
-        for (File file : (File[]) Nc.h_2.I(files)) {
+        for (File file : files) {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             bitmaps.add(bitmap);
         }
@@ -93,10 +94,10 @@ public final class ImageGalleryFragment extends Fragment {
         } catch (Exception e) {}
         SignatureListener signatureListener = callback;
         if (signatureListener == null) {
-            bd.i_2.m("onSignatureSelection");
+            Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
             throw null;
         }
-        ImageListAdapter adapter = new ImageListAdapter(this, bitmaps, signatureListener);
+        FileListAdapter adapter = new FileListAdapter(this, bitmaps, signatureListener, 2);
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -1,8 +1,9 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.SignatureListener;
 import app.imagefilter.ImageEffects;
-import app.listener.ImageListAdapter;
+import app.listener.FileListAdapter;
 import app.listener.OptionClickListener;
 import app.ui.actions.ActionClickListener;
 
@@ -47,7 +48,7 @@ public final class ImageListFragment extends Fragment {
         if (context != null) {
             return context;
         }
-        bd.i_2.m("_context");
+        Intrinsics.throwUninitializedPropertyAccessException("_context");
         throw null;
     }
 
@@ -58,20 +59,20 @@ public final class ImageListFragment extends Fragment {
         if (requestCode == spanCount && resultCode == -1) {
             SignatureListener signatureListener = callback;
             if (signatureListener == null) {
-                bd.i_2.m("onSignatureSelection");
+                Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
                 throw null;
             }
             // The picked image is read from the static ImageEffects.processedBitmap, not from the
             // Intent, so it must be set before this result arrives.
             Bitmap bitmap = ImageEffects.processedBitmap;
-            bd.i_2.e(bitmap, "bitmap");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
             signatureListener.onImageChosen(bitmap);
         }
     }
 
     @Override
     public void onAttach(Context context) {
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
         // Throws ClassCastException when the host does not implement SignatureListener.
@@ -90,7 +91,7 @@ public final class ImageListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.image_list, container, false);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         TextView selectionButton = (TextView) view.findViewById(R.id.select);
@@ -119,7 +120,7 @@ public final class ImageListFragment extends Fragment {
                         if (file.isFile()) {
                             imagePaths.add(path);
                         } else {
-                            bd.i_2.c(path);
+                            Intrinsics.checkNotNull(path);
                             ArrayList<String> nestedImages = listImages(path);
                             if (nestedImages.size() > 0) {
                                 imagePaths.addAll(nestedImages);
@@ -128,7 +129,7 @@ public final class ImageListFragment extends Fragment {
                     }
                     // The result replaces the contents of the same list object, so the adapter
                     // gets a single list.
-                    List sortedImages = Nc.i_2.g0(imagePaths);
+                    List sortedImages = kotlin.collections.CollectionsKt.sorted(imagePaths);
                     imagePaths.clear();
                     imagePaths.addAll((Collection) sortedImages);
                 }
@@ -138,15 +139,15 @@ public final class ImageListFragment extends Fragment {
             }
         }
 
-        ImageListAdapter adapter = null;
+        FileListAdapter adapter = null;
         if (imagePaths != null) {
             SignatureListener signatureListener = callback;
             if (signatureListener == null) {
-                bd.i_2.m("onSignatureSelection");
+                Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
                 throw null;
             }
             // A null callback ends in the throw above, before an adapter is built.
-            adapter = new ImageListAdapter(this, imagePaths, signatureListener, 1);
+            adapter = new FileListAdapter(this, imagePaths, signatureListener, 1);
         }
         recyclerView.setAdapter(adapter);
         return view;
@@ -166,7 +167,7 @@ public final class ImageListFragment extends Fragment {
                     if (file.isFile()) {
                         images.add(path);
                     } else {
-                        bd.i_2.c(path);
+                        Intrinsics.checkNotNull(path);
                         ArrayList<String> nestedImages = listImages(path);
                         if (nestedImages.size() > 0) {
                             images.addAll(nestedImages);

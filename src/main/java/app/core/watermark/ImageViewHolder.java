@@ -1,9 +1,10 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -11,13 +12,13 @@ import com.ixnetro.signaturemakerpros.R;
  * Holds the R.id.image view of a row. The cast fails at construction when that view is not an
  * ImageView.
  */
-public final class ImageViewHolder extends u0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
     public ImageViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.image);
-        bd.i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
     }
 }

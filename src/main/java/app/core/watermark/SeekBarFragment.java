@@ -1,5 +1,6 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Build;
@@ -30,7 +31,7 @@ public final class SeekBarFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
         // Throws ClassCastException when the host does not implement the listener.
@@ -53,7 +54,7 @@ public final class SeekBarFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.seek_holder, container, false);
         TextView titleLabel = (TextView) view.findViewById(R.id.title);
         titleLabel.setText(title);
@@ -74,7 +75,7 @@ public final class SeekBarFragment extends Fragment {
             return view;
         } else {
             // Reached only when no listener was stored, and the throw below ends view creation.
-            bd.i_2.m("onSeekBarChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onSeekBarChangeListener");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.core.watermark;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +36,7 @@ public final class SpinnerFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.context = context;
         // Throws ClassCastException when the host does not implement OnItemSelectedListener.
@@ -53,28 +55,28 @@ public final class SpinnerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // With a null parent, the layout_* attributes on the root of the layout are not applied.
         View view = inflater.inflate(R.layout.spinner_item, null, false);
         int id = R.id.delete;
         // Each required view is checked in turn. id always holds the ID last looked up, so the
         // exception at the end names the first view that is missing.
-        ImageView deleteView = (ImageView) G.o_2.n(view, id);
+        ImageView deleteView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (deleteView != null) {
             id = R.id.dropIcon;
-            ImageView dropIcon = (ImageView) G.o_2.n(view, id);
+            ImageView dropIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (dropIcon != null) {
                 id = R.id.title;
-                TextView titleView = (TextView) G.o_2.n(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = R.id.uri;
-                    TextView uriView = (TextView) G.o_2.n(view, id);
+                    TextView uriView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (uriView != null) {
                         // The root must be a LinearLayout, or the cast throws. The drop icon,
                         // title and uri views are only checked for presence.
                         LinearLayout layout = (LinearLayout) view;
                         id = R.id.useDefault;
-                        Spinner spinner = (Spinner) G.o_2.n(view, id);
+                        Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
                         if (spinner != null) {
                             // The spinner is read back below through binding.target.
                             MultiTypeDispatcher binding2 = new MultiTypeDispatcher(deleteView, spinner);
@@ -91,15 +93,15 @@ public final class SpinnerFragment extends Fragment {
                                         spinnerView.setOnItemSelectedListener(spinnerListener);
                                         return view;
                                     } else {
-                                        bd.i_2.m("onItemSelectedListener");
+                                        Intrinsics.throwUninitializedPropertyAccessException("onItemSelectedListener");
                                         throw null;
                                     }
                                 } else {
-                                    bd.i_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                bd.i_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }

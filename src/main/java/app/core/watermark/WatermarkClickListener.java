@@ -1,12 +1,13 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
-import app.callbacks.WatermarkType;
+import watermark.type.WatermarkType;
 import app.callbacks.WatermarkTypeListener;
 import app.data.WatermarkBinding;
 
@@ -32,7 +33,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 int request = WatermarkFragment.DEFAULT_REQUEST;
                 WatermarkTypeListener callback = fragment.callback;
                 if (callback == null) {
-                    bd.i_2.m("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
                 // The current text travels with the type, so switching the type keeps what was
@@ -47,7 +48,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 int request2 = WatermarkFragment.DEFAULT_REQUEST;
                 callback = fragment.callback;
                 if (callback == null) {
-                    bd.i_2.m("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
                 String textInputVal = ((EditText)((WatermarkBinding)fragment.getBinding()).textInput).getText().toString();
@@ -58,7 +59,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 int request3 = WatermarkFragment.DEFAULT_REQUEST;
                 Context context = fragment.context;
                 if (context == null) {
-                    bd.i_2.m("_context");
+                    Intrinsics.throwUninitializedPropertyAccessException("_context");
                     throw null;
                 }
 
@@ -67,14 +68,14 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 if (!(context instanceof PdfWatermarkActivity1)) {
                     context = fragment.context;
                     if (context == null) {
-                        bd.i_2.m("_context");
+                        Intrinsics.throwUninitializedPropertyAccessException("_context");
                         throw null;
                     }
 
                     if (context instanceof ImageWatermarkActivity) {
                         context = fragment.context;
                         if (context == null) {
-                            bd.i_2.m("_context");
+                            Intrinsics.throwUninitializedPropertyAccessException("_context");
                             throw null;
                         }
                         activity = (ImageWatermarkActivity) context;

@@ -1,5 +1,6 @@
 package app.core.watermark;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,13 +43,13 @@ public final class WatermarkFragment extends Fragment {
         if (watermarkBinding != null) {
             return watermarkBinding;
         }
-        bd.i_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onAttach(Context context) {
-        bd.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Throws ClassCastException when the host does not implement WatermarkTypeListener.
         this.callback = (WatermarkTypeListener) context;
@@ -69,15 +70,15 @@ public final class WatermarkFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        bd.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         WatermarkBinding inflate = WatermarkBinding.inflate(inflater);
         this.binding = inflate;
         String watermarkType = this.textType;
         // Only "Text" or "Image" checks a radio. Any other value, including null, leaves both
         // radios unchecked.
-        if (bd.i_2.a(watermarkType, "Text")) {
+        if (Intrinsics.areEqual(watermarkType, "Text")) {
             ((RadioButton) getBinding().textRadio).setChecked(true);
-        } else if (bd.i_2.a(watermarkType, "Image")) {
+        } else if (Intrinsics.areEqual(watermarkType, "Image")) {
             ((RadioButton) getBinding().imageRadio).setChecked(true);
         }
 
@@ -87,7 +88,7 @@ public final class WatermarkFragment extends Fragment {
         ((RadioButton) getBinding().imageRadio).setOnClickListener(new WatermarkClickListener(this, 1));
         ((ImageView) getBinding().clearButton).setOnClickListener(new WatermarkClickListener(this, 2));
 
-        return getView();
+        return getBinding().root;
     }
 
     /**

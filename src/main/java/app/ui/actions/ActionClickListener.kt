@@ -96,7 +96,7 @@ class ActionClickListener(
 
             4 -> {
                 val automationHost = target as FileListAdapter
-                automationHost.selectionListener.onItemSelected()
+                automationHost.selectionListener.onSelectionChanged()
             }
 
             5 -> {
@@ -114,7 +114,7 @@ class ActionClickListener(
 
             6 -> {
                 val automationHost = target as FileListAdapter
-                automationHost.selectionListener.onItemSelected()
+                automationHost.selectionListener.onSelectionChanged()
             }
 
             7 -> {
