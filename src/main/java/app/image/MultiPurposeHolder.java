@@ -185,4 +185,10 @@ public class MultiPurposeHolder implements OnSuccessListener, Runnable {
         ((AlertDialog.Builder) this.target).setView(view);
         return this;
     }
+
+    /** Mode 3: called when the dialog is dismissed without a button (back key, outside touch). */
+    public MultiPurposeHolder setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        ((AlertDialog.Builder) this.target).setOnCancelListener(onCancelListener);
+        return this;
+    }
 }
