@@ -715,6 +715,16 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         this.viewType = type;
     }
 
+    /** Types 7 and 9: the page list the rows show (context for type 7, items for type 9). */
+    public ArrayList<Object> getPageList() {
+        return (ArrayList<Object>) (this.viewType == 9 ? this.items : this.context);
+    }
+
+    /** Types 7 and 9: the selected positions, each key a checked row. */
+    public SparseBooleanArray getSelectedItems() {
+        return (SparseBooleanArray) this.secondary;
+    }
+
     /**
      * Stores the list in items and the listener in context, for whichever type is passed.
      */
