@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.util.Log
 import app.adapter2.OnItemActionListener
 import app.ads.InterstitialManager
-import app.callbacks.CanvasContext
 import app.listeners.ActivityTask
 import app.export.FileSaveListener
 import app.export.FileSaveTask
@@ -28,7 +27,7 @@ import com.lowagie.text.pdf.PdfStamper
  * Every method casts the one untyped delegate to the type it needs, so the constructor used
  * decides which methods can be called. Calling any other method throws ClassCastException.
  */
-class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListener, FileSaveListener {
+class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListener {
     constructor(delegate: Any?) {
         this.delegate = delegate
     }
@@ -44,17 +43,6 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
     @Throws(DocumentException::class)
     fun setDocumentId(userPassword: ByteArray, ownerPassword: ByteArray) {
         (this.delegate as PdfStamper).setEncryption(userPassword, ownerPassword, 2052, 10)
-    }
-
-    /**
-     * Every file is recorded. Any failure clears allSaved, and nothing here sets it back to true.
-     */
-    override fun trackTempFile(task: FileSaveTask?, file: File, success: Boolean) {
-        val context = this.delegate as CanvasContext
-        (context.savedFiles as HashSet<File>).add(file)
-        if (!success) {
-            (context.allSaved as AtomicBoolean).set(false)
-        }
     }
 
     override fun onProtectRequested(confirmed: Boolean) {
@@ -88,8 +76,7 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
 
     fun o(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
         val activity = this.delegate as ManualSignatureActivity
-        activity.signaturePad!!.e(color)
-        activity.selectedColor = color
+        activity.onColorSelected(color)
     }
 
     /**
@@ -109,7 +96,6 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
 
     fun startNext() {
         val activity = this.delegate as SplashActivity
-        SplashActivity.retryCount
-        activity.openNextScreen()
+        SplashActivity.openNextScreen(activity)
     }
 }

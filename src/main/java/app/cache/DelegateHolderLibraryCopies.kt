@@ -886,3 +886,20 @@ class DelegateHolderLibraryCopies : g3.u_2<Any?, Any?>, app.loader.E_2<Any?>, a3
         (this.delegate as SharedPreferences).edit().clear().commit()
     }
 }
+
+// Moved from DelegateHolder: the temp-file tracker. Its delegate (a set of saved files and an
+// "all saved" flag) is no class of the app, and nothing hands a DelegateHolder to a FileSaveTask.
+class DelegateHolderTempFileTracker : FileSaveListener {
+    var delegate: Any? = null
+
+    /**
+     * Every file is recorded. Any failure clears allSaved, and nothing here sets it back to true.
+     */
+    override fun trackTempFile(task: FileSaveTask?, file: File, success: Boolean) {
+        val context = this.delegate as CanvasContext
+        (context.savedFiles as HashSet<File>).add(file)
+        if (!success) {
+            (context.allSaved as AtomicBoolean).set(false)
+        }
+    }
+}

@@ -82,14 +82,14 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
 
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
-        CropMenuListener(this)
+        androidx.activity.result.ActivityResultCallback<Uri?> { CropMenuListener(this).onImagePicked(it) }
     )
 
 
     fun deleteSelectedPages() {
         val adapter = pageAdapter!!
         val pages = adapter.pageList
-        val selected = pageAdapter!!.getSelectedPositions()
+        val selected = pageAdapter!!.getSelectedPositions() as ArrayList<Int>
         // Highest positions first, so earlier removals don't shift later ones
         selected.sortWith(compareByDescending { it })
         while (selected.isNotEmpty()) {
@@ -188,7 +188,7 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
 
         // Set up toolbar
         setSupportActionBar(binding.paint)
-        binding.paint.setOnMenuItemClickListener(CropMenuListener(this))
+        binding.paint.setOnMenuItemClickListener { CropMenuListener(this).onMenuItemClick(it) }
 
         val adNativeBanner = findViewById<NativeBannerSmall>(R.id.ad_native_banner_small)
         adNativeBanner.b(this, "ca-app-pub-0000000000000000/0000000000", false)

@@ -53,7 +53,7 @@ import app.ui.listeners.PageNumberPosition
 import app.ui.listeners.PageNumberStyle
 import app.ui.listeners.PdfStandardFont
 import app.picker.PlanViewHolder
-import app.shapes.ShapeItem
+import app.gradients.ShapeItem
 import com.google.android.material.elevation.SurfaceColors
 import androidx.viewbinding.ViewBindings
 
@@ -153,7 +153,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     // Activity result launcher
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
-        CallbackDispatcher(this, 27)
+        androidx.activity.result.ActivityResultCallback<Uri?> { CallbackDispatcher(this, 27).onResult(it) }
     )
 
     /**

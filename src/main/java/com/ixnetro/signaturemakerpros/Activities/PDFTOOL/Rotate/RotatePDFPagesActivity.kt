@@ -35,7 +35,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 import display.UriDisplayUtils
-import app.data.repo.PageHelper
+import androidx.documentfile.provider.DocumentFile
 import com.lowagie.text.pdf.PdfStamper
 import files.FileNameUtils
 import app.files.handlers.MultiTaskCallback
@@ -128,7 +128,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
     var viewModel: RotationViewModel? = null
 
     @JvmField val pdfPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), MultiTaskCallback(this, 25))
+        registerForActivityResult(ActivityResultContracts.GetContent(), MultiTaskCallback(this, 25) as androidx.activity.result.ActivityResultCallback<Uri?>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -317,11 +317,11 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                     var str = FileNameUtils.getFileName(activity, activity.pdfUri)
                     activity.fileName = str
                     if (str == null || str.length == 0) {
-                        val pageHelper = PageHelper.ofUri(
+                        val pageHelper = DocumentFile.fromSingleUri(
                             activity,
                             activity.pdfUri!!
                         )
-                        str = pageHelper.getDisplayName()
+                        str = pageHelper?.name
                         if (str == null) {
                             // Final fallback when neither the file name lookup nor the display
                             // name yields a name.

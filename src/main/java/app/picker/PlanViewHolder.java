@@ -1,0 +1,32 @@
+package app.picker;
+
+import android.graphics.Bitmap;
+
+/**
+ * The page-number screen's side of the colour and font panels it shares with the signature
+ * screens (app.callbacks.PlanViewHolder). Only the colour is used there; the panel calls that
+ * have no page-number meaning arrive under this screen's own names.
+ */
+public interface PlanViewHolder extends app.callbacks.PlanViewHolder {
+    void onModeSelected(int mode);
+
+    void onClearSelected();
+
+    void onBitmapSelected(Bitmap bitmap);
+
+    void onShadowChanged(boolean shouldShadow, boolean isSimpleShadow, boolean isOuterShadow, int intensity);
+
+    @Override
+    default void onTextStyleChanged(boolean bold, boolean italic, boolean underline, int opacity) {
+    }
+
+    @Override
+    default void onBackgroundImageSelected(Bitmap bitmap) {
+        onBitmapSelected(bitmap);
+    }
+
+    @Override
+    default void onNoneSelected() {
+        onClearSelected();
+    }
+}
