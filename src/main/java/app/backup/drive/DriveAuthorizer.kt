@@ -57,6 +57,9 @@ class DriveAuthorizer(
                     GsonFactory.getDefaultInstance(),
                     credential
                 )
+                    // The Drive endpoint is a setting: absent, the real Drive service; set, another server speaking
+                    // the same REST protocol (the local replacement the tests run).
+                    .setRootUrl(System.getProperty("signaturemaker.drive.rootUrl") ?: Drive.DEFAULT_ROOT_URL)
                     .setApplicationName("YourAppName")
                     .build()
 
