@@ -425,7 +425,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     if (ImageEffects.documentRef == null) {
                         SignatureModelWord signatureModelWord2 = new SignatureModelWord(autoSignatureActivity.signatureText.getText().toString(), autoSignatureActivity.textColor, autoSignatureActivity.fontIndex, autoSignatureActivity.signatureTextSize, autoSignatureActivity.backgroundIndex, file4.getAbsolutePath(), "Auto", UUID.randomUUID().toString());
                         signatureModelWord2.fontName = autoSignatureActivity.fontFileName;
-                        TaggedHolder taggedHolderWordDao2 = (TaggedHolder) documentHandler.second;
+                        TaggedHolder taggedHolderWordDao2 = (TaggedHolder) documentHandler.first;
                         Object objY2 = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao2.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao2, signatureModelWord2, 0));
                         ((Long) objY2).getClass();
                     } else {

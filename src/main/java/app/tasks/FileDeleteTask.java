@@ -11,7 +11,7 @@ import app.database.schema.TaggedHolder;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase_Impl;
 
 /**
- * A write to the word database, run on WordRoomDatabase.databaseWriteExecutor. The holder's second
+ * A write to the word database, run on WordRoomDatabase.databaseWriteExecutor. The holder's first
  * slot is the word DAO. Kind 9 updates the row (matched by UUID) with the model; kind 10 deletes
  * the model's row.
  */
@@ -28,7 +28,7 @@ public final class FileDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        TaggedHolder dao = (TaggedHolder) holder.second;
+        TaggedHolder dao = (TaggedHolder) holder.first;
         WordRoomDatabase_Impl database = (WordRoomDatabase_Impl) dao.first;
         if (kind == 9) {
             DBUtil.performBlocking(database, false, true, new SignatureWordSaveAction(dao, word, 1));

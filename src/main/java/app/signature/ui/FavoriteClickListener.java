@@ -12,8 +12,7 @@ import app.database.schema.DaoTransactionTask;
 import app.database.schema.DatabaseHolder;
 import app.database.schema.FavModel;
 import app.database.schema.FavModelQuery;
-import dbhelpers.HashUtil;
-import logging.DebugLogger;
+import androidx.room.util.DBUtil;
 
 /**
  * Favourite toggle for a font row. The slug comes from the name text's tag set in FontAdapter.h.
@@ -37,8 +36,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
         DocumentHandler documentHandler = this.database;
         // The lookup returns its result inside the click handler; the writes below go to
         // databaseWriteExecutor.
-        FavModel favModel = (FavModel) HashUtil.runQuery((WordRoomDatabase_Impl) ((DatabaseHolder) documentHandler.second).database, true, false, new FavModelQuery(str, 0));
-        DebugLogger.log("onClick: slug", str, "TAG");
+        FavModel favModel = (FavModel) DBUtil.performBlocking((WordRoomDatabase_Impl) ((DatabaseHolder) documentHandler.second).database, true, false, new FavModelQuery(str, 0));
+        Log.e("TAG", "onClick: slug" + str);
         if (favModel != null) {
             Log.e("TAG", "onClick: slug " + favModel.slugName);
         } else {
