@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.InterstitialManager;
 import app.listeners.ActivityTask;
 import com.ixnetro.signaturemakerpros.Activities.SplashActivity;
-import z8.c_2;
+import flags.FeatureFlags;
 
 public final class SplashContinueClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public final class SplashContinueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A remote flag decides whether an interstitial is shown first. When it is, this method
         // returns without opening the next screen itself.
-        boolean showInterstitial = c_2.b().a("showSplashInterstitial");
+        boolean showInterstitial = FeatureFlags.getInstance().getBoolean("showSplashInterstitial");
         SplashActivity splashActivity = this.activity;
         if (showInterstitial) {
             InterstitialManager.companion.getInterstitial().show(splashActivity, new ActivityTask(this, 8));
