@@ -1,5 +1,6 @@
 package watermark;
 
+import com.ixnetro.signaturemakerpros.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
@@ -90,7 +91,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                 // Rotation comes from an integer array resource indexed by spinner position. The
                 // array needs an entry for every spinner item, or the lookup throws
                 // ArrayIndexOutOfBoundsException.
-                int[] intArray = watermarkActivity.getResources().getIntArray(2130903078);
+                int[] intArray = watermarkActivity.getResources().getIntArray(R.array.watermark_rotation_values);
                 Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
                 f = intArray[i];
                 watermarkViewModel2.rotationLive.postValue(Float.valueOf(f));
@@ -101,7 +102,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                int[] intArray2 = watermarkActivity.getResources().getIntArray(2130903081);
+                int[] intArray2 = watermarkActivity.getResources().getIntArray(R.array.watermark_opacity_values);
                 Intrinsics.checkNotNullExpressionValue(intArray2, "getIntArray(...)");
                 // Same positional lookup for opacity; the integer is posted unchanged as the alpha
                 // value.

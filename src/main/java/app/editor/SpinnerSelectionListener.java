@@ -1,5 +1,6 @@
 package app.editor;
 
+import com.ixnetro.signaturemakerpros.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -93,7 +94,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 // The position indexes this array directly, so its order must match the spinner
                 // entries. A position past its end throws ArrayIndexOutOfBoundsException.
-                int[] intArray = pdfWatermarkActivity12.getResources().getIntArray(2130903078);
+                int[] intArray = pdfWatermarkActivity12.getResources().getIntArray(R.array.watermark_rotation_values);
                 Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
                 // The int widens to a float, so 45 becomes 45.0f.
                 float f = intArray[i];
@@ -106,7 +107,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                int[] intArray2 = pdfWatermarkActivity13.getResources().getIntArray(2130903081);
+                int[] intArray2 = pdfWatermarkActivity13.getResources().getIntArray(R.array.watermark_opacity_values);
                 Intrinsics.checkNotNullExpressionValue(intArray2, "getIntArray(...)");
                 // The same indexing rule applies here: the array order must match the spinner
                 // entries.

@@ -10,16 +10,13 @@ import android.view.View
 import app.ui2.BatchPageAdapter
 import app.ui2.BindingViewHolder
 import app.media.cache.FileAdapter
-import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
 import com.ixnetro.DocumentViewer.PermissionActivity
 import com.ixnetro.PremiumNew.PremiumActivity
-import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1
-import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.SelectedPicturesActivity
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
@@ -34,7 +31,6 @@ import app.documents.ui.FileListAdapter2
 import app.gallery.SignatureListFragment
 import app.listener.FileListAdapter
 import app.scanner.ui.TextCode
-import settings.SettingsFragment
 import app.ui.sheet.StampEditFragment
 import app.ui.sheet.StampTextSizeFragment
 import app.signature.ui.MultiTypeAdapter
@@ -57,11 +53,6 @@ class ActionClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val captureHost = target as CardScannerActivity
-                captureHost.cameraView.f()
-            }
-
             1 -> {
                 val storage = target as FileAdapter
                 storage.scope.invoke()
@@ -131,11 +122,6 @@ class ActionClickListener(
                 }
             }
 
-            8 -> {
-                val automationHost = target as Pdf2DocActivity
-                automationHost.openFilePicker()
-            }
-
             9 -> {
                 val adapter = target as FileListAdapter2
                 val context = adapter.context
@@ -160,29 +146,6 @@ class ActionClickListener(
                 val automationHost = target as TakePicturesActivity
                 // false is passed through to the discard dialog unchanged.
                 automationHost.showDiscardDialog(false)
-            }
-
-            12 -> {
-                val onClickDelegate = target as DocumentEditor_Activity
-                // The click is forwarded to the activity's own handler, which dispatches by view.
-                onClickDelegate.onClick(v)
-            }
-
-            13 -> {
-                val settingsFragment = target as SettingsFragment
-                // This opens the system app-details screen for this package. The "package" scheme
-                // carries the package name as its scheme-specific part with no fragment.
-                val intent = Intent(
-                    "android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.fromParts(
-                        "package",
-                        settingsFragment.requireActivity().packageName,
-                        null
-                    )
-                )
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456)
-                settingsFragment.startActivity(intent)
             }
 
             14 -> {

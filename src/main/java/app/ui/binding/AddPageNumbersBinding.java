@@ -40,6 +40,17 @@ public final class AddPageNumbersBinding {
     public final TextView txtPageNumberStyle;
     public final TextView txtPath;
 
+    /**
+     * The page-number listeners (app.ui.listeners: AddPageNumbersClickListener, its dialog listener,
+     * PageNumbersInitializer) name the same views by their role: the add-numbers action row, the
+     * document name, the texts showing the chosen font, style, position and start number, the rows
+     * that open each choice, and the panels shown before and after a document is chosen.
+     */
+    public final ConstraintLayout contentLayout;
+    public final TextView documentNameText, positionText, itemsText, styleText, fontText, startNumberText;
+    public final View positionSelector, itemsSelector, styleSelector, fontSelector, colorSelector;
+    public final View expandedLayout, collapsedLayout;
+
     public AddPageNumbersBinding(RelativeLayout root, FrameLayout adContainer, NativeBannerSmall ad, ImageView
             add, ConstraintLayout clCustomization, ConstraintLayout fileLayer, ConstraintLayout layoutAdjustPosition,
             ConstraintLayout layoutAdjustX, ConstraintLayout layoutAdjustY, ConstraintLayout layoutOpenFile,
@@ -67,5 +78,21 @@ public final class AddPageNumbersBinding {
         this.txtFont = txtFont;
         this.txtPageNumberStyle = txtPageNumberStyle;
         this.txtPath = txtPath;
+        this.contentLayout = clCustomization;
+        this.documentNameText = txtPath;
+        this.positionText = tvPosition;
+        this.itemsText = txtFont;
+        this.styleText = txtPageNumberStyle;
+        this.fontText = txtFont;
+        this.startNumberText = tvStartPage;
+        // The initializer opens the font list from positionSelector, the styles from itemsSelector,
+        // the start number from styleSelector and the positions from fontSelector.
+        this.positionSelector = layoutAdjustX;
+        this.itemsSelector = layoutPageNumberStyle;
+        this.styleSelector = layoutAdjustY;
+        this.fontSelector = layoutAdjustPosition;
+        this.colorSelector = rlColor;
+        this.expandedLayout = layoutParent;
+        this.collapsedLayout = layoutWarning;
     }
 }

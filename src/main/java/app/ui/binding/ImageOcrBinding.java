@@ -19,6 +19,8 @@ public final class ImageOcrBinding {
     public final View rootView;
     public final ImageView iconImage;
     public final EditText ocrResultText;
+    /** The same field under the name the OCR action listeners (app.ui.listeners) use. */
+    public final EditText ocrText;
     public final CardView cardView;
     public final CardView cardDetail;
     public final CardView cardFooter;
@@ -29,6 +31,7 @@ public final class ImageOcrBinding {
         this.rootView = rootView;
         this.iconImage = rootView.findViewById(R.id.ocr_image);
         this.ocrResultText = rootView.findViewById(R.id.ocr_result_text);
+        this.ocrText = this.ocrResultText;
         this.cardView = rootView.findViewById(R.id.card_pick_image);
         this.cardDetail = rootView.findViewById(R.id.card_scan_image);
         this.cardFooter = rootView.findViewById(R.id.card_copy_text);

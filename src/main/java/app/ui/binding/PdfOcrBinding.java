@@ -19,6 +19,8 @@ public final class PdfOcrBinding {
     public final View rootView;
     public final PDFView pdfView;
     public final EditText inputText;
+    /** The same field under the name the OCR action listeners (app.ui.listeners) use. */
+    public final EditText ocrText;
     public final CardView titleCard;
     public final CardView previewCard;
     public final CardView signatureCard;
@@ -29,6 +31,7 @@ public final class PdfOcrBinding {
         this.rootView = rootView;
         this.pdfView = rootView.findViewById(R.id.pdfView);
         this.inputText = rootView.findViewById(R.id.input_text);
+        this.ocrText = this.inputText;
         this.titleCard = rootView.findViewById(R.id.card_pick_pdf);
         this.previewCard = rootView.findViewById(R.id.card_open_pdf);
         this.signatureCard = rootView.findViewById(R.id.card_copy_text);

@@ -60,7 +60,7 @@ import java.io.FileOutputStream
     } catch (e: Exception) {
 
 
-        withContext(Dispatchers.Main, DownloadErrorLogCoroutine(e))
+        withContext(Dispatchers.Main) { Log.e("TAG", "Error downloading files: " + e.localizedMessage) }
     }
 }
 

@@ -26,7 +26,7 @@ suspend fun SettingClassActivity.uploadFile(
     try {
         localFolder.forEach {
             withContext(Dispatchers.Main) {
-               DriveFileLogger(it)
+               Log.e("DriveAPI", "Processing File: " + it.name)
             }
             if (it.name.isEmpty()){
                 return@forEach
@@ -52,11 +52,11 @@ suspend fun SettingClassActivity.uploadFile(
                     val newFolder = driveService.files().create(folderMetadata).setFields("id").execute()
                     val subFolderId = newFolder.id
                     val subFilesFolder = it
-                    uploadFolderContents(credential,subFolderId,subFilesFolder)
+                    uploadFolder(credential, subFolderId, subFilesFolder)
                 }
                 else{
                     withContext(Dispatchers.Main) {
-                        DriveFolderSkipLogger(folderResult)
+                        Log.e("DriveAPI", "Folder Skipped: Already exists (" + folderResult.files[0].name + ")")
                     }
 
                 }
@@ -97,11 +97,11 @@ suspend fun SettingClassActivity.uploadFile(
         }
     } catch (e: IOException) {
       withContext(Dispatchers.Main) {
-          DriveIoErrorLogger(e)
+          Log.e("DriveAPI", "IO Error: " + e.message)
       }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            DriveUnexpectedErrorLogger(e)
+            Log.e("DriveAPI", "Unexpected Error: " + e.localizedMessage)
         }
     }
 }

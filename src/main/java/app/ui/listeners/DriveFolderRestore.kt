@@ -17,7 +17,7 @@ suspend fun SettingClassActivity.driveFolderRestore(
     credential: GoogleAccountCredential,
 ) {
     // 1) Wait for the launched Drive job to finish
-    scope.launch { DriveBackupCoroutine(this@driveFolderRestore, drive, credential) }.join()
+    scope.launch { getOrCreateDriveFolder(this@driveFolderRestore, drive)?.let { uploadFolder(credential, it, filesDir) } }.join()
 
     // 2) Read folderId from prefs
     val folderId = getSharedPreferences("DrivePreferences", Context.MODE_PRIVATE)
@@ -26,6 +26,13 @@ suspend fun SettingClassActivity.driveFolderRestore(
     // 3) Sync filesDir with the stored Drive folder
     if (folderId != null) {
         val target = filesDir
-        syncFolder(credential, folderId, target)
+        downloadFolder(credential, folderId, target)
     }
 }
+
+/** The backup-then-restore run as a coroutine block for CoroutineScope.launch (SettingActionListener 0). */
+fun DriveFolderRestore(
+    activity: SettingClassActivity,
+    drive: Drive,
+    credential: GoogleAccountCredential,
+): suspend CoroutineScope.() -> Unit = { activity.driveFolderRestore(this, drive, credential) }

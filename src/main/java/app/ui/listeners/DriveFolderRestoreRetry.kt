@@ -17,7 +17,7 @@ suspend fun SettingClassActivity.driveFolderRestoreRetry(
     credential: GoogleAccountCredential,
 ) {
     // 1) Wait for the launched Drive job to finish
-    scope.launch { DriveSyncCoroutine(this@driveFolderRestoreRetry, drive, credential) }.join()
+    scope.launch { getOrCreateDriveFolder(this@driveFolderRestoreRetry, drive)?.let { uploadFolder(credential, it, filesDir) } }.join()
 
     // 2) Read folderId from prefs
     val folderId = getSharedPreferences("DrivePreferences", Context.MODE_PRIVATE)
@@ -26,6 +26,13 @@ suspend fun SettingClassActivity.driveFolderRestoreRetry(
     // 3) Sync filesDir with the stored Drive folder
     if (folderId != null) {
         val target = this@driveFolderRestoreRetry.filesDir
-        syncFolder(credential, folderId, target)
+        downloadFolder(credential, folderId, target)
     }
 }
+
+/** The same run as DriveFolderRestore, as the coroutine block of SettingActionListener 1. */
+fun DriveFolderRestoreRetry(
+    activity: SettingClassActivity,
+    drive: Drive,
+    credential: GoogleAccountCredential,
+): suspend CoroutineScope.() -> Unit = { activity.driveFolderRestoreRetry(this, drive, credential) }

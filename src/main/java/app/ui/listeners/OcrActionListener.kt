@@ -41,13 +41,12 @@ class OcrActionListener(private val activity: ImageOcrActivity, private val acti
             1 -> {
                 val holder = MultiPurposeHolder(activity)
                 var title = activity.getString(R.string.SetNote_Title)
-                val params = holder.params as androidx.appcompat.app.d_2
-                params.e = title
-                params.g = activity.getString(R.string.SetNote_msg)
+                holder.setTitleRes(R.string.SetNote_Title)
+                holder.setMessageRes(R.string.SetNote_msg)
                 // Cancel goes to DialogButtonListener with code 13 and save to
                 // GenericDialogClickListener with code 5; the codes select what each listener
                 // does.
-                holder.setPositiveButton(R.string.cancel, DialogButtonListener(13))
+                holder.setPositiveButtonRes(R.string.cancel, DialogButtonListener(13))
                 holder.setNegativeButton(
                     activity.getString(R.string.save),
                     GenericDialogClickListener(activity, 5)
@@ -72,10 +71,10 @@ class OcrActionListener(private val activity: ImageOcrActivity, private val acti
 
                 // Picker index 0 is the gallery button and 1 the files button; each listener gets
                 // the dialog along with the activity.
-                Btn_Gallery.setOnClickListener(ImageOcrPickerClickListener(dialog, activity, 0))
-                Btn_Files.setOnClickListener(ImageOcrPickerClickListener(dialog, activity, 1))
+                Btn_Gallery!!.setOnClickListener(ImageOcrPickerClickListener(dialog, activity, 0))
+                Btn_Files!!.setOnClickListener(ImageOcrPickerClickListener(dialog, activity, 1))
 
-                Btn_Cancel.setOnClickListener { dialog.dismiss() }
+                Btn_Cancel!!.setOnClickListener { dialog.dismiss() }
 
                 // Full width, wrapped height and a transparent window background let the picker
                 // layout's own shape show, centred, with the bottom sheet animation.

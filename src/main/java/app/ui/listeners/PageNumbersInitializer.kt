@@ -7,7 +7,7 @@ import com.google.android.gms.common.util.Strings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.getFileName
+import utils.UriUtils.getFileName
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ suspend fun AddPdfPageNumbersActivity.pageNumbersInitializer() {
         }
 
 
-        binding!!.positionText.setText(pageNumberPositions[1])
+        binding!!.positionText.setText(pageNumberPosition[1])
         binding!!.itemsText.setText(items[1])
         binding!!.styleText.setText(pageNumberStyles[0])
         binding!!.fontText.setText(font.toString())

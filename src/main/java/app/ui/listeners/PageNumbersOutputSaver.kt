@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import app.data.repo.PageHelper
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
-import utils.getFileName
+import utils.UriUtils.getFileName
 import java.io.File
 
 /**
@@ -19,14 +19,14 @@ suspend fun AddPdfPageNumbersActivity.pageNumbersOutputSaver(): String? {
             else -> nameFromProvider
         }
 
-        pagenumbersFileName =
+        fileName =
             "Page_nos_" + (if (resolvedName.isNullOrBlank()) "document.pdf" else resolvedName) + ".pdf"
-        pagenumbersDestinationFile=
-            File(pdfFile!!.absolutePath + "/" + pagenumbersFileName)
+        destinationFile =
+            File(pdfFile!!.absolutePath + "/" + fileName)
         // An existing output with the same name is deleted first.
-        if (pagenumbersDestinationFile.exists()) pagenumbersDestinationFile.delete()
+        if (destinationFile.exists()) destinationFile.delete()
 
-        writePageNumbers(uri, pagenumbersDestinationFile)
+        writePageNumbers(uri, destinationFile)
         "Successful"
     } catch (e: Exception) {
         e.printStackTrace()

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import Y5.a_2
+import pdfview.selection.PageFitPolicy
 import android.view.View
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 
@@ -13,14 +13,14 @@ suspend fun AddPdfPageNumbersActivity.pageNumbersPreviewLoader(){
     if (numberofpage != -1) {
 
         // Configure the preview and load it
-        val configurator = binding!!.pdfView.j(documentUri)
-        configurator.e = 0
-        configurator.a = true
-        configurator.s = password
-        configurator.r = true
-        configurator.v = true
-        configurator.q = a_2.HEIGHT
-        configurator.a()
+        val configurator = binding!!.pdfView.fromUri(documentUri)
+        configurator.defaultPage = 0
+        configurator.annotationRendering = true
+        configurator.password = password
+        configurator.swipeEnabled = true
+        configurator.pageSnap = true
+        configurator.pageFitPolicy = PageFitPolicy.HEIGHT
+        configurator.load()
         binding!!.pdfView.visibility = View.VISIBLE
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AddPdfPageNumbersActivity.pageNumbersSaveTask() {
     try {
-        showProgressDialog()
+        AddPdfPageNumbersActivity.showProgressDialog(this)
 
         // Write the output file on the IO dispatcher
         val result = withContext(Dispatchers.IO) {
             pageNumbersOutputSaver()
         }
 
-        onPageNumbersAdded(result)
+        AddPdfPageNumbersActivity.onPageNumbersAdded(this, result)
 
     } catch (e: Exception) {
         e.printStackTrace()

@@ -48,7 +48,7 @@ class PasswordActionListener(private val prefs: SharedPreferences,  private val 
                         tempDialog.setCanceledOnTouchOutside(false)
 
 
-                        val spinner = tempDialog.findViewById<Spinner>(R.id.s1)
+                        val spinner = tempDialog.findViewById<Spinner>(R.id.s1)!!
                         // dialog_password is shared with other screens; the spinner is not used
                         // here.
                         spinner.visibility = View.GONE
@@ -57,14 +57,14 @@ class PasswordActionListener(private val prefs: SharedPreferences,  private val 
                         tempDialog.setCancelable(false)
 
 
-                        val et_Pass = tempDialog.findViewById<EditText>(R.id.et_Pin)
+                        val et_Pass = tempDialog.findViewById<EditText>(R.id.et_Pin)!!
                         val et_question = tempDialog.findViewById<EditText>(R.id.et_Question)
                         // SoftInputFocusListener mode 0 is attached to the PIN field only.
                         et_Pass.onFocusChangeListener =
                             SoftInputFocusListener(tempDialog, 0)
 
 
-                        val txt_ok = tempDialog.findViewById<TextView>(R.id.txt_ok_pwd)
+                        val txt_ok = tempDialog.findViewById<TextView>(R.id.txt_ok_pwd)!!
                         // DialogActionListener mode 1 receives the PIN field, the question field,
                         // the preferences and the dialog.
                         txt_ok.setOnClickListener(
@@ -72,7 +72,7 @@ class PasswordActionListener(private val prefs: SharedPreferences,  private val 
                                 activity,et_question,tempDialog,1)
                         )
 
-                        val Txt_Cancel = tempDialog.findViewById<TextView>(R.id.txt_cancel_pwd)
+                        val Txt_Cancel = tempDialog.findViewById<TextView>(R.id.txt_cancel_pwd)!!
                         // DialogDismissListener code 6 handles cancel.
                         Txt_Cancel.setOnClickListener(DialogDismissListener(tempDialog, 6))
 

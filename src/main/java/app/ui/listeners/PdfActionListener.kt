@@ -30,9 +30,8 @@ class PdfActionListener(private val activity: PdfOcrActivity, private val action
             1 -> {
                 val holder = MultiPurposeHolder(activity)
                 val title = activity.getString(R.string.SetNote_Title)
-                val params = holder.params as androidx.appcompat.app.d_2
-                params.e = title
-                params.g = activity.getString(R.string.SetNote_msg)
+                holder.setTitleRes(R.string.SetNote_Title)
+                holder.setMessageRes(R.string.SetNote_msg)
                 // Both buttons go to NoteSaveClickListener: code 0 is on the save button and 1 on
                 // cancel.
                 holder.setPositiveButton(activity.getString(R.string.save), NoteSaveClickListener(activity, 0))

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.doc2pdf.MultiActionClickListener
 import app.items.AppSettings
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity
@@ -84,7 +84,7 @@ class SettingActionListener(private val activity: SettingClassActivity, private 
             }
             else -> {
                 val signatureAvailable = activity.getSharedPreferences(
-                    androidx.preference.v_2.b(activity),
+                    activity.packageName + "_preferences",
                     Context.MODE_PRIVATE
                 ).getString("signature", "")
 
@@ -98,7 +98,7 @@ class SettingActionListener(private val activity: SettingClassActivity, private 
                     // The transparent background lets the rounded shape of delete_all_dialog show
                     // through.
                     builder.background = ColorDrawable(Color.TRANSPARENT)
-                    (builder.params as androidx.appcompat.app.d_2).t = view
+                    builder.setView(view)
                     (view.findViewById<View>(R.id.visit_txt) as TextView).text =
                         "You Default Signature"
                     val _name = view.findViewById<View>(R.id.list_name_edit) as EditText
@@ -106,21 +106,21 @@ class SettingActionListener(private val activity: SettingClassActivity, private 
                     val saveBtn = view.findViewById<View>(R.id.OkBtn) as TextView
                     // The ad frame is hidden here, and both branches below also set it GONE, so it
                     // stays hidden whatever the purchase or network state.
-                    view.findViewById<View>(R.id.adFrameLayout).visibility = View.GONE
+                    view.findViewById<View>(R.id.adFrameLayout)!!.visibility = View.GONE
                     if (!AppSettings.getInstance().purchased) {
                         val connManager =
                             activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val networkInfo = connManager.activeNetworkInfo
                         if (networkInfo == null || !networkInfo.isConnected) {
-                            view.findViewById<View>(R.id.adFrameLayout).visibility = View.GONE
+                            view.findViewById<View>(R.id.adFrameLayout)!!.visibility = View.GONE
                         }
                     } else {
-                        view.findViewById<View>(R.id.adFrameLayout).visibility = View.GONE
+                        view.findViewById<View>(R.id.adFrameLayout)!!.visibility = View.GONE
                     }
                     val _cancel = builder.create()
                     // Same preferences file the signature was read from, passed to both buttons.
                     val Activityeditor = activity.getSharedPreferences(
-                        androidx.preference.v_2.b(activity),
+                        activity.packageName + "_preferences",
                         Context.MODE_PRIVATE
                     )
                     // Save uses MultiActionClickListener with code 6, given the name field, the

@@ -14,10 +14,10 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.renderscript.Allocation
-import android.renderscript.Element
-import android.renderscript.RenderScript
-import android.renderscript.ScriptIntrinsicBlur
+import watermarking.blur.Allocation
+import watermarking.blur.Element
+import watermarking.blur.RenderScript
+import watermarking.blur.ScriptIntrinsicBlur
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher

@@ -1,0 +1,51 @@
+// Left out of the build: the kinds of the merged holder ActionClickListener whose targets are not
+// in this tree and that no call site uses: 0 (CardScannerActivity, camera capture), 8
+// (Pdf2DocActivity file picker), 12 (DocumentEditor_Activity click forwarding) and 13
+// (SettingsFragment: the app-details settings screen). Lines moved verbatim from
+// app/ui/actions/ActionClickListener.kt.
+package app.ui.actions.orphancases
+
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
+import settings.SettingsFragment
+
+class ActionClickListener(val target: Any, val kind: Int) {
+    fun onClick(v: android.view.View) {
+        when (kind) {
+            0 -> {
+                val captureHost = target as CardScannerActivity
+                captureHost.cameraView.f()
+            }
+
+            8 -> {
+                val automationHost = target as Pdf2DocActivity
+                automationHost.openFilePicker()
+            }
+
+            12 -> {
+                val onClickDelegate = target as DocumentEditor_Activity
+                // The click is forwarded to the activity's own handler, which dispatches by view.
+                onClickDelegate.onClick(v)
+            }
+
+            13 -> {
+                val settingsFragment = target as SettingsFragment
+                // This opens the system app-details screen for this package. The "package" scheme
+                // carries the package name as its scheme-specific part with no fragment.
+                val intent = Intent(
+                    "android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts(
+                        "package",
+                        settingsFragment.requireActivity().packageName,
+                        null
+                    )
+                )
+                // FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(268435456)
+                settingsFragment.startActivity(intent)
+            }
+
+        }
+    }
+}
