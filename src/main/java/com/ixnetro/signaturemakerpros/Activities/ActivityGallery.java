@@ -100,8 +100,8 @@ public class ActivityGallery extends AppCompatActivity {
             // the first tab may be missing
         }
         SharedDelegate queryListener = new SharedDelegate();
-        queryListener.activity = ActivityGallery.this;
-        queryListener.viewPager = viewPager;
+        queryListener.secondary = ActivityGallery.this;
+        queryListener.primary = viewPager;
         searchView.setOnQueryTextListener(queryListener);
 
         viewPager.b(new PageChangeForwarder(this, viewPager, 1));
