@@ -18,10 +18,19 @@ public abstract class CreditUtils {
 
     public static int savedCount = 0;
 
+    /** The same list as creditList, under the name some screens read it by; MyApplication fills it in place. */
+    public static final ArrayList<CreditModel> creditModels = creditList;
+
+    /** The credit slot a screen is about to charge (its own copy of savedCount's role). */
+    public static int selectedCreditId = 0;
+
+    /** The slot a batch job charges when it ends; NO_POSITION when nothing is pending. */
+    public static int pendingCredits = NO_POSITION;
+
     public static ArrayList<CreditModel> loadCredits(MyApplication context) {
         // Opens the same default preferences file by name in private mode (0) that incrementUsage
         // writes through getDefaultSharedPreferences.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
         String json = sharedPreferences.getString("KEY_LIST111", null);
         // With no saved list an empty list is returned. The result is not stored in creditList;
@@ -57,4 +66,24 @@ public abstract class CreditUtils {
         }
     }
 
+
+    /** One use of the tool in slot index (the same as incrementUsage). */
+    public static void consumeCredit(int index, Context context) {
+        incrementUsage(index, context);
+    }
+
+    /** The same as incrementUsage. */
+    public static void consume(int index, Context context) {
+        incrementUsage(index, context);
+    }
+
+    /** The same as incrementUsage. */
+    public static void deductCredit(int index, Context context) {
+        incrementUsage(index, context);
+    }
+
+    /** The same as incrementUsage. */
+    public static void saveUsage(int index, Context context) {
+        incrementUsage(index, context);
+    }
 }

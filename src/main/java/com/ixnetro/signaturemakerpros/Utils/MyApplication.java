@@ -84,6 +84,8 @@ public class MyApplication extends Application {
         for (int i = 0; i < CREDIT_TOOLS.length; i++) {
             credits.add(i < saved.size() && saved.get(i) != null ? saved.get(i) : new CreditModel(CREDIT_TOOLS[i], FREE_USES));
         }
-        CreditUtils.creditList = credits;
+        // Filled in place: creditModels is the same list object.
+        CreditUtils.creditList.clear();
+        CreditUtils.creditList.addAll(credits);
     }
 }
