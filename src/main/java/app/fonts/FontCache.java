@@ -1,6 +1,6 @@
 package app.fonts;
 
-import app.collection.HandleMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -10,10 +10,10 @@ import android.graphics.Typeface;
  */
 public abstract class FontCache {
     // Fields
-    public static final HandleMap fontCache = new HandleMap(0);
+    public static final SimpleArrayMap fontCache = new SimpleArrayMap(0);
 
     public static Typeface loadTypeface(final Context context, final String s) {
-        final HandleMap fontCache = FontCache.fontCache;
+        final SimpleArrayMap fontCache = FontCache.fontCache;
         synchronized (fontCache) {
             if (fontCache.containsKey(s)) {
                 return (Typeface) fontCache.get(s);

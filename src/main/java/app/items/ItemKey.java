@@ -1,6 +1,6 @@
 package app.items;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an item id and its index; the index is stored unchecked.
@@ -10,7 +10,7 @@ public final class ItemKey {
     public final int index;
 
     public ItemKey(String itemId, int index) {
-        i_2.f(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
         this.itemId = itemId;
         this.index = index;
     }

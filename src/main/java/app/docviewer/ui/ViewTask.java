@@ -3,7 +3,7 @@ package app.docviewer.ui;
 
 import android.graphics.drawable.Drawable;
 
-import app.dispatch2.ArrayChecks;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 
@@ -33,7 +33,7 @@ public final class ViewTask implements Runnable {
                 final AppButton makeDrawableEndButton = (AppButton) target;
                 final int index = this.argument;
                 final int classInit = AppButton.CLASS_INIT;
-                final Drawable drawable = ArrayChecks.getDrawable(makeDrawableEndButton.getContext(), index);
+                final Drawable drawable = AppCompatResources.getDrawable(makeDrawableEndButton.getContext(), index);
                 // This is the left padding that centres the drawable, e.g. a width of 100 and a
                 // drawable of 24 give 38.
                 final int n = (makeDrawableEndButton.getMeasuredWidth() - drawable.getIntrinsicWidth()) / 2;

@@ -7,16 +7,16 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
-import androidx.work.C_2;
+import com.google.android.gms.auth.api.identity.Identity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications.FilesFragment;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import credentials.option.AuthorizationToken;
-import results.ActivityResultCallback;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the result of the Drive authorization screen. It also acts as the failure listener for
@@ -41,9 +41,9 @@ public final class AuthorizationResultListener implements ActivityResultCallback
                     Bundle extras = data.getExtras();
                     String accessToken = null;
                     // Missing extras, or a bundle yielding nothing, leave the token null.
-                    AuthorizationToken fromBundle = extras != null ? C_2.l(extras) : null;
+                    AuthorizationResult fromBundle = extras != null ? Identity.getAuthorizationClient(filesFragment.requireContext()).getAuthorizationResultFromIntent(data) : null;
                     if (fromBundle != null) {
-                        accessToken = fromBundle.accessToken;
+                        accessToken = fromBundle.getAccessToken();
                     }
                     Log.e("SettingsFragment", "New Authorization Access Token: " + (accessToken == null ? "null" : "<redacted>"));
                     Context requireContext = filesFragment.requireContext();

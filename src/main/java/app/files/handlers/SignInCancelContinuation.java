@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows a short toast when sign-in is cancelled. The error message is read but never shown.
  */
-public final class SignInCancelContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SignInCancelContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.credentials.exceptions.GetCredentialException error;
     public final FilesFragment fragment;
 

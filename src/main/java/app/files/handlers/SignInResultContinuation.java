@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that applies a credential result to the fragment.
  */
-public final class SignInResultContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SignInResultContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FilesFragment fragment;
     public final GetCredentialResponse result;
 

@@ -35,4 +35,17 @@ public final class AuthorizationClient {
         }
         return Tasks.forResult(new AuthorizationResult(token, granted, null, account));
     }
+
+    /**
+     * The authorisation a consent screen returned in data: the test's access token when a test signed in, else
+     * "sign-in required".
+     */
+    public AuthorizationResult getAuthorizationResultFromIntent(android.content.Intent data) throws ApiException {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
+        String token = GoogleSignIn.accessTokenForTest();
+        if (account == null || token == null) {
+            throw new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "No Google account on this device."));
+        }
+        return new AuthorizationResult(token, new ArrayList<String>(), null, account);
+    }
 }
