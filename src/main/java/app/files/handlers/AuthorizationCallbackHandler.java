@@ -1,8 +1,8 @@
 package app.files.handlers;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.app.PendingIntent;
 import android.content.IntentSender;
@@ -14,16 +14,14 @@ import androidx.fragment.app.Fragment;
 
 import app.image.DateFormats;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
 
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications.FilesFragment;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 
-import results.ActivityResultLauncher;
-import logging.DebugLogger;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Callback for FilesFragment, chosen by mode. Mode 0 refreshes the profile UI, mode 1 shows a
@@ -69,7 +67,7 @@ public final class AuthorizationCallbackHandler implements Function1 {
                             // No fill-in intent is given, and flag mask and values are both 0, so
                             // the sender's flags are left unchanged.
                             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(pendingIntent.getIntentSender(), null, 0, 0);
-                            ActivityResultLauncher authorizationLauncher = this.fragment.authorizationLauncher;
+                            ActivityResultLauncher authorizationLauncher = this.fragment.activityLauncher;
                             if (authorizationLauncher != null) {
                                 authorizationLauncher.launch(intentSenderRequest);
                             } else {
@@ -83,12 +81,12 @@ public final class AuthorizationCallbackHandler implements Function1 {
                             Toast.makeText(this.fragment.requireContext(), "Authorization failed.", 0).show();
                         }
                     } catch (IntentSender.SendIntentException e) {
-                        DebugLogger.logError("Couldn't start Authorization UI: ", e.getLocalizedMessage(), "SettingsFragment");
+                        Log.e("SettingsFragment", "Couldn't start Authorization UI: " + e.getLocalizedMessage());
                     }
                 } else {
                     String token = authResult.getAccessToken();
                     if (token != null) {
-                        StringUtils.concat(token.substring(0, 5), "...", token.substring(token.length() - 5));
+                        String.join("", token.substring(0, 5), "...", token.substring(token.length() - 5));
                     }
                     // Without a resolution, the current token is stored as is, even if it is null.
                     // The log line records only whether a token was present.

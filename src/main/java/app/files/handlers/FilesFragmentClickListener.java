@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.image.DateFormats;
 import app.items.AppSettings;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
