@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Q0_2;
+import app.gallery.GallerySearchListener;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -25,13 +25,13 @@ import app.data.SharedDelegate;
 import app.gallery.GalleryFragment;
 import app.home.GalleryAddClickListener;
 import app.image.DateFormats;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.tabs.TabLayout;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.Objects;
 
@@ -48,7 +48,7 @@ public class ActivityGallery extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(2131558455, null, false);
         // Every view the layout must contain, checked in layout order
         int[] requiredIds = {
@@ -58,18 +58,18 @@ public class ActivityGallery extends AppCompatActivity {
                 R.id.view_pager
         };
         for (int id : requiredIds) {
-            if (ViewFinder.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 String resourceName = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
         RelativeLayout rootLayout = (RelativeLayout) rootView;
         binding = new DataHolder(4, rootLayout,
-                (NativeBannerSmall) ViewFinder.findChildViewById(rootView, 2131363684));
+                (NativeBannerSmall) ViewBindings.findChildViewById(rootView, 2131363684));
         setContentView(rootLayout);
-        DateFormats.applyWindowInsets((RelativeLayout) binding.payload, getWindow());
+        DateFormats.applyWindowInsets((RelativeLayout) binding.first, getWindow());
 
-        ((NativeBannerSmall) binding.extra).b(ActivityGallery.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
+        ((NativeBannerSmall) binding.second).b(ActivityGallery.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", true);
         startPosition = getIntent().getIntExtra("gallery_pos_key", 0);
         CardView viewCard = findViewById(R.id.btnShare);
         CardView btnAddSignatureLayout = findViewById(R.id.btnAddSignature);
@@ -90,12 +90,12 @@ public class ActivityGallery extends AppCompatActivity {
         viewPager.setAdapter(new SignaturePagerAdapter(this,getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         searchView=findViewById(R.id.search);
-        searchView.setOnQueryTextFocusChangeListener(new Q0_2(this,1));
-        searchView.setOnCloseListener(new com.google.android.material.internal.b_2(this, 10));
+        searchView.setOnQueryTextFocusChangeListener(new GallerySearchListener(this,1));
+        searchView.setOnCloseListener(new GallerySearchListener(this, 10));
         searchView.findViewById(R.id.search_mag_icon).setBackgroundResource(R.drawable.card_bg_white_round);
 
         try {
-            Objects.requireNonNull(tabLayout.g(0)).a();
+            Objects.requireNonNull(tabLayout.getTabAt(0)).select();
         } catch (Exception e) {
             // the first tab may be missing
         }
@@ -104,7 +104,7 @@ public class ActivityGallery extends AppCompatActivity {
         queryListener.primary = viewPager;
         searchView.setOnQueryTextListener(queryListener);
 
-        viewPager.b(new PageChangeForwarder(this, viewPager, 1));
+        viewPager.addOnPageChangeListener(new PageChangeForwarder(this, viewPager, 1));
 
         viewPager.setCurrentItem(startPosition);
     }
