@@ -20,4 +20,13 @@ public final class FileNameUtils {
         }
         return name;
     }
+
+    /** The name without its last extension ("report.pdf" gives "report"); a name without a dot is kept whole. */
+    public static String withoutExtension(String name) {
+        if (name == null) {
+            return "";
+        }
+        int dot = name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
 }

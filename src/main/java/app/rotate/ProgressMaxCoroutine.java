@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets the progress bar maximum, e.g. to the page count, as a coroutine step.
  */
-public final class ProgressMaxCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressMaxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RotatePDFPagesActivity activity;
     public final int max;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes one progress value to the bar and to the dialog's counter text. The progress string must
  * hold a decimal integer.
  */
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RotatePDFPagesActivity activity;
     public final String progress;
 

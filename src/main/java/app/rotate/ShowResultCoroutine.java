@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Final step after rotation. A null path means failure. Any other path shows the success snackbar
  * and opens the viewer.
  */
-public final class ShowResultCoroutine extends SuspendLambda implements Function2 {
+public final class ShowResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RotatePDFPagesActivity activity;
     public final String path;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.documents.ui.PageClickListener;
+import coil.Coil;
 import app.data.repo.Page;
 import app.listener.ClickListener;
 import app.ui.actions.ActionClickListener;
@@ -11,17 +11,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.target.ImageViewTarget;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class BatchPageAdapter extends U {
+public final class BatchPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList items;
     public final BatchDocActivity activity;
@@ -29,35 +31,35 @@ public final class BatchPageAdapter extends U {
 
     public BatchPageAdapter(BatchDocActivity batchDocActivity,
                             ArrayList arrayList, long j) {
-        i_2.f(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         this.activity = batchDocActivity;
         this.items = arrayList;
         this.batchId = j;
     }
 
     @Override
-    public final void h(u0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BatchPageViewHolder batchPageViewHolder = (BatchPageViewHolder) viewHolder;
         ImageView imageView = batchPageViewHolder.imageView;
         View view = batchPageViewHolder.contentView;
         View view2 = batchPageViewHolder.addView;
         // Only the last position is the add tile; every position before it is a page from items.
-        if (i < a() - 1) {
+        if (i < getItemCount() - 1) {
             Object obj = this.items.get(i);
-            i_2.e(obj, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             Page page = (Page) obj;
             // Both views are set on each bind because holders are recycled between pages and the
             // add tile.
             view2.setVisibility(View.GONE);
             view.setVisibility(View.VISIBLE);
             File file = new File(page.filteredImageUri);
-            q2.i_2 imageLoader = q2.a_2.a(imageView.getContext());
-            z2.i_2 requestBuilder = new z2.i_2(
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(
                     imageView.getContext());
-            requestBuilder.c = file;
-            requestBuilder.b(new B2.a_2(imageView));
-            imageLoader.b(requestBuilder.a());
-            imageView.setOnClickListener(new PageClickListener(this, i, 2));
+            requestBuilder.data(file);
+            requestBuilder.target(new ImageViewTarget(imageView));
+            imageLoader.enqueue(requestBuilder.build());
+            imageView.setOnClickListener(new app.documents.ui.ActionClickListener(this, i, 2));
             TextView textView = batchPageViewHolder.titleView;
             StringBuilder sb = new StringBuilder("Page ");
             // Labels are 1-based: position 0 shows "Page 1".
@@ -77,16 +79,16 @@ public final class BatchPageAdapter extends U {
     }
 
     @Override
-    public final u0_2 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the holder view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                 2131558715, viewGroup, false);
-        i_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new BatchPageViewHolder(inflate);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One slot more than items for the trailing add tile, so an empty list still shows one
         // item.
         return this.items.size() + 1;

@@ -14,10 +14,13 @@ import app.data.repo.Page;
 import app.scanner.ui.PdfExporter;
 import app.signature.ui.MultiTypeAdapter;
 
-import bd.i_2;
-import nd.H_2;
-import nd.y_2;
-import sd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;
@@ -50,8 +53,8 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
         switch (menuItem.getItemId()) {
             case 2131361921:
                 Context context = this.anchorView.getContext();
-                i_2.e(context, "getContext(...)");
-                i_2.f(page.originalImageUri, "filePath");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                Intrinsics.checkNotNullParameter(page.originalImageUri, "filePath");
                 File file = new File(page.originalImageUri);
                 // Each of the three image files is deleted only if present, so missing files are
                 // skipped.
@@ -59,23 +62,23 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                     file.delete();
                 }
                 Context context2 = this.anchorView.getContext();
-                i_2.e(context2, "getContext(...)");
-                i_2.f(page.croppedImageUri, "filePath");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+                Intrinsics.checkNotNullParameter(page.croppedImageUri, "filePath");
                 File file2 = new File(page.croppedImageUri);
                 if (file2.exists()) {
                     file2.delete();
                 }
                 Context context3 = this.anchorView.getContext();
-                i_2.e(context3, "getContext(...)");
-                i_2.f(page.filteredImageUri, "filePath");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
+                Intrinsics.checkNotNullParameter(page.filteredImageUri, "filePath");
                 File file3 = new File(page.filteredImageUri);
                 if (file3.exists()) {
                     file3.delete();
                 }
-                ud.e_2 dispatcher = H_2.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 // DeletePageTask starts only after all three files are gone.
-                y_2.t(y_2.b(o_2.a), null,
-                        new DeletePageTask(this.anchorView, page, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DeletePageTask(this.anchorView, page, null).run(continuation));
                 return true;
             case 2131361924:
                 Intent intent = new Intent(this.anchorView.getContext(),
@@ -91,16 +94,16 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 2131361925:
                 Context context4 = this.anchorView.getContext();
-                i_2.e(context4, "getContext(...)");
-                i_2.f(page.filteredImageUri, "imagePath");
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
+                Intrinsics.checkNotNullParameter(page.filteredImageUri, "imagePath");
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/*");
                 // The authority must match the FileProvider declared in the manifest, or the call
                 // throws.
-                Uri imageUri = FileProvider.d(context4,
+                Uri imageUri = FileProvider.getUriForFile(context4,
                         "com.ixnetro.signaturemakerpro.provider",
                         new File(page.filteredImageUri));
-                i_2.c(imageUri);
+                Intrinsics.checkNotNull(imageUri);
                 intent2.putExtra("android.intent.extra.STREAM", imageUri);
                 intent2.putExtra("android.intent.extra.SUBJECT",
                         "Image Shared via Email");
@@ -121,12 +124,12 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 2131361946:
                 Context context5 = this.anchorView.getContext();
-                i_2.e(context5, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                 String filePath = page.filteredImageUri;
-                Uri fileUri = FileProvider.d(context5,
+                Uri fileUri = FileProvider.getUriForFile(context5,
                         "com.ixnetro.signaturemakerpro.provider",
                         new File(filePath));
-                i_2.c(fileUri);
+                Intrinsics.checkNotNull(fileUri);
                 Intent intent4 = new Intent("android.intent.action.SEND");
                 intent4.setType("application/pdf");
                 intent4.putExtra("android.intent.extra.STREAM", fileUri);
@@ -138,7 +141,7 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             case 2131361947:
                 Context context6 = this.anchorView.getContext();
-                i_2.e(context6, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                 new PdfExporter(context6).shareAsPdf(
                         new File(page.filteredImageUri));
                 return true;

@@ -5,14 +5,14 @@ import app.signature.ui.MultiTypeAdapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class PhotoPageViewHolder extends u0_2 {
+public final class PhotoPageViewHolder extends RecyclerView.ViewHolder {
 
     public final PhotoView photoView;
 
@@ -20,10 +20,10 @@ public final class PhotoPageViewHolder extends u0_2 {
         super(view);
         // Both views must be in the inflated layout.
         View findViewById = view.findViewById(2131362982);
-        i_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.photoView = (PhotoView) findViewById;
         View findViewById2 = view.findViewById(2131362738);
-        i_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ((FloatingActionButton) findViewById2).setOnClickListener(
                 new ClickListener(8, multiTypeAdapter, this));
     }

@@ -3,11 +3,11 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public final class SelectablePageViewHolder extends u0_2 {
+public final class SelectablePageViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final MaterialCheckBox checkBox;
 

@@ -66,6 +66,14 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
     val items = ArrayList<Any>()
     lateinit var binding: CropScreenBinding
     var pageAdapter: DocumentListAdapter? = null
+
+    /** The grid's pages (the adapter's list), reordered by drag (scanner's ReorderCallback, mode 1). */
+    val pages: ArrayList<Any>?
+        get() = pageAdapter?.pageList
+
+    /** The grid's adapter, told of each drag move. */
+    val pagesAdapter: RecyclerView.Adapter<*>?
+        get() = pageAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var progressMain: RelativeLayout

@@ -1,6 +1,5 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
-import dao.DaoQueryCallable;
 
 import app.ui.binding.ImageOcrBinding;
 import com.google.mlkit.vision.common.InputImage;
@@ -67,8 +66,6 @@ public final class ImageOcrActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = defaultCode;
 
     public ImageOcrActivity() {
-        DaoQueryCallable queryCallable = new DaoQueryCallable(12);
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(queryCallable, 7)), "registerForActivityResul\u2026   callback(images)\n    }");
 
         this.scanRequestCode = 2;
         this.cameraPermissionRequestCode = 100;

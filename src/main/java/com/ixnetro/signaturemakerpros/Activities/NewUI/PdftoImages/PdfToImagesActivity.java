@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import files.FileNameUtils;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -101,7 +101,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
         this.imageQuality = QualityLevel.Medium;
         ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
 
-        ActivityResultLauncher<String> launcher = this.registerForActivityResult(contract, new PdfLoadListener(PdfToImagesActivity.this));
+        ActivityResultLauncher<String> launcher = this.registerForActivityResult(contract, uri -> new PdfLoadListener(PdfToImagesActivity.this).f(uri));
 
         this.pickerLauncher = launcher;
     }
@@ -113,7 +113,7 @@ public final class PdfToImagesActivity extends AppCompatActivity
      */
     public static final Uri saveBitmapAsPng(PdfToImagesActivity activity, Bitmap bitmap, String prefix) throws IOException
     {
-        String folderPath = TextJoiner.join("PdfToImages/", c_2.P(activity.imagePrefix));
+        String folderPath = TextJoiner.join("PdfToImages/", FileNameUtils.withoutExtension(activity.imagePrefix));
         // getExternalFilesDir can return null when shared storage is unavailable.
         File externalFilesDir = activity.getExternalFilesDir("Photos");
         Intrinsics.checkNotNull(externalFilesDir);

@@ -259,6 +259,12 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         rangeSummaryView!!.setTextValue(adapter.getSelectedPages())
     }
 
+    /** Mode switch of app.split.SplitModeChangeListener: extracting pages shows the page picker. */
+    fun onExtractModeSelected() = showPageSelectionMode()
+
+    /** Mode switch of app.split.SplitModeChangeListener: splitting by ranges shows the range rows. */
+    fun onRangeModeSelected() = showPageRangeMode()
+
     /**
      * Suspends until the dialog answers. OK always sends the field text, even when it is empty, so
      * an empty string is tried as a password. Only Cancel or dismissing the dialog gives null.
