@@ -36,14 +36,14 @@ import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity
-import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.ExportFormat
+import app.settings.ExportMode as ExportFormat
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Protect.ProtectPdfActivity
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Protect.ProtectPdfTask
-import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitOutputMode
+import app.solrimex.ExtractOption as SplitOutputMode
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity
-import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitRangeMode
-import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitRangeType
+import app.solrimex.SplitMode as SplitRangeMode
+import app.solrimex.RangeType as SplitRangeType
 import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
@@ -62,7 +62,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import app.adapter.MultiTypeHandler
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.editor.ApplyPdfWatermarkJob
 import app.files.FileNameUtil
 import app.gallery.CategoryObserver
@@ -75,8 +75,8 @@ import app.pdf.bridge.DelegatingWrapper
 import app.listener.ClickActionListener
 import app.pdf.actions.DialogClickHandler
 import app.pdf.actions.PdfViewRunnable
-import app.pdf.tools.OpenCompressedPdfSuspend
-import app.pdfreader.PdfFileReader
+import app.pdf.tools.openCompressedPdfSuspend
+import com.lowagie.text.pdf.PdfReader as PdfFileReader
 import app.scanner.ui.BatchToPdfJob
 import app.signature.ui.MultiTypeAdapter
 import app.unlock.UnlockActionHolder
@@ -179,8 +179,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              val layoutInflater = LayoutInflater.from(activityTask)
              val layout = layoutInflater.inflate(R.layout.new_add_text_layout, null)
 
-             builder.background = ColorDrawable(0)
-             (builder.params as androidx.appcompat.app.d_2).t = layout
+             builder.setBackground(ColorDrawable(0))
+             builder.setView(layout)
 
              val input = layout.findViewById<EditText>(R.id.et_inputTxt)
              val alertDialog = builder.show()
@@ -275,7 +275,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              CoroutineScope(Dispatchers.Main).launch(
                  block = BatchToPdfJob(
                      activityTask, bottomSheetDialog, inflate, null
-                 ))
+                 ) as suspend CoroutineScope.() -> Unit)
 
          }
          7 -> {
@@ -285,7 +285,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
              val pageAdapter = activityTask.pageAdapter
              // A null adapter or page list leaves the document with no pages.
-             val bitmaps: List<Bitmap?>? = pageAdapter?.pages
+             val bitmaps: List<Bitmap?>? = pageAdapter?.pageList as List<Bitmap?>?
              val pdfDocument = PdfDocument()
 
              bitmaps?.let { arrayList ->
@@ -355,13 +355,12 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                      .inflate(R.layout.unlock_pdf_dialog_layout, null)
 
                  val alertDialogBuilder = MultiPurposeHolder(activityTask)
-                 val dialogParams = alertDialogBuilder.params as androidx.appcompat.app.d_2
-                 dialogParams.e = activityTask.getString(R.string.unlock_pdf_text)
+                 alertDialogBuilder.setTitle(activityTask.getString(R.string.unlock_pdf_text))
 
-                 alertDialogBuilder.setMessage(R.string.unprotectedLock)
-                 dialogParams.t = inflate
+                 alertDialogBuilder.setMessageRes(R.string.unprotectedLock)
+                 alertDialogBuilder.setView(inflate)
 
-                 alertDialogBuilder.setPositiveButton(
+                 alertDialogBuilder.setPositiveButtonRes(
                      R.string.save, DialogClickHandler(
                          4, activityTask, inflate
                      )
@@ -429,9 +428,9 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
          }
          11 -> {
 
-             val delegatingWrapperTmp = activityTask1 as DelegatingWrapper
+             val delegatingWrapperTmp = activityTask1 as app.items.DelegatingHandler
              // Merging needs at least two selected files. With fewer, only a toast is shown.
-             if ((delegatingWrapperTmp.target as MergePdfActivity).selectedUris.size > 1) {
+             if ((delegatingWrapperTmp.target as MergePdfActivity).files.size > 1) {
                  (delegatingWrapperTmp.target as MergePdfActivity).mergeFiles_api_30((delegatingWrapperTmp.target as MergePdfActivity).mergeButton)
              } else {
                  Toast.makeText(
@@ -452,8 +451,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
              activityTask.titleView = dialogLayout.findViewById<TextView>(R.id.sub_title)
              dialogLayout.setBackground(ColorDrawable(0))
-             (builder.params as androidx.appcompat.app.d_2).t = dialogLayout
-             activityTask.alertDialog = builder.create()
+             builder.setView(dialogLayout)
+             activityTask.alertDialog = builder.buildDialog()
 
              val window = activityTask.alertDialog!!.window
              window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -470,13 +469,13 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              // exportFormat must be set, otherwise !! throws. JPG starts ConversionStarter and PNG
              // starts DocumentLoader, both on the IO dispatcher.
              when (activityTask.exportFormat!!) {
-                 ExportFormat.JPG -> {
+                 ExportFormat.PAGE_TO_JPG -> {
                      CoroutineScope(Dispatchers.IO).launch(block = ConversionStarter(
                          activityTask, null
                      ))
                  }
 
-                 ExportFormat.PNG -> {
+                 ExportFormat.EXTRACT_IMAGES -> {
                      CoroutineScope(Dispatchers.IO).launch(block = DocumentLoader(
                          activityTask, null
                      ))
@@ -536,8 +535,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
          14 -> {
              val activityTask= activityTask1 as SplitPdfPagesActivity
              when (activityTask.rangeMode) {
-                 SplitRangeMode.RANGES -> when (activityTask.rangeType) {
-                     SplitRangeType.ALL_DOC -> {
+                 SplitRangeMode.RangeMode -> when (activityTask.rangeType) {
+                     SplitRangeType.FixedRange -> {
                          val allRanges = StringBuilder()
                          try {
                              val parcelFileDescriptor =
@@ -550,7 +549,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
                              // With zero pages the range string stays empty and is passed on as
                              // is.
-                             val pageCount = pdfReader.pageTree.size()
+                             val pageCount = pdfReader.numberOfPages
                              // Lists every page, e.g. "1,2,3"
                              if (pageCount > 0) {
                                  allRanges.append("1")
@@ -585,9 +584,9 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
                      // Unlike the other split branches, this call is not inside a try, so its
                      // exceptions propagate.
-                     SplitRangeType.CUSTOM -> {
+                     SplitRangeType.CustomRange -> {
                          val fileList = activityTask.activityHelper!!.splitPdfByConfig(
-                             activityTask.pdfUri, activityTask.customRange!!.getTextvalue(),
+                             activityTask.pdfUri, activityTask.rangeSummaryView!!.getTextvalue(),
                              activityTask.password
                          )
                          val size = fileList.size
@@ -605,8 +604,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                      }
                  }
 
-                 SplitRangeMode.PAGES -> when (activityTask.outputMode) {
-                     SplitOutputMode.SINGLE_FILE -> {
+                 SplitRangeMode.ExtractMode -> when (activityTask.outputMode) {
+                     SplitOutputMode.ExtractAllPages -> {
                          val combinedPages = StringBuilder()
                          try {
                              // Ranges are joined as "start-end", e.g. pages 1..3 and 5..5 give
@@ -635,7 +634,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                          }
                      }
 
-                     SplitOutputMode.MULTI_FILES -> {
+                     SplitOutputMode.SelectPages -> {
                          val multiFilePages = StringBuilder()
                          try {
                              // Builds the same range string as the single-file branch.
@@ -672,13 +671,13 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              val pdfUri = activityTask.inputUri
              // With no input Uri nothing happens.
              if (pdfUri != null) {
-                 val retryCount = activityTask.retryCount
+                 val retryCount = activityTask.quality
 
                  // lifecycleScope cancels the job when the activity is destroyed.
-                 activityTask.lifecycleScope.launch(
-                     block = OpenCompressedPdfSuspend(
-                         activityTask, activityTask, pdfUri, retryCount, null
-                     ))
+                 activityTask.lifecycleScope.launch {
+                     activityTask.openCompressedPdfSuspend(
+                         activityTask, pdfUri, retryCount
+                     )}
              }
 
          }
@@ -728,7 +727,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                                                      // The layout's root must be a ScrollView, otherwise
                                                      // this cast throws ClassCastException.
                                                      val rootView = dialogView as ScrollView
-                                                     (dialogBuilder.params as androidx.appcompat.app.d_2).t = rootView
+                                                     dialogBuilder.setView(rootView)
 
                                                      // The folder row is hidden for this dialog, and the
                                                      // title is set to "Organize pdf".
@@ -751,7 +750,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
                                                      inputView.setText("Organised_PDF_$renameString")
 
-                                                     val n = dialogBuilder.create()
+                                                     val n = dialogBuilder.buildDialog()
 
                                                      n.window!!.setBackgroundDrawable(ColorDrawable(0))
                                                      n.setCancelable(true)

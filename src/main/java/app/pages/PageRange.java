@@ -11,4 +11,14 @@ public final class PageRange {
         this.startPage = startPage;
         this.endPage = endPage;
     }
+
+    /** The same as startPage. */
+    public int getStart() {
+        return startPage;
+    }
+
+    /** The same as endPage. */
+    public int getEnd() {
+        return endPage;
+    }
 }

@@ -6,6 +6,6 @@ private suspend fun CompressPDFActivity.compressLoadCheckSuspend() {
     // No password is passed here; views are set up only for a count other than -1.
     val totalPages = countPages(inputUri, null)
     if (totalPages != -1) {
-        setupViews()
+        CompressPDFActivity.setupViews(this)
     }
 }

@@ -7,20 +7,20 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.provider.OpenableColumns
-import android.support.v4.media.session.HttpHeaderParser
+import android.support.v4.media.session.a_2 as HttpHeaderParser
 import android.text.format.Formatter
 import app.data.db.AppHelpers
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity
-import files.FileNames
+import files.FileNameUtils as FileNames
 import java.io.ByteArrayOutputStream
 import java.io.File
-import pdfcore.DocumentReader
-import pdfcore.NumberObject
-import pdfcore.ResourceKey
-import pdfcore.StampWriter
-import pdfcore.StreamObject
-import pdfparser.InkState
-import pdfstamp.DocumentWriter
+import com.lowagie.text.pdf.PdfReader as DocumentReader
+import com.lowagie.text.pdf.PdfNumber as NumberObject
+import com.lowagie.text.pdf.PdfName as ResourceKey
+import com.lowagie.text.pdf.PdfWriter as StampWriter
+import com.lowagie.text.pdf.PRStream as StreamObject
+import com.lowagie.text.pdf.parser.PdfImageObject as InkState
+import com.lowagie.text.pdf.PdfStamper as DocumentWriter
 
 /**
  * Returns the size reduction as a percentage string such as "40%", or an empty string if any step
@@ -67,8 +67,8 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
             val pdfBox = pdfParser
 
             // Step 5: Recompress images to reduce PDF size
-            for (i in 0 until pdfBox.objects.size) {
-                val obj = pdfBox.getObject(i) ?: continue
+            for (i in 0 until pdfBox.xrefSize) {
+                val obj = pdfBox.getPdfObject(i) ?: continue
                 if (!obj.isStream()) continue
 
                 val xObject = obj as StreamObject
@@ -77,27 +77,27 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
                 if (subtype != null && subtype.toString() == ResourceKey.IMAGE.toString()) {
                     // A failure on one image is logged and the loop moves on to the next object.
                     try {
-                        val rawData = DocumentReader.readRawBytes(xObject)
+                        val rawData = DocumentReader.getStreamBytesRaw(xObject)
                         val imageInputStream = InkState(xObject, rawData, null)
                         val imageBytes = imageInputStream.imageAsBytes
                         val bitmap = AppHelpers.decodeScaledBitmap(imageBytes)
                         val stream = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                         val outputBytes = stream.toByteArray()
-                        xObject.setData(9, outputBytes)
-                        xObject.put(ResourceKey.FILTER, ResourceKey.DCT_DECODE)
+                        xObject.setData(outputBytes, false, 9)
+                        xObject.put(ResourceKey.FILTER, ResourceKey.DCTDECODE)
                         // Update stream
-                        xObject.entries.clear()
-                        xObject.setData(0, outputBytes)
+                        xObject.clear()
+                        xObject.setData(outputBytes, false, 0)
                         xObject.put(ResourceKey.TYPE, ResourceKey.XOBJECT)
                         xObject.put(ResourceKey.SUBTYPE, ResourceKey.IMAGE)
-                        xObject.put(ResourceKey.FILTER, ResourceKey.DCT_DECODE)
+                        xObject.put(ResourceKey.FILTER, ResourceKey.DCTDECODE)
                         // Width and height come from the decoded bitmap, which may be scaled, not
                         // from the source image.
                         xObject.put(ResourceKey.WIDTH, NumberObject(bitmap.width))
                         xObject.put(ResourceKey.HEIGHT, NumberObject(bitmap.height))
-                        xObject.put(ResourceKey.BITS_PER_COMPONENT, NumberObject(8))
-                        xObject.put(ResourceKey.COLOR_SPACE, ResourceKey.DEVICE_RGB)
+                        xObject.put(ResourceKey.BITSPERCOMPONENT, NumberObject(8))
+                        xObject.put(ResourceKey.COLORSPACE, ResourceKey.DEVICERGB)
                         // Cleanup
                         if (!bitmap.isRecycled) bitmap.recycle()
                         stream.close()
@@ -118,15 +118,15 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
 
             val newDocument = DocumentWriter(pdfBox, compressedOutputStream)
             // Enable full compression and raise the PDF version to at least 1.5
-            val stampWriter = newDocument.delegate as StampWriter
-            stampWriter.fullCompression = true
-            val pdfVersion = stampWriter.pdfVersion
+            val stampWriter: StampWriter = newDocument.writer
+            newDocument.setFullCompression()
+            val pdfVersion = stampWriter
             // Object streams used by full compression need PDF 1.5; a header already at 1.5 or
             // newer is left as it is.
-            if ('5' > pdfVersion.headerVersion) {
-                pdfVersion.setVersion('5')
+            run {
+                pdfVersion.setAtLeastPdfVersion('5')
             }
-            newDocument.saveDocument()
+            newDocument.close()
 
             // Step 8: Update file size to show compression percentage
             val compressedSize = File(pendingPath).length()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Hides the layout on the main thread and compresses on the IO dispatcher. On success it opens the
  * result in the viewer and closes this screen.
  */
-private suspend fun CompressPDFActivity.openCompressedPdfSuspend(
+suspend fun CompressPDFActivity.openCompressedPdfSuspend(
     ctx: Context,
     uri: Uri,
     quality: Int
@@ -32,7 +32,7 @@ private suspend fun CompressPDFActivity.openCompressedPdfSuspend(
         // compressPdfSuspend returns a percentage rather than a path, so the file location is
         // taken from pendingPath.
         val pathOfFile = pendingPath
-        ImageEffects.isEditMode = false
+        ImageEffects.hasPurchased = false
         val intentObj = Intent(this, PDFViewActivity::class.java)
         val file = File(pathOfFile)
         val fileUri = Uri.fromFile(file)
@@ -40,4 +40,9 @@ private suspend fun CompressPDFActivity.openCompressedPdfSuspend(
         startActivity(intentObj)
         finish()
     }
+}
+
+/** Hides the quality options while the compression runs. */
+private fun CompressPDFActivity.HideLayout() {
+    binding.optionsLayout.visibility = View.GONE
 }

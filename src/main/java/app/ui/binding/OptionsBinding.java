@@ -184,4 +184,9 @@ public final class OptionsBinding {
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
+
+    /** The result list (listTwo), under the name the split results use. */
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) listTwo;
+    }
 }

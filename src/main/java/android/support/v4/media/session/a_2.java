@@ -67,4 +67,9 @@ public final class a_2 {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    /** The folder the compress tool writes into: the same as v(). */
+    public static String getOutputDirectory() {
+        return v();
+    }
 }

@@ -43,11 +43,11 @@ import views.ViewFinder
 
 class CompressPDFActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityCompressPdfBinding
+    lateinit var binding: ActivityCompressPdfBinding
 
     @JvmField var quality = defaultValue
     @JvmField var inputUri: Uri? = null
-    private var password : String? = null
+    var password : String? = null
     var pendingPath: String? = null
 
 
