@@ -22,7 +22,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
         bundle.putString("ad_error_code", String.valueOf(loadAdError.getCode()));
-        this.owner.analytics.a(bundle, "ad_failed_to_load");
+        this.owner.analytics.logEvent("ad_failed_to_load", bundle);
     }
 
     @Override

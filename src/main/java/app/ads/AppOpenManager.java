@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.e_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.dispatch.ConsumerCallback;
-import app.helper.StringBuilderHelper;
-import app.subscription.SubscriptionHolder;
+import billing.SubscriptionHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashSet;
 
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, e_2 {
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public Activity currentActivity;
     public static boolean isShowingAd;
     public boolean skipNextShow;
@@ -38,7 +37,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(...)");
         this.analytics = firebaseAnalyticsInstance;
         myApplication.registerActivityLifecycleCallbacks(this);
-        N_2.y.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -49,11 +48,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         Intrinsics.checkNotNullExpressionValue(adRequestBuild, "build(...)");
         AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
         AppOpenAd.load(this.application, "ca-app-pub-0000000000000000/0000000000", adRequestBuild, callback);
-    }
-
-    @Override
-    public void c(LifecycleOwner owner) {
-        StringBuilderHelper.a(owner);
     }
 
     @Override
@@ -111,7 +105,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        if (SubscriptionHolder.a.c()) {
+        if (SubscriptionHolder.instance.isAdFree()) {
             return;
         }
         Activity activity = this.currentActivity;

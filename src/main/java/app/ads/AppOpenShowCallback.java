@@ -27,7 +27,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
         bundle.putString("ad_error_code", String.valueOf(adError.getCode()));
-        this.owner.analytics.a(bundle, "ad_failed_to_load");
+        this.owner.analytics.logEvent("ad_failed_to_load", bundle);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = true;
         Bundle bundle = new Bundle();
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
-        this.owner.analytics.a(bundle, "ad_impression");
+        this.owner.analytics.logEvent("ad_impression", bundle);
     }
 }
