@@ -56,7 +56,7 @@ internal class DocumentLoader(private val activity:PdfToImagesActivity) {
                 }
             // Runs whenever an output URI exists, even after a failure.
             withContext(Dispatchers.Main) {
-                PdfImagesUpdaterAlt(activity,imageUriList).execute(this)
+                PdfImagesUpdaterAlt(activity,imageUriList,null).invoke(this,null)
             }
         }
     }

@@ -19,11 +19,11 @@ internal class PageImageConverter(private val activity:PdfToImagesActivity,priva
         try {
             val pageCount = activity.pdfView.pageCount
             val pdfiumCore = PdfiumCore(activity)
-            val pdfDocument: PdfDocument = activity.pdfView.pdfFile.o
+            val pdfDocument: PdfDocument = activity.pdfView.pdfFile.pdfDocument
             for (i in 0 until pageCount) {
-                pdfiumCore.W(pdfDocument, i)
-                val width = pdfiumCore.R(pdfDocument, i)
-                val height = pdfiumCore.N(pdfDocument, i)
+                pdfiumCore.loadPage(pdfDocument, i)
+                val width = pdfiumCore.getPageWidthPoint(pdfDocument, i)
+                val height = pdfiumCore.getPageHeightPoint(pdfDocument, i)
                 // A page reported as 600x800 becomes 1200x1600 at High and 300x400 at Low.
                 val quality = when (quality) {
                     QualityLevel.Low -> 0.5f
@@ -33,7 +33,7 @@ internal class PageImageConverter(private val activity:PdfToImagesActivity,priva
                 // ARGB_8888 uses 4 bytes per pixel, so 1200x1600 is about 7.7 MB per page.
                 val bitmap =
                     Bitmap.createBitmap((quality * width).toInt(), (quality * height).toInt(), Bitmap.Config.ARGB_8888)
-                pdfiumCore.Z(
+                pdfiumCore.renderPageBitmap(
                     pdfDocument,
                     bitmap,
                     i,
@@ -47,11 +47,11 @@ internal class PageImageConverter(private val activity:PdfToImagesActivity,priva
                 imageUriList.add(imgUri)
                 // Progress updates go to the main thread once per page.
                 withContext(Dispatchers.Main) {
-                    PdfUiUpdateCoroutine(activity,i,pageCount).execute(this)
+                    PdfUiUpdateCoroutine(activity,i,pageCount,null).invoke(this,null)
                 }
             }
             withContext(Dispatchers.Main) {
-                PdfImagesUpdater(activity,imageUriList).execute(this)
+                PdfImagesUpdater(activity,imageUriList,null).invoke(this,null)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,54 +1,54 @@
 package app.pdf2;
 
-import R4.MultiTypeAdapter;
+import app.signature.ui.MultiTypeAdapter;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
-import androidx.appcompat.app.B_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity;
 
 import java.util.ArrayList;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PdfImagesUpdater extends j implements p_2 {
+public final class PdfImagesUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfToImagesActivity $activity;
     public final ArrayList $images;
 
-    public PdfImagesUpdater(PdfToImagesActivity activity, ArrayList uriList, Qc.c_2 continuation) {
+    public PdfImagesUpdater(PdfToImagesActivity activity, ArrayList uriList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$images = uriList;
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
-        w_2 coroutineScope = (w_2) obj;
-        return ((PdfImagesUpdater) l((Qc.c_2) obj2, coroutineScope)).n(Mc.w_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((PdfImagesUpdater) create(coroutineScope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PdfImagesUpdater(this.$activity, this.$images, continuation);
     }
 
     @Override
-    public Object n(Object obj) {
-        k2.f_2.D(obj);
+    public Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         PdfToImagesActivity pdfToImagesActivity = this.$activity;
         MultiTypeAdapter multiTypeAdapter = pdfToImagesActivity.imageAdapter;
         if (multiTypeAdapter != null) {
             ((ArrayList) multiTypeAdapter.items).clear();
             ((ArrayList) multiTypeAdapter.items).addAll(this.$images);
-            multiTypeAdapter.refresh();
+            multiTypeAdapter.notifyDataSetChanged();
         }
-        B_2 dialog = pdfToImagesActivity.alertDialog;
+        AlertDialog dialog = pdfToImagesActivity.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.pdf2;
 
-import Q5.i_2;
+import app.pdf.view.DocumentLoader;
 
 import android.net.Uri;
 
@@ -12,7 +12,7 @@ import app.data.repo.PageHelper;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class PdfLoadListener implements g.a_2, U5.a_2 {
+public final class PdfLoadListener implements listener.LoadCompleteListener {
     public final PdfToImagesActivity activity;
 
     public PdfLoadListener(PdfToImagesActivity activity) {
@@ -20,7 +20,6 @@ public final class PdfLoadListener implements g.a_2, U5.a_2 {
     }
 
     // Loads the picked PDF into the viewer and shows its name
-    @Override
     public void f(Object obj) {
         Uri uri = (Uri) obj;
         int i = PdfToImagesActivity.zeroIndex;
@@ -32,17 +31,17 @@ public final class PdfLoadListener implements g.a_2, U5.a_2 {
             activity.getBinding().emptyStateLayout.setVisibility(8);
             activity.outputUri = uri;
             activity.fileName = "";
-            i_2 configurator = activity.getPdfView().j(uri);
-            configurator.v = false;
-            configurator.g = true;
-            configurator.e = 0;
-            configurator.a = false;
-            configurator.t = null;
-            configurator.b = true;
-            configurator.k = new PdfLoadListener(activity);
-            configurator.s = "";
-            configurator.u = 0;
-            configurator.a();
+            DocumentLoader configurator = activity.getPdfView().fromUri(uri);
+            configurator.swipeHorizontal = false;
+            configurator.swipeEnabled = true;
+            configurator.defaultPage = 0;
+            configurator.pageSnap = false;
+            configurator.scrollHandle = null;
+            configurator.annotationRendering = true;
+            configurator.loadCompleteListener = new PdfLoadListener(activity);
+            configurator.password = "";
+            configurator.spacing = 0;
+            configurator.load();
             activity.imagePrefix = PageHelper.ofUri(activity, uri).getDisplayName();
             activity.getBinding().fileNameText.setText(activity.imagePrefix);
         }
@@ -50,7 +49,7 @@ public final class PdfLoadListener implements g.a_2, U5.a_2 {
 
     // Shows the page count once the document has loaded
     @Override
-    public void s(int i) {
+    public void onPagesLoaded(int i) {
         int i2 = PdfToImagesActivity.zeroIndex;
         PdfToImagesActivity activity = this.activity;
         activity.getBinding().pageCountText.setText(String.format(Locale.getDefault(), activity.getString(R.string.selected_pages), Arrays.copyOf(new Object[]{Integer.valueOf(activity.getPdfView().getPageCount())}, 1)));

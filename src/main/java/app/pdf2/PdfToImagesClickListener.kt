@@ -17,7 +17,7 @@ import com.ixnetro.signaturemakerpros.R
 class PdfToImagesClickListener(private val activity:PdfToImagesActivity, private val index:Int):View.OnClickListener {
     override fun onClick(v:View) {
         when(index){
-            0->{activity.pickerLauncher.a(activity.getString(R.string.selectDocument))}
+            0->{activity.pickerLauncher.launch(activity.getString(R.string.selectDocument))}
             1->InterstitialManager.getInstance().showAd(activity, ActivityTask(activity,12))
             2->{
                 // Indexes 2 and 3 must be attached to RelativeLayout views, or this cast throws
@@ -43,20 +43,20 @@ class PdfToImagesClickListener(private val activity:PdfToImagesActivity, private
             4->{
                 // Indexes 4 to 6 must be attached to LinearLayout views for this cast.
                 activity.selectOptionLayout(v as LinearLayout)
-                activity.tintIcons(activity.binding.imageViewLowQuality)
+                activity.tintIcons(activity.binding.secondOptionIcon)
                 activity.imageQuality = QualityLevel.Low
             }
             5->{
                 activity.selectOptionLayout(v as LinearLayout)
-                activity.tintIcons(activity.binding.imageViewNormalQuality)
+                activity.tintIcons(activity.binding.thirdOptionIcon)
                 activity.imageQuality = QualityLevel.Medium
             }
             6->{
                 activity.selectOptionLayout(v as LinearLayout)
-                activity.tintIcons(activity.binding.imageViewHighQuality)
+                activity.tintIcons(activity.binding.firstOptionIcon)
                 activity.imageQuality = QualityLevel.High
             }
-            else->activity.onBackPressedDispatcher.c()
+            else->activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -2,22 +2,22 @@ package app.pdf2;
 
 import N.PdfPageUpdater;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PdfUiUpdateCoroutine extends j implements p_2 {
+public final class PdfUiUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfToImagesActivity $activity;
     public final int $pageIndex;
     public final int $pageCount;
 
-    public PdfUiUpdateCoroutine(PdfToImagesActivity activity, int i, int i2, Qc.c_2 continuation) {
+    public PdfUiUpdateCoroutine(PdfToImagesActivity activity, int i, int i2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$pageIndex = i;
@@ -25,26 +25,26 @@ public final class PdfUiUpdateCoroutine extends j implements p_2 {
     }
 
     @Override
-    public Object j(Object obj, Object obj2) {
-        w_2 coroutineScope = (w_2) obj;
-        return ((PdfUiUpdateCoroutine) l((Qc.c_2) obj2, coroutineScope)).n(Mc.w_2.a);
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((PdfUiUpdateCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.$pageIndex;
         int i2 = this.$pageCount;
         return new PdfUiUpdateCoroutine(this.$activity, i, i2, continuation);
     }
 
     @Override
-    public Object n(Object obj) {
-        k2.f_2.D(obj);
+    public Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = PdfToImagesActivity.zeroIndex;
         int i2 = this.$pageIndex;
         int i3 = this.$pageCount;
         Activity activity = this.$activity;
         activity.runOnUiThread(new PdfPageUpdater(i2, i3, 1, activity));
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

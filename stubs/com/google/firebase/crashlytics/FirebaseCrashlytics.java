@@ -32,4 +32,11 @@ public final class FirebaseCrashlytics {
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
         this.collectionEnabled = enabled;
     }
+
+    /** A key sent along with later reports; here it goes to the log. */
+    public void setCustomKey(String key, String value) {
+        if (collectionEnabled) {
+            Log.i("FirebaseCrashlytics", key + " = " + value);
+        }
+    }
 }

@@ -3,13 +3,13 @@ package app.pdf.actions;
 import android.net.Uri;
 import android.view.View;
 
-import app.coroutine.AppDispatchers;
-import app.coroutine.CoroutineBuilders;
-import app.data.WorkQueue;
-import app.dispatchers.DispatcherDefault;
-import app.jobs.WorkScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.work.Data;
+import kotlinx.coroutines.Dispatchers;
+import androidx.work.WorkManager;
 import app.listeners.ScanObserver;
-import app.requests.RequestBuilder;
+import androidx.work.OneTimeWorkRequest;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
@@ -38,33 +38,33 @@ public final class PdfExportClickListener implements View.OnClickListener {
         PDFViewActivity activity = this.activity;
         // A null, empty or whitespace-only password takes the work request path. Any other
         // password converts in-process using the already open view.
-        if (Strings.isEmptyOrWhitespace(activity.pdfPassword)) {
+        if (Strings.isEmptyOrWhitespace(activity.password)) {
             // Unprotected documents are converted by a background worker
             HashMap data = new HashMap();
             data.put("PDF_PATH", pdfFilePath);
-            data.put("PDF_PASSWORD", activity.pdfPassword);
+            data.put("PDF_PASSWORD", activity.password);
 
-            androidx.work.h_2 inputData = new androidx.work.h_2(data);
-            androidx.work.h_2.c(inputData);
+            // build() checks that the data stays within WorkManager's size limit.
+            Data inputData = new Data.Builder().putAll(data).build();
 
-            RequestBuilder builder = new androidx.work.t_2(0, PdfToImageWorker.class);
-            ((WorkQueue) builder.spec).input = inputData;
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PdfToImageWorker.class);
+            builder.setInputData(inputData);
 
-            androidx.work.D_2 workRequest = builder.build();
-            WorkScheduler.getInstance(activity).enqueue(workRequest);
+            OneTimeWorkRequest workRequest = builder.build();
+            WorkManager.getInstance(activity).enqueue(workRequest);
 
             // Observed with the activity as lifecycle owner, so updates stop when the activity is
             // destroyed.
-            WorkScheduler.getInstance(activity).getWorkInfo(workRequest.a).observe(activity, new ScanObserver(this, 1));
+            WorkManager.getInstance(activity).getWorkInfoByIdLiveData(workRequest.getId()).observe(activity, new ScanObserver(this, 1));
         } else {
             PDFView pdfView = activity.pdfView;
-            bd.i_2.f(pdfView, "pdfView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdfView, "pdfView");
 
             ArrayList imageFiles = new ArrayList<>();
-            ud.e_2 dispatcher = AppDispatchers.dispatcher;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
             // Runs off the main thread. This method returns before conversion finishes.
-            CoroutineBuilders.launch(CoroutineBuilders.scope(DispatcherDefault.INSTANCE), null, new PdfPageImageTask(pdfView, activity, imageFiles, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PdfPageImageTask(pdfView, activity, imageFiles, null));
         }
     }
 }

@@ -3,12 +3,12 @@ package app.pdf.actions;
 import android.view.View;
 
 import app.DispatchRunnable;
-import app.coroutine.AppDispatchers;
-import app.coroutine.CoroutineBuilders;
-import app.dispatchers.DispatcherDefault;
-import app.reporting.ReporterCore;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.telemetry.CrashReporter;
-import app.values.ValueFactory;
+import app.pdf.export.ImageExporter;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
@@ -32,16 +32,16 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
         // The outer catch covers failures before launch, such as reading the view. The inner catch
         // covers only building and launching the coroutine.
         try {
-            ValueFactory imagPages = new ValueFactory(11);
+            ImageExporter imagPages = new ImageExporter();
             PDFView pdfView = activity.pdfView;
-            bd.i_2.f(pdfView, "pdfView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdfView, "pdfView");
             try {
                 ArrayList txtFiles = new ArrayList<>();
-                ud.e_2 dispatcher = AppDispatchers.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
                 // The job runs off the main thread. Failures inside it happen after this method
                 // returns and are not caught here.
-                CoroutineBuilders.launch(CoroutineBuilders.scope(DispatcherDefault.INSTANCE), null, new ContentInterface(pdfView, activity, txtFiles, imagPages, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ContentInterface(pdfView, activity, txtFiles, imagPages, null));
             } catch (Exception e) {
                 CrashReporter.getInstance().recordException(e);
             }
@@ -50,17 +50,15 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             CrashReporter crashreporter = CrashReporter.getInstance();
             // The keys are queued before the exception is recorded so that they go with the
             // report.
-            String key = activity.pdfView.pdfPath;
-            ReporterCore core = crashreporter.core;
-            DispatchRunnable task = new DispatchRunnable(9, core, "pdf_path", key);
-            core.worker.queue.submit(task);
+            String key = activity.pdfView.filePath;
+            FirebaseCrashlytics core = FirebaseCrashlytics.getInstance();
+            core.setCustomKey("pdf_path", key);
 
             CrashReporter crashreporter2 = CrashReporter.getInstance();
             // This is "true" whenever a password is set, even an empty one.
-            String key2 = Boolean.toString(activity.pdfPassword != null);
-            ReporterCore core2 = crashreporter2.core;
-            DispatchRunnable task2 = new DispatchRunnable(9, core2, "is_protected", key2);
-            core2.worker.queue.submit(task2);
+            String key2 = Boolean.toString(activity.password != null);
+            FirebaseCrashlytics core2 = FirebaseCrashlytics.getInstance();
+            core2.setCustomKey("is_protected", key2);
 
             CrashReporter.getInstance().recordException(e);
         }

@@ -20,7 +20,7 @@ suspend fun pdfToImageJob(
 ) {
     // Render every page and stack them vertically into a single image
     val pageCount: Int = pdfView.pageCount
-    val pdfDocument: PdfDocument? = pdfView.pdfFile.document
+    val pdfDocument: PdfDocument? = pdfView.pdfFile.pdfDocument
 
     val pdfiumCore = PdfiumCore(context)
     // The output is as wide as the widest page and as tall as all pages together. For example,
@@ -32,12 +32,12 @@ suspend fun pdfToImageJob(
 
     // First pass: measure all pages and create bitmaps
     for (pageIndex in 0 until pageCount) {
-        pdfiumCore.W(pdfDocument, pageIndex)
-        val pageWidth = pdfiumCore.R(pdfDocument, pageIndex)
-        val pageHeight = pdfiumCore.N(pdfDocument, pageIndex)
+        pdfiumCore.loadPage(pdfDocument, pageIndex)
+        val pageWidth = pdfiumCore.getPageWidthPoint(pdfDocument, pageIndex)
+        val pageHeight = pdfiumCore.getPageHeightPoint(pdfDocument, pageIndex)
 
         val pageBitmap = createBitmap(pageWidth, pageHeight)
-        pdfiumCore.Z(
+        pdfiumCore.renderPageBitmap(
             pdfDocument, pageBitmap, pageIndex, 0, 0, pageWidth, pageHeight, false
         )
 
@@ -69,6 +69,6 @@ suspend fun pdfToImageJob(
     fullBitmap.recycle() // Recycle the final bitmap
 
     withContext(Dispatchers.Main) {
-        shareImageContinuation(context, outputFile)
+        ShareImageContinuation(context, outputFile, null).invokeSuspend(Unit)
     }
 }

@@ -12,19 +12,19 @@ import kotlinx.coroutines.withContext
 
 suspend fun renderPagesJob(pdfView: PDFView, context: Context, bitmaps: ArrayList<Bitmap>,exporter: ImageExporter) {
     val pageCount: Int = pdfView.pageCount
-    val pdfDocument: PdfDocument? = pdfView.pdfFile.document
+    val pdfDocument: PdfDocument? = pdfView.pdfFile.pdfDocument
 
     val pdfiumCore = PdfiumCore(context)
 
     // Pages are appended to the caller's list without clearing it, so any bitmaps already in it
     // are exported and shared too.
     for (pageIndex in 0 until pageCount) {
-        pdfiumCore.W(pdfDocument, pageIndex)
+        pdfiumCore.loadPage(pdfDocument, pageIndex)
 
         val pageWidth =
-            pdfiumCore.R(pdfDocument, pageIndex)
+            pdfiumCore.getPageWidthPoint(pdfDocument, pageIndex)
         val pageHeight =
-            pdfiumCore.N(
+            pdfiumCore.getPageHeightPoint(
                 pdfDocument,
                 pageIndex
             )
@@ -33,7 +33,7 @@ suspend fun renderPagesJob(pdfView: PDFView, context: Context, bitmaps: ArrayLis
         val pageBitmap = createBitmap(pageWidth, pageHeight)
 
         // Render the page content into the bitmap
-        pdfiumCore.Z(
+        pdfiumCore.renderPageBitmap(
             pdfDocument,
             pageBitmap,
             pageIndex,
