@@ -81,7 +81,7 @@ public final class ScanObserver implements Observer {
                     adapter2.items.clear();
                     adapter2.entries = signatureModels;
                     adapter2.items.addAll(signatureModels);
-                    adapter2.refresh();
+                    adapter2.notifyDataSetChanged();
                     return;
                 }
                 pickerActivity.emptyLayout.setVisibility(0);
@@ -101,7 +101,7 @@ public final class ScanObserver implements Observer {
 
         // Kinds 0 and 1 reach here. workInfo stays null for kind 0, so the share block below runs
         // only for kind 1.
-        androidx.work.B_2 workInfo = null;
+        androidx.work.WorkInfo workInfo = null;
         PdfExportClickListener presenter = null;
         if (kind == 0) {
             ScanSignActivity activity2 = (ScanSignActivity) target;
@@ -117,11 +117,11 @@ public final class ScanObserver implements Observer {
             }
         } else if (kind == 1) {
             presenter = (PdfExportClickListener) target;
-            workInfo = (androidx.work.B_2) value;
+            workInfo = (androidx.work.WorkInfo) value;
         }
-        // Sharing happens only when b equals 3 and the output data holds an OUTPUT_PATH.
-        if (workInfo != null && workInfo.b == 3) {
-            String output = workInfo.d.b("OUTPUT_PATH");
+        // Sharing happens only when the work succeeded and the output data holds an OUTPUT_PATH.
+        if (workInfo != null && workInfo.getState() == androidx.work.WorkInfo.State.SUCCEEDED) {
+            String output = workInfo.getOutputData().getString("OUTPUT_PATH");
             if (output != null) {
                 Context context = presenter.activity;
                 File file = new File(output);
