@@ -24,8 +24,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import bd.i_2;
-import r9.p1_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Click handler shared by the filter screen's buttons. action picks the behaviour, and any code
@@ -70,15 +75,15 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 }
                 String str = applyFilterActivity.savedFileTitle;
                 if (str == null) {
-                    i_2.m("pdfname");
+                    Intrinsics.throwUninitializedPropertyAccessException("pdfname");
                     throw null;
                 }
-                i_2.f(arrayList, "arrayList");
-                l9.g_2 documentSource = new l9.g_2();
+                Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+                Document documentSource = new Document();
                 try {
                     // Lets the catch below name the library's exception type.
                     if (false) {
-                        throw (l9.h_2) null;
+                        throw (DocumentException) null;
                     }
                     MyApplication myApplication = MyApplication.instance;
                     String str2 = android.support.v4.media.session.a_2.u().concat("/");
@@ -93,36 +98,35 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         file2.delete();
                     }
                     String absolutePath = file2.getAbsolutePath();
-                    i_2.f(absolutePath, "<set-?>");
+                    Intrinsics.checkNotNullParameter(absolutePath, "<set-?>");
                     // The path is stored before writing so the viewer intent below can read it
                     // back.
                     applyFilterActivity.tempFileName = absolutePath;
-                    p1_2.E(documentSource, new FileOutputStream(file2)).K(new PageNumberStamper(1));
-                    documentSource.a();
-                    documentSource.o();
-                    documentSource.m(applyFilterActivity.getResources().getString(2132017247));
-                    documentSource.p(applyFilterActivity.getResources().getString(2132017247));
+                    PdfWriter.getInstance(documentSource, new FileOutputStream(file2)).setPageEvent(new PageNumberStamper(1));
+                    documentSource.open();
+                    documentSource.addCreationDate();
+                    documentSource.addAuthor(applyFilterActivity.getResources().getString(2132017247));
+                    documentSource.addCreator(applyFilterActivity.getResources().getString(2132017247));
                     Iterator it = arrayList.iterator();
-                    i_2.e(it, "iterator(...)");
+                    Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         // Every page uses the same size, and each image is fitted to that size
                         // before it is placed.
-                        l9.z_2 pageSize = l9.w_2.g;
-                        documentSource.c(pageSize);
-                        documentSource.b();
+                        Rectangle pageSize = PageSize.A4;
+                        documentSource.setPageSize(pageSize);
+                        documentSource.newPage();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         ((Bitmap) it.next()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                         // Each bitmap is re-encoded as JPEG at quality 100 before it goes into the
                         // document.
-                        l9.n_2 fromBytes = l9.n_2.u(byteArrayOutputStream.toByteArray());
-                        fromBytes.z(pageSize.o(), pageSize.c());
+                        Image fromBytes = Image.getInstance(byteArrayOutputStream.toByteArray());
+                        fromBytes.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
                         // Each offset is half the leftover space on its axis, which centres the
                         // image: (600 - 400) / 2 = 100.
-                        float width = (pageSize.o() - fromBytes.w0) / 2.0f;
-                        float height = (pageSize.c() - fromBytes.x0) / 2.0f;
-                        fromBytes.s0 = width;
-                        fromBytes.t0 = height;
-                        documentSource.g(fromBytes);
+                        float width = (pageSize.getWidth() - fromBytes.getScaledWidth()) / 2.0f;
+                        float height = (pageSize.getHeight() - fromBytes.getScaledHeight()) / 2.0f;
+                        fromBytes.setAbsolutePosition(width, height);
+                        documentSource.add(fromBytes);
                     }
                     // The viewer is launched only after the document is closed.
                     documentSource.close();
@@ -132,7 +136,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     Intent intent3 = applyFilterActivity.getIntent();
                     String str3 = applyFilterActivity.tempFileName;
                     if (str3 == null) {
-                        i_2.m("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         throw null;
                     }
                     intent3.putExtra("external_document_request_uri", Uri.fromFile(new File(str3)));
@@ -145,7 +149,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     // viewer.
                     applyFilterActivity.startActivity(applyFilterActivity.getIntent());
                     return;
-                } catch (IOException | l9.h_2 unused) {
+                } catch (IOException | DocumentException unused) {
                     applyFilterActivity.finish();
                     return;
                 } catch (Throwable th) {
@@ -157,7 +161,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(-90.0f);
                     Bitmap createBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
-                    i_2.e(createBitmap, "run(...)");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "run(...)");
                     rotatedBitmap = createBitmap;
                 }
                 // With no bitmap, originalBitmap stays null. A -90 degree turn swaps the sides, so
@@ -170,12 +174,12 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 // One-sided cards and passports save in the background and go straight to the
                 // preview. Two-sided cards and other scans only launch their save coroutine here.
                 if (scanType == ScanType.ID_CARD_ONE_SIDED || scanType == ScanType.PASSPORT) {
-                    ud.e_2 dispatcher = nd.H_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The launched save is not awaited; the bitmap hand-off and the preview below
                     // start right away.
-                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveIdCardCoroutine(applyFilterActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FilterPageLoaderKt.filterPageLoader(applyFilterActivity, (kotlin.coroutines.Continuation) cont));
                     Bitmap bitmap3 = applyFilterActivity.originalBitmap;
-                    i_2.c(bitmap3);
+                    Intrinsics.checkNotNull(bitmap3);
                     // Hands the bitmap over through a static field.
                     ImageEffects.processedBitmap = bitmap3;
                     Intent intent4 = new Intent(applyFilterActivity, (Class<?>) IDCardPreviewActivity.class);
@@ -187,19 +191,19 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     return;
                 }
                 if (scanType == ScanType.ID_CARD_TWO_SIDED) {
-                    ud.e_2 dispatcher = nd.H_2.a;
-                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveTwoSidedIdCardCoroutine(applyFilterActivity, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FilterNavigationKt.filterNavigation(applyFilterActivity, (kotlin.coroutines.Continuation) cont));
                     return;
                 } else {
-                    ud.e_2 dispatcher = nd.H_2.a;
-                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveScannedPageCoroutine(applyFilterActivity, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> FilterResultFinisherKt.filterResultFinisher(applyFilterActivity, (kotlin.coroutines.Continuation) cont));
                     return;
                 }
             case 6:
                 SharedPreferences.Editor edit = applyFilterActivity.getSharedPreferences("Prefs", 0).edit();
                 Integer fileCounter = applyFilterActivity.fileCounter;
                 Integer nextCounter = fileCounter != null ? Integer.valueOf(fileCounter.intValue() + 1) : null;
-                i_2.c(nextCounter);
+                Intrinsics.checkNotNull(nextCounter);
                 // Stores a counter one higher than the value held in fileCounter.
                 edit.putInt("fileSavedCounter", nextCounter.intValue());
                 edit.apply();
@@ -217,8 +221,8 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     return;
                 }
                 String stringExtra = applyFilterActivity.getIntent().getStringExtra("path");
-                ud.e_2 dispatcher = nd.H_2.a;
-                nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new SaveToPathCoroutine(stringExtra, applyFilterActivity, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> BatchOpenerKt.batchOpener(stringExtra, applyFilterActivity, (kotlin.coroutines.Continuation) cont));
                 return;
             case 7:
                 // Both reset actions put the three sliders back to 50 and hide the preview.
@@ -228,7 +232,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 Bitmap bitmap4 = applyFilterActivity.bitmapTempCopy;
                 if (bitmap4 != null) {
                     if (bitmap4 == null) {
-                        i_2.m("bitmapTempCopy");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmapTempCopy");
                         throw null;
                     }
                     // Restores the bitmap from tempBitmapCopy and shows it at once.

@@ -16,12 +16,15 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import scheduling.DefaultDispatcher;
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
-import dispatchers.IoDispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import helpers.FileParents;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,9 +69,9 @@ public final class DocumentScanCallback implements ActivityResultCallback, Expla
                 Intrinsics.checkNotNullParameter(list, "uris");
                 // An empty selection launches no job.
                 if (!list.isEmpty()) {
-                    DefaultDispatcher dispatcher = AppDispatchers.defaultDispatcher;
-                    // The import runs on the IO dispatcher, off the calling thread.
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.dispatcher), null, new BatchImportJob(this.activity, list, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    // The import runs in a coroutine on the main thread, since it shows its progress dialog.
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> BatchImportJobKt.batchImportJob(this.activity, list, (Continuation) cont));
                 }
 
                 return;
@@ -81,9 +84,9 @@ public final class DocumentScanCallback implements ActivityResultCallback, Expla
                     // A picked Uri is handled only when the scan type is QRCODE and at least one
                     // code can be read from it; otherwise it is dropped.
                     if (scanType4 == ScanType.QRCODE) {
-                        if (!((Collection) FileParents.readCodes(uri)).isEmpty()) {
-                            DefaultDispatcher dispatcher = AppDispatchers.defaultDispatcher;
-                            CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.dispatcher), null, new UriSelectionHandler(uri, this.activity, null), 3);
+                        if (!((Collection) CollectionsKt.listOf(uri)).isEmpty()) {
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UriSelectionHandler(uri, this.activity, null));
                         }
                     }
                 } else {

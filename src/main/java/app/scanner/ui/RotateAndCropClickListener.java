@@ -80,12 +80,12 @@ public final class RotateAndCropClickListener implements View.OnClickListener {
                     }
 
                     ImageEffects.processedBitmap = ((CropImageView) activity.getBinding().cropImage).crop();
-                    ud.e_2 defaultDispatcher = nd.H_2.a;
-                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new RotateCropApplyFilterCoroutine(activity, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> RotateCropApplyFilterCoroutineKt.rotateCropApplyFilterCoroutine(activity, (kotlin.coroutines.Continuation) cont));
                 } else if (((CropImageView) activity.getBinding().cropImage).canRightCrop()) {
                     ImageEffects.processedBitmap = ((CropImageView) activity.getBinding().cropImage).crop();
-                    ud.e_2 defaultDispatcher = nd.H_2.a;
-                    nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new RotateCropFilterLaunchCoroutine(activity, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> RotateCropFilterLaunchCoroutineKt.rotateCropFilterLaunchCoroutine(activity, (kotlin.coroutines.Continuation) cont));
                 }
 
                 return;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.imagefilter.ImageEffects;
 
 /**
- * Acts only when $it is non-null and Y7.v0_2.w yields exactly one entry. Otherwise it does nothing
+ * Acts only when $it is non-null and the list of it holds exactly one entry. Otherwise it does nothing
  * and returns the unit value.
  */
 public final class UriSelectionHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -27,7 +27,7 @@ public final class UriSelectionHandler extends kotlin.coroutines.jvm.internal.Su
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         UriSelectionHandler handler = (UriSelectionHandler) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        handler.n(unit);
+        handler.invokeSuspend(unit);
         return unit;
     }
 
@@ -35,15 +35,15 @@ public final class UriSelectionHandler extends kotlin.coroutines.jvm.internal.Su
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         android.net.Uri uri2 = this.$it;
-        if (uri2 != null && Y7.v0_2.w(uri2).size() == 1) {
-            Uri selectedUri = (Uri) Y7.v0_2.w(uri2).get(0);
+        if (uri2 != null && kotlin.collections.CollectionsKt.listOf(uri2).size() == 1) {
+            Uri selectedUri = (Uri) kotlin.collections.CollectionsKt.listOf(uri2).get(0);
             com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity activity = this.this$0;
             // Overwrites the shared static processedBitmap. ScanBitmapSaver later reads this same
             // field.
-            ImageEffects.processedBitmap = androidx.work.C_2.p(activity, selectedUri);
+            ImageEffects.processedBitmap = RoomDatabaseUtil.decodeBitmapFromUri(activity, selectedUri);
             // 8 is GONE, so the placeholder is hidden before scanning starts.
-            activity.getBinding().placeholderView.setVisibility(8);
-            activity.scanBarcode(Y8.a_2.a(ImageEffects.processedBitmap));
+            activity.getBinding().progressLayout.setVisibility(8);
+            activity.scanBarcode(com.google.mlkit.vision.common.InputImage.fromBitmap(ImageEffects.processedBitmap, 0));
         }
         return kotlin.Unit.INSTANCE;
     }

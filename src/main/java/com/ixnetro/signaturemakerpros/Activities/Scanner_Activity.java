@@ -15,7 +15,7 @@ import app.ui.actions.ActionClickListener;
 
 import helpers.ContextHelper;
 
-import home.BaseActivity;
+import crop.BaseActivity;
 
 import dialogs.AlertDialogBuilder;
 

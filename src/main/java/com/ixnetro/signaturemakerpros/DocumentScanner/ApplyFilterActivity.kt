@@ -39,27 +39,27 @@ import storage.FileSaver
 class ApplyFilterActivity : AppCompatActivity() {
     val animationDuration: Int = 2000
     lateinit var binding: FilterBinding
-    var pendingTask: Disposable = Disposables.empty()
-    var currentFilter = FilterType.BRIGHTNESS
-    var pageId = 1
-    var documentId = 1
-    val selectedItems: ArrayList<Any>
-    var brightnessValue = 50
-    var contrastValue = 50
-    var saturationValue = 50
+    @JvmField var pendingTask: Disposable = Disposables.empty()
+    @JvmField var currentFilter = FilterType.BRIGHTNESS
+    @JvmField var pageId = 1
+    @JvmField var documentId = 1
+    @JvmField val selectedItems: ArrayList<Any>
+    @JvmField var brightnessValue = 50
+    @JvmField var contrastValue = 50
+    @JvmField var saturationValue = 50
     val disposables = CompositeDisposable()
-    var originalBitmap: Bitmap? = null
-    var hasChanges = false
-    var previewBitmap: Bitmap? = null
+    @JvmField var originalBitmap: Bitmap? = null
+    @JvmField var hasChanges = false
+    @JvmField var previewBitmap: Bitmap? = null
     var sourceBitmap: Bitmap? = null
-    var fileSaver: FileSaver? = null
-    var savedFileTitle: String? = null
-    var fileCounter: Int? = null
+    @JvmField var fileSaver: FileSaver? = null
+    @JvmField var savedFileTitle: String? = null
+    @JvmField var fileCounter: Int? = null
     val subscriptions = ArrayList<Any?>()
     val filterItems = ArrayList<TextCode>()
     var filterAdapter: FilterState? = null
     lateinit var bitmapTempCopy: Bitmap
-    var tempFileName: String? = null
+    @JvmField var tempFileName: String? = null
 
     init {
         try {

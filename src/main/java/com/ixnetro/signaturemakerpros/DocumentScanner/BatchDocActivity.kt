@@ -55,10 +55,10 @@ class BatchDocActivity : AppCompatActivity() {
 
     val viewModelCallback = ReorderCallback(this)
 
-    var selectedItems = ArrayList<Any>()
+    @JvmField var selectedItems = ArrayList<Any>()
     val documentType = "image"
     lateinit var pdfname: String
-    var savedFileCounter: Int = 0
+    @JvmField var savedFileCounter: Int = 0
 
     companion object {
         const val REQUEST_NONE = 0

@@ -193,8 +193,8 @@ class DocumentScanActivity : AppCompatActivity() {
     var pageCounter = 0
     lateinit var binding: HomeScreenBinding
     lateinit var layoutAdapter: ColorListAdapter
-    var selectedFilterIndex = 0
-    var isEditMode = false
+    @JvmField var selectedFilterIndex = 0
+    @JvmField var isEditMode = false
 
     val database: AppDatabase by lazy { AppHelpers.getDatabase(this) }
 
@@ -211,8 +211,8 @@ class DocumentScanActivity : AppCompatActivity() {
 
     var filterProcessor = FilterProcessor()
     var pageNumber = 1
-    var pageId = 1
-    var documentId = 1
+    @JvmField var pageId = 1
+    @JvmField var documentId = 1
 
     val configReceiver = AppBroadcastReceiver(this, 2)
 

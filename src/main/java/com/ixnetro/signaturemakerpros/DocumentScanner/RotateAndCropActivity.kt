@@ -36,9 +36,9 @@ import me.pqpo.smartcropperlib.view.CropImageView
 
 class RotateAndCropActivity : AppCompatActivity() {
 
-    var documentId = 1
-    var isEditMode: Boolean = false
-    var pageId = 1
+    @JvmField var documentId = 1
+    @JvmField var isEditMode: Boolean = false
+    @JvmField var pageId = 1
     lateinit var binding: RotateCropBinding
 
 

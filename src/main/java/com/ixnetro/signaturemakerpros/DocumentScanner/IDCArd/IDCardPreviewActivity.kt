@@ -53,7 +53,7 @@ import views.ViewFinder
 class IDCardPreviewActivity : AppCompatActivity(), StampElement {
     lateinit var binding: IdCardPreviewBinding
     var savedFileCount = 0
-    var documentId = 1
+    @JvmField var documentId = 1
     lateinit var pdfname: String
 
 
