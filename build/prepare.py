@@ -126,6 +126,8 @@ def resources():
     os.makedirs(rout)
     subprocess.run(["javac", "-nowarn", "--release", "17", "-encoding", "UTF-8", "-d", rout] + rfiles, check=True)
     shutil.copytree(rout, os.path.join(T, "classes"), dirs_exist_ok=True)
+    # R's fields are constants that javac inlines: after a relink every class is compiled again.
+    shutil.rmtree(os.path.join(T, "maven-status"), ignore_errors=True)
     open(stampf, "w").write(digest.hexdigest())
 
 
