@@ -7,6 +7,6 @@ import app.util.FileUtils;
  */
 public final class NoOpTask extends FileUtils {
     @Override
-    public final void onFinished() {
+    public final void run() {
     }
 }

@@ -1,17 +1,17 @@
 package com.ixnetro.signaturemakerpros.Activities.doc2pdf;
 
 import core.DocConvertBinding;
-import core.UploadQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import conversion.ConversionCallback;
 import conversion.ConversionClickListener;
 import conversion.MultipartUploadRequest;
 
-import retry.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
-import streams.StreamReader;
+import kotlin.io.ByteStreamsKt;
 
-import documents.DocumentQueries;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -26,19 +26,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBinderMapperImpl;
 
-import bindings.BindingInflater;
-import bindings.BindingMapper;
 
-import com.ixnetro.signaturemakerpros.CreditUtiles.CreditTracker;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import display.DisplaySetup;
 
-import files.SingleDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import config.AppConfig;
 
@@ -46,9 +43,9 @@ import insets.InsetsHelper;
 
 import intents.IntentReader;
 
-import lifecycle.AppForegroundState;
+import app.ads.AppOpenManager;
 
-import requests.BaseRequest;
+import com.android.volley.Request;
 
 import screens.ScreenHelper;
 
@@ -140,9 +137,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
     public final void openDocumentPicker(String str) {
         MyApplication application = MyApplication.instance;
         // The flag is set even if the picker then fails to start. It is not cleared in this class.
-        AppForegroundState foregroundState = a_2.x().foregroundState;
+        AppOpenManager foregroundState = a_2.x().appOpenManager;
         if (foregroundState != null) {
-            foregroundState.externalPickerOpen = true;
+            foregroundState.skipNextShow = true;
         }
         try {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -172,7 +169,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
     }
 
     public final void convertDocument(final Uri uri) throws IOException {
-        SingleDocument document = SingleDocument.fromUri(this, uri);
+        DocumentFile document = DocumentFile.fromSingleUri(this, uri);
         if (!document.exists()) {
             showInvalidFile();
             return;
@@ -196,7 +193,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         try {
             InputStream openInputStream = getContentResolver().openInputStream(uri);
             if (openInputStream != null) {
-                fileBytes = StreamReader.readBytes(openInputStream);
+                fileBytes = ByteStreamsKt.readBytes(openInputStream);
             }
             if (openInputStream != null) {
                 openInputStream.close();
@@ -226,7 +223,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
             ContentResolver contentResolver = getContentResolver();
             String resolvedType = contentResolver.getType(uri);
             if (resolvedType == null) {
-                String rawType = DocumentQueries.queryForString((Context) document.context, (Uri) document.uri, "mime_type");
+                String rawType = document.getType();
                 // A directory type becomes null. String.valueOf on a null String picks the Object
                 // overload and yields the text "null", which matches none of the extension rules
                 // below.
@@ -271,14 +268,14 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         // The success and error paths get separate instances of the same callback class.
         ConversionCallback listener = new ConversionCallback(this);
         ConversionCallback errorListener = new ConversionCallback(this);
-        BaseRequest request;
+        Request request;
 
         request = new MultipartUploadRequest(headers, fileName, fileBytes, type, listener, errorListener);
 
 
-        UploadQueue queue = com.bumptech.glide.c_2.C(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The 30000 ms timeout policy must be set before the request is queued.
-        request.retryPolicy = new TimeoutRetryPolicy(this.requestTimeoutMs);
+        request.setRetryPolicy(new DefaultRetryPolicy(this.requestTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
     }
 
@@ -307,9 +304,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         super.onCreate(bundle);
         DisplaySetup.apply(this);
 
-        int bindingFlags = DocConvertBinding.LAYOUT_STATE;
-        DataBinderMapperImpl mapper = BindingMapper.mapper;
-        DocConvertBinding inflated = (DocConvertBinding) BindingInflater.inflate(getLayoutInflater(), R.layout.layout_doc2pdf);
+        DocConvertBinding inflated = DocConvertBinding.inflate(getLayoutInflater());
         this.binding = inflated;
 
 
@@ -376,11 +371,25 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         super.onResume();
 
 
+        openConvertedFile();
+    }
+
+
+
+
+
+
+    /**
+     * Once the converted PDF has been downloaded (conversionDone): copies it into the app's files
+     * and opens it in the viewer. Runs from onResume, and from the download task when the screen is
+     * already resumed.
+     */
+    public final void openConvertedFile() {
         if (this.conversionDone) {
             // Copies the converted file into the app's external files directory under a free name,
             // then opens it in the viewer.
             Uri fromFile = Uri.fromFile(new File(this.outputPath));
-            SingleDocument document = SingleDocument.fromUri(this, fromFile);
+            DocumentFile document = DocumentFile.fromSingleUri(this, fromFile);
             File externalFilesDir = getExternalFilesDir("");
             CharSequence displayName = "document.pdf";
             try {
@@ -463,9 +472,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
                 Uri outputUri = Uri.fromFile(outputFile);
 
                 // Usage is recorded only while the count is below 30.
-                int count = CreditTracker.usageCount;
+                int count = CreditUtils.selectedCreditId;
                 if (count < 30) {
-                    CreditTracker.recordUsage(count, this);
+                    CreditUtils.incrementUsage(count, this);
                 }
 
                 Intent intent = new Intent(this, PDFViewActivity.class);
@@ -482,10 +491,4 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
             }
         }
     }
-
-
-
-
-
-
 }
