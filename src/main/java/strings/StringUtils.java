@@ -19,4 +19,9 @@ public final class StringUtils {
     public static String appendAndGet(StringBuilder builder, String value, String separator) {
         return builder.append(value).append(separator).toString();
     }
+
+    /** The three parts one after the other, e.g. ("Saved to", " ", "/docs") gives "Saved to /docs". */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

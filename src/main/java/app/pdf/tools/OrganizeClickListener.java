@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import app.recycler.adapters.DocumentListAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
 
@@ -57,18 +57,18 @@ public final class OrganizeClickListener implements View.OnClickListener {
                 // Positions are taken before clearing so each formerly selected row can be
                 // redrawn.
                 ArrayList list = adapter.getSelectedPositions();
-                ((SparseBooleanArray) adapter.selectedItems).clear();
+                ((SparseBooleanArray) adapter.getSelectedItems()).clear();
                 int size = list.size();
                 int i = 0;
                 while (i < size) {
                     Object o = list.get(i);
                     i++;
-                    adapter.refreshItem(((Number) o).intValue());
+                    adapter.notifyItemChanged(((Number) o).intValue());
                 }
                 DocumentListAdapter adapter1 = activity.pageAdapter;
                 Intrinsics.checkNotNull(adapter1);
                 // Reports the count after clearing, which is 0.
-                activity.updateSelectionCount(((SparseBooleanArray) adapter1.selectedItems).size());
+                activity.updateSelectionCount(((SparseBooleanArray) adapter1.getSelectedItems()).size());
                 return;
             }
         }

@@ -10,7 +10,7 @@ import java.io.InputStream;
  * Holds the suspended state of the activity's loadDocument call. n stores the result and calls
  * back into it with this object.
  */
-public final class OrganizePdfContinuation extends Sc.c_2 {
+public final class OrganizePdfContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object state;
     public Uri uri;
@@ -19,13 +19,13 @@ public final class OrganizePdfContinuation extends Sc.c_2 {
     public int label;
     public final OrganizePDFActivity activity;
 
-    public OrganizePdfContinuation(OrganizePDFActivity activity, Sc.c_2 completion) {
+    public OrganizePdfContinuation(OrganizePDFActivity activity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.activity = activity;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the sign bit. The lower bits of label keep their value.
         this.label |= Integer.MIN_VALUE;

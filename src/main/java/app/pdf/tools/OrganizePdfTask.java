@@ -16,9 +16,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.LoadOption;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import app.listener.ClickListener;
-import util.StringUtils;
+import strings.StringUtils;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -97,7 +98,7 @@ public final class OrganizePdfTask extends AsyncTask {
                 mOutputDir.mkdirs();
             }
 
-            Z8.d_2.d = activity.context.getApplicationContext().getAssets();
+            PDFBoxResourceLoader.init(activity.context.getApplicationContext());
 
             InputStream source = null;
 
@@ -109,37 +110,16 @@ public final class OrganizePdfTask extends AsyncTask {
 
             }
 
-            nb.c_2 doc = nb.c_2.z(source, "", new LoadOption(7));
+            PDDocument doc = PDDocument.load(source, "");
 
-            nb.c_2 target = new nb.c_2();
+            PDDocument target = new PDDocument();
 
             // Cancelling stops the copy early. Pages already copied are still saved below.
             for (int i = 0; i < pageCount && !this.isCancelled(); i++) {
 
                 int number = ((Number) this.pageNumbers.get(i)).intValue();
 
-                nb.g_2 oldPageTree = doc.c().b();
-                ib.d_2 oldPageNode = oldPageTree.b(number, oldPageTree.a, 0);
-
-                nb.g_2.g(oldPageNode);
-
-                nb.g_2 newPageTree = target.c().b();
-                ib.d_2 targetRoot = newPageTree.a;
-
-                oldPageNode.J0(ib.i_2.L4, targetRoot);
-
-                ((ib.a_2) targetRoot.v0(ib.i_2.B3)).p0(oldPageNode);
-
-                // Raise the page count of every ancestor of the added page
-                ib.d_2 parentNode = oldPageNode;
-                // Runs after the page is attached, so the walk climbs the target tree, not the
-                // source one.
-                do {
-                    parentNode = (ib.d_2) parentNode.w0(ib.i_2.L4, ib.i_2.G4);
-                    if (parentNode != null) {
-                        parentNode.I0(ib.i_2.F1, parentNode.B0(ib.i_2.F1, null, -1) + 1);
-                    }
-                } while (parentNode != null);
+                target.addPage(doc.getPage(number - 1));
 
                 // Reports pages done, counted from 1. After the third page this is 3, against a
                 // bar maximum of pageCount.
@@ -154,7 +134,7 @@ public final class OrganizePdfTask extends AsyncTask {
 
             // Save before closing either document. The saved pages are node objects still owned by
             // doc.
-            target.C(
+            target.save(
                 saveTargetFile);
 
             doc.close();
