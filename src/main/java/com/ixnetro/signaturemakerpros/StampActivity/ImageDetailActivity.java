@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ConfirmDialog;
 import com.jsibbold.zoomage.ZoomageView;
@@ -24,13 +24,16 @@ public class ImageDetailActivity extends AppCompatActivity {
 
     public static final int DEFAULT = 0;
 
+    /** The same value under the name the delete callback (MultiTaskCallback) reads. */
+    public static final int REQUEST_CODE = DEFAULT;
+
     // location of the shown image
     public String imageUrl;
 
     // asks for confirmation before deleting the image
     public void deletedView(View view)
     {
-        ConfirmDialog.show(this, this.getString(R.string.delete_message), new MultiTaskCallback(this, 3));
+        ConfirmDialog.show(this, this.getString(R.string.delete_message), new MultiTaskCallback(3, null, this));
 
     }
 
@@ -40,7 +43,7 @@ public class ImageDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the findViewById calls below, or they find nothing.
         setContentView(R.layout.activity_image_detail);
-        z().Y(R.string.image_preview_label);
+        getSupportActionBar().setTitle(R.string.image_preview_label);
         // zoomable view that shows the image
         ZoomageView zoomage = findViewById(R.id.myZoomageView);
         // read from the intent but not used
@@ -53,7 +56,7 @@ public class ImageDetailActivity extends AppCompatActivity {
         // image location passed with the intent
         imageUrl = getIntent().getStringExtra("ImgUrl");
         // loads the image into the zoomable view
-        d_2.u(this, zoomage, imageUrl);
+        Glide.with(this).load(imageUrl).into(zoomage);
 
     }
 
