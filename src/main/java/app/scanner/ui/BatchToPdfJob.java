@@ -7,13 +7,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.preference.v_2;
+import android.preference.PreferenceManager;
 
-import app.data.ResultKt;
+import androidx.appcompat.app.AlertDialog;
+
 import app.data.repo.Page;
 import app.imagetopdf.MarginOption;
 import app.imagetopdf.Orientation;
 import app.imagetopdf.PageSize;
+import app.imagefilter.ImageEffects;
 
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
@@ -25,33 +27,32 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import concurrency.CoroutineScope;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import errors.ExhaustiveCaseException;
-import functions.Function2;
-import pdf.PdfContentStream;
-import pdf.PdfDocument;
-import pdf.PdfPage;
-import pdfgeometry.PageRectangle;
-import pdfimage.ImageObject;
-import pdfimagefactory.BitmapImageFactory;
-import runtime.Intrinsics;
-import scancache.ScanCache;
-import strings.StringUtils;
-import text.StringEscape;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one PDF from the selected pages with the saved orientation, page size and margin. It then
  * opens the PDF in the viewer and finishes the activity.
  */
-public final class BatchToPdfJob extends SuspendLambda implements Function2 {
+public final class BatchToPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BatchDocActivity $activity;
-    public final androidx.appcompat.app.g_2 $progressDialog;
+    public final AlertDialog $progressDialog;
     public final View $rootView;
 
-    public BatchToPdfJob(BatchDocActivity batchDocActivity, androidx.appcompat.app.g_2 progressDialog, View rootView, Continuation continuation) {
+    public BatchToPdfJob(BatchDocActivity batchDocActivity, AlertDialog progressDialog, View rootView, Continuation continuation) {
         super(2, continuation);
         this.$activity = batchDocActivity;
         this.$progressDialog = progressDialog;
@@ -61,55 +62,55 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        BatchToPdfJob job = (BatchToPdfJob) create((Continuation) continuation, coroutineScope);
+        BatchToPdfJob job = (BatchToPdfJob) create(coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
-        androidx.appcompat.app.g_2 progressDialog = this.$progressDialog;
+    public final Continuation create(Object value, Continuation continuation) {
+        AlertDialog progressDialog = this.$progressDialog;
         View rootView = this.$rootView;
         return new BatchToPdfJob($activity, progressDialog, rootView, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // These are cleared even when nothing is selected.
-        ScanCache.pendingResult = null;
-        ScanCache.pendingSource = null;
-        ScanCache.pendingPreview = null;
+        ImageEffects.processedBitmap = null;
+        ImageEffects.cachedBitmap = null;
+        ImageEffects.previewBitmap = null;
         BatchDocActivity activity = this.$activity;
         ArrayList pages = activity.selectedItems;
-        String documentName = activity.documentName;
-        String prefsName = v_2.b(activity);
+        String documentName = activity.pdfname;
+        String prefsName = PreferenceManager.getDefaultSharedPreferencesName(activity);
         int index = 0;
         // Only "1" means landscape; a missing or other value gives portrait.
-        boolean landscape = StringEscape.areEqual(activity.getSharedPreferences(prefsName, 0).getString("orientation", ""), "1");
+        boolean landscape = Intrinsics.areEqual(activity.getSharedPreferences(prefsName, 0).getString("orientation", ""), "1");
         Orientation landscapeOrientation = Orientation.Landscape;
         Orientation orientation = landscape ? landscapeOrientation : Orientation.Portrait;
-        String pageSizeSetting = activity.getSharedPreferences(v_2.b(activity), 0).getString("pagesize", "");
+        String pageSizeSetting = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0).getString("pagesize", "");
         PageSize pageSize;
         // "1" is Fit and "3" is US Letter; "2", a missing value or any other value gives A4.
-        if (StringEscape.areEqual(pageSizeSetting, "1")) {
+        if (Intrinsics.areEqual(pageSizeSetting, "1")) {
             pageSize = PageSize.Fit;
         } else {
-            boolean isA4 = StringEscape.areEqual(pageSizeSetting, "2");
+            boolean isA4 = Intrinsics.areEqual(pageSizeSetting, "2");
             pageSize = PageSize.A4;
-            if (!isA4 && StringEscape.areEqual(pageSizeSetting, "3")) {
+            if (!isA4 && Intrinsics.areEqual(pageSizeSetting, "3")) {
                 pageSize = PageSize.US_Letter;
             }
         }
-        String marginSetting = activity.getSharedPreferences(v_2.b(activity), 0).getString("margin", "");
-        boolean noMargin = StringEscape.areEqual(marginSetting, "1");
+        String marginSetting = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0).getString("margin", "");
+        boolean noMargin = Intrinsics.areEqual(marginSetting, "1");
         // "2" is small and "3" is big; "1", a missing value or any other value gives no margin.
         MarginOption margin = MarginOption.NoMargin;
         if (!noMargin) {
-            if (StringEscape.areEqual(marginSetting, "2")) {
+            if (Intrinsics.areEqual(marginSetting, "2")) {
                 margin = MarginOption.SmallMargin;
-            } else if (StringEscape.areEqual(marginSetting, "3")) {
+            } else if (Intrinsics.areEqual(marginSetting, "3")) {
                 margin = MarginOption.BigMargin;
             }
         }
@@ -120,7 +121,7 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2 {
         } else {
             MyApplication application = MyApplication.instance;
             String outputDir = android.support.v4.media.session.a_2.u();
-            File file = new File(outputDir, StringUtils.concat(documentName, ".pdf"));
+            File file = new File(outputDir, documentName + ".pdf");
             // Append a counter until the file name is free
             int copyNumber = 1;
             // For "Scan" this tries Scan.pdf, then Scan(1).pdf, Scan(2).pdf, until a name is
@@ -129,34 +130,34 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2 {
                 file = new File(outputDir, documentName + "(" + copyNumber + ").pdf");
                 copyNumber++;
             }
-            PdfDocument document = new PdfDocument();
+            PDDocument document = new PDDocument();
             int size = pages.size();
             while (index < size) {
                 Object item = pages.get(index);
                 index++;
                 Page page = (Page) item;
                 new ByteArrayOutputStream();
-                Bitmap bitmap = BitmapFactory.decodeFile(page.path);
+                Bitmap bitmap = BitmapFactory.decodeFile(page.filteredImageUri);
                 // This runs once per selected page, before the decode check, so a page that fails
                 // to decode still triggers it. pendingCredits is then reset to -1.
                 CreditUtils.consume(CreditUtils.pendingCredits, activity);
                 CreditUtils.pendingCredits = -1;
                 // An undecodable page is skipped and adds no PDF page.
                 if (bitmap != null) {
-                    PageRectangle mediaBox;
+                    PDRectangle mediaBox;
                     switch (pageSize) {
                         case Fit:
                             // Fit takes the bitmap's pixel size, so orientation has no effect.
-                            mediaBox = new PageRectangle(bitmap.getWidth(), bitmap.getHeight());
+                            mediaBox = new PDRectangle(bitmap.getWidth(), bitmap.getHeight());
                             break;
                         default:
-                            mediaBox = new PageRectangle(pageSize.width, pageSize.height);
+                            mediaBox = new PDRectangle(pageSize.width, pageSize.height);
                             if (orientation == landscapeOrientation) {
-                                mediaBox = new PageRectangle(mediaBox.getHeight(), mediaBox.getWidth());
+                                mediaBox = new PDRectangle(mediaBox.getHeight(), mediaBox.getWidth());
                             }
                             break;
                     }
-                    PdfPage pdfPage = new PdfPage(mediaBox);
+                    PDPage pdfPage = new PDPage(mediaBox);
                     document.addPage(pdfPage);
                     // Insets follow MarginOption's declaration order: ordinals 0, 1 and 2 give 0,
                     // 36 and 72, and any other ordinal throws.
@@ -165,7 +166,7 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new ExhaustiveCaseException(2);
+                                throw new NoWhenBranchMatchedException();
                             }
                             inset = 72.0F;
                         } else {
@@ -181,8 +182,8 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2 {
                     float availableWidth = pageWidth - totalInset;
                     float availableHeight = pdfPage.getMediaBox().getHeight() - totalInset;
                     try {
-                        PdfContentStream contentStream = new PdfContentStream(document, pdfPage, 1, true);
-                        ImageObject image = BitmapImageFactory.createFromBitmap(document, bitmap);
+                        PDPageContentStream contentStream = new PDPageContentStream(document, pdfPage, PDPageContentStream.AppendMode.APPEND, true);
+                        PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
                         // Scale the image to fit inside the margins and center it
                         float scale = Math.min(availableWidth / bitmap.getWidth(), availableHeight / bitmap.getHeight());
                         // Example: a 1000x2000 bitmap in a 456x698 area gives scale 0.349, so it

@@ -11,18 +11,25 @@ import app.dialog.DialogActionListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.ixnetro.signaturemakerpros.CreditUtiles.ShareNow;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.google.android.material.divider.MaterialDivider;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks of DocumentScanActivity: mode 0 shows a dialog for each scanned code,
  * any other mode updates the thumbnail from the loaded document.
  */
-public final class ScanResultCallback implements ad.l_2 {
+public final class ScanResultCallback implements Function1 {
     public final int mode;
     public final DocumentScanActivity activity;
 
@@ -36,9 +43,9 @@ public final class ScanResultCallback implements ad.l_2 {
      * fails the cast. Both modes return the unit value.
      */
     @Override
-    public final Object c(Object value) {
+    public final Object invoke(Object value) {
         int which = this.mode;
-        Mc.w_2 unit = Mc.w_2.a;
+        Unit unit = Unit.INSTANCE;
         DocumentScanActivity activity = this.activity;
         switch (which) {
             case 0: {
@@ -46,23 +53,23 @@ public final class ScanResultCallback implements ad.l_2 {
                 ScanType currentType = DocumentScanActivity.scanType;
                 // Each result gets its own dialog, shown at once, so several results open several
                 // dialogs.
-                for (V8.a_2 scanResult : (List<V8.a_2>) result) {
+                for (ScanResultHolder scanResult : (List<ScanResultHolder>) result) {
                     Objects.requireNonNull(scanResult);
-                    X8.i_2 barcode = scanResult.a;
-                    S6.h_2 dialog = new S6.h_2(activity);
+                    Barcode barcode = scanResult.barcode;
+                    BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     dialog.setContentView(2131558557);
                     LinearLayout actionLayout = (LinearLayout) dialog.findViewById(2131363459);
                     MaterialDivider actionDivider = (MaterialDivider) dialog.findViewById(2131364849);
                     // Credits are used for every result, whether or not the dialog views below are
                     // found.
-                    ShareNow.useCredits(31, activity);
+                    CreditUtils.incrementUsage(31, activity);
                     TextView typeView = (TextView) dialog.findViewById(2131362173);
                     if (typeView != null) {
                         // Type codes map as follows: 4 Phone, 7 Text, 8 Url, 9 Wifi, and any other
                         // code "Qr Code". Only Url shows the action row and divider, and only the
                         // fallback hides them. Phone, Text and Wifi keep the layout's visibility.
                         // None of this runs when the type view is missing.
-                        int valueType = barcode.e();
+                        int valueType = barcode.getValueType();
                         String typeLabel;
                         if (valueType != 4) {
                             if (valueType != 7) {
@@ -106,33 +113,33 @@ public final class ScanResultCallback implements ad.l_2 {
                         // The value text branches on the same type codes. Missing parts are joined
                         // in as the text "null". For example, a Wifi code with SSID "Cafe" and no
                         // password gives "SSID =Cafe\nPassword =null".
-                        int valueType = barcode.e();
+                        int valueType = barcode.getValueType();
                         String text;
                         if (valueType != 4) {
                             if (valueType == 7) {
-                                text = barcode.a();
+                                text = barcode.getRawValue();
                             } else if (valueType != 8) {
                                 if (valueType != 9) {
-                                    text = barcode.c();
+                                    text = barcode.getDisplayValue();
                                 } else {
-                                    S7.d_2 wifi = barcode.f();
-                                    String ssid = wifi != null ? wifi.a : null;
-                                    S7.d_2 wifiForPassword = barcode.f();
-                                    String password = wifiForPassword != null ? wifiForPassword.b : null;
+                                    Barcode.WiFi wifi = barcode.getWifi();
+                                    String ssid = wifi != null ? wifi.getSsid() : null;
+                                    Barcode.WiFi wifiForPassword = barcode.getWifi();
+                                    String password = wifiForPassword != null ? wifiForPassword.getPassword() : null;
                                     text = "SSID =" + ssid + "\nPassword =" + password;
                                 }
                             } else {
-                                k2.e_2 bookmark = barcode.d();
-                                String title = bookmark != null ? (String) bookmark.b : null;
-                                k2.e_2 bookmarkForUrl = barcode.d();
-                                String url = bookmarkForUrl != null ? (String) bookmarkForUrl.c : null;
+                                Barcode.UrlBookmark bookmark = barcode.getUrl();
+                                String title = bookmark != null ? (String) bookmark.getTitle() : null;
+                                Barcode.UrlBookmark bookmarkForUrl = barcode.getUrl();
+                                String url = bookmarkForUrl != null ? (String) bookmarkForUrl.getUrl() : null;
                                 text = "Title =" + title + "\nUrl =" + url;
                             }
                         } else {
-                            F9.e_2 phone = barcode.b();
+                            Barcode.Phone phone = barcode.getPhone();
                             Integer phoneType;
                             if (phone != null) {
-                                phoneType = phone.b;
+                                phoneType = phone.getType();
                             } else {
                                 phoneType = null;
                             }
@@ -146,8 +153,8 @@ public final class ScanResultCallback implements ad.l_2 {
                             String typeName = typeCode != 1
                                     ? typeCode != 2 ? typeCode != 3 ? typeCode != 4 ? "UNKNOWN" : "MOBILE" : "FAX"
                                     : "HOME" : "WORK";
-                            F9.e_2 phoneForNumber = barcode.b();
-                            String number = phoneForNumber != null ? phoneForNumber.a : null;
+                            Barcode.Phone phoneForNumber = barcode.getPhone();
+                            String number = phoneForNumber != null ? phoneForNumber.getNumber() : null;
                             text = "Type =" + typeName + "\nNumber =" + number;
                         }
 
@@ -190,32 +197,32 @@ public final class ScanResultCallback implements ad.l_2 {
                     // Visibility 4 hides the thumbnail row but keeps its space. An empty document
                     // always shows "Batch", whatever the scan type.
                     activity.getBinding().thumbnailLayout.setVisibility(4);
-                    activity.updateModeLabel("Batch");
+                    activity.showModeIndicator("Batch");
                 } else {
                     // BOOK and BATCH are checked separately. Any other scan type leaves the
                     // thumbnail row as it was.
                     if (DocumentScanActivity.scanType == ScanType.BOOK) {
                         activity.getBinding().thumbnailLayout.setVisibility(0);
-                        ((RequestBuilder) Glide.b(activity).e(activity)
-                                .load(((Page) Nc.i_2.b0(pages)).filteredImageUri).I()
-                                .d(c3.k_2.c)).into(activity.getBinding().thumbnail);
+                        ((RequestBuilder) Glide.with(activity)
+                                .load(((Page) CollectionsKt.first(pages)).filteredImageUri).centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)).into(activity.getBinding().previewImage);
                         // The count is the plain page number, for example "3" for three pages.
                         activity.getBinding().pageCountText.setText(String.valueOf(pages.size()));
-                        activity.getBinding().thumbnail.setOnClickListener(new ScanControlListener(activity, 20));
+                        activity.getBinding().previewImage.setOnClickListener(new ScanControlListener(activity, 20));
                     }
 
                     // Only BATCH also switches the label and tabs to "Batch". Its thumbnail click
                     // code is 21, while BOOK uses 20.
                     if (DocumentScanActivity.scanType == ScanType.BATCH) {
-                        activity.updateModeLabel("Batch");
-                        DocumentScanActivity.showOnlyTab(activity.getBinding().tabs, "Batch");
+                        activity.showModeIndicator("Batch");
+                        DocumentScanActivity.showOnlyTab(activity.getBinding().tabLayout, "Batch");
                         activity.getBinding().thumbnailLayout.setVisibility(0);
-                        RequestManager requestManager = Glide.b(activity).e(activity);
-                        Page firstPage = (Page) Nc.i_2.b0(pages);
+                        RequestManager requestManager = Glide.with(activity);
+                        Page firstPage = (Page) CollectionsKt.firstOrNull(pages);
                         ((RequestBuilder) requestManager.load(firstPage != null ? firstPage.filteredImageUri : null)
-                                .I().d(c3.k_2.b)).into(activity.getBinding().thumbnail);
+                                .centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA)).into(activity.getBinding().previewImage);
                         activity.getBinding().pageCountText.setText(String.valueOf(Integer.valueOf(pages.size())));
-                        activity.getBinding().thumbnail.setOnClickListener(new ScanControlListener(activity, 21));
+                        activity.getBinding().previewImage.setOnClickListener(new ScanControlListener(activity, 21));
                     }
                 }
 
