@@ -1,18 +1,23 @@
 package app.pdf2
 
 import android.net.Uri
-import com.android.billingclient.api.v_2
+import app.pdf2.PageImageCollector
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import r9.L0_2
-import r9.b1_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Walks each page's content and delivers the collected image URIs on the main thread.
  */
-internal class DocumentLoader(private val activity:PdfToImagesActivity) {
+internal class DocumentLoader(private val activity:PdfToImagesActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the PDF-to-images screen launches: completion is the caller's continuation slot, unused. */
+    constructor(activity: PdfToImagesActivity, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
 
     suspend fun load(){
         activity.outputUri?.let { uri ->
@@ -23,35 +28,27 @@ internal class DocumentLoader(private val activity:PdfToImagesActivity) {
                     try {
                         // use closes the stream even when parsing throws.
                         input.use {
-                            val reader = if (activity.fileName.isNullOrEmpty()) b1_2(it) else b1_2(it, activity.fileName!!.toByteArray())
-                            val pagesCount = reader.h.m()
-                            val pageCount = bd.p_2()
+                            val reader = if (activity.fileName.isNullOrEmpty()) PDDocument.load(it) else PDDocument.load(it, activity.fileName!!)
+                            val pagesCount = reader.numberOfPages
+                            val pageCount = kotlin.jvm.internal.Ref.IntRef()
                             // Pages are numbered from 1 here, unlike the 0-based loop in page
                             // rendering.
                             for (index in 1..pagesCount){
-                                val renderListener = v_2()
-                                renderListener.b = activity
-                                renderListener.c = pageCount
-                                renderListener.i = imageUriList
-                                renderListener.a = pagesCount
-                                val operators = HashMap<String, C9.a_2>()
-                                val curImgBytes = reader.h(index).y(L0_2.a5)
-                                val pageCallback = C9.p_2(renderListener)
-                                for ((name, operator) in operators) {
-                                    pageCallback.i(name, operator)
-                                }
-                                val contents = reader.h(index).v(L0_2.q1)
-                                // A page with no content data gets an empty array instead of null.
-                                pageCallback.h(if (contents == null) ByteArray(0) else I7.b_2.e(contents), curImgBytes)
+                                val renderListener = PageImageCollector()
+                                renderListener.activity = activity
+                                renderListener.counter = pageCount
+                                renderListener.uris = imageUriList
+                                renderListener.pageTotal = pagesCount
+                                renderListener.collect(reader.getPage(index - 1))
                             }
-                            reader.b()
+                            reader.close()
                         }
                     }
                     catch (ex_:Exception){
                         // A failure drops the remaining pages, but URIs collected so far are still
                         // delivered.
                         ex_.printStackTrace()
-                        R7.d_2.a().b(ex_)
+                        FirebaseCrashlytics.getInstance().recordException(ex_)
                     }
                 }
             // Runs whenever an output URI exists, even after a failure.

@@ -196,20 +196,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 } catch (IOException e2) {
                     throw new RuntimeException(e2);
                 }
-            default:
-                // Default mode: passes the dialog, the picker's selected color and its full color
-                // list to the listener.
-                w.f0_2 colorPickerBuilder = (w.f0_2) target;
-                q6.a_2 colorListener = (q6.a_2) extra;
-                p6.b_2 pickerView = (p6.b_2) colorPickerBuilder.c;
-                colorListener.o(dialogInterface, pickerView.getSelectedColor(), pickerView.getAllColors());
-                return;
         }
     }
 
     /**
      * General constructor. Modes 0 to 4 are handled by name, and any other value falls to the
-     * color-picker branch.
+     * color-picker branch, now in DialogClickHandlerLibraryCopies (the picker stand-in calls its listener).
      */
     public DialogClickHandler(int i, Object target, Object extra) {
         this.mode = i;

@@ -25,7 +25,7 @@ public final class PdfOpenClickListener implements View.OnClickListener {
         try {
             // Unlike the share listeners, errors from prepareDocument or openDocument are not sent
             // to the crash reporter.
-            PDFViewActivity.openDocument(activity, PDFViewActivity.prepareDocument(activity, new File(fileUri.getPath())));
+            PDFViewActivity.shareMultiplePages(activity, PDFViewActivity.splitToPageFiles(activity, new File(fileUri.getPath())));
         } catch (Exception e) {
             // Failures are silently ignored
         }

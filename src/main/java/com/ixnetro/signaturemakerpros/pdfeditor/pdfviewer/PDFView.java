@@ -23,7 +23,7 @@ import pdfview.selection.CanvasRecorder;
 
 import app.telemetry.CrashReporter;
 import app.tiles.TileRenderer;
-import app.support.MultiTypeDispatcher;
+import pdfsource.UriSource;
 import tasks.LanguageListener;
 import app.LinkHandler;
 
@@ -1272,7 +1272,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public final DocumentLoader fromUri(Uri uri) {
-        MultiTypeDispatcher source = new MultiTypeDispatcher(18);
+        UriSource source = new UriSource();
         source.target = uri;
         return new DocumentLoader(this, source);
     }

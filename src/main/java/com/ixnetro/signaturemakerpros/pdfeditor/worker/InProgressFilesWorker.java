@@ -6,9 +6,7 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.m_2;
 
-import com.bumptech.glide.d_2;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 import java.io.File;
@@ -19,8 +17,8 @@ import app.data.DataHolder;
 import app.telemetry.CrashReporter;
 
 /**
- * Passes each file in the d_2.k directory to PDFView.drawFilter, targeting the chosen recent
- * file's thumbnail and file, then deletes it.
+ * Copies each file in the cache's "inProg" directory (the viewer's unsaved edits) over the chosen
+ * recent file's thumbnail and file with PDFView.copyFile, then deletes it.
  */
 public class InProgressFilesWorker extends Worker {
     public InProgressFilesWorker(Context context, WorkerParameters workerParameters) {
@@ -29,9 +27,9 @@ public class InProgressFilesWorker extends Worker {
 
     @Override
     public final Result doWork() {
-        File[] listFiles = new File(d_2.k(getApplicationContext())).listFiles();
+        File[] listFiles = new File(getApplicationContext().getCacheDir(), "inProg").listFiles();
         // Integer input "recentFileId", -1 when it is missing or not an integer
-        Object obj = getInputData().a.get("recentFileId");
+        Object obj = getInputData().getKeyValueMap().get("recentFileId");
         int recentFileId = -1;
         if (obj instanceof Integer) {
             recentFileId = (Integer) obj;
@@ -42,10 +40,10 @@ public class InProgressFilesWorker extends Worker {
             imageItem = DataHolder.getInstance(getApplicationContext()).getRecentFileById(recentFileId);
         } else {
             // With no recent files, every file in the directory is deleted and the worker returns
-            // m_2.
+            // a failure.
             if (DataHolder.getInstance(getApplicationContext()).getAllRecentFiles().isEmpty()) {
                 if (listFiles == null) {
-                    return new m_2();
+                    return Result.failure();
                 }
                 for (int i = 0; i < listFiles.length; i++) {
                     try {
@@ -54,7 +52,7 @@ public class InProgressFilesWorker extends Worker {
                         CrashReporter.getInstance().recordException(e);
                     }
                 }
-                return new m_2();
+                return Result.failure();
             }
             imageItem = (ImageItem) DataHolder.getInstance(getApplicationContext()).getAllRecentFiles().get(0);
         }
@@ -64,14 +62,14 @@ public class InProgressFilesWorker extends Worker {
                 File uri = new File(imageItem.uri.getPath());
                 try {
                     // An IOException is ignored here so that the file is still deleted below.
-                    PDFView.drawFilter(listFiles[i], thumbnailUri);
+                    PDFView.copyFile(listFiles[i], thumbnailUri);
                 } catch (IOException unused) {
 
                 }
 
                 try {
                     if (!imageItem.thumbnailUri.equals(imageItem.uri)) {
-                        PDFView.drawFilter(listFiles[i], uri);
+                        PDFView.copyFile(listFiles[i], uri);
                     }
                     listFiles[i].delete();
                 } catch (Exception unused) {
@@ -87,6 +85,6 @@ public class InProgressFilesWorker extends Worker {
                 }
             }
         }
-        return Result.a();
+        return Result.success();
     }
 }

@@ -10,8 +10,6 @@ import android.os.ParcelFileDescriptor;
 import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.m_2;
-import androidx.work.o_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,15 +31,15 @@ public class PdfToImageWorker extends Worker {
         String pdfPath = getInputData().getString("PDF_PATH");
         getInputData().getString("PDF_PASSWORD");
 
-        if (pdfPath == null) return new m_2();
+        if (pdfPath == null) return Result.failure();
 
         Uri fromFile = Uri.fromFile(new File(pdfPath));
 
         try {
-            // A missing file throws FileNotFoundException, which the catch below turns into m_2.
+            // A missing file throws FileNotFoundException, which the catch below turns into a failure.
             ParcelFileDescriptor openFileDescriptor = getApplicationContext().getContentResolver().openFileDescriptor(fromFile, "r");
 
-            if (openFileDescriptor == null) return new m_2();
+            if (openFileDescriptor == null) return Result.failure();
 
             PdfRenderer pdfRenderer = new PdfRenderer(openFileDescriptor);
             ArrayList arrayList = new ArrayList();
@@ -94,11 +92,11 @@ public class PdfToImageWorker extends Worker {
             HashMap hashMap = new HashMap();
             hashMap.put("OUTPUT_PATH", createTempFile.getAbsolutePath());
             Data outputData = new Data(hashMap);
-            Data.c(outputData);
-            return new o_2(outputData);
+            Data.toByteArrayInternal(outputData);
+            return Result.success(outputData);
         } catch (Exception e) {
             e.printStackTrace();
-            return new m_2();
+            return Result.failure();
         }
     }
 }
