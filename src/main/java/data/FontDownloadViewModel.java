@@ -30,9 +30,17 @@ public final class FontDownloadViewModel extends ViewModel {
     public final MutableLiveData<Integer> requestFailure = new MutableLiveData<>();
     public final MutableLiveData<Typeface> loadedTypeface = new MutableLiveData<>();
 
+    /** Who receives the next loaded typeface (the stamp maker's selected text); null when nobody waits. */
+    private androidx.core.util.Consumer<Typeface> pendingTarget;
+
     private final androidx.lifecycle.Observer<Typeface> onLoaded = typeface -> {
         percent.setValue(100);
         downloadComplete.setValue(Boolean.TRUE);
+        androidx.core.util.Consumer<Typeface> target = pendingTarget;
+        pendingTarget = null;
+        if (target != null) {
+            target.accept(typeface);
+        }
     };
 
     public FontDownloadViewModel() {
@@ -42,6 +50,12 @@ public final class FontDownloadViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         loadedTypeface.removeObserver(onLoaded);
+    }
+
+    /** As {@link #requestFont(Context, String)}, handing the typeface to target once it has loaded. */
+    public void requestFont(Context context, String familyName, androidx.core.util.Consumer<Typeface> target) {
+        pendingTarget = target;
+        requestFont(context, familyName);
     }
 
     /** Asks the provider for the family at weight 400; the result arrives on the main thread. */

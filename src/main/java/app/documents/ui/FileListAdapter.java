@@ -5,7 +5,7 @@ import app.image.MultiPurposeHolder;
 import app.items.AppSettings;
 import app.listeners.DialogDismissListener;
 import app.lottie.content.ViewInflater;
-import listhost.ContextHolder;
+import data.FontDownloadViewModel;
 import textlist.TextItemClickListener;
 import textlist.TextViewHolder;
 
@@ -65,7 +65,7 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
      * Text mode. files and allFiles are separate copies of the input, so removing an entry from
      * one leaves the other unchanged. The filter is created once, here.
      */
-    public FileListAdapter(List<?> files, ContextHolder contextHolder) {
+    public FileListAdapter(List<?> files, FontDownloadViewModel contextHolder) {
         super();
         this.viewType = 1;
         this.filter = new ItemFilter(this, 4);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
 import files.FileSelectionListener;
-import stamps.FilterState;
+import editor.FilterState;
 
 import java.util.Collections;
 import java.util.List;

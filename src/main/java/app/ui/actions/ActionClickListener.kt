@@ -187,7 +187,7 @@ class ActionClickListener(
                 val adapter = target as BatchPageAdapter
                 val context = adapter.activity
                 val appDatabase = AppHelpers.getDatabase(context)
-                val dao = appDatabase.documentDao()
+                val dao = appDatabase.documentDao
                 // countDocumentPages returns null for an empty batch, so the page number defaults
                 // to 1. Otherwise the count is passed as is, for example 4 pages gives
                 // key_page_number 4.
@@ -206,7 +206,7 @@ class ActionClickListener(
             21 -> {
                 val automationHost = target as ZipActivity
                 // Delegates to ZipActivity's static helper with this activity as host.
-                ZipActivity.registerForActivityResult(automationHost)
+                ZipActivity.performBackPressed(automationHost)
             }
 
             22 -> {
