@@ -1,9 +1,10 @@
 package app.doc2pdf;
 
-import android.hardware.camera2.CameraCaptureSession;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 import com.ixnetro.signaturemakerpros.R;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Runnable serving two callbacks. Each constructor fixes kind, and run() picks its branch from
@@ -16,15 +17,7 @@ public final class CallbackRunnable implements Runnable {
     public final int intValue;
     public final long longValue;
 
-    public CallbackRunnable(A.j owner, CameraCaptureSession argument, int intValue, long longValue) {
-        this.kind = 1;
-        this.owner = owner;
-        this.argument = argument;
-        this.intValue = intValue;
-        this.longValue = longValue;
-    }
-
-    public CallbackRunnable(Pdf2DocActivity owner, int intValue, bd.q_2 argument, long longValue) {
+    public CallbackRunnable(Pdf2DocActivity owner, int intValue, Ref.LongRef argument, long longValue) {
         this.kind = 0;
         this.owner = owner;
         this.intValue = intValue;
@@ -42,18 +35,14 @@ public final class CallbackRunnable implements Runnable {
         switch (kind) {
             case 0:
                 Pdf2DocActivity pdf2DocActivity = (Pdf2DocActivity) owner;
-                bd.q_2 byteCounter = (bd.q_2) argument;
+                Ref.LongRef byteCounter = (Ref.LongRef) argument;
                 pdf2DocActivity.getBinding().progressText.setText(pdf2DocActivity.getString(R.string.upload_percentage, Integer.valueOf(intValue)));
                 // Maps a onto the range 60 to 100. With a = 250 and longValue = 1000, this gives
                 // 10000 / 1000 + 60 = 70. Multiplying before dividing keeps integer precision. A
                 // longValue of 0 throws ArithmeticException.
-                pdf2DocActivity.getBinding().progressBar.setProgress((int) ((((byteCounter.a * 40) / longValue)) + 60));
+                pdf2DocActivity.getBinding().progressBar.setProgress((int) ((((byteCounter.element * 40) / longValue)) + 60));
                 return;
             default:
-                // Any kind other than 0 lands here. If b is not a CaptureCallback, the cast throws
-                // ClassCastException.
-                A.j captureHolder = (A.j) owner;
-                ((CameraCaptureSession.CaptureCallback) captureHolder.b).onCaptureSequenceCompleted((CameraCaptureSession) argument, intValue, longValue);
                 return;
         }
     }

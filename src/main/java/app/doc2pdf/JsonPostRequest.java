@@ -2,6 +2,13 @@ package app.doc2pdf;
 
 import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -13,15 +20,15 @@ import org.json.JSONObject;
  * Posts a JSON object and parses the reply as JSON. The body is captured as a string at
  * construction, so later changes to the object are not sent.
  */
-public final class JsonPostRequest extends U2.j {
+public final class JsonPostRequest extends Request {
     public final int mode;
     public final String barrierToken;
     public final Object lock;
-    public final U2.l_2 listener;
+    public final Response.Listener listener;
     public final String body;
 
-    public JsonPostRequest(String s, JSONObject jsonObject, String barrierToken, U2.l_2 listener, U2.k_2 errorListener, int mode) {
-        super(s, errorListener);
+    public JsonPostRequest(String s, JSONObject jsonObject, String barrierToken, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
+        super(Request.Method.POST, s, errorListener);
         this.lock = new Object();
         this.mode = mode;
         this.barrierToken = barrierToken;
@@ -31,7 +38,7 @@ public final class JsonPostRequest extends U2.j {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch (this.mode) {
             default: {
                 final HashMap hashMap = new HashMap();
@@ -49,41 +56,41 @@ public final class JsonPostRequest extends U2.j {
     }
 
     @Override
-    public final E1.p_2 n(final U2.g_2 httpResponse) {
+    public final Response parseNetworkResponse(final NetworkResponse httpResponse) {
         try {
             // An unsupported encoding or a reply that is not valid JSON becomes an error result
             // instead of a thrown exception.
-            final String s = new String(httpResponse.a, android.support.v4.media.session.a_2.D("utf-8", httpResponse.b));
-            return new E1.p_2(new JSONObject(s), android.support.v4.media.session.a_2.C(httpResponse));
+            final String s = new String(httpResponse.data, HttpHeaderParser.parseCharset(httpResponse.headers, "utf-8"));
+            return Response.success(new JSONObject(s), HttpHeaderParser.parseCacheHeaders(httpResponse));
         }
         catch (UnsupportedEncodingException ex) {
-            return new E1.p_2(new U2.m_2(ex));
+            return Response.error(new ParseError(ex));
         }
         catch (JSONException ex2) {
-            return new E1.p_2(new U2.m_2(ex2));
+            return Response.error(new ParseError(ex2));
         }
     }
 
     @Override
-    public final void c(Object response) {
-        U2.l_2 listener;
+    public final void deliverResponse(Object response) {
+        Response.Listener listener;
         // The listener is read under the lock but called outside it, so a slow listener never
         // holds the lock.
         synchronized (this.lock) {
             listener = this.listener;
         }
         if (listener != null) {
-            listener.R(response);
+            listener.onResponse(response);
         }
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         final String body = this.body;
         // A null body means no request body. An encoding failure is logged and also yields null.
         if (body == null) {
@@ -93,7 +100,7 @@ public final class JsonPostRequest extends U2.j {
             return body.getBytes("utf-8");
         }
         catch (UnsupportedEncodingException ex) {
-            Log.wtf("Volley", U2.q_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[] { body, "utf-8" }));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", new Object[] { body, "utf-8" });
             return null;
         }
     }

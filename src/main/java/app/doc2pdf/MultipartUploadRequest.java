@@ -2,10 +2,17 @@ package app.doc2pdf;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 
-import app.dispatch.ConsumerCallback;
+import app.upload.ConsumerCallback;
 import app.dispatch.ResponseConsumer;
-import app.telemetry.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.upload.FileData;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,7 +26,7 @@ import java.util.Set;
  * Uploads one file as multipart/form-data and reports write progress to the activity after each
  * chunk.
  */
-public final class MultipartUploadRequest extends U2.j {
+public final class MultipartUploadRequest extends Request {
     public final HashMap headers;
     public final String boundary;
     public final String fileName;
@@ -30,7 +37,7 @@ public final class MultipartUploadRequest extends U2.j {
     public final SilentResponseHandler responseHandler;
 
     public MultipartUploadRequest(String s, HashMap headers, String fileName, byte[] fileBytes, String mimeType, SilentResponseHandler responseHandler, ResponseConsumer listener, ConsumerCallback errorListener) {
-        super(s, errorListener);
+        super(Request.Method.POST, s, errorListener);
         // The boundary is "apiclient-" followed by the current millisecond clock, and the content
         // type and body must both use it.
         this.boundary = "apiclient-" + System.currentTimeMillis();
@@ -44,40 +51,40 @@ public final class MultipartUploadRequest extends U2.j {
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         return this.headers;
     }
 
     @Override
-    public final void b(final U2.n_2 httpError) {
+    public final void deliverError(final VolleyError httpError) {
         // Errors go to errorListener, the same listener given to the base class.
-        this.errorListener.r(httpError);
+        this.errorListener.onErrorResponse(httpError);
     }
 
     @Override
-    public final void c(final Object o) {
+    public final void deliverResponse(final Object o) {
         // A successful response is passed on raw, without parsing.
-        this.listener.R((U2.g_2)o);
+        this.listener.onResponse((NetworkResponse)o);
     }
 
     @Override
-    public final E1.p_2 n(final U2.g_2 httpResponse) {
+    public final Response parseNetworkResponse(final NetworkResponse httpResponse) {
         try {
-            return new E1.p_2(httpResponse, android.support.v4.media.session.a_2.C(httpResponse));
+            return Response.success(httpResponse, HttpHeaderParser.parseCacheHeaders(httpResponse));
         }
         catch (Exception ex) {
-            return new E1.p_2(new U2.m_2(ex));
+            return Response.error(new ParseError(ex));
         }
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         // This must carry the same boundary that e() writes into the body.
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         final DataOutputStream outputStream = new DataOutputStream(out);
         try {
@@ -99,7 +106,7 @@ public final class MultipartUploadRequest extends U2.j {
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
-                        CrashReporter.getInstance().recordException(ex);
+                        FirebaseCrashlytics.getInstance().recordException(ex);
                     }
                 }
             }

@@ -50,7 +50,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
             // A null descriptor skips the check, and the flow continues as if the password were
             // accepted.
             if (openFileDescriptor != null) {
-                pdfDocument = pdfiumCore.V(openFileDescriptor, string);
+                pdfDocument = pdfiumCore.openDocument(openFileDescriptor, string);
             }
             else {
                 pdfDocument = null;
@@ -62,7 +62,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
             return;
         }
         if (pdfDocument != null) {
-            pdfiumCore.E(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
         }
         activity.password = string;
         // Step 4 hides the notice before the upload begins.

@@ -1,6 +1,11 @@
 package app.doc2pdf;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.dispatch2.DispatchTask;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
@@ -14,7 +19,7 @@ import org.json.JSONObject;
  * Handles the JSON conversion reply. Both paths first remove timeoutTask from the handler, so it
  * cannot run after a reply has arrived.
  */
-public final class PdfResponseHandler implements U2.l_2, U2.k_2 {
+public final class PdfResponseHandler implements Response.Listener, Response.ErrorListener {
     public final Pdf2DocActivity activity;
     public final StatusRunnable timeoutTask;
 
@@ -24,7 +29,7 @@ public final class PdfResponseHandler implements U2.l_2, U2.k_2 {
     }
 
     @Override
-    public void r(U2.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         StatusRunnable timeoutTask = this.timeoutTask;
         final Pdf2DocActivity activity = this.activity;
         activity.handler.removeCallbacks((Runnable)timeoutTask);
@@ -33,11 +38,11 @@ public final class PdfResponseHandler implements U2.l_2, U2.k_2 {
         final String converterTag = activity.converterTag;
         final StringBuilder sb = new StringBuilder("Error: ");
         sb.append(error.getMessage());
-        U2.q_2.a(converterTag, sb.toString());
+        Log.e(converterTag, sb.toString());
     }
 
     @Override
-    public void R(Object o) {
+    public void onResponse(Object o) {
         final JSONObject jsonObject = (JSONObject)o;
         StatusRunnable timeoutTask = this.timeoutTask;
         final Pdf2DocActivity activity = this.activity;

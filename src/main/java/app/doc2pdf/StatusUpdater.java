@@ -1,7 +1,6 @@
 package app.doc2pdf;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.f_2;
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 
 /**
@@ -43,11 +42,10 @@ public final class StatusUpdater implements Runnable {
             // the title and status texts.
             default:
                 activity.getBinding().animationView.setAnimation(2131951636);
-                activity.getBinding().animationView.n.b.setRepeatCount(0);
+                activity.getBinding().animationView.setRepeatCount(0);
                 activity.getBinding().animationView.invalidate();
                 final LottieAnimationView animationView = activity.getBinding().animationView;
-                animationView.p0.add(f_2.PLAY_OPTION);
-                animationView.n.j();
+                animationView.playAnimation();
                 activity.getBinding().titleText.setText((CharSequence)activity.getString(2132018543));
                 activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017461, new Object[] { message }));
                 break;
