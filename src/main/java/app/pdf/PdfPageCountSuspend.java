@@ -1,8 +1,8 @@
 package app.pdf;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,7 +10,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Determines the page count of a PDF document without rendering any page content.
@@ -20,12 +20,12 @@ import nd.w_2;
  *
  * @see PdfThumbnailSuspend
  */
-public final class PdfPageCountSuspend extends j implements p_2 {
+public final class PdfPageCountSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;
 
-    public PdfPageCountSuspend(Qc.c_2 cVar, Context context, Uri uri, ThumbnailViewHolder holder) {
+    public PdfPageCountSuspend(kotlin.coroutines.Continuation cVar, Context context, Uri uri, ThumbnailViewHolder holder) {
         super(2, cVar);
         this.holder = holder;
         this.uri = uri;
@@ -33,8 +33,8 @@ public final class PdfPageCountSuspend extends j implements p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        k2.f_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         int index = ThumbnailViewHolder.defaultIndex;
         this.holder.getClass();
@@ -47,15 +47,15 @@ public final class PdfPageCountSuspend extends j implements p_2 {
                 int pageCount;
                 try {
                     // Only the page count is read; no page is opened or rendered.
-                    pageCount = pdfiumCore.L(pdfiumCore.V(openFileDescriptor, null));
+                    pageCount = pdfiumCore.getPageCount(pdfiumCore.openDocument(openFileDescriptor, null));
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        // The descriptor and throwable go to Vd.d_2.e before rethrowing; an
+                        // The descriptor is closed (closeFinally) before rethrowing; an
                         // Exception then reaches the outer catch and yields "1", while an Error
                         // propagates.
-                        Vd.d_2.e(openFileDescriptor, th);
+                        kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                         throw th2;
                     }
                 }
@@ -70,15 +70,15 @@ public final class PdfPageCountSuspend extends j implements p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        w_2 scope = (w_2) obj;
-        // Each call builds a fresh instance through l and runs it immediately with Mc.w_2.a as
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        // Each call builds a fresh instance through create and runs it at once with Unit as
         // input.
-        return ((PdfPageCountSuspend) l((Qc.c_2) obj2, scope)).n(Mc.w_2.a);
+        return ((PdfPageCountSuspend) create(scope, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Uri uri = this.uri;
         // Copies context, uri and holder, so the new instance reads the same document.
         PdfPageCountSuspend pageCountSuspend = new PdfPageCountSuspend(continuation, this.context, uri, this.holder);

@@ -1,20 +1,20 @@
 package app.pdf;
 
-import Sc.j;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
-import nd.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the first page of a PDF document as a single bitmap.
@@ -25,12 +25,12 @@ import nd.w_2;
  * @see PdfPageCountSuspend
  * @see ThumbnailViewHolder
  */
-public final class PdfThumbnailSuspend extends j implements p_2 {
+public final class PdfThumbnailSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;
 
-    public PdfThumbnailSuspend(Qc.c_2 cVar, Context context, Uri uri, ThumbnailViewHolder holder) {
+    public PdfThumbnailSuspend(kotlin.coroutines.Continuation cVar, Context context, Uri uri, ThumbnailViewHolder holder) {
         super(2, cVar);
         this.holder = holder;
         this.context = context;
@@ -38,8 +38,8 @@ public final class PdfThumbnailSuspend extends j implements p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        k2.f_2.D(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         int index = ThumbnailViewHolder.defaultIndex;
         PdfiumCore pdfiumCore = new PdfiumCore(this.context);
@@ -48,25 +48,25 @@ public final class PdfThumbnailSuspend extends j implements p_2 {
             if (openFileDescriptor != null) {
                 Bitmap createBitmap;
                 try {
-                    PdfDocument openDocument = pdfiumCore.V(openFileDescriptor, null);
-                    pdfiumCore.W(openDocument, 0);
-                    int pageWidthPoint = pdfiumCore.R(openDocument, 0);
-                    int pageHeightPoint = pdfiumCore.N(openDocument, 0);
+                    PdfDocument openDocument = pdfiumCore.openDocument(openFileDescriptor, null);
+                    pdfiumCore.loadPage(openDocument, 0);
+                    int pageWidthPoint = pdfiumCore.getPageWidthPoint(openDocument, 0);
+                    int pageHeightPoint = pdfiumCore.getPageHeightPoint(openDocument, 0);
                     // Sized to the page in points at 4 bytes per pixel; a 612x792 page takes
                     // 612*792*4 = 1,938,816 bytes. A zero size throws and yields null.
                     createBitmap = Bitmap.createBitmap(pageWidthPoint, pageHeightPoint, Bitmap.Config.ARGB_8888);
-                    i_2.e(createBitmap, "createBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                     // Renders from offset 0,0 at the full bitmap size, one pixel per point.
-                    pdfiumCore.Z(openDocument, createBitmap, 0, 0, 0, pageWidthPoint, pageHeightPoint, false);
+                    pdfiumCore.renderPageBitmap(openDocument, createBitmap, 0, 0, 0, pageWidthPoint, pageHeightPoint, false);
                     // Runs after rendering and before the descriptor is closed.
-                    pdfiumCore.E(openDocument);
+                    pdfiumCore.closeDocument(openDocument);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        // The descriptor and throwable go to Vd.d_2.e before rethrowing; an
+                        // The descriptor is closed (closeFinally) before rethrowing; an
                         // Exception then reaches the outer catch and yields null.
-                        Vd.d_2.e(openFileDescriptor, th);
+                        kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                         throw th2;
                     }
                 }
@@ -83,14 +83,14 @@ public final class PdfThumbnailSuspend extends j implements p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        // Each call builds a fresh instance through l and runs it immediately with Mc.w_2.a as
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and runs it at once with Unit as
         // input.
-        return ((PdfThumbnailSuspend) l((Qc.c_2) obj2, (w_2) obj)).n(Mc.w_2.a);
+        return ((PdfThumbnailSuspend) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PdfThumbnailSuspend(continuation, this.context, this.uri, this.holder);
     }
 }

@@ -2,20 +2,20 @@ package app.pdf;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import nd.H_2;
-import nd.y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import sd.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * ViewHolder for items in the merge document list; holds a scope created
  * when the holder is constructed.
  */
-public final class ThumbnailViewHolder extends u0_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultIndex;
-    public final sd.d_2 imageLoader;
+    public final CoroutineScope imageLoader;
 
     static {
         // Always 0; the field is final and nothing here changes it.
@@ -24,8 +24,8 @@ public final class ThumbnailViewHolder extends u0_2 {
 
     public ThumbnailViewHolder(View view) {
         super(view);
-        ud.e_2 dispatcher = H_2.a;
-        // One scope per holder, created from o_2.a at construction.
-        this.imageLoader = y_2.b(o_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // One scope per holder, on the main dispatcher, created at construction.
+        this.imageLoader = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 }

@@ -105,7 +105,7 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
             // throws is swallowed.
             if (! enabled) {
 
-                actionHandler.performAction(v.getId(), null);
+                actionHandler.onAction(v.getId(), null);
             }
         } catch (Exception ignored) {
         }

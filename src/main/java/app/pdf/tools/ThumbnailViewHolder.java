@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of these fields. They stay null until the creator fills them.
  */
-public final class ThumbnailViewHolder extends u0_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView preview;
     public RelativeLayout itemLayout;
