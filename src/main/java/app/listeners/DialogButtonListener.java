@@ -29,7 +29,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         // dismiss() runs only the dismiss listener. Swapping them changes which callbacks fire.
         switch (this.kind) {
             case 0:
-                int cameraIndex = CameraActivity.DEFAULT_INDEX;
+                int cameraIndex = CameraActivity.DEFAULT_STATE;
                 dialogInterface.cancel();
                 return;
             case 1:
@@ -79,7 +79,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             default:
-                int ocrIndex = ImageOcrActivity.DEFAULT_INDEX;
+                int ocrIndex = ImageOcrActivity.DEFAULT_CODE;
                 return;
         }
     }

@@ -1,16 +1,12 @@
 package ui.text;
 
-import input.TextFieldHolder;
-import input.TextState;
 
 import watermark.type.WatermarkType;
-import watermark.type.WatermarkTypeListener;
+import app.callbacks.WatermarkTypeListener;
 
-import tint.ColorResolver;
 
-import runtime.LateinitChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.WatermarkView;
 
 import app.core.watermark.WatermarkFragment;
 import app.editor.PdfWatermarkViewModel;
@@ -58,31 +54,6 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         int visibility;
         switch (this.kind) {
-            case 0:
-                ((AutofitHelper) this.target).autofit();
-                return;
-            case 1:
-                boolean isEmpty = charSequence.toString().isEmpty();
-                TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
-                TextState textState = textFieldHolder.state;
-                if (!textState.locked) {
-                    textFieldHolder.actionButton.setEnabled(!isEmpty);
-                } else {
-                    isEmpty = false;
-                }
-                if (textFieldHolder.clearIcon != null) {
-                    textState.getClass();
-                    textFieldHolder.clearIcon.setVisibility(8);
-                    if ((isEmpty && charSequence.length() == 0) || charSequence.length() < -1) {
-                        visibility = 8;
-                    } else {
-                        visibility = 0;
-                    }
-                    ColorResolver.apply(textFieldHolder.tintTarget, visibility != 0 ? 0 : textFieldHolder.state.defaultColor);
-                    textFieldHolder.actionButton.setEnabled(visibility == 0);
-                }
-                textFieldHolder.state.getClass();
-                return;
             case 2:
                 ImgWatermarkActivity imgWatermarkActivity = (ImgWatermarkActivity) this.target;
                 imgWatermarkActivity.applyWatermark(imgWatermarkActivity.rotation, imgWatermarkActivity.opacity, imgWatermarkActivity.sizePercent, imgWatermarkActivity.color);
@@ -94,7 +65,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     ((ImageWatermarkActivity) watermarkTypeListener).setWatermarkType(WatermarkType.Text, String.valueOf(charSequence));
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
             case 4:
@@ -107,7 +78,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     pdfWatermarkViewModel.mutableText.setValue(text);
                     return;
                 }
-                LateinitChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 6:
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.target;
@@ -117,32 +88,11 @@ public final class TextChangeWatcher implements TextWatcher {
                     watermarkViewModel.textLive.setValue(text2);
                     return;
                 }
-                LateinitChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 7:
                 return;
             case 8:
-                return;
-            case 9:
-                SearchView searchView = (SearchView) this.target;
-                Editable text3 = searchView.u0.getText();
-                searchView.d1 = text3;
-                boolean hasText = !TextUtils.isEmpty(text3);
-                searchView.v(hasText);
-                boolean buttonEnabled = searchView.b1;
-                if (buttonEnabled && !searchView.U0 && !hasText) {
-                    searchView.z0.setVisibility(8);
-                    visibility = 0;
-                } else {
-                    visibility = 8;
-                }
-                searchView.B0.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
-                if (searchView.P0 != null && !TextUtils.equals(charSequence, searchView.c1)) {
-                    searchView.P0.onQueryTextChange(charSequence.toString());
-                }
-                searchView.c1 = charSequence.toString();
                 return;
             case 10:
                 try {
@@ -154,17 +104,6 @@ public final class TextChangeWatcher implements TextWatcher {
                 }
             case 11:
                 return;
-            default:
-                try {
-                    int parseColor = Color.parseColor(charSequence.toString());
-                    WatermarkView watermarkView = (WatermarkView) this.target;
-                    watermarkView.applyColor(parseColor, false);
-                    watermarkView.updateShader();
-                    watermarkView.invalidate();
-                    return;
-                } catch (Exception e) {
-                    return;
-                }
         }
     }
 
@@ -262,14 +201,14 @@ public final class TextChangeWatcher implements TextWatcher {
             case 4:
                 WatermarkTypeListener watermarkTypeListener = ((WatermarkFragment) this.target).callback;
                 if (watermarkTypeListener == null) {
-                    LateinitChecks.throwUninitialized("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
                 if (watermarkTypeListener != null) {
                     ((ImageWatermarkActivity) watermarkTypeListener).setWatermarkType(WatermarkType.Text, String.valueOf(editable));
                     return;
                 } else {
-                    LateinitChecks.throwUninitialized("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
             case 5:

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
 
@@ -13,10 +13,10 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
  */
 public final class FirstSignatureDismissListener implements View.OnClickListener {
     public final int mode;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final SharedPreferences preferences;
 
-    public FirstSignatureDismissListener(SharedPreferences sharedPreferences, g_2 alertDialog, int mode) {
+    public FirstSignatureDismissListener(SharedPreferences sharedPreferences, AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.preferences = sharedPreferences;
         this.dialog = alertDialog;

@@ -94,15 +94,15 @@ class PasswordActionListener(private val prefs: SharedPreferences,  private val 
                         // switch.
                         val bool = prefs.getBoolean("EnablePassword", false)
                         if (bool) {
-                            activity.title_text.text = activity.getString(R.string.PasswordDisabled_custom)
-                            activity.aSwitch.isChecked = false
+                            activity.passwordStatus.text = activity.getString(R.string.PasswordDisabled_custom)
+                            activity.passwordSwitch.isChecked = false
                             // apply() updates the in-memory prefs at once and writes to disk
                             // asynchronously.
                             prefs.edit().putBoolean("EnablePassword", !bool).apply()
 
                         } else {
-                            activity.title_text.text = activity.getString(R.string.PasswordEnabled_custom)
-                            activity.aSwitch.isChecked = true
+                            activity.passwordStatus.text = activity.getString(R.string.PasswordEnabled_custom)
+                            activity.passwordSwitch.isChecked = true
                             prefs.edit().putBoolean("EnablePassword", !bool).apply()
                         }
                     }

@@ -37,7 +37,7 @@ class SettingActionListener(private val activity: SettingClassActivity, private 
                     listOf(DriveScopes.DRIVE_FILE)
                 )
                 // With no signed-in account this sets selectedAccount to null.
-                credential.selectedAccount = activity.googleSignInAccount?.account
+                credential.selectedAccount = activity.signedInAccount?.account
 
 
                 val httpTransport = NetHttpTransport()
@@ -62,7 +62,7 @@ class SettingActionListener(private val activity: SettingClassActivity, private 
                     activity,
                     listOf(DriveScopes.DRIVE_FILE)
                 )
-                credential.selectedAccount = activity.googleSignInAccount?.account
+                credential.selectedAccount = activity.signedInAccount?.account
 
 
                 val httpTransport = NetHttpTransport()

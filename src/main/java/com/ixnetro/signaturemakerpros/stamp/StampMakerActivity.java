@@ -138,6 +138,8 @@ import app.imagefilter.ImageEffects;
  */
 public final class StampMakerActivity extends AppCompatActivity implements OnStampSelectedListener, PickerCallback {
     public static final int REQUEST_CODE = 0;
+    // Read by DialogButtonListener (kind 5); carries no setting.
+    public static final int INITIAL_VALUE = 0;
 
     public boolean isDirty;
 

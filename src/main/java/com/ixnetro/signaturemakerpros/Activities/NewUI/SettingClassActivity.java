@@ -90,6 +90,8 @@ import formatting.ItemFormatter;
  */
 public final class SettingClassActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
+    // Read by FirstSignatureDismissListener (mode 0); carries no setting.
+    public static final int DEFAULT_CODE = 0;
     public TextView userName;
     public TextView userEmail;
     public ImageView profileImage;
