@@ -17,7 +17,6 @@ import colorpicker.ColorPickListener;
 
 
 
-import editorcore.EditorHolder;
 
 
 
@@ -44,12 +43,10 @@ import com.lowagie.text.pdf.PdfReader;
 import app.pdf.view.TextEditorOverlay;
 
 
-import photoedit.DrawingSurface;
 
 
 
 
-import shapes.ShapeSettings;
 
 
 
@@ -73,7 +70,6 @@ import android.widget.TextView;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
-import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.gms.common.util.Strings;
@@ -93,7 +89,7 @@ import java.util.Objects;
  * holds the object the callbacks work on.
  */
 public final class DelegatingWrapper
-	   implements ImageTarget, StyleListener, ColorPickListener {
+	   implements ImageTarget, StyleListener {
 	/**
 	 * Fixed at construction. Each method casts target to the type its kind expects, so calling a
 	 * method meant for another kind throws ClassCastException.
@@ -151,7 +147,7 @@ public final class DelegatingWrapper
 
     @Override
     public void onDrawableLoaded(Drawable drawable) {
-        ((ScanSignActivity)this.target).signaturePreview.setBitmap(((BitmapDrawable)drawable).getBitmap());
+        ((ScanSignActivity)this.target).drawingView.setBitmap(((BitmapDrawable)drawable).getBitmap());
     }
 
     @Override
@@ -184,35 +180,6 @@ public final class DelegatingWrapper
     public void onPrepareLoad(Drawable drawable) {
     }
 
-    @Override
-    public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] integerArray) {
-        DocumentEditor_Activity documentEditor_Activity = (DocumentEditor_Activity)this.target;
-        documentEditor_Activity.selectedColor = color;
-        DrawingSurface drawingSurface = (DrawingSurface)documentEditor_Activity.editorHolder.content;
-        if(drawingSurface != null) {
-            ShapeSettings shapeSettings = drawingSurface.getCurrentShapeBuilder();
-            if(shapeSettings != null) {
-                shapeSettings.shapeColor = color;
-            }
-        }
-        EditorHolder editorHolder = documentEditor_Activity.editorHolder;
-        int opacity = (int)((double)Color.alpha((int)color) / 100.0 * 255.0);
-        if((drawingSurface = (DrawingSurface)editorHolder.content) != null) {
-            ShapeSettings shapeSettings = drawingSurface.getCurrentShapeBuilder();
-            if(shapeSettings != null) {
-                shapeSettings.shapeOpacity = opacity;
-            }
-        }
-        // Resets the tab icons and tints, then shows the colour picker and hides the shape
-        // options.
-        documentEditor_Activity.colorIcon.setImageResource(2131231057);
-        documentEditor_Activity.shapeIcon.setImageResource(2131231055);
-        ViewInflater.applyTint(documentEditor_Activity, 2131099693, documentEditor_Activity.colorTab);
-        ViewInflater.applyTint(documentEditor_Activity, 2131099827, documentEditor_Activity.shapeTab);
-        ViewInflater.applyTint(documentEditor_Activity, 2131099827, documentEditor_Activity.eraserTab);
-        documentEditor_Activity.colorPickerLayout.setVisibility(0);
-        documentEditor_Activity.shapeOptionsLayout.setVisibility(8);
-    }
 
     @Override
     public void onFontChanged(Typeface typeface) {
