@@ -185,10 +185,10 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ImageListAdapter imageAdapter = new ImageListAdapter();
         imageAdapter.items = new ArrayList<>();
-        imageAdapter.filteredItems = new ArrayList<>();
-        imageAdapter.activity = getActivity();
-        imageAdapter.listener = this;
-        imageAdapter.callback = this;
+        imageAdapter.entries = new ArrayList<>();
+        imageAdapter.context = getActivity();
+        imageAdapter.primaryListener = this;
+        imageAdapter.secondaryListener = this;
         adapter = imageAdapter;
         this.recyclerView.setAdapter(adapter);
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the four views of one sync event row, looked up once so binding does not search the tree
  * again.
  */
-public final class SyncEventViewHolder extends u0_2 {
+public final class SyncEventViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView title;
     public final TextView subtitle;

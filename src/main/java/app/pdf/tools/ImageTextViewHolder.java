@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder whose image and text views start null and are assigned later.
  */
 public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
-    public ImageView imageView;
-    public TextView textView;
+    public ImageView thumbView;
+    public TextView nameView;
 
     public ImageTextViewHolder(View view) {
         super(view);

@@ -3,9 +3,9 @@ package app.signature.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ColorViewHolder extends u0_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The constructor does not set this; whoever creates the holder must assign it before binding.

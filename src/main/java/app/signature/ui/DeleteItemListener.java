@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.crashlytics.CallbackDispatcher;
 import app.data.repo.DocumentEntity;
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Deletes the document at the position captured at bind time.
@@ -27,10 +27,10 @@ public final class DeleteItemListener implements View.OnClickListener {
         // Order: clear the document's tables, remove it from items, then notify. An exception
         // stops the remaining steps silently.
         try {
-            ((CallbackDispatcher) multiTypeAdapter.source).clearTables(((DocumentEntity) ((Pair2) ((ArrayList) multiTypeAdapter.items).get(i)).second).id);
+            ((CallbackDispatcher) multiTypeAdapter.source).clearTables(((DocumentEntity) ((Pair) ((ArrayList) multiTypeAdapter.items).get(i)).getSecond()).documentId);
             ((ArrayList) multiTypeAdapter.items).remove(i);
-            multiTypeAdapter.g(i);
-            multiTypeAdapter.d();
+            multiTypeAdapter.notifyItemRemoved(i);
+            multiTypeAdapter.notifyDataSetChanged();
         } catch (Exception unused) {
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view fields stay null here and are assigned in ImageListAdapter.j after construction.
  */
-public final class DocumentViewHolder extends u0_2 {
+public final class DocumentViewHolder extends RecyclerView.ViewHolder {
     public ImageView actionButton;
     public TextView subtitleText;
     public TextView titleText;

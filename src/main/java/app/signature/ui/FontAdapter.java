@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
@@ -27,12 +26,12 @@ import app.database.schema.FavModel;
 import app.imagefilter.ImageEffects;
 import app.lottie.content.ViewInflater;
 import downloads.FontDownloadTask;
-import plans.PlanViewHolder;
+import app.callbacks.PlanViewHolder;
 
 /**
  * Each row previews a font from files/fonts/<slug>, or shows a shimmer until that file exists.
  */
-public final class FontAdapter extends U {
+public final class FontAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final PlanViewHolder fontCallback;
     public List fonts;
@@ -51,18 +50,18 @@ public final class FontAdapter extends U {
     }
 
     @Override // androidx.recyclerview.widget.U
-    public final int a() {
+    public final int getItemCount() {
         // fonts must not be null; an empty list shows no rows.
         return this.fonts.size();
     }
 
     @Override // androidx.recyclerview.widget.U
-    public final void h(u0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
         String slug = ((Font) this.fonts.get(i)).getSlug();
         TextView textView = fontViewHolder.fontNameText;
         MaterialCardView materialCardView = fontViewHolder.card;
-        View view = fontViewHolder.a;
+        View view = fontViewHolder.itemView;
         View view2 = fontViewHolder.contentLayout;
         ShimmerFrameLayout shimmerFrameLayout = fontViewHolder.loadingShimmer;
         // FavoriteClickListener and the favourite loop below read the slug back from this tag.
@@ -88,7 +87,7 @@ public final class FontAdapter extends U {
             // Font file missing: show the shimmer and download it once while online.
             view2.setVisibility(8);
             shimmerFrameLayout.setVisibility(0);
-            shimmerFrameLayout.b();
+            shimmerFrameLayout.startShimmer();
             String slug2 = ((Font) this.fonts.get(i)).getSlug();
             HashSet hashSet = this.downloadingSlugs;
             // This check stops a second download when the row rebinds during the first. An offline
@@ -135,7 +134,7 @@ public final class FontAdapter extends U {
     }
 
     @Override // androidx.recyclerview.widget.U
-    public final u0_2 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View currentFocus = this.activity.getCurrentFocus();
         if (currentFocus != null) {
             currentFocus.clearFocus();

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 import com.google.android.material.card.MaterialCardView;
 
-import plans.PlanViewHolder;
+import app.callbacks.PlanViewHolder;
 
 /**
  * Font list row. A click anywhere except the favourite button selects the font.
  */
-public final class FontViewHolder extends u0_2 implements View.OnClickListener {
+public final class FontViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FontAdapter adapter;
     public MaterialCardView card;
     public final RelativeLayout contentLayout;
@@ -54,20 +54,20 @@ public final class FontViewHolder extends u0_2 implements View.OnClickListener {
                 return;
             }
             // Nothing is selected when b() returns -1.
-            if (b() != -1) {
+            if (getBindingAdapterPosition() != -1) {
                 materialCardView.setChecked(true);
                 FontAdapter fontAdapter = this.adapter;
                 PlanViewHolder planViewHolder = fontAdapter.fontCallback;
                 Typeface typeface = this.fontNameText.getTypeface();
-                String slug = ((Font) fontAdapter.fonts.get(b())).getSlug();
-                b();
-                planViewHolder.applyFont(typeface, slug);
-                Context context = this.a.getContext();
-                String string = this.a.getContext().getString(2132018262);
+                String slug = ((Font) fontAdapter.fonts.get(getBindingAdapterPosition())).getSlug();
+                getBindingAdapterPosition();
+                planViewHolder.onFontSelected(typeface, slug);
+                Context context = this.itemView.getContext();
+                String string = this.itemView.getContext().getString(2132018262);
                 // FontAdapter.h compares each position with d_2.l under this same key string, so
                 // both places must keep using the same resource.
-                com.bumptech.glide.d_2.D(context, b(), string);
-                fontAdapter.d();
+                com.bumptech.glide.d_2.D(context, getBindingAdapterPosition(), string);
+                fontAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -3,12 +3,12 @@ package app.signature.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The single image view is looked up once, in the constructor.
  */
-public final class IconViewHolder extends u0_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
 
     public IconViewHolder(View view) {

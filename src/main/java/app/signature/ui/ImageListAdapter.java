@@ -14,9 +14,8 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.I_2;
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,26 +30,27 @@ import app.documents.ui.MediaScanCompletedListener;
 import app.database.schema.SignatureModelWord;
 import app.gallery.DocumentPickerFragment;
 import app.lottie.content.ViewInflater;
-import pdfmodel.CalligraphyToolListener;
-import pdfmodel.DocumentBuildException;
-import pdfmodel.DocumentSource;
-import pdfmodel.Edge;
-import pdfmodel.PenToolListener;
-import pdfwriter.DocumentWriter;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter over stored SignatureModelWord rows. It also builds PDFs and registers images for
  * ImageSaveTask.
  */
-public final class ImageListAdapter extends U implements Filterable {
-    public I_2 context;
+public final class ImageListAdapter extends RecyclerView.Adapter implements Filterable {
+    public FragmentActivity context;
     public List entries;
     public ArrayList items;
     public DocumentPickerFragment primaryListener;
     public DocumentPickerFragment secondaryListener;
 
     @Override // androidx.recyclerview.widget.U
-    public final int a() {
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         if (arrayList != null) {
             return arrayList.size();
@@ -64,9 +64,9 @@ public final class ImageListAdapter extends U implements Filterable {
     }
 
     @Override // androidx.recyclerview.widget.U
-    public final void h(u0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DocumentViewHolder documentViewHolder = (DocumentViewHolder) viewHolder;
-        I_2 context = this.context;
+        FragmentActivity context = this.context;
         TextView textView = documentViewHolder.titleText;
         View view = documentViewHolder.actionButton;
         ImageView imageView = documentViewHolder.thumbnail;
@@ -79,13 +79,13 @@ public final class ImageListAdapter extends U implements Filterable {
         textView.setTextSize(16.0f);
         try {
             // Any exception from the image load chain is printed, and binding continues.
-            com.bumptech.glide.b_2.e(imageView.getContext()).o(((SignatureModelWord) this.items.get(i)).signaturePath).C(imageView);
+            Glide.with(imageView.getContext()).load(((SignatureModelWord) this.items.get(i)).signaturePath).into(imageView);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         // Tags hold the position at bind time and are read back by the click listeners.
         imageView.setTag(Integer.valueOf(i));
-        documentViewHolder.a.setOnClickListener(new SignatureItemClickListener(this, documentViewHolder));
+        documentViewHolder.itemView.setOnClickListener(new SignatureItemClickListener(this, documentViewHolder));
         String[] strArr = {context.getString(2132018410), context.getString(2132018682), context.getString(2132017578), context.getString(2132018362), context.getString(2132017514), context.getString(2132018445), context.getString(2132018354), context.getString(2132018676)};
         new ArrayAdapter(textView.getContext(), 17367048, strArr).setDropDownViewResource(17367049);
         view.setTag(Integer.valueOf(i));
@@ -93,7 +93,7 @@ public final class ImageListAdapter extends U implements Filterable {
     }
 
     @Override // androidx.recyclerview.widget.U
-    public final u0_2 j(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ViewInflater.inflate(viewGroup, 2131558741, viewGroup, false);
         DocumentViewHolder documentViewHolder = new DocumentViewHolder(view);
         documentViewHolder.titleText = (TextView) view.findViewById(2131364520);
@@ -105,8 +105,8 @@ public final class ImageListAdapter extends U implements Filterable {
 
     // Writes the bitmaps into a PDF in the app's Downloads folder, each centred on its own page.
     public final void createPdf(String str, ArrayList arrayList) {
-        I_2 context = this.context;
-        DocumentSource documentSource = new DocumentSource();
+        FragmentActivity context = this.context;
+        Document documentSource = new Document();
         try {
             // PDFs go straight into the Downloads subfolder; ImageSaveTask's PNGs go into its
             // Images folder.
@@ -121,7 +121,7 @@ public final class ImageListAdapter extends U implements Filterable {
             }
             // The writer and page-number handler are attached before open() so the handler sees
             // every page.
-            DocumentWriter.create(documentSource, new FileOutputStream(file2)).setPageEventHandler(new PageNumberStamper(0));
+            PdfWriter.getInstance(documentSource, new FileOutputStream(file2)).setPageEvent(new PageNumberStamper(0));
             documentSource.open();
             documentSource.addCreationDate();
             documentSource.addAuthor(context.getResources().getString(2132017247));
@@ -130,7 +130,7 @@ public final class ImageListAdapter extends U implements Filterable {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 Bitmap bitmap = (Bitmap) it.next();
-                PenToolListener pageSize = CalligraphyToolListener.DEFAULT_SIZE;
+                Rectangle pageSize = PageSize.A4;
                 // Page size is set before newPage() each time so it applies to the page being
                 // started.
                 documentSource.setPageSize(pageSize);
@@ -139,20 +139,19 @@ public final class ImageListAdapter extends U implements Filterable {
                 // Every bitmap is re-encoded as PNG; quality 100 does not matter for the lossless
                 // format.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                Edge image = Edge.fromBytes(byteArrayOutputStream.toByteArray());
+                Image image = Image.getInstance(byteArrayOutputStream.toByteArray());
                 image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
                 // Centres the scaled image: a 600×400 image on a 600×800 page gives x = 0 and y =
                 // (800 − 400) / 2 = 200.
-                float x = (pageSize.getWidth() - image.scaledWidth) / 2.0f;
-                float y = (pageSize.getHeight() - image.scaledHeight) / 2.0f;
-                image.absoluteX = x;
-                image.absoluteY = y;
+                float x = (pageSize.getWidth() - image.getScaledWidth()) / 2.0f;
+                float y = (pageSize.getHeight() - image.getScaledHeight()) / 2.0f;
+                image.setAbsolutePosition(x, y);
                 documentSource.add(image);
             }
             // Build and IO errors end up in the empty catch below; close() is then skipped, and
             // the caller gets no signal.
             documentSource.close();
-        } catch (DocumentBuildException | IOException unused) {
+        } catch (DocumentException | IOException unused) {
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Row holder for type 1. A click makes the row's image file the watermark pattern of the
  * ImgWatermarkActivity held as the adapter's source.
  */
-public final class ImageViewHolder extends u0_2 implements View.OnClickListener {
+public final class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final ImageView imageView;
   public final MultiTypeAdapter adapter;
 
@@ -36,7 +36,7 @@ public final class ImageViewHolder extends u0_2 implements View.OnClickListener 
     if (((ArrayList) multiTypeAdapter.items).size() > 0) {
       ImgWatermarkActivity imgWatermarkActivity =
           (ImgWatermarkActivity) multiTypeAdapter.source;
-      String str = (String) ((ArrayList) multiTypeAdapter.items).get(c());
+      String str = (String) ((ArrayList) multiTypeAdapter.items).get(getBindingAdapterPosition());
       // The dialog closes and patternBitmap is replaced before applyWatermark is called with the
       // activity's current rotation, opacity, size and color.
       imgWatermarkActivity.dialog.dismiss();

@@ -22,7 +22,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     popupMenu.getMenuInflater().inflate(2131689505, popupMenu.getMenu());
     // Item clicks go to MenuItemClickDispatcher along with this listener, which carries the
     // adapter and holder.
-    popupMenu.setOnMenuItemClickListener(new app.documents.ui.MenuItemClickDispatcher(4, this));
+    popupMenu.setOnMenuItemClickListener(new app.documents.ui.ItemMenuClickListener(4, this));
     popupMenu.show();
   }
 }

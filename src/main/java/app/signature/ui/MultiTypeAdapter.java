@@ -5,14 +5,14 @@ import app.backup.drive.SyncEventViewHolder;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.doc2pdf.MultiActionClickListener;
-import app.errors.ExhaustiveCaseException;
-import app.format.ItemFormatter;
+import kotlin.NoWhenBranchMatchedException;
+import history.ItemFormatter;
 import app.home.CardViewHolder;
 import app.imagefilter.ImageEffects;
-import app.imaging.ImageLoaderClient;
-import app.imaging.ImageLoaderProvider;
-import app.imaging.request.ImageRequestBuilder;
-import app.imaging.target.ImageViewLoadTarget;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.target.ImageViewTarget;
 import app.items.AppSettings;
 import app.listener.ClickListener;
 import app.lottie.content.ViewInflater;
@@ -20,17 +20,16 @@ import app.media.cache.PremiumClickHandler;
 import app.pdf.tools.ImageTextViewHolder;
 import app.pdf.tools.PdfFileViewHolder;
 import app.pdf.tools.ViewUriClickListener;
-import app.premium.PlanItem;
+import premium.PlanItem;
 import app.premium.PlanViewHolder;
-import app.resources.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.scanner.ui.ImageItem;
 import app.scanner.ui.ScanItemViewHolder;
-import app.text.StringEscape;
 import app.ui.actions.ActionClickListener;
 import app.ui.listeners.MergePdfViewHolder;
-import app.ui.themes.ThemeItem;
+import app.options.OptionItem;
 import app.ui2.PhotoPageViewHolder;
-import app.util.Pair2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -51,8 +50,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -82,7 +80,7 @@ import java.util.List;
  * has ThemeItem list in source; 9 has path strings in items; any other value has Uri list in items
  * and PdfToImagesActivity in source.
  */
-public final class MultiTypeAdapter extends U {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
   public Object items;
 
   /**
@@ -139,7 +137,7 @@ public final class MultiTypeAdapter extends U {
    * type 9 and the fallback return 0 for a null list; the others throw.
    */
   @Override
-  public final int a() {
+  public final int getItemCount() {
     switch (this.viewType) {
       case 0:
         return ((int[]) this.source).length;
@@ -174,7 +172,7 @@ public final class MultiTypeAdapter extends U {
    * for the same type, or the cast fails.
    */
   @Override
-  public final void h(u0_2 holder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
     switch (this.viewType) {
       case 0:
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
@@ -193,10 +191,10 @@ public final class MultiTypeAdapter extends U {
       case 2:
         PdfViewHolder pdfViewHolder = (PdfViewHolder) holder;
         pdfViewHolder.nameText.setText(
-            " " + ((DocumentEntity) ((Pair2) ((ArrayList) this.items).get(i)).second).name);
+            " " + ((DocumentEntity) ((Pair) ((ArrayList) this.items).get(i)).getSecond()).documentName);
         // setText resets dateText and the append below adds to it, so this line must run first.
         pdfViewHolder.dateText.setText(
-            "Total Pages : " + ((List) ((Pair2) ((ArrayList) this.items).get(i)).first).size());
+            "Total Pages : " + ((List) ((Pair) ((ArrayList) this.items).get(i)).getFirst()).size());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy");
         // Any failure reading the first page is swallowed, including an empty page list. The card
         // then keeps the page count but gets no date line and no new preview.
@@ -211,23 +209,23 @@ public final class MultiTypeAdapter extends U {
                   + simpleDateFormat.format(
                       Long.valueOf(
                           new File(
-                                  ((Page) ((List) ((Pair2) ((ArrayList) this.items).get(i)).first).get(0)).originalImageUri)
+                                  ((Page) ((List) ((Pair) ((ArrayList) this.items).get(i)).getFirst()).get(0)).originalImageUri)
                               .lastModified())));
           File imgFile =
-              new File(((Page) ((List) ((Pair2) ((ArrayList) this.items).get(i)).first).get(0)).filteredImageUri);
+              new File(((Page) ((List) ((Pair) ((ArrayList) this.items).get(i)).getFirst()).get(0)).filteredImageUri);
           Uri pdf = Uri.fromFile(imgFile);
           pdfViewHolder.previewImage.setImageURI(pdf);
         } catch (Exception unused2) {
         }
         // Both listeners keep the position i passed to this call.
-        pdfViewHolder.a.setOnClickListener(new OpenBatchDocListener(this, i));
+        pdfViewHolder.itemView.setOnClickListener(new OpenBatchDocListener(this, i));
         pdfViewHolder.checkIcon.setOnClickListener(new DeleteItemListener(this, i));
         break;
       case 3:
         SyncEventViewHolder syncEventViewHolder = (SyncEventViewHolder) holder;
         TextView textView = syncEventViewHolder.subtitle;
         SyncEvent item = (SyncEvent) ((List) this.items).get(i);
-        Context context = syncEventViewHolder.a.getContext();
+        Context context = syncEventViewHolder.itemView.getContext();
         // Type ordinals 0, 1 and 2 each pick an icon, and any other ordinal throws
         // ExhaustiveCaseException.
         int ordinal = item.type.ordinal();
@@ -235,7 +233,7 @@ public final class MultiTypeAdapter extends U {
         if (ordinal != 0) {
           if (ordinal != 1) {
             if (ordinal != 2) {
-              throw new ExhaustiveCaseException(2);
+              throw new NoWhenBranchMatchedException();
             }
             id = 2131231670;
           } else {
@@ -250,7 +248,7 @@ public final class MultiTypeAdapter extends U {
         if (str != null) {
           // The ", " separators in details become line breaks. Null details hide the subtitle (8
           // is GONE, 0 is VISIBLE), so the subtitle never keeps an earlier row's text.
-          textView.setText(StringEscape.replaceSeparators(str, ", ", "\n"));
+          textView.setText(str.replace(", ", "\n"));
           textView.setVisibility(0);
         } else {
           textView.setVisibility(8);
@@ -261,13 +259,13 @@ public final class MultiTypeAdapter extends U {
         int colorRes;
         if (statusOrdinal != 0) {
           if (statusOrdinal != 1) {
-            throw new ExhaustiveCaseException(2);
+            throw new NoWhenBranchMatchedException();
           }
           colorRes = 2131100547;
         } else {
           colorRes = 2131100623;
         }
-        ColorStateList list = ColorUtils.getColorStateList(context, colorRes);
+        ColorStateList list = ContextCompat.getColorStateList(context, colorRes);
         findViewById.setBackgroundTintList(list);
         break;
       case 4:
@@ -291,7 +289,7 @@ public final class MultiTypeAdapter extends U {
           findViewById3.setStrokeWidth(0);
           findViewById2.setVisibility(0);
         }
-        scanItemViewHolder.a.setOnClickListener(
+        scanItemViewHolder.itemView.setOnClickListener(
             new MultiActionClickListener(3, documentScanActivity, imageItem, scanItemViewHolder, this));
         break;
       case 5:
@@ -302,12 +300,12 @@ public final class MultiTypeAdapter extends U {
         File image = new File(page.filteredImageUri);
         // The request is queued, and the image reaches photoView later through the target, not
         // within this call.
-        ImageLoaderClient singletonImageLoader = ImageLoaderProvider.get(photoView.getContext());
+        ImageLoader singletonImageLoader = Coil.imageLoader(photoView.getContext());
 
-        ImageRequestBuilder request = new ImageRequestBuilder(photoView.getContext());
-        request.data = image;
+        ImageRequest.Builder request = new ImageRequest.Builder(photoView.getContext());
+        request.data(image);
 
-        request.target(new ImageViewLoadTarget(photoView));
+        request.target(new ImageViewTarget(photoView));
 
         singletonImageLoader.enqueue(request.build());
         break;
@@ -324,7 +322,7 @@ public final class MultiTypeAdapter extends U {
             Glide.with(iVar);
         Integer num = ((PlanItem) ((List) this.source).get(i)).icon;
         RequestBuilder i2 = e.as(Drawable.class);
-        i2.y(i2.G(num)).into(planViewHolder.planIcon);
+        i2.load(num).into(planViewHolder.planIcon);
         TextView textView5 = planViewHolder.titleText;
         textView5.setText(((PlanItem) ((List) this.source).get(i)).title);
         textView5.setTextColor(iVar.getResources().getColor(((PlanItem) ((List) this.source).get(i)).colorRes));
@@ -530,7 +528,7 @@ public final class MultiTypeAdapter extends U {
         String chars = String.valueOf(autoSignatureActivity.idCharsExtended[i]);
         TextView charText = cardViewHolder.titleView;
         CardView cardView = cardViewHolder.cardView;
-        View itemView = cardViewHolder.a;
+        View itemView = cardViewHolder.itemView;
 
         charText.setText(chars);
         // Only position 1 is drawn with inverted colors.
@@ -561,10 +559,10 @@ public final class MultiTypeAdapter extends U {
       case 8:
         MergePdfViewHolder mergePdfViewHolder = (MergePdfViewHolder) holder;
         mergePdfViewHolder.thumbnail.setImageDrawable(
-            ((ThemeItem) ((ArrayList) this.source).get(i)).icon);
-        mergePdfViewHolder.title.setText(((ThemeItem) ((ArrayList) this.source).get(i)).name);
+            ((OptionItem) ((ArrayList) this.source).get(i)).icon);
+        mergePdfViewHolder.title.setText(((OptionItem) ((ArrayList) this.source).get(i)).title);
         mergePdfViewHolder.container.setBackgroundColor(
-            Color.parseColor(((ThemeItem) ((ArrayList) this.source).get(i)).colors[0]));
+            Color.parseColor(((OptionItem) ((ArrayList) this.source).get(i)).colors[0]));
         break;
       case 9:
         PdfFileViewHolder pdfFileViewHolder = (PdfFileViewHolder) holder;
@@ -594,7 +592,7 @@ public final class MultiTypeAdapter extends U {
         }
 
         // This type always hides the thumbnail.
-        pdfFileViewHolder.thumbView.setVisibility(8);
+        pdfFileViewHolder.thumbnailView.setVisibility(8);
         break;
       default:
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) holder;
@@ -613,7 +611,7 @@ public final class MultiTypeAdapter extends U {
    * to for that type.
    */
   @Override
-  public final u0_2 j(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     switch (this.viewType) {
       case 0:
         View colorLayout = ViewInflater.inflate(viewGroup, 2131558581, (ViewGroup) viewGroup, false);

@@ -8,7 +8,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 import java.util.ArrayList;
 
 import app.data.repo.DocumentEntity;
-import tuples.Pair2;
+import kotlin.Pair;
 
 /**
  * Opens BatchDocActivity for the document at the position captured at bind time.
@@ -28,7 +28,7 @@ public final class OpenBatchDocListener implements View.OnClickListener {
             Intent intent = new Intent(view.getContext(), BatchDocActivity.class);
             // items must be an ArrayList of Pair2 whose second is a DocumentEntity. Any failure,
             // such as a stale position, is swallowed and nothing opens.
-            intent.putExtra("key_document_id", ((DocumentEntity) ((Pair2) ((ArrayList) this.adapter.items).get(this.position)).second).id);
+            intent.putExtra("key_document_id", ((DocumentEntity) ((Pair) ((ArrayList) this.adapter.items).get(this.position)).getSecond()).documentId);
             view.getContext().startActivity(intent);
         } catch (Exception unused) {
         }

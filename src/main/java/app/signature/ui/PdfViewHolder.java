@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * All four view fields stay null after this constructor until the creator assigns them.
  */
-public final class PdfViewHolder extends u0_2 {
+public final class PdfViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkIcon;
     public TextView dateText;
     public TextView nameText;

@@ -2,7 +2,7 @@ package app.signature.ui;
 
 import android.view.View;
 
-import app.colorpicker.ColorPickerHost;
+import app.callbacks.PlanViewHolder;
 
 /**
  * Reports the position fixed at bind time to the ColorPickerHost kept in the adapter's items.
@@ -18,6 +18,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ((ColorPickerHost) adapter.items).onColorSelected(this.position);
+    ((PlanViewHolder) adapter.items).onColorSelected(((int[]) adapter.source)[this.position]);
   }
 }

@@ -30,9 +30,9 @@ public final class SignatureItemClickListener implements View.OnClickListener {
     // documentRef is read from entries but the path from items, so both lists must hold the same
     // signature at each position.
     ImageEffects.documentRef = (SignatureModelWord) imageListAdapter1.entries.get(position);
-    h.a.getContext()
+    h.itemView.getContext()
         .startActivity(
-            new Intent(h.a.getContext(), ViewActivity.class)
+            new Intent(h.itemView.getContext(), ViewActivity.class)
                 .putExtra("path", ((SignatureModelWord) imageListAdapter1.items.get(position)).signaturePath)
                 .putExtra("signature_type", true));
   }

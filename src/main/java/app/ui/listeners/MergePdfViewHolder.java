@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
 
 import app.signature.ui.MultiTypeAdapter;
 
-public final class MergePdfViewHolder extends u0_2 implements View.OnClickListener {
+public final class MergePdfViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MultiTypeAdapter adapter;
     public final ImageView thumbnail;
     public final TextView title;
@@ -38,6 +38,6 @@ public final class MergePdfViewHolder extends u0_2 implements View.OnClickListen
         // The cast requires adapter.items to be a MergePdfActivity, or a ClassCastException is
         // thrown before c() runs.
         MergePdfActivity activity = (MergePdfActivity) adapter.items;
-        c();
+        getBindingAdapterPosition();
     }
 }
