@@ -28,14 +28,14 @@ public final class AccountCheckClickListener implements View.OnClickListener {
                 // The account is fixed at construction, so this instance never sees a later
                 // sign-in.
                 if (this.account == null) {
-                    this.activity.requestSignIn();
+                    this.activity.signIn();
                     return;
                 }
                 return;
             default:
                 int otherCode = SettingClassActivity.DEFAULT_CODE;
                 if (this.account == null) {
-                    this.activity.requestSignIn();
+                    this.activity.signIn();
                     return;
                 }
                 return;

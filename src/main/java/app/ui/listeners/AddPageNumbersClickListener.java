@@ -8,8 +8,7 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import app.actions.PageNumbersDialogCallback;
-import app.dialogs.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.ui.binding.AddPageNumbersBinding;
 import app.ui.sheet.DialogClickListener;
 import app.pdf.tools.GradientPickerFragment;
@@ -43,8 +42,8 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 // activity.
                 Dialog dialog = activity.mainDialog;
                 dialog.dismiss();
-                ud.e_2 coroutineDispatcher = nd.H_2.a;
-                nd.y_2.f(nd.y_2.b(ud.d_2.c));
+                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                kotlinx.coroutines.CoroutineScopeKt.cancel(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(coroutineDispatcher), null);
                 activity.finish();
                 break;
             case 1:
@@ -52,13 +51,14 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 2:
-                activity.filePickerLauncher.a(activity.getString(2132018193));
+                activity.filePickerLauncher.launch(activity.getString(2132018193));
                 break;
             case 3:
                 int initialValue2 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 // The cast requires entry 14 of creditList to exist and hold a CreditModel.
                 Object obj = CreditUtils.creditList.get(14);
-                new PageCache(activity, (CreditModel) obj, "Add Numbers", "Watch Ad & Add Number", new TaggedWrapper(activity, 9), new PageNumbersDialogCallback(14)).showDialog();
+                // Cancelling the credit dialog leaves the screen as it is (no cancel action).
+                new AdForCreditFriendlyClass(activity, (CreditModel) obj, "Add Numbers", "Watch Ad & Add Number", () -> new TaggedWrapper(activity, 9).launchPageNumberTask(true), null).showDialog();
                 break;
             case 4:
                 int initialValue3 = AddPdfPageNumbersActivity.INITIAL_VALUE;

@@ -39,12 +39,12 @@ public final class ImageOcrPickerClickListener implements View.OnClickListener {
                 String cameraPermission = "android.permission.CAMERA";
                 // The Dexter request runs only on a 0 result. Its listener then starts the scanner
                 // whatever the report says.
-                if (m0.a_2.checkSelfPermission(activity, cameraPermission) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, cameraPermission) == 0) {
                     Dexter.withContext(activity)
                             .withPermissions(cameraPermission)
                             .withListener(new ImageOcrPermissionListener(activity)).check();
                 } else {
-                    l0.c_2.a(activity, activity.cameraPermissions, activity.cameraPermissionRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, activity.cameraPermissions, activity.cameraPermissionRequestCode);
                 }
                 break;
             default:

@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
 
-import app.ocr.OcrResult;
+import com.google.mlkit.vision.text.Text;
 
-public final class ImageOcrTextListener implements ad.l_2 {
+public final class ImageOcrTextListener implements kotlin.jvm.functions.Function1 {
 
     public final int action;
 
@@ -16,23 +16,23 @@ public final class ImageOcrTextListener implements ad.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // The cast requires the callback value to be an OcrResult.
-        OcrResult result = (OcrResult) obj;
+        Text result = (Text) obj;
         // Both actions do the same: show result.text in ocrResultText, replacing any earlier text.
         switch (this.action) {
             case 0:
                 ImageOcrActivity activity = this.activity;
                 int initialValue = ImageOcrActivity.INITIAL_VALUE;
-                activity.getBinding().ocrResultText.setText(result.text);
+                activity.getBinding().ocrResultText.setText(result.getText());
                 break;
             default:
                 ImageOcrActivity activity2 = this.activity;
                 int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
-                activity2.getBinding().ocrResultText.setText(result.text);
+                activity2.getBinding().ocrResultText.setText(result.getText());
                 break;
         }
         // The same value, Mc.w_2.a, is returned for every action.
-        return Mc.w_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import internal.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Position 0 maps to MODE_NIGHT_FOLLOW_SYSTEM (-1), 1 to MODE_NIGHT_NO, and 2 to MODE_NIGHT_YES.

@@ -6,13 +6,13 @@ import android.text.Editable;
 import android.util.Log;
 import android.widget.Toast;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdfOcrActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import logging.DebugLogger;
+import app.debug.DebugLogger;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -40,7 +40,7 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
                 int code = PdfOcrActivity.defaultCode;
                 String string = this.activity.getString(2132018586);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Editable text = this.activity.getBinding().noteText.getText();
+                Editable text = this.activity.getBinding().ocrText.getText();
                 try {
                     File externalFilesDir = this.activity.getApplicationContext().getExternalFilesDir("");
                     Intrinsics.checkNotNull(externalFilesDir);
@@ -64,7 +64,7 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
                     Log.e("TAG", "generateNoteOnSD: " + file.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
-                    DebugLogger.logError("generateNoteOnSD: ", e.getMessage(), "TAG");
+                    DebugLogger.log("generateNoteOnSD: ", e.getMessage(), "TAG");
                 }
                 // This runs whether or not the note was written.
                 CreditUtils.incrementUsage(25, this.activity);

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SlideMainActivity;
 import com.ixnetro.signaturemakerpros.R;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class SlidePageChangeListener implements PageChangeListener {
+public final class SlidePageChangeListener implements ViewPager.OnPageChangeListener {
     public final SlideMainActivity activity;
 
     public SlidePageChangeListener(final SlideMainActivity activity) {
@@ -29,7 +29,7 @@ public final class SlidePageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float arg0, int arg1) {
+    public final void onPageScrolled(int position, float arg0, int arg1) {
 
     }
 

@@ -8,9 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SlideMainActivity;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class SlidePagerAdapter extends PageAdapter {
+public final class SlidePagerAdapter extends PagerAdapter {
 
     public final SlideMainActivity activity;
 
@@ -42,7 +42,7 @@ public final class SlidePagerAdapter extends PageAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         // Removes exactly the view added in instantiateItem.
         container.removeView(view);

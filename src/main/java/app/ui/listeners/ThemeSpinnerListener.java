@@ -36,10 +36,10 @@ public final class ThemeSpinnerListener implements AdapterView.OnItemSelectedLis
                         // For position 0 the preference is written before the theme is set. For
                         // position 1 the order is reversed.
                         sharedPreferences.edit().putString("KEY_APP_THEME1", "0").apply();
-                        Set themes = AppTheme.themes;
+                        Set themes = AppTheme.activities;
                         AppTheme.setTheme(blueMode);
                     } else if (i == 1) {
-                        Set themes = AppTheme.themes;
+                        Set themes = AppTheme.activities;
                         AppTheme.setTheme(dynamicMode);
                         sharedPreferences.edit().putString("KEY_APP_THEME1", "1").apply();
                     }
@@ -49,10 +49,10 @@ public final class ThemeSpinnerListener implements AdapterView.OnItemSelectedLis
                 if (i != Integer.parseInt(sharedPreferences.getString("KEY_APP_THEME1", "0"))) {
                     if (i == 0) {
                         sharedPreferences.edit().putString("KEY_APP_THEME1", "0").apply();
-                        Set themes = AppTheme.themes;
+                        Set themes = AppTheme.activities;
                         AppTheme.setTheme(blueMode);
                     } else if (i == 1) {
-                        Set themes = AppTheme.themes;
+                        Set themes = AppTheme.activities;
                         AppTheme.setTheme(dynamicMode);
                         sharedPreferences.edit().putString("KEY_APP_THEME1", "1").apply();
                     }

@@ -19,6 +19,6 @@ public final class UnlockPdfHintClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         UnlockPdfActivity unlockPdfActivity = this.activity;
-        unlockPdfActivity.unlockLauncher.a(unlockPdfActivity.getString(2132018193));
+        unlockPdfActivity.unlockLauncher.launch(unlockPdfActivity.getString(2132018193));
     }
 }

@@ -6,8 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import app.actions.UnlockDialogCallback;
-import app.dialogs.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.loader.SortListener;
 
 public final class UnlockPdfSaveClickListener implements View.OnClickListener {
@@ -27,6 +26,7 @@ public final class UnlockPdfSaveClickListener implements View.OnClickListener {
         int firstIndex = UnlockPdfActivity.FIRST_INDEX;
         // A new dialog is built and shown on every click. The credit model comes from the shared
         // list just read.
-        new PageCache(unlockPdfActivity, creditModel, "Save", "Watch Ad & Save", new SortListener(unlockPdfActivity, 8), new UnlockDialogCallback(14)).showDialog();
+        // Cancelling the credit dialog leaves the screen as it is (no cancel action).
+        new AdForCreditFriendlyClass(unlockPdfActivity, creditModel, "Save", "Watch Ad & Save", new SortListener(unlockPdfActivity, 8), null).showDialog();
     }
 }

@@ -21,11 +21,11 @@ public final class ViewAllOptionClickListener implements View.OnClickListener {
     // Selects which option of the sheet this instance handles.
     public final int action;
 
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public final ViewALLActivity activity;
 
-    public ViewAllOptionClickListener(ViewALLActivity viewALLActivity, S6.h_2 bottomSheetDialog, int action) {
+    public ViewAllOptionClickListener(ViewALLActivity viewALLActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int action) {
         this.action = action;
         this.activity = viewALLActivity;
         this.dialog = bottomSheetDialog;
@@ -33,7 +33,7 @@ public final class ViewAllOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        S6.h_2 dialogSignDoc = this.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialogSignDoc = this.dialog;
         ViewALLActivity activity = this.activity;
         // Action 0 is ppt, 1 is batch scan, 2 is image pick, 3 is PDF view and 4 is doc; any other
         // value takes the xxl branch rather than doing nothing.

@@ -94,6 +94,8 @@ import S6.h_2;
 
 public final class ViewALLActivity extends AppCompatActivity {
     public Uri selectedUri;
+    // Read by ViewAllActionClickListener and ViewAllOptionClickListener before each launch; carries no setting.
+    public static final int defaultRequestCode = 0;
     public final int imagePickRequestCode = 230;
     public final int toastRequestCode = 124;
     public final int documentPickRequestCode = 144;
