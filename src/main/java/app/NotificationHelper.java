@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 
-import com.android.billingclient.api.C_2;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -59,10 +58,6 @@ public abstract class NotificationHelper {
      */
     public static void registerBillingReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, int flags) {
         context.registerReceiver(broadcastReceiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
-    }
-
-    public static void registerReceiver(Context context, C_2 receiver, IntentFilter intentFilter, int flags) {
-        context.registerReceiver(receiver, intentFilter, flags);
     }
 
     public static void setColorMode(Configuration configuration, int colorMode) {

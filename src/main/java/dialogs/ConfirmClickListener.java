@@ -1,6 +1,5 @@
 package dialogs;
 
-import app.backup.drive.SyncOptionCallback;
 import app.imagefilter.ImageEffects;
 
 import android.content.Context;
@@ -22,8 +21,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import pdf.PdfDocument;
-import refs.IntRef;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Object selected;
@@ -41,24 +39,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (i) {
-            case 0: {
-                IntRef selected = (IntRef) this.selected;
-                SyncDialogFragment function = (SyncDialogFragment) function2;
-                String[] items = (String[]) this.items;
-                if (selected.element != -1) {
-                    ((SyncOptionCallback) function.function).onSyncOptionSelected(items[selected.element], selected.element);
-                }
-                break;
-            }
-            case 1: {
-                IntRef selected = (IntRef) this.selected;
-                SyncDialogFragment function = (SyncDialogFragment) function2;
-                String[] items = (String[]) this.items;
-                if (selected.element != -1) {
-                    ((SyncOptionCallback) function.function).onSyncOptionSelected(items[selected.element], selected.element);
-                }
-                break;
-            }
             default: {
                 final EditText wv = (EditText) selected;
                 final ManualSignatureActivity activity = (ManualSignatureActivity) function2;
@@ -79,11 +59,11 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     return;
                 }
 
-                PdfDocument src;
+                PDDocument src;
                 try {
-                    src = PdfDocument.load(fileInputStream, password);
+                    src = PDDocument.load(fileInputStream, password);
                     if (src.isEncrypted())
-                        src.allSecurityToBeRemoved = true;
+                        src.setAllSecurityToBeRemoved(true);
 
                     Context context = activity.getApplicationContext();
                     File file = context.getExternalFilesDir("");

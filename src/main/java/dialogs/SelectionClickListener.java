@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import refs.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class SelectionClickListener implements DialogInterface.OnClickListener {
     public final int i;

@@ -9,12 +9,13 @@ import androidx.activity.result.ActivityResult;
 import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 /**
  * Receives the consent-flow result and task failures. Every path, success or not, ends by hiding
  * the loading indicator.
  */
-public final class AuthResultHandler implements OnFailureListener, g.a_2 {
+public final class AuthResultHandler implements OnFailureListener, androidx.activity.result.ActivityResultCallback {
     public final Profile_CloudBack_Activity activity;
 
     public AuthResultHandler(Profile_CloudBack_Activity profile_CloudBack_Activity) {
@@ -22,22 +23,22 @@ public final class AuthResultHandler implements OnFailureListener, g.a_2 {
     }
 
     @Override // g.a_2
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int marker = Profile_CloudBack_Activity.initMarker;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
         // -1 is Activity.RESULT_OK. Any other code is treated as cancel or denial.
         if (resultCode == -1) {
-            Intent intent = activityResult.b;
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 try {
                     Bundle extras = intent.getExtras();
-                    L6.b_2 authorization = extras != null ? androidx.work.C_2.l(extras) : null;
+                    GoogleIdTokenCredential authorization = extras != null ? GoogleIdTokenCredential.createFrom(extras) : null;
                     // str stays null when the intent has no extras or no authorization, and null
                     // is then saved as the token.
-                    String str = authorization != null ? authorization.i : null;
+                    String str = authorization != null ? authorization.getIdToken() : null;
                     Log.e("SettingsFragment", "New Authorization Access Token: [redacted]");
                     new TokenManager(profile_CloudBack_Activity).saveAccessToken(str);
                     profile_CloudBack_Activity.hideLoadingIndicator();
@@ -45,7 +46,7 @@ public final class AuthResultHandler implements OnFailureListener, g.a_2 {
                     // Any exception while reading or saving the token is logged, and the loader is
                     // still hidden.
                     e.printStackTrace();
-                    Log.e("SettingsFragment", "Authorization failed: " + Mc.w_2.a);
+                    Log.e("SettingsFragment", "Authorization failed: " + kotlin.Unit.INSTANCE);
                     profile_CloudBack_Activity.hideLoadingIndicator();
                 }
             } else {

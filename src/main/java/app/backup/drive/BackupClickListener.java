@@ -12,7 +12,7 @@ import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreBackupWorker;
 import com.ixnetro.signaturemakerpros.R;
 import dialogs.SyncDialogFragment;
-import formatting.ItemFormatter;
+import app.format.ItemFormatter;
 
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -26,9 +26,9 @@ public final class BackupClickListener implements View.OnClickListener {
     public final int kind;
     public final Profile_CloudBack_Activity activity;
     public final SharedPreferences preferences;
-    public final bd.r_2 summaryHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef summaryHolder;
 
-    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, SharedPreferences sharedPreferences, bd.r_2 objectRef, int kind) {
+    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, SharedPreferences sharedPreferences, kotlin.jvm.internal.Ref.ObjectRef objectRef, int kind) {
         this.kind = kind;
         this.activity = profile_CloudBack_Activity;
         this.preferences = sharedPreferences;
@@ -38,9 +38,9 @@ public final class BackupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        Set contentTriggers = Nc.t_2.a;
+        Set contentTriggers = java.util.Collections.emptySet();
         SharedPreferences sharedPreferences = this.preferences;
-        bd.r_2 objectRef = this.summaryHolder;
+        kotlin.jvm.internal.Ref.ObjectRef objectRef = this.summaryHolder;
         Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
         switch (kind) {
             case 0: {
@@ -70,23 +70,23 @@ public final class BackupClickListener implements View.OnClickListener {
                 // the summary text.
                 editorEdit.putLong("abc1", new Date().getTime());
                 editorEdit.apply();
-                TextView textView = (TextView) objectRef.a;
+                TextView textView = (TextView) objectRef.element;
                 ItemFormatter formatter = profile_CloudBack_Activity.formatter;
                 if (formatter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
-                Context host = (androidx.appcompat.app.i_2) formatter.host;
+                Context host = formatter.activity;
                 String string = host.getString(R.string.last_restore_in_progress);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = host.getString(R.string.enter_restore_info_here);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 textView.setText(formatter.format("abc1", string, string2));
-                c2.r_2.J(profile_CloudBack_Activity).H();
+                androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 // Both settings default to 0 when unset. That means a one-time restore with
                 // network type 2.
-                int interval = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
-                int networkOption = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
+                int interval = profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
+                int networkOption = profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
                 // Worked mapping: saved option 0 gives network type 2, option 1 gives 3, and 2 or
                 // more gives 1.
                 Set triggerSet = new LinkedHashSet();
@@ -95,10 +95,10 @@ public final class BackupClickListener implements View.OnClickListener {
                 // Below API 24, contentTriggers keeps the Nc.t_2.a value read at the top of
                 // onClick. From 24 on it becomes Nc.i_2.r0 of the empty triggerSet.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    contentTriggers = Nc.i_2.r0(triggerSet);
+                    contentTriggers = kotlin.collections.CollectionsKt.toSet(triggerSet);
                 }
-                androidx.work.d_2 constraints = new androidx.work.d_2(networkType, false, false, false, false, -1L, -1L, contentTriggers);
-                c2.r_2.J(profile_CloudBack_Activity).H();
+                androidx.work.Constraints constraints = new androidx.work.Constraints(androidx.work.NetworkType.values()[networkType], false, false, false, false, -1L, -1L, contentTriggers);
+                androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 // Intervals 1, 2 and 3 pass 15, 10080 and 43200 to scheduleBackupWork. Any value
                 // above 3 schedules nothing.
                 if (interval != 0) {
@@ -116,24 +116,24 @@ public final class BackupClickListener implements View.OnClickListener {
                 } else {
                     // Interval 0 enqueues a single restore now, tagged backup_type "daily" like
                     // the backup path.
-                    E1.J_2 requestBuilder = new androidx.work.t_2(0, RestoreBackupWorker.class);
-                    Mc.g_2[] inputPairs = {new Mc.g_2("backup_type", "daily")};
-                    androidx.work.g_2 dataBuilder = new androidx.work.g_2();
-                    Mc.g_2 inputPair = inputPairs[0];
-                    String inputKey = (String) inputPair.a;
+                    androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(RestoreBackupWorker.class);
+                    kotlin.Pair[] inputPairs = {new kotlin.Pair("backup_type", "daily")};
+                    androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+                    kotlin.Pair inputPair = inputPairs[0];
+                    String inputKey = (String) inputPair.getFirst();
                     // b takes the value first and the key second.
-                    dataBuilder.b(inputPair.b, inputKey);
-                    androidx.work.h_2 inputData = dataBuilder.a();
+                    dataBuilder.put(inputKey, inputPair.getSecond());
+                    androidx.work.Data inputData = dataBuilder.build();
                     // input data and constraints go straight onto the request's work spec
-                    ((k2.q_2) requestBuilder.a).e = inputData;
-                    ((k2.q_2) requestBuilder.a).j = constraints;
-                    androidx.work.D_2 workRequest = (androidx.work.u_2) requestBuilder.b();
-                    androidx.lifecycle.F_2 workInfoLiveData = c2.r_2.J(profile_CloudBack_Activity).K(workRequest.a);
+                    requestBuilder.setInputData(inputData);
+                    requestBuilder.setConstraints(constraints);
+                    androidx.work.OneTimeWorkRequest workRequest = requestBuilder.build();
+                    androidx.lifecycle.LiveData workInfoLiveData = androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).getWorkInfoByIdLiveData(workRequest.getId());
                     ProfileWorkCallback callback = new ProfileWorkCallback(profile_CloudBack_Activity, 3);
                     // The observer is bound to the activity's lifecycle and registered before the
                     // request is enqueued with r.
-                    workInfoLiveData.e(profile_CloudBack_Activity, new FunctionObserver(callback, 2));
-                    c2.r_2.J(profile_CloudBack_Activity).r(workRequest);
+                    workInfoLiveData.observe(profile_CloudBack_Activity, new FunctionObserver(callback, 2));
+                    androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).enqueue(workRequest);
                 }
                 break;
             }
@@ -155,13 +155,13 @@ public final class BackupClickListener implements View.OnClickListener {
                 // with the same key.
                 editorEdit2.putLong("lastBackupTimeText", new Date().getTime());
                 editorEdit2.apply();
-                TextView textView2 = (TextView) objectRef.a;
+                TextView textView2 = (TextView) objectRef.element;
                 ItemFormatter formatter2 = profile_CloudBack_Activity.formatter;
                 if (formatter2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
                     throw null;
                 }
-                Context host2 = (androidx.appcompat.app.i_2) formatter2.host;
+                Context host2 = formatter2.activity;
                 String string3 = host2.getString(R.string.last_backup_in_progress);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 String string4 = host2.getString(R.string.enter_backup_info_here);
@@ -176,34 +176,34 @@ public final class BackupClickListener implements View.OnClickListener {
                 profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(8);
                 profile_CloudBack_Activity.getAnimationContainer().setVisibility(0);
                 profile_CloudBack_Activity.getProfileContainer().setVisibility(8);
-                c2.r_2.J(profile_CloudBack_Activity).H();
-                profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
-                int networkOption2 = profile_CloudBack_Activity.getSharedPreferences(androidx.preference.v_2.b(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
+                androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
+                profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
+                int networkOption2 = profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);
                 Set triggerSet2 = new LinkedHashSet();
                 // maps the saved network option to the constraint's network type
                 int networkType2 = networkOption2 != 0 ? networkOption2 != 1 ? 1 : 3 : 2;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    contentTriggers = Nc.i_2.r0(triggerSet2);
+                    contentTriggers = kotlin.collections.CollectionsKt.toSet(triggerSet2);
                 }
-                androidx.work.d_2 constraints2 = new androidx.work.d_2(networkType2, false, false, false, false, -1L, -1L, contentTriggers);
-                c2.r_2.J(profile_CloudBack_Activity).H();
+                androidx.work.Constraints constraints2 = new androidx.work.Constraints(androidx.work.NetworkType.values()[networkType2], false, false, false, false, -1L, -1L, contentTriggers);
+                androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 // A manual backup always enqueues exactly one BackupWorker request, whatever
                 // interval is saved.
-                E1.J_2 requestBuilder2 = new androidx.work.t_2(0, BackupWorker.class);
-                Mc.g_2[] inputPairs2 = {new Mc.g_2("backup_type", "daily")};
-                androidx.work.g_2 dataBuilder2 = new androidx.work.g_2();
-                Mc.g_2 inputPair2 = inputPairs2[0];
-                String inputKey2 = (String) inputPair2.a;
-                dataBuilder2.b(inputPair2.b, inputKey2);
-                androidx.work.h_2 inputData2 = dataBuilder2.a();
+                androidx.work.OneTimeWorkRequest.Builder requestBuilder2 = new androidx.work.OneTimeWorkRequest.Builder(BackupWorker.class);
+                kotlin.Pair[] inputPairs2 = {new kotlin.Pair("backup_type", "daily")};
+                androidx.work.Data.Builder dataBuilder2 = new androidx.work.Data.Builder();
+                kotlin.Pair inputPair2 = inputPairs2[0];
+                String inputKey2 = (String) inputPair2.getFirst();
+                dataBuilder2.put(inputKey2, inputPair2.getSecond());
+                androidx.work.Data inputData2 = dataBuilder2.build();
                 // input data and constraints go straight onto the request's work spec
-                ((k2.q_2) requestBuilder2.a).e = inputData2;
-                ((k2.q_2) requestBuilder2.a).j = constraints2;
-                androidx.work.D_2 workRequest2 = (androidx.work.u_2) requestBuilder2.b();
-                androidx.lifecycle.F_2 workInfoLiveData2 = c2.r_2.J(profile_CloudBack_Activity).K(workRequest2.a);
+                requestBuilder2.setInputData(inputData2);
+                requestBuilder2.setConstraints(constraints2);
+                androidx.work.OneTimeWorkRequest workRequest2 = requestBuilder2.build();
+                androidx.lifecycle.LiveData workInfoLiveData2 = androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).getWorkInfoByIdLiveData(workRequest2.getId());
                 ProfileWorkCallback callback2 = new ProfileWorkCallback(profile_CloudBack_Activity, 1);
-                workInfoLiveData2.e(profile_CloudBack_Activity, new FunctionObserver(callback2, 2));
-                c2.r_2.J(profile_CloudBack_Activity).r(workRequest2);
+                workInfoLiveData2.observe(profile_CloudBack_Activity, new FunctionObserver(callback2, 2));
+                androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).enqueue(workRequest2);
                 break;
             }
             case 2: {
@@ -227,7 +227,7 @@ public final class BackupClickListener implements View.OnClickListener {
      * Same fields as the first constructor, with objectRef and preferences swapped in the
      * parameter list, so both argument orders compile.
      */
-    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, bd.r_2 objectRef, SharedPreferences sharedPreferences, int kind) {
+    public BackupClickListener(Profile_CloudBack_Activity profile_CloudBack_Activity, kotlin.jvm.internal.Ref.ObjectRef objectRef, SharedPreferences sharedPreferences, int kind) {
         this.kind = kind;
         this.activity = profile_CloudBack_Activity;
         this.summaryHolder = objectRef;

@@ -32,7 +32,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
                 }
                 default: {
                     final CustomPreference pref = this.preference;
-                    Context context = pref.a;
+                    Context context = pref.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Tokens are cleared before the views change. A null view below still ends the
                     // click with an exception, but the tokens are already gone.

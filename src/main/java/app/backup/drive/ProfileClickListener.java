@@ -35,10 +35,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // finish() comes last because the steps before it still use the activity as a
                 // Context, for TokenManager and the Toast.
                 new TokenManager(profile_CloudBack_Activity).clearAll();
-                AuthStateHolder.signedIn.i(Boolean.FALSE);
+                AuthStateHolder.signedIn.setValue(Boolean.FALSE);
                 Toast.makeText(profile_CloudBack_Activity, "Signed out successfully", 0).show();
-                Dispatcher.userState.k(null);
-                Dispatcher.signedInState.k(Boolean.FALSE);
+                Dispatcher.userState.setValue(null);
+                Dispatcher.signedInState.setValue(Boolean.FALSE);
                 profile_CloudBack_Activity.finish();
                 break;
             }

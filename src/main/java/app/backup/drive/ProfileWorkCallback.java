@@ -8,20 +8,20 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.lifecycle.d0_2;
+import androidx.work.WorkInfo;
 
 import app.ui.binding.LottieOverlayBinding;
 import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
-import logging.DebugLogger;
+import app.debug.DebugLogger;
 
 /**
  * Work and authorization callback for the cloud profile screen. Kind 0 handles sync, 1 backup, 2
  * the authorization result, 3 restore, and any other kind a sync without the button reset.
  */
-public final class ProfileWorkCallback implements ad.l_2 {
+public final class ProfileWorkCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Profile_CloudBack_Activity activity;
 
@@ -31,17 +31,17 @@ public final class ProfileWorkCallback implements ad.l_2 {
     }
 
     @Override // ad.l_2
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        Mc.w_2 unit = Mc.w_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
         switch (kind) {
             case 0: {
-                androidx.work.B_2 workInfo = (androidx.work.B_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 int marker = Profile_CloudBack_Activity.initMarker;
                 // This acts only when workInfo is non-null and d0_2.b returns true for its b
                 // field. Otherwise the in-progress UI stays as it is.
-                if (workInfo != null && d0_2.b(workInfo.b)) {
+                if (workInfo != null && workInfo.getState().isFinished()) {
                     View view = profile_CloudBack_Activity.cloudAnimation;
                     if (view == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
@@ -57,19 +57,19 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     // This reverses the start of a job: the profile container is shown, and the
                     // sync idle view and enabled button come back with the idle text.
                     profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
-                    LottieOverlayBinding binding = profile_CloudBack_Activity.getBinding();
+                    CloudProfileBinding binding = profile_CloudBack_Activity.getBinding();
                     Button syncButton = binding.syncButton;
                     binding.syncIdleView.setVisibility(0);
                     syncButton.setEnabled(true);
                     syncButton.setText(profile_CloudBack_Activity.getString(R.string.sync_now));
-                    c2.r_2.J(profile_CloudBack_Activity).H();
+                    androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
             }
             case 1: {
-                androidx.work.B_2 workInfo = (androidx.work.B_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 int marker = Profile_CloudBack_Activity.initMarker;
-                if (workInfo != null && d0_2.b(workInfo.b)) {
+                if (workInfo != null && workInfo.getState().isFinished()) {
                     View animationView = profile_CloudBack_Activity.backupAnimation;
                     if (animationView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupAnimation");
@@ -85,7 +85,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     buttonView.setEnabled(true);
                     profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
                     profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
-                    c2.r_2.J(profile_CloudBack_Activity).H();
+                    androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
             }
@@ -105,11 +105,11 @@ public final class ProfileWorkCallback implements ad.l_2 {
                             IntentSender intentSender = pendingIntent.getIntentSender();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);
-                            g.b_2 launcher = profile_CloudBack_Activity.activityLauncher;
+                            androidx.activity.result.ActivityResultLauncher launcher = profile_CloudBack_Activity.activityLauncher;
                             if (launcher != null) {
                                 // The loading indicator stays up on this path. Here only the
                                 // null-intent branch and the direct-token branch hide it.
-                                launcher.a(intentSenderRequest);
+                                launcher.launch(intentSenderRequest);
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("authLauncher");
                                 throw null;
@@ -135,9 +135,9 @@ public final class ProfileWorkCallback implements ad.l_2 {
                 return unit;
             }
             case 3: {
-                androidx.work.B_2 workInfo = (androidx.work.B_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 int marker = Profile_CloudBack_Activity.initMarker;
-                if (workInfo != null && d0_2.b(workInfo.b)) {
+                if (workInfo != null && workInfo.getState().isFinished()) {
                     View animationView = profile_CloudBack_Activity.restoreAnimation;
                     if (animationView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreAnimation");
@@ -153,14 +153,14 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     buttonView.setEnabled(true);
                     profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
                     profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
-                    c2.r_2.J(profile_CloudBack_Activity).H();
+                    androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
             }
             default: {
-                androidx.work.B_2 workInfo = (androidx.work.B_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 int marker = Profile_CloudBack_Activity.initMarker;
-                if (workInfo != null && d0_2.b(workInfo.b)) {
+                if (workInfo != null && workInfo.getState().isFinished()) {
                     // This finishes the same way as kind 0, but leaves the back-up text, idle view
                     // and sync button untouched.
                     View animationView = profile_CloudBack_Activity.cloudAnimation;
@@ -171,7 +171,7 @@ public final class ProfileWorkCallback implements ad.l_2 {
                     animationView.setVisibility(4);
                     profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
                     profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
-                    c2.r_2.J(profile_CloudBack_Activity).H();
+                    androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
             }

@@ -1,11 +1,10 @@
 package com.ixnetro.signaturemakerpros.CloudBackUp;
 
-import views.InsetsHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
+import handlers.ViewInsetsHandler;
 
-import app.signature.ui.MultiTypeAdapter;
+import app.backup.drive.SyncHistoryAdapter;
 
-import app.telemetry.MultiplexListener;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,29 +13,29 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.i_2;
-import androidx.preference.PreferenceManager;
+import androidx.appcompat.app.AppCompatActivity;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.List;
 import java.util.WeakHashMap;
 
-import history.ItemFormatter;
+import app.format.ItemFormatter;
 
 /**
  * Screen listing sync history from the default shared preferences, showing either the list or an
  * empty view.
  */
-public final class SyncHistoryActivity extends i_2 {
+public final class SyncHistoryActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ItemFormatter formatter;
@@ -46,7 +45,7 @@ public final class SyncHistoryActivity extends i_2 {
      * Finishes the activity and returns true, so the event counts as handled.
      */
     @Override
-    public final boolean A() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -61,7 +60,7 @@ public final class SyncHistoryActivity extends i_2 {
             List syncHistory = itemFormatter.getSyncHistory();
             ItemFormatter itemFormatter2 = this.formatter;
             if (itemFormatter2 != null) {
-                RecyclerView.Adapter multiTypeAdapter = new MultiTypeAdapter(syncHistory, itemFormatter2);
+                RecyclerView.Adapter multiTypeAdapter = new SyncHistoryAdapter(syncHistory, itemFormatter2);
                 RecyclerView recyclerView = this.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(multiTypeAdapter);
@@ -81,17 +80,16 @@ public final class SyncHistoryActivity extends i_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_manage_storage);
         View findViewById = findViewById(R.id.main);
-        MultiplexListener multiplexListener = new MultiplexListener(8);
-        WeakHashMap weakHashMap = ViewTagStore.viewTags;
-        InsetsHelper.applyInsetsListener(findViewById, multiplexListener);
+        ViewInsetsHandler multiplexListener = new ViewInsetsHandler();
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, multiplexListener);
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);
-        B(materialToolbar);
-        c_2 actionBar = z();
+        setSupportActionBar(materialToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Opens the app's default preference file in mode 0 (private), the same store the history
         // is written to.
@@ -102,7 +100,7 @@ public final class SyncHistoryActivity extends i_2 {
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         this.recyclerView = recyclerView;
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             // Must run after formatter and the layout manager are set; otherwise the first fill
             // throws or has no layout.
             refreshHistoryList();
