@@ -7,10 +7,10 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 public final class OpenPdfClickListener implements View.OnClickListener {
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Context context;
 
-    public OpenPdfClickListener(S6.h_2 bottomSheetDialog, Context context) {
+    public OpenPdfClickListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, Context context) {
         this.dialog = bottomSheetDialog;
         this.context = context;
     }

@@ -3,14 +3,14 @@ package app.pdf;
 import android.content.ActivityNotFoundException;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.util.Objects;
 
-import k7.j;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click dispatcher for top-level actions in the merge screen.
@@ -39,23 +39,23 @@ public final class MergeClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 {
-                    int index = MergePdfActivity.defaultIndex;
+                    int index = MergePdfActivity.DEFAULT_STATE;
                     activity.onBackPressed();
                     return;
                 }
             default:
                 {
-                    int index = MergePdfActivity.defaultIndex;
+                    int index = MergePdfActivity.DEFAULT_STATE;
                     try {
                         activity.openFilePicker();
                         return;
                     } catch (ActivityNotFoundException e) {
-                        i_2 host = activity.activity;
+                        AppCompatActivity host = activity.activity;
                         // Fails with NullPointerException if the host reference is null, before
                         // the message is built.
                         Objects.requireNonNull(host);
                         // Anchored to the window content view, with 0 as the last argument.
-                        j.f(host.findViewById(android.R.id.content), R.string.no_app_to_open_pdf, 0).i();
+                        Snackbar.make(host.findViewById(android.R.id.content), R.string.no_app_to_open_pdf, 0).show();
                         return;
                     }
                 }
