@@ -60,7 +60,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.t1_2;
 import androidx.swiperefreshlayout.widget.i_2;
 
@@ -105,7 +105,7 @@ import java.util.concurrent.Executor;
  * `target` is cast to the type that branch expects. A mismatched kind and target pair fails with
  * ClassCastException only when the callback fires, not when the object is built.
  */
-public final class CallbackDispatcher implements ProviderCallback, FutureResolver, Continuation, UriResultListener, OnSuccessListener, l1_2, OnFailureListener,
+public final class CallbackDispatcher implements ProviderCallback, FutureResolver, Continuation, UriResultListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, OnFailureListener,
   OnCompleteListener, OnPaidEventListener, i_2 {
   public final int kind;
   public final Object target;
