@@ -72,7 +72,7 @@ import functions.Func1;
 
 import huffman.Node;
 
-import imageload.ImageTarget;
+import coil.target.Target;
 
 import internal.IoDispatcherHolder;
 
@@ -122,7 +122,7 @@ public class TaggedWrapper implements
         MenuCallback,
         UriResultListener,
         BooleanCallback,
-        ImageTarget,
+        Target,
         TransitionProvider,
         ScaleChangeListener,
         ProviderFactory,
@@ -362,7 +362,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public void onResourceReady(Drawable result) {
+    public void onSuccess(Drawable result) {
         CanvasContext canvasContext = ((ScanManualSignatureActivity) target).drawingContext;
         Objects.requireNonNull(canvasContext);
         Bitmap bitmap = ((BitmapDrawable) result).getBitmap();
@@ -370,7 +370,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public void onLoadStarted(Drawable drawable) {}
+    public void onStart(Drawable drawable) {}
 
     @Override
     public ModelLoader buildModelLoader(ModelLoaderRegistry registry) {
@@ -424,7 +424,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public void onLoadFailed(Drawable drawable) {
+    public void onError(Drawable drawable) {
     }
 
     @Override

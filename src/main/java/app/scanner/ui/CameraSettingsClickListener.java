@@ -13,10 +13,10 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 import app.ui.binding.DialogBindings;
 
-import androidx.preference.PreferenceManagerHelper;
+import android.preference.PreferenceManager;
 
-import cameracontrols.Facing;
-import cameracontrols.WhiteBalance;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
 
 import java.util.Locale;
 
@@ -82,7 +82,7 @@ public final class CameraSettingsClickListener implements View.OnClickListener {
                 String name = matchedValue.name();
                 // The choice is saved to the default preferences file with commit, which writes
                 // synchronously on the click thread.
-                SharedPreferences sharedPreferences = whiteBalance.getSharedPreferences(PreferenceManagerHelper.getDefaultPreferencesName(whiteBalance), 0);
+                SharedPreferences sharedPreferences = whiteBalance.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(whiteBalance), 0);
                 if (sharedPreferences != null && !TextUtils.isEmpty("key_white_balance")) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("key_white_balance", name);

@@ -1,14 +1,14 @@
 package app.scanner.ui;
 
-import core.FunctionDelegate;
-import functions.Function1;
-import runtime.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Equality and hash use only the wrapped function, so observers wrapping the same function are
  * equal whatever their kind.
  */
-public final class ForwardingObserver implements androidx.lifecycle.J_2, FunctionAdapter {
+public final class ForwardingObserver implements androidx.lifecycle.Observer, FunctionAdapter {
     // Identifies which wrapped callback this observer forwards to
     public final int kind;
     public final Function1 function;
@@ -19,12 +19,12 @@ public final class ForwardingObserver implements androidx.lifecycle.J_2, Functio
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         this.function.invoke(obj);
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -32,7 +32,7 @@ public final class ForwardingObserver implements androidx.lifecycle.J_2, Functio
     public final boolean equals(Object obj) {
         // Any object that is both J_2 and FunctionAdapter compares by its delegate, not only this
         // class.
-        if ((obj instanceof androidx.lifecycle.J_2) && (obj instanceof FunctionAdapter)) {
+        if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
             return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;

@@ -20,10 +20,10 @@ public final class PageSliderObserveJob extends kotlin.coroutines.jvm.internal.S
     public final Object invoke(Object scope, Object completion) {
         // This builds a fresh job for the given completion and runs it at once with the unit
         // value.
-        nd.w_2 coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        PageSliderObserveJob job = (PageSliderObserveJob) l((kotlin.coroutines.Continuation) completion, coroutineScope);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        PageSliderObserveJob job = (PageSliderObserveJob) create(coroutineScope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        job.n(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
@@ -38,7 +38,7 @@ public final class PageSliderObserveJob extends kotlin.coroutines.jvm.internal.S
         PageSliderActivity receiver = this.activity;
         // The activity is the LifecycleOwner, so updates follow its lifecycle. Each run adds
         // another observer for the same document id.
-        LiveData liveData = AppHelpers.getDatabase(receiver).documentDao().loadDocument(receiver.documentId);
+        LiveData liveData = AppHelpers.getDatabase(receiver).getDocumentDao().observePages(receiver.documentId);
         CallbackAdapter callback = new CallbackAdapter(receiver, 10);
         liveData.observe(receiver, new ForwardingObserver(callback, 2));
         return kotlin.Unit.INSTANCE;

@@ -8,10 +8,10 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 import java.util.List;
 
-import camera.CameraSize;
-import camera.SizeSelector;
-import filters.SizeFilter;
-import pairs.Pair2;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
+import kotlin.Pair;
 import app.data.db.AppHelpers;
 
 /**
@@ -42,16 +42,16 @@ public final class PictureSizeClickListener implements View.OnClickListener {
                 SizeSelector widthSize;
                 ScanType scanType2 = DocumentScanActivity.scanType;
                 DocumentScanActivity cameraActivity = this.activity;
-                cameraActivity.highlightCard(cameraActivity.getBinding().pictureSizeCard1);
+                cameraActivity.highlightCard(cameraActivity.getBinding().cardOne);
                 // Throws if items is null, before any size is applied.
                 Intrinsics.checkNotNull(this.items);
                 // Card 1 reads entry 0 and limits the picture size by its width and height, with
                 // two filters combined into one selector.
                 if (!this.items.isEmpty()) {
-                    widthSize = AppHelpers.createFromParam(new SizeFilter(((CameraSize) ((Pair2) this.items.get(0)).first).width, 4));
+                    widthSize = SizeSelectors.minWidth(((Size) ((Pair) this.items.get(0)).getFirst()).getWidth());
 
-                    SizeSelector heightSize = AppHelpers.createFromParam(new SizeFilter(((CameraSize) ((Pair2) this.items.get(0)).first).height, 6));
-                    final SizeSelector ratio = AppHelpers.createFromArray(widthSize, heightSize);
+                    SizeSelector heightSize = SizeSelectors.minHeight(((Size) ((Pair) this.items.get(0)).getFirst()).getHeight());
+                    final SizeSelector ratio = SizeSelectors.and(widthSize, heightSize);
 
                     cameraActivity.getBinding().cameraView.setPictureSize(ratio);
                 }
@@ -61,7 +61,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
             case 1:
                 ScanType scanType3 = DocumentScanActivity.scanType;
                 DocumentScanActivity cameraActivity1 = this.activity;
-                cameraActivity1.highlightCard(cameraActivity1.getBinding().pictureSizeCard2);
+                cameraActivity1.highlightCard(cameraActivity1.getBinding().cardTwo);
                 Intrinsics.checkNotNull(this.items);
                 // Card 2 applies a size only when there are at least two entries.
                 if (this.items.size() > 1) {
@@ -72,7 +72,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
             case 2:
                 ScanType scanType4 = DocumentScanActivity.scanType;
                 DocumentScanActivity cameraActivity2 = this.activity;
-                cameraActivity2.highlightCard(cameraActivity2.getBinding().pictureSizeCard3);
+                cameraActivity2.highlightCard(cameraActivity2.getBinding().cardThree);
                 Intrinsics.checkNotNull(this.items);
                 // Card 3 needs at least three entries.
                 if (this.items.size() > 2) {
@@ -83,7 +83,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
             default:
                 ScanType scanType5 = DocumentScanActivity.scanType;
                 DocumentScanActivity cameraActivity3 = this.activity;
-                cameraActivity3.highlightCard(cameraActivity3.getBinding().pictureSizeCard4);
+                cameraActivity3.highlightCard(cameraActivity3.getBinding().cardFour);
                 Intrinsics.checkNotNull(this.items);
                 // Card 4 needs at least four entries.
                 if (this.items.size() > 3) {

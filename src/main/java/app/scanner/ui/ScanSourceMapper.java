@@ -5,7 +5,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import java.util.List;
 
 /** Maps to a list made from the first element of the source pair chosen by {@code mode}. */
-public final class ScanSourceMapper implements na.c_2 {
+public final class ScanSourceMapper implements com.otaliastudios.cameraview.size.SizeSelector {
     public final int mode;
     public final List sources;
 
@@ -19,21 +19,21 @@ public final class ScanSourceMapper implements na.c_2 {
      * index 2, and any other mode index 3. Index 0 is never read.
      */
     @Override
-    public final List a(List it) {
+    public final List select(List it) {
         int mode = this.mode;
         List sources = this.sources;
         switch (mode) {
             case 0: {
                 ScanType currentType = DocumentScanActivity.scanType;
-                return Y7.v0_2.w(((Mc.g_2) sources.get(1)).a);
+                return kotlin.collections.CollectionsKt.listOf(((kotlin.Pair) sources.get(1)).getFirst());
             }
             case 1: {
                 ScanType currentType = DocumentScanActivity.scanType;
-                return Y7.v0_2.w(((Mc.g_2) sources.get(2)).a);
+                return kotlin.collections.CollectionsKt.listOf(((kotlin.Pair) sources.get(2)).getFirst());
             }
             default: {
                 ScanType currentType = DocumentScanActivity.scanType;
-                return Y7.v0_2.w(((Mc.g_2) sources.get(3)).a);
+                return kotlin.collections.CollectionsKt.listOf(((kotlin.Pair) sources.get(3)).getFirst());
             }
         }
     }

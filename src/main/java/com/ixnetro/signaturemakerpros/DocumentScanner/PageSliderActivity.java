@@ -22,30 +22,32 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import insets.WindowInsetsHelper;
+import app.image.DateFormats;
 
 import views.ViewFinder;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatch.IoDispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class PageSliderActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public CropScreenBinding binding;
     public int documentId = 1;
     public int pageNumber = 1;
-    public ViewPager2 pager;
+    public ViewPager2 viewPager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131558478, null, false);
         // Id of the view being looked up; reported if that view is missing
         int id = 2131362061;
@@ -146,9 +148,9 @@ public final class PageSliderActivity extends AppCompatActivity {
             // throws ClassCastException here.
             this.binding = new CropScreenBinding((RelativeLayout) view, cardView, firstLayout, secondLayout,
                     thirdLayout, fourthLayout, fifthLayout, toolbar);
-            WindowInsetsHelper.applyWindowInsets((RelativeLayout) getBinding().rootView, getWindow());
+            DateFormats.applyWindowInsets((RelativeLayout) getBinding().rootLayout, getWindow());
             // Only after this call can findViewById on the activity see the inflated views.
-            setContentView((RelativeLayout) getBinding().rootView);
+            setContentView((RelativeLayout) getBinding().rootLayout);
             // Both extras fall back to 1 when the intent does not carry them, matching the field
             // defaults.
             this.documentId = getIntent().getIntExtra("key_document_id", 1);
@@ -159,15 +161,15 @@ public final class PageSliderActivity extends AppCompatActivity {
             }
             // This uses the activity's view lookup, which works only because the content view was
             // set above. It finds the same id that was checked for in the binding block.
-            this.pager = (ViewPager2) findViewById(2131364878);
+            this.viewPager = (ViewPager2) findViewById(2131364878);
             int color = getResources().getColor(2131099833);
             getWindow().setStatusBarColor(getResources().getColor(2131099702));
             getWindow().setNavigationBarColor(color);
-            ((MaterialToolbar) getBinding().textView).setNavigationOnClickListener(new ActionClickListener(this, 14));
+            ((MaterialToolbar) getBinding().toolbar).setNavigationOnClickListener(new ActionClickListener(this, 14));
             // Reading the holder's field makes sure its class is initialised before launching
-            DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The observing job runs on the IO dispatcher and holds a reference to this activity.
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.io), null, new PageSliderObserveJob(this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageSliderObserveJob(this, null));
             return;
         }
         // "id" holds the id of the first view that was not found. getResourceName throws
