@@ -62,31 +62,33 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
     /**
      * The password that last opened the document. It stays null when none was needed.
      */
-    var password: String? = null
-    val items = ArrayList<Any>()
+    @JvmField var password: String? = null
+    @JvmField val items = ArrayList<Any>()
     lateinit var binding: CropScreenBinding
-    var pageAdapter: DocumentListAdapter? = null
+    @JvmField var pageAdapter: DocumentListAdapter? = null
 
-    /** The grid's pages (the adapter's list), reordered by drag (scanner's ReorderCallback, mode 1). */
-    val pages: ArrayList<Any>?
-        get() = pageAdapter?.pageList
-
-    /** The grid's adapter, told of each drag move. */
-    val pagesAdapter: RecyclerView.Adapter<*>?
-        get() = pageAdapter
+    /**
+     * The grid's pages (the adapter's list), reordered by drag (scanner's ReorderCallback, mode 1), and the adapter
+     * told of each move. BackgroundTask sets pageAdapter and then rebuilds the menu: onCreateOptionsMenu takes
+     * both up from pageAdapter.
+     */
+    @JvmField var pages: ArrayList<Any>? = null
+    @JvmField var pagesAdapter: RecyclerView.Adapter<*>? = null
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var progressMain: RelativeLayout
     lateinit var rLayInfoTapMoreOptions: RelativeLayout
     lateinit var ivCloseTips: ImageView
     lateinit var preferences: SharedPreferences
-    var tempDir: String? = null
-    var toolbarMode: Int = 1 // 1=Crop, 2=Done
-    var activeInstance: CropOrganizePDFActivity? = null
+    @JvmField var tempDir: String? = null
+    @JvmField var toolbarMode: Int = 1 // 1=Crop, 2=Done
+    @JvmField var activeInstance: CropOrganizePDFActivity? = null
     var organizePages = false
-    var sourceUri: Uri? = null
+    @JvmField var sourceUri: Uri? = null
     private val modeCrop = 1
     private val modeDone = 2
+    /** The toolbar mode once a new page grid shows (nothing selected yet: done mode). */
+    @JvmField val reorderToolbarMode = modeDone
 
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
@@ -285,6 +287,8 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
     @SuppressLint("DefaultLocale")
     final override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_add_option, menu)
+        pages = pageAdapter?.pageList
+        pagesAdapter = pageAdapter
         menu?.let { menu ->
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i) ?: throw IndexOutOfBoundsException()
