@@ -198,5 +198,7 @@ class OrganizePDFActivity : AppCompatActivity() {
     companion object {
         /** The request code of the screens that pick a PDF for organizing. */
         const val REQUEST_CODE = 1
+        /** The screen's tag in the shared password prompt (app.listeners' confirm/cancel listeners, option 7). */
+        const val INITIAL_VALUE = 0
     }
 }
