@@ -11,12 +11,12 @@ import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class BiometricSwitchListener implements View.OnClickListener {
-    public final r0.b_2 biometricManager;
+    public final androidx.biometric.BiometricManager biometricManager;
     public final SharedPreferences prefs;
     public final SwitchMaterial biometricSwitch;
     public final SecurityPinFragment fragment;
 
-    public BiometricSwitchListener(SecurityPinFragment fragment, r0.b_2 biometricManager, SwitchMaterial biometricSwitch, SharedPreferences prefs) {
+    public BiometricSwitchListener(SecurityPinFragment fragment, androidx.biometric.BiometricManager biometricManager, SwitchMaterial biometricSwitch, SharedPreferences prefs) {
         this.fragment = fragment;
         this.biometricManager = biometricManager;
         this.biometricSwitch = biometricSwitch;
@@ -25,7 +25,7 @@ public final class BiometricSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int canAuthenticate = this.biometricManager.g(15);
+        int canAuthenticate = this.biometricManager.canAuthenticate(15);
         SharedPreferences prefs = this.prefs;
         SwitchMaterial biometricSwitch = this.biometricSwitch;
         if (canAuthenticate != 0) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import W4.ImageEffects;
+import app.imagefilter.ImageEffects;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.common.util.Strings;
@@ -36,9 +36,9 @@ public final class SecurityAnswerListener implements View.OnClickListener {
                     SecurityPinFragment pinFragment = new SecurityPinFragment();
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.e(R.id.Change_Pin_Frag, pinFragment, null);
-                    fragmentTransaction.g(false);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.Change_Pin_Frag, pinFragment, null);
+                    fragmentTransaction.commit();
                 } else {
                     Toast.makeText(fragment.getActivity(), R.string.incorrectAnswer, Toast.LENGTH_SHORT).show();
                 }
@@ -58,9 +58,9 @@ public final class SecurityAnswerListener implements View.OnClickListener {
                 SecurityPinFragment pinFragment = new SecurityPinFragment();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.e(R.id.Change_Pin_Frag, pinFragment, null);
-                fragmentTransaction.g(false);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.Change_Pin_Frag, pinFragment, null);
+                fragmentTransaction.commit();
             }
         }
     }

@@ -29,8 +29,8 @@ public class SecurityPinFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.pin_setup_layout, container, false);
         SwitchMaterial biometricSwitch = inflate.findViewById(R.id.fingerprint_switch);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
-        r0.b_2 biometricManager = new r0.b_2(new df.e_2(getActivity()));
-        int canAuthenticate = biometricManager.g(15);
+        androidx.biometric.BiometricManager biometricManager = androidx.biometric.BiometricManager.from(requireContext());
+        int canAuthenticate = biometricManager.canAuthenticate(15);
         if (canAuthenticate != 0) {
             if (canAuthenticate != 1) {
                 if (canAuthenticate != 11) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import W4.ImageEffects;
+import app.imagefilter.ImageEffects;
 
 import com.ixnetro.signaturemakerpros.Password.Reset_Pin_Activity;
 import com.ixnetro.signaturemakerpros.R;
