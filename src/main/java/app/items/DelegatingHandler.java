@@ -34,7 +34,7 @@ import coroutines.core.CoroutineDispatcher;
 import coroutines.AppDispatchers;
 import coroutines.CoroutineBuilders;
 import coroutines.main.IoDispatcherHolder;
-import shapes.ShapeItem;
+import app.gradients.ShapeItem;
 import shapes.ShapeListener;
 import android.content.DialogInterface;
 import android.net.Uri;

@@ -84,13 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
 				int position2 = this.position;
 				SimpleDateFormat format = (SimpleDateFormat)items2.get(position2);
 				PDFViewActivity activity3 = (PDFViewActivity)actionTarget;
-				activity3.pdfView.editController.updateVisibility(8);
+				activity3.pdfView.signatureOverlay.setMode(8);
 				PDFView pdfView = activity3.pdfView;
-				pdfView.editController.editing = true;
+				pdfView.signatureOverlay.pendingFlag = true;
 				pdfView.setEditState(2131362014);
 				// The choice goes into a static field, so it applies to every later reader, not
 				// just this view.
-				DateFormats.selectedFormat = (SimpleDateFormat)items2.get(position2);
+				DateFormats.dateFormat = (SimpleDateFormat)items2.get(position2);
 				((BottomSheetDialog)adapter2.context).dismiss();
 				break;
 			case 2:

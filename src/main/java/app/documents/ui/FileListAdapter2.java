@@ -318,7 +318,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
 
         final EditText editText = new EditText(adapter.context);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
-        ((androidx.appcompat.app.d_2) multiPurposeHolder.params).t = editText;
+        multiPurposeHolder.setView(editText);
 
         multiPurposeHolder.setPositiveButton(adapter.context.getString(R.string.save), new RenameClickListener(adapter, editText, imageFile, imageFilePath));
 

@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 final FileTypes fileUtils = new FileTypes(activity);
                 final MultiPurposeHolder dialogBuilder = new MultiPurposeHolder(activity);
                 dialogBuilder.setMessageRes(2132017449);
-                ((androidx.appcompat.app.d_2) dialogBuilder.target).g = activity.getString(2132017289) + file.getName() + "?";
+                dialogBuilder.setMessage(activity.getString(2132017289) + file.getName() + "?");
                 dialogBuilder.setPositiveButtonRes(2132017514, new PdfPasswordDialogListener(file, activity, fileUtils));
                 dialogBuilder.setNegativeButtonRes(2132017381, new app.listeners.DialogDismissListener(12));
                 dialogBuilder.show();
@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Input type 1 is plain text.
                 editText.setInputType(1);
                 editText.setText(file2.getName());
-                ((androidx.appcompat.app.d_2) dialogBuilder2.target).t = editText;
+                dialogBuilder2.setView(editText);
                 dialogBuilder2.setPositiveButton(activity.getString(2132018124), new RenameFileListener(editText, substring, file2, activity, fileUtils2));
                 dialogBuilder2.setNegativeButtonRes(2132017381, new app.listeners.DialogDismissListener(11));
                 dialogBuilder2.show();

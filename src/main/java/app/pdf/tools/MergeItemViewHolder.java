@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DocumentListAdapter;
+import app.recycler.adapters.DocumentListAdapter;
 import app.imagefilter.ImageEffects;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
@@ -21,29 +21,29 @@ import java.util.ArrayList;
  * Row in the merge list. Up, down and delete edit the activity's selectedUris in place and refresh
  * both lists. The image opens the viewer.
  */
-public final class MergeItemViewHolder extends u0_2 implements View.OnClickListener {
+public final class MergeItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final DocumentListAdapter adapter;
-    public final TextView index;
-    public final ImageView imgDown;
-    public final ImageView imgUp;
+    public final TextView label;
+    public final ImageView moveDownButton;
+    public final ImageView moveUpButton;
 
     public MergeItemViewHolder(DocumentListAdapter adapter, View view) {
         super(view);
 
         this.adapter = adapter;
-        this.index = view.findViewById(R.id.title_item);
+        this.label = view.findViewById(R.id.title_item);
 
         ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
 
-        this.imgUp = (ImageView) view.findViewById(R.id.imgUp);
+        this.moveUpButton = (ImageView) view.findViewById(R.id.imgUp);
 
-        this.imgDown = (ImageView) view.findViewById(R.id.imgDown);
+        this.moveDownButton = (ImageView) view.findViewById(R.id.imgDown);
 
         ImageView ivDel = (ImageView) view.findViewById(R.id.ivDel);
 
-        this.imgUp.setOnClickListener(this);
-        this.imgDown.setOnClickListener(this);
+        this.moveUpButton.setOnClickListener(this);
+        this.moveDownButton.setOnClickListener(this);
         ivDel.setOnClickListener(this);
         imgView.setOnClickListener(this);
     }
@@ -59,62 +59,62 @@ public final class MergeItemViewHolder extends u0_2 implements View.OnClickListe
             case R.id.imgDown: {
                 // adapter.secondary must be a MergePdfActivity, or this cast throws.
                 MergePdfActivity activity = (MergePdfActivity) adapter.secondary;
-                int position = this.c();
+                int position = this.getBindingAdapterPosition();
 
-                uris = activity.selectedUris;
+                uris = activity.files;
 
                 // Remove, then re-insert one index later, to move the row down. For [A,B,C] at 0:
                 // [B,C], then [B,A,C].
                 uris.add(position + 1, uris.remove(position));
 
-                activity.refreshSelectedList();
+                activity.refreshFileList();
 
-                DocumentListAdapter fileAdapter = activity.fileAdapter;
+                DocumentListAdapter fileAdapter = activity.filesAdapter;
                 // Hands the adapter the same list object it just edited.
                 fileAdapter.items = uris;
-                fileAdapter.d();
+                fileAdapter.notifyDataSetChanged();
 
                 return;
             }
 
             case R.id.ivDel: {
                 MergePdfActivity activity = (MergePdfActivity) adapter.secondary;
-                int position = this.c();
+                int position = this.getBindingAdapterPosition();
 
-                uris = activity.selectedUris;
+                uris = activity.files;
                 uris.remove(position);
 
-                activity.refreshSelectedList();
+                activity.refreshFileList();
 
-                DocumentListAdapter fileAdapter = activity.fileAdapter;
+                DocumentListAdapter fileAdapter = activity.filesAdapter;
                 fileAdapter.items = uris;
-                fileAdapter.d();
+                fileAdapter.notifyDataSetChanged();
 
                 return;
             }
 
             case R.id.imgUp: {
                 MergePdfActivity activity = (MergePdfActivity) adapter.secondary;
-                int position = this.c();
+                int position = this.getBindingAdapterPosition();
 
-                uris = activity.selectedUris;
+                uris = activity.files;
 
                 // Remove, then re-insert one index earlier, to move the row up. For [A,B,C] at 2:
                 // [A,B], then [A,C,B].
                 uris.add(position - 1, uris.remove(position));
 
-                activity.refreshSelectedList();
+                activity.refreshFileList();
 
-                DocumentListAdapter fileAdapter = activity.fileAdapter;
+                DocumentListAdapter fileAdapter = activity.filesAdapter;
                 fileAdapter.items = uris;
-                fileAdapter.d();
+                fileAdapter.notifyDataSetChanged();
 
                 return;
             }
 
             case R.id.imgView: {
                 MergePdfActivity activity = (MergePdfActivity) adapter.secondary;
-                int pos = this.c();
+                int pos = this.getBindingAdapterPosition();
 
                 ImageEffects.hasPurchased = false;
                 Intent intent = new Intent(
@@ -122,7 +122,7 @@ public final class MergeItemViewHolder extends u0_2 implements View.OnClickListe
                     PDFViewActivity.class);
 
                 // The list is raw, so the cast selects the Parcelable overload of putExtra.
-                intent.putExtra("external_document_request_uri", (Parcelable) activity.selectedUris.get(pos));
+                intent.putExtra("external_document_request_uri", (Parcelable) activity.files.get(pos));
                 activity.startActivity(intent);
                 return;
             }

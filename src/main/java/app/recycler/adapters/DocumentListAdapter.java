@@ -31,17 +31,16 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
-import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
 import app.adapter2.OnItemActionListener;
 import app.adapter2.PageCountViewHolder;
 import app.adapter2.PageRangeViewHolder;
-import app.bitmap.transform.ThumbnailTransformation;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.HolderScope;
-import app.data.ImageFilters;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import app.image.ImageFilters;
 import app.dispatch2.ArrayChecks;
 import app.docviewer.ui.FileBrowserFragment;
 import app.editor2.FilterClickListener;
@@ -56,7 +55,7 @@ import app.imagefilter.ImageEffects;
 import app.listener.ClickListener;
 import app.lottie.content.ViewInflater;
 import app.media.cache.PremiumClickHandler;
-import app.page.PageItem;
+import app.pages.PageItem;
 import app.pdf.LoadPageCoroutine;
 import app.pdf.LoadThumbCoroutine;
 import app.pdf.PageActionClickListener;
@@ -67,13 +66,13 @@ import app.scanner.PageRecord;
 import app.scanner.NoOpClickListener;
 import app.scanner.AddImageClickListener;
 import app.shape.ShapeHolder;
-import app.shape.ShapeItem;
+import app.gradients.ShapeItem;
 import app.signature.ui.IconViewHolder;
 import app.stamp.editor.EditorImageView;
 import app.stamp.editor.EditorItemViewHolder;
 import app.stamp.editor.HandlingCardClickListener;
 import app.stamp.editor.LockToggleClickListener;
-import app.util.ColorUtils;
+import androidx.core.content.ContextCompat;
 import app.util.DebugLogger;
 import kotlin.jvm.internal.Intrinsics;
 import watermark.StampLoader;
@@ -189,7 +188,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         switch (this.viewType) {
             case 0:
                 final ItemViewHolder stickerHolder = (ItemViewHolder) holder;
-                BaseSticker item = (BaseSticker) ((List) this.items).get(position);
+                TextSticker item = (TextSticker) ((List) this.items).get(position);
                 TextView leftText = stickerHolder.leftView;
                 TextView centerText = stickerHolder.centerView;
                 TextView styleText = stickerHolder.styleView;
@@ -394,7 +393,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                     overlayView.setColorFilter(highlightColor, PorterDuff.Mode.MULTIPLY);
                 } else {
                     selectionLayout.setVisibility(View.GONE);
-                    overlayView.setColorFilter(ColorUtils.getColor(pageHolder.itemView.getContext(), 2131099693), PorterDuff.Mode.MULTIPLY);
+                    overlayView.setColorFilter(ContextCompat.getColor(pageHolder.itemView.getContext(), 2131099693), PorterDuff.Mode.MULTIPLY);
                 }
                 pageHolder.container.setOnClickListener(new ClickListener(14, pageHolder, this));
                 return;
@@ -406,11 +405,11 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.checkNotNullParameter(uri, "pdfUri");
                 Intrinsics.checkNotNullParameter(mergePdfActivity, "context");
                 Intrinsics.checkNotNullParameter(mergePdfActivity2, "onClickListener");
-                HolderScope pdfScope = thumbnailViewHolder.imageLoader;
+                CoroutineScope pdfScope = thumbnailViewHolder.imageLoader;
                 // Stops the loads started by the previous bind of this reused holder before new
                 // ones start. Without this, a late result for the old uri could land in the row
                 // now showing a different file.
-                CoroutineBuilders.cancelJob(pdfScope.coroutineContext);
+                kotlinx.coroutines.JobKt.cancelChildren(pdfScope.getCoroutineContext(), null);
                 View pdfItemView = thumbnailViewHolder.itemView;
                 TextView pageNumberText = (TextView) pdfItemView.findViewById(R.id.tvPageNumber);
                 ImageView pageImageView = (ImageView) pdfItemView.findViewById(R.id.ivPageImage);
@@ -427,11 +426,11 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     notifyIcon.setVisibility(View.VISIBLE);
                 }
-                pageNameText.setText(ArrayChecks.getDisplayName(mergePdfActivity, uri));
+                pageNameText.setText(ArrayChecks.getFileName(mergePdfActivity, uri));
                 // The page count and the thumbnail are two jobs on the same holder scope. Both are
                 // cancelled by the next bind of this holder and by onViewRecycled.
-                CoroutineBuilders.launch(pdfScope, null, new LoadPageCoroutine(pagesCountText, thumbnailViewHolder, uri, mergePdfActivity, null), 3);
-                CoroutineBuilders.launch(pdfScope, null, new LoadThumbCoroutine(pageImageView, thumbnailViewHolder, mergePdfActivity, uri, null), 3);
+                BuildersKt.launch(pdfScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageCoroutine(pagesCountText, thumbnailViewHolder, uri, mergePdfActivity));
+                BuildersKt.launch(pdfScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadThumbCoroutine(pageImageView, thumbnailViewHolder, mergePdfActivity, uri));
                 return;
             case 9:
                 app.pdf.tools.ThumbnailViewHolder pageThumbHolder = (app.pdf.tools.ThumbnailViewHolder) holder;
@@ -439,10 +438,10 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 LinearLayout buttonRow = pageThumbHolder.buttonRow;
                 PageItem pageInfo = (PageItem) ((List) this.items).get(position);
                 Activity pageActivity = (Activity) this.context;
-                // A grey color shows while loading, and ThumbnailTransformation is applied to the
+                // A grey color shows while loading, and 16 px rounded corners are applied to the
                 // loaded image before display.
                 RequestBuilder pageRequest = (RequestBuilder) Glide.with(pageActivity.getApplicationContext()).load(pageInfo.imageUrl).placeholder(R.color.grey_A);
-                ((RequestBuilder) pageRequest.transform(new ThumbnailTransformation())).into(pageThumbHolder.icon);
+                ((RequestBuilder) pageRequest.transform(new RoundedCorners(16))).into(pageThumbHolder.icon);
                 pageThumbHolder.title.setText(String.valueOf(pageInfo.pageNumber));
                 TypedArray pageAttributes = pageActivity.getTheme().obtainStyledAttributes(new int[]{R.attr.colorControlHighlight});
                 Intrinsics.checkNotNullExpressionValue(pageAttributes, "obtainStyledAttributes(...)");
@@ -452,7 +451,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                     previewView.setColorFilter(pageHighlightColor, PorterDuff.Mode.MULTIPLY);
                 } else {
                     buttonRow.setVisibility(View.GONE);
-                    previewView.setColorFilter(ColorUtils.getColor(pageThumbHolder.itemView.getContext(), 2131099693), PorterDuff.Mode.MULTIPLY);
+                    previewView.setColorFilter(ContextCompat.getColor(pageThumbHolder.itemView.getContext(), 2131099693), PorterDuff.Mode.MULTIPLY);
                 }
                 pageThumbHolder.itemLayout.setOnClickListener(new ClickListener(23, pageThumbHolder, this));
                 return;
@@ -672,7 +671,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 Intrinsics.checkNotNullParameter(thumbnailViewHolder, "holder");
                 // Only type 8 starts background work per row, so only type 8 needs to cancel
                 // anything when a view is recycled.
-                CoroutineBuilders.cancelScope(thumbnailViewHolder.imageLoader);
+                kotlinx.coroutines.JobKt.cancelChildren(thumbnailViewHolder.imageLoader.getCoroutineContext(), null);
                 return;
             default:
                 return;
@@ -738,7 +737,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
      * Type 4: the filter helper goes in context, the activity in items, and the effect names in
      * secondary, which also set the row count.
      */
-    public DocumentListAdapter(DocumentEditor_Activity documentEditor_Activity, String[] effectNames) {
+    public DocumentListAdapter(Activity documentEditor_Activity, String[] effectNames) {
         this.viewType = 4;
         this.context = new ImageFilters();
         this.items = documentEditor_Activity;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null. background must be assigned before the drag callback highlights the row.
  */
-public final class EditorItemViewHolder extends u0_2 {
+public final class EditorItemViewHolder extends RecyclerView.ViewHolder {
 
     public View background;
     public ImageView thumbnail;

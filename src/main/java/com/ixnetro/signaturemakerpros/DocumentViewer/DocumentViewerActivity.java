@@ -109,7 +109,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
         setContentView(R.layout.activity_pdf_main);
         View findViewById = findViewById(R.id.ConstraintLayout_pdf_main);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        DateFormats.a((ConstraintLayout) findViewById, getWindow());
+        DateFormats.applyWindowInsets((ConstraintLayout) findViewById, getWindow());
         TabLayout findViewById2 = (TabLayout) findViewById(R.id.tablayout);
         Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
         this.tabLayout = findViewById2;

@@ -123,7 +123,7 @@ public class ZipActivity extends BaseStorageActivity {
         getWindow().setExitTransition(explode);
         getWindow().setEnterTransition(explode);
         setContentView((RoundCornerLayout) binding.first);
-        DateFormats.a((RoundCornerLayout) binding.first, getWindow());
+        DateFormats.applyWindowInsets((RoundCornerLayout) binding.first, getWindow());
         Window window = getWindow();
         View decorView = window.getDecorView();
         int defaultValue = BaseConstants.DEFAULT_VALUE;
