@@ -18,9 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.D_2;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.H_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,6 +44,9 @@ import com.ixnetro.signaturemakerpros.cardscanner.SaveCardActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.mlkit.vision.text.Text;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.material.slider.Slider;
 import com.raed.rasmview.RasmView;
 
@@ -65,13 +66,11 @@ import kotlin.text.StringsKt;
 import app.data.repo.DocumentWithPages;
 import stamp.StampText;
 
-import ui.StickerSheetHolder;
 
 import app.image.DateFormats;
-import util.DebugLogger;
-import util.StringUtils;
+import app.util.DebugLogger;
+import strings.StringUtils;
 
-import viewmodel.ContextHolder;
 
 // Runs one of several small callbacks, chosen by variant, on the captured target.
 public final class CallbackAdapter implements Function1 {
@@ -82,6 +81,9 @@ public final class CallbackAdapter implements Function1 {
      */
     public final int variant;
     public final Object target;
+
+    /** Request code of the immediate in-app update flow; no screen reads its result. */
+    static final int UPDATE_REQUEST_CODE = 530;
 
     /**
      * The target comes first and the variant second. This is the reverse of the order in which the
@@ -104,59 +106,19 @@ public final class CallbackAdapter implements Function1 {
         boolean booleanValue3;
         PendingIntent pendingIntent;
         PendingIntent pendingIntent2;
+        boolean startUpdateFlow = false;
         switch (this.variant) {
-            case 0:
-                Boolean bool = (Boolean) obj;
-                // Throws NullPointerException for a null input before redrawing. The boolean's
-                // value is otherwise ignored.
-                bool.getClass();
-                int i10 = RasmView.p0;
-                RasmView rasmView = (RasmView) this.target;
-                w9.a_2 renderer = rasmView.q;
-                Aa.a_2 canvasState = rasmView.a;
-                renderer.getClass();
-                // Recomputes the rendered state from the canvas state. invalidate must follow so
-                // the view redraws it.
-                rasmView.r = w9.a_2.C(canvasState);
-                rasmView.invalidate();
-                return Unit.INSTANCE;
-            case 1:
-                Ad.B_2 descriptor = (Ad.B_2) this.target;
-                int intValue = (Integer) obj;
-                // Builds "<e[i]>: <e(i).f()>". The index must be within the bounds of e.
-                return descriptor.e[intValue] + ": " + descriptor.e(intValue).f();
-            case 2:
-                O1.a_2 db = (O1.a_2) obj;
-                Intrinsics.checkNotNullParameter(db, "db");
-                ((C.e_2) this.target).g = db;
-                return Unit.INSTANCE;
-            case 3:
-                E1.a_2 config = (E1.a_2) obj;
-
-                Intrinsics.checkNotNullParameter(config, "config");
-                E1.A_2 roomExecutor = (E1.A_2) this.target;
-
-                return roomExecutor.g(config);
-
-            case 4:
-                N1.a_2 sqLiteConnection = (N1.a_2) obj;
-                Intrinsics.checkNotNullParameter(sqLiteConnection, "it");
-
-                // The connection is only null-checked. The captured Function0 runs and its result
-                // is returned.
-                return ((Function0) this.target).invoke();
-
             case 5:
-                a9.e_2 text = (a9.e_2) obj;
+                Text text = (Text) obj;
                 CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
                 int i102 = CardScannerActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(text, "visionText");
-                ArrayList textBlocks = text.a;
+                List textBlocks = text.getTextBlocks();
                 // An empty block list and a first block with no lines both show the same no-data
                 // message. Only the first block is examined.
                 if (Collections.unmodifiableList(textBlocks).size() <= 0) {
                     Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
-                } else if (((a9.d_2) Collections.unmodifiableList(textBlocks).get(0)).t().size() > 0) {
+                } else if (((Text.TextBlock) Collections.unmodifiableList(textBlocks).get(0)).getLines().size() > 0) {
                     new Intent();
 
                     // Opens the save screen and closes the scanner before the toast is shown.
@@ -189,25 +151,6 @@ public final class CallbackAdapter implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("savebimap");
                 throw null;
 
-            case 7:
-                Ca.a_2 gestureState = (Ca.a_2) this.target;
-                float scale = (Float) obj;
-                Matrix matrix = (Matrix) gestureState.b;
-                PointF pivot = (PointF) gestureState.c;
-                // Post-multiplies, so the scale applies after any existing transform and keeps the
-                // pivot fixed. With scale 2 and pivot (100, 50), the point (150, 50) maps to (200,
-                // 50), and scale 1 changes nothing.
-                matrix.postScale(scale, scale, pivot.x, pivot.y);
-                return Unit.INSTANCE;
-            case 8:
-                Object obj3 = obj;
-                // Compares by reference so that a collection containing itself prints a marker
-                // instead of recursing forever.
-                return obj3 == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj3);
-
-            case 9:
-                ((H_2) this.target).k(obj);
-                return Unit.INSTANCE;
             case 10:
                 DocumentWithPages newList1 = (DocumentWithPages) obj;
                 PageSliderActivity pageSliderActivity = (PageSliderActivity) this.target;
@@ -221,7 +164,7 @@ public final class CallbackAdapter implements Function1 {
                     pageSliderActivity.finish();
                 }
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5, pageSliderActivity, list);
-                ViewPager2 viewPager2 = pageSliderActivity.viewPager;
+                ViewPager2 viewPager2 = pageSliderActivity.pager;
                 // Every read of viewPager is checked, and an uninitialized field throws
                 // UninitializedPropertyAccessException.
                 if (viewPager2 == null) {
@@ -229,15 +172,15 @@ public final class CallbackAdapter implements Function1 {
                     throw null;
                 }
                 viewPager2.setAdapter(multiTypeAdapter);
-                ViewPager2 viewPager22 = pageSliderActivity.viewPager;
+                ViewPager2 viewPager22 = pageSliderActivity.pager;
                 if (viewPager22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
-                androidx.viewpager2.widget.b_2 callback = new androidx.viewpager2.widget.b_2(pageSliderActivity, list);
+                app.scanner.ui.SliderPageCallback callback = new app.scanner.ui.SliderPageCallback(pageSliderActivity, list);
 
-                ((ArrayList) viewPager22.c.b).add(callback);
-                ViewPager2 viewPager23 = pageSliderActivity.viewPager;
+                viewPager22.registerOnPageChangeCallback(callback);
+                ViewPager2 viewPager23 = pageSliderActivity.pager;
                 if (viewPager23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
@@ -248,51 +191,26 @@ public final class CallbackAdapter implements Function1 {
                 viewPager23.setCurrentItem(pageSliderActivity.pageNumber);
                 return Unit.INSTANCE;
             case 11:
-                a9.e_2 text2 = (a9.e_2) obj;
+                Text text2 = (Text) obj;
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
-                int i11 = TextProcessorActivity.DEFAULT_STATE;
+                int i11 = TextProcessorActivity.DEFAULT_INDEX;
                 ((LottieAnimationView) textProcessorActivity.getBinding().loadingAnimation).setVisibility(8);
                 ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
                 ((EditText) textProcessorActivity.getBinding().resultText).setVisibility(0);
                 ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
-                String str3 = text2.b;
+                String str3 = text2.getText();
                 Intrinsics.checkNotNullExpressionValue(str3, "getText(...)");
                 // An empty recognition result leaves the current text in the result field
                 // unchanged.
                 if (((CharSequence) str3).length() > 0) {
-                    ((EditText) textProcessorActivity.getBinding().resultText).setText(text2.b);
+                    ((EditText) textProcessorActivity.getBinding().resultText).setText(text2.getText());
                 }
                 return Unit.INSTANCE;
             case 12:
                 String str4 = (String) obj;
-                int i18 = StampMakerActivity.DEFAULT_STATE;
+                int i18 = StampMakerActivity.REQUEST_CODE;
                 ((TextView) this.target).setText(str4);
                 return Unit.INSTANCE;
-            case 13:
-                Boolean bool2 = (Boolean) obj;
-                F_2 source = ((ContextHolder) this.target).flagData;
-                CallbackAdapter transform = new CallbackAdapter(bool2, 14);
-                Intrinsics.checkNotNullParameter(source, "<this>");
-                // The result starts with the mapped current value only when source.e differs from
-                // F_2.k. Otherwise it starts with no value.
-                H_2 result = source.e != F_2.k ? new H_2(transform.invoke(source.d())) : new H_2();
-                Z4.k_2 setter = new Z4.k_2(1, result, transform);
-                // Observes the source so that every later value is passed through the variant-14
-                // mapping.
-                result.l(source, new J4.o_2(setter, 3));
-                return result;
-            case 14:
-                Boolean bool1 = (Boolean) obj;
-                booleanValue = bool1.booleanValue();
-                // Returns false only when the input is false and the captured target is true. The
-                // other three combinations give true.
-                if (!booleanValue && ((Boolean) this.target).booleanValue()) {
-                    booleanValue3 = false;
-                } else {
-                    booleanValue3 = true;
-                }
-                return Boolean.valueOf(booleanValue3);
-
             case 15:
                 StampText stampText = (StampText) obj;
 
@@ -301,18 +219,6 @@ public final class CallbackAdapter implements Function1 {
                 if (stampText != null) {
                     float f = stampText.strokeWidth;
                     slider.setValue(f);
-                }
-                return Unit.INSTANCE;
-            case 16:
-                StampText stampText1 = (StampText) obj;
-
-                StickerSheetHolder stickerSheetHolder = (StickerSheetHolder) this.target;
-                // Nothing changes when either the stamp or the title view is null.
-                if (stampText1 != null) {
-                    TextView titleTv = stickerSheetHolder.titleView;
-                    if (titleTv != null) {
-                        titleTv.setText(stampText1.text);
-                    }
                 }
                 return Unit.INSTANCE;
             case 17:
@@ -336,12 +242,12 @@ public final class CallbackAdapter implements Function1 {
 
                             // An uninitialized launcher throws here, outside the catch, which only
                             // handles SendIntentException.
-                            g.b_2 activityResultLauncher = getStarted1Activity.authorizationLauncher;
+                            androidx.activity.result.ActivityResultLauncher activityResultLauncher = getStarted1Activity.authorizationLauncher;
                             if (activityResultLauncher == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("authorizationLauncher");
                                 throw null;
                             }
-                            activityResultLauncher.a(request);
+                            activityResultLauncher.launch(request);
                         } catch (IntentSender.SendIntentException e) {
                             DebugLogger.log("Couldn't start Authorization UI: ", e.getLocalizedMessage(), "SettingsFragment");
                         }
@@ -375,20 +281,19 @@ public final class CallbackAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 18:
-                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 int i13 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 // The pending intent is read only when updateInfo.a equals 2. Any other value
                 // starts no update flow.
-                if (updateInfo.a == 2) {
-                    com.google.android.play.core.appupdate.k_2.a();
-                    pendingIntent2 = updateInfo.b;
+                if (updateInfo.updateAvailability() == 2) {
+                    startUpdateFlow = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                 } else {
                     pendingIntent2 = null;
                 }
-                if (pendingIntent2 != null) {
+                if (startUpdateFlow) {
                     try {
                         // Declares the checked exception caught below
                         if (false) {
@@ -399,7 +304,7 @@ public final class CallbackAdapter implements Function1 {
                         Intrinsics.checkNotNull(homeActivity.appUpdateManager);
                         HomeActivity homeActivity2 = homeActivity.activeInstance;
                         Intrinsics.checkNotNull(homeActivity2);
-                        com.google.android.play.core.appupdate.d_2.b(updateInfo, homeActivity2);
+                        homeActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, homeActivity2, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), UPDATE_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e3) {
                         // A failed launch is logged and swallowed, so the callback still returns
                         // Unit.
@@ -432,31 +337,30 @@ public final class CallbackAdapter implements Function1 {
             case 21:
                 String str5 = (String) obj;
                 SettingsDialogPreferenceListener settingsDialogPreferenceListener = (SettingsDialogPreferenceListener) this.target;
-                D_2 hostFragment = settingsDialogPreferenceListener.fragment;
+                Fragment hostFragment = settingsDialogPreferenceListener.fragment;
                 // Uses the host fragment's activity as the context and returns null, not Unit.
                 DateFormats.showMessage(hostFragment.getActivity(), str5, hostFragment.getString(R.string.settingFontUpdateMessage));
                 return null;
             case 22:
-                com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+                com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
                 // Same gate as the HomeActivity variant: only when a equals 2 is a pending intent
                 // taken.
-                if (appUpdateInfo.a == 2) {
-                    com.google.android.play.core.appupdate.k_2.a();
-                    pendingIntent = appUpdateInfo.b;
+                if (appUpdateInfo.updateAvailability() == 2) {
+                    startUpdateFlow = appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                 } else {
                     pendingIntent = null;
                 }
-                if (pendingIntent != null) {
+                if (startUpdateFlow) {
                     try {
                         // Declares the checked exception caught below
                         if (false) {
                             throw (IntentSender.SendIntentException) null;
                         }
                         Intrinsics.checkNotNull(homeFragment.appUpdateManager);
-                        com.google.android.play.core.appupdate.d_2.b(appUpdateInfo, homeFragment.requireActivity());
+                        homeFragment.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, homeFragment.requireActivity(), AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), UPDATE_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e4) {
                         e4.printStackTrace();
                         DebugLogger.log("UpdateApp: ", e4.getMessage(), "TAG");
@@ -473,13 +377,6 @@ public final class CallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 24:
                 ((LanguagesActivity) this.target).selectedPosition = (Integer) obj;
-                return Unit.INSTANCE;
-            case 25:
-                IOException iOException = (IOException) obj;
-
-                // The exception's content is ignored. Only the flag Y is raised.
-                s2.e_2 journalOwner = (s2.e_2) this.target;
-                journalOwner.Y = true;
                 return Unit.INSTANCE;
             case 26:
                 List list2 = (List) obj;
@@ -505,47 +402,7 @@ public final class CallbackAdapter implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 27:
-                Throwable th = (Throwable) obj;
-                ((vd.c_2) this.target).c(null);
-                return Unit.INSTANCE;
-            case 28:
-                yd.a_2 buildSerialDescriptor = (yd.a_2) obj;
-
-                Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                yd.a_2.a(buildSerialDescriptor, "type", Ad.I_2.b);
-                // Serial name of the form "kotlinx.serialization.Polymorphic<X>". For example, c()
-                // returning "Shape" gives "kotlinx.serialization.Polymorphic<Shape>".
-                String sb2 = "kotlinx.serialization.Polymorphic<" + ((bd.d_2) ((xd.c_2) this.target).b).c() + ">";
-                yd.c_2 kind = yd.c_2.c;
-                yd.f_2[] fVarArr = new yd.f_2[0];
-                Intrinsics.checkNotNullParameter(sb2, "serialName");
-                // A blank name and a class kind are both rejected with IllegalArgumentException
-                // before any element is added.
-                if (StringsKt.isBlank(sb2)) {
-                    throw new IllegalArgumentException("Blank serial names are prohibited");
-                } else if (kind.equals(yd.h_2.b)) {
-                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                } else {
-                    yd.a_2 elementBuilder = new yd.a_2(sb2);
-                    // Adds the "value" element after "type". The element order defines the element
-                    // indices of the descriptor.
-                    yd.a_2.a(buildSerialDescriptor, "value", new yd.g_2(sb2, kind, elementBuilder.b.size(), Nc.h_2.N(fVarArr), elementBuilder));
-                    return Unit.INSTANCE;
-                }
-
-            default:
-                yd.g_2 descriptorImpl = (yd.g_2) this.target;
-                // Same format as variant 1, but the second part is read from the f array instead
-                // of e(i).
-                int intValue2 = (Integer) obj;
-                return descriptorImpl.e[intValue2] + ": " + descriptorImpl.f[intValue2].f();
         }
-    }
-
-    // Always runs variant 27; the second argument is not kept.
-    public CallbackAdapter(vd.c_2 holder, vd.b_2 owner) {
-        this.variant = 27;
-        this.target = holder;
+        throw new IllegalArgumentException("CallbackAdapter variant " + this.variant);
     }
 }

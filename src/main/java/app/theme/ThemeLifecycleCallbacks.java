@@ -67,7 +67,7 @@ public final class ThemeLifecycleCallbacks implements Application.ActivityLifecy
             case 1:
                 break;
             default:
-                throw new C7.i_2(2);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // Every created activity is tracked, whichever mode applies, so setTheme can recreate it

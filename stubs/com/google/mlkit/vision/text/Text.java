@@ -40,5 +40,29 @@ public class Text {
         public String getText() {
             return text;
         }
+
+        /** The block's lines, one for each line of its text. */
+        public List<Line> getLines() {
+            List<Line> lines = new ArrayList<>();
+            for (String line : text.split("\n")) {
+                if (!line.trim().isEmpty()) {
+                    lines.add(new Line(line.trim()));
+                }
+            }
+            return lines;
+        }
+    }
+
+    /** One line of a block. */
+    public static class Line {
+        private final String text;
+
+        Line(String text) {
+            this.text = text;
+        }
+
+        public String getText() {
+            return text;
+        }
     }
 }

@@ -92,6 +92,8 @@ public final class SettingClassActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     // Read by FirstSignatureDismissListener (mode 0); carries no setting.
     public static final int DEFAULT_CODE = 0;
+    /** The same constant under the other names the callbacks read. */
+    public static final int DEFAULT_STATE = DEFAULT_INDEX, DEFAULT_VALUE = DEFAULT_INDEX;
     public TextView userName;
     public TextView userEmail;
     public ImageView profileImage;
