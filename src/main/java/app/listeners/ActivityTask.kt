@@ -443,7 +443,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
          }
          12 -> {
              val activityTask= activityTask1 as PdfToImagesActivity
-             val requestCode = PdfToImagesActivity.REQUEST_CODE
+             val requestCode = PdfToImagesActivity.DEFAULT_STATE
              val builder = MultiPurposeHolder(activityTask)
              val inflater = activityTask.layoutInflater
              val dialogLayout =

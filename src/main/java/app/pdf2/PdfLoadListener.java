@@ -22,13 +22,13 @@ public final class PdfLoadListener implements listener.LoadCompleteListener {
     // Loads the picked PDF into the viewer and shows its name
     public void f(Object obj) {
         Uri uri = (Uri) obj;
-        int i = PdfToImagesActivity.zeroIndex;
+        int i = PdfToImagesActivity.DEFAULT_STATE;
         if (uri != null) {
             PdfToImagesActivity activity = this.activity;
             activity.getPdfView().setVisibility(0);
             activity.getBinding().previewLayout.setVisibility(0);
-            activity.getBinding().optionsLayout.setVisibility(0);
-            activity.getBinding().emptyStateLayout.setVisibility(8);
+            activity.getBinding().settingsLayout.setVisibility(0);
+            activity.getBinding().selectFileLayout.setVisibility(8);
             activity.outputUri = uri;
             activity.fileName = "";
             DocumentLoader configurator = activity.getPdfView().fromUri(uri);
@@ -43,15 +43,15 @@ public final class PdfLoadListener implements listener.LoadCompleteListener {
             configurator.spacing = 0;
             configurator.load();
             activity.imagePrefix = PageHelper.ofUri(activity, uri).getDisplayName();
-            activity.getBinding().fileNameText.setText(activity.imagePrefix);
+            activity.getBinding().titleTextView.setText(activity.imagePrefix);
         }
     }
 
     // Shows the page count once the document has loaded
     @Override
     public void onPagesLoaded(int i) {
-        int i2 = PdfToImagesActivity.zeroIndex;
+        int i2 = PdfToImagesActivity.DEFAULT_STATE;
         PdfToImagesActivity activity = this.activity;
-        activity.getBinding().pageCountText.setText(String.format(Locale.getDefault(), activity.getString(R.string.selected_pages), Arrays.copyOf(new Object[]{Integer.valueOf(activity.getPdfView().getPageCount())}, 1)));
+        activity.getBinding().statusText.setText(String.format(Locale.getDefault(), activity.getString(R.string.selected_pages), Arrays.copyOf(new Object[]{Integer.valueOf(activity.getPdfView().getPageCount())}, 1)));
     }
 }

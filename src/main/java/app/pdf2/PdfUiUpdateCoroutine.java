@@ -40,7 +40,7 @@ public final class PdfUiUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        int i = PdfToImagesActivity.zeroIndex;
+        int i = PdfToImagesActivity.DEFAULT_STATE;
         int i2 = this.$pageIndex;
         int i3 = this.$pageCount;
         Activity activity = this.$activity;

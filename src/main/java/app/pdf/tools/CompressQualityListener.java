@@ -2,9 +2,9 @@ package app.pdf.tools;
 
 import android.widget.CompoundButton;
 
-import app.ui.binding.RequestQueue;
+import databinding.ActivityCompressPdfBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -33,37 +33,37 @@ public final class CompressQualityListener implements CompoundButton.OnCheckedCh
                 if (z) {
                     // High quality is 100.
                     activity.quality = 100;
-                    RequestQueue binding = activity.binding;
+                    ActivityCompressPdfBinding binding = activity.binding;
                     // The view binding must be set, or this check fails.
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialRadioButton) binding.lowQualityOption).setChecked(false);
-                    RequestQueue binding1 = activity.binding;
+                    ((MaterialRadioButton) binding.thirdRadio).setChecked(false);
+                    ActivityCompressPdfBinding binding1 = activity.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialRadioButton) binding1.mediumQualityOption).setChecked(false);
+                    ((MaterialRadioButton) binding1.secondRadio).setChecked(false);
                 }
                 return;
             case 1:
                 if (z) {
                     // Medium quality is 50.
                     activity.quality = 50;
-                    RequestQueue binding = activity.binding;
+                    ActivityCompressPdfBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialRadioButton) binding.lowQualityOption).setChecked(false);
-                    RequestQueue binding1 = activity.binding;
+                    ((MaterialRadioButton) binding.thirdRadio).setChecked(false);
+                    ActivityCompressPdfBinding binding1 = activity.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialRadioButton) binding1.highQualityOption).setChecked(false);
+                    ((MaterialRadioButton) binding1.firstRadio).setChecked(false);
                 }
                 return;
             default:
                 if (z) {
                     // Any type other than 0 or 1 gives low quality, 25.
                     activity.quality = 25;
-                    RequestQueue binding = activity.binding;
+                    ActivityCompressPdfBinding binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((MaterialRadioButton) binding.mediumQualityOption).setChecked(false);
-                    RequestQueue binding1 = activity.binding;
+                    ((MaterialRadioButton) binding.secondRadio).setChecked(false);
+                    ActivityCompressPdfBinding binding1 = activity.binding;
                     Intrinsics.checkNotNull(binding1);
-                    ((MaterialRadioButton) binding1.highQualityOption).setChecked(false);
+                    ((MaterialRadioButton) binding1.firstRadio).setChecked(false);
                 }
                 return;
         }
