@@ -18,7 +18,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import java.util.ArrayList;
 
 /**
- * Row in the merge list. Up, down and delete edit the activity's selectedUris in place and refresh
+ * Row in the merge list. Up, down and delete edit the activity's files in place and refresh
  * both lists. The image opens the viewer.
  */
 public final class MergeItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
