@@ -186,6 +186,12 @@ public class MultiPurposeHolder implements OnSuccessListener, Runnable {
         return this;
     }
 
+    /** Mode 3: whether the back key and an outside touch may close the dialog. */
+    public MultiPurposeHolder setCancelable(boolean cancelable) {
+        ((AlertDialog.Builder) this.target).setCancelable(cancelable);
+        return this;
+    }
+
     /** Mode 3: called when the dialog is dismissed without a button (back key, outside touch). */
     public MultiPurposeHolder setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
         ((AlertDialog.Builder) this.target).setOnCancelListener(onCancelListener);

@@ -1,6 +1,5 @@
 package app.listener
 
-import app.adapter.ColorListAdapter
 import app.listeners.DialogButtonListener
 import app.listeners.DialogDismissClickListener
 import app.documents.ui.FileListAdapter2
@@ -12,22 +11,17 @@ import app.image.MultiPurposeHolder
 import app.imagefilter.ImageEffects
 import app.pdf.tools.OrganizePdfTask
 import app.tasks.FileDeleteTask
-import app.ui2.SelectablePageViewHolder
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity
-import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase
-import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity
-import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputEditText
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -116,40 +110,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 popupMenu.show()
             }
 
-            3 -> {
-                val toggle1 = data as SwitchMaterial
-                val sharedPref = owner as SharedPreferences
-                val activity = extra as Profile_CloudBack_Activity
 
-                // The click flips the switch itself, and the new state is stored right away under
-                // newFileAddedKey.
-                toggle1.isChecked = !toggle1.isChecked
-                sharedPref.edit().putBoolean(
-                    activity.newFileAddedKey,
-                    toggle1.isChecked
-                ).apply()
-            }
-
-            4 -> {
-                val colorDotsAdapter = data as ColorListAdapter
-                val holder = owner as SelectablePageViewHolder
-                val data = extra as Mc.g_2
-
-                // The tag must be an Int holding the item's position, or the cast throws.
-                val previouslySelectedDot =
-                    holder.itemView.tag as Int
-
-                // The selection is updated before the host is told, and the picker is dismissed
-                // last.
-                colorDotsAdapter.selectedPosition =
-                    previouslySelectedDot
-
-                (colorDotsAdapter.host as DocumentScanActivity).applyCameraSize(
-                    data
-                )
-
-                colorDotsAdapter.dismiss()
-            }
 
             5 -> {
                 val activity = data as ManualSignatureActivity
@@ -220,10 +181,10 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 )
                 // The message and title go into the builder params before the buttons are set and
                 // the dialog is built.
-                val params = multiPurposeHolder.params as androidx.appcompat.app.d_2
-                params.g = message
-                params.e = "File In Formation"
-                params.n = false
+                val params = multiPurposeHolder
+                params.setMessage(message)
+                params.setTitle("File In Formation")
+                params.setCancelable(false)
                 multiPurposeHolder.setPositiveButton("Ok", DialogButtonListener(10))
                 multiPurposeHolder.setNegativeButton("Cancel", DialogButtonListener(11))
                 multiPurposeHolder.buildDialog().show()
@@ -265,8 +226,8 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                                             id
                                         ) != null
                                     ) {
-                                        (multiPurposeHolder.params as androidx.appcompat.app.d_2).t =
-                                            contentView as ScrollView
+                                        multiPurposeHolder.setView(
+                                            contentView as ScrollView)
                                         textView.text = mc
                                         val dialog = multiPurposeHolder
                                             .buildDialog()

@@ -31,30 +31,25 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.TextSticker
 import com.xiaopo.flying.sticker.ZoomIconEvent
-import app.ads.AdsConfig
-import app.brush.ActionDispatcher
-import app.cache.PageCache
-import app.camera.Pair2
+import app.items.AppSettings as AdsConfig
 import app.data.repo.Page
-import app.dialogs.DialogResultListener
 import app.documents.DocumentItem
-import app.entries.OptionEntry
 import app.home.CardViewHolder
 import app.home.ImageViewHolder
 import app.home.SpinnerSelectionListener
 import app.home.SpinnerSelectionListener2
 import app.icons.StickerIconAction
 import app.language.Language
-import app.listeners.DialogDismissListener
+import app.listeners.DialogDismissClickListener as DialogDismissListener
 import app.locale.AppLocale
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import app.media.cache.MenuItemActionListener
 import app.doc2pdf.MultiActionClickListener
-import app.options.OptionAdapter
 import app.pdf.tools.OrganizePdfTask
 import app.pdf.tools.ThumbnailViewHolder
-import app.ixverel.RenderTarget
 import app.recycler.adapters.DocumentListAdapter
-import app.scan.ColorListAdapter
 import app.signature.ui.MultiTypeAdapter
 import app.split.RangeSelectorView
 import app.ui2.BatchPageAdapter
@@ -142,12 +137,6 @@ val c = this.second as FileListAdapter
 selectedBitmap?.let { c.selectionListener.onSignatureSelected(it) }
 return
 }
-4 -> {
-val b = this.first as OptionAdapter
-val c = this.second as OptionEntry?
-b.clickListener.onItemClick(c)
-return
-}
 5 -> {
 val b = this.first as StampAdapter
 val c = this.second as StampAsset
@@ -191,15 +180,6 @@ popup.setOnMenuItemClickListener(PageMenuClickListener(b, pos, view))
 popup.show()
 return
 }
-9 -> {
-val b = this.first as ColorListAdapter
-val camSize = this.second as Pair2
-// The clicked view's tag must be an Int, or this cast throws.
-b.selectedTag = view.tag as Int
-(b.activity as DocumentScanActivity).applyCameraSize(camSize)
-b.notifyDataSetChanged()
-return
-}
 10 -> {
 val b = this.first as DocumentListAdapter
 val c = this.second as RecyclerView.ViewHolder
@@ -214,13 +194,6 @@ c.onClick(view)
 b.dismiss()
 return
 }
-12 -> {
-val b = this.first as PageCache
-val dialogInterface = this.second as Dialog
-(b.callback as DialogResultListener).onDialogResult(false)
-dialogInterface.dismiss()
-return
-}
 13 -> {
 val b = this.first as MultiTypeAdapter
 val holder = this.second as CardViewHolder
@@ -230,7 +203,7 @@ holder.itemView.context.resources.getColor(R.color.color_4B494D))
 (b.items as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
 
 // Get the activity reference
-val activity = b.context as AutoSignatureActivity
+val activity = b.source as AutoSignatureActivity
 
 // Get text and typeface from the view holder
 val text = holder.titleView.text.toString()
@@ -441,21 +414,21 @@ val ctv = MyApplication.instance
 // the next start.
 if (ctv != null) {
 val languageCode = AppLocale.languageCode
-v7.a_2.c(ctv, false)
+SplitCompat.install(ctv)
 // The shared instance is created once, under a lock on the class, so two quick clicks cannot build
 // two of them.
-val managerHolder = synchronized(w7.m_2::class.java) {
-if (w7.m_2.a == null) {
+val managerHolder = synchronized(ClickListener::class.java) {
+if (splitInstallManager == null) {
 val applicationContext = ctv.applicationContext
 // Falls back to the application object itself if applicationContext is null.
-w7.m_2.a = app.loader.A_2(g3.e_2(applicationContext ?: ctv))
+splitInstallManager = SplitInstallManagerFactory.create(applicationContext ?: ctv)
 }
-w7.m_2.a
+splitInstallManager!!
 }
-val manager = (managerHolder.b as x7.o_2).zza_3() as w7.a_2
+val manager = managerHolder
 val locales = ArrayList<Locale>()
 locales.add(Locale.forLanguageTag(languageCode))
-manager.a(locales)
+manager.deferredLanguageInstall(locales)
 val resources = ctv.resources
 val configuration = resources.configuration
 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctv)
@@ -501,28 +474,18 @@ rangeSelectorView?.buttonRemove?.visibility = View.VISIBLE
 }
 // Listeners are told only after renumbering, so they see the final ranges. A null listener is
 // skipped.
-b.listener?.onRangesChanged(b.pageRanges)
+b.listener?.onPageRangesChanged(b.pageRanges)
 }
-return
-}
-21 -> {
-val b = this.first as RenderTarget
-val c = this.second as ActionDispatcher
-val checkBox = b.checkBox
-// The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
-val isChecked = !checkBox.isChecked
-checkBox.isChecked = isChecked
-c.onItemChecked(isChecked, b.bindingAdapterPosition)
 return
 }
 22 -> {
 val b = this.first as OrganizePdfTask
 val c = this.second as OrganizePDFActivity
 b.cancel(true)
-c.mProgressView.visibility = View.GONE
+c.mProgressView!!.visibility = View.GONE
 // These !! casts throw if the views have not been bound yet.
 c.resultImage!!.visibility = View.GONE
-c.btnOpenPdfFile.visibility = View.GONE
+c.btnOpenPdfFile!!.visibility = View.GONE
 c.resultLayout!!.visibility = View.GONE
 c.progressBar!!.visibility = View.VISIBLE
 c.progressText!!.visibility = View.VISIBLE
@@ -549,13 +512,11 @@ c.notifyItemChanged(pos)
 (c.context as OrganizePDFActivity).updateToolbar(selectedItems.size())
 return
 }
-else -> {
-val b = this.first as ya.a_2
-val c = this.second as za.i_2
-b.dismiss()
-c.a()
-return
 }
 }
+
+companion object {
+/** The Play language installer, created once for the app (kind 19). */
+var splitInstallManager: SplitInstallManager? = null
 }
 }

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Ref
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentDao
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentEntity
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.DocumentWithPages
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.Page
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.PageHelper
+import app.data.repo.DocumentDao
+import app.data.repo.DocumentEntity
+import app.data.repo.DocumentWithPages
+import app.data.repo.Page
+import app.data.repo.PageHelper
 import stamp.StampAsset
 import stamp.StampImage
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity
@@ -83,10 +83,10 @@ class DispatchLambda(
             val intentData = second as Ref.ObjectRef<*>
             val callback = p as DocumentWithPages
             val code = BatchDocActivity.REQUEST_NONE
-            val adapter = BatchPageAdapter(delegate, callback.pages as ArrayList<Page>, intentData.element)
+            val adapter = BatchPageAdapter(delegate, callback.pages as ArrayList<Page>, intentData.element as Long)
             // The adapter and selectedItems hold the same list object, so a change made through
             // one is seen by the other.
-            delegate.selectedItems = callback.pages as ArrayList<Page>
+            delegate.selectedItems = callback.pages as ArrayList<Any>
             delegate.binding.recyclerView.adapter = adapter
             Unit
         }
@@ -102,7 +102,7 @@ class DispatchLambda(
             val activity = first as StampMakerActivity
             val dialog = second as BottomSheetDialog
             val bitmap = p as StampAsset
-            val requestCode = StampMakerActivity.DEFAULT_REQUEST
+            val requestCode = StampMakerActivity.REQUEST_CODE
             // Scaling ignores the aspect ratio and uses no filtering; the logo is then placed in a
             // 200 by 200 box.
             val scaledLogo = Bitmap.createScaledBitmap(bitmap.bitmap, 100, 100, false)
@@ -110,14 +110,14 @@ class DispatchLambda(
             // Integer division puts the centre at whole pixels: a width of 301 gives x = 150.
             val center = PointF((stampView.width / 2).toFloat(), (stampView.height / 2).toFloat())
             val stamp = StampImage(
-                center = center,
-                text = "${stampView.stampsToDraw.size + 1} - Image/Logo ",
-                color = Color.GRAY,
-                width = 200f,
-                height = 200f,
-                rotation = 0f,
-                entity = scaledLogo,
-                alpha = 255f,
+                center,
+                "${stampView.stampsToDraw.size + 1} - Image/Logo ",
+                Color.GRAY,
+                200f,
+                200f,
+                0f,
+                scaledLogo,
+                255f,
             )
             stampView.stampsToDraw.add(stamp)
             // The new stamp is last in the list and becomes the selected one.
@@ -156,13 +156,13 @@ class DispatchLambda(
             val bindLabel = (first as DocumentDao).helper
             val connection = second as DocumentEntity
             val number = p as SQLiteConnection
-            (bindLabel as StampElement).execute(number, connection)
+            (bindLabel as InsertStatementBinder).insertAndReturnId(number, connection)
         }
         7 -> {
             val name = (first as PageHelper).state
             val message = second as Page
             val error = p as SQLiteConnection
-            (name as StampElement).execute(error, message)
+            (name as InsertStatementBinder).insertAndReturnId(error, message)
         }
         8 -> {
             val state = first as RasmState
