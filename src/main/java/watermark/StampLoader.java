@@ -123,7 +123,7 @@ public final class StampLoader implements Function2 {
                         throw null;
                     }
                     view.invalidate();
-                    activity.refreshState();
+                    activity.updateSelectionUi();
                     return unit;
                 }
             }

@@ -12,7 +12,6 @@ import app.ui2.BindingViewHolder
 import app.media.cache.FileAdapter
 import com.ixnetro.DocumentViewer.PermissionActivity
 import com.ixnetro.PremiumNew.PremiumActivity
-import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity
@@ -315,14 +314,6 @@ class ActionClickListener(
             27 -> {
                 val finishHost = target as PremiumActivity
                 finishHost.finish()
-            }
-
-            28 -> {
-                val cleanupHost = target as PremimActivity
-                // System.gc is only a hint to the runtime and does not guarantee a collection
-                // before finish.
-                System.gc()
-                cleanupHost.finish()
             }
 
             else -> {

@@ -1,7 +1,8 @@
 // Left out of the build: the kinds of the merged holder ActionClickListener whose targets are not
 // in this tree and that no call site uses: 0 (CardScannerActivity, camera capture), 8
 // (Pdf2DocActivity file picker), 12 (DocumentEditor_Activity click forwarding) and 13
-// (SettingsFragment: the app-details settings screen). Lines moved verbatim from
+// (SettingsFragment: the app-details settings screen), and 28 (PremimActivity, the old premium screen that
+// stays out of the build, unused). Lines moved verbatim from
 // app/ui/actions/ActionClickListener.kt.
 package app.ui.actions.orphancases
 
@@ -9,6 +10,7 @@ import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
 import settings.SettingsFragment
+import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 
 class ActionClickListener(val target: Any, val kind: Int) {
     fun onClick(v: android.view.View) {
@@ -46,6 +48,14 @@ class ActionClickListener(val target: Any, val kind: Int) {
                 settingsFragment.startActivity(intent)
             }
 
+
+            28 -> {
+                val cleanupHost = target as PremimActivity
+                // System.gc is only a hint to the runtime and does not guarantee a collection
+                // before finish.
+                System.gc()
+                cleanupHost.finish()
+            }
         }
     }
 }
