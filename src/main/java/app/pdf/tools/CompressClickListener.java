@@ -8,9 +8,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import pages.PageCache;
-
-import ads.AdDismissListener;
+import credit.AdForCreditFriendlyClass;
 
 /**
  * Action 0 closes the activity; any other value opens the ad-gated compress dialog.
@@ -37,8 +35,9 @@ public final class CompressClickListener implements View.OnClickListener {
                 CreditModel model = (CreditModel) o;
                 CompressPDFActivity activity = this.activity;
                 SortListener sortListener = new SortListener(activity, 15);
-                AdDismissListener dismissListener = new AdDismissListener(19);
-                new PageCache(activity, model, "Compress Pages", "Watch Ad & Compress", sortListener, dismissListener).show();
+                // Cancelling the credit prompt does nothing more than close it (as on the other tool screens).
+                Runnable dismissListener = null;
+                new AdForCreditFriendlyClass(activity, model, "Compress Pages", "Watch Ad & Compress", sortListener, dismissListener).show();
                 return;
         }
     }

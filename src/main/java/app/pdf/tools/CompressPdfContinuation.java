@@ -6,7 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
 
 import java.io.InputStream;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the suspending countPages call; its fields keep locals across suspension.

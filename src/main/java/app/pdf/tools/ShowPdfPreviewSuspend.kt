@@ -14,6 +14,6 @@ private suspend fun CompressPDFActivity.showPdfPreviewSuspend() {
         configurator.password = password
         configurator.pageFitPolicy = PageFitPolicy.WIDTH
         configurator.load()
-        binding!!.compressLayout.setOnClickListener(CompressClickListener(this, 1))
+        binding!!.contentLayout.setOnClickListener(CompressClickListener(this, 1))
     }
 }
