@@ -47,11 +47,11 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.cancel();
                 return;
             case 5:
-                int ocrValue = ImageOcrActivity.DEFAULT_VALUE;
+                int ocrValue = ImageOcrActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             case 6:
-                int settingValue = SettingClassActivity.DEFAULT_VALUE;
+                int settingValue = SettingClassActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             // Unknown modes fall back to a plain dismiss.

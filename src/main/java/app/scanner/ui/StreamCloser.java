@@ -21,7 +21,7 @@ public final class StreamCloser extends kotlin.coroutines.jvm.internal.SuspendLa
         // n's return is dropped, so this always yields the unit value.
         StreamCloser closer = (StreamCloser) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        closer.n(unit);
+        closer.invokeSuspend(unit);
         return unit;
     }
 

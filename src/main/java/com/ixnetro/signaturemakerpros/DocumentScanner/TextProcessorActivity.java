@@ -4,7 +4,7 @@ import app.callbacks.CallbackAdapter;
 
 import app.ui.binding.TextProcessorBinding;
 
-import fileutils.FileParents;
+import com.google.mlkit.vision.text.TextRecognition;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import app.imagefilter.ImageEffects;
 
 import app.crashlytics.CallbackDispatcher;
 
-import imageinput.BitmapConverter;
+import com.google.mlkit.vision.common.InputImage;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -39,17 +39,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import insets.WindowInsetsHelper;
+import app.image.DateFormats;
 
 import views.ViewFinder;
 
-import recognition.TextRecognizerClient;
+import com.google.mlkit.vision.text.TextRecognizer;
 
-import recognitionimpl.TextRecognizerClientImpl;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import recognitionoptions.RecognizerOptionsHolder;
 
 /**
  * Shows the processed bitmap, runs text recognition on it, and wires up the tab and button
@@ -57,13 +56,13 @@ import recognitionoptions.RecognizerOptionsHolder;
  */
 public final class TextProcessorActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public TextRecognizerClientImpl recognizer;
+    public TextRecognizer recognizer;
     public TextProcessorBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View view = getLayoutInflater().inflate(2131558517, null, false);
         // Id of the view being looked up; reported if that view is missing
         int id = 2131362061;
@@ -177,9 +176,9 @@ public final class TextProcessorActivity extends AppCompatActivity {
             textProcessorBinding.editText = editText;
             this.binding = textProcessorBinding;
             setContentView((RelativeLayout) getBinding().rootView);
-            WindowInsetsHelper.applyWindowInsets((RelativeLayout) getBinding().rootView, getWindow());
+            DateFormats.applyWindowInsets((RelativeLayout) getBinding().rootView, getWindow());
             // The recognizer must exist before the recognition call below uses it.
-            this.recognizer = FileParents.createRecognizer(RecognizerOptionsHolder.options);
+            this.recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.hide();
@@ -198,9 +197,9 @@ public final class TextProcessorActivity extends AppCompatActivity {
             // failure callback is ever registered.
             Bitmap bitmap = ImageEffects.processedBitmap;
             if (bitmap != null) {
-                BitmapConverter fromBitmap = BitmapConverter.fromBitmap(bitmap);
-                TextRecognizerClient textRecognizerClient = this.recognizer;
-                Task task = textRecognizerClient.recognize(fromBitmap);
+                InputImage fromBitmap = InputImage.fromBitmap(bitmap, 0);
+                TextRecognizer textRecognizerClient = this.recognizer;
+                Task task = textRecognizerClient.process(fromBitmap);
                 // The task finishes asynchronously, and exactly one of the two callbacks handles
                 // the outcome. Both callbacks are built with this activity.
                 task.addOnSuccessListener(new CallbackDispatcher(new CallbackAdapter(this, 11), 13)).addOnFailureListener(new CallbackDispatcher(this, 14));

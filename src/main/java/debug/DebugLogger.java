@@ -1,0 +1,11 @@
+package debug;
+
+/** The hash step of a Kotlin data class's hashCode, for one String field: (acc + hash(s)) * multiplier. */
+public final class DebugLogger {
+    private DebugLogger() {
+    }
+
+    public static int combineHash(int acc, int multiplier, String s) {
+        return (acc + (s == null ? 0 : s.hashCode())) * multiplier;
+    }
+}
