@@ -1,17 +1,8 @@
 package app.crashlytics;
 
-import app.dispatch.ConfigProvider;
-import app.dispatch.DispatchListener;
 import app.listeners.ActivityTask;
-import app.selection.DaoQueryCallable;
 import app.doc2pdf.SignatureAsyncTask;
-import app.collections.EmptyList;
-import app.preview.DocumentListAdapter;
-import app.settings.SettingsFragment;
-import app.settings.InteractionListener;
 import app.backup.drive.ProfileWorkCallback;
-import app.futures.FutureHolder;
-import app.futures.FutureResolver;
 import app.scanner.ui.ScanResultCallback;
 import app.scanner.ui.ScanType;
 import stamp.BottomSheetShowListener;
@@ -27,25 +18,16 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutines.io.IoDispatcherHolder;
 import app.coroutines.dispatch.CoroutineDispatcher;
 import app.data.repo.DocumentQueryBlock;
-import app.util.HashUtil;
-import app.checks.Intrinsics;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.InterstitialManager;
 import ui.text.TextChangeWatcher;
-import app.sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import permission.BaseStorageActivity;
 import app.ui.binding.AddPageNumbersBinding;
 import app.ui.listeners.PageNumbersInitializer;
 import app.ui.listeners.ImageOcrTextListener;
 import app.callbacks.CallbackAdapter;
-import credentials.init.ImagePickerCallback;
-import app.deferred.ProviderCallback;
-import app.deferred.ProvidedResult;
-import app.results.UriResultListener;
-import app.components.ComponentProvider;
-import app.interop.ComponentHolder;
-import app.imagepicker.ImagePickerHelper;
-import app.common.FileResult;
-import app.common.TaskCallable;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -61,10 +43,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.t1_2;
-import androidx.swiperefreshlayout.widget.i_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.esafirm.imagepicker.features.ImagePickerActivity;
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
 import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
 import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
@@ -105,8 +86,8 @@ import java.util.concurrent.Executor;
  * `target` is cast to the type that branch expects. A mismatched kind and target pair fails with
  * ClassCastException only when the callback fires, not when the object is built.
  */
-public final class CallbackDispatcher implements ProviderCallback, FutureResolver, Continuation, UriResultListener, OnSuccessListener, Toolbar.OnMenuItemClickListener, OnFailureListener,
-  OnCompleteListener, OnPaidEventListener, i_2 {
+public final class CallbackDispatcher implements ActivityResultCallback, OnSuccessListener, Toolbar.OnMenuItemClickListener, OnFailureListener,
+  OnCompleteListener, OnPaidEventListener, SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final Object target;
 
@@ -125,7 +106,7 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
    * filePath.
    */
   @Override
-  public void a() {
+  public void onRefresh() {
     ZipActivity zipActivity = (ZipActivity) this.target;
     int i = ZipActivity.DEFAULT_VALUE;
     // getClass() makes a null target throw NullPointerException here, before any task is created.
@@ -146,41 +127,28 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
       if (appDatabase == null) {
         // The helper throws by itself. `throw null` only ends the branch for the compiler. The
         // catch below absorbs it either way.
-        Intrinsics.throwUninitialized("database");
+        Intrinsics.throwUninitializedPropertyAccessException("database");
         throw null;
       }
-      HashUtil.runInTransaction((AppDatabase_Impl) appDatabase.getDocumentDao().impl, false, true, new DocumentQueryBlock(i, 2));
+      DBUtil.performBlocking((AppDatabase_Impl) appDatabase.getDocumentDao().target, false, true, new DocumentQueryBlock(i, 2));
       AppDatabase appDatabase2 = signatureListFragment.database;
       if (appDatabase2 == null) {
-        Intrinsics.throwUninitialized("database");
+        Intrinsics.throwUninitializedPropertyAccessException("database");
         throw null;
       }
       documentQueryBlock = new DocumentQueryBlock(i, 4);
-      HashUtil.runInTransaction((AppDatabase_Impl) appDatabase2.getPageDao().impl, false, true, documentQueryBlock);
+      DBUtil.performBlocking((AppDatabase_Impl) appDatabase2.getPageDao().target, false, true, documentQueryBlock);
     } catch (Exception unused) {
     }
   }
 
 
-  /**
-   * Kind 0 publishes the provided holder into the ProviderHolder's delegate; see the
-   * ProviderHolder constructor. Every other kind registers the CrashReportSaver as a listener,
-   * then starts a fetch whose success is handled on the filters' executor.
-   */
+
+
+  /** Activity results (kinds 7 and 22, and a picked document's Uri for the page-number screen) go to onResult. */
   @Override
-  public void onAvailable(ProvidedResult providedResult) {
-    switch (this.kind) {
-      case 0:
-        ((ProviderHolder) this.target).delegate.set((ProviderHolder) providedResult.get());
-        return;
-      default:
-        CrashReportSaver crashReportSaver = (CrashReportSaver) this.target;
-        ImageFilters imageFilters = ((ComponentProvider) (ComponentHolder) providedResult.get()).component().filters;
-        ((Set) imageFilters.listeners).add(crashReportSaver);
-        Task task = ((ConfigProvider) imageFilters.provider).fetch();
-        task.addOnSuccessListener((Executor) imageFilters.executor, new DispatchListener(1, imageFilters, task, crashReportSaver));
-        return;
-    }
+  public void onActivityResult(Object result) {
+    onResult(result);
   }
 
 
@@ -188,65 +156,14 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
    * Kinds 5, 6, 7 and 22 handle activity or permission results. Any other kind treats obj as a Uri
    * for AddPdfPageNumbersActivity.
    */
-  @Override
   public void onResult(Object obj) {
-    SettingsFragment settingsFragment;
     Boolean bool;
-    ImagePickerActivity imagePickerActivity;
     switch (this.kind) {
-      case 5:
-        imagePickerActivity = (ImagePickerActivity) this.target;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i4 = ImagePickerActivity.y;
-        ImagePickerHelper imagePickerHelper = imagePickerActivity.b;
-        Intrinsics.checkParameter(activityResult, "result");
-        int i = activityResult.a;
-        // 0 releases the helper and finishes with result 0. -1 restarts the picker. Any other
-        // value does nothing.
-        if (i == 0) {
-          imagePickerHelper.release(imagePickerActivity);
-          imagePickerActivity.setResult(0);
-          imagePickerActivity.finish();
-        } else if (i == -1) {
-          imagePickerHelper.start(imagePickerActivity, new ImagePickerCallback(imagePickerActivity, 5));
-        }
-        return;
-      case 6:
-        settingsFragment = (SettingsFragment) this.target;
-        bool = (Boolean) obj;
-        Intrinsics.checkParameter(settingsFragment, "this$0");
-        Intrinsics.checkExpression(bool, "isGranted");
-        // If the permission is denied, the hosting activity is finished. interactionListener must
-        // be an ImagePickerActivity, or the cast throws.
-        if (bool.booleanValue()) {
-          settingsFragment.startPicker();
-        } else {
-          Log.e("ImagePicker", "Permission not granted");
-          InteractionListener interactionListener = settingsFragment.interactionListener;
-          if (interactionListener == null) {
-            Intrinsics.throwUninitialized("interactionListener");
-            throw null;
-          }
-          ((ImagePickerActivity) interactionListener).finish();
-        }
-        return;
-      case 7:
-        DaoQueryCallable callback = (DaoQueryCallable) this.target;
-        Intent intent2 = ((ActivityResult) obj).b;
-        // A null Intent or a missing extra becomes an empty list, so the callback never receives
-        // null.
-        List selected = intent2 == null ? null : intent2.getParcelableArrayListExtra("selectedImages");
-        if (selected == null) {
-          EmptyList emptyList = EmptyList.INSTANCE;
-          selected = emptyList;
-        }
-        callback.invoke(selected);
-        return;
       case 22:
         BaseStorageActivity baseStorageActivity = (BaseStorageActivity) this.target;
         ActivityResult activityResult2 = (ActivityResult) obj;
-        Intrinsics.checkParameter(activityResult2, "activityResult");
-        if (activityResult2.a == -1) {
+        Intrinsics.checkNotNullParameter(activityResult2, "activityResult");
+        if (activityResult2.getResultCode() == -1) {
           baseStorageActivity.getClass();
           baseStorageActivity.startActivity((Intent) null);
           baseStorageActivity.finish();
@@ -278,23 +195,13 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
   }
 
 
-  /**
-   * Stores futureHolder in the adapter's pending slot, replacing whatever was there, and returns a
-   * fixed label string.
-   */
-  @Override
-  public Object attach(FutureHolder futureHolder) {
-    DocumentListAdapter imageProcessingUtil = (DocumentListAdapter) this.target;
-    imageProcessingUtil.pending.set(futureHolder);
-    return "textureViewImpl_waitForNextFrame";
-  }
 
 
   @Override
   public void onComplete(Task task) {
     StampMakerActivity stampMakerActivity = (StampMakerActivity) this.target;
     int i = StampMakerActivity.REQUEST_CODE;
-    Intrinsics.checkParameter(task, "task");
+    Intrinsics.checkNotNullParameter(task, "task");
     // A failed task is ignored. The ReviewInfo is read only on success.
     if (task.isSuccessful()) {
       ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
@@ -311,7 +218,7 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
   public void onFailure(Exception exc) {
     TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
     int i = TextProcessorActivity.DEFAULT_INDEX;
-    Intrinsics.checkParameter(exc, "it");
+    Intrinsics.checkNotNullParameter(exc, "it");
     ((EditText) textProcessorActivity.getBinding().textInput).setVisibility(8);
     ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
     ((EditText) textProcessorActivity.getBinding().textInput).setText(textProcessorActivity.getString(2132018588));
@@ -418,7 +325,7 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
     switch (this.kind) {
       case 17:
         InterstitialManager interstitialManager = (InterstitialManager) this.target;
-        Intrinsics.checkParameter(adValue, "adValue");
+        Intrinsics.checkNotNullParameter(adValue, "adValue");
         // Example: 1,500,000 micros gives 1.5.
         double valueMicros = ((double) adValue.getValueMicros()) / 1000000.0d;
         Bundle bundle = new Bundle();
@@ -427,49 +334,13 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
         bundle.putString("currency", adValue.getCurrencyCode());
         FirebaseAnalytics firebaseAnalytics = interstitialManager.analytics;
         if (firebaseAnalytics != null) {
-          firebaseAnalytics.a(bundle, "ad_paid_event");
+          firebaseAnalytics.logEvent("ad_paid_event", bundle);
           return;
         } else {
           // Analytics must be set before any paid event arrives, or this branch throws.
-          Intrinsics.throwUninitialized("firebaseAnalytics");
+          Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
           throw null;
         }
-      case 18:
-        NativeBannerMedium nativeBannerMedium = (NativeBannerMedium) this.target;
-        int i = NativeBannerMedium.q;
-        Intrinsics.checkParameter(adValue, "adValue");
-        double valueMicros2 = ((double) adValue.getValueMicros()) / 1000000.0d;
-        Bundle bundle2 = new Bundle();
-        String str = nativeBannerMedium.c;
-        if (str != null) {
-          bundle2.putString("ad_unit_name", str);
-          bundle2.putDouble("value", valueMicros2);
-          bundle2.putString("currency", adValue.getCurrencyCode());
-          FirebaseAnalytics firebaseAnalytics2 = nativeBannerMedium.i;
-          Intrinsics.checkNotNull(firebaseAnalytics2);
-          firebaseAnalytics2.a(bundle2, "ad_paid_event");
-          return;
-        }
-        Intrinsics.throwUninitialized("adUnitId");
-        throw null;
-      default:
-        NativeBannerSmall nativeBannerSmall = (NativeBannerSmall) this.target;
-        int i2 = NativeBannerSmall.q;
-        Intrinsics.checkParameter(adValue, "adValue");
-        double valueMicros3 = ((double) adValue.getValueMicros()) / 1000000.0d;
-        Bundle bundle3 = new Bundle();
-        String str2 = nativeBannerSmall.i;
-        if (str2 != null) {
-          bundle3.putString("ad_unit_name", str2);
-          bundle3.putDouble("value", valueMicros3);
-          bundle3.putString("currency", adValue.getCurrencyCode());
-          FirebaseAnalytics firebaseAnalytics3 = nativeBannerSmall.c;
-          Intrinsics.checkNotNull(firebaseAnalytics3);
-          firebaseAnalytics3.a(bundle3, "ad_paid_event");
-          return;
-        }
-        Intrinsics.throwUninitialized("adUnitId");
-        throw null;
     }
   }
 
@@ -523,42 +394,4 @@ public final class CallbackDispatcher implements ProviderCallback, FutureResolve
   }
 
 
-  /**
-   * Kind 3 returns TRUE whenever the task succeeded and FALSE otherwise. Kind 4 counts down the
-   * latch and returns null. Kind 8 chains the Task returned by the callable. The default runs the
-   * Runnable and returns an already-completed Task with a null result.
-   */
-  @Override
-  public Object then(Task task) {
-    boolean z;
-    switch (this.kind) {
-      case 3:
-        ((t1_2) this.target).getClass();
-        if (task.isSuccessful()) {
-          FileResult fileResult = (FileResult) task.getResult();
-          String str = fileResult.name;
-          File file = fileResult.file;
-          // Whether the delete succeeds does not change the returned value.
-          if (file.delete()) {
-            file.getPath();
-          } else {
-            file.getPath();
-          }
-          z = true;
-        } else {
-          task.getException();
-          z = false;
-        }
-        return Boolean.valueOf(z);
-
-      case 4:
-        ((CountDownLatch) this.target).countDown();
-        return null;
-      case 8:
-        return (Task) ((TaskCallable) this.target).call();
-      default:
-        ((Runnable) this.target).run();
-        return Tasks.forResult(null);
-    }
-  }
 }
