@@ -397,7 +397,7 @@ public final class CallbackAdapter implements Function1 {
                 }
                 OptionsBinding optionsBinding = splitPdfPagesActivity.binding;
                 if (optionsBinding != null) {
-                    ((RecyclerView) optionsBinding.recyclerView).setAdapter(adapter);
+                    ((RecyclerView) optionsBinding.listOne).setAdapter(adapter);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
