@@ -221,7 +221,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 SharedPreferences defaultSharedPreferences = home.getSharedPreferences(androidx.preference.v_2.b(home), 0);
                 defaultSharedPreferences.getString("password_value", "");
                 boolean passwordEnabled = defaultSharedPreferences.getBoolean("EnablePassword", false);
-                boolean biometricEnabled = defaultSharedPreferences.getBoolean("BioMetrickey", false);
+                boolean biometricEnabled = defaultSharedPreferences.getBoolean("biometric", false);
                 // The gallery opens directly only when both the password and the biometric setting
                 // are off. If either is on, Sign_InActivity is shown instead.
                 if (!biometricEnabled && !passwordEnabled) {

@@ -47,7 +47,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                         Intrinsics.checkNotNull(extras);
                         NetworkInfo networkInfo = (NetworkInfo) extras.get("networkInfo");
                         if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                            com.google.android.play.core.appupdate.b_2.l(context);
+                            downloads.FontListLoader.load(context);
                         }
                     } catch (Exception ignored) {
                     }

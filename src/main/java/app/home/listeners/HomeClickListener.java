@@ -243,7 +243,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         passwordEnabled = null;
                     }
                     if (sharedPreferences != null) {
-                        biometricFlag = sharedPreferences.getBoolean("BioMetrickey", false);
+                        biometricFlag = sharedPreferences.getBoolean("biometric", false);
                     }
                     Boolean enabled = Boolean.TRUE;
                     // The gallery opens directly only when neither flag passes the check against

@@ -72,6 +72,8 @@ class FilesFragment : Fragment() {
 
     lateinit var emailText: TextView
     lateinit var aSwitch: Switch
+    /** The app-lock row's label, which PasswordClickListener switches between its two texts. */
+    lateinit var title_text: TextView
 
     lateinit var enablePassword: ConstraintLayout
     lateinit var changepassword_text12: ConstraintLayout
@@ -501,6 +503,7 @@ class FilesFragment : Fragment() {
         // screen.
         changepassword_text12.setOnClickListener(PasswordClickListener(pref, this, 0))
         enablePassword = binding!!.enablePassword
+        title_text = enablePassword.findViewById(R.id.passwordstatustxt)
         emailText = binding!!.email
         aSwitch = binding!!.switchPassword
         val pref1 = PreferenceManager.getDefaultSharedPreferences(requireActivity())
