@@ -1,7 +1,8 @@
 // A small replacement for the Google Drive v3 REST service, on 127.0.0.1, for the served google-api-services-drive
 // client (the real service needs a network and a Google account). It keeps files in memory and serves the calls the
 // app's backup, restore and sync workers make: files.list (with the simple q clauses they use), files.get (metadata
-// and alt=media), files.create (metadata only, and with a resumable or multipart media upload) and files.delete.
+// and alt=media), files.create and files.update (metadata only, and with a resumable or multipart media upload) and
+// files.delete.
 // The app's Drive client is pointed at it by the setting DriveReplacementServer.ROOT_URL_PROPERTY.
 package drive.local;
 
@@ -46,6 +47,8 @@ public final class DriveReplacementServer {
 
     private final Map<String, Item> items = new LinkedHashMap<>();
     private final Map<String, JsonObject> pendingUploads = new LinkedHashMap<>();
+    /** For a pending upload that updates a file (files.update): the file's id. */
+    private final Map<String, String> uploadTargets = new LinkedHashMap<>();
     private final Map<String, ByteArrayOutputStream> uploadBodies = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
     private final Gson gson = new Gson();
@@ -100,7 +103,8 @@ public final class DriveReplacementServer {
     }
 
     private void route(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
+        String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+        String method = override != null ? override : exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         if (path.startsWith("/upload/drive/v3/files")) {
@@ -131,6 +135,10 @@ public final class DriveReplacementServer {
             }
         } else if ("GET".equals(method)) {
             send(exchange, 200, json(items.get(id)));
+        } else if ("PATCH".equals(method)) {
+            String text = new String(body(exchange), StandardCharsets.UTF_8).trim();
+            JsonObject metadata = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            send(exchange, 200, json(store(id, metadata, null)));
         } else if ("DELETE".equals(method)) {
             deleteTree(id);
             exchange.sendResponseHeaders(204, -1);
@@ -211,6 +219,12 @@ public final class DriveReplacementServer {
 
     private void upload(HttpExchange exchange, String method, Map<String, String> query) throws IOException {
         String type = query.getOrDefault("uploadType", "");
+        String rest = exchange.getRequestURI().getPath().substring("/upload/drive/v3/files".length());
+        String targetId = rest.startsWith("/") && rest.length() > 1 ? rest.substring(1) : null;
+        if (targetId != null && !items.containsKey(targetId)) {
+            send(exchange, 404, error(404, "File not found: " + targetId));
+            return;
+        }
         byte[] body = body(exchange);
         if ("resumable".equals(type) && query.containsKey("upload_id")) {
             String uploadId = query.get("upload_id");
@@ -229,24 +243,27 @@ public final class DriveReplacementServer {
             }
             pendingUploads.remove(uploadId);
             uploadBodies.remove(uploadId);
-            send(exchange, 200, json(create(metadata, received.toByteArray())));
+            send(exchange, 200, json(store(uploadTargets.remove(uploadId), metadata, received.toByteArray())));
         } else if ("resumable".equals(type)) {
             String uploadId = "u" + ids.getAndIncrement();
             String text = new String(body, StandardCharsets.UTF_8).trim();
             pendingUploads.put(uploadId, text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject());
             uploadBodies.put(uploadId, new ByteArrayOutputStream());
+            if (targetId != null) {
+                uploadTargets.put(uploadId, targetId);
+            }
             String root = "http://127.0.0.1:" + server.getAddress().getPort();
             exchange.getResponseHeaders().set("Location", root + "/upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
             exchange.sendResponseHeaders(200, -1);
         } else if ("multipart".equals(type)) {
-            multipart(exchange, body);
+            multipart(exchange, body, targetId);
         } else {
-            send(exchange, 200, json(create(new JsonObject(), body)));
+            send(exchange, 200, json(store(targetId, new JsonObject(), body)));
         }
     }
 
     /** multipart/related: the first part is the metadata JSON, the second the content. */
-    private void multipart(HttpExchange exchange, byte[] body) throws IOException {
+    private void multipart(HttpExchange exchange, byte[] body, String targetId) throws IOException {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         String boundary = contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -270,7 +287,25 @@ public final class DriveReplacementServer {
             }
             index++;
         }
-        send(exchange, 200, json(create(metadata, content)));
+        send(exchange, 200, json(store(targetId, metadata, content)));
+    }
+
+    /** files.create (targetId null) or files.update: the name and type the metadata gives, the new content if any. */
+    private Item store(String targetId, JsonObject metadata, byte[] content) {
+        if (targetId == null) {
+            return create(metadata, content == null ? new byte[0] : content);
+        }
+        Item item = items.get(targetId);
+        if (metadata.has("name")) {
+            item.name = metadata.get("name").getAsString();
+        }
+        if (metadata.has("mimeType")) {
+            item.mimeType = metadata.get("mimeType").getAsString();
+        }
+        if (content != null) {
+            item.content = content;
+        }
+        return item;
     }
 
     private static long totalFromContentRange(String header, long received) {
