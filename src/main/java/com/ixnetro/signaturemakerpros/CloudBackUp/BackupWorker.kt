@@ -120,7 +120,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
         // dividing by zero.
         setForegroundAsync(createForegroundInfo(0, totalFiles == 0))
         val backupType = inputData.getString("backup_type") ?: "Full Backup"
-        return runBlocking { performBackup(this@BackupWorker) }
+        return runBlocking { performBackup(this@BackupWorker).also { recordSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) } }
     }
 
     private fun createForegroundInfo(

@@ -103,7 +103,7 @@ class SyncBackupWorker(
 
         return runBlocking {
             Log.e("TAG", "doWork: $backupType")
-            runSync(this@SyncBackupWorker)
+            runSync(this@SyncBackupWorker).also { saveSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) }
         }
     }
 

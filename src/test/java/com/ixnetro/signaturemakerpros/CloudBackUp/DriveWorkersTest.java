@@ -1,0 +1,261 @@
+package com.ixnetro.signaturemakerpros.CloudBackUp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
+import androidx.work.ProgressUpdater;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.backup.drive.SyncAction;
+import app.backup.drive.SyncEvent;
+import app.backup.drive.SyncEventViewHolder;
+import app.backup.drive.SyncStatus;
+import app.format.ItemFormatter;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.ixnetro.signaturemakerpros.R;
+
+import drive.local.DriveReplacementServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The Drive backup, restore and sync workers, run as WorkManager runs them, through the Drive v3 client against the
+ * local Drive replacement server, signed in through the Google Sign-In stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriveWorkersTest {
+    private static final String FOLDER = "application/vnd.google-apps.folder";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DriveReplacementServer drive = new DriveReplacementServer();
+
+    @Before
+    public void setUp() throws Exception {
+        drive.start();
+        GoogleSignIn.setAccountForTest(new GoogleSignInAccount("1", "user@example.com", "User", null, "id-token",
+            new HashSet<>()), "access-token");
+        network(NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    @After
+    public void tearDown() {
+        GoogleSignIn.setAccountForTest(null, null);
+        drive.stop();
+    }
+
+    private void network(int transport) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs a worker on its own coroutine dispatcher while the test thread serves the main looper. */
+    private ListenableWorker.Result run(BiFunction<Context, WorkerParameters, ListenableWorker> create) throws Exception {
+        ForegroundUpdater foreground = (ctx, id, info) -> done();
+        ProgressUpdater progress = (ctx, id, data) -> done();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+            new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
+            new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(),
+            progress, foreground);
+        ListenableFuture<ListenableWorker.Result> result = create.apply(context, parameters).startWork();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!result.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return result.get(1, TimeUnit.SECONDS);
+    }
+
+    private static ListenableFuture<Void> done() {
+        SettableFuture<Void> future = SettableFuture.create();
+        future.set(null);
+        return future;
+    }
+
+    private static File write(File dir, String name, String text) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private DriveReplacementServer.Item find(String name, String parentId) {
+        for (DriveReplacementServer.Item item : drive.files()) {
+            if (item.name.equals(name) && (parentId == null || item.parents.contains(parentId))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private List<SyncEvent> history(String key) {
+        ItemFormatter formatter = new ItemFormatter(PreferenceManager.getDefaultSharedPreferences(context), context);
+        return "restore_history".equals(key) ? formatter.getRestoreHistory() : formatter.getSyncHistory();
+    }
+
+    private static String text(DriveReplacementServer.Item item) {
+        return new String(item.content, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void backupMirrorsTheAppFilesIntoTheDriveFolder() throws Exception {
+        write(context.getFilesDir(), "notes.txt", "internal notes");
+        write(new File(context.getExternalFilesDir(""), "pdfs"), "signed.pdf", "%PDF-1.4 signed");
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        drive.put("old.txt", "text/plain", folder, "from an older backup".getBytes(StandardCharsets.UTF_8));
+
+        ListenableWorker.Result result = run(BackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals(null, find("old.txt", folder));
+        assertEquals("internal notes", text(find("notes.txt", folder)));
+        DriveReplacementServer.Item pdfs = find("pdfs", folder);
+        assertEquals(FOLDER, pdfs.mimeType);
+        assertEquals("%PDF-1.4 signed", text(find("signed.pdf", pdfs.id)));
+        assertEquals(folder, context.getSharedPreferences("DrivePreferences", 0).getString("folderId", null));
+        SyncEvent entry = history("sync_history").get(0);
+        assertEquals(SyncStatus.SUCCESS, entry.status);
+        assertEquals(SyncAction.BACKUP, entry.type);
+        assertTrue(entry.details, entry.details.contains("Uploaded: 2 files"));
+    }
+
+    @Test
+    public void restoreBringsBackTheMissingFilesAndKeepsTheLocalOnes() throws Exception {
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        String pdfs = drive.put("pdfs", FOLDER, folder, null);
+        drive.put("signed.pdf", "application/pdf", pdfs, "%PDF-1.4 from drive".getBytes(StandardCharsets.UTF_8));
+        drive.put("kept.txt", "text/plain", folder, "drive copy".getBytes(StandardCharsets.UTF_8));
+        File root = context.getExternalFilesDir("");
+        File kept = write(root, "kept.txt", "device copy");
+
+        ListenableWorker.Result result = run(RestoreBackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertArrayEquals("%PDF-1.4 from drive".getBytes(StandardCharsets.UTF_8),
+            Files.readAllBytes(new File(root, "pdfs/signed.pdf").toPath()));
+        assertEquals("device copy", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+        SyncEvent entry = history("restore_history").get(0);
+        assertEquals(SyncStatus.SUCCESS, entry.status);
+        assertEquals(SyncAction.RESTORE, entry.type);
+        assertTrue(entry.details, entry.details.contains("Downloaded: 1 files") && entry.details.contains("Skipped: 1 files"));
+    }
+
+    @Test
+    public void syncSendsLocalChangesAndFetchesFilesFromOtherDevices() throws Exception {
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        drive.put("shared.txt", "text/plain", folder, "old text".getBytes(StandardCharsets.UTF_8));
+        drive.put("other-device.txt", "text/plain", folder, "made elsewhere".getBytes(StandardCharsets.UTF_8));
+        File root = context.getExternalFilesDir("");
+        write(root, "shared.txt", "new text");
+        write(root, "local.txt", "made here");
+
+        ListenableWorker.Result result = run(SyncBackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals("new text", text(find("shared.txt", folder)));
+        assertEquals("made here", text(find("local.txt", folder)));
+        assertEquals("made elsewhere", new String(Files.readAllBytes(new File(root, "other-device.txt").toPath()),
+            StandardCharsets.UTF_8));
+        SyncEvent entry = history("sync_history").get(0);
+        assertEquals(SyncAction.SYNC, entry.type);
+        assertEquals(SyncStatus.SUCCESS, entry.status);
+    }
+
+    @Test
+    public void historyScreenListsTheRunsNewestFirstAndClearsThem() throws Exception {
+        write(context.getFilesDir(), "notes.txt", "internal notes");
+        run(BackupWorker::new);
+        GoogleSignIn.setAccountForTest(null, null);
+        run(SyncBackupWorker::new);
+        SyncHistoryActivity screen = Robolectric.buildActivity(SyncHistoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.backupHistoryList);
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(row(list, 0).startsWith(screen.getString(R.string.shb_history_sync) + " "
+            + screen.getString(R.string.shb_history_failure)));
+        assertTrue(row(list, 1).startsWith(screen.getString(R.string.shb_history_backup) + " "
+            + screen.getString(R.string.shb_history_success)));
+
+        shadowOf(screen).clickMenuItem(R.id.clearHistory);
+
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
+        assertTrue(history("sync_history").isEmpty());
+    }
+
+    /** The title a history row shows. */
+    @SuppressWarnings("unchecked")
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return ((SyncEventViewHolder) holder).title.getText().toString();
+    }
+
+    @Test
+    public void withoutSignInTheBackupFailsAndSaysSo() throws Exception {
+        GoogleSignIn.setAccountForTest(null, null);
+        write(context.getFilesDir(), "notes.txt", "internal notes");
+
+        ListenableWorker.Result result = run(BackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.failure(), result);
+        assertTrue(drive.files().isEmpty());
+        SyncEvent entry = history("sync_history").get(0);
+        assertEquals(SyncStatus.FAILURE, entry.status);
+        assertTrue(entry.details, entry.details.contains("Authentication required"));
+    }
+
+    @Test
+    public void wifiOnlyBackupRefusesMobileData() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        write(context.getFilesDir(), "notes.txt", "internal notes");
+
+        ListenableWorker.Result result = run(BackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.failure(), result);
+        assertTrue(drive.files().isEmpty());
+        SyncEvent entry = history("sync_history").get(0);
+        assertEquals(SyncStatus.FAILURE, entry.status);
+        assertTrue(entry.details, entry.details.contains("Wi-Fi required"));
+    }
+}
