@@ -76,7 +76,7 @@ def compile_all(roots, cp, kcp, out):
                 errors["<kotlinc>"].append((r.stdout + r.stderr)[-3000:])
         rounds += 1
         kt = [f for f in kt if f not in failing]
-        if not failing or rounds > 4:
+        if not failing or rounds > 12:
             break
     if java:
         args = os.path.join(out, "javac.args")
