@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider;
 import app.imagefilter.ImageEffects;
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity1;
 import com.ixnetro.signaturemakerpros.R;
-import w7.m_2;
+import io.github.yavski.fabspeeddial.SimpleMenuListenerAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Handles menu items on the file view screen. Items are matched by raw resource id.
  */
-public final class ViewMenuItemListener extends m_2 {
+public final class ViewMenuItemListener extends SimpleMenuListenerAdapter {
 
     public final ViewActivity1 activity;
 
@@ -29,7 +29,7 @@ public final class ViewMenuItemListener extends m_2 {
     }
 
     @Override
-    public final void a(MenuItem menuItem) {
+    public final void onMenuItemClick(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         ViewActivity1 viewActivity1 = this.activity;
         switch (itemId) {
