@@ -3,7 +3,7 @@ package com.ixnetro.signaturemakerpros.Activities;
 import app.listeners.DialogDismissListener;
 import app.listeners.DialogActionListener;
 
-import app.queries.DaoQueryCallable;
+import app.database.query.DaoQueryCallable;
 
 import app.watermark.ui.PdfPasswordDialogListener;
 
@@ -11,6 +11,7 @@ import app.documents.ui.ViewerController;
 import app.documents.ui.ImagePagerAdapter;
 
 import app.database.schema.TaggedHolder;
+import app.database.schema.SignatureModelWord;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,12 +44,13 @@ import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase_Impl;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.i2hammad.admanagekit.admob.NativeBannerMedium;
 
-import app.display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
-import app.database.schema.ColorPickerDialog;
-import app.editor.listeners.EditorListener;
+import app.database.schema.DatabaseHolder;
+import app.database.schema.AllDataDao;
 import app.image.DateFormats;
-import app.observers.DataObserver;
+import app.listeners.ScanObserver;
+import app.gallery.ResultPresenter;
 
 import app.actions.FileActionCallback;
 
@@ -67,7 +69,7 @@ import java.util.UUID;
  * Shows either saved signatures (when the "signature_type" extra is true) or a pager of image
  * files from the app's WaterMark folder. It also opens a picked PDF and shares images.
  */
-public class ViewActivity extends AppCompatActivity implements FileActionCallback, ViewerController {
+public class ViewActivity extends AppCompatActivity implements FileActionCallback, ViewerController, ResultPresenter {
     public ViewPager pager;
     public String filePath;
     public boolean signatureType;
@@ -81,10 +83,10 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_view);
         DateFormats.applyInsets(findViewById(R.id.view_parent), getWindow());
-        z().Z(getString(R.string.action_view));
+        getSupportActionBar().setTitle(getString(R.string.action_view));
         // The "path" extra may be absent. The pager then opens at DEFAULT_INDEX.
         filePath = getIntent().getStringExtra("path");
         signatureType = getIntent().getBooleanExtra("signature_type", false);
@@ -97,14 +99,14 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
         if (signatureType) {
             WordRoomDatabase database = WordRoomDatabase.getInstance(this);
             TaggedHolder wordDao = database.getWordDao();
-            EditorListener allDataDao = database.getAllDataDao();
-            ColorPickerDialog favDao = database.getFavDao();
+            AllDataDao allDataDao = database.getAllDataDao();
+            DatabaseHolder favDao = database.getFavDao();
             // Live queries on the tables; only the word table is observed
-            ((WordRoomDatabase_Impl) allDataDao.database).j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
-            ((WordRoomDatabase_Impl) favDao.database).j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+            ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+            ((WordRoomDatabase_Impl) favDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
             database.getSignatureDao();
-            ((WordRoomDatabase_Impl) wordDao.database).j().a(new String[]{"word_table"}, false, new DaoQueryCallable(5))
-                    .e(this, new DataObserver(this, 2));
+            ((WordRoomDatabase_Impl) wordDao.first).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
+                    .observe(this, new ScanObserver(this, 2));
         } else {
 
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
@@ -142,17 +144,45 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
                 }
             }
             ImagePagerAdapter adapter = new ImagePagerAdapter();
-            adapter.items = new ArrayList<>();
-            adapter.context = this;
+            adapter.imagePaths = new ArrayList<>();
+            adapter.activity = this;
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
             adapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
-            adapter.items = files;
+            adapter.imagePaths = files;
             pager.setAdapter(adapter);
             // Must come after setAdapter. ViewPager ignores setCurrentItem while it has no adapter
             // or no items.
             pager.setCurrentItem(i);
         }
     }
+    /**
+     * The saved signatures (rows of the word table, observed in onCreate) in the pager, opened at the
+     * first one whose image path contains the "path" extra, else at DEFAULT_INDEX.
+     */
+    @Override
+    public final void present(Object value) {
+        ArrayList<String> files = new ArrayList<>();
+        for (Object row : (List<?>) value) {
+            String path = ((SignatureModelWord) row).signaturePath;
+            if (path != null) {
+                files.add(path);
+            }
+        }
+        int index = DEFAULT_INDEX;
+        for (int j = 0; filePath != null && j < files.size(); j++) {
+            if (files.get(j).contains(filePath)) {
+                index = j;
+                break;
+            }
+        }
+        ImagePagerAdapter adapter = new ImagePagerAdapter();
+        adapter.activity = this;
+        adapter.inflater = getLayoutInflater();
+        adapter.imagePaths = files;
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(index);
+    }
+
     @Override
     public final void showSelectFileDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -27,7 +27,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import app.display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.image.DateFormats;
 
@@ -61,10 +61,10 @@ public class ViewActivity1 extends AppCompatActivity implements FileActionCallba
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_view_layout);
         DateFormats.applyInsets((RelativeLayout) findViewById(R.id.view_parent), getWindow());
-        z().Z(getString(R.string.action_view));
+        getSupportActionBar().setTitle(getString(R.string.action_view));
         filePath = getIntent().getStringExtra("path");
         boolean signatureType = getIntent().getBooleanExtra("signature_type", false);
         SubsamplingScaleImageView imageView = findViewById(R.id.image_view);

@@ -97,6 +97,7 @@ import results.ActivityResultHandler;
 import app.pdf.scroll.PdfScrollHandle;
 
 import seekbar.ErrorHandler;
+import seekbar.StrokeWidthListener;
 
 import app.items.AppSettings;
 
@@ -1912,7 +1913,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         strokeToolPanel.fontButton = strokeControls.findViewById(R.id.comment_pg);
         strokeToolPanel.widthSeekBar = strokeControls.findViewById(R.id.strokeSeekBar_pg);
         strokeToolPanel.opacitySeekBar = strokeControls.findViewById(R.id.eraseSeekBar_pg);
-        strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new MultiTypeDispatcher(strokeToolPanel, 14));
+        strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new StrokeWidthListener(strokeToolPanel));
 
         strokeToolPanel.opacitySeekBar.setOnSeekChangeListener(new ErrorHandler(strokeToolPanel));
 
