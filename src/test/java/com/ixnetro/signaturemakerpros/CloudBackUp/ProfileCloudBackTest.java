@@ -1,0 +1,136 @@
+package com.ixnetro.signaturemakerpros.CloudBackUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.ixnetro.signaturemakerpros.R;
+
+import drive.local.DriveReplacementServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The cloud backup screen: Drive authorization through the sign-in stand-in, and its backup row through WorkManager. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCloudBackTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final DriveReplacementServer drive = new DriveReplacementServer();
+
+    @Before
+    public void setUp() throws Exception {
+        drive.start();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        GoogleSignIn.setAccountForTest(null, null);
+        WorkManagerImpl.setDelegate(null);
+        drive.stop();
+    }
+
+    private static void signIn() {
+        GoogleSignIn.setAccountForTest(new GoogleSignInAccount("1", "user@example.com", "User", null, "id-token",
+            new HashSet<>()), "access-token");
+    }
+
+    @Test
+    public void openingTheScreenSignedInKeepsTheDriveAccessToken() {
+        signIn();
+
+        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("access-token", new TokenManager(context).getAccessToken());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_indicator).getVisibility());
+    }
+
+    @Test
+    public void withoutAGoogleAccountNoTokenIsKeptAndTheLoaderGoes() {
+        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(new TokenManager(context).getAccessToken());
+        assertEquals(View.GONE, screen.findViewById(R.id.loading_indicator).getVisibility());
+    }
+
+    @Test
+    public void signingOutForgetsTheAccountAndClosesTheScreen() {
+        signIn();
+        new TokenManager(context).saveUserDetails("User", "user@example.com", null, "id-token");
+        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.sign_out_button).performClick();
+
+        assertNull(new TokenManager(context).getAccessToken());
+        assertNull(new TokenManager(context).getUserEmail());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backupButtonBacksUpAndBringsTheRowBackWhenDone() throws Exception {
+        signIn();
+        // A WorkManager of this test's own, dropped afterwards.
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
+            new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
+        File notes = new File(context.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "internal notes".getBytes(StandardCharsets.UTF_8));
+        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.backupButton.performClick();
+        assertFalse(screen.backupButton.isEnabled());
+        assertEquals(View.VISIBLE, screen.getAnimationContainer().getVisibility());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!screen.backupButton.isEnabled() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertTrue(screen.backupButton.isEnabled());
+        assertEquals(View.VISIBLE, screen.getProfileContainer().getVisibility());
+        boolean uploaded = false;
+        for (DriveReplacementServer.Item item : drive.files()) {
+            uploaded |= item.name.equals("notes.txt") && new String(item.content, StandardCharsets.UTF_8).equals("internal notes");
+        }
+        assertTrue(uploaded);
+    }
+}
