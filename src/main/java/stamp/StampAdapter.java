@@ -29,7 +29,7 @@ public final class StampAdapter extends RecyclerView.Adapter {
     public List stamps = CollectionsKt.emptyList();
 
     /** What a tap on a stamp does (see ClickListener 5): hands the asset to onStampSelected. */
-    public final ItemClick clickListener = asset -> this.onStampSelected.invoke(asset);
+    public final ItemClick clickListener;
 
     public interface ItemClick {
         void onItemClick(StampAsset asset);
@@ -37,6 +37,7 @@ public final class StampAdapter extends RecyclerView.Adapter {
 
     public StampAdapter(Function1 onStampSelected) {
         this.onStampSelected = onStampSelected;
+        this.clickListener = asset -> onStampSelected.invoke(asset);
         this.loading = true;
     }
 

@@ -7,15 +7,15 @@ import app.gallery.GalleryFragment;
 import app.docviewer.ui.FileTypes;
 import app.ads.InterstitialManager;
 import app.listeners.ActivityTask;
-import app.files.FileNameResolver;
-import app.pdf.PdfDocument;
+import app.files.FileNameUtil;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import app.state.EditorState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.HttpHeaderParser;
+import android.support.v4.media.session.a_2;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -68,7 +68,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 // Mode 0: source must be a PasswordPromptClickListener. The task runs against its
                 // activity through the interstitial executor and receives this listener with task
                 // mode 1.
-                InterstitialManager.companion.getExecutor().execute(((PasswordPromptClickListener) source).activity, new ActivityTask(this, 1));
+                InterstitialManager.companion.getInstance().showAd(((PasswordPromptClickListener) source).activity, new ActivityTask(this, 1));
                 return;
             case 1:
                 final File file = (File) target;
@@ -98,16 +98,16 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                     // Failing to open the descriptor, for example a missing document, is only
                     // logged here, and the password dialog is not shown again.
                     final FileInputStream fileInputStream9 = new FileInputStream(fileListFragment.context.getContentResolver().openFileDescriptor(fileListFragment.selectedUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument14;
+                    PDDocument pdfDocument14;
                     try {
                         // Any exception from opening, saving or sharing, not only a wrong
                         // password, lands in the catch below and asks for the password again.
-                        PdfDocument pdfDocument15 = PdfDocument.open(fileInputStream9, pass9);
+                        PDDocument pdfDocument15 = PDDocument.load(fileInputStream9, pass9);
                         pdfDocument14 = pdfDocument15;
                         // Encrypted documents are flagged dirty before the save. Unencrypted ones
                         // are saved as opened.
                         if (pdfDocument15.isEncrypted()) {
-                            pdfDocument15.dirty = true;
+                            pdfDocument15.setAllSecurityToBeRemoved(true);
                             pdfDocument14 = pdfDocument15;
                         }
                         final File fileStreamPath6 = fileListFragment.context.getApplicationContext().getExternalFilesDir("");
@@ -118,7 +118,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file10.exists()) {
                             file10.createNewFile();
                         }
-                        pdfDocument14.saveTo(file10);
+                        pdfDocument14.save(file10);
                         pdfDocument14.close();
                         final Context context4 = fileListFragment.context;
                         final String string8 = fileListFragment.context.getPackageName();
@@ -149,12 +149,12 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
 
                 try {
                     final FileInputStream fileInputStream8 = new FileInputStream(documentPickerFragment.getActivity().getContentResolver().openFileDescriptor(documentPickerFragment.selectedUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument12;
+                    PDDocument pdfDocument12;
                     try {
-                        PdfDocument pdfDocument13 = PdfDocument.open(fileInputStream8, pass8);
+                        PDDocument pdfDocument13 = PDDocument.load(fileInputStream8, pass8);
                         pdfDocument12 = pdfDocument13;
                         if (pdfDocument13.isEncrypted()) {
-                            pdfDocument13.dirty = true;
+                            pdfDocument13.setAllSecurityToBeRemoved(true);
                             pdfDocument12 = pdfDocument13;
                         }
                         final File fileStreamPath5 = documentPickerFragment.getActivity().getExternalFilesDir("");
@@ -163,7 +163,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file9.exists()) {
                             file9.createNewFile();
                         }
-                        pdfDocument12.saveTo(file9);
+                        pdfDocument12.save(file9);
                         pdfDocument12.close();
                         final Activity activity6 = documentPickerFragment.getActivity();
                         final String string7 = documentPickerFragment.getActivity().getPackageName();
@@ -190,12 +190,12 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
 
                 try {
                     final FileInputStream fileInputStream7 = new FileInputStream(galleryFragment.context.getContentResolver().openFileDescriptor(galleryFragment.selectedUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument10;
+                    PDDocument pdfDocument10;
                     try {
-                        PdfDocument pdfDocument11 = PdfDocument.open(fileInputStream7, pass7);
+                        PDDocument pdfDocument11 = PDDocument.load(fileInputStream7, pass7);
                         pdfDocument10 = pdfDocument11;
                         if (pdfDocument11.isEncrypted()) {
-                            pdfDocument11.dirty = true;
+                            pdfDocument11.setAllSecurityToBeRemoved(true);
                             pdfDocument10 = pdfDocument11;
                         }
                         final File fileStreamPath4 = galleryFragment.context.getApplicationContext().getExternalFilesDir("");
@@ -204,7 +204,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file8.exists()) {
                             file8.createNewFile();
                         }
-                        pdfDocument10.saveTo(file8);
+                        pdfDocument10.save(file8);
                         pdfDocument10.close();
                         final Context context3 = galleryFragment.context;
                         final String string6 = galleryFragment.context.getPackageName();
@@ -234,12 +234,12 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                     // Mode 5 reads pendingUri and names the file with resolveFileName, unlike the
                     // other fragment modes.
                     final FileInputStream fileInputStream6 = new FileInputStream(documentListFragment.getActivity().getContentResolver().openFileDescriptor(documentListFragment.pendingUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument8;
+                    PDDocument pdfDocument8;
                     try {
-                        PdfDocument pdfDocument9 = PdfDocument.open(fileInputStream6, pass6);
+                        PDDocument pdfDocument9 = PDDocument.load(fileInputStream6, pass6);
                         pdfDocument8 = pdfDocument9;
                         if (pdfDocument9.isEncrypted()) {
-                            pdfDocument9.dirty = true;
+                            pdfDocument9.setAllSecurityToBeRemoved(true);
                             pdfDocument8 = pdfDocument9;
                         }
                         final File fileStreamPath3 = documentListFragment.getActivity().getApplicationContext().getExternalFilesDir("");
@@ -248,7 +248,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file7.exists()) {
                             file7.createNewFile();
                         }
-                        pdfDocument8.saveTo(file7);
+                        pdfDocument8.save(file7);
                         pdfDocument8.close();
                         final Activity activity5 = documentListFragment.getActivity();
                         final String string5 = documentListFragment.getActivity().getPackageName();
@@ -276,12 +276,12 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 try {
                     // Modes 6 and 7 take the document from the activity's documentUri.
                     final FileInputStream fileInputStream5 = new FileInputStream(viewActivity2.getContentResolver().openFileDescriptor(viewActivity2.documentUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument6;
+                    PDDocument pdfDocument6;
                     try {
-                        PdfDocument pdfDocument7 = PdfDocument.open(fileInputStream5, pass5);
+                        PDDocument pdfDocument7 = PDDocument.load(fileInputStream5, pass5);
                         pdfDocument6 = pdfDocument7;
                         if (pdfDocument7.isEncrypted()) {
-                            pdfDocument7.dirty = true;
+                            pdfDocument7.setAllSecurityToBeRemoved(true);
                             pdfDocument6 = pdfDocument7;
                         }
                         final File fileStreamPath2 = viewActivity2.getApplicationContext().getExternalFilesDir("");
@@ -290,7 +290,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file6.exists()) {
                             file6.createNewFile();
                         }
-                        pdfDocument6.saveTo(file6);
+                        pdfDocument6.save(file6);
                         pdfDocument6.close();
                         final Uri uriForFile5 = FileProvider.getUriForFile(viewActivity2, viewActivity2.getPackageName() + ".provider", file6);
                         viewActivity2.getFileName(uriForFile5);
@@ -311,12 +311,12 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
 
                 try {
                     final FileInputStream fileInputStream4 = new FileInputStream(viewActivity1.getContentResolver().openFileDescriptor(viewActivity1.documentUri, "r").getFileDescriptor());
-                    PdfDocument pdfDocument4;
+                    PDDocument pdfDocument4;
                     try {
-                        PdfDocument pdfDocument5 = PdfDocument.open(fileInputStream4, pass4);
+                        PDDocument pdfDocument5 = PDDocument.load(fileInputStream4, pass4);
                         pdfDocument4 = pdfDocument5;
                         if (pdfDocument5.isEncrypted()) {
-                            pdfDocument5.dirty = true;
+                            pdfDocument5.setAllSecurityToBeRemoved(true);
                             pdfDocument4 = pdfDocument5;
                         }
                         final File fileStreamPath = viewActivity1.getApplicationContext().getExternalFilesDir("");
@@ -325,7 +325,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!file5.exists()) {
                             file5.createNewFile();
                         }
-                        pdfDocument4.saveTo(file5);
+                        pdfDocument4.save(file5);
                         pdfDocument4.close();
                         final Uri uriForFile4 = FileProvider.getUriForFile(viewActivity1, viewActivity1.getPackageName() + ".provider", file5);
                         viewActivity1.getFileName(uriForFile4);
@@ -346,16 +346,16 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 final String pass = ((EditText) target).getText().toString();
 
                 try {
-                    final FileInputStream fileInputStream = new FileInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.pdfUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream = new FileInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r").getFileDescriptor());
                     try {
-                        final PdfDocument pdfDocument = PdfDocument.open(fileInputStream, pass);
+                        final PDDocument pdfDocument = PDDocument.load(fileInputStream, pass);
                         if (pdfDocument.isEncrypted()) {
-                            pdfDocument.dirty = true;
+                            pdfDocument.setAllSecurityToBeRemoved(true);
                         }
-                        final String fileName = FileNameResolver.getFileName(unlockPdfActivity, unlockPdfActivity.pdfUri);
+                        final String fileName = FileNameUtil.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
                         final MyApplication application = MyApplication.instance;
                         // The trailing slash is harmless because File normalises it away.
-                        final String outputPath = HttpHeaderParser.getOutputPath().concat("/");
+                        final String outputPath = a_2.v().concat("/");
                         Log.e("TAG", "onClick: is Here " + fileName);
                         final File outputDir = new File(outputPath);
                         if (!outputDir.exists()) {
@@ -366,7 +366,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         if (!outputFile.exists()) {
                             outputFile.createNewFile();
                         }
-                        pdfDocument.saveTo(outputFile);
+                        pdfDocument.save(outputFile);
                         pdfDocument.close();
                         final Uri uriForFile = FileProvider.getUriForFile(unlockPdfActivity, unlockPdfActivity.getPackageName() + ".provider", outputFile);
                         Log.e("TAG", "onClick: file is here " + uriForFile);

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
+import app.image.DateFormats;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,7 +68,6 @@ import androidx.core.provider.FontsContractCompat;
 
 import app.gradients.ShapeItem;
 
-import app.telemetry.MultiplexListener;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -2710,10 +2710,9 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         setContentView(2131558513);
         // The same root view gets a click listener further down.
         View viewFindViewById = findViewById(2131363523);
-        MultiplexListener multiplexListener = new MultiplexListener(17);
         // Needed because EdgeToEdge lets content draw under the system bars; the listener receives
         // the insets for the root view.
-        ViewCompat.setOnApplyWindowInsetsListener(viewFindViewById, multiplexListener);
+        DateFormats.applyWindowInsets(viewFindViewById, getWindow());
         Task task = ReviewManagerFactory.create(this).requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         // Completion is handled by CallbackDispatcher. The editor setup below does not wait for

@@ -1,10 +1,10 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
+import app.image.DateFormats;
 import androidx.core.view.ViewCompat;
 
 import app.listener.ClickListener;
 
-import app.telemetry.MultiplexListener;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public final class StampSaveViewActivity extends AppCompatActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         setContentView(2131558514);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131363523), new MultiplexListener(18));
+        DateFormats.applyWindowInsets(findViewById(2131363523), getWindow());
         View imageButton = findViewById(2131362102);
         Intrinsics.checkNotNullExpressionValue(imageButton, "findViewById(...)");
         ((ImageView) imageButton).setOnClickListener(new StampSaveClickListener(this, 0));
