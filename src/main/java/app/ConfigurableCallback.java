@@ -88,7 +88,7 @@ public final class ConfigurableCallback implements RequestCallback, OnCompleteLi
 
    @Override
    public void onFailure(Exception exception) {
-      int requestCode = SaveCardActivity.requestCode;
+      int requestCode = SaveCardActivity.DEFAULT_INDEX;
    }
 
 

@@ -47,8 +47,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The camera listener of the app's camera screens. pointIndex picks the screen: 2 the document scanner, 3 (any
  * other) the quick scanner; dialog is that screen. When the camera opens, the document scanner lists the picture
- * sizes it offers; when a picture is taken, each screen handles it. The signature camera (0) and the card scanner
- * (1) have their handlers in OtherScreensCameraListener.
+ * sizes it offers; when a picture is taken, each screen handles it. The card scanner (1) has its handler in
+ * OtherScreensCameraListener, the signature camera (0) in SignatureCameraListener.
  */
 public final class CameraEventListener extends CameraListener {
     public final Object dialog;

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
-import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
@@ -21,7 +20,6 @@ import com.otaliastudios.cameraview.PictureResult;
 import actions.TaskListenerAdapter;
 import app.callbacks.CallbackAdapter;
 import app.imagefilter.ImageEffects;
-import app.listeners.ReturnSignatureCoroutineKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,20 +27,10 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 /**
- * The picture handlers of CameraEventListener for two camera screens that do not use it in this tree (left out of
- * the build): pointIndex 0 is an otaliastudios signature camera (the tree's scan_signature.CameraActivity takes its
- * photo through the camera app instead and never registers this listener), 1 the business-card camera
- * (cardscanner.CardScannerActivity, not written yet). A screen that adds them registers this listener itself.
+ * The picture handler of the business-card camera (cardscanner.CardScannerActivity registers it with pointIndex 1).
+ * The signature camera's handler (pointIndex 0) waits, left out, in SignatureCameraListener.
  */
 public final class OtherScreensCameraListener extends CameraListener {
     public final Object dialog;
@@ -57,15 +45,6 @@ public final class OtherScreensCameraListener extends CameraListener {
     public void onPictureTaken(PictureResult pictureResult) {
                 for (OtherScreensCameraListener listener4 : Collections.singletonList(this)) {
                     switch (listener4.pointIndex) {
-                        // Launches the coroutine on the IO dispatcher scope and moves straight on
-                        // to the next listener.
-                        case 0: {
-                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-                            CameraActivity cameraActivity = (CameraActivity) listener4.dialog;
-                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, cont) -> ReturnSignatureCoroutineKt.returnSignatureCoroutine(cameraActivity, pictureResult, (Continuation) cont));
-                            continue;
-                        }
                         // The card-scanner path saves the capture, halves and rotates it, then
                         // runs text recognition on the result.
                         case 1: {

@@ -12,13 +12,13 @@ import app.imagefilter.ImageEffects;
 
 import app.image.DateFormats;
 
-import textrecognition.FileParents;
+import com.google.mlkit.vision.text.TextRecognition;
 
-import imageinput.BitmapConverter;
+import com.google.mlkit.vision.common.InputImage;
 
-import recognizeroptions.RecognizerOptionsHolder;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -70,8 +70,7 @@ public class SaveCardActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        int defaultFlags = EdgeToEdgeHelper.defaultFlags;
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_save_card);
         DateFormats.applyEdgeToEdge((ScrollView) findViewById(R.id.scrollView), getWindow());
         ((ImageView) findViewById(R.id.cardImage)).setImageBitmap(ImageEffects.processedBitmap);
@@ -130,7 +129,7 @@ public class SaveCardActivity extends AppCompatActivity {
         Bitmap bitmap = ImageEffects.processedBitmap;
         if (bitmap != null) {
             // Runs text recognition on the card image
-            FileParents.getRecognizer(RecognizerOptionsHolder.options).process(BitmapConverter.fromBitmap(bitmap)).addOnSuccessListener(new ResultConsumer(this, 15)).addOnFailureListener(new ConfigurableCallback(15));
+            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0)).addOnSuccessListener(new ResultConsumer(this, 15)).addOnFailureListener(new ConfigurableCallback(15));
         } else {
             // finish() does not end onCreate, so the save button listener below is still attached.
             finish();
