@@ -8,6 +8,7 @@ import android.os.Environment
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.ui2.BatchPageAdapter
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
 import app.ui2.BindingViewHolder
 import app.media.cache.FileAdapter
 import com.ixnetro.DocumentViewer.PermissionActivity
@@ -52,6 +53,11 @@ class ActionClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
+            0 -> {
+                val captureHost = target as CardScannerActivity
+                captureHost.cameraView.takePicture()
+            }
+
             1 -> {
                 val storage = target as FileAdapter
                 storage.scope.invoke()

@@ -1,12 +1,10 @@
 // Left out of the build: the kinds of the merged holder ActionClickListener whose targets are not
-// in this tree and that no call site uses: 0 (CardScannerActivity, camera capture), 8
-// (Pdf2DocActivity file picker), 12 (DocumentEditor_Activity click forwarding) and 13
+// in this tree and that no call site uses: 8 (Pdf2DocActivity file picker), 12 (DocumentEditor_Activity click forwarding) and 13
 // (SettingsFragment: the app-details settings screen), and 28 (PremimActivity, the old premium screen that
 // stays out of the build, unused). Lines moved verbatim from
 // app/ui/actions/ActionClickListener.kt.
 package app.ui.actions.orphancases
 
-import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
 import settings.SettingsFragment
@@ -15,11 +13,6 @@ import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 class ActionClickListener(val target: Any, val kind: Int) {
     fun onClick(v: android.view.View) {
         when (kind) {
-            0 -> {
-                val captureHost = target as CardScannerActivity
-                captureHost.cameraView.f()
-            }
-
             8 -> {
                 val automationHost = target as Pdf2DocActivity
                 automationHost.openFilePicker()
