@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.ImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v4.RenderOptions
+import app.pages.PageRange as RenderOptions
 
 class ThumbnailLoader(
     private val view: ImageView?,
