@@ -28,9 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.pages.PageRange;
 
@@ -188,7 +191,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 CoroutineScope scope = holder2.scope;
                 // Stops thumbnail jobs from an earlier bind of this holder, so a recycled row does
                 // not receive a previous range's image.
-                CoroutineBuilders.cancelContext(scope.coroutineContext);
+                JobKt.cancelChildren(scope.getCoroutineContext(), null);
                 View root2 = holder2.itemView;
                 // Only the views of the layout picked in getItemViewType exist; the rest come back
                 // null, hence the checks below.
@@ -214,8 +217,8 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     }
                     PageRange tmp2 = pr;
                     ThumbnailLoader thumbnailLoader = new ThumbnailLoader(
-                            singleThumbView, holder2, ctx2, uri, tmp2, pwd, null);
-                    CoroutineBuilders.launch(scope, null, thumbnailLoader, 3);
+                            singleThumbView, holder2, ctx2, uri, tmp2, pwd);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> thumbnailLoader.load(c));
                 } else {
                     if (fromPageView != null) {
                         StringBuilder builder3 = new StringBuilder();
@@ -231,12 +234,12 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     }
                     PageRange tmp3 = pr;
                     ThumbnailLoaderAlt thumbnailLoaderAlt = new ThumbnailLoaderAlt(
-                            fromThumbView, holder2, ctx2, uri, tmp3, pwd, null);
-                    CoroutineBuilders.launch(scope, null, thumbnailLoaderAlt, 3);
+                            fromThumbView, holder2, ctx2, uri, tmp3, pwd);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> thumbnailLoaderAlt.load(c));
                     PageRange tmp4 = pr;
                     ThumbnailLoaderSecondary thumblSecondary = new ThumbnailLoaderSecondary(
-                            toThumbView, holder2, ctx2, uri, tmp4, pwd, null);
-                    CoroutineBuilders.launch(scope, null, thumblSecondary, 3);
+                            toThumbView, holder2, ctx2, uri, tmp4, pwd);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> thumblSecondary.load(c));
                 }
         }
     }
@@ -282,7 +285,9 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
             case 2:// page ranges
                 PdfSource holder = (PdfSource) vh;
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                CoroutineBuilders.cancelScope(holder.scope);
+                // Only the running jobs stop: the holder is bound again after recycling, and a
+                // cancelled scope would start no more thumbnails.
+                JobKt.cancelChildren(holder.scope.getCoroutineContext(), null);
                 break;
             default: break;
         }
