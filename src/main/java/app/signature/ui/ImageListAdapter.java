@@ -44,8 +44,8 @@ import com.bumptech.glide.Glide;
  */
 public final class ImageListAdapter extends RecyclerView.Adapter implements Filterable {
     public FragmentActivity context;
-    public List entries;
-    public ArrayList items;
+    public List<SignatureModelWord> entries;
+    public ArrayList<SignatureModelWord> items;
     public DocumentPickerFragment primaryListener;
     public DocumentPickerFragment secondaryListener;
 
