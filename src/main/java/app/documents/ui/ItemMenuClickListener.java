@@ -338,7 +338,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         // The decoded bitmap is left in static cachedBitmap for the edit screen.
                         // decodeFile gives null when the file cannot be decoded.
                         ImageEffects.cachedBitmap = BitmapFactory.decodeFile(adapter.items.get(textPosition).signaturePath);
-                        adapter.primaryListener.onEditRequested();
+                        adapter.primaryListener.showSelectDocumentDialog();
                         break;
                     }
 
