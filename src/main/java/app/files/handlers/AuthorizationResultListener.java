@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Receives the result of the Drive authorization screen. It also acts as the failure listener for
  * the authorization request itself.
  */
-public final class AuthorizationResultListener implements ActivityResultCallback, OnFailureListener {
+public final class AuthorizationResultListener implements ActivityResultCallback<ActivityResult>, OnFailureListener {
     public final FilesFragment fragment;
 
     public AuthorizationResultListener(FilesFragment filesFragment) {
@@ -30,7 +30,7 @@ public final class AuthorizationResultListener implements ActivityResultCallback
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(result, "result");
         FilesFragment filesFragment = this.fragment;
