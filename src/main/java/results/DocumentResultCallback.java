@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 import app.items.DelegatingHandler;
 
 /**
- * The document pickers' results; kind picks the screen, as in DelegatingHandler.onResult, which does the work.
+ * The document pickers' results; kind picks the screen, as in DelegatingHandler.onActivityResult, which does the work.
  * Kind 7: the unlock screen (keep the Uri and name, then try to open the document).
  */
 public final class DocumentResultCallback implements ActivityResultCallback<Uri> {
@@ -21,6 +21,6 @@ public final class DocumentResultCallback implements ActivityResultCallback<Uri>
 
     @Override
     public void onActivityResult(Uri uri) {
-        new DelegatingHandler(host, kind).onResult(uri);
+        new DelegatingHandler(host, kind).onActivityResult(uri);
     }
 }

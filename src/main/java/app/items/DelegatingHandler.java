@@ -3,24 +3,20 @@ package app.items;
 import app.adapter2.DocumentListAdapter;
 import app.adapter2.OnItemActionListener;
 import app.ads.InterstitialManager;
-import app.callbacks.CanvasContext;
 import app.filebrowser.FileListFragment;
 import app.files.ModelFile;
 import app.listeners.ActivityTask;
-import app.pdf.tools.OrganizeLoadCheckSuspend;
 import app.split.PageRangesListener;
 import app.ui.binding.OptionsBinding;
-import app.pdf.toolbar.UriResultListener;
-import plans.PlanViewHolder;
-import filenames.FileNameResolver;
+import androidx.activity.result.ActivityResultCallback;
+import app.callbacks.PlanViewHolder;
+import utils.UriUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity;
-import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
-import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.R;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -29,11 +25,6 @@ import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.util.List;
 import toggles.ToggleListener;
-import actions.ActionListener;
-import coroutines.core.CoroutineDispatcher;
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
-import coroutines.main.IoDispatcherHolder;
 import app.gradients.ShapeItem;
 import shapes.ShapeListener;
 import android.content.DialogInterface;
@@ -42,7 +33,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DelegatingHandler implements OnItemActionListener, ShapeListener, ToggleListener, ActionListener, UriResultListener, PageRangesListener {
+public final class DelegatingHandler implements OnItemActionListener, ShapeListener, ToggleListener, ActivityResultCallback, PageRangesListener {
     public final int kind;
     public final Object target;
 
@@ -53,7 +44,7 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
 
     @Override
     public void onShape(ShapeItem shapeItem) {
-        ((PlanViewHolder) this.target).handleShape(shapeItem);
+        ((PlanViewHolder) this.target).onGradientSelected(shapeItem);
     }
 
     @Override
@@ -71,14 +62,14 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
         }
     }
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 7:
                 Uri uri = (Uri) obj;
                 UnlockPdfActivity unlockPdfActivity = (UnlockPdfActivity) this.target;
                 if (uri != null) {
                     unlockPdfActivity.fileUri = uri;
-                    String fileName = FileNameResolver.getDisplayName(unlockPdfActivity, uri);
+                    String fileName = UriUtils.getFileName(unlockPdfActivity, uri);
                     unlockPdfActivity.unlockButton.setText(fileName);
                     LottieAnimationView loader = unlockPdfActivity.findViewById(R.id.loader);
                     try {
@@ -91,7 +82,7 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
                         unlockPdfActivity.showPdf(uri);
                         unlockPdfActivity.lockedLayout.setVisibility(View.GONE);
                         unlockPdfActivity.pdfView.setVisibility(View.VISIBLE);
-                        TextView textView = unlockPdfActivity.findViewById(R.id.textResult);
+                        TextView textView = unlockPdfActivity.findViewById(R.id.hint);
                         textView.setText(fileName + "\n" + ((Object) textView.getText()));
                         unlockPdfActivity.actionButton.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.VISIBLE);
@@ -109,15 +100,8 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
                 unlockPdfActivity.finish();
                 return;
             default:
-                Uri pickedUri = (Uri) obj;
-                OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) this.target;
-                if (pickedUri != null) {
-                    organizePDFActivity.selectedUri = pickedUri;
-                    CoroutineDispatcher coroutineDispatcher = AppDispatchers.defaultDispatcher;
-                    CoroutineBuilders.launch(CoroutineBuilders.scope(IoDispatcherHolder.dispatcher), null, new OrganizeLoadCheckSuspend(organizePDFActivity, null), 3);
-                    return;
-                }
-                organizePDFActivity.finish();
+                // The organize screen's pick (OrganizePDFActivity.pickerLauncher does it itself) is in
+                // DelegatingHandlerOrphanCases.
                 return;
         }
     }
@@ -153,15 +137,5 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
             fileListFragment.openFile(extension, position, modelFile);
         } catch (Exception ignored) {
         }
-    }
-    @Override
-    public void onColorSelected(DialogInterface dialogInterface, int color, Integer[] allColors) {
-        ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) this.target;
-        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        Intrinsics.checkNotNullParameter(allColors, "allColors");
-        CanvasContext canvasContext = scanManualSignatureActivity.drawingContext;
-        Intrinsics.checkNotNull(canvasContext);
-        canvasContext.setColor(color);
-        scanManualSignatureActivity.brushColor = color;
     }
 }
