@@ -73,7 +73,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 // Dispatchers.Main queues the launch, so c.dismiss() below runs before
                 // saveWaterMark and the name is read after the dialog is dismissed.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ImageWatermarkActivity.saveWaterMark(
+                    SaveWatermarkLauncher.saveWaterMark(
                         activity,
                         editName.text.toString()
                     )

@@ -33,12 +33,12 @@ import com.xiaopo.flying.sticker.TextSticker
 import com.xiaopo.flying.sticker.ZoomIconEvent
 import app.items.AppSettings as AdsConfig
 import app.data.repo.Page
-import app.documents.DocumentItem
+import app.files.ModelFile as DocumentItem
 import app.home.CardViewHolder
 import app.home.ImageViewHolder
 import app.home.SpinnerSelectionListener
 import app.home.SpinnerSelectionListener2
-import app.icons.StickerIconAction
+import com.xiaopo.flying.sticker.DeleteIconEvent
 import app.language.Language
 import app.listeners.DialogDismissClickListener as DialogDismissListener
 import app.locale.AppLocale
@@ -56,7 +56,6 @@ import app.ui2.BatchPageAdapter
 import app.ui2.PageMenuClickListener
 import app.ui2.PhotoPageViewHolder
 import app.ui2.PopupDismissListener
-import app.editor3.EditorCallbacks
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity
@@ -221,12 +220,12 @@ resizeText()
 // Create icons for the sticker
 val deleteIcon = BitmapStickerIcon(
 ContextCompat.getDrawable(activity, R.drawable.ic_sticker_cancel), 0).apply {
-iconEvent = StickerIconAction(19)
+iconEvent = DeleteIconEvent()
 }
 
 val flipIcon = BitmapStickerIcon(
 ContextCompat.getDrawable(activity, R.drawable.ic_sticker_move), 3).apply {
-iconEvent = EditorCallbacks(19)
+iconEvent = ZoomIconEvent()
 }
 
 val zoomIcon = BitmapStickerIcon(
@@ -264,7 +263,7 @@ c.notifyItemChanged(pos)
 
 15 -> {
 val b = this.first as Dialog
-val c = this.second as HomeActivity
+val c = this.second as androidx.activity.ComponentActivity
 b.dismiss()
 c.onBackPressedDispatcher.onBackPressed()
 }

@@ -3,21 +3,18 @@ package app.listener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import common.VoidResult;
-import continuation.SuspendedCall;
-import coroutine.SuspendBlock;
-import functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.imagefilter.ImageEffects;
-import launch.TaskScope;
-import results.ResultChecks;
-import strings.StringHelper;
-import text.TextUtil;
-import textops.Replacer;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
-import com.google.android.gms.common.util.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,13 +25,13 @@ import java.util.Objects;
  * Coroutine body: writes the activity's preview bitmap as a PNG into the app's external files
  * folder, then opens ViewActivity on it and closes the editor.
  */
-public final class SaveWatermarkCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SaveWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String fileName;
 
     public final ImageWatermarkActivity activity;
 
-    public SaveWatermarkCoroutine(String fileName, ImageWatermarkActivity activity, SuspendedCall continuation) {
+    public SaveWatermarkCoroutine(String fileName, ImageWatermarkActivity activity, Continuation continuation) {
         super(2, continuation);
         this.fileName = fileName;
         this.activity = activity;
@@ -42,28 +39,27 @@ public final class SaveWatermarkCoroutine extends SuspendBlock implements Binary
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
         // Each invocation runs a fresh copy bound to the given continuation, with the same
         // fileName and activity.
-        SaveWatermarkCoroutine saveWatermarkCoroutine = (SaveWatermarkCoroutine) create((SuspendedCall) obj2, scope);
-        VoidResult unit = VoidResult.INSTANCE;
+        SaveWatermarkCoroutine saveWatermarkCoroutine = (SaveWatermarkCoroutine) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         saveWatermarkCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final SuspendedCall create(SuspendedCall continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveWatermarkCoroutine(this.fileName, this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String baseName = this.fileName;
         // A blank or whitespace-only name falls back to watermark_ followed by a formatted
         // timestamp.
-        if (Strings.isEmptyOrWhitespace(baseName)) {
-            baseName = TextUtil.concat("watermark_", ImageEffects.timestampFormat.format(new Date()));
+        if (baseName == null || StringsKt.isBlank(baseName)) {
+            baseName = Intrinsics.stringPlus("watermark_", ImageEffects.timestampFormat.format(new Date()));
         }
         ImageWatermarkActivity imageWatermarkActivity = this.activity;
         // getExternalFilesDir returns null when shared storage is unavailable. The requireNonNull
@@ -85,7 +81,7 @@ public final class SaveWatermarkCoroutine extends SuspendBlock implements Binary
         }
         // Tries baseName.png first, then baseName1.png, baseName2.png and so on. With sig.png and
         // sig1.png taken, the file becomes sig2.png.
-        File file = new File(path, StringHelper.join(baseName, ".png"));
+        File file = new File(path, Intrinsics.stringPlus(baseName, ".png"));
         // append a counter until the name is free
         int i = 1;
         while (file.exists()) {
@@ -93,7 +89,7 @@ public final class SaveWatermarkCoroutine extends SuspendBlock implements Binary
             i++;
         }
         String name = file.getName();
-        Replacer.replace(name, ".png", "");
+        name.replace(".png", "");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             Bitmap bitmap = imageWatermarkActivity.previewBitmap;
@@ -108,6 +104,6 @@ public final class SaveWatermarkCoroutine extends SuspendBlock implements Binary
         // ViewActivity receives the saved file's absolute path under the path extra.
         imageWatermarkActivity.startActivity(new Intent(imageWatermarkActivity, ViewActivity.class).putExtra("path", file.getAbsolutePath()));
         imageWatermarkActivity.finish();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -127,11 +127,10 @@ import com.lowagie.text.pdf.PdfWriter;
 import app.storage.OutputFolders;
 
 import ui.text.TextChangeWatcher;
-import app.rewards.PageCache;
+import credit.AdForCreditFriendlyClass;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.items.DelegatingHandler;
 import app.items.AppSettings;
-import app.config.DefaultConfig;
 import app.ads.InterstitialManager;
 import app.imagefilter.ImageEffects;
 import app.database.schema.SignatureModelWord;
@@ -280,7 +279,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             Intent intent = new Intent(autualSignatureActivity, PDFViewActivity.class);
             intent.putExtra("external_document_request_uri", uri);
             autualSignatureActivity.startActivity(intent);
-            DefaultConfig adConfig = InterstitialManager.companion;
+            InterstitialManager.Companion adConfig = InterstitialManager.companion;
             // An interstitial is requested only when none is loaded, so an ad that is already
             // waiting is kept.
             if (!adConfig.getAdManager().isLoaded()) {
@@ -502,7 +501,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         // Showing a dialog on a finishing or destroyed activity throws a window token error, so
         // the call is skipped in that state.
         if (!isFinishing() && !isDestroyed()) {
-            new PageCache(this, feature, "Save Signature", "Watch Ad & Save", new DelegatingHandler(this, 5), new DefaultConfig(11, (byte) 0)).show();
+            new AdForCreditFriendlyClass(this, feature, "Save Signature", "Watch Ad & Save", () -> new DelegatingHandler(this, 5).onToggle(true), null).show();
         }
     }
 
@@ -679,7 +678,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         // press uses them.
         this.slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_bottom);
         if (!AppSettings.getInstance().isPremium) {
-            DefaultConfig interstitialAdLoader = InterstitialManager.companion;
+            InterstitialManager.Companion interstitialAdLoader = InterstitialManager.companion;
             if (!interstitialAdLoader.getAdManager().isLoaded()) {
                 interstitialAdLoader.getAdManager().loadAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
             }

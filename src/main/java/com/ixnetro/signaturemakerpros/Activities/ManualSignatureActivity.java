@@ -60,9 +60,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.scanner.ui.ForwardingObserver;
 
-import app.queue.RequestQueue;
 
-import app.config.DefaultConfig;
+import credit.AdForCreditFriendlyClass;
 
 import com.raed.rasmview.RasmContext;
 import app.callbacks.CallbackAdapter;
@@ -107,7 +106,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.items.AppSettings;
 
-import app.credits.CreditDialog;
 
 import dialogs.ConfirmClickListener;
 
@@ -359,7 +357,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
         // Loads only when no ad is ready, so returning to this screen does not start a second
         // load.
-        DefaultConfig appOpenManager = InterstitialManager.companion;
+        InterstitialManager.Companion appOpenManager = InterstitialManager.companion;
 
         if (!appOpenManager.getLoader().isReady()) {
             appOpenManager.getLoader().load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -834,7 +832,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     } else {
                         CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(1);
                         Intrinsics.checkNotNull(creditModel);
-                        new CreditDialog(this, creditModel, "Save Signature", "Watch Ad & Save", new com.google.android.play.core.appupdate.f_2(this, 8), new RequestQueue(11)).showDialog();
+                        new AdForCreditFriendlyClass(this, creditModel, "Save Signature", "Watch Ad & Save", this::showSignatureNameDialog, null).showDialog();
                     }
                 } else {
                     Toast.makeText(this, "Draw Your Signature ", 0).show();

@@ -104,11 +104,10 @@ import com.raed.rasmview.BrushConfig;
 import com.raed.rasmview.BrushesRepository;
 import app.imagefilter.ImageEffects;
 import com.lowagie.text.pdf.PdfWriter;
-import app.cache.PageCache;
+import credit.AdForCreditFriendlyClass;
 import com.raed.rasmview.Brush;
 import com.raed.rasmview.RasmState;
 import org.opencv.core.CvType;
-import app.support.DefaultConfig;
 import app.gradients.ShapeItem;
 import app.storage.OutputFolders;
 
@@ -424,7 +423,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                     // Non-premium saves go through a credit prompt. It reads entry 1, so
                     // creditModels must hold at least two entries.
                     CreditModel creditModel = (CreditModel) com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils.creditModels.get(1);
-                    new PageCache(this, creditModel, "Save Signature", "Watch Ad & Save", new com.google.android.material.internal.b_2(this, 11), new DefaultConfig(12, (byte) 0)).show();
+                    new AdForCreditFriendlyClass(this, creditModel, "Save Signature", "Watch Ad & Save", this::showFileNameDialog, null).show();
                     return true;
                 }
                 Toast.makeText(this, "Draw Your Signature ", 0).show();
@@ -1004,7 +1003,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         }
         ImageView imageView5 = this.saveButton;
         imageView5.setOnClickListener(new ScanManualActionListener(this, 13));
-        DefaultConfig maxRatioAdManager = InterstitialManager.companion;
+        InterstitialManager.Companion maxRatioAdManager = InterstitialManager.companion;
         // The interstitial is loaded only if one is not already loaded.
         if (!maxRatioAdManager.getInterstitial().isLoaded()) {
             maxRatioAdManager.getInterstitial().load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");

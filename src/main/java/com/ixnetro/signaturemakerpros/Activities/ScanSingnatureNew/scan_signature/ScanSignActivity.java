@@ -108,7 +108,6 @@ import org.opencv.imgproc.Imgproc;
 import com.lowagie.text.pdf.PdfWriter;
 
 import org.opencv.core.CvType;
-import app.config.DefaultConfig;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.permissionx.guolindev.PermissionX;
@@ -617,7 +616,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         findViewById(R.id.closeBtn).setOnClickListener(new CloseClickListener(this));
         getOnBackPressedDispatcher().addCallback(this, new ObservableFlag(this, 0));
 
-        DefaultConfig adConfig = InterstitialManager.config;
+        InterstitialManager.Companion adConfig = InterstitialManager.companion;
         if (!adConfig.getLoader().isLoaded()) {
             adConfig.getLoader().load(this, "ca-app-pub-0000000000000000/0000000000");
         }
