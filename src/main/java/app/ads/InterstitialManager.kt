@@ -99,5 +99,9 @@ class InterstitialManager {
         fun interstitialAds(): InterstitialManager = getInstance()
 
         fun q(): InterstitialManager = getInstance()
+
+        fun getLoader(): InterstitialManager = getInstance()
+
+        fun getAdManager(): InterstitialManager = getInstance()
     }
 }
