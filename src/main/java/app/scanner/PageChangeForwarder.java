@@ -2,10 +2,10 @@ package app.scanner;
 
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen;
@@ -27,7 +27,7 @@ public final class PageChangeForwarder implements OnPageChangeListener {
      * needs an ActivityGallery and a ViewPager. Any other type takes the NotificationsFragment
      * branch.
      */
-    public PageChangeForwarder(i_2 host, Object data, int type) {
+    public PageChangeForwarder(AppCompatActivity host, Object data, int type) {
         pageListenerType = type;
         target = host;
 
@@ -59,7 +59,7 @@ public final class PageChangeForwarder implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         switch (pageListenerType) {
             case 0:
                 return;
