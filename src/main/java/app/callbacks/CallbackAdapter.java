@@ -25,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui.binding.OptionsBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
 import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
 import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
@@ -108,29 +107,6 @@ public final class CallbackAdapter implements Function1 {
         PendingIntent pendingIntent2;
         boolean startUpdateFlow = false;
         switch (this.variant) {
-            case 5:
-                Text text = (Text) obj;
-                CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
-                int i102 = CardScannerActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(text, "visionText");
-                List textBlocks = text.getTextBlocks();
-                // An empty block list and a first block with no lines both show the same no-data
-                // message. Only the first block is examined.
-                if (Collections.unmodifiableList(textBlocks).size() <= 0) {
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
-                } else if (((Text.TextBlock) Collections.unmodifiableList(textBlocks).get(0)).getLines().size() > 0) {
-                    new Intent();
-
-                    // Opens the save screen and closes the scanner before the toast is shown.
-                    cardScannerActivity.startActivity(new Intent(cardScannerActivity, (Class<?>) SaveCardActivity.class));
-                    cardScannerActivity.finish();
-
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.card_is_scanning), 0).show();
-                } else {
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
-                }
-                return Unit.INSTANCE;
-
             case 6:
                 Bitmap savebimap1 = (Bitmap) obj;
 
@@ -164,7 +140,7 @@ public final class CallbackAdapter implements Function1 {
                     pageSliderActivity.finish();
                 }
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5, pageSliderActivity, list);
-                ViewPager2 viewPager2 = pageSliderActivity.pager;
+                ViewPager2 viewPager2 = pageSliderActivity.viewPager;
                 // Every read of viewPager is checked, and an uninitialized field throws
                 // UninitializedPropertyAccessException.
                 if (viewPager2 == null) {
@@ -172,7 +148,7 @@ public final class CallbackAdapter implements Function1 {
                     throw null;
                 }
                 viewPager2.setAdapter(multiTypeAdapter);
-                ViewPager2 viewPager22 = pageSliderActivity.pager;
+                ViewPager2 viewPager22 = pageSliderActivity.viewPager;
                 if (viewPager22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
@@ -180,7 +156,7 @@ public final class CallbackAdapter implements Function1 {
                 app.scanner.ui.SliderPageCallback callback = new app.scanner.ui.SliderPageCallback(pageSliderActivity, list);
 
                 viewPager22.registerOnPageChangeCallback(callback);
-                ViewPager2 viewPager23 = pageSliderActivity.pager;
+                ViewPager2 viewPager23 = pageSliderActivity.viewPager;
                 if (viewPager23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
@@ -194,16 +170,16 @@ public final class CallbackAdapter implements Function1 {
                 Text text2 = (Text) obj;
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
                 int i11 = TextProcessorActivity.DEFAULT_INDEX;
-                ((LottieAnimationView) textProcessorActivity.getBinding().loadingAnimation).setVisibility(8);
+                ((LottieAnimationView) textProcessorActivity.getBinding().cameraButton).setVisibility(8);
                 ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
-                ((EditText) textProcessorActivity.getBinding().resultText).setVisibility(0);
+                ((EditText) textProcessorActivity.getBinding().editText).setVisibility(0);
                 ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
                 String str3 = text2.getText();
                 Intrinsics.checkNotNullExpressionValue(str3, "getText(...)");
                 // An empty recognition result leaves the current text in the result field
                 // unchanged.
                 if (((CharSequence) str3).length() > 0) {
-                    ((EditText) textProcessorActivity.getBinding().resultText).setText(text2.getText());
+                    ((EditText) textProcessorActivity.getBinding().editText).setText(text2.getText());
                 }
                 return Unit.INSTANCE;
             case 12:

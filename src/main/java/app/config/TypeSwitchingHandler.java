@@ -4,7 +4,6 @@ import app.listeners.ActivityTask;
 
 import app.ui.binding.OptionsBinding;
 
-import results.ErrorResult;
 
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -93,7 +92,7 @@ public class TypeSwitchingHandler implements OnItemActionListener, Runnable {
 
     public void register(ShapeItem shape) {
         SignatureStyleFragment fragment = (SignatureStyleFragment) this.delegate;
-        fragment.listener.add(shape);
+        fragment.listener.onGradientSelected(shape);
     }
 
     /** The credit dialog's "use" action (type 6): the same as openOrganizer. */
@@ -174,10 +173,6 @@ public class TypeSwitchingHandler implements OnItemActionListener, Runnable {
 
 
 
-    public void runOnUi(int status) {
-        UnlockPdfActivity activity = (UnlockPdfActivity) this.delegate;
-        activity.runOnUiThread(new ErrorResult(5));
-    }
 
 
 

@@ -13,10 +13,11 @@ import app.docviewer.ui.ClearSearchListener;
 import app.docviewer.ui.MenuClickListener;
 import app.data.ImageFilters;
 import app.gallery.SignatureListFragment;
-import app.coroutines.AppDispatchers;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.io.IoDispatcherHolder;
-import app.coroutines.dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.repo.DocumentQueryBlock;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ import ui.text.TextChangeWatcher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import permission.BaseStorageActivity;
 import app.ui.binding.AddPageNumbersBinding;
-import app.ui.listeners.PageNumbersInitializer;
+import app.ui.listeners.PageNumbersInitializerKt;
 import app.ui.listeners.ImageOcrTextListener;
 import app.callbacks.CallbackAdapter;
 
@@ -137,7 +138,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         throw null;
       }
       documentQueryBlock = new DocumentQueryBlock(i, 4);
-      DBUtil.performBlocking((AppDatabase_Impl) appDatabase2.getPageDao().target, false, true, documentQueryBlock);
+      DBUtil.performBlocking((AppDatabase_Impl) appDatabase2, false, true, documentQueryBlock);
     } catch (Exception unused) {
     }
   }
@@ -177,16 +178,16 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         if (uri != null) {
             AddPageNumbersBinding binding = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding);
-            binding.placeholder.setVisibility(8);
+            binding.collapsedLayout.setVisibility(8);
             AddPageNumbersBinding binding2 = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.loadingView.setVisibility(0);
+            binding2.expandedLayout.setVisibility(0);
             // documentUri is assigned before the launch, so the coroutine finds it already set.
             addPdfPageNumbersActivity.documentUri = uri;
 
-            CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-
-            CoroutineBuilders.launch$default(CoroutineBuilders.CoroutineScope(IoDispatcherHolder.dispatcher), null, new PageNumbersInitializer(addPdfPageNumbersActivity, null), 3);
+            // The initializer fills the screen's views, so it runs on the main thread.
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> PageNumbersInitializerKt.pageNumbersInitializer(addPdfPageNumbersActivity, continuation));
             return;
         }
         int i5 = AddPdfPageNumbersActivity.INITIAL_VALUE;
@@ -219,9 +220,9 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
     TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
     int i = TextProcessorActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(exc, "it");
-    ((EditText) textProcessorActivity.getBinding().textInput).setVisibility(8);
+    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(8);
     ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
-    ((EditText) textProcessorActivity.getBinding().textInput).setText(textProcessorActivity.getString(2132018588));
+    ((EditText) textProcessorActivity.getBinding().editText).setText(textProcessorActivity.getString(2132018588));
   }
 
 
@@ -359,7 +360,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         return;
       case 12:
         ScanResultCallback scanResultCallback = (ScanResultCallback) this.target;
-        ScanType scanType = DocumentScanActivity.DEFAULT_SCAN_TYPE;
+        ScanType scanType = DocumentScanActivity.scanType;
         scanResultCallback.invoke(obj);
         return;
       case 13:
