@@ -3,19 +3,16 @@ package app.home;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.activity.result.ActivityResultCallback;
 
-import app.callback.DefaultCallback;
-import app.coroutines.CoroutineBuilders;
-import app.dialogs.PageCache;
-import app.dispatch.IoDispatcherHolder;
-import app.result.UriResultListener;
+import credit.AdForCreditFriendlyClass;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-public final class CropMenuListener implements UriResultListener, l1_2 {
+public final class CropMenuListener implements ActivityResultCallback<Uri>, Toolbar.OnMenuItemClickListener {
     public final CropOrganizePDFActivity activity;
 
     public CropMenuListener(CropOrganizePDFActivity activity) {
@@ -23,6 +20,10 @@ public final class CropMenuListener implements UriResultListener, l1_2 {
     }
 
     @Override
+    public final void onActivityResult(Uri result) {
+        onImagePicked(result);
+    }
+
     public final void onImagePicked(Object result) {
         Uri uri = (Uri) result;
         CropOrganizePDFActivity activity = this.activity;
@@ -30,7 +31,7 @@ public final class CropMenuListener implements UriResultListener, l1_2 {
         // sourceUri is set even when null, but loading on the IO dispatcher starts only for a
         // non-null uri.
         if (uri != null) {
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(IoDispatcherHolder.dispatcher), null, new LoadPdfCoroutine(activity, null), 3);
+            new LoadPdfCoroutine(activity, null).launch();
         }
     }
 
@@ -50,7 +51,7 @@ public final class CropMenuListener implements UriResultListener, l1_2 {
                 // Entry 20 of the credit list configures the crop dialog, so the list must hold at
                 // least 21 entries.
                 Object obj = CreditUtils.creditList.get(20);
-                new PageCache(activity, (CreditModel) obj, "Crop Pages", "Watch Ad & Crop", new app.config.TypeSwitchingHandler(activity, 6), new DefaultCallback()).show();
+                new AdForCreditFriendlyClass(activity, (CreditModel) obj, "Crop Pages", "Watch Ad & Crop", new app.config.TypeSwitchingHandler(activity, 6), null).show();
             }
         }
         // Returns true for every item, including unknown ids and a null item.
