@@ -4,41 +4,40 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.i_2;
-import androidx.fragment.app.c0_2;
-import androidx.preference.q_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.image.DateFormats;
 
-import com.bumptech.glide.c_2;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import edge.EdgeToEdgeHelper;
-
-public class SettingsActivity extends i_2 {
+public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_settings);
         RelativeLayout settings_main = findViewById(2131364119);
         DateFormats.applyWindowInsets(settings_main, getWindow());
-        z().Y(R.string.action_settings);
+        getSupportActionBar().setTitle(R.string.action_settings);
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, so adding it again would create a duplicate.
         if (savedInstanceState == null) {
-            c0_2 mFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 mFragmentTransaction = new androidx.fragment.app.a_2(mFragmentManager);
+            FragmentManager mFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
             SettingsFragment mFragment = new SettingsFragment();
-            mFragmentTransaction.e(R.id.settings_container, mFragment,null);
-            mFragmentTransaction.g(false);
+            mFragmentTransaction.add(R.id.settings_container, mFragment,null);
+            mFragmentTransaction.commit();
         }
-        c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         // Guarded because z() may return null. The up press is handled in onOptionsItemSelected.
         if (actionBar != null){
-            actionBar.S(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         NativeBannerSmall nativeBannerSmall = findViewById(R.id.banner_native_settings_r2);
@@ -46,19 +45,19 @@ public class SettingsActivity extends i_2 {
 
     }
 
-    public static class SettingsFragment extends q_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public final void h(String rootKey) {
-            // The keys passed to g() below must match those defined in pref_general.
-            i(R.xml.pref_general, rootKey);
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            // The keys passed to findPreference() below must match those defined in pref_general.
+            setPreferencesFromResource(R.xml.pref_general, rootKey);
 
-            g("moreApps").q = new SettingsPreferenceClickListener(this);
+            findPreference("moreApps").setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
 
-            g("language_preference").n = new SettingsFragmentHolder(this);
+            findPreference("language_preference").setOnPreferenceChangeListener(new SettingsFragmentHolder(this));
 
-            g("shareApp").q = new SettingsPreferenceActionListener(this);
+            findPreference("shareApp").setOnPreferenceClickListener(new SettingsPreferenceActionListener(this));
 
-            g("rateus").q = new SettingsDialogPreferenceListener(this);
+            findPreference("rateus").setOnPreferenceClickListener(new SettingsDialogPreferenceListener(this));
 
         }
     }

@@ -2,18 +2,17 @@ package com.ixnetro.signaturemakerpros.Activities;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
-import androidx.preference.k_2;
 
-import app.items.ItemFormatter;
+import dialogs.RateConfig;
 
 import app.callbacks.CallbackAdapter;
 
-import app.dialogs.ItemDialog;
+import dialogs.RateDialog;
 
 /**
- * Opens an ItemDialog for the fragment's activity, using an ItemFormatter built for that activity.
+ * Opens the rate dialog (RateDialog) for the fragment's activity, using a RateConfig built for that activity.
  */
-public final class SettingsDialogPreferenceListener implements k_2 {
+public final class SettingsDialogPreferenceListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
     public SettingsDialogPreferenceListener(SettingsActivity.SettingsFragment fragment) {
@@ -21,12 +20,13 @@ public final class SettingsDialogPreferenceListener implements k_2 {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         FragmentActivity fragmentActivity = this.fragment.getActivity();
-        ItemFormatter itemFormatter = new ItemFormatter(fragmentActivity);
+        RateConfig itemFormatter = new RateConfig(fragmentActivity);
         // The callback is set before the dialog is built, so it is already in place when the
         // dialog first uses the formatter.
         itemFormatter.callback = new CallbackAdapter(this, 21);
-        new ItemDialog(fragmentActivity, itemFormatter).show();
+        new RateDialog(fragmentActivity, itemFormatter).show();
+        return true;
     }
 }

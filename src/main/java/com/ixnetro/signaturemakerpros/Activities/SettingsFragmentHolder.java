@@ -1,12 +1,20 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
+import androidx.preference.Preference;
+
 /**
- * Only holds a reference to the settings fragment. It has no behaviour of its own.
+ * The language preference's change listener: it accepts every choice, so the preference stores the new language
+ * code under language_preference, which MyApplication applies when the app starts.
  */
-public final class SettingsFragmentHolder {
+public final class SettingsFragmentHolder implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment fragment;
 
     public SettingsFragmentHolder(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        return true;
     }
 }

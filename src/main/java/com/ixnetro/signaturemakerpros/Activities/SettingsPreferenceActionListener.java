@@ -3,12 +3,11 @@ package com.ixnetro.signaturemakerpros.Activities;
 import app.image.DateFormats;
 
 import androidx.preference.Preference;
-import androidx.preference.k_2;
 
 /**
  * Preference hook that passes the fragment's current activity to DateFormats.handleSettingsAction.
  */
-public final class SettingsPreferenceActionListener implements k_2 {
+public final class SettingsPreferenceActionListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
     public SettingsPreferenceActionListener(SettingsActivity.SettingsFragment fragment) {
@@ -16,7 +15,8 @@ public final class SettingsPreferenceActionListener implements k_2 {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         DateFormats.handleSettingsAction(this.fragment.getActivity());
+        return true;
     }
 }

@@ -3,13 +3,12 @@ package com.ixnetro.signaturemakerpros.Activities;
 import app.image.DateFormats;
 
 import androidx.preference.Preference;
-import androidx.preference.k_2;
 
 /**
  * Preference click hook that passes the fragment's current activity to
  * DateFormats.handleSettingsClick.
  */
-public final class SettingsPreferenceClickListener implements k_2 {
+public final class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment fragment;
 
     public SettingsPreferenceClickListener(SettingsActivity.SettingsFragment fragment) {
@@ -17,7 +16,8 @@ public final class SettingsPreferenceClickListener implements k_2 {
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         DateFormats.handleSettingsClick(this.fragment.getActivity());
+        return true;
     }
 }

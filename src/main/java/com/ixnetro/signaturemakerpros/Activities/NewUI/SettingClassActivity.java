@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
-import collections.FileParents;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,16 +29,15 @@ import dialogs.RateDialog;
 import app.image.DateFormats;
 import app.items.AppSettings;
 import app.ui.listeners.AccountCheckClickListener;
-import app.ui.listeners.DriveDownloadCoroutine;
-import app.ui.listeners.DriveFileUploader;
-import app.ui.listeners.DriveSettingsCoroutine;
+import app.ui.listeners.DriveDownloadCoroutineKt;
+import app.ui.listeners.DriveFileUploaderKt;
 import app.ui.listeners.NightModeSpinnerListener;
 import app.ui.listeners.PasswordActionListener;
 import app.ui.listeners.SettingActionListener;
 import app.ui.listeners.ThemeSpinnerListener;
 
-import internal.IntRef;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -65,23 +64,29 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.FileList;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 
-import logging.DebugLogger;
+import app.util.DebugLogger;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import scheduling.BackgroundDispatcher;
-import scheduling.DispatcherDefault;
 
-import formatting.ItemFormatter;
+import dialogs.RateConfig;
 
 /**
  * Settings screen: Google sign-in and Drive backup, cache size and clearing, theme, night mode,
@@ -138,6 +143,11 @@ public final class SettingClassActivity extends AppCompatActivity {
         }
         return f.delete();
     }
+    /** Starts Drive work in a coroutine on the default dispatcher and returns at once. */
+    private void launchDriveWork(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
     /**
      * Returns as soon as the coroutine is launched. The download itself finishes later on the
      * background dispatcher.
@@ -156,11 +166,9 @@ public final class SettingClassActivity extends AppCompatActivity {
         }
 
         // Download the folder contents in a background coroutine
-        BackgroundDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
         // Drive requests block on the network, and Android forbids network access on the main
         // thread, so the work goes to the default dispatcher.
-        CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherDefault.dispatcher), null,
-                new DriveDownloadCoroutine(folderId, driveService, destinationDir, this, credential, null), 3);
+        launchDriveWork((scope, continuation) -> DriveDownloadCoroutineKt.downloadDriveFolder(folderId, driveService, destinationDir, this, credential, continuation));
     }
 
     /**
@@ -323,9 +331,7 @@ public final class SettingClassActivity extends AppCompatActivity {
             }
 
             // Upload the files in a background coroutine
-            BackgroundDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherDefault.dispatcher), null,
-                    new DriveFileUploader(files, driveFolderId, driveService, this, credential, null), 3);
+            launchDriveWork((scope, continuation) -> DriveFileUploaderKt.uploadFile(this, files, driveFolderId, driveService, credential, continuation));
         }
     }
 
@@ -436,15 +442,15 @@ public final class SettingClassActivity extends AppCompatActivity {
                 GoogleSignInAccount currentAccount = signedInAccount;
                 Uri photoUrl = currentAccount != null ? currentAccount.getPhotoUrl() : null;
                 if (photoUrl != null) {
-                    RequestBuilder request = Glide.b(this).e(this).n(photoUrl);
+                    RequestBuilder request = Glide.with(this).load(photoUrl);
                     ImageView imageView = this.profileImage;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("profile");
                     }
 
-                    request.C(imageView);
+                    request.into(imageView);
                 } else {
-                    ((ImageView) this.findViewById(2131363054)).setImageResource(drawable.profile);
+                    ((ImageView) this.findViewById(id.profile)).setImageResource(drawable.profile);
                 }
             }
 
@@ -452,7 +458,7 @@ public final class SettingClassActivity extends AppCompatActivity {
             // for what the user already granted.
             GoogleAccountCredential accountCredential = GoogleAccountCredential.usingOAuth2(
                     this,
-                    FileParents.listOf("https://www.googleapis.com/auth/drive.file")
+                    CollectionsKt.listOf("https://www.googleapis.com/auth/drive.file")
             );
 
             // Set selected Google account based on signed-in account
@@ -467,9 +473,7 @@ public final class SettingClassActivity extends AppCompatActivity {
                     .build();
 
             // Run the Drive operation in a background coroutine
-            BackgroundDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
-            CoroutineBuilders.launch(CoroutineBuilders.createScope(DispatcherDefault.dispatcher), null,
-                    new DriveSettingsCoroutine(this, driveService, null), 3);
+            launchDriveWork((scope, continuation) -> getOrCreateDriveFolder(this, driveService));
         }
 
     }
@@ -478,7 +482,7 @@ public final class SettingClassActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         this.setContentView(layout.newui_setting_layout);
 
 
@@ -522,13 +526,13 @@ public final class SettingClassActivity extends AppCompatActivity {
             Log.e("TAG", "onCreate: photo" + account.getPhotoUrl());
             Uri photoUrl = account.getPhotoUrl();
             if (photoUrl != null) {
-                RequestBuilder request = Glide.b(this).e(this).n(photoUrl);
+                RequestBuilder request = Glide.with(this).load(photoUrl);
                 ImageView imageView = profileImage;
                 if (imageView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("profile");
                 }
 
-                request.C(imageView);
+                request.into(imageView);
             } else {
                 ((ImageView)this.findViewById(id.profile)).setImageResource(2131231646);
             }
@@ -558,9 +562,9 @@ public final class SettingClassActivity extends AppCompatActivity {
         ((Button) this.findViewById(id.autoSyncLayout)).setOnClickListener(new SettingActionListener(this, 1));
 
 
-        com.bumptech.glide.c_2 actionBar = this.z();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(string.backup);
+            actionBar.setTitle(string.backup);
         }
 
         // Remove translucent status bar and draw system bar backgrounds
@@ -572,7 +576,7 @@ public final class SettingClassActivity extends AppCompatActivity {
         NativeBannerSmall nativeBanner = this.findViewById(id.nativelayout);
         updateCacheSize();
 
-        SharedPreferences preferences = getSharedPreferences(PreferenceManager.b(this), 0);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         changePasswordLayout = (ConstraintLayout) this.findViewById(id.changepassword_text);
         signLanguageSpinner = (Spinner) this.findViewById(id.s_language);
@@ -619,13 +623,13 @@ public final class SettingClassActivity extends AppCompatActivity {
         IntRef nightModeRef = new IntRef();
         // Index into items: 0 light, 1 dark, 2 system default. The IntRef is handed to the
         // listener so both share the same value cell.
-        nightModeRef.value = preferences.getInt("isNightmode1", 0);
+        nightModeRef.element = preferences.getInt("isNightmode1", 0);
         modeSpinner = this.nightModeSpinner;
         if (modeSpinner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nightMode");
         }
 
-        modeSpinner.setSelection(nightModeRef.value);
+        modeSpinner.setSelection(nightModeRef.element);
         modeSpinner = this.nightModeSpinner;
         if (modeSpinner == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nightMode");
@@ -641,7 +645,7 @@ public final class SettingClassActivity extends AppCompatActivity {
         this.enablePassword = (ConstraintLayout) this.findViewById(id.enable_password);
         this.passwordStatus = (TextView) this.findViewById(id.passwordstatustxt);
         this.passwordSwitch = (Switch) this.findViewById(id.switchpassword);
-        SharedPreferences passwordPreferences = getSharedPreferences(PreferenceManager.b(this), 0);
+        SharedPreferences passwordPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean passwordEnabled = passwordPreferences.getBoolean("EnablePassword", false);
 
         Switch aSwitch = this.passwordSwitch;
@@ -663,7 +667,7 @@ public final class SettingClassActivity extends AppCompatActivity {
         View languageView = this.findViewById(id.languagestr);
         Intrinsics.checkNotNullExpressionValue(languageView, "findViewById(...)");
         TextView languageTextView = (TextView) languageView;
-        String language = this.getSharedPreferences(PreferenceManager.b(this), 0)
+        String language = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("selected_language", "English");
         languageTextView.setText(language);
     }
@@ -675,7 +679,7 @@ public final class SettingClassActivity extends AppCompatActivity {
 
     public final void rate_Us(View d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        ItemFormatter ra = new ItemFormatter(this);
+        RateConfig ra = new RateConfig(this);
         ra.callback = new CallbackAdapter(this, 23);
         RateDialog rateDialog = new RateDialog((Context)this, ra);
         rateDialog.show();
@@ -698,7 +702,7 @@ public final class SettingClassActivity extends AppCompatActivity {
         // Re-read on every resume so that a language picked in LanguagesActivity shows up when the
         // user returns.
         TextView languageTextView = (TextView) this.findViewById(id.languagestr);
-        languageTextView.setText(this.getSharedPreferences(PreferenceManager.b(this), 0)
+        languageTextView.setText(PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("selected_language", "English"));
     }
 }
