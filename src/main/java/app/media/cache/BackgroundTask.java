@@ -12,7 +12,7 @@ import app.tiles.TileRenderer;
 
 import app.recycler.adapters.DocumentListAdapter;
 
-import app.diskcache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -29,7 +29,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.G_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,7 +95,7 @@ public final class BackgroundTask extends AsyncTask {
                         if (!abc.exists()) {
                             abc.mkdirs();
                         }
-                        thumbnailCache.diskCache = DiskLruCache.open(abc);
+                        thumbnailCache.diskCache = DiskLruCache.open(abc, 1, 1, 10485760L);
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }
@@ -148,12 +148,12 @@ public final class BackgroundTask extends AsyncTask {
                 TileRenderer renderer = (TileRenderer) this.target;
                 // Failures of computeScale are swallowed, so allocateBitmap still runs afterwards.
                 try {
-                    renderer.computeScale();
+                    renderer.updateScale();
                 } catch (Exception ignored) {
                     // Intentionally ignored
                 }
 
-                renderer.allocateBitmap();
+                renderer.renderPage();
                 break;
             }
             case 3: {
@@ -180,7 +180,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 CropOrganizePDFActivity activity = (CropOrganizePDFActivity) this.target;
 
-                Object descriptorField = PdfiumCore.c;
+                Object descriptorField = PdfiumCore.descriptorField;
                 Uri currentUri = uriArray[0];
                 CropOrganizePDFActivity context = activity.activeInstance;
                 ArrayList listRef = activity.items;
@@ -201,8 +201,8 @@ public final class BackgroundTask extends AsyncTask {
                         ContentResolver resolver = ctx.getContentResolver();
                         ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(currentUri, "r");
 
-                        document = pdfiumCore.V(fileDescriptor, null);
-                        pageCount = pdfiumCore.L(document);
+                        document = pdfiumCore.openDocument(fileDescriptor, null);
+                        pageCount = pdfiumCore.getPageCount(document);
                         filePath = activity.tempDir;
                         dir = new File(filePath);
 
@@ -214,8 +214,8 @@ public final class BackgroundTask extends AsyncTask {
                         ContentResolver resolver = ctx.getContentResolver();
                         ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(currentUri, "r");
 
-                        document = pdfiumCore.V(fileDescriptor, activity.password);
-                        pageCount = pdfiumCore.L(document);
+                        document = pdfiumCore.openDocument(fileDescriptor, activity.password);
+                        pageCount = pdfiumCore.getPageCount(document);
                         filePath = activity.tempDir;
                         dir = new File(filePath);
 
@@ -228,9 +228,9 @@ public final class BackgroundTask extends AsyncTask {
                         filePath = activity.tempDir + System.currentTimeMillis() + ".jpg";
                         FileOutputStream fos = new FileOutputStream(filePath);
 
-                        pdfiumCore.W(document, index);
-                        int width = pdfiumCore.R(document, index);
-                        int height = pdfiumCore.N(document, index);
+                        pdfiumCore.loadPage(document, index);
+                        int width = pdfiumCore.getPageWidthPoint(document, index);
+                        int height = pdfiumCore.getPageHeightPoint(document, index);
 
                         Bitmap bmp = null;
 
@@ -257,7 +257,7 @@ public final class BackgroundTask extends AsyncTask {
                         // An OutOfMemoryError while drawing or compressing is swallowed, and the
                         // page is listed either way.
                         try {
-                            pdfiumCore.Z(document, bmp, index, 0, 0, width, height, true);
+                            pdfiumCore.renderPageBitmap(document, bmp, index, 0, 0, width, height, true);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         } catch (OutOfMemoryError oom) {
                         }
@@ -271,7 +271,7 @@ public final class BackgroundTask extends AsyncTask {
                         index++;
                     }
 
-                    pdfiumCore.E(document);
+                    pdfiumCore.closeDocument(document);
 
                 } catch (Exception exc) {
                     // Any other exception abandons the remaining pages. Items already added stay
@@ -290,7 +290,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 OrganizePDFActivity activity = (OrganizePDFActivity) this.target;
 
-                Object descriptorField = PdfiumCore.c;
+                Object descriptorField = PdfiumCore.descriptorField;
                 Uri currentUri = uriArray[0];
                 OrganizePDFActivity context = activity.context;
                 ArrayList listRef = activity.pages;
@@ -305,8 +305,8 @@ public final class BackgroundTask extends AsyncTask {
                     ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(currentUri, "r");
 
                     // No password is ever passed on this path.
-                    PdfDocument document = pdfiumCore.V(fileDescriptor, null);
-                    int pageCount = pdfiumCore.L(document);
+                    PdfDocument document = pdfiumCore.openDocument(fileDescriptor, null);
+                    int pageCount = pdfiumCore.getPageCount(document);
                     String filePath = activity.tempDir;
                     File dir = new File(filePath);
 
@@ -317,12 +317,12 @@ public final class BackgroundTask extends AsyncTask {
                         filePath = activity.tempDir + System.currentTimeMillis() + ".jpg";
                         FileOutputStream fos = new FileOutputStream(filePath);
 
-                        pdfiumCore.W(document, index);
+                        pdfiumCore.loadPage(document, index);
 
                         // Dimensions are halved, so 1240x1754 becomes 620x877 and the bitmap needs
                         // a quarter of the memory.
-                        int width = pdfiumCore.R(document, index) / 2;
-                        int height = pdfiumCore.N(document, index) / 2;
+                        int width = pdfiumCore.getPageWidthPoint(document, index) / 2;
+                        int height = pdfiumCore.getPageHeightPoint(document, index) / 2;
 
                         Bitmap bmp;
 
@@ -344,7 +344,7 @@ public final class BackgroundTask extends AsyncTask {
                         }
 
                         try {
-                            pdfiumCore.Z(document, bmp, index, 0, 0, width, height, true);
+                            pdfiumCore.renderPageBitmap(document, bmp, index, 0, 0, width, height, true);
                             // Quality is 50 here, against 100 on the crop path.
                             bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                         } catch (OutOfMemoryError oom) {
@@ -359,7 +359,7 @@ public final class BackgroundTask extends AsyncTask {
                         index++;
                     }
 
-                    pdfiumCore.E(document);
+                    pdfiumCore.closeDocument(document);
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
@@ -381,12 +381,12 @@ public final class BackgroundTask extends AsyncTask {
                 try {
                     // Failures while dismissing are ignored, so the result is still set and the
                     // activity finished.
-                    Dialog progressDialog = activity.progressDialog;
+                    Dialog progressDialog = activity.errorDialog;
                     if (progressDialog != null && progressDialog.isShowing()) {
-                        Dialog dialog = activity.progressDialog;
+                        Dialog dialog = activity.errorDialog;
                         Intrinsics.checkNotNull(dialog);
                         dialog.dismiss();
-                        activity.progressDialog = null;
+                        activity.errorDialog = null;
                     }
                 } catch (Exception ignored) {
                 }
@@ -415,7 +415,7 @@ public final class BackgroundTask extends AsyncTask {
                         Object item = items.get(index);
                         index++;
                         PageItem pageItem = (PageItem) item;
-                        bitmaps.add(MediaStore.Images.Media.getBitmap(activity.getContentResolver(), pageItem.uri));
+                        bitmaps.add(MediaStore.Images.Media.getBitmap(activity.getContentResolver(), pageItem.imageUrl));
                     }
                 } catch (IOException ioException) {
                     // An IOException is rethrown unchecked and aborts the rest of the setup.
@@ -425,7 +425,7 @@ public final class BackgroundTask extends AsyncTask {
                 RecyclerView recyclerView = activity.recyclerView;
                 Intrinsics.checkNotNull(recyclerView);
                 // The grid has 6 spans on tablets and 3 otherwise.
-                recyclerView.setLayoutManager(new GridLayoutManager(DeviceProperties.isTablet(activity) ? 6 : 3, 0));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, DeviceProperties.isTablet(activity) ? 6 : 3));
                 View progressBar = activity.progressBar;
                 Intrinsics.checkNotNull(progressBar);
                 progressBar.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public final class BackgroundTask extends AsyncTask {
                 // reordering.
                 activity.toolbarMode = activity.reorderToolbarMode;
                 activity.invalidateMenu();
-                new G_2(new ReorderCallback(activity, 1)).i(activity.recyclerView);
+                new ItemTouchHelper(new ReorderCallback(activity, 1)).attachToRecyclerView(activity.recyclerView);
                 return;
             }
             case 5: {
@@ -447,7 +447,7 @@ public final class BackgroundTask extends AsyncTask {
                 RecyclerView recyclerView = activity.recyclerView;
                 Intrinsics.checkNotNull(recyclerView);
                 int index = 0;
-                recyclerView.setLayoutManager(new GridLayoutManager(DeviceProperties.isTablet(activity) ? 6 : 3, 0));
+                recyclerView.setLayoutManager(new GridLayoutManager(activity, DeviceProperties.isTablet(activity) ? 6 : 3));
                 View progressBar = activity.progressBar;
                 Intrinsics.checkNotNull(progressBar);
                 progressBar.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public final class BackgroundTask extends AsyncTask {
                     }
                     item.setVisible(true);
                 }
-                new G_2(new ReorderCallback(activity, 2)).i(activity.recyclerView);
+                new ItemTouchHelper(new ReorderCallback(activity, 2)).attachToRecyclerView(activity.recyclerView);
                 return;
             }
             default:

@@ -16,10 +16,11 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;
 
 import app.data.repo.Page;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineBuilders;
-import dispatchers.IoDispatcherHolder;
-import scheduling.DefaultDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -146,12 +147,10 @@ public final class PageMenuClickListener implements View.OnClickListener {
                     file3.delete();
                 }
                 // The follow-up job for the page runs on the IO dispatcher.
-                DefaultDispatcher dispatcher = AppDispatchers.defaultDispatcher;
-                CoroutineBuilders.launch(
-                        CoroutineBuilders.createScope(IoDispatcherHolder.dispatcher),
-                        null,
-                        new PageSliderPreloadCoroutine(this.activity, this.page, null),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PageSliderPreloadCoroutineKt.pageSliderPreloadCoroutine(this.activity, this.page, continuation)
                 );
 
 

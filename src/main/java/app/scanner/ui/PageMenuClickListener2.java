@@ -8,12 +8,20 @@ import app.data.repo.Page;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;
 
 import java.io.File;
 import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Click actions for a page shown in PageSliderActivity, selected by {@code action}. */
 public final class PageMenuClickListener2 implements View.OnClickListener {
@@ -41,9 +49,9 @@ public final class PageMenuClickListener2 implements View.OnClickListener {
                 int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 // The loaded result goes to TextProcessorLaunchTarget. That target casts it to
                 // Bitmap and then opens TextProcessorActivity.
-                RequestBuilder request = (RequestBuilder) Glide.with(v).j().load(page.filteredImageUri)
-                        .d(c3.k_2.c);
-                request.D(new TextProcessorLaunchTarget(activity), request);
+                RequestBuilder request = (RequestBuilder) Glide.with(v).asBitmap().load(page.filteredImageUri)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.into(new TextProcessorLaunchTarget(activity));
             }
             return;
             case 1: {
@@ -77,9 +85,9 @@ public final class PageMenuClickListener2 implements View.OnClickListener {
                 if (filteredFile.exists()) {
                     filteredFile.delete();
                 }
-                ud.e_2 defaultDispatcher = nd.H_2.a;
                 // This starts only after all three deletes have been tried.
-                nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new PageSliderLoadCoroutine(activity, page, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> PageSliderLoadCoroutineKt.pageSliderLoadCoroutine(activity, page, continuation));
             }
             return;
             case 3: {
@@ -103,7 +111,7 @@ public final class PageMenuClickListener2 implements View.OnClickListener {
                 int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 // Every menu view must exist. A missing one throws from requireNonNull before any
                 // listener is set or the dialog is shown.
-                S6.h_2 dialog = new S6.h_2(activity);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 dialog.setContentView(2131558554);
                 View view = dialog.findViewById(2131362422);
                 Objects.requireNonNull(view);

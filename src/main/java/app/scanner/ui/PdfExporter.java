@@ -2,75 +2,39 @@ package app.scanner.ui;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.loader.ModelLoader;
-import app.loader.ModelLoaderFactory;
-import app.loader.ModelLoaderRegistry;
-import app.loader.ResourceModelLoader;
-import app.loader.ResourceOpener;
-
-import com.bumptech.glide.SharedHelpers;
-
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Serves two roles. It is a Glide model-loader factory that opens drawable resources. It also
- * wraps one image file in a one-page PDF and shares it.
+ * Wraps one image file in a one-page PDF and shares it. (The Glide model-loader factory once merged here is in
+ * PdfExporterLibraryCopies.)
  */
-public final class PdfExporter implements ModelLoaderFactory, ResourceOpener {
+public final class PdfExporter {
     public final int mode;
     public final Context context;
 
-    public PdfExporter(Context context, int mode) {
-        this.mode = mode;
-        this.context = context;
-    }
-
-    /**
-     * This constructor always uses mode 0, so build returns the loader backed by asset file
-     * descriptors.
-     */
+    /** Mode is always 0 here; the factory modes are in PdfExporterLibraryCopies. */
     public PdfExporter(Context context) {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
-    @Override
-    public Class getDataClass() {
-        return Drawable.class;
-    }
-
-    @Override
-    public Object open(int i, Resources.Theme theme, Resources resources) {
-        Context context = this.context;
-        return SharedHelpers.getDrawable(context, context, i, theme);
-    }
-
-    @Override
-    public void close(Object obj) {
-        Drawable drawable = (Drawable) obj;
-    }
-
     public void shareAsPdf(java.io.File file) {
         Context context2 = this.context;
         // The PDF goes to the cache dir under the source's base name, e.g. scan.jpg becomes
         // scan.pdf. An earlier export with that name is overwritten.
-        File file2 = new File(context2.getCacheDir(), FileUtils.getNameWithoutExtension(file).concat(".pdf"));
+        File file2 = new File(context2.getCacheDir(), FilesKt.getNameWithoutExtension(file).concat(".pdf"));
         Bitmap decodeFile = BitmapFactory.decodeFile(file.getPath());
         // pdfDocument stays null unless every step through writeTo succeeded. It is the success
         // flag, so a failed export is never shared.
@@ -103,18 +67,4 @@ public final class PdfExporter implements ModelLoaderFactory, ResourceOpener {
         }
     }
 
-    @Override
-    public ModelLoader build(ModelLoaderRegistry modelLoaderRegistry) {
-        // Mode 1 loads drawables through this object's open method. Every other mode wraps the
-        // registry's Integer-to-AssetFileDescriptor loader.
-        switch (this.mode) {
-            case 1:
-                Context resourceContext = this.context;
-                return new ResourceModelLoader(resourceContext, this);
-            default:
-                ModelLoader loader = modelLoaderRegistry.getLoader(Integer.class, AssetFileDescriptor.class);
-                Context assetContext = this.context;
-                return new ResourceModelLoader(assetContext, loader);
-        }
-    }
 }

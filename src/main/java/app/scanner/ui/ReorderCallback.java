@@ -116,7 +116,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 OrganizePDFActivity activity = (OrganizePDFActivity) this.owner;
                 ArrayList pages = activity.pages;
                 pages.add(fromPosition, pages.remove(toPosition));
-                RecyclerView.Adapter pagesAdapter = activity.pagesAdapter;
+                RecyclerView.Adapter pagesAdapter = activity.pageAdapter;
                 Intrinsics.checkNotNull(pagesAdapter);
                 pagesAdapter.notifyItemMoved(toPosition, fromPosition);
                 break;

@@ -7,11 +7,14 @@ import android.graphics.drawable.Drawable;
 
 import app.imagefilter.ImageEffects;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.ixnetro.signaturemakerpros.DocumentScanner.PageSliderActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
 
 /** Stores the loaded bitmap and opens TextProcessorActivity. */
-public final class TextProcessorLaunchTarget extends t3.c_2 {
+public final class TextProcessorLaunchTarget extends CustomTarget {
     public final PageSliderActivity activity;
 
     public TextProcessorLaunchTarget(PageSliderActivity activity) {
@@ -20,11 +23,11 @@ public final class TextProcessorLaunchTarget extends t3.c_2 {
     }
 
     @Override
-    public final void e(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     @Override
-    public final void h(Object resource, u3.c_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The bitmap goes through the static ImageEffects.processedBitmap, set before the activity
         // starts. The Intent carries no extras.
         ImageEffects.processedBitmap = (Bitmap) resource;
