@@ -90,7 +90,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 // A click handler is attached only when a new adapter was built, which happens
                 // only for positions 1 to 3.
                 if (documentListAdapter != null) {
-                    documentListAdapter.onItemClick = new DelegatingHandler(stampPickerDialog, 26);
+                    documentListAdapter.context = new DelegatingHandler(stampPickerDialog, 26);
                     return;
                 }
                 return;
@@ -155,7 +155,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 }
 
                 if (documentListAdapter2 != null) {
-                    documentListAdapter2.onItemClick = new TaggedWrapper(gradientPickerFragment, 19);
+                    documentListAdapter2.context = new TaggedWrapper(gradientPickerFragment, 19);
                     return;
                 }
                 return;
