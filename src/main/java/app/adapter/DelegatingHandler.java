@@ -19,7 +19,8 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.shapes.ShapeItem;
+import app.gradients.ShapeItem;
+import shapes.ShapeListener;
 import app.binding.BindTarget;
 import stamp.StampPickerDialog;
 import app.imaging.ImageFileUtils;
@@ -29,7 +30,7 @@ import app.ads.InterstitialManager;
  * One class serves many roles. kind says which role it plays, and each method casts delegate to
  * the type its role needs. Calling a method for another role throws ClassCastException.
  */
-public final class DelegatingHandler implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.Listener {
+public final class DelegatingHandler implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.Listener, ShapeListener {
     public final int kind;
     public final Object delegate;
 
@@ -76,8 +77,8 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
         }
     }
 
-    public void addCallback(ShapeItem shapeItem) {
-        ((StampPickerDialog) this.delegate).callback.deliver(shapeItem);
+    public void onShape(ShapeItem shapeItem) {
+        ((StampPickerDialog) this.delegate).callback.onStyleSelected(shapeItem);
     }
 
     /**
@@ -132,7 +133,7 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
     /**
      * Stops reading aloud in this order: reset the reading state, clear the index and flag, shut
      * down the speech service, release the controller, then hide the panel. The voice message is
-     * shown only when ttsStatus is 0.
+     * shown only when no sentence was spoken (spokenSentenceCount is 0).
      */
     public void releaseResources() {
         TtsInitListener listener = (TtsInitListener) delegate;
@@ -143,8 +144,8 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
         activity.textToSpeech.shutdown();
         listener.activity.speechController.release();
         listener.activity.loadingLayout.setVisibility(View.GONE);
-        if (listener.activity.ttsStatus.intValue() == 0) {
-            ImageFileUtils.showMessage(listener.activity, R.string.voice_not_available, false);
+        if (listener.activity.spokenSentenceCount.intValue() == 0) {
+            ImageFileUtils.showMessageDialog(listener.activity, R.string.voice_not_available, false);
         }
 
     }
