@@ -7,21 +7,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.SeekBarPreference;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.Brush;
+import com.raed.rasmview.BrushConfig;
+import com.raed.rasmview.BrushesRepository;
+import com.raed.rasmview.RasmContext;
 import app.gallery.FontSizeFragment;
-import app.recycler.adapters.BaseSticker;
-import app.recycler.adapters.GradientBackground;
-import app.recycler.adapters.Sticker;
-import app.recycler.adapters.TextStickerImpl;
-import app.support.MultiTypeDispatcher;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
-import drawing.brush.EraserTool;
-import drawing.tool.ToolType;
 import kotlin.jvm.internal.Intrinsics;
 import watermark.model.WatermarkViewModel;
 
@@ -66,7 +60,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                pdfWatermarkViewModel.mutableFontSize.i(progress);
+                pdfWatermarkViewModel.mutableFontSize.postValue(progress);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
@@ -76,132 +70,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                watermarkViewModel.sizeLive.i(progress);
-                break;
-            case 2:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                // A user change is written at once unless a drag is in progress with Y0 false.
-                // During such a drag only the label moves, and onStopTrackingTouch writes the
-                // final value.
-                if (fromUser && (seekBarPreference.Y0 || !seekBarPreference.T0)) {
-                    int min = seekBarPreference.Q0;
-                    // Progress is offset by Q0: progress 5 with Q0 = 10 gives 15. Nothing is
-                    // written when the result already equals P0.
-                    int value = seekBar.getProgress() + min;
-                    if (value != seekBarPreference.P0) {
-                        seekBarPreference.a(value);
-                        seekBarPreference.x(value, false);
-                    }
-                    break;
-                } else {
-                    // The label shows the same offset value and is skipped when V0 is null.
-                    int shown = progress + seekBarPreference.Q0;
-                    TextView valueView = seekBarPreference.V0;
-                    if (valueView != null) {
-                        valueView.setText(String.valueOf(shown));
-                    }
-                    break;
-                }
-            case 3:
-                EditorView editorView = (EditorView) this.target;
-                // Mode 0 sets alpha, 1 width, 2 height, 3 stroke width and 4 corner radius. Other
-                // modes ignore the bar, and with no stickers nothing changes.
-                int mode = editorView.selectedIndex;
-                if (mode != 0) {
-                    if (mode != 1) {
-                        if (mode != 2) {
-                            if (mode == 3) {
-                                // This is set before the sticker count is checked, so it follows
-                                // the bar even with no stickers: 0 gives false, 1 or more gives
-                                // true.
-                                editorView.enabled = progress > 0;
-                                StickerView stickerView = editorView.stickerView;
-                                if (stickerView.getStickerCount() > 0) {
-                                    Sticker sticker = stickerView.getCurrentSticker();
-                                    // Only text stickers carry a background to edit here. Any
-                                    // other sticker is handed to onIncompatibleSticker.
-                                    if (sticker instanceof TextStickerImpl) {
-                                        GradientBackground gradientBackground = ((TextStickerImpl) sticker).imageDrawable;
-                                        gradientBackground.strokeWidth = progress;
-                                        gradientBackground.setStroke(progress, gradientBackground.strokeColor);
-                                        com.google.android.play.core.appupdate.b_2.x(stickerView, gradientBackground);
-                                    } else {
-                                        stickerView.onIncompatibleSticker();
-                                    }
-                                }
-                            } else if (mode == 4) {
-                                StickerView stickerView2 = editorView.stickerView;
-                                if (stickerView2.getStickerCount() > 0) {
-                                    Sticker sticker2 = stickerView2.getCurrentSticker();
-                                    if (sticker2 instanceof TextStickerImpl) {
-                                        GradientBackground gradientBackground2 = ((TextStickerImpl) sticker2).imageDrawable;
-                                        gradientBackground2.cornerRadius = progress;
-                                        gradientBackground2.setCornerRadius(progress);
-                                        com.google.android.play.core.appupdate.b_2.x(stickerView2, gradientBackground2);
-                                    } else {
-                                        stickerView2.onIncompatibleSticker();
-                                    }
-                                }
-                            }
-                        } else if (progress > 50) {
-                            // Height changes only for progress above 50, so this bar cannot bring
-                            // it below 51. Values at or below 50 are ignored, not clamped.
-                            StickerView stickerView3 = editorView.stickerView;
-                            if (stickerView3.getStickerCount() > 0) {
-                                Sticker sticker3 = stickerView3.getCurrentSticker();
-                                if (sticker3 instanceof TextStickerImpl) {
-                                    GradientBackground gradientBackground3 = ((TextStickerImpl) sticker3).imageDrawable;
-                                    // Stored because the width branch passes backgroundHeight back
-                                    // into setSize.
-                                    gradientBackground3.backgroundHeight = progress;
-                                    gradientBackground3.setSize(gradientBackground3.backgroundWidth, progress);
-                                    com.google.android.play.core.appupdate.b_2.x(stickerView3, gradientBackground3);
-                                } else {
-                                    stickerView3.onIncompatibleSticker();
-                                }
-                            }
-                        }
-                    } else if (progress > 50) {
-                        // Width changes only for progress above 50. Values at or below 50 are
-                        // ignored, so the bar cannot bring it below 51.
-                        StickerView stickerView4 = editorView.stickerView;
-                        if (stickerView4.getStickerCount() > 0) {
-                            Sticker sticker4 = stickerView4.getCurrentSticker();
-                            if (sticker4 instanceof TextStickerImpl) {
-                                GradientBackground gradientBackground4 = ((TextStickerImpl) sticker4).imageDrawable;
-                                // Stored because the height branch passes backgroundWidth back
-                                // into setSize.
-                                gradientBackground4.backgroundWidth = progress;
-                                gradientBackground4.setSize(progress, gradientBackground4.backgroundHeight);
-                                com.google.android.play.core.appupdate.b_2.x(stickerView4, gradientBackground4);
-                            } else {
-                                stickerView4.onIncompatibleSticker();
-                            }
-                        }
-                    }
-                } else {
-                    StickerView stickerView5 = editorView.stickerView;
-                    if (stickerView5.getStickerCount() > 0) {
-                        Sticker sticker5 = stickerView5.getCurrentSticker();
-                        // Alpha applies to text and base stickers alike. Other sticker types go to
-                        // onIncompatibleSticker.
-                        if (!(sticker5 instanceof TextStickerImpl) && !(sticker5 instanceof BaseSticker)) {
-                            stickerView5.onIncompatibleSticker();
-                            break;
-                        } else {
-                            sticker5.setAlpha(progress);
-                            stickerView5.updateSticker(sticker5);
-                            stickerView5.invalidate();
-                            break;
-                        }
-                    }
-                }
+                watermarkViewModel.sizeLive.postValue(progress);
                 break;
             case 4:
                 FontSizeFragment fontSizeFragment = (FontSizeFragment) this.target;
                 // The listener hears every change, from the user or from code, and the label is
                 // rebuilt from the same progress.
-                fontSizeFragment.listener.onFontSizeChanged(progress);
+                fontSizeFragment.listener.onSignatureSizeChanged(progress);
                 fontSizeFragment.sizeLabel.setText("Font Size : " + progress);
                 break;
             case 5:
@@ -211,7 +86,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
                 // A fresh hard eraser is built on each change and replaces the drawing context's
                 // brush.
-                EraserTool eraserTool = new MultiTypeDispatcher(resources).createBrush(ToolType.HardEraser);
+                BrushConfig eraserTool = new BrushesRepository(resources).get(Brush.HardEraser);
                 // Progress is divided by 100 and clamped to 0..1: 40 gives 0.4, 150 gives 1.0, and
                 // any value at or below 0 gives 0.
                 float fraction = progress / 100f;
@@ -225,10 +100,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     size = 0.0f;
                 }
                 eraserTool.setSize(size);
-                CanvasContext canvasContext = manualSignatureActivity.drawingContext;
+                RasmContext canvasContext = manualSignatureActivity.drawingContext;
                 // Throws if drawingContext is still null when the bar moves.
                 Intrinsics.checkNotNull(canvasContext);
-                canvasContext.brush = eraserTool;
+                canvasContext.setBrushConfig(eraserTool);
                 break;
             default:
                 // Reached for every kind other than 0 to 5. It uses the same eraser sizing as kind
@@ -237,7 +112,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 Resources resources2 = scanManualSignatureActivity.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-                EraserTool eraserTool2 = new MultiTypeDispatcher(resources2).createBrush(ToolType.HardEraser);
+                BrushConfig eraserTool2 = new BrushesRepository(resources2).get(Brush.HardEraser);
                 float scanFraction = progress / 100f;
                 float scanSize;
                 if (scanFraction > 0.0f) {
@@ -249,9 +124,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     scanSize = 0.0f;
                 }
                 eraserTool2.setSize(scanSize);
-                CanvasContext canvasContext2 = scanManualSignatureActivity.drawingContext;
+                RasmContext canvasContext2 = scanManualSignatureActivity.drawingContext;
                 Intrinsics.checkNotNull(canvasContext2);
-                canvasContext2.brush = eraserTool2;
+                canvasContext2.setBrushConfig(eraserTool2);
                 break;
         }
     }
@@ -266,13 +141,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
-            case 2:
-                seekBarPreference = (SeekBarPreference) this.target;
-                // Marks a drag in progress for this preference. onProgressChanged then defers
-                // writing unless Y0 is set.
-                seekBarPreference.T0 = true;
-                return;
-            case 3:
             case 4:
                 return;
             case 5:
@@ -292,25 +160,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                return;
-            case 2:
-                SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                // The drag is over, so the flag is cleared before the final value is written.
-                seekBarPreference.T0 = false;
-                int progress = seekBar.getProgress();
-                int min = seekBarPreference.Q0;
-                // Writes the released position, offset by Q0, only when it differs from P0. After
-                // a drag with Y0 set, every step was already written and nothing more happens.
-                if (progress + min != seekBarPreference.P0) {
-                    int value = seekBar.getProgress() + min;
-                    if (value != seekBarPreference.P0) {
-                        seekBarPreference.a(value);
-                        seekBarPreference.x(value, false);
-                    }
-                    return;
-                }
-                return;
-            case 3:
                 return;
             case 4:
                 FontSizeFragment fontSizeFragment = (FontSizeFragment) this.target;
