@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.WorkDatabase;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -97,75 +98,75 @@ public final class CropScreenBinding {
         // one break and share the single error path below.
         lookup:
         {
-            if ((AppBarLayout) G.o_2.n(root, 2131362069) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131362069) != null) {
                 id = 2131362120;
-                FrameLayout frameContainer = (FrameLayout) G.o_2.n(root, 2131362120);
+                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362120);
                 if (frameContainer != null) {
                     id = 2131362116;
-                    if ((NativeBannerSmall) G.o_2.n(root, 2131362116) != null) {
+                    if ((NativeBannerSmall) ViewBindings.findChildViewById(root, 2131362116) != null) {
                         id = 2131362877;
-                        if ((FloatingActionButton) G.o_2.n(root, 2131362877) != null) {
+                        if ((FloatingActionButton) ViewBindings.findChildViewById(root, 2131362877) != null) {
                             id = 2131363165;
-                            if ((ImageView) G.o_2.n(root, 2131363165) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, 2131363165) != null) {
                                 id = 2131363166;
-                                ImageView reAutoCrop = (ImageView) G.o_2.n(root, 2131363166);
+                                ImageView reAutoCrop = (ImageView) ViewBindings.findChildViewById(root, 2131363166);
                                 if (reAutoCrop != null) {
                                     id = 2131363185;
-                                    if ((ImageView) G.o_2.n(root, 2131363185) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131363185) != null) {
                                         id = 2131363335;
-                                        View footerView = G.o_2.n(root, 2131363335);
+                                        View footerView = ViewBindings.findChildViewById(root, 2131363335);
                                         // Footer children are searched within footerView, and
                                         // their failures are reported through footerId, kept apart
                                         // from id.
                                         if (footerView != null) {
                                             // Views of the included footer layout
                                             int footerId = 2131362195;
-                                            if ((Button) G.o_2.n(footerView, 2131362195) != null) {
+                                            if ((Button) ViewBindings.findChildViewById(footerView, 2131362195) != null) {
                                                 footerId = 2131362200;
-                                                if ((Button) G.o_2.n(footerView, 2131362200) != null) {
+                                                if ((Button) ViewBindings.findChildViewById(footerView, 2131362200) != null) {
                                                     footerId = 2131362865;
-                                                    FrameLayout frameLayout = (FrameLayout) G.o_2.n(footerView, 2131362865);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(footerView, 2131362865);
                                                     if (frameLayout != null) {
                                                         footerId = 2131363078;
-                                                        if ((TextView) G.o_2.n(footerView, 2131363078) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(footerView, 2131363078) != null) {
                                                             footerId = 2131363088;
-                                                            if ((ImageView) G.o_2.n(footerView, 2131363088) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(footerView, 2131363088) != null) {
                                                                 footerId = 2131363952;
-                                                                if ((ProgressBar) G.o_2.n(footerView, 2131363952) != null) {
+                                                                if ((ProgressBar) ViewBindings.findChildViewById(footerView, 2131363952) != null) {
                                                                     // The footer root itself is cast, not looked up. A
                                                                     // footer whose root is not a RelativeLayout throws
                                                                     // ClassCastException here.
                                                                     RelativeLayout relativeLayout = (RelativeLayout) footerView;
                                                                     footerId = 2131364748;
-                                                                    if ((TextView) G.o_2.n(footerView, 2131364748) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(footerView, 2131364748) != null) {
                                                                         footerId = 2131364750;
-                                                                        if ((TextView) G.o_2.n(footerView, 2131364750) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(footerView, 2131364750) != null) {
                                                                             footerId = 2131364751;
-                                                                            if ((TextView) G.o_2.n(footerView, 2131364751) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(footerView, 2131364751) != null) {
                                                                                 footerId = 2131364762;
-                                                                                if ((TextView) G.o_2.n(footerView, 2131364762) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(footerView, 2131364762) != null) {
                                                                                     // Built only after all nine footer children were
                                                                                     // found, but it keeps just the FrameLayout and the
                                                                                     // footer root.
                                                                                     FooterBinding footer = new FooterBinding(frameLayout, relativeLayout);
                                                                                     id = 2131363371;
-                                                                                    if ((LinearLayout) G.o_2.n(root, 2131363371) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363371) != null) {
                                                                                         id = 2131363415;
-                                                                                        if ((LinearLayout) G.o_2.n(root, 2131363415) != null) {
+                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363415) != null) {
                                                                                             id = 2131363950;
-                                                                                            ProgressBar progressIndicator = (ProgressBar) G.o_2.n(root, 2131363950);
+                                                                                            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(root, 2131363950);
                                                                                             if (progressIndicator != null) {
                                                                                                 id = 2131363974;
-                                                                                                RelativeLayout relativeLayout1 = (RelativeLayout) G.o_2.n(root, 2131363974);
+                                                                                                RelativeLayout relativeLayout1 = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363974);
                                                                                                 if (relativeLayout1 != null) {
                                                                                                     id = 2131364025;
-                                                                                                    RecyclerView recycler = (RecyclerView) G.o_2.n(root, 2131364025);
+                                                                                                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, 2131364025);
                                                                                                     if (recycler != null) {
                                                                                                         id = 2131364717;
-                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) G.o_2.n(root, 2131364717);
+                                                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131364717);
                                                                                                         if (toolbar != null) {
                                                                                                             id = 2131364763;
-                                                                                                            if ((TextView) G.o_2.n(root, 2131364763) != null) {
+                                                                                                            if ((TextView) ViewBindings.findChildViewById(root, 2131364763) != null) {
                                                                                                                 CropScreenBinding binding = new CropScreenBinding(
                                                                                                                         rootNew,
                                                                                                                         frameContainer,
@@ -225,30 +226,6 @@ public final class CropScreenBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Reads a style found through a theme attribute and turns resource ids at fixed indices into
-     * field values. Index 7 instead supplies a color list for the Paint stored in toolbar.
-     */
-    public CropScreenBinding(Context context) {
-        TypedArray array = context.obtainStyledAttributes(Vd.d_2.v(context, 2130969724,
-                com.google.android.material.datepicker.q_2.class.getCanonicalName()).data, M6.a_2.v);
-        // 0 is what getResourceId returns when the attribute at that index is not set.
-        rootLayout = Ld.a_2.h(array.getResourceId(4, 0), context);
-        recyclerView = Ld.a_2.h(array.getResourceId(2, 0), context);
-        frameLayout = Ld.a_2.h(array.getResourceId(3, 0), context);
-        imageView = Ld.a_2.h(array.getResourceId(5, 0), context);
-        // Taken from the TypedArray before recycle, while the array is still valid.
-        ColorStateList list = Vd.l_2.j(context, array, 7);
-        footer = Ld.a_2.h(array.getResourceId(9, 0), context);
-        progressBar = Ld.a_2.h(array.getResourceId(8, 0), context);
-        panelLayout = Ld.a_2.h(array.getResourceId(10, 0), context);
-        Paint paint = new Paint();
-        toolbar = paint;
-        // Uses the list's default color, the one that applies when no state matches.
-        paint.setColor(list.getDefaultColor());
-        // A recycled TypedArray must not be read again, so every read comes before this call.
-        array.recycle();
-    }
 
     /**
      * Maps crop layout views onto fields whose names do not match. The four LinearLayouts go to
@@ -274,28 +251,4 @@ public final class CropScreenBinding {
         this.toolbar = toolbar;
     }
 
-    /**
-     * Stores work components under view-named fields: config in footer, executor in imageView,
-     * processor in frameLayout, database in progressBar, spec in panelLayout and items in
-     * recyclerView.
-     */
-    public CropScreenBinding(
-            Context context,
-            androidx.work.a_2 config,
-            k2.n_2 executor,
-            c2.f_2 processor,
-            WorkDatabase database,
-            k2.q_2 spec,
-            ArrayList items) {
-        toolbar = new Z4.l_2(17);
-        // Keeps the application context, not the one passed in, so holding this object does not
-        // hold on to an Activity.
-        rootLayout = context.getApplicationContext();
-        this.imageView = executor;
-        this.frameLayout = processor;
-        footer = config;
-        this.progressBar = database;
-        this.panelLayout = spec;
-        this.recyclerView = items;
-    }
 }
