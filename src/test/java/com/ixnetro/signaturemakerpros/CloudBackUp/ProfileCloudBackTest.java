@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
@@ -28,6 +33,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import org.junit.After;
@@ -37,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -45,6 +53,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class ProfileCloudBackTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DriveReplacementServer drive = new DriveReplacementServer();
+    private ActivityController<Profile_CloudBack_Activity> controller;
+    private WorkManagerImpl workManager;
 
     @Before
     public void setUp() throws Exception {
@@ -61,9 +71,25 @@ public class ProfileCloudBackTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         GoogleSignIn.setAccountForTest(null, null);
         WorkManagerImpl.setDelegate(null);
         drive.stop();
+    }
+
+    /** The screen, destroyed after the test so that no late WorkManager update reaches its observers. */
+    private Profile_CloudBack_Activity open() {
+        controller = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup();
+        return controller.get();
+    }
+
+    /** A WorkManager of this test's own, dropped afterwards. */
+    private void useOwnWorkManager() {
+        workManager = WorkManagerImplExtKt.createWorkManager(context,
+            new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        WorkManagerImpl.setDelegate(workManager);
     }
 
     private static void signIn() {
@@ -75,7 +101,7 @@ public class ProfileCloudBackTest {
     public void openingTheScreenSignedInKeepsTheDriveAccessToken() {
         signIn();
 
-        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("access-token", new TokenManager(context).getAccessToken());
@@ -84,7 +110,7 @@ public class ProfileCloudBackTest {
 
     @Test
     public void withoutAGoogleAccountNoTokenIsKeptAndTheLoaderGoes() {
-        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(new TokenManager(context).getAccessToken());
@@ -95,7 +121,7 @@ public class ProfileCloudBackTest {
     public void signingOutForgetsTheAccountAndClosesTheScreen() {
         signIn();
         new TokenManager(context).saveUserDetails("User", "user@example.com", null, "id-token");
-        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.sign_out_button).performClick();
@@ -108,12 +134,10 @@ public class ProfileCloudBackTest {
     @Test
     public void backupButtonBacksUpAndBringsTheRowBackWhenDone() throws Exception {
         signIn();
-        // A WorkManager of this test's own, dropped afterwards.
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
-            new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
+        useOwnWorkManager();
         File notes = new File(context.getFilesDir(), "notes.txt");
         Files.write(notes.toPath(), "internal notes".getBytes(StandardCharsets.UTF_8));
-        Profile_CloudBack_Activity screen = Robolectric.buildActivity(Profile_CloudBack_Activity.class).setup().get();
+        Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
 
         screen.backupButton.performClick();
@@ -132,5 +156,52 @@ public class ProfileCloudBackTest {
             uploaded |= item.name.equals("notes.txt") && new String(item.content, StandardCharsets.UTF_8).equals("internal notes");
         }
         assertTrue(uploaded);
+    }
+
+    @Test
+    public void choosingWifiOrCellularSyncsOverMobileData() throws Exception {
+        signIn();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
+        useOwnWorkManager();
+        File photo = new File(context.getExternalFilesDir(""), "photo.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Profile_CloudBack_Activity screen = open();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.network_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!syncFinished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("wifi", 0));
+        assertEquals("Wifi or cellular", ((TextView) screen.findViewById(R.id.network_text)).getText().toString());
+        assertTrue(find("photo.png") != null);
+    }
+
+    private boolean syncFinished() throws Exception {
+        List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("sync_now").get();
+        return !runs.isEmpty() && runs.get(0).getState().isFinished();
+    }
+
+    private DriveReplacementServer.Item find(String name) {
+        for (DriveReplacementServer.Item item : drive.files()) {
+            if (item.name.equals(name)) {
+                return item;
+            }
+        }
+        return null;
     }
 }
