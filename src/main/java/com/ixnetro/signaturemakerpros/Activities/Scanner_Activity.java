@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.Activities;
 
 import app.tasks.TaskRunner;
 
-import app.listeners.CropEventHandler;
+import cameralisteners.CameraEventListener;
 import app.listeners.DialogCancelListener;
 
 import app.image.DateFormats;
@@ -17,21 +17,21 @@ import helpers.ContextHelper;
 
 import crop.BaseActivity;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import streams.StreamUtils;
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 
 import files.Checks;
 
-import camera.CameraFacing;
+import com.otaliastudios.cameraview.controls.Facing;
 
-import camera.FlashMode;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import loader.LibraryLoader;
 
-import contextutil.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
-import activityutil.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -56,10 +56,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.B_2;
 
 import com.ixnetro.signaturemakerpros.R;
@@ -67,7 +66,8 @@ import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.otaliastudios.cameraview.CameraView;
 
-import edge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -123,7 +123,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
     @Override
     public final void onCreate(Bundle bundle){
         super.onCreate(bundle);
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_scanner);
         DateFormats.applyWindowInsets((RelativeLayout) findViewById(2131364119), this.getWindow());
         ImageView scanner_info = findViewById(R.id.scanner_info);
@@ -166,7 +166,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
         progressBar = findViewById(R.id.capture_progressBar);
         // The handler is attached here, before onResume opens the camera.
         if (cameraView != null) {
-            cameraView.x0.add(new CropEventHandler(this, 3));
+            cameraView.addCameraListener(new CameraEventListener(this, 3));
         }
         Bitmap bitmap = FilterPresets.previewBitmap;
         cameraContainer.setVisibility(View.GONE);
@@ -187,12 +187,11 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                 resultLayout.setVisibility(View.GONE);
             } else {
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_leavepage_layout, null);
-                AlertDialogBuilder MaterialAlertDialogBuilder = new AlertDialogBuilder(this);
-                MaterialAlertDialogBuilder.background = new ColorDrawable(Color.TRANSPARENT);
-                d_2 alertParams = (d_2) MaterialAlertDialogBuilder.params;
-                alertParams.n = false;
-                alertParams.t = view;
-                g_2 s = MaterialAlertDialogBuilder.show();
+                MaterialAlertDialogBuilder MaterialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
+                MaterialAlertDialogBuilder.setBackground(new ColorDrawable(Color.TRANSPARENT));
+                MaterialAlertDialogBuilder.setCancelable(false);
+                MaterialAlertDialogBuilder.setView(view);
+                AlertDialog s = MaterialAlertDialogBuilder.show();
                 negativeBtn = view.findViewById(R.id.btnNegative);
                 TextView toolbar = view.findViewById(R.id.btnPositive);
                 TextView appCompatTextView3 = view.findViewById(R.id.txtTitle);
@@ -250,7 +249,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             } else if (id == R.id.crop_next_button) {
                 cropView.setFullImgCrop();
             }  else if (id == R.id.card_cropdone || id == R.id.camera_close_button) {
-                FilterPresets.logTag = IDCardPreview_Activity.class.getSimpleName();
+                FilterPresets.logTag = IDCardPreviewActivity.class.getSimpleName();
             }else if (id == R.id.capture_button) {
                 // Capture is refused while the status text shows the processing string, so a
                 // second capture is not requested during processing.
@@ -258,14 +257,14 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                     Toast.makeText(this, R.string.toast_busy, 0).show();
                 } else if (cameraView != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    cameraView.f();
+                    cameraView.takePicture();
                 }
             } else if (id == R.id.switch_camera_button) {
                 if (cameraView != null) {
-                    if (cameraView.getFacing() == CameraFacing.BACK) {
-                        cameraView.setFacing(CameraFacing.FRONT);
+                    if (cameraView.getFacing() == Facing.BACK) {
+                        cameraView.setFacing(Facing.FRONT);
                     } else {
-                        cameraView.setFacing(CameraFacing.BACK);
+                        cameraView.setFacing(Facing.BACK);
                     }
                 }
             } else if (id == R.id.flash_button) {
@@ -276,11 +275,11 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                     flashButton.setImageResource(flashIcons[flashIndex]);
                     int mode = flashModes[flashIndex];
                     if (mode == 0) {
-                        cameraView.setFlash(FlashMode.OFF);
+                        cameraView.setFlash(Flash.OFF);
                     } else if (mode == 1) {
-                        cameraView.setFlash(FlashMode.ON);
+                        cameraView.setFlash(Flash.ON);
                     } else {
-                        cameraView.setFlash(FlashMode.AUTO);
+                        cameraView.setFlash(Flash.AUTO);
                     }
                 }
             } else if (id == R.id.camera_back_button) {
@@ -329,7 +328,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
      * Camera permission rationale dialog. It reads "message" from its arguments without a null
      * check, so arguments must be set. The same bundle is passed to both button listeners.
      */
-    public static class CameraPermissionDialog extends r_2 {
+    public static class CameraPermissionDialog extends DialogFragment {
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             Bundle bundle2 = getArguments();
@@ -347,9 +346,9 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
         System.gc();
         MyApplication application = MyApplication.instance;
         String[] strArr = {"android.permission.CAMERA"};
-        if (ContextPermissions.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             cameraView.open();
-        } else if (ActivityPermissions.shouldShowRationale(this, "android.permission.CAMERA")) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             CameraPermissionDialog cameraPermissionDialog = new CameraPermissionDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("message", R.string.permission_camera_rationale);
@@ -361,7 +360,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             cameraPermissionDialog.setArguments(bundle);
             cameraPermissionDialog.show(getSupportFragmentManager(), "dialog");
         } else {
-            ActivityPermissions.requestPermissions(this, strArr, 1);
+            ActivityCompat.requestPermissions(this, strArr, 1);
         }
     }
 
@@ -372,7 +371,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                 return;
             }
             // If the image fails to decode, the user sees a toast and the cropper is not loaded.
-            FilterPresets.thumbnail = StreamUtils.loadBitmap(intent.getData(), this);
+            FilterPresets.thumbnail = CameraActivity.loadBitmap(this, intent.getData());
             if (FilterPresets.thumbnail != null) {
                 com.google.android.play.core.appupdate.f_2 loadCallback = new com.google.android.play.core.appupdate.f_2(this, 9);
                 LibraryLoader libraryLoader = new LibraryLoader(3);
