@@ -16,9 +16,9 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwaterma
  */
 public final class DialogCancelListener implements View.OnClickListener {
     public final int kind;
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCancelListener(androidx.appcompat.app.g_2 dialog, int kind) {
+    public DialogCancelListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
