@@ -11,17 +11,15 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.B_2;
-import androidx.appcompat.app.g_2;
-import androidx.recyclerview.widget.U;
-import androidx.recyclerview.widget.u0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.ItemFormatter;
 import app.scanner.ui.ImageItem;
 import app.scanner.ui.ScanItemViewHolder;
 import app.scanner.ui.ScanType;
 import app.signature.ui.MultiTypeAdapter;
-import app.sync.SyncManager;
 
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
@@ -69,77 +67,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            // Kind 1 toggles cloud sync. The switch is flipped first, so the saved "syncon" flag
-            // and the branch below both use the new state.
-            case 1:
-                final SwitchMaterial switchMaterial = (SwitchMaterial)this.primary;
-                final SharedPreferences sharedPreferences = (SharedPreferences)this.secondary;
-                final RelativeLayout relativeLayout = (RelativeLayout)this.tertiary;
-                final Profile_CloudBack_Activity profile_CloudBack_Activity = (Profile_CloudBack_Activity)this.quaternary;
-                final int default_INT = Profile_CloudBack_Activity.DEFAULT_INT;
-                switchMaterial.setChecked(switchMaterial.isChecked() ^ true);
-                sharedPreferences.edit().putBoolean("syncon", switchMaterial.isChecked()).apply();
-                // Enabled shows the layout (0 is VISIBLE) and schedules daily sync; disabled hides
-                // it (8 is GONE) and cancels all sync work.
-                if (switchMaterial.isChecked()) {
-                    relativeLayout.setVisibility(0);
-                    profile_CloudBack_Activity.scheduleDailySync();
-                    break;
-                }
-                relativeLayout.setVisibility(8);
-                SyncManager.getInstance(profile_CloudBack_Activity).cancelAll();
-                break;
-            // Kind 2 starts a manual sync. The button is disabled and the click time in
-            // milliseconds is stored under "abc", the same key handed to the formatter below.
-            case 2:
-                ((Button)((bd.r_2)this.primary).a).setEnabled(false);
-                ((SharedPreferences)this.secondary).edit().putLong("abc", new Date().getTime()).apply();
-                final TextView textView = (TextView)((bd.r_2)this.tertiary).a;
-                final Profile_CloudBack_Activity profile_CloudBack_Activity2 = (Profile_CloudBack_Activity)this.quaternary;
-                final int default_INT2 = Profile_CloudBack_Activity.DEFAULT_INT;
-                final ItemFormatter formatter = profile_CloudBack_Activity2.formatter;
-                // If formatter was never set, the click ends in an exception here rather than
-                // reaching the label update.
-                if (formatter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("formatter");
-                    throw null;
-                }
-                final Context context = formatter.activity;
-                final String string = context.getString(2132017882);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                final String string2 = context.getString(2132017881);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                textView.setText((CharSequence)formatter.format("abc", string, string2));
-                final View syncAnimation = profile_CloudBack_Activity2.syncAnimation;
-                if (syncAnimation == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
-                    throw null;
-                }
-                // While syncing, the animation is shown and the profile and content views are
-                // hidden.
-                syncAnimation.setVisibility(0);
-                profile_CloudBack_Activity2.getAnimationContainer().setVisibility(0);
-                profile_CloudBack_Activity2.getProfileContainer().setVisibility(8);
-                profile_CloudBack_Activity2.getBinding().contentGroup.setVisibility(8);
-                final TextView textView2 = (TextView)profile_CloudBack_Activity2.findViewById(2131364488);
-                Intrinsics.checkNotNullExpressionValue(textView2, "findViewById(...)");
-                textView2.setText((CharSequence)"Synchronizing\u2026");
-                profile_CloudBack_Activity2.scheduleDailySync();
-                break;
             // Kind 3 applies a scan filter. The old index is read before it is overwritten, so
             // both the previously selected row and the new row are refreshed.
             case 3:
                 final DocumentScanActivity documentScanActivity = (DocumentScanActivity)this.primary;
                 final ImageItem imageItem = (ImageItem)this.secondary;
-                final u0_2 viewHolder = (ScanItemViewHolder)this.tertiary;
-                final U adapter = (MultiTypeAdapter)this.quaternary;
+                final RecyclerView.ViewHolder viewHolder = (ScanItemViewHolder)this.tertiary;
+                final RecyclerView.Adapter adapter = (MultiTypeAdapter)this.quaternary;
                 final int filterId = imageItem.filterId;
                 final ScanType scanType = DocumentScanActivity.scanType;
                 com.bumptech.glide.d_2.D(documentScanActivity, filterId, "key_applied_filter");
                 final int selectedFilterIndex = documentScanActivity.selectedFilterIndex;
-                documentScanActivity.selectedFilterIndex = viewHolder.b();
-                adapter.e(selectedFilterIndex);
-                adapter.e(documentScanActivity.selectedFilterIndex);
+                documentScanActivity.selectedFilterIndex = viewHolder.getBindingAdapterPosition();
+                adapter.notifyItemChanged(selectedFilterIndex);
+                adapter.notifyItemChanged(documentScanActivity.selectedFilterIndex);
                 break;
             // Kind 4 stores the typed file name on the activity, shows it and closes the dialog;
             // an empty name is accepted unchanged.
@@ -147,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final EditText editText = (EditText)this.primary;
                 final ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity)this.secondary;
                 final TextView textView3 = (TextView)this.tertiary;
-                final B_2 signatureDialog = (g_2)this.quaternary;
+                final AppCompatDialog signatureDialog = (AlertDialog)this.quaternary;
                 final int default_MODE = ManualSignatureActivity.DEFAULT_MODE;
                 manualSignatureActivity.savedFileName = editText.getText().toString();
                 Intrinsics.checkNotNull((Object)textView3);
@@ -159,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final EditText editText2 = (EditText)this.primary;
                 final ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity)this.secondary;
                 final TextView textView4 = (TextView)this.tertiary;
-                final B_2 scanSignatureDialog = (g_2)this.quaternary;
+                final AppCompatDialog scanSignatureDialog = (AlertDialog)this.quaternary;
                 final int default_CODE = ScanManualSignatureActivity.DEFAULT_CODE;
                 scanManualSignatureActivity.saveFileName = editText2.getText().toString();
                 Intrinsics.checkNotNull((Object)textView4);
@@ -172,7 +113,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final EditText editText3 = (EditText)this.primary;
                 final SharedPreferences sharedPreferences2 = (SharedPreferences)this.secondary;
                 final SettingClassActivity settingClassActivity = (SettingClassActivity)this.tertiary;
-                final Dialog dialog = (g_2)this.quaternary;
+                final Dialog dialog = (AlertDialog)this.quaternary;
                 final int default_VALUE = SettingClassActivity.DEFAULT_VALUE;
                 if (editText3.getText().toString().length() != 0) {
                     // The editor is reused after the first apply(), and the second apply() commits
@@ -182,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     edit.apply();
                     edit.putBoolean("isfirstsignature", false);
                     edit.apply();
-                    final TextView signatureView = settingClassActivity.findViewById;
+                    final TextView signatureView = settingClassActivity.signatureText;
                     if (signatureView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("findViewById");
                         throw null;
@@ -197,14 +138,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final EditText editText4 = (EditText)this.primary;
                 final SharedPreferences sharedPreferences3 = (SharedPreferences)this.secondary;
                 final FilesFragment filesFragment = (FilesFragment)this.tertiary;
-                final Dialog dialog2 = (g_2)this.quaternary;
+                final Dialog dialog2 = (AlertDialog)this.quaternary;
                 if (editText4.getText().toString().length() != 0) {
                     final SharedPreferences.Editor edit2 = sharedPreferences3.edit();
                     edit2.putString("signature", editText4.getText().toString());
                     edit2.apply();
                     edit2.putBoolean("isfirstsignature", false);
                     edit2.apply();
-                    final TextView fragmentSignatureView = filesFragment.findViewById;
+                    final TextView fragmentSignatureView = filesFragment.signatureText;
                     if (fragmentSignatureView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("findViewById");
                         throw null;

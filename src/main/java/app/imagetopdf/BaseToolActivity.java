@@ -1,9 +1,9 @@
 package app.imagetopdf;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Declares nothing itself. Subclasses share only its superclass i_2.
+ * Declares nothing itself. Subclasses share only its superclass AppCompatActivity.
  */
-public abstract class BaseToolActivity extends i_2 {
+public abstract class BaseToolActivity extends AppCompatActivity {
 }

@@ -106,7 +106,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                             overlay.host.pdfView.scrollBy(0, -paddingY);
                             overlay.layoutEditor();
                             overlay.paddingY = 0;
-                            overlay.host.pdfView.redraw();
+                            overlay.host.pdfView.invalidate();
                             return;
                         }
                     }
@@ -133,9 +133,9 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                                 pdfView.scrollBy(0, scroll);
                                 overlay.paddingY = scroll;
                                 overlay.layoutEditor();
-                                host.pdfView.redraw();
+                                host.pdfView.invalidate();
                             } else {
-                                pdfView.moveTo(pdfView.offsetX, pdfView.offsetY + offset, true);
+                                pdfView.moveTo(pdfView.currentXOffset, pdfView.currentYOffset + offset, true);
                             }
                         } else {
                             overlay.refresh();
