@@ -1,7 +1,6 @@
 package app.highlight;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.appcompat.app.d_2;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -60,23 +57,8 @@ public final class MenuItemAdapter extends ArrayAdapter {
                 }
                 view.setAlpha(f);
                 return view;
-            default: {
-                view = super.getView(i, view, viewGroup);
-                boolean[] checkedItems = ((d_2) this.owner).u;
-                // A null array means no item starts checked. A non-null array must have an entry
-                // for every position.
-                if (checkedItems != null && checkedItems[i]) {
-                    ((AlertController$RecycleListView) this.host).setItemChecked(i, true);
-                }
-                return view;
-            }
+            default:
+                return super.getView(i, view, viewGroup);
         }
-    }
-
-    public MenuItemAdapter(d_2 alertParams, ContextThemeWrapper contextThemeWrapper, int i, CharSequence[] charSequenceArr, AlertController$RecycleListView alertController$RecycleListView) {
-        super(contextThemeWrapper, i, android.R.id.text1, charSequenceArr);
-        this.mode = 1;
-        this.owner = alertParams;
-        this.host = alertController$RecycleListView;
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import app.ActionHolder;
 import app.dispatch2.ArrayChecks;
 import app.data.DataHolder;
@@ -30,7 +32,7 @@ import java.io.File;
  */
 public final class PdfActionsPopup extends BasePopup implements AdapterView.OnItemClickListener {
 
-    public o.j menu;
+    public MenuBuilder menu;
 
     public TextView titleView;
 
@@ -59,12 +61,12 @@ public final class PdfActionsPopup extends BasePopup implements AdapterView.OnIt
                             intent = new Intent(activity, (Class<?>) CompressPDFActivity.class);
                             // The target screens receive the file path, not the URI, under
                             // "path_image".
-                            intent.putExtra("path_image", activity.pdfUri.getPath());
+                            intent.putExtra("path_image", activity.documentUri.getPath());
                             activity.startActivity(intent);
                             break;
                         case R.id.cropPdf:
                             intent = new Intent(activity, (Class<?>) CropOrganizePDFActivity.class);
-                            intent.putExtra("path_image", activity.pdfUri.getPath());
+                            intent.putExtra("path_image", activity.documentUri.getPath());
                             activity.startActivity(intent);
                             break;
                         case R.id.day_mode:
@@ -76,26 +78,26 @@ public final class PdfActionsPopup extends BasePopup implements AdapterView.OnIt
                             break;
                         case R.id.extract:
                             intent = new Intent(activity, (Class<?>) SplitPdfPagesActivity.class);
-                            intent.putExtra("path_image", activity.pdfUri.getPath());
+                            intent.putExtra("path_image", activity.documentUri.getPath());
                             activity.startActivity(intent);
                             break;
                         case R.id.merge:
                             intent = new Intent(activity, (Class<?>) MergePdfActivity.class);
-                            intent.putExtra("path_image", activity.pdfUri.getPath());
+                            intent.putExtra("path_image", activity.documentUri.getPath());
                             activity.startActivity(intent);
                             break;
                         case R.id.action_tts:
                             // Reset before starting, so reading does not resume from an earlier
                             // position.
-                            activity.ttsPosition = -1;
-                            activity.startTts();
+                            activity.resumePage = -1;
+                            activity.speakPages();
                             break;
                         case R.id.open_with:
                             activity.openWith();
                             break;
-                        case R.id.rearrange: {
+                        case R.id.share: {
                             // Null when the file has no entry among the recent files.
-                            ImageItem imageItem = DataHolder.getInstance(activity).getRecentFileById(activity.fileId);
+                            ImageItem imageItem = activity.documentRequestId == null ? null : DataHolder.getInstance(activity).getRecentFileById(activity.documentRequestId);
                             Uri uri = null;
                             try {
                                 // a file still being processed takes precedence over the stored ones
@@ -115,19 +117,19 @@ public final class PdfActionsPopup extends BasePopup implements AdapterView.OnIt
                             // when there is no recent entry; else the thumbnail file of the recent
                             // entry.
                             if (uri != null) {
-                                ArrayChecks.shareFile(activity, new File(uri.getPath()), activity.shareOptions);
+                                activity.shareFile(new File(uri.getPath()));
                                 break;
                             } else if (imageItem == null) {
-                                ArrayChecks.shareFile(activity, new File(activity.pdfUri.getPath()), activity.shareOptions);
+                                activity.shareFile(new File(activity.documentUri.getPath()));
                                 break;
                             } else {
-                                ArrayChecks.shareFile(activity, new File(imageItem.thumbnailUri.getPath()), activity.shareOptions);
+                                activity.shareFile(new File(imageItem.thumbnailUri.getPath()));
                                 break;
                             }
                         }
-                        case R.id.share:
+                        case R.id.rearrange:
                             intent = new Intent(activity, (Class<?>) OrganizePDFActivity.class);
-                            intent.putExtra("path_image", activity.pdfUri.getPath());
+                            intent.putExtra("path_image", activity.documentUri.getPath());
                             activity.startActivity(intent);
                             break;
                         default:
