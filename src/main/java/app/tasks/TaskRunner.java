@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.docviewer.ui.FileBrowserFragment;
-import app.errors.ScanException;
-import app.imaging.MatTypes;
 import app.pdf.bridge.DelegatingWrapper;
 import app.pdf.cache.PageCache;
 import core.PageCallbacks;
@@ -17,17 +15,11 @@ import app.pdf.model.PageBitmap;
 import app.pdf.view.PageRenderHandler;
 import app.pdf.view.RenderTask;
 import app.runner.DispatchRunnable;
-import app.scanner.ScanPresenter;
-import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
-import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import org.opencv.android.Utils;
-import org.opencv.core.Mat;
-import org.opencv.imgproc.Imgproc;
 
 /**
  * One Runnable for many unrelated tasks. kind picks the branch in run(), and that branch casts
@@ -119,32 +111,6 @@ public final class TaskRunner implements Runnable {
                     break;
                 }
 
-                case 7: {
-                    Bitmap b = (Bitmap) this.target;
-                    Mat bMatEnhance = new Mat(b.getWidth(), b.getHeight(), MatTypes.IMAGE_TYPE);
-                    Utils.a(b, bMatEnhance, false);
-                    Imgproc.i(bMatEnhance, bMatEnhance, 7);
-                    Imgproc.m(bMatEnhance, bMatEnhance);
-                    Imgproc.e(bMatEnhance, bMatEnhance, 1, 11, 3.0);
-                    Bitmap bOut = Bitmap.createBitmap(bMatEnhance.c(), bMatEnhance.p(), Bitmap.Config.ARGB_8888);
-                    Utils.b(bOut, bMatEnhance, false);
-                    bMatEnhance.o();
-                    ((Handler) this.payload).post(new DispatchRunnable(28, this, bOut, false));
-                    break;
-                }
-
-                case 8: {
-                    Bitmap b2 = (Bitmap) this.target;
-                    Mat bMatBright = new Mat(b2.getWidth(), b2.getHeight(), MatTypes.IMAGE_TYPE);
-                    Utils.a(b2, bMatBright, false);
-                    bMatBright.d(bMatBright, 1.0, 40.0);
-                    Bitmap bOut2 = Bitmap.createBitmap(bMatBright.c(), bMatBright.p(), Bitmap.Config.ARGB_8888);
-                    Utils.b(bOut2, bMatBright, false);
-                    bMatBright.o();
-                    ((Handler) this.payload).post(new DispatchRunnable(29, this, bOut2, false));
-                    break;
-                }
-
 
                 case 14: {
                     FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) this.state;
@@ -175,24 +141,6 @@ public final class TaskRunner implements Runnable {
 
                     ((RecyclerView) fileBrowserFragment.binding.pathRecyclerView).scrollToPosition(0);
                     ((RecyclerView) fileBrowserFragment.binding.pathRecyclerView).smoothScrollToPosition(((String[]) fileBrowserFragment.folderAdapter.secondary).length - 1);
-                    break;
-                }
-
-                case 16: {
-                    com.google.android.play.core.appupdate.f_2 listener2 = (com.google.android.play.core.appupdate.f_2) this.payload;
-                    try {
-                        ScanPresenter presenter = (ScanPresenter) this.state;
-                        // Only a successful load opens the crop screen and finishes the scanner.
-                        presenter.loadDocument((Scanner_Activity) this.target);
-                        Scanner_Activity act = (Scanner_Activity) listener2.b;
-                        Intent intent = new Intent(act, CropDocument_Activity.class);
-                        act.startActivity(intent);
-                        act.finish();
-                    } catch (UnsatisfiedLinkError e) {
-                        // the scanner stays open when the document cannot be loaded
-                    } catch (ScanException e) {
-                        // the scanner stays open when the document cannot be loaded
-                    }
                     break;
                 }
 

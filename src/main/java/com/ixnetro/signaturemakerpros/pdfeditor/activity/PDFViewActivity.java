@@ -2305,6 +2305,26 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         startActivity(Intent.createChooser(intent, getText(R.string.label_share)));
     }
 
+    /** Sends a PDF file to an app the user picks, through the app's file provider. */
+    public final void shareFile(File file) {
+        sharePdf(FileProvider.getUriForFile(this, getPackageName() + ".provider", file));
+    }
+
+    /** Opens the document in another PDF app the user picks (actions popup, "open with"). */
+    public final void openWith() {
+        Uri uri = documentUri;
+        if (uri == null) {
+            return;
+        }
+        if ("file".equals(uri.getScheme())) {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(uri.getPath()));
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/pdf");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, getText(R.string.open_with)));
+    }
+
     /** The "save changes?" dialog while it is up; the save after the reward ad closes it. */
     public android.app.Dialog editPopup;
 
