@@ -17,6 +17,7 @@ import com.nguyenhoanglam.imagepicker.ui.camera.CameraActivity;
 import androidx.activity.result.ActivityResultCallback;
 import app.color.ColorListener;
 import app.highlight.PencilFragment;
+import colorpicker.ColorChangeListener;
 import app.imaging.ImageFileUtils;
 import java.util.ArrayList;
 
@@ -25,9 +26,15 @@ import java.util.ArrayList;
  * holds, and each method casts target to the class it expects. Calling a method that does not
  * match the type fails with ClassCastException.
  */
-public final class MultiTypeHandler implements ColorListener , ActivityResultCallback {
+public final class MultiTypeHandler implements ColorListener , ColorChangeListener , ActivityResultCallback {
     public final int type;
     public Object target;
+
+    /** A colour view's pick (type 15: the pencil panel's colour view) goes the same way as a list's pick. */
+    @Override
+    public void onColorChanged(int color) {
+        onColorSelected(color);
+    }
 
     @Override
     public void onColorSelected(int color) {
