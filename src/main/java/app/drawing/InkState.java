@@ -31,6 +31,21 @@ public final class InkState {
     public int page;
     public int strokeWidth;
 
+    /** Takes the pen colour from the preferences again (a panel changed it). */
+    public void reloadPaint() {
+        int color = PreferenceManager.getDefaultSharedPreferences(view.getContext()).getInt(String.valueOf(2131362867), Color.BLACK);
+        alpha = Color.alpha(color);
+        red = Color.red(color);
+        green = Color.green(color);
+        blue = Color.blue(color);
+    }
+
+    /** Takes the pen width from the preferences again (a panel changed it). */
+    public void reloadStroke() {
+        size = PreferenceManager.getDefaultSharedPreferences(view.getContext()).getInt("2131362867_size", 3);
+        strokeWidth = size;
+    }
+
     /** Starts a stroke on the page under the event with the pen's current settings. */
     public void begin(MotionEvent event) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(view.getContext());

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.NavigationListener;
-import app.base.BaseFragment;
-import app.viewer.PdfViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.pdf.actions.PdfMenuHandler;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
@@ -24,10 +24,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Bottom bar that hosts one tool panel (cover, highlight pen or pencil). The last chosen tab is
  * kept in preferences under "selectedItemId".
  */
-public final class BottomNavFragment extends BaseFragment {
+public final class BottomNavFragment extends BottomSheetDialogFragment {
 
     public PDFView pdfView;
-    public PdfViewModel viewModel;
+    public PdfMenuHandler viewModel;
     public SharedPreferences prefs;
 
     @Override
@@ -68,9 +68,9 @@ public final class BottomNavFragment extends BaseFragment {
         if (fragment != null) {
             // show the tool fragment of the selected item in the content container
             FragmentManager childFragmentManager = getChildFragmentManager();
-            a_2 transaction = new a_2(childFragmentManager);
-            transaction.e(R.id.content_container, fragment, null);
-            transaction.g(false);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.content_container, fragment, null);
+            transaction.commit();
         }
         return inflate;
     }

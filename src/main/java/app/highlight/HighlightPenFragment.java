@@ -160,9 +160,9 @@ public final class HighlightPenFragment extends Fragment {
         yellowColorButton.setOnClickListener(new YellowColorClickListener(this));
         greenColorButton.setOnClickListener(new GreenColorClickListener(this));
         blueColorButton.setOnClickListener(new BlueColorClickListener(this));
-        purpleColorButton.setOnClickListener(new CalligraphyToolListener(this));
-        orangeColorButton.setOnClickListener(new AirBrushToolListener(this));
-        blackColorButton.setOnClickListener(new MarkerToolListener(this));
+        purpleColorButton.setOnClickListener(new PurpleColorClickListener(this));
+        orangeColorButton.setOnClickListener(new OrangeColorClickListener(this));
+        blackColorButton.setOnClickListener(new BlackColorClickListener(this));
         
         // Thickness Slider//
         sizeText = (TextView) rootView.findViewById(2131363390);
@@ -184,7 +184,7 @@ public final class HighlightPenFragment extends Fragment {
 
         // init color view
         // where user can select colors
-        ((ColorView) rootView.findViewById(2131362368)).setColorViewListener(new MultiTypeDispatcher(this, 13));
+        ((ColorView) rootView.findViewById(2131362368)).setColorViewListener(new PenColorListener(this));
 
         // getting value which color was selected previous
         int trackIndex = prefs.getInt("trackHighlightPenColo", 0);
@@ -281,8 +281,8 @@ public final class HighlightPenFragment extends Fragment {
         while (iter instanceof ContextWrapper) {
             if (iter instanceof PDFViewActivity) {
                 PDFViewActivity pdfViewActivity = (PDFViewActivity) iter;
-                pdfViewActivity.pdfView.penTool.reloadPaint();
-                pdfViewActivity.pdfView.penTool.reloadStroke();
+                pdfViewActivity.pdfView.inkState.reloadPaint();
+                pdfViewActivity.pdfView.inkState.reloadStroke();
                 pdfViewActivity.pdfView.invalidate();
             }
             iter = ((ContextWrapper) iter).getBaseContext();

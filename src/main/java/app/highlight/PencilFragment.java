@@ -37,7 +37,7 @@ public final class PencilFragment extends Fragment {
          int grey = Color.parseColor("#d3d3d3");
          int pink = Color.parseColor("#ff6961");
 
-        pdfView.signatureState.clear();
+        pdfView.signatureOverlay.pendingFlag = false;
         int editState = 2131363540;
         pdfView.clearSelection();
         pdfView.setEditState(editState);

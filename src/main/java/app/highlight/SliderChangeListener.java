@@ -17,7 +17,7 @@ import java.util.Locale;
  * One slider listener for three screens, chosen by mode: 0 sets the cover line size, 1 the pencil
  * opacity, and any other value the signature font size. The type of target must match the mode.
  */
-public final class SliderChangeListener implements com.google.android.material.slider.f_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final int mode;
     public final Fragment target;
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements com.google.android.material.s
     }
 
     @Override
-    public final void a(com.google.android.material.slider.d_2 slider, float f, boolean fromUser) {
+    public final void onValueChange(Slider slider, float f, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 applyValue((Slider) slider, f);
@@ -63,11 +63,11 @@ public final class SliderChangeListener implements com.google.android.material.s
                 // Percent to an alpha of 0..255: 50 gives 127.5, rounded to 128; 100 gives 255.
                 int alpha = (int) Math.round(f * 2.55d);
                 DebugLogger.putInt(pencilFragment.prefs, "alpha_val", alpha);
-                int color = pencilFragment.prefs.getInt(String.valueOf(R.id.pencil_menu_paint_list), -256);
+                int color = pencilFragment.prefs.getInt(String.valueOf(R.id.tool_highlight_btn), -256);
                 // Keeps the RGB of the saved colour and replaces only its alpha.
                 int argb = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 SharedPreferences.Editor colorEditor = pencilFragment.prefs.edit();
-                colorEditor.putInt(String.valueOf(R.id.pencil_menu_paint_list), argb);
+                colorEditor.putInt(String.valueOf(R.id.tool_highlight_btn), argb);
                 colorEditor.apply();
                 // The label truncates: 49.7 shows "49%" while the alpha uses 126.7, rounded to
                 // 127.

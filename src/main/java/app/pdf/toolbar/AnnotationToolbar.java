@@ -243,7 +243,7 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
                 activity.exitEditMode();
                 PDFView pdfView = activity.pdfView;
                 BottomNavFragment fragment = new BottomNavFragment();
-                fragment.menuHandler = actionDispatcher;
+                fragment.viewModel = actionDispatcher;
                 fragment.pdfView = pdfView;
                 fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
                 break;
