@@ -2,6 +2,7 @@ package com.ixnetro.signaturemakerpros.CloudBackUp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,19 @@ public class DriveWorkersTest {
         assertEquals(SyncStatus.SUCCESS, entry.status);
         assertEquals(SyncAction.RESTORE, entry.type);
         assertTrue(entry.details, entry.details.contains("Downloaded: 1 files") && entry.details.contains("Skipped: 1 files"));
+    }
+
+    @Test
+    public void restoreWritesNothingOutsideTheAppFolder() throws Exception {
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        drive.put("../escape.txt", "text/plain", folder, "outside".getBytes(StandardCharsets.UTF_8));
+        File root = context.getExternalFilesDir("");
+
+        ListenableWorker.Result result = run(RestoreBackupWorker::new);
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertFalse(new File(root.getParentFile(), "escape.txt").exists());
+        assertTrue(history("restore_history").get(0).details.contains("Downloaded: 0 files"));
     }
 
     @Test
