@@ -26,6 +26,9 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ContentInt
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import app.listeners.ActivityTask;
+import credit.AdForCreditFriendlyClass;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +93,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     configurator.annotationRendering = true;
                     configurator.scrollHandle = new app.pdf.scroll.PdfScrollHandle(activity);
                     configurator.spacing = 12;
-                    configurator.k = new q8.f_2(1);
                     configurator.load();
                 } else {
                     int requestCode = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
@@ -143,8 +145,8 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     // The credit model at index 18 configures the watch-ad dialog.
                     Object value = CreditUtils.creditModels.get(18);
                     CreditModel creditModel = (CreditModel) value;
-                    new Ca.a_2(activity, creditModel, "Organize Pdf", "Watch Ad & Save", new fc.a_2(activity, 18),
-                            new u_2(19)).Q();
+                    new AdForCreditFriendlyClass(activity, creditModel, "Organize Pdf", "Watch Ad & Save", new ActivityTask(activity, 18),
+                            null).show();
                     return true;
                 }
             } else {
@@ -184,10 +186,10 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                         selectedPositions.remove(0);
                     }
                 }
-                ((SparseBooleanArray) adapter.selectedItems).clear();
+                ((SparseBooleanArray) adapter.getSelectedItems()).clear();
                 // After the clear the reported count is 0.
                 app.recycler.adapters.DocumentListAdapter countAdapter = activity.adapter;
-                activity.updateSelectionCount(((SparseBooleanArray) countAdapter.selectedItems).size());
+                activity.updateSelectionCount(((SparseBooleanArray) countAdapter.getSelectedItems()).size());
             }
         }
         return true;
