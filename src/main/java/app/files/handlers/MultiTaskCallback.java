@@ -150,9 +150,9 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     return true;
                 }
             } else {
-                app.recycler.adapters.DocumentListAdapter adapter = activity.adapter;
+                app.recycler.adapters.DocumentListAdapter adapter = activity.getAdapter();
                 List items = (List) adapter.items;
-                app.recycler.adapters.DocumentListAdapter selectionAdapter = activity.adapter;
+                app.recycler.adapters.DocumentListAdapter selectionAdapter = activity.getAdapter();
                 ArrayList selectedPositions = selectionAdapter.getSelectedPositions();
                 java.util.Comparator order = java.util.Collections.reverseOrder();
                 java.util.Collections.sort(selectedPositions, order);
@@ -188,7 +188,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                 }
                 ((SparseBooleanArray) adapter.getSelectedItems()).clear();
                 // After the clear the reported count is 0.
-                app.recycler.adapters.DocumentListAdapter countAdapter = activity.adapter;
+                app.recycler.adapters.DocumentListAdapter countAdapter = activity.getAdapter();
                 activity.updateSelectionCount(((SparseBooleanArray) countAdapter.getSelectedItems()).size());
             }
         }
