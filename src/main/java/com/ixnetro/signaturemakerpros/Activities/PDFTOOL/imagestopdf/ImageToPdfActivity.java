@@ -79,7 +79,7 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.imagetopdf.BaseToolActivity;
+import app.imagetopdf.FolderFilesActivity;
 import app.imagetopdf.ImageAdapter;
 import imagetopdf.ImageClickListener;
 import app.imagetopdf.ImageListCallback;
@@ -533,7 +533,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
         }
 
         // After the loop, the folder path, not any single file, is handed to the next screen.
-        Intent intent = new Intent(this, BaseToolActivity.class);
+        Intent intent = new Intent(this, FolderFilesActivity.class);
         intent.putExtra("path", file2.getAbsolutePath().toString());
         defaultConfig.getAdController().showAd(this, new ActivityLaunchTask(this, intent, 5));
     }
