@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import app.items.AppSettings;
 
-import com.canhub.cropper.CropImageActivity;
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
@@ -83,7 +82,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 2: {
                 TextProcessorActivity act = (TextProcessorActivity) this.target;
-                int textProcessorValue = TextProcessorActivity.DEFAULT_VALUE;
+                int textProcessorValue = TextProcessorActivity.DEFAULT_INDEX;
                 Editable text = ((EditText) act.getBinding().editText).getText();
                 try {
                     // App-specific external storage, which needs no storage permission.
@@ -163,11 +162,11 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 5: {
                 ImageOcrActivity act = (ImageOcrActivity) this.target;
-                int ocrValue = ImageOcrActivity.DEFAULT_VALUE;
+                int ocrValue = ImageOcrActivity.DEFAULT_CODE;
                 // Usage is counted before the write, so it counts even when saving fails.
                 CreditUtils.incrementUsage(24, act);
                 act.getString(2132018586);
-                Editable text = act.getBinding().resultText.getText();
+                Editable text = act.getBinding().ocrResultText.getText();
                 try {
                     File externalFilesDir = act.getApplicationContext().getExternalFilesDir("");
                     if (!externalFilesDir.exists()) {
@@ -188,7 +187,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 } catch (IOException e) {
                     e.printStackTrace();
                     // On failure the error is printed, logged, and no toast is shown.
-                    util.LogUtils.log("generateNoteOnSD: ", e.getMessage(), "TAG");
+                    app.util.DebugLogger.log("generateNoteOnSD: ", e.getMessage(), "TAG");
                     return;
                 }
             }
@@ -214,11 +213,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                // Any option above 6 treats target as Aa.c_2.
-                Aa.c_2 callback = (Aa.c_2) this.target;
-                int cropState = CropImageActivity.y;
-                // First item picks the camera, any other the gallery
-                callback.c(which == 0 ? y3.m_2.CAMERA : y3.m_2.GALLERY);
+                // No app screen builds a kind above 6 (the cropper's source chooser case is left out).
                 return;
             }
         }

@@ -1,26 +1,15 @@
 package app.telemetry;
 
-import components.ComponentFactory;
-import container.PageCache;
-import graphics.EdgeInsets;
-import insets.AirBrushToolListener;
-import app.tasks.WindowInsetsCompat;
-import logging.DebugLogger;
-import report.CrashReport;
-import serialization.ReportSerializer;
-import app.callback.SyncListener;
-import transform.PayloadTransformer;
-import transition.ListenerNotification;
-import transition.SceneTransition;
-import transition.SceneTransitionListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import app.util.DebugLogger;
 
 import android.util.Log;
 import android.view.View;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.material.textfield.y_2;
-import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -28,8 +17,7 @@ import java.util.ArrayList;
 /**
  * One listener class for several callback types; {@link #kind} selects the behaviour.
  */
-public final class MultiplexListener implements OnFailureListener, ListenerNotification, AirBrushToolListener,
-        com.google.android.material.slider.e_2, SyncListener, PayloadTransformer, y_2, ComponentFactory {
+public final class MultiplexListener implements OnFailureListener, OnApplyWindowInsetsListener {
     /**
      * Each interface method reads kind with its own numbering. Values without a case fall to that
      * method's default.
@@ -46,86 +34,45 @@ public final class MultiplexListener implements OnFailureListener, ListenerNotif
         // Kinds 25 and 27 return CONSUMED so descendants get no insets, and the rest pass them on.
         switch (kind) {
             case 7: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return insets;
             }
             case 8: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return insets;
             }
             case 17: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return insets;
             }
             case 18: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return insets;
             }
             case 24: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, 0);
                 return insets;
             }
             case 25: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             case 27: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return WindowInsetsCompat.CONSUMED;
             }
             default: {
-                EdgeInsets edges = insets.impl.getInsets(519);
+                Insets edges = insets.getInsets(519);
                 view.setPadding(edges.left, edges.top, edges.right, edges.bottom);
                 return insets;
             }
-        }
-    }
-
-    @Override
-    public Object apply(Object value) {
-        CrashReport report = (CrashReport) value;
-        // Same behaviour for every kind: the encoded report as UTF-8 bytes.
-        return ReportSerializer.encoder.encode(report).getBytes(Charset.forName("UTF-8"));
-    }
-
-    @Override
-    public void notifyListener(SceneTransitionListener listener, SceneTransition transition) {
-        // Any kind outside 2 to 5, including ones meant for other interfaces, reports a resume.
-        switch (kind) {
-            case 2:
-                listener.onTransitionStart(transition);
-                break;
-            case 3:
-                listener.onTransitionEnd(transition);
-                break;
-            case 4:
-                listener.onTransitionCancel(transition);
-                break;
-            case 5:
-                listener.onTransitionPause();
-                break;
-            default:
-                listener.onTransitionResume();
-        }
-    }
-
-    @Override
-    public Object create(PageCache cache) {
-        // Kinds 21 and 22 pick their own registrar entry, and every other kind uses a.
-        switch (kind) {
-            case 21:
-                return TransportRegistrar.c(cache);
-            case 22:
-                return TransportRegistrar.b(cache);
-            default:
-                return TransportRegistrar.a(cache);
         }
     }
 
@@ -149,14 +96,6 @@ public final class MultiplexListener implements OnFailureListener, ListenerNotif
             }
         }
 
-    }
-
-    /**
-     * Does nothing for any kind.
-     */
-    @Override
-    public void onSyncFinished(boolean loadedSuccess, ArrayList firstList, ArrayList secondList) {
-        // nothing to do for this listener
     }
 
     /**

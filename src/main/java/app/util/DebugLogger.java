@@ -1,6 +1,9 @@
 package app.util;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.util.Log;
 
 /**
@@ -54,5 +57,16 @@ public final class DebugLogger {
     /** text from start without its last count characters, e.g. dropChars(1, 0, "a,b,") gives "a,b". */
     public static String dropChars(int count, int start, String text) {
         return text.substring(start, text.length() - count);
+    }
+
+    /**
+     * The intent a tool tile opens: the tapped view must not be null (NullPointerException naming the parameter, as
+     * Kotlin's parameter check does), and the intent starts target from context.
+     */
+    public static Intent createIntent(View view, String parameterName, Context context, Class<?> target) {
+        if (view == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
+        }
+        return new Intent(context, target);
     }
 }
