@@ -1,20 +1,7 @@
 package home
 
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment
-import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity
-import com.lowagie.text.Document
-import com.lowagie.text.Image
-import com.lowagie.text.Rectangle
-import com.lowagie.text.pdf.PdfWriter
-import java.io.File
-import java.io.FileOutputStream
-import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * A file shared to the app or opened with it: a PDF opens in the viewer as it is; an image becomes a one-page PDF
@@ -23,33 +10,6 @@ import kotlinx.coroutines.withContext
 class SharedUriHandler(val fragment: HomeFragment, val uri: Uri, val unused: Any?) {
 
     suspend fun run() {
-        val context = fragment.context ?: return
-        val resolver = context.contentResolver
-        val type = resolver.getType(uri) ?: ""
-        val documentUri: Uri = if (type == "application/pdf" || uri.toString().lowercase().endsWith(".pdf")) {
-            uri
-        } else {
-            val bitmap: Bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
-            val image = context.getFileStreamPath("shared_file")
-            FileOutputStream(image).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val pdf = context.getFileStreamPath(UUID.randomUUID().toString() + ".pdf")
-            val page = Rectangle(bitmap.width.toFloat(), bitmap.height.toFloat())
-            val document = Document(page, 0f, 0f, 0f, 0f)
-            FileOutputStream(pdf).use { out ->
-                PdfWriter.getInstance(document, out)
-                document.open()
-                val pdfImage = Image.getInstance(image.absolutePath)
-                pdfImage.scaleToFit(page.width, page.height)
-                pdfImage.setAbsolutePosition((page.width - pdfImage.scaledWidth) / 2f, (page.height - pdfImage.scaledHeight) / 2f)
-                document.add(pdfImage)
-                document.close()
-            }
-            Uri.fromFile(File(pdf.absolutePath))
-        }
-        withContext(Dispatchers.Main) {
-            val intent = Intent(context, PDFViewActivity::class.java)
-            intent.putExtra("external_document_request_uri", documentUri)
-            context.startActivity(intent)
-        }
+        openSharedUri(fragment.context ?: return, uri)
     }
 }

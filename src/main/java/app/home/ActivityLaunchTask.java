@@ -3,7 +3,7 @@ package app.home;
 import android.content.Intent;
 
 import app.listeners.SignatureSaveTask;
-import app.ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.util.FileUtils;
 
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
@@ -48,19 +48,19 @@ public final class ActivityLaunchTask extends FileUtils {
         switch (this.mode) {
             case 0:
                 SignatureSaveTask task = (SignatureSaveTask) this.payload;
-                AutoSignatureActivity activity = (AutoSignatureActivity) task.target;
+                AutoSignatureActivity activity = (AutoSignatureActivity) task.host;
 
                 // saveMode 3 exports to PDF. Edit mode returns the path with result code -1
                 // (RESULT_OK). Otherwise a message shows and the gallery opens at position 3.
                 if (activity.saveMode == 3) {
-                    AutoSignatureActivity.saveSignPdf(activity, (String) task.payload);
+                    AutoSignatureActivity.saveSignPdf(activity, (String) task.baseName);
                 } else if (activity.isEditMode) {
                     Intent result = new Intent();
                     result.putExtra("recent_image_path", (String) objE);
                     activity.setResult(-1, result);
                     activity.finish();
                 } else {
-                    MessageBar.make(activity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
+                    Snackbar.make(activity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     Intent intent2 = new Intent(activity, ActivityGallery.class);
                     intent2.putExtra("gallery_pos_key", 3);
                     activity.startActivity(intent2);

@@ -15,36 +15,36 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import r9.p1_2;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /** Writes the captured bitmap into a one-page PDF and opens it in the PDF viewer. */
-public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
+public final class CaptureToPdfTask {
 
     public final HomeActivity activity;
 
-    public CaptureToPdfTask(HomeActivity homeActivity, Qc.c_2 continuation) {
-        super(2, continuation);
+    public CaptureToPdfTask(HomeActivity homeActivity, Object unused) {
         this.activity = homeActivity;
     }
 
-    @Override
-    public final Object j(Object obj, Object obj2) {
-        nd.w_2 coroutineScope = (nd.w_2) obj;
-        CaptureToPdfTask captureToPdfTask = (CaptureToPdfTask) l((Qc.c_2) obj2, coroutineScope);
-        Mc.w_2 unit = Mc.w_2.a;
-        captureToPdfTask.n(unit);
-        return unit;
+    /** Runs the task on the IO dispatcher and returns at once. */
+    public final Job launch() {
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> n(Unit.INSTANCE));
     }
 
-    @Override
-    public final Qc.c_2 l(Qc.c_2 completion, Object obj) {
-        // Each run gets a new instance bound to the given completion and the same activity.
-        return new CaptureToPdfTask(activity, completion);
-    }
-
-    @Override
     public final Object n(Object obj) {
-        k2.f_2.D(obj);
         Context context = activity;
         // ImageEffects.processedBitmap must be set before this runs. It is dereferenced below.
         Bitmap bitmap = ImageEffects.processedBitmap;
@@ -52,7 +52,7 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
         int i = HomeActivity.INITIAL_VALUE;
         try {
             if (false) {
-                throw (l9.h_2) null;
+                throw (DocumentException) null;
             }
             // A random UUID name gives each capture its own PDF file in app-private storage.
             String uuid = UUID.randomUUID().toString();
@@ -64,26 +64,25 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
             // The page dimensions come from the bitmap itself.
-            final l9.z_2 pageSize = new l9.z_2(bitmap.getWidth(), bitmap.getHeight());
-            l9.g_2 document = new l9.g_2(pageSize);
-            p1_2.E(document, new FileOutputStream(absolutePath));
-            document.a();
-            l9.n_2 image = l9.n_2.s(fileStreamPath.getAbsolutePath());
+            final Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+            Document document = new Document(pageSize);
+            PdfWriter.getInstance(document, new FileOutputStream(absolutePath));
+            document.open();
+            Image image = Image.getInstance(fileStreamPath.getAbsolutePath());
             // Keep the bitmap size unless it is larger than the page
-            if (!(bitmap.getWidth() > pageSize.o()) && !(bitmap.getHeight() > pageSize.c())) {
-                image.z(bitmap.getWidth(), bitmap.getHeight());
+            if (!(bitmap.getWidth() > pageSize.getWidth()) && !(bitmap.getHeight() > pageSize.getHeight())) {
+                image.scaleToFit(bitmap.getWidth(), bitmap.getHeight());
             } else {
-                image.z(pageSize.o(), pageSize.c());
+                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
             }
             // Center the image on the page
-            float widthDiff = pageSize.o() - image.w0;
+            float widthDiff = pageSize.getWidth() - image.getScaledWidth();
             // Offsets are half the leftover space. For example, a page of 1000 and an image of 800
             // leave 100 on each side.
-            float top = (pageSize.c() - image.x0) / 2f;
-            image.s0 = widthDiff / 2f;
-            image.t0 = top;
-            document.g(image);
-            document.b();
+            float top = (pageSize.getHeight() - image.getScaledHeight()) / 2f;
+            image.setAbsolutePosition(widthDiff / 2f, top);
+            document.add(image);
+            document.newPage();
             document.close();
             String uuid2 = UUID.randomUUID().toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid2, "toString(...)");
@@ -94,9 +93,9 @@ public final class CaptureToPdfTask extends Sc.j implements ad.p_2 {
             context.startActivity(putExtra);
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (l9.h_2 e2) {
+        } catch (DocumentException e2) {
             e2.printStackTrace();
         }
-        return Mc.w_2.a;
+        return Unit.INSTANCE;
     }
 }

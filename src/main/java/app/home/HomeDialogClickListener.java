@@ -9,9 +9,8 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
-import app.actions.DismissAction;
-import app.credits.PageCache;
-import app.data.DialogActionListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import credit.AdForCreditFriendlyClass;
 import app.imagefilter.ImageEffects;
 import app.items.AppSettings;
 
@@ -23,9 +22,9 @@ public final class HomeDialogClickListener implements View.OnClickListener {
 
     public final int actionId;
     public final HomeActivity activity;
-    public final S6.h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public HomeDialogClickListener(HomeActivity activity, S6.h_2 dialog, int actionId) {
+    public HomeDialogClickListener(HomeActivity activity, BottomSheetDialog dialog, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialog = dialog;
@@ -34,7 +33,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final HomeActivity home = this.activity;
-        androidx.appcompat.app.B_2 dialogToDismiss = this.dialog;
+        BottomSheetDialog dialogToDismiss = this.dialog;
         switch (this.actionId) {
             case 0:
                 int i = HomeActivity.INITIAL_VALUE;
@@ -47,7 +46,7 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                     CreditUtils.savedCount = 21;
                     CreditModel creditModel2 = CreditUtils.creditList.get(21);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel2);
-                    new PageCache(home2, creditModel2, "Use Feature", "Watch Ad & Use Feature", new DialogActionListener(15, home2, intent2), new DismissAction(11)).showDialog();
+                    new AdForCreditFriendlyClass(home2, creditModel2, "Use Feature", "Watch Ad & Use Feature", () -> home2.startActivity(intent2), null).showDialog();
                 }
                 dialogToDismiss.dismiss();
                 return;

@@ -26,11 +26,14 @@ import com.ixnetro.signaturemakerpros.Password.Sign_InActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
-import app.actions.DismissAction;
 import app.ads.InterstitialManager;
-import app.credits.PageCache;
+import credit.AdForCreditFriendlyClass;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import app.image.DateFormats;
-import app.data.DialogActionListener;
 import app.items.AppSettings;
 import app.listeners.GenericDialogClickListener;
 
@@ -166,7 +169,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 17:
                 // All-files access on Android 11 and later, storage permissions before that
                 String[] permissions = home.legacyStoragePermissions;
-                g.b_2 launcher = home.pickDocumentLauncher;
+                ActivityResultLauncher<Intent> launcher = home.pickDocumentLauncher;
                 // On Android 11 and later the all-files access check takes the place of the
                 // runtime permission check.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -189,28 +192,28 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 } else {
                     // Either permission being granted is enough to continue.
                     // legacyStoragePermissions must hold at least two entries.
-                    if (m0.a_2.checkSelfPermission(home, permissions[0]) == 0 || m0.a_2.checkSelfPermission(home, permissions[1]) == 0) {
+                    if (ContextCompat.checkSelfPermission(home, permissions[0]) == 0 || ContextCompat.checkSelfPermission(home, permissions[1]) == 0) {
                         home.onScanComplete();
                         return;
                     }
                     // Request code 112 is used for both storage permission requests in this case.
-                    l0.c_2.a(home, permissions, 112);
+                    ActivityCompat.requestPermissions(home, permissions, 112);
                 }
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
                         Intent intent4 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         intent4.addCategory("android.intent.category.DEFAULT");
                         intent4.setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{home.getApplicationContext().getPackageName()}, 1))));
-                        launcher.a(intent4);
+                        launcher.launch(intent4);
                         return;
                     } catch (Exception e) {
                         Intent intent5 = new Intent();
                         intent5.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                        launcher.a(intent5);
+                        launcher.launch(intent5);
                         return;
                     }
                 }
-                l0.c_2.a(home, home.storagePermissions, 112);
+                ActivityCompat.requestPermissions(home, home.storagePermissions, 112);
                 return;
             case 18:
                 int i18 = HomeActivity.INITIAL_VALUE;
@@ -218,7 +221,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 return;
             case 19:
                 int i19 = HomeActivity.INITIAL_VALUE;
-                SharedPreferences defaultSharedPreferences = home.getSharedPreferences(androidx.preference.v_2.b(home), 0);
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(home);
                 defaultSharedPreferences.getString("password_value", "");
                 boolean passwordEnabled = defaultSharedPreferences.getBoolean("EnablePassword", false);
                 boolean biometricEnabled = defaultSharedPreferences.getBoolean("biometric", false);
@@ -270,16 +273,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     CreditUtils.savedCount = 5;
                     CreditModel creditModel3 = CreditUtils.creditList.get(5);
                     kotlin.jvm.internal.Intrinsics.checkNotNull(creditModel3);
-                    // The BatchDocActivity intent is handed to DialogActionListener rather than
+                    // The BatchDocActivity intent is handed to the credit dialog rather than
                     // started here. Purchasers skip this dialog and open the screen at once.
-                    new PageCache(home3, creditModel3, "Use Feature", "Watch Ad & Use Feature", new DialogActionListener(15, home3, intent9), new DismissAction(11)).showDialog();
+                    new AdForCreditFriendlyClass(home3, creditModel3, "Use Feature", "Watch Ad & Use Feature", () -> home3.startActivity(intent9), null).showDialog();
                 }
                 return;
             case 24:
                 int i26 = HomeActivity.INITIAL_VALUE;
                 // Every row in the sheet gets a new listener of this class. The ids map rows to
                 // cases 0 to 10, and case 1 is wired last, to the first row looked up.
-                final S6.h_2 bottomSheetDialog = new S6.h_2(home, 2132083180);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(home, 2132083180);
                 bottomSheetDialog.setContentView(2131558541);
                 LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(2131363325);
                 LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(2131363341);

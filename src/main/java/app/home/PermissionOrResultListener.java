@@ -50,7 +50,7 @@ public final class PermissionOrResultListener implements ActivityResultCallback 
                 final int i = HomeActivity.INITIAL_VALUE;
 
                 // Only RESULT_OK opens the viewer; any other result leaves this activity open.
-                if (result.a == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Open DocumentViewerActivity
                     Intent intent = new Intent(activity, DocumentViewerActivity.class);
                     activity.startActivity(intent);

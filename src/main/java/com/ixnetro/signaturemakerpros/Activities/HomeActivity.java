@@ -1,8 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
-import shapes.PolygonElement;
-
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.database.schema.TaggedHolder;
 
@@ -31,18 +29,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.i_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Y_2;
-import androidx.lifecycle.H_2;
 import androidx.preference.PreferenceManager;
 
-import scanner.DialogDismissListener;
+import app.scanner.ui.DialogDismissListener;
 
-import preview.PreviewClickListener;
-
-import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
@@ -67,25 +64,21 @@ import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
 import app.ads.InterstitialManager;
 import app.callbacks.CallbackAdapter;
-import coroutines.CoroutineBuilders;
-import dialogs.PageCache;
+import credit.AdForCreditFriendlyClass;
 import app.crashlytics.CallbackDispatcher;
-import edge.EdgeToEdgeHelper;
 import app.filebrowser.ScanListener;
 import app.image.DateFormats;
 import app.home.HomeDialogClickListener;
 import app.home.HomeMenuClickListener;
 import home.IncomingFileTask;
+import app.home.CaptureToPdfTask;
 import app.home.PermissionOrResultListener;
-import home.ProcessedImageTask;
 import app.imagefilter.ImageEffects;
-import interstitial.InterstitialProvider;
 import app.items.AppSettings;
 import app.listener.ClickListener;
-import receivers.ConnectivityReceiver;
-import scheduling.IoScheduler;
+import app.home.NetworkChangeReceiver;
 import app.shape2.EdgeTreatment;
-import streams.StreamUtils;
+import bitmaps.HashUtil;
 import app.telemetry.MultiplexListener;
 import views.ViewFinder;
 
@@ -96,24 +89,25 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pdf.DocumentSource;
-import pdf.PageSize;
-import pdf.PdfImage;
-
-import writer.DocumentWriter;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * The home screen. It routes each feature card to its activity, turns picked images and returned
  * documents into PDFs shown in PDFViewActivity, and handles files shared or opened into the app.
  * As a ScanListener it opens DocumentViewerActivity when a scan completes.
  */
-public final class HomeActivity extends i_2 implements ScanListener {
+public final class HomeActivity extends AppCompatActivity implements ScanListener {
     /**
      * Tag used when logging in onActivityResult.
      */
     private static final String TAG = "com.ixnetro.signaturemakerpros.Activities.HomeActivity";
-    public final ConnectivityReceiver connectivityReceiver;
-    public com.google.android.play.core.appupdate.d_2 appUpdateManager;
+    public final NetworkChangeReceiver connectivityReceiver;
+    public AppUpdateManager appUpdateManager;
     public HomeActivity activeInstance;
     public Uri pendingDocumentUri;
     public ImageView imageView;
@@ -135,8 +129,8 @@ public final class HomeActivity extends i_2 implements ScanListener {
 
     public final String[] legacyStoragePermissions;
 
-    public final g.b_2 pickDocumentLauncher;
-    public final g.b_2 notificationPermissionLauncher;
+    public final ActivityResultLauncher<Intent> pickDocumentLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     /**
      * Both result launchers are registered while the activity is being constructed. Activity
@@ -145,12 +139,11 @@ public final class HomeActivity extends i_2 implements ScanListener {
      * which of the two results it handles.
      */
     public HomeActivity() {
-        new H_2();
         storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        connectivityReceiver = new ConnectivityReceiver(this, 5);
+        connectivityReceiver = new NetworkChangeReceiver();
         legacyStoragePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        pickDocumentLauncher = registerForActivityResult(new Y_2(6), new PermissionOrResultListener(this, 0));
-        notificationPermissionLauncher = registerForActivityResult(new Y_2(5), new PermissionOrResultListener(this, 1));
+        pickDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionOrResultListener(this, 0));
+        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionOrResultListener(this, 1));
     }
 
     public final void ProtectPdf(View view) {
@@ -259,11 +252,6 @@ public final class HomeActivity extends i_2 implements ScanListener {
         this.startActivity(setting);
     }
 
-    public final void cardScanner(View view) {
-        Intent cardscanner = new Intent((Context) this, CardScannerActivity.class);
-        this.startActivity(cardscanner);
-    }
-
     /**
      * 85762 must match the check in onActivityResult, which reads the returned PDF path and opens
      * it in PDFViewActivity.
@@ -293,8 +281,8 @@ public final class HomeActivity extends i_2 implements ScanListener {
 
         String message = "Watch Ad & Use Feature";
 
-        PageCache dialog = new PageCache(this, creditModel, "Use Feature", message, new PolygonElement(16, this, type),
-                new PreviewClickListener(11));
+        AdForCreditFriendlyClass dialog = new AdForCreditFriendlyClass(this, creditModel, "Use Feature", message, () -> openSignDoc2Pdf(type),
+                null);
         dialog.show();
     }
 
@@ -402,8 +390,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
                 // bitmap. Errors while launching it are dropped.
                 if (ImageEffects.processedBitmap != null) {
                     try {
-                        CoroutineBuilders.launch(CoroutineBuilders.scopeOf(IoScheduler.INSTANCE), null,
-                                new ProcessedImageTask(this, null), 3);
+                        new CaptureToPdfTask(this, null).launch();
                     } catch (Exception e) {
                     }
                 }
@@ -480,7 +467,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
                     // A random UUID names the PDF, so each pick writes its own file in the app's
                     // private files directory.
                     pdfPath = this.getFileStreamPath(uuid + ".pdf").getAbsolutePath();
-                    bitmap = StreamUtils.decodeBitmap(uri, (Context) this);
+                    bitmap = HashUtil.decodeBitmap((Context) this, uri);
 
                     // getFileStreamPath rejects names that contain a path separator. getFileName
                     // returns only the last segment, which satisfies that rule. Two picked images
@@ -499,13 +486,13 @@ public final class HomeActivity extends i_2 implements ScanListener {
                         int mHeight = bitmap.getHeight();
                         // The page takes the bitmap's pixel width and height, so the image is
                         // placed at one page unit per pixel.
-                        PageSize mPageSize = new PageSize(mWidth, mHeight);
-                        DocumentSource writer = new DocumentSource(mPageSize);
+                        Rectangle mPageSize = new Rectangle(mWidth, mHeight);
+                        Document writer = new Document(mPageSize);
                         // The writer is attached to the output stream before open(); the image and
                         // page calls below depend on that order.
-                        DocumentWriter.attach(writer, new FileOutputStream(pdfPath));
+                        PdfWriter.getInstance(writer, new FileOutputStream(pdfPath));
                         writer.open();
-                        PdfImage pdfImg = PdfImage.fromPath(file.getAbsolutePath());
+                        Image pdfImg = Image.getInstance(file.getAbsolutePath());
 
                         // Shrink the image to the page only when it is larger than the page
                         if (bitmap.getWidth() > mPageSize.getWidth() || bitmap.getHeight() > mPageSize.getHeight()) {
@@ -517,13 +504,12 @@ public final class HomeActivity extends i_2 implements ScanListener {
 
 
                         // Center the image on the page
-                        float xPosition = (mPageSize.getWidth() - pdfImg.scaledWidth);
+                        float xPosition = (mPageSize.getWidth() - pdfImg.getScaledWidth());
                         // The free space is split evenly on both sides. On an 800 x 600 page with
                         // the image scaled to 400 x 300, y is (600 - 300) / 2 = 150, and x is (800
                         // - 400) / 2 = 200, where the halving of x happens on the next line.
-                        float yPosition = (mPageSize.getHeight() - pdfImg.scaledHeight) / 2;
-                        pdfImg.absoluteX = xPosition / 2;
-                        pdfImg.absoluteY = yPosition;
+                        float yPosition = (mPageSize.getHeight() - pdfImg.getScaledHeight()) / 2;
+                        pdfImg.setAbsolutePosition(xPosition / 2, yPosition);
 
                         writer.add(pdfImg);
                         // The page is closed with newPage() and then the document with close().
@@ -594,7 +580,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
         // dialog to dismiss it.
         yes.setOnClickListener(new ClickListener(15, dialog, this));
         viewById.setOnClickListener(new DialogDismissListener(dialog, 4));
-        this.runOnUiThread(new v_2(dialog, 9));
+        this.runOnUiThread(dialog::show);
     }
 
     /**
@@ -608,7 +594,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
         super.onCreate(savedInstanceState);
 
         int layoutRes = 2131558475;
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         LayoutInflater inflater = this.getLayoutInflater();
         final ViewGroup root = null;
         // The layout is inflated without a parent (null root, attachToRoot false) and only becomes
@@ -705,9 +691,9 @@ public final class HomeActivity extends i_2 implements ScanListener {
 
                                                                                                                             DateFormats.apply((RelativeLayout) currentBinding.first, this.getWindow());
 
-                                                                                                                            com.bumptech.glide.c_2 appupdatechcker = this.z();
+                                                                                                                            androidx.appcompat.app.ActionBar appupdatechcker = this.getSupportActionBar();
                                                                                                                             Intrinsics.checkNotNull(appupdatechcker);
-                                                                                                                            appupdatechcker.x();
+                                                                                                                            appupdatechcker.hide();
 
                                                                                                                             TaggedHolder adBinding = this.binding;
                                                                                                                             if (adBinding == null) {
@@ -719,7 +705,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
                                                                                                                             String bannerUnit = "YOUR_NATIVE_MEDIUM_AD_UNIT_ID";
                                                                                                                             NativeBannerMedium.c((NativeBannerMedium) adBinding.third, this, bannerUnit);
 
-                                                                                                                            SharedPreferences pref = this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName((Context) this), 0);
+                                                                                                                            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences((Context) this);
                                                                                                                             int launchCount = 0;
                                                                                                                             launchCount = pref != null ? pref.getInt("forupdate", 0) : 0;
                                                                                                                             // && binds tighter than ||, so this reads as
@@ -735,14 +721,14 @@ public final class HomeActivity extends i_2 implements ScanListener {
                                                                                                                                 com.bumptech.glide.d_2.D((Context) this, ++launchCount, "forupdate");
                                                                                                                             }
 
-                                                                                                                            com.google.android.play.core.appupdate.d_2 updateManager = android.support.v4.media.session.a_2.k(this.getApplicationContext());
+                                                                                                                            AppUpdateManager updateManager = AppUpdateManagerFactory.create(this.getApplicationContext());
                                                                                                                             this.appUpdateManager = updateManager;
 
                                                                                                                             // A failure while requesting update info is printed
                                                                                                                             // and onCreate carries on.
                                                                                                                             try {
                                                                                                                                 Intrinsics.checkNotNull(updateManager);
-                                                                                                                                Task updateInfoTask = updateManager.a();
+                                                                                                                                Task updateInfoTask = updateManager.getAppUpdateInfo();
                                                                                                                                 Intrinsics.checkNotNullExpressionValue(updateInfoTask, "getAppUpdateInfo(...)");
                                                                                                                                 CallbackAdapter updateCallback = new CallbackAdapter(this, 18);
                                                                                                                                 Intrinsics.checkNotNull(updateInfoTask.addOnSuccessListener(new CallbackDispatcher(updateCallback, 25))
@@ -754,7 +740,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
                                                                                                                             // Interstitials are requested here and again further
                                                                                                                             // down. Each request is skipped when getInstance()
                                                                                                                             // already reports a loaded ad.
-                                                                                                                            InterstitialProvider interstitialProvider = InterstitialManager.companion;
+                                                                                                                            InterstitialManager.Companion interstitialProvider = InterstitialManager.companion;
                                                                                                                             boolean interstitialLoaded = interstitialProvider.getInstance().isLoaded();
                                                                                                                             if (!interstitialLoaded) {
                                                                                                                                 String interstitialId = "YOUR_INTERSTITIAL_AD_UNIT_ID_1";
@@ -789,12 +775,7 @@ public final class HomeActivity extends i_2 implements ScanListener {
                                                                                                                                 if (fileUri != null) {
                                                                                                                                     // The URI is processed on the IO scheduler so
                                                                                                                                     // reading the file stays off the main thread.
-                                                                                                                                    CoroutineBuilders.launch(
-                                                                                                                                            CoroutineBuilders.scopeOf(IoScheduler.INSTANCE),
-                                                                                                                                            null,
-                                                                                                                                            new IncomingFileTask(this, fileUri, null),
-                                                                                                                                            3
-                                                                                                                                    );
+                                                                                                                                    new IncomingFileTask(this, fileUri, null).launch();
                                                                                                                                 }
                                                                                                                             }
                                                                                                                             // The receiver is registered here and unregistered
@@ -897,10 +878,10 @@ public final class HomeActivity extends i_2 implements ScanListener {
                                                                                                                             // the listener registered with index 1 in the
                                                                                                                             // constructor.
                                                                                                                             if (Build.VERSION.SDK_INT >= 33 &&
-                                                                                                                                    m0.a_2.checkSelfPermission((Context) this, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                                                                                                                g.b_2 launcher = this.notificationPermissionLauncher;
+                                                                                                                                    ContextCompat.checkSelfPermission((Context) this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                                                                                                                ActivityResultLauncher<String> launcher = this.notificationPermissionLauncher;
                                                                                                                                 String perminfo = "android.permission.POST_NOTIFICATIONS";
-                                                                                                                                launcher.a(perminfo);
+                                                                                                                                launcher.launch(perminfo);
                                                                                                                             }
                                                                                                                             return;
                                                                                                                         } else {

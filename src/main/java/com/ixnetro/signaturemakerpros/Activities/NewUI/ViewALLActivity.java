@@ -1,14 +1,10 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
-import tasks.LegacyWindowController;
-import tasks.Api26WindowController;
-import tasks.Api30WindowController;
-import tasks.Api35WindowController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.image.MultiPurposeHolder;
 import app.image.DateFormats;
 
-import shapes.PolygonElement;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,13 +22,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.pdf.bridge.DelegatingWrapper;
 
-import callbacks.DefaultConfig;
-import callbacks.DismissAction;
-import callbacks.NoOpCallback;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
@@ -58,39 +50,36 @@ import com.i2hammad.admanagekit.admob.NativeBannerMedium;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import app.items.AppSettings;
 
-import logging.DebugLogger;
+import app.util.DebugLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
-import app.data.DialogActionListener;
 
-import kd.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.StreamUtils;
+import bitmaps.HashUtil;
 
-import pdf.DocumentSource;
-import pdf.ChooserClickListener;
-import pdf.PdfCreationException;
-import pdf.PdfCreationListener;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 
 import app.ui.listeners.ViewAllOptionClickListener;
 import app.ui.listeners.ViewAllActionClickListener;
 
-import writer.DocumentWriter;
 
 import app.imagefilter.ImageEffects;
-import dialogs.PageCache;
-import insets.WindowController;
-import S6.h_2;
+import credit.AdForCreditFriendlyClass;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ViewALLActivity extends AppCompatActivity {
     public Uri selectedUri;
@@ -137,7 +126,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         }
         String path = uri.getPath();
         Intrinsics.checkNotNull(path);
-        int separatorIndex = d_2.l0(path, '/', 0, 6);
+        int separatorIndex = path.lastIndexOf('/');
         // A result of -1 returns the whole path. Otherwise the text after that index is returned;
         // for example, index 4 in "/a/b/c.png" gives "c.png".
         if (separatorIndex == -1) {
@@ -209,7 +198,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         try {
             // Keeps the catch of the checked exception below legal.
             if (false) {
-                throw (PdfCreationException) null;
+                throw (DocumentException) null;
             }
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
@@ -218,29 +207,28 @@ public final class ViewALLActivity extends AppCompatActivity {
             File fileStreamPath2 = getFileStreamPath("captured_file");
             // PNG is lossless, so the quality value 100 has no effect here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath2));
-            PdfCreationListener pdfCreationListener = new PdfCreationListener(bitmap.getWidth(), bitmap.getHeight());
-            DocumentSource documentSource = new DocumentSource(pdfCreationListener);
+            Rectangle pdfCreationListener = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+            Document documentSource = new Document(pdfCreationListener);
             // The writer is attached to the document before open() and before any content is
             // added; the same order is used in onActivityResult.
-            DocumentWriter.write(documentSource, new FileOutputStream(absolutePath));
+            PdfWriter.getInstance(documentSource, new FileOutputStream(absolutePath));
             documentSource.open();
-            ChooserClickListener fromPath = ChooserClickListener.fromPath(fileStreamPath2.getAbsolutePath());
+            Image fromPath = Image.getInstance(fileStreamPath2.getAbsolutePath());
             // The image is never scaled up. If either side is larger than the page, it is sized to
             // the full page; otherwise it keeps its own pixel size.
             if (bitmap.getWidth() > pdfCreationListener.getWidth() || bitmap.getHeight() > pdfCreationListener.getHeight()) {
-                fromPath.setSize(pdfCreationListener.getWidth(), pdfCreationListener.getHeight());
+                fromPath.scaleToFit(pdfCreationListener.getWidth(), pdfCreationListener.getHeight());
             } else {
-                fromPath.setSize(bitmap.getWidth(), bitmap.getHeight());
+                fromPath.scaleToFit(bitmap.getWidth(), bitmap.getHeight());
             }
             // Center the image on the page.
-            float offsetX = ((float) pdfCreationListener.getWidth()) - fromPath.contentWidth;
-            float offsetY = (((float) pdfCreationListener.getHeight()) - fromPath.contentHeight) / 2.0f;
+            float offsetX = ((float) pdfCreationListener.getWidth()) - fromPath.getScaledWidth();
+            float offsetY = (((float) pdfCreationListener.getHeight()) - fromPath.getScaledHeight()) / 2.0f;
             // Both offsets are halved, which centers the image. Example: a 600 x 800 page with 400
             // x 400 content gives offsetX 100 and offsetY 200.
-            fromPath.offsetX = offsetX / 2.0f;
-            fromPath.offsetY = offsetY;
+            fromPath.setAbsolutePosition(offsetX / 2.0f, offsetY);
             documentSource.add(fromPath);
-            documentSource.finish();
+            documentSource.newPage();
             documentSource.close();
             Intrinsics.checkNotNullExpressionValue(UUID.randomUUID().toString(), "toString(...)");
             ImageEffects.hasPurchased = true;
@@ -249,7 +237,7 @@ public final class ViewALLActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (IOException e) {
             e.printStackTrace();
-        } catch (PdfCreationException e2) {
+        } catch (DocumentException e2) {
             e2.printStackTrace();
         }
     }
@@ -259,7 +247,7 @@ public final class ViewALLActivity extends AppCompatActivity {
      * and 6 are batch-scan modes, and 100 is image picking (see gotophoto).
      */
     public final void showRewardedAdForFeature(int i, CreditModel creditModel) {
-        new PageCache(this, creditModel, "Use Feature", "Watch Ad & Use Feature", new MultiPurposeHolder(i, this, 9), new NoOpCallback()).show();
+        new AdForCreditFriendlyClass(this, creditModel, "Use Feature", "Watch Ad & Use Feature", new MultiPurposeHolder(i, this, 9), null).show();
     }
 
     public final void ImageOcr(View view) {
@@ -290,7 +278,7 @@ public final class ViewALLActivity extends AppCompatActivity {
      * is left to the dialog's action listener.
      */
     public final void launchAfterCreditCheck(Intent intent, CreditModel creditModel) {
-        new PageCache(this, creditModel, "Use Feature", "Watch Ad & Use Feature", new PolygonElement(17, this, intent), new DismissAction(15)).show();
+        new AdForCreditFriendlyClass(this, creditModel, "Use Feature", "Watch Ad & Use Feature", () -> startActivity(intent), null).show();
     }
 
     /**
@@ -298,7 +286,7 @@ public final class ViewALLActivity extends AppCompatActivity {
      * handed to the dialog's action listener.
      */
     public final void openSignDocWithCredit(String str, CreditModel creditModel) {
-        new PageCache(this, creditModel, "Use Feature", "Watch Ad & Use Feature", new DialogActionListener(16, this, str), new DefaultConfig(15, (byte) 0)).show();
+        new AdForCreditFriendlyClass(this, creditModel, "Use Feature", "Watch Ad & Use Feature", () -> openSignDocToPdf(str), null).show();
     }
 
     public final void MergePdf(View view) {
@@ -474,28 +462,28 @@ public final class ViewALLActivity extends AppCompatActivity {
      */
     public final void gotoeditpdf(View view) {
         Intrinsics.checkNotNullParameter(view, "c");
-        h_2 bottomSheetDialog = new h_2(this, 2132083180);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, 2132083180);
         bottomSheetDialog.setContentView(2131558540);
         // findViewById on the sheet can return null if the layout lacks a row; each lookup is
         // checked before the cast.
-        View findViewById = bottomSheetDialog.findViewById(R.id.create_blank_pdf);
+        View findViewById = bottomSheetDialog.findViewById(R.id.sheet_row_image);
         Intrinsics.checkNotNull(findViewById);
         ((LinearLayout) findViewById).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 1));
-        View findViewById2 = bottomSheetDialog.findViewById(R.id.import_image_to_pdf);
+        View findViewById2 = bottomSheetDialog.findViewById(R.id.sheet_row_word);
         Intrinsics.checkNotNull(findViewById2);
         ((LinearLayout) findViewById2).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 2));
-        View findViewById3 = bottomSheetDialog.findViewById(R.id.import_pdf_from_file);
+        View findViewById3 = bottomSheetDialog.findViewById(R.id.sheet_row_excel);
         Intrinsics.checkNotNull(findViewById3);
         ((LinearLayout) findViewById3).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 3));
         bottomSheetDialog.show();
-        View findViewById4 = bottomSheetDialog.findViewById(R.id.import_pdf_from_file_camera);
+        View findViewById4 = bottomSheetDialog.findViewById(R.id.sheet_row_pdf);
         Intrinsics.checkNotNull(findViewById4);
         ((LinearLayout) findViewById4).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 4));
         bottomSheetDialog.show();
-        View findViewById5 = bottomSheetDialog.findViewById(R.id.import_images_to_pdf);
+        View findViewById5 = bottomSheetDialog.findViewById(R.id.sheet_row_ppt);
         Intrinsics.checkNotNull(findViewById5);
         ((LinearLayout) findViewById5).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 5));
-        View findViewById6 = bottomSheetDialog.findViewById(R.id.open_PdfViewer);
+        View findViewById6 = bottomSheetDialog.findViewById(R.id.sheet_row_text);
         Intrinsics.checkNotNull(findViewById6);
         ((LinearLayout) findViewById6).setOnClickListener(new ViewAllOptionClickListener(this, bottomSheetDialog, 0));
         bottomSheetDialog.show();
@@ -711,36 +699,24 @@ public final class ViewALLActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(2131558520);
         View findViewById = findViewById(R.id.main);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         DateFormats.applyInsets((ConstraintLayout) findViewById, getWindow());
-        c_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(getString(2132018683));
+            actionBar.setTitle(getString(2132018683));
         }
-        c_2 actionBar2 = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.X(getString(2132017335));
+            actionBar2.setSubtitle(getString(2132017335));
         }
         Window window = getWindow();
-        DelegatingWrapper keyboardController = new DelegatingWrapper(getWindow().getDecorView());
-        // The window controller is chosen by API level: 35 and up, 30 to 34, 26 to 29, then older
-        // releases. Each is built over the same window and decor-view wrapper.
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController windowController;
-        if (sdkInt >= 35) {
-            windowController = new Api35WindowController(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            windowController = new Api30WindowController(window, keyboardController);
-        } else if (sdkInt >= 26) {
-            windowController = new Api26WindowController(window, keyboardController);
-        } else {
-            windowController = new LegacyWindowController(window, keyboardController);
-        }
+        // The window controller picks its implementation by API level itself.
+        WindowInsetsControllerCompat windowController = new WindowInsetsControllerCompat(window, getWindow().getDecorView());
         // The system-bar behavior is applied before the bars are hidden.
-        windowController.applySystemBarsBehavior();
+        windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         windowController.hide(1);
         getWindow().clearFlags(67108864);
         getWindow().addFlags(Integer.MIN_VALUE);
@@ -848,7 +824,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         }
                         Intrinsics.checkNotNull(fileName);
                         absolutePath = getFileStreamPath(uuid.concat(".pdf")).getAbsolutePath();
-                        bitmap = StreamUtils.decodeBitmap(data, this);
+                        bitmap = HashUtil.decodeBitmap(this, data);
                         // The PNG copy is named after the picked file's display name in the files
                         // directory, so picking two files with the same name overwrites the
                         // earlier copy.
@@ -859,25 +835,24 @@ public final class ViewALLActivity extends AppCompatActivity {
                     }
                     try {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
-                        PdfCreationListener pdfCreationListener = new PdfCreationListener(bitmap.getWidth(), bitmap.getHeight());
-                        DocumentSource documentSource = new DocumentSource(pdfCreationListener);
-                        DocumentWriter.write(documentSource, new FileOutputStream(absolutePath));
+                        Rectangle pdfCreationListener = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
+                        Document documentSource = new Document(pdfCreationListener);
+                        PdfWriter.getInstance(documentSource, new FileOutputStream(absolutePath));
                         documentSource.open();
-                        ChooserClickListener fromPath = ChooserClickListener.fromPath(fileStreamPath.getAbsolutePath());
+                        Image fromPath = Image.getInstance(fileStreamPath.getAbsolutePath());
                         if (bitmap.getWidth() > pdfCreationListener.getWidth() || bitmap.getHeight() > pdfCreationListener.getHeight()) {
-                            fromPath.setSize(pdfCreationListener.getWidth(), pdfCreationListener.getHeight());
+                            fromPath.scaleToFit(pdfCreationListener.getWidth(), pdfCreationListener.getHeight());
                         } else {
-                            fromPath.setSize(bitmap.getWidth(), bitmap.getHeight());
+                            fromPath.scaleToFit(bitmap.getWidth(), bitmap.getHeight());
                         }
                         // Center the image on the page.
-                        float offsetX = ((float) pdfCreationListener.getWidth()) - fromPath.contentWidth;
-                        float offsetY = (((float) pdfCreationListener.getHeight()) - fromPath.contentHeight) / 2.0f;
+                        float offsetX = ((float) pdfCreationListener.getWidth()) - fromPath.getScaledWidth();
+                        float offsetY = (((float) pdfCreationListener.getHeight()) - fromPath.getScaledHeight()) / 2.0f;
                         // Same centering as saveBitmapAsPdf. Example: an 800 x 600 page with 800 x
                         // 300 content gives offsetX 0 and offsetY 150.
-                        fromPath.offsetX = offsetX / 2.0f;
-                        fromPath.offsetY = offsetY;
+                        fromPath.setAbsolutePosition(offsetX / 2.0f, offsetY);
                         documentSource.add(fromPath);
-                        documentSource.finish();
+                        documentSource.newPage();
                         documentSource.close();
                         // Credit 22 is deducted only after the PDF has been fully written and
                         // closed. It matches the credit entry that gotophoto checks before
