@@ -66,6 +66,16 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.TextView;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.comments.CommentList;
+import app.comments.model.CommentItem;
+import app.highlight.CommentsDialog;
+import app.highlight.OverflowMenuClickListener;
+import app.highlight.OverflowMenuForwarder;
+import com.ixnetro.signaturemakerpros.R;
 
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
@@ -89,7 +99,7 @@ import java.util.Objects;
  * holds the object the callbacks work on.
  */
 public final class DelegatingWrapper
-	   implements ImageTarget, StyleListener {
+	   implements ImageTarget, StyleListener, PopupMenu.OnMenuItemClickListener {
 	/**
 	 * Fixed at construction. Each method casts target to the type its kind expects, so calling a
 	 * method meant for another kind throws ClassCastException.
@@ -400,6 +410,34 @@ public final class DelegatingWrapper
             }
         }
         return arrayList;
+    }
+
+    /**
+     * Kind 13: a choice in the options popup of one comment (OverflowMenuClickListener): edit it in the dialog's
+     * form (confirmed by OverflowMenuForwarder), delete it, or delete all of the point's comments and close.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        OverflowMenuClickListener row = (OverflowMenuClickListener) this.target;
+        CommentsDialog dialog = row.popup;
+        CommentList comments = row.comments;
+        int itemId = item.getItemId();
+        if (itemId == R.id.comment_menu_edit) {
+            CommentItem comment = (CommentItem) ((ArrayList) comments.items).get(row.position);
+            dialog.showEditor(new OverflowMenuForwarder(this), false, comment.author, comment.text);
+            return true;
+        }
+        if (itemId == R.id.comment_menu_delete) {
+            comments.removeComment(row.position);
+            dialog.refreshList(row.context, comments);
+            return true;
+        }
+        if (itemId == R.id.action_delete_multi) {
+            comments.clear();
+            dialog.dismiss();
+            return true;
+        }
+        return false;
     }
 
     public DelegatingWrapper(Object object, int n) {

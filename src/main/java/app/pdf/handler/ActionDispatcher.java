@@ -18,7 +18,6 @@ import app.pdf.toolbar.ShapeToolPanel;
 import app.pdf.toolbar.StyleListener;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import app.pdf.toolbar.TextStylePanel;
 
 import app.pdf.view.SignatureOverlay;
@@ -55,8 +54,6 @@ import adcallbacks.InterstitialCallback;
 
 
 import app.image.SpacingDecoration;
-import billing.BillingConnection;
-import billing.ProductStore;
 import app.ads.InterstitialManager;
 import app.data.SharedDelegate;
 import app.imagefilter.ImageEffects;
@@ -69,7 +66,7 @@ import androidx.core.content.ContextCompat;
  * calling a method that does not match how the instance was built throws ClassCastException.
  */
 public final class ActionDispatcher implements InterstitialCallback, ActionCallback, StyleListener,
-        ExplainReasonCallback, ProductDetailsResponseListener {
+        ExplainReasonCallback {
     public static volatile ActionDispatcher instance;
     public final int kind;
     public Object target;
@@ -88,23 +85,6 @@ public final class ActionDispatcher implements InterstitialCallback, ActionCallb
         ((ShapeToolPanel)target).freehandIcon.setColorFilter(colorInt);
     }
 
-    /**
-     * Each detail is stored under detail.c, so a later detail with the same key replaces an
-     * earlier one.
-     */
-    @Override public void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List details) {
-        BillingConnection manager = (BillingConnection) target;
-        details.size();
-        ProductStore repository = (ProductStore) manager.repository;
-        int size = details.size();
-        int i = 0;
-        while (i < size) {
-            Object item = details.get(i);
-            i++;
-            com.android.billingclient.api.ProductDetails detail = (com.android.billingclient.api.ProductDetails) item;
-            repository.productDetails.put(detail.getProductId(), detail);
-        }
-    }
     @Override public void onFlagsChanged(boolean bold, boolean italic, boolean strikethrough) {}
     @Override public void onFontChanged(Typeface typeface) {}
     @Override public void showInterstitialAd(boolean isFirst) {
