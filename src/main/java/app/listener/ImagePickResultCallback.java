@@ -9,8 +9,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 
-import callback.UriResultListener;
-import imaging.BitmapLoader;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -21,7 +20,7 @@ import java.io.IOException;
  * Handles the image picker result. Action 0 treats the recent_image_path extra as a file path; any
  * other value parses it as a content URI.
  */
-public final class ImagePickResultCallback implements UriResultListener {
+public final class ImagePickResultCallback implements ActivityResultCallback {
 
     public final ImageWatermarkActivity activity;
 
@@ -33,7 +32,7 @@ public final class ImagePickResultCallback implements UriResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.action) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
@@ -41,14 +40,14 @@ public final class ImagePickResultCallback implements UriResultListener {
                 ImageWatermarkActivity imageWatermarkActivity = this.activity;
                 // Only proceeds when a is -1, the value of Activity.RESULT_OK. Any other outcome,
                 // such as a cancel, returns with no message.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     new BitmapFactory.Options();
-                    Intent intent = activityResult.b;
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         // In this branch the extra is expected to be a file path.
                         String stringExtra = intent.getStringExtra("recent_image_path");
                         try {
-                            Bitmap bitmap = BitmapLoader.loadBitmap(stringExtra);
+                            Bitmap bitmap = BitmapFactory.decodeFile(stringExtra);
                             if (bitmap != null) {
                                 imageWatermarkActivity.onImageChosen(bitmap);
                             } else {
@@ -75,9 +74,9 @@ public final class ImagePickResultCallback implements UriResultListener {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int defaultZero2 = ImageWatermarkActivity.DEFAULT_ZERO;
                 ImageWatermarkActivity imageWatermarkActivity2 = this.activity;
-                if (activityResult2.a == -1) {
+                if (activityResult2.getResultCode() == -1) {
                     new BitmapFactory.Options();
-                    Intent intent2 = activityResult2.b;
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         // In this branch the extra is expected to be a URI string.
                         Uri uri = Uri.parse(intent2.getStringExtra("recent_image_path"));

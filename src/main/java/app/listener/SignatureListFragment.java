@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.PlanViewHolder;
+import app.callbacks.PlanViewHolder;
 import app.image.SpacingDecoration;
 import app.data.repo.PageHelper;
-import sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.R;
@@ -22,7 +22,7 @@ import com.ixnetro.signaturemakerpros.R;
  * Dialog with a horizontal list and a color picker. The hosting context must implement
  * PlanViewHolder, or onAttach throws ClassCastException.
  */
-public class SignatureListFragment extends BaseDialogFragment {
+public class SignatureListFragment extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView recyclerView;
     public PlanViewHolder listener;
@@ -52,7 +52,7 @@ public class SignatureListFragment extends BaseDialogFragment {
         super.onActivityCreated(bundle);
         // Items run left to right in a single row.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.recyclerView.i(new SpacingDecoration());
+        this.recyclerView.addItemDecoration(new SpacingDecoration());
 
     }
 

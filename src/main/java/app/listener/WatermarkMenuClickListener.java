@@ -40,7 +40,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
             case 1: {
                 int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
-                SeekBarFragment seekBarFragment = com.google.android.play.core.appupdate.b_2.t(activity.rotationAngle, "ROTATION ANGLE");
+                SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.rotationAngle, "ROTATION ANGLE");
                 // Each panel replaces whatever optionsFrame holds, so only one options panel shows
                 // at a time.
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, seekBarFragment, "RotationAngle").commit();
@@ -53,7 +53,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
             case 2: {
                 int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
-                SeekBarFragment seekBarFragment = com.google.android.play.core.appupdate.b_2.t(activity.alphaValue, "TRANSPARENCY ALPHA");
+                SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.opacity, "TRANSPARENCY ALPHA");
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, seekBarFragment, "Alpha").commit();
                 activity.seekBarMode = WatermarkEditorTab.Alpha;
                 activity.showOptionsFrame();
@@ -133,7 +133,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 watermarkFragment.setArguments(bundle);
                 // C is called on the support manager with the same tag before the framework
                 // transaction runs.
-                activity.getSupportFragmentManager().C("watermarkType");
+                activity.getSupportFragmentManager().findFragmentByTag("watermarkType");
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, watermarkFragment, "watermarkType").commit();
                 activity.showOptionsFrame();
                 return;
@@ -142,7 +142,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
             default: {
                 int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
-                SeekBarFragment seekBarFragment = com.google.android.play.core.appupdate.b_2.t(activity.sizeValue, "WATERMARK SIZE");
+                SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.size, "WATERMARK SIZE");
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, seekBarFragment, "WatermarkSize").commit();
                 activity.seekBarMode = WatermarkEditorTab.WatermarkSize;
                 activity.showOptionsFrame();

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import app.data.WatermarkTextBinding;
-import app.watermark.WatermarkTypeListener;
+import app.callbacks.WatermarkTypeListener;
 import ui.text.TextChangeWatcher;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,7 +79,7 @@ public final class WatermarkTextFragment extends Fragment {
       ((EditText)this.getBinding().editText).addTextChangedListener(new TextChangeWatcher(this, 3));
       ((RadioButton)this.getBinding().radioText).setOnClickListener(new WatermarkTypeClickListener(this, 0));
       ((RadioButton)this.getBinding().radioImage).setOnClickListener(new WatermarkTypeClickListener(this, 1));
-      return this.getView();
+      return this.getBinding().root;
    }
 
    @Override

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 
-import app.watermark.WatermarkType;
-import app.watermark.WatermarkTypeListener;
+import watermark.type.WatermarkType;
+import app.callbacks.WatermarkTypeListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,6 +22,21 @@ import com.ixnetro.signaturemakerpros.R;
  */
 public final class SeekBarFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * A slider panel titled title that starts at progress, on the panel's own range (1 to 100); the photo watermark
+     * editor opens one for the rotation, the transparency and the size.
+     */
+    public static SeekBarFragment newInstance(int progress, String title) {
+        SeekBarFragment fragment = new SeekBarFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putInt("minProgress", 1);
+        arguments.putInt("maxProgress", 100);
+        arguments.putInt("currentProgress", progress);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
     public Context context;
     public SeekBar.OnSeekBarChangeListener listener;
     public String title;

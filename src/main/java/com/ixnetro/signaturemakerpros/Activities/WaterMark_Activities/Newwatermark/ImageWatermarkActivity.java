@@ -11,7 +11,7 @@ import app.callbacks.CallbackAdapter;
 import databinding.ImageWatermarkBinding;
 
 
-import app.listener.BitmapLoadTask;
+import app.watermark.ui.BitmapLoader;
 import app.listener.ImagePickResultCallback;
 import app.listener.PermissionDialogListener;
 import app.listener.SaveWatermarkLauncher;
@@ -323,7 +323,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 // The render is built as a chain around BitmapLoadTask, and its result goes to
                 // CallbackAdapter with mode 6. Exceptions while building or subscribing are
                 // dropped here.
-                BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(errorHandler, watermarkConfig);
+                BitmapLoader bitmapLoadTask = new BitmapLoader(errorHandler, watermarkConfig);
                 CallbackAdapter callback = new CallbackAdapter(this, 6);
                 // The rendered bitmap is kept as previewBitmap, the one the save writes, before
                 // CallbackAdapter 6 shows it.
@@ -331,7 +331,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                         .subscribe(rendered -> {
                             this.previewBitmap = (Bitmap) rendered;
                             callback.invoke(rendered);
-                        }, new ConfigurableCallback(14));
+                        }, new ConfigurableCallback(14)::accept);
             } catch (Exception e2) {
             }
         }
