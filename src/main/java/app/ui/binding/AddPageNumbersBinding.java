@@ -50,6 +50,8 @@ public final class AddPageNumbersBinding {
     public final TextView documentNameText, positionText, itemsText, styleText, fontText, startNumberText;
     public final View positionSelector, itemsSelector, styleSelector, fontSelector, colorSelector;
     public final View expandedLayout, collapsedLayout;
+    /** The start-number label, which the start-number dialog (app.ui.sheet.DialogClickListener 1) updates. */
+    public final TextView valueText;
 
     public AddPageNumbersBinding(RelativeLayout root, FrameLayout adContainer, NativeBannerSmall ad, ImageView
             add, ConstraintLayout clCustomization, ConstraintLayout fileLayer, ConstraintLayout layoutAdjustPosition,
@@ -85,6 +87,7 @@ public final class AddPageNumbersBinding {
         this.styleText = txtPageNumberStyle;
         this.fontText = txtFont;
         this.startNumberText = tvStartPage;
+        this.valueText = tvStartPage;
         // The initializer opens the font list from positionSelector, the styles from itemsSelector,
         // the start number from styleSelector and the positions from fontSelector.
         this.positionSelector = layoutAdjustX;
