@@ -15,13 +15,11 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.SignDoc2PdfActivity;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.gradients.ShapeItem;
 import shapes.ShapeListener;
-import app.binding.BindTarget;
 import stamp.StampPickerDialog;
 import app.imaging.ImageFileUtils;
 import app.ads.InterstitialManager;
@@ -40,27 +38,6 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
     public DelegatingHandler(Object l, int i) {
         this.kind = i;
         this.delegate = l;
-    }
-
-    public void bindEditorViews(View view, BindTarget target) {
-        // The redo, text, undo and update buttons are wired only when edit controls are shown;
-        // otherwise the AI tools panel is hidden. Save and the exit buttons are always wired to
-        // the same handler.
-        if (((EditorView) delegate).showEditControls) {
-            view.findViewById(R.id.iv_redo).setOnClickListener(((EditorView) delegate).actionHandler);
-            view.findViewById(R.id.iv_text_add).setOnClickListener(((EditorView) delegate).actionHandler);
-            view.findViewById(R.id.iv_undo).setOnClickListener(((EditorView) delegate).actionHandler);
-            view.findViewById(R.id.img_btn_update).setOnClickListener(((EditorView) delegate).actionHandler);
-
-        } else {
-            view.findViewById(R.id.panel_aitools).setVisibility(View.GONE);
-        }
-        view.findViewById(R.id.iv_save).setOnClickListener(((EditorView) delegate).actionHandler);
-        view.findViewById(R.id.iv_exit).setOnClickListener(((EditorView) delegate).actionHandler);
-        ((TextView) view.findViewById(R.id.exit)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.done, 0, 0, 0);
-        view.findViewById(R.id.exit).setOnClickListener(((EditorView) delegate).actionHandler);
-        ((EditorView) delegate).bindButtons(view);
-
     }
 
     @Override
