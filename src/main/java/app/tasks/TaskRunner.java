@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.docviewer.ui.FileBrowserFragment;
+import app.errors.ScanException;
 import app.pdf.bridge.DelegatingWrapper;
 import app.pdf.cache.PageCache;
 import core.PageCallbacks;
@@ -15,6 +16,9 @@ import app.pdf.model.PageBitmap;
 import app.pdf.view.PageRenderHandler;
 import app.pdf.view.RenderTask;
 import app.runner.DispatchRunnable;
+import app.scanner.ScanPresenter;
+import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
+import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 import java.io.File;
@@ -141,6 +145,24 @@ public final class TaskRunner implements Runnable {
 
                     ((RecyclerView) fileBrowserFragment.binding.pathRecyclerView).scrollToPosition(0);
                     ((RecyclerView) fileBrowserFragment.binding.pathRecyclerView).smoothScrollToPosition(((String[]) fileBrowserFragment.folderAdapter.secondary).length - 1);
+                    break;
+                }
+
+                case 16: {
+                    com.google.android.play.core.appupdate.f_2 listener2 = (com.google.android.play.core.appupdate.f_2) this.payload;
+                    try {
+                        ScanPresenter presenter = (ScanPresenter) this.state;
+                        // Only a successful load opens the crop screen and finishes the scanner.
+                        presenter.loadDocument((Scanner_Activity) this.target);
+                        Scanner_Activity act = (Scanner_Activity) listener2.b;
+                        Intent intent = new Intent(act, CropDocument_Activity.class);
+                        act.startActivity(intent);
+                        act.finish();
+                    } catch (UnsatisfiedLinkError e) {
+                        // the scanner stays open when the document cannot be loaded
+                    } catch (ScanException e) {
+                        // the scanner stays open when the document cannot be loaded
+                    }
                     break;
                 }
 

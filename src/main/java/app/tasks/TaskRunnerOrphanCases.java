@@ -5,21 +5,15 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import app.runner.DispatchRunnable;
-import app.errors.ScanException;
 import app.imaging.MatTypes;
-import app.scanner.ScanPresenter;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
-import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
-import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 
 /**
  * TaskRunner cases moved here verbatim and left out of the build:
  * kinds 7 and 8 (OpenCV contrast and brightness steps on a bitmap): nothing in the tree builds a TaskRunner of
- * these kinds;
- * kind 16: ReLinker's library-loading thread (load the native "smart_cropper" library, then the load listener),
- * with the scanner's success listener inlined. The SmartCropper stand-in needs no native library.
+ * these kinds.
  */
 final class TaskRunnerOrphanCases implements Runnable {
     Object state;
@@ -52,23 +46,6 @@ final class TaskRunnerOrphanCases implements Runnable {
                     Utils.b(bOut2, bMatBright, false);
                     bMatBright.o();
                     ((Handler) this.payload).post(new DispatchRunnable(29, this, bOut2, false));
-                    break;
-                }
-                case 16: {
-                    com.google.android.play.core.appupdate.f_2 listener2 = (com.google.android.play.core.appupdate.f_2) this.payload;
-                    try {
-                        ScanPresenter presenter = (ScanPresenter) this.state;
-                        // Only a successful load opens the crop screen and finishes the scanner.
-                        presenter.loadDocument((Scanner_Activity) this.target);
-                        Scanner_Activity act = (Scanner_Activity) listener2.b;
-                        Intent intent = new Intent(act, CropDocument_Activity.class);
-                        act.startActivity(intent);
-                        act.finish();
-                    } catch (UnsatisfiedLinkError e) {
-                        // the scanner stays open when the document cannot be loaded
-                    } catch (ScanException e) {
-                        // the scanner stays open when the document cannot be loaded
-                    }
                     break;
                 }
         }
