@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 
 import app.adapter.DelegatingHandler;
+import app.gradients.GradientPresets;
 import app.home.RenameDialogClickListener;
 import app.imagetopdf.ImageAdapter;
 import app.imagetopdf.PageSize;
@@ -51,7 +52,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 if (position != 0) {
                     if (position == 1) {
                         documentListAdapter = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.p(),
+                                GradientPresets.linear(),
                                 null
                         );
                         stampPickerDialog.gradientList.setAdapter(documentListAdapter);
@@ -61,7 +62,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                         stampPickerDialog.hintText.setVisibility(View.GONE);
                     } else if (position == 2) {
                         documentListAdapter = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.o(),
+                                GradientPresets.radial(),
                                 null
                         );
                         stampPickerDialog.gradientList.setAdapter(documentListAdapter);
@@ -71,7 +72,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                         stampPickerDialog.colorList.setVisibility(View.GONE);
                     } else if (position == 3) {
                         documentListAdapter = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.n(),
+                                GradientPresets.sweep(),
                                 null
                         );
                         stampPickerDialog.gradientList.setAdapter(documentListAdapter);
@@ -114,44 +115,44 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 DocumentListAdapter documentListAdapter2 = null;
 
                 // Same shape as kind 6, but for GradientPickerFragment. Position 0 shows colorView
-                // and gradientsRecycler, and 1 to 3 load colorsRecycler instead.
+                // and colorList, and 1 to 3 load gradientList instead.
                 if (position != 0) {
                     if (position == 1) {
                         documentListAdapter2 = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.p(),
+                                GradientPresets.linear(),
                                 null
                         );
-                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
-                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.gradientList.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.gradientList.setVisibility(View.VISIBLE);
                         gradientPickerFragment.colorView.setVisibility(View.GONE);
-                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
-                        gradientPickerFragment.titleText.setVisibility(View.GONE);
+                        gradientPickerFragment.colorList.setVisibility(View.GONE);
+                        gradientPickerFragment.labelText.setVisibility(View.GONE);
                     } else if (position == 2) {
                         documentListAdapter2 = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.o(),
+                                GradientPresets.radial(),
                                 null
                         );
-                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
-                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.gradientList.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.gradientList.setVisibility(View.VISIBLE);
                         gradientPickerFragment.colorView.setVisibility(View.GONE);
-                        gradientPickerFragment.titleText.setVisibility(View.GONE);
-                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
+                        gradientPickerFragment.labelText.setVisibility(View.GONE);
+                        gradientPickerFragment.colorList.setVisibility(View.GONE);
                     } else if (position == 3) {
                         documentListAdapter2 = new DocumentListAdapter(
-                                com.google.android.play.core.appupdate.b_2.n(),
+                                GradientPresets.sweep(),
                                 null
                         );
-                        gradientPickerFragment.colorsRecycler.setAdapter(documentListAdapter2);
-                        gradientPickerFragment.colorsRecycler.setVisibility(View.VISIBLE);
+                        gradientPickerFragment.gradientList.setAdapter(documentListAdapter2);
+                        gradientPickerFragment.gradientList.setVisibility(View.VISIBLE);
                         gradientPickerFragment.colorView.setVisibility(View.GONE);
-                        gradientPickerFragment.gradientsRecycler.setVisibility(View.GONE);
-                        gradientPickerFragment.titleText.setVisibility(View.GONE);
+                        gradientPickerFragment.colorList.setVisibility(View.GONE);
+                        gradientPickerFragment.labelText.setVisibility(View.GONE);
                     }
                 } else {
                     gradientPickerFragment.colorView.setVisibility(View.VISIBLE);
-                    gradientPickerFragment.gradientsRecycler.setVisibility(View.VISIBLE);
-                    gradientPickerFragment.titleText.setVisibility(View.VISIBLE);
-                    gradientPickerFragment.colorsRecycler.setVisibility(View.GONE);
+                    gradientPickerFragment.colorList.setVisibility(View.VISIBLE);
+                    gradientPickerFragment.labelText.setVisibility(View.VISIBLE);
+                    gradientPickerFragment.gradientList.setVisibility(View.GONE);
                 }
 
                 if (documentListAdapter2 != null) {
