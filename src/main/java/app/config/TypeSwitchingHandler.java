@@ -74,7 +74,7 @@ import app.ads.InterstitialManager;
  * Each method casts delegate to its own type, so the delegate must match the interface in use or a
  * ClassCastException follows.
  */
-public class TypeSwitchingHandler implements OnItemActionListener, Runnable {
+public class TypeSwitchingHandler implements OnItemActionListener, Runnable, com.getkeepsafe.taptargetview.TapTargetSequence.Listener {
     public final int type;
     public Object delegate;
 
@@ -89,6 +89,25 @@ public class TypeSwitchingHandler implements OnItemActionListener, Runnable {
 
 
 
+
+    /**
+     * The scan-and-draw screen's first-run hint on the threshold slider (type 7): once it is seen through, the "scan"
+     * preference that gates it is set, so it is not shown again.
+     */
+    @Override
+    public void onSequenceFinish() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences((android.content.Context) this.delegate).edit()
+                .putBoolean("scan", true).apply();
+    }
+
+    @Override
+    public void onSequenceStep(com.getkeepsafe.taptargetview.TapTarget lastTarget, boolean targetClicked) {
+    }
+
+    @Override
+    public void onSequenceCanceled(com.getkeepsafe.taptargetview.TapTarget lastTarget) {
+        onSequenceFinish();
+    }
 
     public void register(ShapeItem shape) {
         SignatureStyleFragment fragment = (SignatureStyleFragment) this.delegate;
