@@ -2,13 +2,13 @@ package app.home;
 
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
-import pickerview.ColorChangeCallback;
+import com.flask.colorpicker.OnColorChangedListener;
 
 /**
  * Neither mode changes any state; a colour change only reads a static constant of the matching
  * activity.
  */
-public final class ManualCallbackListener implements ColorChangeCallback {
+public final class ManualCallbackListener implements OnColorChangedListener {
     public final int mode;
 
     public ManualCallbackListener(int mode) {
@@ -16,7 +16,7 @@ public final class ManualCallbackListener implements ColorChangeCallback {
     }
 
     @Override
-    public void onColorChange() {
+    public void onColorChanged(int selectedColor) {
         switch (this.mode) {
             case 0: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;

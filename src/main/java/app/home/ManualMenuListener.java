@@ -2,27 +2,22 @@ package app.home;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.app.d_2;
 
 import app.cache.DelegateHolder;
-import app.image.MultiPurposeHolder;
 import app.listeners.DialogDismissListener;
-import app.pdf.actions.DialogClickHandler;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import navigation.MenuItemSelectedListener;
-import picker.WatermarkTask;
-import pickerview.WatermarkView;
-import rendering.WheelRenderer;
-import views.ViewFinder;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * This class works both as a menu item listener and as a Task completion listener; actionId is
  * read only by onComplete.
  */
-public final class ManualMenuListener implements MenuItemSelectedListener, OnCompleteListener {
+public final class ManualMenuListener implements BottomNavigationView.OnNavigationItemSelectedListener, OnCompleteListener {
     public final int actionId;
     public final ManualSignatureActivity activity;
 
@@ -32,29 +27,24 @@ public final class ManualMenuListener implements MenuItemSelectedListener, OnCom
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
         int itemId = item.getItemId();
         ManualSignatureActivity activity = this.activity;
         switch (itemId) {
             case 2131363885: {
-                WatermarkTask dialogBuilder = WatermarkTask.create(activity);
-                ((d_2) ((MultiPurposeHolder) dialogBuilder.builder).params).e = "Select Background Color";
-                // The picker dialog is seeded with activity.selectedTool as its initial colour,
-                // and the OK handler receives the activity through the holder.
-                int initialColor = activity.selectedTool;
-                ((Integer[]) dialogBuilder.initialColor)[0] = initialColor;
-                WheelRenderer renderer = ViewFinder.createRenderer(1);
-                WatermarkView pickerView = (WatermarkView) dialogBuilder.pickerView;
-                pickerView.setRenderer(renderer);
-                pickerView.setDensity(12);
-                ManualCallbackListener callback = new ManualCallbackListener(0);
-                ((WatermarkView) dialogBuilder.pickerView).colorChangeListeners.add(callback);
+                // The picker is seeded with activity.selectedTool as its initial colour, and the OK
+                // handler hands the picked colour to the activity through the holder.
                 DelegateHolder holder = new DelegateHolder((Object) activity);
-                ((MultiPurposeHolder) dialogBuilder.builder).setPositiveButton("ok", new DialogClickHandler(5, dialogBuilder, holder));
-                DialogDismissListener dismissListener = new DialogDismissListener(15);
-                ((MultiPurposeHolder) dialogBuilder.builder).setNegativeButton("cancel", dismissListener);
-                dialogBuilder.build().show();
+                ColorPickerDialogBuilder.with(activity)
+                        .setTitle("Select Background Color")
+                        .initialColor(activity.selectedTool)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.indexOf(1))
+                        .density(12)
+                        .setOnColorChangedListener(new ManualCallbackListener(0))
+                        .setPositiveButton("ok", holder::o)
+                        .setNegativeButton("cancel", new DialogDismissListener(15))
+                        .build().show();
                 // The canvas is redrawn right after the dialog is shown, not after a colour is
                 // picked.
                 activity.invalidateRasm();

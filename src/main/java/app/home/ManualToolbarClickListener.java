@@ -8,17 +8,18 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.gallery.EraserFragment;
 import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
-import app.support.MultiTypeDispatcher;
-import brushes.EraserTool;
+import com.raed.rasmview.BrushConfig;
+import com.raed.rasmview.BrushesRepository;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c_2;
-import tools.ToolType;
+import com.google.android.play.core.review.ReviewManager;
+import com.raed.rasmview.Brush;
 
 /**
  * One listener class serves every toolbar button. actionId picks the behaviour: 0 to 11 are
@@ -39,7 +40,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
         // clamped starts at 1.0 and the clamps in cases 10 and 11 only overwrite it for low or
         // in-range values, so any input at or above 100 percent ends up as exactly 1.0.
         float clamped = 1.0f;
-        ToolType hardEraser = ToolType.HardEraser;
+        Brush hardEraser = Brush.HardEraser;
         Boolean selected = null;
         ManualSignatureActivity activity = this.activity;
         switch (action) {
@@ -47,11 +48,11 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 if (activity.openedForEdit) {
                     // Export the drawing on a transparent background and save it straight away
                     try {
-                        activity.drawingContext.exportBitmap();
+                        activity.drawingContext.exportRasm();
                         // Colour 0 is fully transparent ARGB. It must be set before the export
                         // below, or the saved bitmap carries the canvas background.
                         activity.drawingContext.setBackgroundColor(0);
-                        Bitmap bitmap = activity.drawingContext.exportBitmap();
+                        Bitmap bitmap = activity.drawingContext.exportRasm();
                         if (activity.openedForEdit) {
                             // outputMode is read again when the save finishes, and only 3 takes
                             // the PDF path there, so 1 returns the image to the caller in edit
@@ -67,7 +68,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 } else if (activity.reviewInfo != null) {
                     // With review info available, the review flow runs first. ManualMenuListener
                     // action 2 then opens the name dialog whether or not the flow succeeded.
-                    c_2 reviewManager = activity.reviewManager;
+                    ReviewManager reviewManager = activity.manager;
                     ReviewInfo reviewInfo = activity.reviewInfo;
                     Task task = reviewManager.launchReviewFlow(activity, reviewInfo);
                     task.addOnCompleteListener(new ManualMenuListener(activity, 2));
@@ -92,7 +93,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
             case 3: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 try {
-                    activity.drawingContext.history.undo();
+                    activity.drawingContext.state.undo();
                 } catch (Exception e) {
                     // nothing to undo
                 }
@@ -101,7 +102,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
             case 4: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 try {
-                    activity.drawingContext.history.redo();
+                    activity.drawingContext.state.redo();
                 } catch (Exception e) {
                     // nothing to redo
                 }
@@ -112,7 +113,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 Resources resources = activity.getResources();
                 // A fresh hard eraser brush replaces the current brush each time, so no earlier
                 // eraser settings carry over.
-                EraserTool brush = new MultiTypeDispatcher(resources).createBrush(hardEraser);
+                BrushConfig brush = new BrushesRepository(resources).get(hardEraser);
                 activity.drawingContext.brushConfig = brush;
                 activity.toolbarLayout.setAnimation(fadeIn);
                 activity.toolbarLayout.setVisibility(View.VISIBLE);
@@ -121,7 +122,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
             }
             case 6: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
-                activity.getRasmView().resetView();
+                activity.getRasmView().resetTransformation();
                 return;
             }
             case 7: {
@@ -162,9 +163,9 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
             case 10: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 Resources resources = activity.getResources();
-                MultiTypeDispatcher dispatcher = new MultiTypeDispatcher(resources);
-                ToolType calligraphy = ImageEffects.calligraphy1;
-                EraserTool brush = dispatcher.createBrush(calligraphy);
+                BrushesRepository dispatcher = new BrushesRepository(resources);
+                Brush calligraphy = ImageEffects.currentTool;
+                BrushConfig brush = dispatcher.get(calligraphy);
                 // Stored settings are percentages; opacity is kept within [0, 1], sizes within [0.1, 1]
                 float opacity = ImageEffects.eraserSize / 100.0f;
                 if (opacity < 0.0f) {
@@ -205,10 +206,10 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
             case 11: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 Resources resources = activity.getResources();
-                EraserTool brush = new MultiTypeDispatcher(resources).createBrush(hardEraser);
+                BrushConfig brush = new BrushesRepository(resources).get(hardEraser);
                 // The percentage is compared as a double. For example, 40 gives 0.4, -5 gives 0.0,
                 // and 120 keeps the default 1.0.
-                float eraserOpacity = ImageEffects.eraserOpacity / 100.0f;
+                float eraserOpacity = ImageEffects.opacity / 100.0f;
                 double value = eraserOpacity;
                 if (value < 0.0) {
                     clamped = 0.0f;
@@ -224,9 +225,9 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                     activity.getOptionsContainer().startAnimation(fadeIn);
                     EraserFragment fragment = new EraserFragment();
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(2131364339, fragment, null);
-                    transaction.g(false);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(2131364339, fragment, null);
+                    transaction.commit();
                     // The container becomes visible after its fragment transaction is set up, so
                     // it is not shown empty.
                     activity.getOptionsContainer().setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 }
                 // The eraser options button is marked as the selected tool whether the panel was
                 // opened or closed.
-                activity.selectToolView(activity.eraserOptionsButton);
+                activity.selectToolView(activity.markerButton);
                 return;
             }
             default: {

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import app.dialogs.BackgroundDialogClickListener;
-import app.items.ColorPickedCallback;
-import app.listeners.OverlayView;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -21,11 +26,11 @@ import java.util.List;
  * the same for every id.
  */
 public final class ScanManualMenuHandler
-implements R6.d_2,
+implements BottomNavigationView.OnNavigationItemSelectedListener,
 OnCompleteListener,
-wa.a_2,
-wa.b_2,
-wa.c_2 {
+ExplainReasonCallback,
+ForwardToSettingsCallback,
+RequestCallback {
    public final int actionId;
    public final ScanManualSignatureActivity activity;
 
@@ -35,15 +40,15 @@ wa.c_2 {
    }
 
    @Override
-   public void U(k2.t_2 scope, ArrayList list) {
+   public void onExplainReason(ExplainScope scope, List list) {
       Context context = this.activity;
       String message = context.getString(2132017506);
       String positiveText = context.getString(2132018124);
-      scope.v(list, message, positiveText, context.getString(2132017381));
+      scope.showRequestReasonDialog(list, message, positiveText, context.getString(2132017381));
    }
 
    @Override
-   public void h(boolean allGranted, ArrayList grantedList, ArrayList deniedList) {
+   public void onResult(boolean allGranted, List grantedList, List deniedList) {
       // The camera opens only when every request was granted. Any denial does nothing here.
       if (allGranted) {
          ScanManualSignatureActivity scanSi = this.activity;
@@ -54,46 +59,40 @@ wa.c_2 {
    }
 
    @Override
-   public void i(k2.l_2 scope, List list) {
+   public void onForwardToSettings(ForwardScope scope, List list) {
       Context context = this.activity;
       String message = context.getString(2132017353);
       String positiveText = context.getString(2132018124);
-      scope.e(list, message, positiveText, context.getString(2132017381));
+      scope.showForwardToSettingsDialog(list, message, positiveText, context.getString(2132017381));
    }
 
    /**
     * Always returns true, so every item, including unknown ids, counts as handled.
     */
    @Override
-   public boolean l(MenuItem menu) {
+   public boolean onNavigationItemSelected(MenuItem menu) {
       ScanManualSignatureActivity scanActivity = this.activity;
       switch(menu.getItemId()) {
       case 2131363885: {
-         w.f0_2 builder = w.f0_2.h(scanActivity);
-         ((androidx.appcompat.app.d_2) ((F5.f_2) builder.a).c).e = "Select Background Color";
-         // The picker starts from the current brush color.
-         int initialColor = scanActivity.brushColor;
-         ((Integer[]) builder.f)[0] = initialColor;
-         D0.c_2 renderer = G.o_2.C(1);
-         p6.b_2 pickerView = (p6.b_2) builder.c;
-         pickerView.setRenderer(renderer);
-         pickerView.setDensity(12);
-         ColorSchemeDialog selectedListener = new ColorSchemeDialog(1);
-         ((p6.b_2) builder.c).u0.add(selectedListener);
-         ColorPickedCallback callback = new ColorPickedCallback(scanActivity, 6);
-         ((F5.f_2) builder.a).p("ok", new BackgroundDialogClickListener(5, builder, callback));
-         OverlayView cancelListener = new OverlayView(16);
-         ((F5.f_2) builder.a).m("cancel", cancelListener);
-         builder.b().show();
+         // The picker starts from the current brush color; the picked color goes to onColorSelected.
+         ColorPickerDialogBuilder.with(scanActivity)
+               .setTitle("Select Background Color")
+               .initialColor(scanActivity.brushColor)
+               .wheelType(ColorPickerView.WHEEL_TYPE.indexOf(1))
+               .density(12)
+               .setOnColorChangedListener(new ManualCallbackListener(1))
+               .setPositiveButton("ok", (dialog, color, allColors) -> scanActivity.onColorSelected(color))
+               .setNegativeButton("cancel", (dialog, which) -> dialog.dismiss())
+               .build().show();
          // show does not block, so the refresh runs before any color is picked.
          scanActivity.refreshDrawing();
          break;
       }
       case 2131363886: {
-         app.callbacks.CanvasContext ctx = scanActivity.drawingContext;
+         com.raed.rasmview.RasmContext ctx = scanActivity.drawingContext;
          // drawingContext can be null here; the reset is then skipped.
          if (ctx != null) {
-            ctx.reset();
+            ctx.clear();
          }
          break;
       }
