@@ -44,7 +44,7 @@ public final class SignatureModelWord {
         sb.append(this.fontName);
         sb.append(", SignaturePath='");
         // signType and uuid are left out of this text.
-        return A2.j.J(sb, this.signaturePath, "'}");
+        return sb.append(this.signaturePath).append("'}").toString();
     }
 
     public SignatureModelWord(String signatureText, int signatureColor, int signatureTypeface, int signatureSize, int backgroundColor, String signaturePath, String signType, String uuid) {

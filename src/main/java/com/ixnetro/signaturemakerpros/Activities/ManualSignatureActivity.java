@@ -1117,6 +1117,11 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     /**
      * Throws until onCreate assigns the container.
      */
+    /** The options panel's frame (brush, style and eraser panels open in it): the signatures fragment container. */
+    public final FrameLayout getOptionsContainer() {
+        return getSignaturesFragmentContainer();
+    }
+
     public final FrameLayout getSignaturesFragmentContainer() {
         FrameLayout frameLayout = signaturesFragmentContainer;
         if (frameLayout != null) {
