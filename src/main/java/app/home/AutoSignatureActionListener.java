@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.gallery.SignatureSettingsFragment;
+import app.gallery.SignatureStyleFragment;
+import androidx.fragment.app.FragmentTransaction;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.tasks.Task;
@@ -29,9 +30,9 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
       // flag passed to newInstance.
       case 0:
          this.activity.isGradientBackground = false;
-         this.activity.selectToolbarOption(R.id.edit_alpha);
+         this.activity.selectToolbarOption(R.id.txtSignature);
 
-         SignatureSettingsFragment fragment2;
+         SignatureStyleFragment fragment2;
          // isLocked records whether the panel is open. Each click flips it, so the panel
          // alternates between shown with a new fragment and hidden.
          if (!this.activity.isLocked) {
@@ -39,12 +40,12 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
             this.activity.panelContainer.setVisibility(0);
             this.activity.panelContainer.startAnimation(this.activity.slideInAnimation);
             this.activity.isLocked = true;
-            fragment2 = SignatureSettingsFragment.newInstance(true);
+            fragment2 = SignatureStyleFragment.newInstance(true);
             FragmentManager fragm = this.activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 bs = new androidx.fragment.app.a_2(fragm);
-            int fragContainer = R.id.panel_container;
-            bs.e(fragContainer, fragment2, (String) null);
-            bs.g(false);
+            FragmentTransaction bs = fragm.beginTransaction();
+            int fragContainer = R.id.frame_layout;
+            bs.replace(fragContainer, fragment2, (String) null);
+            bs.commit();
          } else {
             this.activity.panelContainer.startAnimation(this.activity.slideOutAnimation);
             this.activity.panelContainer.setVisibility(View.GONE);
@@ -59,19 +60,19 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
          break;
       case 3:
          this.activity.isGradientBackground = true;
-         this.activity.selectToolbarOption(R.id.edit_filter);
+         this.activity.selectToolbarOption(R.id.txtStyle);
 
-         SignatureSettingsFragment fragment1;
+         SignatureStyleFragment fragment1;
          if (!this.activity.isLocked) {
             this.activity.panelContainer.setVisibility(0);
             this.activity.panelContainer.startAnimation(this.activity.slideInAnimation);
             this.activity.isLocked = true;
-            fragment1 = SignatureSettingsFragment.newInstance(false);
+            fragment1 = SignatureStyleFragment.newInstance(false);
             FragmentManager fragm = this.activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 bs = new androidx.fragment.app.a_2(fragm);
-            int fragContainer = R.id.panel_container;
-            bs.e(fragContainer, fragment1, (String) null);
-            bs.g(false);
+            FragmentTransaction bs = fragm.beginTransaction();
+            int fragContainer = R.id.frame_layout;
+            bs.replace(fragContainer, fragment1, (String) null);
+            bs.commit();
          } else {
             this.activity.panelContainer.startAnimation(this.activity.slideOutAnimation);
             this.activity.panelContainer.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import app.listener.DialogDismissClickListener;
 import app.signature.ui.MultiTypeAdapter;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.R;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet that lists saved creations in a two-column grid. A new sheet is built on
@@ -28,11 +28,11 @@ public final class AutoSignatureGridClickListener implements View.OnClickListene
     public void onClick(View view) {
         int code = AutoSignatureActivity.DEFAULT_CODE;
         AutoSignatureActivity activity = this.activity;
-        final h_2 bottomSheetDialog = new h_2(activity);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.dialog_sign_creations);
         RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.creations);
         ((ImageView) bottomSheetDialog.findViewById(R.id.closeCreations)).setOnClickListener(new DialogDismissClickListener(bottomSheetDialog, 5));
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         // The adapter is given the sheet itself as well as the activity.
         recyclerView.setAdapter(new MultiTypeAdapter(activity, bottomSheetDialog, 7));
         bottomSheetDialog.show();

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.imagefilter.ImageEffects;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
@@ -11,9 +11,9 @@ import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 public final class AutoSignatureNameConfirmListener implements View.OnClickListener {
    public final AutoSignatureActivity activity;
    public final EditText input;
-   public final g_2 dialog;
+   public final AlertDialog dialog;
 
-   public AutoSignatureNameConfirmListener(AutoSignatureActivity activity, EditText input, g_2 dialog) {
+   public AutoSignatureNameConfirmListener(AutoSignatureActivity activity, EditText input, AlertDialog dialog) {
       this.activity = activity;
       this.input = input;
       this.dialog = dialog;
@@ -34,9 +34,9 @@ public final class AutoSignatureNameConfirmListener implements View.OnClickListe
       if (ref.fontFragment != null) {
          // Blank or whitespace-only text shows the placeholder "Signature" in the font fragment.
          if (!typoName.trim().isEmpty()) {
-            ref.fontFragment.updateSignatureText(ref.savedText);
+            ref.fontFragment.setCurrentSignature(ref.savedText);
          } else {
-            ref.fontFragment.updateSignatureText("Signature");
+            ref.fontFragment.setCurrentSignature("Signature");
          }
       }
 

@@ -16,9 +16,9 @@ public final class AutoSignatureSaveListener implements View.OnClickListener {
    public final int actionId;
    public final AutoSignatureActivity activity;
    public final String shareText;
-   public final S6.h_2 listener;
+   public final com.google.android.material.bottomsheet.BottomSheetDialog listener;
 
-   public AutoSignatureSaveListener(AutoSignatureActivity aSig, String shareText, S6.h_2 listener, int aid) {
+   public AutoSignatureSaveListener(AutoSignatureActivity aSig, String shareText, com.google.android.material.bottomsheet.BottomSheetDialog listener, int aid) {
       this.actionId = aid;
       this.activity = aSig;
       this.shareText = shareText;

@@ -3,16 +3,16 @@ package app.home;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 
 public final class AutoSignatureTextConfirmListener implements View.OnClickListener {
    public final AutoSignatureActivity activity;
    public final EditText input;
-   public final g_2 dialog;
+   public final AlertDialog dialog;
 
-   public AutoSignatureTextConfirmListener(AutoSignatureActivity activity, EditText input, g_2 dialog) {
+   public AutoSignatureTextConfirmListener(AutoSignatureActivity activity, EditText input, AlertDialog dialog) {
       this.activity = activity;
       this.input = input;
       this.dialog = dialog;

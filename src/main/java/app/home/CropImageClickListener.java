@@ -8,7 +8,7 @@ import app.image.FilterPresets;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the crop screen from the auto signature screen. One credit of type 0 is consumed on every
@@ -22,9 +22,9 @@ public final class CropImageClickListener implements View.OnClickListener {
 
     public final String imagePath;
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public CropImageClickListener(AutoSignatureActivity autoSignatureActivity, Bitmap bitmap, String str, h_2 dialog) {
+    public CropImageClickListener(AutoSignatureActivity autoSignatureActivity, Bitmap bitmap, String str, BottomSheetDialog dialog) {
         this.activity = autoSignatureActivity;
         this.bitmap = bitmap;
         this.imagePath = str;

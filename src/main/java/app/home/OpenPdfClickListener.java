@@ -7,15 +7,15 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class OpenPdfClickListener implements View.OnClickListener {
 
     public final AutoSignatureActivity activity;
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public OpenPdfClickListener(AutoSignatureActivity autoSignatureActivity, h_2 dialog) {
+    public OpenPdfClickListener(AutoSignatureActivity autoSignatureActivity, BottomSheetDialog dialog) {
         this.activity = autoSignatureActivity;
         this.dialog = dialog;
     }

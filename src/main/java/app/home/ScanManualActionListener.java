@@ -9,13 +9,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.brushes.EraserTool;
-import app.callbacks.CanvasContext;
+import androidx.fragment.app.FragmentTransaction;
+import com.raed.rasmview.BrushConfig;
+import com.raed.rasmview.RasmContext;
 import app.gallery.EraserFragment;
 import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
-import app.support.MultiTypeDispatcher;
-import app.tooltypes.ToolType;
+import com.raed.rasmview.Brush;
+import com.raed.rasmview.BrushesRepository;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.tasks.Task;
@@ -37,12 +38,12 @@ public final class ScanManualActionListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       // Used by both case 4 and case 11.
-      ToolType hardEraser = ToolType.HardEraser;
+      Brush hardEraser = Brush.HardEraser;
       switch(this.actionId) {
       case 0: {
-         CanvasContext ctx = this.activity.drawingContext;
+         RasmContext ctx = this.activity.drawingContext;
          // Clears the canvas and marks drawing as not started.
-         ctx.reset();
+         ctx.clear();
          this.activity.getDrawingView().setStartDrawing(false);
          break;
       }
@@ -52,15 +53,15 @@ public final class ScanManualActionListener implements View.OnClickListener {
       case 2:
          // Any exception from undo is swallowed without a message. The same applies to redo below.
          try {
-            CanvasContext ctx = this.activity.drawingContext;
-            ctx.history.undo();
+            RasmContext ctx = this.activity.drawingContext;
+            ctx.state.undo();
          } catch (Exception e) {
          }
          break;
       case 3:
          try {
-            CanvasContext ctx = this.activity.drawingContext;
-            ctx.history.redo();
+            RasmContext ctx = this.activity.drawingContext;
+            ctx.state.redo();
          } catch (Exception e) {
          }
          break;
@@ -68,9 +69,9 @@ public final class ScanManualActionListener implements View.OnClickListener {
          Animation showAnim = this.activity.showAnimation;
          Resources resources = this.activity.getResources();
          // Switches the current brush to the hard eraser, then shows the hint container.
-         EraserTool brush = new MultiTypeDispatcher(resources).createBrush(hardEraser);
-         CanvasContext context = this.activity.drawingContext;
-         context.brush = brush;
+         BrushConfig brush = new BrushesRepository(resources).get(hardEraser);
+         RasmContext context = this.activity.drawingContext;
+         context.brushConfig = brush;
          View hint = this.activity.hintContainer;
          hint.setAnimation(showAnim);
          View hintView = this.activity.hintContainer;
@@ -80,7 +81,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
          break;
       }
       case 5:
-         this.activity.getDrawingView().resetView();
+         this.activity.getDrawingView().resetTransformation();
          break;
       case 6: {
          this.activity.refreshDrawing();
@@ -127,9 +128,9 @@ public final class ScanManualActionListener implements View.OnClickListener {
       }
       case 10: {
          Resources res = this.activity.getResources();
-         MultiTypeDispatcher brushProvider = new MultiTypeDispatcher(res);
-         ToolType toolType = ImageEffects.currentTool;
-         EraserTool brush = brushProvider.createBrush(toolType);
+         BrushesRepository brushProvider = new BrushesRepository(res);
+         Brush toolType = ImageEffects.currentTool;
+         BrushConfig brush = brushProvider.get(toolType);
 
          // Each setting is stored as a percentage and clamped to its allowed range
          float opacityValue = ImageEffects.eraserSize / 100.0f;
@@ -159,8 +160,8 @@ public final class ScanManualActionListener implements View.OnClickListener {
          brush.setSize(brushSize);
 
          // The brush is installed only after all three settings are applied.
-         CanvasContext ctx = this.activity.drawingContext;
-         ctx.brush = brush;
+         RasmContext ctx = this.activity.drawingContext;
+         ctx.brushConfig = brush;
          ScanManualSignatureActivity activRef2 = this.activity;
          activRef2.showSignaturesPanel(activRef2.showAnimation);
          View hint = activRef2.hintContainer;
@@ -169,7 +170,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
       }
       case 11: {
          Resources res = this.activity.getResources();
-         EraserTool brush = new MultiTypeDispatcher(res).createBrush(hardEraser);
+         BrushConfig brush = new BrushesRepository(res).get(hardEraser);
          // Clamped to 0 to 1. For example, 30 gives 0.3, below 0 gives 0 and above 100 keeps the
          // default 1.0.
          float opacity = ImageEffects.opacity / 100.0f;
@@ -182,8 +183,8 @@ public final class ScanManualActionListener implements View.OnClickListener {
          }
          brush.setOpacity(clampedOpacity);
 
-         CanvasContext ctx = this.activity.drawingContext;
-         ctx.brush = brush;
+         RasmContext ctx = this.activity.drawingContext;
+         ctx.brushConfig = brush;
          Animation anim3 = this.activity.showAnimation;
          this.activity.refreshDrawing();
          // 8 is View.GONE. A hidden container animates in with a newly created EraserFragment; a
@@ -192,10 +193,10 @@ public final class ScanManualActionListener implements View.OnClickListener {
             this.activity.getSignaturesContainer().startAnimation(anim3);
             EraserFragment settingsFragment = new EraserFragment();
             FragmentManager fragm = this.activity.getSupportFragmentManager();
-            androidx.fragment.app.a_2 bs = new androidx.fragment.app.a_2(fragm);
-            int bId = R.id.panel_container;
-            bs.e(bId, settingsFragment, (String) null);
-            bs.g(false);
+            FragmentTransaction bs = fragm.beginTransaction();
+            int bId = R.id.signatures_fragment_container;
+            bs.replace(bId, settingsFragment, (String) null);
+            bs.commit();
             this.activity.getSignaturesContainer().setVisibility(0);
          } else {
             this.activity.getSignaturesContainer().startAnimation(this.activity.hideAnimation);
@@ -237,14 +238,14 @@ public final class ScanManualActionListener implements View.OnClickListener {
          // cached, and then the file-name dialog opens.
          if (this.activity.isEditMode) {
             try {
-               CanvasContext ctx = this.activity.drawingContext;
-               ctx.getBitmap();
+               RasmContext ctx = this.activity.drawingContext;
+               ctx.exportRasm();
                ctx = this.activity.drawingContext;
                // The background is set to 0, transparent, before the bitmap that gets saved is
                // taken.
                ctx.setBackgroundColor(0);
                ctx = this.activity.drawingContext;
-               Bitmap newMarkBitmap = ctx.getBitmap();
+               Bitmap newMarkBitmap = ctx.exportRasm();
                if (this.activity.isEditMode) {
                   this.activity.saveMode = 1;
                   // The bitmap is published through the static processedBitmap and also handed to
