@@ -156,6 +156,8 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public Animation slideOutAnimation;
     public RelativeLayout.LayoutParams layoutParams;
     public StickerView stickerView;
+    /** The screen's default request code (0), read by its listeners. */
+    public static final int DEFAULT_CODE = 0;
     public MenuItem proMenuItem;
     public Typeface typeface;
     public EditText inputText;
