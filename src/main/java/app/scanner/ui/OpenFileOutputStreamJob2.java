@@ -1,12 +1,12 @@
 package app.scanner.ui;
 
-import app.data.ResultKt;
-import continuations.Continuation;
-import concurrency.CoroutineScope;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import runtime.ObjectRef;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
  * Opens a FileOutputStream on the File in the shared $fileHolder. The holder is read when the body
  * runs, not when the job is built.
  */
-public final class OpenFileOutputStreamJob2 extends SuspendLambda implements Function2 {
+public final class OpenFileOutputStreamJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef $fileHolder;
 
     public OpenFileOutputStreamJob2(ObjectRef objectRef, Continuation continuation) {
@@ -26,11 +26,11 @@ public final class OpenFileOutputStreamJob2 extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((OpenFileOutputStreamJob2) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenFileOutputStreamJob2) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance shares the same holder, not a copy of its File.
         return new OpenFileOutputStreamJob2(this.$fileHolder, continuation);
     }
@@ -39,8 +39,8 @@ public final class OpenFileOutputStreamJob2 extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         try {
             // A failed resume result is rethrown before any file is opened.
-            ResultKt.throwIfFailed(obj);
-            return new FileOutputStream((File) this.$fileHolder.value);
+            ResultKt.throwOnFailure(obj);
+            return new FileOutputStream((File) this.$fileHolder.element);
         } catch (Throwable thrown) {
             // A FileNotFoundException reaches the caller as itself, not wrapped.
             throw sneakyThrow(thrown);
