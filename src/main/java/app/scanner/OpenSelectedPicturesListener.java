@@ -17,7 +17,7 @@ public final class OpenSelectedPicturesListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        bd.i_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         TakePicturesActivity takePicturesActivity = this.activity;
         ArrayList capturedImages = takePicturesActivity.listCapturedImages();
         // Nothing opens when there are no captured images.

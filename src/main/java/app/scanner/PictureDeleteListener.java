@@ -44,7 +44,7 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                bd.i_2.f(dialogInterface, "dialogInterface");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 ExecutorService executorService = ImageFileUtils.singleExecutor;
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) this.activity;
                 // Deletes each captured image file not in imageFiles. Files still listed there are
@@ -52,10 +52,10 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
                 ArrayList capturedImages = takePicturesActivity.listCapturedImages();
                 if (capturedImages.size() > 0) {
                     Iterator it = capturedImages.iterator();
-                    bd.i_2.e(it, "iterator(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                     while (it.hasNext()) {
                         Object next = it.next();
-                        bd.i_2.e(next, "next(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                         File file = (File) next;
                         ArrayList keptFiles = takePicturesActivity.imageFiles;
                         // A null imageFiles list keeps nothing, so every captured file is deleted.
@@ -76,27 +76,27 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
                 if (remainingFiles == null || remainingFiles.isEmpty()) {
                     takePicturesActivity.imageCount = 0;
                     View view = takePicturesActivity.thumbnailContainer;
-                    bd.i_2.c(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     view.setVisibility(4);
                     ImageView imageView = takePicturesActivity.galleryButton;
-                    bd.i_2.c(imageView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
                     imageView.setVisibility(4);
                 } else {
                     ArrayList filesForCount = takePicturesActivity.imageFiles;
-                    bd.i_2.c(filesForCount);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(filesForCount);
                     takePicturesActivity.imageCount = filesForCount.size();
                     TextView textView = takePicturesActivity.imageCountText;
-                    bd.i_2.c(textView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                     textView.setText(String.valueOf(takePicturesActivity.imageCount));
                     ArrayList filesForLast = takePicturesActivity.imageFiles;
-                    bd.i_2.c(filesForLast);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(filesForLast);
                     ArrayList filesForIndex = takePicturesActivity.imageFiles;
-                    bd.i_2.c(filesForIndex);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(filesForIndex);
                     // The list is non-empty here, so size() - 1 is a valid index: with 3 files,
                     // the file at index 2 becomes the thumbnail.
                     ImageFileUtils.loadImageInto(takePicturesActivity, (File) filesForLast.get(filesForIndex.size() - 1), takePicturesActivity.thumbnailView);
                     ImageView galleryButton = takePicturesActivity.galleryButton;
-                    bd.i_2.c(galleryButton);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(galleryButton);
                     // The gallery button ends up INVISIBLE in both branches.
                     galleryButton.setVisibility(4);
                 }

@@ -45,31 +45,31 @@ public final class PreviewTouchListener implements View.OnTouchListener {
         boolean consumed = false;
         switch (i) {
             case 0:
-                bd.i_2.f(view, "v");
-                bd.i_2.f(motionEvent, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // Only ACTION_UP (1) moves the focus container and requests metering. Every event
                 // is consumed, because this case always returns true.
                 if (motionEvent.getAction() == 1) {
                     View containerForX = ((TakePicturesActivity) this.target).previewContainer;
-                    bd.i_2.c(containerForX);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(containerForX);
                     float x = motionEvent.getX();
                     View containerForWidth = ((TakePicturesActivity) this.target).previewContainer;
-                    bd.i_2.c(containerForWidth);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(containerForWidth);
                     // Centres the container on the touch point: a 200 px container tapped at x=500
                     // goes to x=400. Integer division drops the half pixel of odd widths.
                     containerForX.setX(x - ((float) (containerForWidth.getWidth() / 2)));
                     View containerForY = ((TakePicturesActivity) this.target).previewContainer;
-                    bd.i_2.c(containerForY);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(containerForY);
                     float y = motionEvent.getY();
                     View containerForHeight = ((TakePicturesActivity) this.target).previewContainer;
-                    bd.i_2.c(containerForHeight);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(containerForHeight);
                     containerForY.setY(y - ((float) (containerForHeight.getHeight() / 2)));
                     View containerToShow = ((TakePicturesActivity) this.target).previewContainer;
-                    bd.i_2.c(containerToShow);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(containerToShow);
                     // 0 is View.VISIBLE.
                     containerToShow.setVisibility(0);
                     PreviewView previewView = ((TakePicturesActivity) this.target).previewView;
-                    bd.i_2.c(previewView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
                     S_2 meteringPointFactory = previewView.getMeteringPointFactory();
                     float touchX = motionEvent.getX();
                     float touchY = motionEvent.getY();

@@ -18,7 +18,7 @@ public final class ProgressDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        bd.i_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         TakePicturesActivity takePicturesActivity = this.activity;
         // The dialog is built on the first click and reused on later ones.
         if (takePicturesActivity.errorDialog == null) {
@@ -29,7 +29,7 @@ public final class ProgressDialogListener implements View.OnClickListener {
             takePicturesActivity.errorDialog = builder.create();
         }
         Dialog dialog = takePicturesActivity.errorDialog;
-        bd.i_2.c(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         dialog.show();
         // The dialog is shown before the task starts, so it is already visible when the work
         // begins.

@@ -9,9 +9,10 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 import com.ixnetro.signaturemakerpros.R;
 
-import androidx.work.C_2;
-import app.colors.StringBuilderHelper;
-import app.util3.ThemeUtils;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.material.elevation.SurfaceColors;
+import app.util3.ThemeHelper;
 
 /**
  * Click handler that reads the theme colours and then launches galleryLauncher.
@@ -26,14 +27,14 @@ public final class ThemeColorListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context;
-        bd.i_2.f(view, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "v");
         int defaultFlag = TakePicturesActivity.defaultFlag;
         TakePicturesActivity takePicturesActivity = this.activity;
-        if (!ThemeUtils.hasCustomTheme()) {
+        if (!ThemeHelper.isDynamic()) {
             Color.parseColor("#ff000000");
         } else {
-            if (ThemeUtils.hasCustomTheme()) {
-                TypedArray themeArray = takePicturesActivity.obtainStyledAttributes(ThemeUtils.themeAttrs);
+            if (ThemeHelper.isDynamic()) {
+                TypedArray themeArray = takePicturesActivity.obtainStyledAttributes(ThemeHelper.themeAttrs);
                 int resourceId = themeArray.getResourceId(0, 0);
                 // Each TypedArray is recycled right after its one read.
                 themeArray.recycle();
@@ -44,12 +45,12 @@ public final class ThemeColorListener implements View.OnClickListener {
                 context = takePicturesActivity;
             }
             TypedArray colorArray = context.obtainStyledAttributes(new int[]{R.attr.colorOnSurface});
-            bd.i_2.e(colorArray, "obtainStyledAttributes(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorArray, "obtainStyledAttributes(...)");
             colorArray.getColor(0, 0);
             colorArray.recycle();
         }
         // The mask 16777215 (0xFFFFFF) drops the alpha byte, so 0xFF1A2B3C formats as "#1A2B3C".
-        String.format("#%06X", new Object[]{Integer.valueOf(StringBuilderHelper.resolveColor(2, takePicturesActivity) & 16777215)});
-        takePicturesActivity.galleryLauncher.a(C_2.b());
+        String.format("#%06X", new Object[]{Integer.valueOf(SurfaceColors.SURFACE_2.getColor(takePicturesActivity) & 16777215)});
+        takePicturesActivity.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 }

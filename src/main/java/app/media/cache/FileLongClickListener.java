@@ -4,7 +4,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -27,11 +27,11 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        Intrinsics.c(view);
+        Intrinsics.checkNotNull(view);
         FileAdapter fileAdapter = this.adapter;
         PopupMenu popupMenu = new PopupMenu(fileAdapter.context, view);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
-        Intrinsics.e(menuInflater, "getMenuInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(menuInflater, "getMenuInflater(...)");
         menuInflater.inflate(R.menu.file_actions_menu, popupMenu.getMenu());
         // Action type 0 sends the chosen item to the adapter's fileActions together with this
         // file.

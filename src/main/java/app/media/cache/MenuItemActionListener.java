@@ -21,7 +21,7 @@ import app.scanner.ui.PdfExporter;
 import app.ui2.BatchPageAdapter;
 import app.ui2.DeletePageCoroutine;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;

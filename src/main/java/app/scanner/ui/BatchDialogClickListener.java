@@ -38,7 +38,7 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 edit.apply();
                 edit.clear();
                 View inflate = LayoutInflater.from(batchDocActivity).inflate(2131558623, null);
-                bd.i_2.e(inflate, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 androidx.appcompat.app.g_2 alertDialog = batchDocActivity.createSizedDialog(batchDocActivity, inflate);
                 ud.e_2 coroutineDispatcher = nd.H_2.a;
                 // The dialog and inflated view built above are handed to PdfExportLauncher, so

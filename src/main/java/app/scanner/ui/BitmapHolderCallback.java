@@ -7,31 +7,31 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 /** Stores the received bitmap in the given holder. */
 public final class BitmapHolderCallback implements a6.a_2 {
     public final int mode;
-    public final bd.r_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-    public BitmapHolderCallback(bd.r_2 holder, int mode) {
+    public BitmapHolderCallback(kotlin.jvm.internal.Ref.ObjectRef holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
 
     /**
-     * Both modes behave the same. Each call replaces holder.a, so the last bitmap received wins. A
+     * Both modes behave the same. Each call replaces holder.element, so the last bitmap received wins. A
      * non-Bitmap value throws ClassCastException.
      */
     @Override
     public final void a(Object obj) {
         int which = this.mode;
-        bd.r_2 holder = this.holder;
+        kotlin.jvm.internal.Ref.ObjectRef holder = this.holder;
         Bitmap bitmap = (Bitmap) obj;
         switch (which) {
             case 0: {
                 ScanType currentType = DocumentScanActivity.scanType;
-                holder.a = bitmap;
+                holder.element = bitmap;
             }
             return;
             default: {
                 ScanType currentType = DocumentScanActivity.scanType;
-                holder.a = bitmap;
+                holder.element = bitmap;
             }
             return;
         }

@@ -5,8 +5,8 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import java.io.FileNotFoundException;
 
 public final class DocumentScanCoroutine extends Sc.c_2 {
-    public bd.r_2 bitmapRef;
-    public bd.r_2 fileRef;
+    public kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
+    public kotlin.jvm.internal.Ref.ObjectRef fileRef;
     public int label;
     public DocumentScanActivity scanner;
     public Object secondResult;

@@ -4,13 +4,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Opens a FileOutputStream for the File held in fileRef.a. The caller owns the returned stream and
+ * Opens a FileOutputStream for the File held in fileRef.element. The caller owns the returned stream and
  * must close it.
  */
 public final class OpenFileStreamFromRef extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final bd.r_2 fileRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef fileRef;
 
-    public OpenFileStreamFromRef(bd.r_2 objectRef, kotlin.coroutines.Continuation continuation) {
+    public OpenFileStreamFromRef(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fileRef = objectRef;
     }
@@ -29,9 +29,9 @@ public final class OpenFileStreamFromRef extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
-            // fileRef.a is read when the body runs, not when this object is built, so later
+            // fileRef.element is read when the body runs, not when this object is built, so later
             // changes to the holder are seen. A non-File value throws ClassCastException.
-            return new FileOutputStream((File) this.fileRef.a);
+            return new FileOutputStream((File) this.fileRef.element);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,9 +8,9 @@ import java.io.FileOutputStream;
  * at construction, and opening truncates an existing file. The stream is left open.
  */
 public final class OpenFileStreamFromRefCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final bd.r_2 $fileRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef $fileRef;
 
-    public OpenFileStreamFromRefCoroutine(bd.r_2 objectRef, kotlin.coroutines.Continuation continuation) {
+    public OpenFileStreamFromRefCoroutine(kotlin.jvm.internal.Ref.ObjectRef objectRef, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$fileRef = objectRef;
     }
@@ -31,7 +31,7 @@ public final class OpenFileStreamFromRefCoroutine extends kotlin.coroutines.jvm.
             kotlin.ResultKt.throwOnFailure(obj);
             // A file that cannot be opened throws FileNotFoundException, which is rethrown
             // unchecked.
-            return new FileOutputStream((File) this.$fileRef.a);
+            return new FileOutputStream((File) this.$fileRef.element);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

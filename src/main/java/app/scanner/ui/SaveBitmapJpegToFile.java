@@ -6,13 +6,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Opens the file in fileRef.a and writes the bitmap into it as JPEG at quality 100.
+ * Opens the file in fileRef.element and writes the bitmap into it as JPEG at quality 100.
  */
 public final class SaveBitmapJpegToFile extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
-    public final bd.r_2 fileRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef fileRef;
 
-    public SaveBitmapJpegToFile(bd.r_2 objectRef, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
+    public SaveBitmapJpegToFile(kotlin.jvm.internal.Ref.ObjectRef objectRef, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fileRef = objectRef;
         this.bitmap = bitmap;
@@ -33,8 +33,8 @@ public final class SaveBitmapJpegToFile extends kotlin.coroutines.jvm.internal.S
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             // The stream is opened when the body runs. FileNotFoundException is thrown before
-            // compress starts, and a non-File in fileRef.a throws ClassCastException.
-            return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream((File) this.fileRef.a)));
+            // compress starts, and a non-File in fileRef.element throws ClassCastException.
+            return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream((File) this.fileRef.element)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -34,7 +34,7 @@ public final class ScanBitmapSaver extends kotlin.coroutines.jvm.internal.Suspen
         // result is ignored.
         app.imagefilter.ImageEffects.processedBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, this.$thumbOut);
         android.graphics.Bitmap bitmap = app.imagefilter.ImageEffects.processedBitmap;
-        bd.i_2.e(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         ScanTypeCompanion companion = com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity.scanType;
         // The unfiltered copy is fully written before applyFilter runs. Only this second compress
         // result is returned.
