@@ -19,7 +19,13 @@ import app.data.repo.Page;
 import app.listeners.DialogButtonListener;
 import app.scanner.ui.PdfExporter;
 import app.ui2.BatchPageAdapter;
-import app.ui2.DeletePageCoroutine;
+import app.ui2.DeletePageTask;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +67,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                 FileAdapter fileAdapter = ((FileAdapter) target);
                 File file = (File) data;
                 // Passes the raw menu item id on; fileActions decides what each id means.
-                fileAdapter.fileActions.j(file, menuItem.getItemId());
+                fileAdapter.fileActions.invoke(file, menuItem.getItemId());
             }
 
             default -> {
@@ -70,60 +76,61 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                 int pageId = page.pageId;
                 int documentId = page.documentId;
                 String imageUrl = page.filteredImageUri;
-                Intrinsics.f(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
                 switch (menuItem.getItemId()) {
                     // Deletes the original, cropped and filtered images, each only if it exists,
                     // before the row and the page record are handled.
                     case R.id.menu_delete:
-                        Intrinsics.f(batchPageAdapter.activity, "context");
+                        Intrinsics.checkNotNullParameter(batchPageAdapter.activity, "context");
                         String originalPath = page.originalImageUri;
-                        Intrinsics.f(originalPath, "filePath");
+                        Intrinsics.checkNotNullParameter(originalPath, "filePath");
 
                         File file = new File(originalPath);
                         if (file.exists()) {
                             file.delete();
                         }
                         String croppedPath = page.croppedImageUri;
-                        Intrinsics.f(croppedPath, "filePath");
+                        Intrinsics.checkNotNullParameter(croppedPath, "filePath");
 
                         File file2 = new File(croppedPath);
                         if (file2.exists()) {
                             file2.delete();
                         }
-                        Intrinsics.f(imageUrl, "filePath");
+                        Intrinsics.checkNotNullParameter(imageUrl, "filePath");
 
                         File file3 = new File(imageUrl);
                         if (file3.exists()) {
                             file3.delete();
                         }
 
-                        batchPageAdapter.g(batchPageAdapter.items.indexOf(page));
+                        batchPageAdapter.notifyItemRemoved(batchPageAdapter.items.indexOf(page));
 
                         // Launched last, after all three image files are gone from disk.
-                        nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new DeletePageCoroutine(batchPageAdapter, page, null) , 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new DeletePageTask(batchPageAdapter, page, null).run(continuation));
                         break;
                     // Opens an external editor through the system chooser. Nothing happens if the
                     // filtered image is missing.
                     case R.id.menu_editImage:
                         Context context = batchPageAdapter.activity;
-                        Intrinsics.f(context, "context");
-                        Intrinsics.f(imageUrl, "imagePath");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(imageUrl, "imagePath");
 
                         File file1 = new File(imageUrl);
                         if (file1.exists()) {
                             Intent intent = new Intent("android.intent.action.EDIT");
                             // The authority string must match the FileProvider authority declared
                             // for the app, or no content URI can be built for the file.
-                            Uri uri = FileProvider.d(context, "com.ixnetro.signaturemakerpro.provider", file1);
+                            Uri uri = FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpro.provider", file1);
                             intent.setDataAndType(uri, "image/*");
                             context.startActivity(Intent.createChooser(intent, "Edit Image"));
                         }
                         break;
                     case R.id.menu_viewImageDetails:
                         Context context2 = batchPageAdapter.activity;
-                        Intrinsics.f(context2, "context");
-                        Intrinsics.f(imageUrl, "imagePath");
+                        Intrinsics.checkNotNullParameter(context2, "context");
+                        Intrinsics.checkNotNullParameter(imageUrl, "imagePath");
 
                         View dialogView = LayoutInflater.from(context2).inflate(2131558622, null);
                         ImageView imageView = dialogView.findViewById(R.id.imageViewPreview);
@@ -163,15 +170,15 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         break;
                     case R.id.menu_shareImage:
                         Context context3 = batchPageAdapter.activity;
-                        Intrinsics.f(context3, "context");
-                        Intrinsics.f(imageUrl, "imagePath");
+                        Intrinsics.checkNotNullParameter(context3, "context");
+                        Intrinsics.checkNotNullParameter(imageUrl, "imagePath");
 
                         // Any app that accepts images can handle this intent; the subject and text
                         // extras are only hints to the receiver.
                         Intent intent2 = new Intent("android.intent.action.SEND");
                         intent2.setType("image/*");
-                        Uri uri2 = FileProvider.d(context3, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
-                        Intrinsics.c(uri2);
+                        Uri uri2 = FileProvider.getUriForFile(context3, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
+                        Intrinsics.checkNotNull(uri2);
                         intent2.putExtra("android.intent.extra.STREAM", uri2);
                         intent2.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
                         intent2.putExtra("android.intent.extra.TEXT", "Check out this image!");
@@ -179,9 +186,9 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         break;
                     case R.id.menu_sharePdf:
                         Context context4 = batchPageAdapter.activity;
-                        Intrinsics.f(context4, "context");
-                        Uri uri4 = FileProvider.d(context4, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
-                        Intrinsics.c(uri4);
+                        Intrinsics.checkNotNullParameter(context4, "context");
+                        Uri uri4 = FileProvider.getUriForFile(context4, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
+                        Intrinsics.checkNotNull(uri4);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("application/pdf");
                         shareIntent.putExtra("android.intent.extra.STREAM", uri4);
@@ -213,9 +220,9 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         break;
                     case R.id.menu_ImageView:
                         Context context5 = batchPageAdapter.activity;
-                        Intrinsics.f(context5, "context");
+                        Intrinsics.checkNotNullParameter(context5, "context");
 
-                        Uri uri5 = FileProvider.d(context5, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
+                        Uri uri5 = FileProvider.getUriForFile(context5, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
                         Intent intent5 = new Intent("android.intent.action.VIEW");
                         intent5.setDataAndType(uri5, "image/*");
                         // Same read grant as for PDF sharing, so the viewer can open the content
