@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.ui.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 public final class OpenBatchCameraListener implements View.OnClickListener {
-    public final ActionSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final  Context context;
 
-    public OpenBatchCameraListener(ActionSheetDialog actionSheetDialog, Context context) {
+    public OpenBatchCameraListener(BottomSheetDialog actionSheetDialog, Context context) {
         this.dialog = actionSheetDialog;
         this.context = context;
     }

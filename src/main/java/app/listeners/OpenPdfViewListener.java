@@ -15,10 +15,10 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  */
 public final class OpenPdfViewListener implements View.OnClickListener {
     public final ScanSignActivity activity;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Bitmap bitmap;
 
-    public OpenPdfViewListener(ScanSignActivity activity, S6.h_2 dialog, Bitmap bitmap) {
+    public OpenPdfViewListener(ScanSignActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, Bitmap bitmap) {
         this.activity = activity;
         this.dialog = dialog;
         this.bitmap = bitmap;

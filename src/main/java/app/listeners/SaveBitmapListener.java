@@ -6,7 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.imagefilter.ImageEffects;
 
@@ -18,10 +18,10 @@ public final class SaveBitmapListener implements OnCompleteListener {
     public final ScanSignActivity activity;
     public final Bitmap bitmap;
     public final String path;
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
     public final int kind;
 
-    public SaveBitmapListener(ScanSignActivity activity, Bitmap bitmap, String path, h_2 dialog, int kind) {
+    public SaveBitmapListener(ScanSignActivity activity, Bitmap bitmap, String path, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.bitmap = bitmap;
@@ -33,7 +33,7 @@ public final class SaveBitmapListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (kind) {
             case 0:
-                activity.selectedMode = 3;
+                activity.pendingMode = 3;
                 // The static field is set before execute, so it already holds this bitmap when the
                 // save task begins.
                 ImageEffects.processedBitmap = bitmap;
@@ -41,13 +41,13 @@ public final class SaveBitmapListener implements OnCompleteListener {
                 dialog.dismiss();
                 break;
             case 1:
-                activity.selectedMode = 1;
+                activity.pendingMode = 1;
                 ImageEffects.processedBitmap = bitmap;
                 new SignatureSaveTask(activity, path, 0).execute(new Bitmap[]{bitmap});
                 dialog.dismiss();
                 break;
             default:
-                activity.selectedMode = 2;
+                activity.pendingMode = 2;
                 ImageEffects.processedBitmap = bitmap;
                 new SignatureSaveTask(activity, path, 0).execute(new Bitmap[]{bitmap});
                 dialog.dismiss();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.imagefilter.ImageEffects;
-import app.ui.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -18,9 +18,9 @@ public final class ScanActionClickListener implements View.OnClickListener {
     public final ScanSignActivity scanSignActivity;
     public final Bitmap bitmap;
      public final String path;
-    public final ActionSheetDialog bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
 
-    public ScanActionClickListener(ScanSignActivity scanSignActivity, Bitmap bitmap, String path,  ActionSheetDialog bottomSheetDialog, int action) {
+    public ScanActionClickListener(ScanSignActivity scanSignActivity, Bitmap bitmap, String path,  BottomSheetDialog bottomSheetDialog, int action) {
         this.action = action;
         this.scanSignActivity = scanSignActivity;
         this.bitmap = bitmap;
@@ -37,7 +37,7 @@ public final class ScanActionClickListener implements View.OnClickListener {
         ReviewInfo reviewInfo = scanSignActivity.reviewInfo;
         Bitmap bitmap = this.bitmap;
         String str = this.path;
-        ActionSheetDialog bottomSheetDialog = this.bottomSheetDialog;
+        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // Actions other than 0 and 1 are handled as 2
         int i = this.action == 0 || this.action == 1 ? this.action : 2;
 
@@ -48,7 +48,7 @@ public final class ScanActionClickListener implements View.OnClickListener {
             scanSignActivity.reviewManager.launchReviewFlow(scanSignActivity, reviewInfo).addOnCompleteListener(new SaveBitmapListener(scanSignActivity, bitmap, str, bottomSheetDialog, i));
         } else {
             // Action 0 is stored as mode 3
-            scanSignActivity.saveMode = i == 0 ? 3 : i;
+            scanSignActivity.pendingMode = i == 0 ? 3 : i;
             // processedBitmap is set before the save task starts. The sheet closes only after the
             // task has been queued.
             ImageEffects.processedBitmap = bitmap;

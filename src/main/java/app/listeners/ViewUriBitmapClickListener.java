@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import app.imagefilter.ImageEffects;
-import app.ui.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ViewUriActivity;
 
@@ -13,9 +13,9 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
  */
 public final class ViewUriBitmapClickListener implements View.OnClickListener {
     public final ViewUriActivity activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public ViewUriBitmapClickListener(ViewUriActivity activity, ActionSheetDialog dialog) {
+    public ViewUriBitmapClickListener(ViewUriActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -31,7 +31,7 @@ public final class ViewUriBitmapClickListener implements View.OnClickListener {
             ImageEffects.processedBitmap =
                     BitmapFactory.decodeFileDescriptor(
                             activity.getContentResolver()
-                                    .openFileDescriptor(activity.uri, "r")
+                                    .openFileDescriptor(activity.imageUri, "r")
                                     .getFileDescriptor());
             ViewUriActivity.showShareDialog(activity);
         } catch (Exception e) {
