@@ -1,10 +1,8 @@
 package app.scanner;
 
-import D.Q_2;
-import D.S_2;
-import D.z_2;
-import S.b_2;
-import T.l_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 import app.pdf.view.TextEditorOverlay;
 
 import android.graphics.Matrix;
@@ -15,16 +13,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.A0_2;
-import androidx.appcompat.widget.ListPopupWindow;
 import androidx.camera.view.PreviewView;
 
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 /**
- * One touch listener for four targets. mode picks the cast: 0 TakePicturesActivity, 1
- * TextEditorOverlay, 2 ListPopupWindow, any other value DocumentScanActivity.
+ * One touch listener for three targets. mode picks the cast: 0 TakePicturesActivity, 1
+ * TextEditorOverlay, any other value DocumentScanActivity. (Mode 2, appcompat ListPopupWindow's touch
+ * interceptor, is in PreviewTouchListenerLibraryCopies.)
  */
 public final class PreviewTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -70,39 +67,13 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     containerToShow.setVisibility(0);
                     PreviewView previewView = ((TakePicturesActivity) this.target).previewView;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
-                    S_2 meteringPointFactory = previewView.getMeteringPointFactory();
-                    float touchX = motionEvent.getX();
-                    float touchY = motionEvent.getY();
-                    l_2 previewPointFactory = (l_2) meteringPointFactory;
-                    float[] point = {touchX, touchY};
-                    PointF mapped;
-                    // Maps the touch point through the factory's matrix; without a matrix the fallback point is used
-                    mapPoint: {
-                        // The matrix is read and applied while holding the factory's monitor.
-                        synchronized (previewPointFactory) {
-                            Matrix matrix = previewPointFactory.d;
-                            if (matrix == null) {
-                                mapped = l_2.e;
-                                break mapPoint;
-                            }
-                            matrix.mapPoints(point);
-                        }
-                        mapped = new PointF(point[0], point[1]);
-                    }
-                    float normalizedX = mapped.x;
-                    float normalizedY = mapped.y;
-                    Rational surfaceAspectRatio = meteringPointFactory.a;
-                    Q_2 meteringPoint = new Q_2();
-                    meteringPoint.a = normalizedX;
-                    meteringPoint.b = normalizedY;
-                    meteringPoint.c = surfaceAspectRatio;
-                    z_2 pointAction = new z_2(meteringPoint);
-                    z_2 focusAction = new z_2(pointAction);
-                    b_2 cameraProvider = ((TakePicturesActivity) this.target).cameraProvider;
+                    MeteringPoint meteringPoint = previewView.getMeteringPointFactory().createPoint(motionEvent.getX(), motionEvent.getY());
+                    FocusMeteringAction focusAction = new FocusMeteringAction.Builder(meteringPoint).build();
+                    Camera cameraProvider = ((TakePicturesActivity) this.target).cameraProvider;
                     // With a null cameraProvider the tap only moves the container, and no focus
                     // request is sent.
                     if (cameraProvider != null) {
-                        cameraProvider.c.r0.u(focusAction);
+                        cameraProvider.getCameraControl().startFocusAndMetering(focusAction);
                     }
                 }
                 return true;
@@ -155,23 +126,6 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 }
                 // ACTION_DOWN and ACTION_UP return false. Only the other actions return true.
                 return consumed;
-            case 2:
-                ListPopupWindow listPopupWindow = (ListPopupWindow) this.target;
-                A0_2 popupRunnable = listPopupWindow.t0;
-                Handler handler = listPopupWindow.x0;
-                int popupAction = motionEvent.getAction();
-                int popupX = (int) motionEvent.getX();
-                int popupY = (int) motionEvent.getY();
-                PopupWindow popupWindow;
-                // A press inside a showing popup's bounds posts popupRunnable after 250 ms. A
-                // release before then removes it.
-                if (popupAction == 0 && (popupWindow = listPopupWindow.B0) != null && popupWindow.isShowing() && popupX >= 0 && popupX < listPopupWindow.B0.getWidth() && popupY >= 0 && popupY < listPopupWindow.B0.getHeight()) {
-                    handler.postDelayed(popupRunnable, 250);
-                } else if (popupAction == 1) {
-                    handler.removeCallbacks(popupRunnable);
-                }
-                // Always false, so the event still reaches normal view handling.
-                return false;
             default:
                 // A null event skips the hint check.
                 Integer actionCode = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
