@@ -4,7 +4,7 @@ import app.ui.actions.ActionClickListener;
 
 import app.doc2pdf.SignatureAsyncTask;
 
-import app.theme.StringBuilderHelper;
+import com.google.android.material.elevation.SurfaceColors;
 
 import android.content.Intent;
 import android.os.Build;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.DateFormats;
-import app.edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import app.recycler.adapters.DocumentListAdapter;
 
 import com.ixnetro.signaturemakerpros.R;
@@ -43,10 +43,9 @@ public class SelectedPicturesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int defaultColor = EdgeToEdgeHelper.DEFAULT_COLOR;
         // Edge-to-edge is enabled before setContentView, and window insets are then applied to the
         // root layout.
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_selected_pictures_doc);
 
         ConstraintLayout constraintLayout = findViewById(R.id.main);
@@ -59,7 +58,7 @@ public class SelectedPicturesActivity extends AppCompatActivity {
             win.getDecorView().setSystemUiVisibility(-2147475456);
         }
 
-        int doc_container_color = StringBuilderHelper.resolveColor(2, this);
+        int doc_container_color = SurfaceColors.SURFACE_2.getColor(this);
         win.setStatusBarColor(doc_container_color);
         win.setNavigationBarColor(doc_container_color);
 
@@ -71,7 +70,7 @@ public class SelectedPicturesActivity extends AppCompatActivity {
 
 
         recyclerView = findViewById(R.id.docRecyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
 
