@@ -1,44 +1,44 @@
 package app.scanner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.recycler.adapters.DocumentListAdapter;
 
 import java.util.ArrayList;
 
-public final class ReorderTouchCallback extends androidx.recyclerview.widget.D_2 {
+public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
     public final DocumentListAdapter adapter;
 
     public ReorderTouchCallback(DocumentListAdapter inner) {
         this.adapter = inner;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final int d(RecyclerView recyclerView, u0_2 viewHolder) {
-        // The row whose c() equals the last child index gets 0. Every other row gets 15, passed
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // The row whose position equals the last child index gets 0. Every other row gets 15, passed
         // through h.
-        return androidx.recyclerview.widget.D_2.h(viewHolder.c() == recyclerView.getChildCount() - 1 ? 0 : 15);
+        return ItemTouchHelper.Callback.makeMovementFlags(viewHolder.getAbsoluteAdapterPosition() == recyclerView.getChildCount() - 1 ? 0 : 15, 0);
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final boolean j(RecyclerView recyclerView, u0_2 viewHolder, u0_2 viewHolder2) {
-        int from = viewHolder.d();
-        int to = viewHolder2.d();
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = viewHolder2.getBindingAdapterPosition();
         DocumentListAdapter adapter = this.adapter;
         // A move onto the last item's position is not applied, but true is still returned.
         if (to + 1 != ((ArrayList) adapter.items).size()) {
-            adapter.onItemMoved(from, to);
+            adapter.notifyItemMoved(from, to);
             return true;
         }
         return true;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void l(u0_2 viewHolder) {
-        int position = viewHolder.c();
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAbsoluteAdapterPosition();
         DocumentListAdapter adapter = this.adapter;
         ((ArrayList) adapter.items).remove(position);
-        adapter.onItemRemoved(position);
+        adapter.notifyItemRemoved(position);
     }
 }

@@ -2,19 +2,19 @@ package app.scanner.ui;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
 
-public final class ApplyFilterCoroutine extends Sc.c_2 {
+public final class ApplyFilterCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ApplyFilterActivity activity;
     public int label;
     public Object result;
     public Object savedValue;
 
-    public ApplyFilterCoroutine(ApplyFilterActivity applyFilterActivity, Sc.c_2 continuation) {
+    public ApplyFilterCoroutine(ApplyFilterActivity applyFilterActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = applyFilterActivity;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This is stored before the call because this object is the only state passed on; the
         // other two arguments are null.
         this.result = obj;

@@ -8,8 +8,8 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 /**
- * kind 0 records a save and shows the export dialog; any other kind dismisses the dialog and goes
- * back.
+ * kind 0 records a save and shows the export dialog; any other kind (the exit dialog's Cancel) dismisses the
+ * dialog and stays on the screen.
  */
 public final class BatchDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -39,14 +39,14 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 edit.clear();
                 View inflate = LayoutInflater.from(batchDocActivity).inflate(2131558623, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                androidx.appcompat.app.g_2 alertDialog = batchDocActivity.createSizedDialog(batchDocActivity, inflate);
-                ud.e_2 coroutineDispatcher = nd.H_2.a;
+                androidx.appcompat.app.AlertDialog alertDialog = batchDocActivity.createSizedDialog(batchDocActivity, inflate);
                 // The dialog and inflated view built above are handed to PdfExportLauncher, so
                 // they must exist before the launch.
-                nd.y_2.t(nd.y_2.b(sd.o_2.a), null, new PdfExportLauncher(batchDocActivity, alertDialog, inflate, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new PdfExportLauncher(batchDocActivity, alertDialog, inflate).launch(continuation));
                 return;
             default:
-                BatchDocActivity.dismissDialogAndGoBack(batchDocActivity, dialogInterface);
+                dialogInterface.dismiss();
                 return;
         }
     }

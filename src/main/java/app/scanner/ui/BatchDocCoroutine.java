@@ -6,8 +6,8 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 import java.util.ArrayList;
 
-public final class BatchDocCoroutine extends Sc.c_2 {
-    public androidx.appcompat.app.g_2 dialog;
+public final class BatchDocCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.appcompat.app.AlertDialog dialog;
     public String fileName;
     public int label;
     public Object result;
@@ -16,18 +16,18 @@ public final class BatchDocCoroutine extends Sc.c_2 {
     public View view;
     public final BatchDocActivity activity;
 
-    public BatchDocCoroutine(BatchDocActivity batchDocActivity, Sc.c_2 continuation) {
+    public BatchDocCoroutine(BatchDocActivity batchDocActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = batchDocActivity;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This is stored before the call; all four other arguments are null, so this object is the
         // only state passed on.
         this.result = obj;
         // Sets the sign bit without disturbing the low bits of label.
         this.label |= Integer.MIN_VALUE;
-        return BatchDocActivity.processPages(this.activity, null, null, null, null, this);
+        return this.activity.processPages(this.activity, null, null, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ package app.scanner.ui;
  * State object for processCapturedImages. L$6 is a File, L$8 to L$13 are streams, L$14 is a
  * Bitmap, and the rest are untyped.
  */
-public final class DocumentScanContinuation extends Sc.c_2 {
+public final class DocumentScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public java.lang.Object L$0;
     public java.lang.Object L$1;
     public java.lang.Object L$2;
@@ -24,17 +24,17 @@ public final class DocumentScanContinuation extends Sc.c_2 {
     public int label;
     public final com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity this$0;
 
-    public DocumentScanContinuation(com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity documentScanActivity, Sc.c_2 completion) {
+    public DocumentScanContinuation(com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = documentScanActivity;
     }
 
     @Override
-    public final java.lang.Object n(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         this.result = result;
         // Sets the sign bit of label and leaves the lower 31 bits unchanged.
         this.label |= Integer.MIN_VALUE;
         // The first argument is null, so re-entry relies on what this object holds.
-        return this.this$0.processCapturedImages(null, this);
+        return this.this$0.saveCapturedPicture(null, this);
     }
 }

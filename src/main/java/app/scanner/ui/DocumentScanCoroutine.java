@@ -4,7 +4,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 import java.io.FileNotFoundException;
 
-public final class DocumentScanCoroutine extends Sc.c_2 {
+public final class DocumentScanCoroutine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public kotlin.jvm.internal.Ref.ObjectRef bitmapRef;
     public kotlin.jvm.internal.Ref.ObjectRef fileRef;
     public int label;
@@ -14,13 +14,13 @@ public final class DocumentScanCoroutine extends Sc.c_2 {
     public Object result;
     public final DocumentScanActivity activity;
 
-    public DocumentScanCoroutine(DocumentScanActivity documentScanActivity, Sc.c_2 continuation) {
+    public DocumentScanCoroutine(DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = documentScanActivity;
     }
 
     @Override
-    public final Object n(Object obj) throws FileNotFoundException {
+    public final Object invokeSuspend(Object obj) {
         // This is stored before the call; only this object carries state into loadGalleryImage.
         this.result = obj;
         // Only the sign bit is added; for example, label 1 becomes 0x80000001.

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
-public final class DocumentScanIntentContinuation extends Sc.c_2 {
+public final class DocumentScanIntentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Intent intent;
     public int label;
     public Object result;
     public final DocumentScanActivity activity;
 
-    public DocumentScanIntentContinuation(DocumentScanActivity documentScanActivity, Sc.c_2 continuation) {
+    public DocumentScanIntentContinuation(DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = documentScanActivity;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This is stored before the call; the bytes argument is null, so this object is the only
         // state passed on.
         this.result = obj;
