@@ -4,7 +4,7 @@ import app.viewutil.ViewHelper;
 
 import app.listeners.SignatureSaveTask;
 
-import app.pdf.state.PdfNavigationState;
+import app.speech.SentenceStep;
 
 import app.pdf.actions.PdfController;
 import app.pdf.actions.TtsProgressListener;
@@ -330,24 +330,24 @@ public final class TaskRunnable implements Runnable {
                 ((PdfController) ((DispatchRunnable) this.target).target).pdfView.scrollEnabled = false;
                 return;
             case 8:
-                PdfNavigationState pdfNavigationState = ((TtsProgressListener) this.target).state;
+                SentenceStep pdfNavigationState = ((TtsProgressListener) this.target).state;
                 // Any exception here, including an index outside pageTitles, is printed and
                 // dropped.
                 try {
-                    ((PDFViewActivity) pdfNavigationState.pdfActivity).prepareDocument();
-                    if (((PDFViewActivity) pdfNavigationState.pdfActivity).pageNumberView.getVisibility() != 0) {
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).pageNumberView.setVisibility(0);
+                    ((PDFViewActivity) pdfNavigationState.activity).dismissLoading();
+                    if (((PDFViewActivity) pdfNavigationState.activity).pageNumberView.getVisibility() != 0) {
+                        ((PDFViewActivity) pdfNavigationState.activity).pageNumberView.setVisibility(0);
                     }
-                    if (((PDFViewActivity) pdfNavigationState.pdfActivity).pageNavigator.selectPageByTitle(((String[]) pdfNavigationState.pageTitles)[pdfNavigationState.pageIndex], true)) {
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).pageNavigator.showScrollHandle();
+                    if (((PDFViewActivity) pdfNavigationState.activity).pdfView.searchText(((String[]) pdfNavigationState.sentences)[pdfNavigationState.index], true)) {
+                        ((PDFViewActivity) pdfNavigationState.activity).pdfView.loadSelection();
                     }
                     // Runs once. pageReady stops the loading view from being hidden and the
                     // toolbar from being shown again on later calls.
-                    if (pdfNavigationState.jumpRequested && !((PDFViewActivity) pdfNavigationState.pdfActivity).pageReady) {
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).loadingView.setVisibility(View.GONE);
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).updateViewState();
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).toolbarHelper.setVisible(true);
-                        ((PDFViewActivity) pdfNavigationState.pdfActivity).pageReady = true;
+                    if (pdfNavigationState.continuous && !((PDFViewActivity) pdfNavigationState.activity).ttsActive) {
+                        ((PDFViewActivity) pdfNavigationState.activity).loadingLayout.setVisibility(View.GONE);
+                        ((PDFViewActivity) pdfNavigationState.activity).enterViewMode();
+                        ((PDFViewActivity) pdfNavigationState.activity).setToolbarVisible(true);
+                        ((PDFViewActivity) pdfNavigationState.activity).ttsActive = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
