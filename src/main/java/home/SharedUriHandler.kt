@@ -1,13 +1,13 @@
 package home
 
 import android.net.Uri
-import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment
+import androidx.fragment.app.Fragment
 
 /**
  * A file shared to the app or opened with it: a PDF opens in the viewer as it is; an image becomes a one-page PDF
- * (the page the size of the image) in app storage, which then opens in the viewer.
+ * (the page the size of the image) in app storage, which then opens in the viewer. The fragment is the home tab.
  */
-class SharedUriHandler(val fragment: HomeFragment, val uri: Uri, val unused: Any?) {
+class SharedUriHandler(val fragment: Fragment, val uri: Uri, val unused: Any?) {
 
     suspend fun run() {
         openSharedUri(fragment.context ?: return, uri)

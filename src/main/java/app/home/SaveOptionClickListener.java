@@ -12,21 +12,21 @@ import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c_2;
-import sheets.SaveOptionsDialog;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The mode maps to outputMode as 0 to 1, 1 to 2, and 2 to 3 (the PDF path on completion); any
  * other mode opens the crop screen. Every mode counts one usage first.
  */
 public final class SaveOptionClickListener implements View.OnClickListener {
-    public final SaveOptionsDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
     public final String fileName;
     public final Bitmap bitmap;
     public final ManualSignatureActivity activity;
 
-    public SaveOptionClickListener(ManualSignatureActivity manualSignatureActivity, Bitmap bitmap, String fileName, SaveOptionsDialog dialog, int mode) {
+    public SaveOptionClickListener(ManualSignatureActivity manualSignatureActivity, Bitmap bitmap, String fileName, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = manualSignatureActivity;
         this.bitmap = bitmap;
@@ -46,10 +46,10 @@ public final class SaveOptionClickListener implements View.OnClickListener {
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 Bitmap bitmap = this.bitmap;
                 String fileName = this.fileName;
-                SaveOptionsDialog dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 // Ask for a review first when one is available; saving continues once the flow completes
                 if (reviewInfo != null) {
-                    c_2 reviewManager = activity.reviewManager;
+                    ReviewManager reviewManager = activity.manager;
                     ReviewInfo currentReviewInfo = activity.reviewInfo;
                     Task task = reviewManager.launchReviewFlow(activity, currentReviewInfo);
                     // Completion mode 1 maps back to outputMode 1, the same value as the direct
@@ -70,9 +70,9 @@ public final class SaveOptionClickListener implements View.OnClickListener {
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 Bitmap bitmap = this.bitmap;
                 String fileName = this.fileName;
-                SaveOptionsDialog dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 if (reviewInfo != null) {
-                    c_2 reviewManager = activity.reviewManager;
+                    ReviewManager reviewManager = activity.manager;
                     ReviewInfo currentReviewInfo = activity.reviewInfo;
                     Task task = reviewManager.launchReviewFlow(activity, currentReviewInfo);
                     // Completion mode 2 maps to outputMode 2, the same as the direct path.
@@ -92,9 +92,9 @@ public final class SaveOptionClickListener implements View.OnClickListener {
                 ReviewInfo reviewInfo = activity.reviewInfo;
                 Bitmap bitmap = this.bitmap;
                 String fileName = this.fileName;
-                SaveOptionsDialog dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 if (reviewInfo != null) {
-                    c_2 reviewManager = activity.reviewManager;
+                    ReviewManager reviewManager = activity.manager;
                     ReviewInfo currentReviewInfo = activity.reviewInfo;
                     Task task = reviewManager.launchReviewFlow(activity, currentReviewInfo);
                     // Completion mode 0 maps to outputMode 3, the same as the direct path.
@@ -117,7 +117,7 @@ public final class SaveOptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, CropDocument_Activity.class);
                 activity.pendingFileName = this.fileName;
                 // The dialog is dismissed only after the crop screen has been started.
-                activity.startActivityForResult(intent, activity.REQUEST_CAPTURE_IMAGE);
+                activity.startActivityForResult(intent, activity.requestCaptureImage);
                 this.dialog.dismiss();
                 return;
             }
