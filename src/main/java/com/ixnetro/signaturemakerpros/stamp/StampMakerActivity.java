@@ -140,6 +140,8 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
     public static final int REQUEST_CODE = 0;
     // Read by DialogButtonListener (kind 5); carries no setting.
     public static final int INITIAL_VALUE = 0;
+    /** The same constant under the name the saved-stamps sheet's dismiss listener reads. */
+    public static final int DEFAULT_STAMP_MODE = INITIAL_VALUE;
 
     public boolean isDirty;
 

@@ -114,6 +114,8 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         SignatureListener, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener,
         AdapterView.OnItemSelectedListener {
     public static final int DEFAULT_ZERO = 0;
+    /** DEFAULT_ZERO under the name the render error callback reads. */
+    public static final int requestCode = DEFAULT_ZERO;
     public ImageWatermarkBinding binding;
 
     /** The last rendered watermark, as CallbackAdapter 6 stores it for the preview. */
