@@ -145,10 +145,10 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorSelectionListene
         ImgWatermarkActivity activity = (ImgWatermarkActivity) this.target;
         // -1 is Activity.RESULT_OK. Cancelled results leave the current watermark untouched.
         if (result.getResultCode() == -1) {
-            activity.watermarkBitmap = BitmapFactory.decodeFile(result.getData().getStringExtra("recent_image_path"), new BitmapFactory.Options());
-            // Reapplies with the activity's current opacity, scale and offsets, so only the bitmap
+            activity.patternBitmap = BitmapFactory.decodeFile(result.getData().getStringExtra("recent_image_path"), new BitmapFactory.Options());
+            // Reapplies with the activity's current rotation, opacity, size and colour, so only the bitmap
             // changes.
-            activity.applyWatermark(activity.opacity, activity.scale, activity.offsetX, activity.offsetY);
+            activity.applyWatermark(activity.rotation, activity.opacity, activity.sizePercent, activity.color);
         }
     }
 
