@@ -10,6 +10,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Lists the app's stamp and signature folders once, at construction. Only the signatures list and
  * signaturesDir are kept; the other three lists live only inside the constructor.
@@ -37,15 +40,15 @@ public final class SignaturesViewModel extends AndroidViewModel {
         if (stampsDir.exists() && stampsDir.isDirectory()) {
             // listFiles returns null on an I/O error, and that case also maps to the empty list.
             File[] files = stampsDir.listFiles();
-            stamps.i(files != null ? Nc.h_2.N(files) : Nc.EmptyList.a);
+            stamps.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
         } else {
-            stamps.i(Nc.EmptyList.a);
+            stamps.postValue(CollectionsKt.emptyList());
         }
         if (stampfiles.exists() && stampfiles.isDirectory()) {
             File[] files = stampfiles.listFiles();
-            stampsfiles.i(files != null ? Nc.h_2.N(files) : Nc.EmptyList.a);
+            stampsfiles.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
         } else {
-            stampsfiles.i(Nc.EmptyList.a);
+            stampsfiles.postValue(CollectionsKt.emptyList());
         }
         // Any exception while reading external storage is caught here, which leaves
         // externalStampfiles without a value.
@@ -62,22 +65,22 @@ public final class SignaturesViewModel extends AndroidViewModel {
                             regularFiles.add(candidate);
                         }
                     }
-                    fileList = Nc.i_2.n0(regularFiles);
+                    fileList = CollectionsKt.toList(regularFiles);
                 } else {
-                    fileList = Nc.EmptyList.a;
+                    fileList = CollectionsKt.emptyList();
                 }
-                externalStampfiles.i(fileList);
+                externalStampfiles.postValue(fileList);
             }
-            else externalStampfiles.i(Nc.EmptyList.a);
+            else externalStampfiles.postValue(CollectionsKt.emptyList());
         }catch (Exception e){
 
         }
         // The signatures folder is the one list published through a public field.
         if (signaturesDir.exists() && signaturesDir.isDirectory()) {
             File[] files = signaturesDir.listFiles();
-            signatures.i(files != null ? Nc.h_2.N(files) : Nc.EmptyList.a);
+            signatures.postValue(files != null ? ArraysKt.toList(files) : CollectionsKt.emptyList());
         } else {
-            signatures.i(Nc.EmptyList.a);
+            signatures.postValue(CollectionsKt.emptyList());
         }
     }
 
