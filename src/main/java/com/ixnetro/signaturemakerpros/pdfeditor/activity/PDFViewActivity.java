@@ -2203,6 +2203,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
     /** Toolbar and system bars hidden by a tap on the page. */
     public boolean fullScreen = false;
 
+    /** Set once the "out of memory" dialog of a page render has been shown (DispatchRunnable kind 11). */
+    public boolean errorDialogShown;
+
     /** Shows or hides the toolbar menu's actions on the selected text (copy, mark up, read aloud). */
     public final void toggleTextMenu(boolean show) {
         this.textMenuShown = show;
