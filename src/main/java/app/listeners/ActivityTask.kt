@@ -124,10 +124,10 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
          0 -> {
              val activityTask = activityTask1 as SignatureSaveTask
              val activityRef = activityTask.host as ScanSignActivity
-             // Destination 3 hands the saved signature back through returnSignature instead of
+             // Pending mode 3 (as in SignatureSaveTask) saves the signature as a PDF through savePdf instead of
              // opening the gallery.
-             if (activityRef.destinationFragmentId == 3) {
-                ScanSignActivity.returnSignature(activityRef, activityTask.baseName as String?)
+             if (activityRef.pendingMode == 3) {
+                ScanSignActivity.savePdf(activityRef, activityTask.baseName as String?)
              } else {
                  // Duration -1 is Snackbar.LENGTH_SHORT.
                  Snackbar.make(
