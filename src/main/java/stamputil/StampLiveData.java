@@ -51,8 +51,19 @@ public final class StampLiveData {
             String[] categories = assets.list(ROOT);
             if (categories != null) {
                 Arrays.sort(categories);
-                for (String category : categories) {
-                    String[] files = assets.list(ROOT + "/" + category);
+                for (String entry : categories) {
+                    String category;
+                    String[] files;
+                    int slash = entry.indexOf('/');
+                    if (slash >= 0) {
+                        // Robolectric's asset manager lists the files below ROOT with their folder
+                        // ("art/diamond.svg") instead of the folders.
+                        category = entry.substring(0, slash);
+                        files = new String[]{entry.substring(slash + 1)};
+                    } else {
+                        category = entry;
+                        files = assets.list(ROOT + "/" + category);
+                    }
                     if (files == null) {
                         continue;
                     }
