@@ -77,6 +77,9 @@ public abstract class ImageEffects {
 
     public static SignatureModelWord documentRef = null;
 
+    /** The open gallery screen's holder; the gallery clears it when it pauses or closes. */
+    public static Object galleryHolder = null;
+
     public static String imagePath = "";
 
     public static Bitmap cachedBitmap = null;
