@@ -5,7 +5,7 @@ import app.pdf.toolbar.ActionCallback;
 import app.pdf.toolbar.TextOffset;
 import listeners.PageIndicator;
 import config.LocaleConsumer;
-import taps.TapResult;
+import app.comments.CommentList;
 
 import android.graphics.Point;
 import android.widget.TextView;
@@ -62,14 +62,14 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
         switch (i) {
             case 2131361991:
                 pdfViewActivity.pdfView.setEditState(-1);
-                pdfViewActivity.toolbarMenu.setChecked(2131364159, false);
-                pdfViewActivity.toolbarMenu.setChecked(2131364841, false);
+                pdfViewActivity.toolbarController.setIconTint(2131364159, false);
+                pdfViewActivity.toolbarController.setIconTint(2131364841, false);
                 TextOffset textOffset = (TextOffset) obj;
                 PDFView pdfView = pdfViewActivity.pdfView;
-                Point point = pdfView.coordinateMapper.toPoint(textOffset.x, textOffset.y);
+                Point point = pdfView.gestureController.toPagePoint(textOffset.offsetX, textOffset.offsetY);
                 PDFView pdfView2 = pdfViewActivity.pdfView;
                 // Page index uses the tap y minus the current y offset at the current zoom.
-                new TapResult(point, pdfView2.pagesLayout.pageIndexAt(-pdfView2.getCurrentYOffset() + textOffset.y, pdfViewActivity.pdfView.getZoom()), pdfViewActivity.pdfView).apply(textOffset.text, "");
+                new CommentList(point, pdfView2.pdfFile.getPageAtOffset(-pdfView2.getCurrentYOffset() + textOffset.offsetY, pdfViewActivity.pdfView.getZoom()), pdfViewActivity.pdfView).insert(textOffset.text, "");
                 return;
             case 2131361992:
                 pdfViewActivity.pdfView.setEditState(-1);
@@ -82,18 +82,18 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
                 return;
             case 2131363106:
                 // Selection and pending edits are cleared before the mode switch.
-                pdfViewActivity.pdfView.textSelection.clear();
-                pdfViewActivity.pdfView.invalidateEdits();
+                pdfViewActivity.pdfView.clearSelection();
+                pdfViewActivity.pdfView.invalidate();
                 pdfViewActivity.pdfView.setEditState(2131363106);
                 return;
             case 2131363540:
-                pdfViewActivity.pdfView.textSelection.clear();
-                pdfViewActivity.pdfView.invalidateEdits();
+                pdfViewActivity.pdfView.clearSelection();
+                pdfViewActivity.pdfView.invalidate();
                 pdfViewActivity.pdfView.setEditState(2131363540);
                 return;
             case 2131364836:
-                pdfViewActivity.pdfView.textSelection.clear();
-                pdfViewActivity.pdfView.invalidateEdits();
+                pdfViewActivity.pdfView.clearSelection();
+                pdfViewActivity.pdfView.invalidate();
                 pdfViewActivity.pdfView.setEditState(2131364836);
                 return;
             default:
