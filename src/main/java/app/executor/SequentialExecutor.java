@@ -2,7 +2,7 @@ package app.executor;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.runner.DispatchRunnable;
+import app.runner.DispatchRunnableLibraryCopies;
 
 import app.wrapper.RunnableTask;
 
@@ -21,14 +21,14 @@ public final class SequentialExecutor implements Executor {
    public final ArrayDeque queue;
    public int state;
    public long runSequence;
-   public final DispatchRunnable worker;
+   public final DispatchRunnableLibraryCopies worker;
    public static final Logger LOGGER = Logger.getLogger(SequentialExecutor.class.getName());
 
    public SequentialExecutor(Executor executor) {
       this.queue = new ArrayDeque();
       this.state = 1;
       this.runSequence = 0L;
-      this.worker = new DispatchRunnable(this);
+      this.worker = new DispatchRunnableLibraryCopies(this);
       // A null executor throws NullPointerException here.
       this.delegate = Preconditions.checkNotNull(executor);
    }
