@@ -1,56 +1,17 @@
 package app.telemetry;
 
-import registry.AppRegistry;
-
-import components.FileDeleteTask;
-
-import core.MultipartUploader;
-
-import java.util.Collections;
-import java.util.Map;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Crash reporting component that hands recorded exceptions to its core.
+ * Crash reporting for the app's caught exceptions: the screens reach Firebase Crashlytics through this name
+ * (CrashReporter.getInstance().recordException(e)).
  */
 public final class CrashReporter {
-
-    public final MultipartUploader core;
-
-    /**
-     * Creates the reporter around the given core.
-     *
-     * @param core The core that records the exceptions.
-     */
-    public CrashReporter(MultipartUploader core) {
-        this.core = core;
+    private CrashReporter() {
     }
 
-    /**
-     * Throws rather than returning null when no component is registered.
-     */
-    public static CrashReporter getInstance() {
-        CrashReporter reporter = (CrashReporter) AppRegistry.getInstance().get(CrashReporter.class);
-        if (reporter == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        }
-        return reporter;
+    /** The Firebase Crashlytics instance. */
+    public static FirebaseCrashlytics getInstance() {
+        return FirebaseCrashlytics.getInstance();
     }
-
-
-    /**
-     * Records an exception by queueing it on the core's worker. Null is ignored.
-     *
-     * @param exc The exception to be recorded.
-     */
-    public final void recordException(Throwable exc) {
-        if (exc == null) {
-            return;
-        }
-        Map map = Collections.EMPTY_MAP;
-        MultipartUploader uploader = this.core;
-        // Recording is queued on the core's worker executor, so this returns before the exception
-        // is handled.
-        uploader.worker.executor.submit(new FileDeleteTask(uploader, exc));
-    }
-
 }
