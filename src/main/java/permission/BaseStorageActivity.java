@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -33,7 +33,7 @@ public abstract class BaseStorageActivity extends AppCompatActivity {
         // Registered in the constructor because result launchers must be registered before the
         // activity reaches STARTED.
         this.permissionLauncher = registerForActivityResult(
-            new Y_2(6),
+            new ActivityResultContracts.StartActivityForResult(),
             new CallbackDispatcher(this, 22)
         );
     }
