@@ -119,7 +119,7 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
         activity.resumePage = -1;
         activity.ttsActive = false;
         activity.textToSpeech.shutdown();
-        listener.activity.speechController.release();
+        listener.activity.textToSpeech = null;
         listener.activity.loadingLayout.setVisibility(View.GONE);
         if (listener.activity.spokenSentenceCount.intValue() == 0) {
             ImageFileUtils.showMessageDialog(listener.activity, R.string.voice_not_available, false);
