@@ -37,9 +37,9 @@ public final class PdfFileViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         MultiTypeAdapter adapter = this.adapter;
-        // The adapter source must be a SplitPdfPagesActivity implementing PdfViewListener, or the
+        // The adapter source must be a SplitPdfPagesActivity implementing PdfViewCallback, or the
         // casts fail.
-        PdfViewListener listener = (PdfViewListener) adapter.source;
+        PdfViewCallback listener = (PdfViewCallback) adapter.source;
         // Position is read at click time, so it reflects rows inserted or removed since binding.
         String path = (String) ((ArrayList) adapter.items).get(getAdapterPosition());
         Context context = (SplitPdfPagesActivity) listener;
