@@ -75,9 +75,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 break;
             default:
                 SignatureToggleFragment signatureToggleFragment = (SignatureToggleFragment) fragment;
-                signatureToggleFragment.fontSize = f;
+                signatureToggleFragment.x = f;
                 // The size is passed as an int, so any fraction is dropped.
-                signatureToggleFragment.listener.onStyleChanged(signatureToggleFragment.boldToggle.isSelected(), signatureToggleFragment.italicToggle.isSelected(), signatureToggleFragment.underlineToggle.isSelected(), (int) signatureToggleFragment.fontSize);
+                signatureToggleFragment.listener.onTextStyleChanged(signatureToggleFragment.boldToggle.isSelected(), signatureToggleFragment.italicToggle.isSelected(), signatureToggleFragment.underlineToggle.isSelected(), (int) signatureToggleFragment.x);
                 break;
         }
     }
