@@ -319,9 +319,7 @@ public final class StampView extends View {
 
     /** Records a copy of the element's current state for undo. */
     public void recordState(Stamp stamp) {
-        Stamp copy = (Stamp) stamp.clone();
-        copy.id = stamp.id;
-        stampsToDrawUndo.add(copy);
+        stampsToDrawUndo.add(copyOf(stamp));
     }
 
     /**
