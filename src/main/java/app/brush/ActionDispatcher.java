@@ -1,24 +1,17 @@
 package app.brush;
 
-import Mc.g_2;
-import Mc.w_2;
-import Nc.n_2;
-
-import ad.p_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Matrix;
 
-import androidx.recyclerview.widget.U;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.PageCache;
-import app.exceptions.ExhaustiveCaseException;
-import app.split.LabelListener;
 import app.layers.StampAction;
-import app.pages.PageRangeItem;
 import stamp.Stamp;
-import app.ixverel.PageThumbnailAdapter;
 
-import bd.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
@@ -28,20 +21,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kd.d_2;
-import kd.l_2;
-
-import nd.a0_2;
-import nd.i0_2;
-import nd.t_2;
-
-import sd.r_2;
 
 /**
  * Performs one two-argument callback per kind. owner is cast according to kind, so the two must
  * match.
  */
-public final class ActionDispatcher implements p_2 {
+public final class ActionDispatcher implements Function2 {
 
 	public final Object owner;
 	  // Selects which two-argument callback this instance performs.
@@ -53,21 +38,13 @@ public final class ActionDispatcher implements p_2 {
 	}
 
 	@Override
-	public final Object j(Object arg1, Object arg2) {
+	public final Object invoke(Object arg1, Object arg2) {
 		int kind = this.kind;
 		int index = 0;
-		w_2 unit = w_2.a;
+		Unit unit = Unit.INSTANCE;
 		Object result = null;
 		Object owner = this.owner;
       switch (kind) {
-         case 0:
-            // Kind 0: both arguments are Float offsets, applied after the matrix's existing
-            // transform.
-            PageCache cache = (PageCache)owner;
-            float dx = ((Float)arg1).floatValue();
-            float dy = ((Float)arg2).floatValue();
-            ((Matrix)cache.matrix).postTranslate(dx, dy);
-            return unit;
          case 1:
             // Kind 1: applies a StampAction to the stamp at position. A negative or out-of-range
             // position changes nothing.
@@ -75,11 +52,11 @@ public final class ActionDispatcher implements p_2 {
             int position = ((Integer)arg1).intValue();
             StampAction action = (StampAction)arg2;
             int requestCode = StampMakerActivity.REQUEST_CODE;
-            i_2.f(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             if (position >= 0) {
                StampView stampView = activity.stampView;
                if (stampView == null) {
-                  i_2.m("stampView");
+                  Intrinsics.throwUninitializedPropertyAccessException("stampView");
                   throw null;
                }
                if (position < stampView.getStampsToDraw().size()) {
@@ -94,7 +71,7 @@ public final class ActionDispatcher implements p_2 {
                         stamp.selected = false;
                         if (stamp.visible) {
                            if (stampView == null) {
-                              i_2.m("stampView");
+                              Intrinsics.throwUninitializedPropertyAccessException("stampView");
                               throw null;
                            }
                            stampView.setSelectedStampIndex(stampView.getStampsToDraw().indexOf(stamp));
@@ -102,22 +79,22 @@ public final class ActionDispatcher implements p_2 {
                         break;
                      case 2:
                         if (stampView == null) {
-                           i_2.m("stampView");
+                           Intrinsics.throwUninitializedPropertyAccessException("stampView");
                            throw null;
                         }
                         // Removal shifts later stamps down, so the adapter is told about this same
                         // position right away.
                         stampView.getStampsToDraw().remove(position);
-                        U layersAdapter = activity.layersAdapter;
+                        RecyclerView.Adapter layersAdapter = activity.layersAdapter;
                         if (layersAdapter == null) {
-                           i_2.m("layersAdapter");
+                           Intrinsics.throwUninitializedPropertyAccessException("layersAdapter");
                            throw null;
                         }
-                        layersAdapter.g(position);
+                        layersAdapter.notifyItemRemoved(position);
                         break;
                      case 3:
                         if (stampView == null) {
-                           i_2.m("stampView");
+                           Intrinsics.throwUninitializedPropertyAccessException("stampView");
                            throw null;
                         }
                         stampView.setSelectedStampIndex(stampView.getStampsToDraw().indexOf(stamp));
@@ -125,7 +102,7 @@ public final class ActionDispatcher implements p_2 {
                      case 4:
                         stamp.visible = true;
                         if (stampView == null) {
-                           i_2.m("stampView");
+                           Intrinsics.throwUninitializedPropertyAccessException("stampView");
                            throw null;
                         }
                         stampView.setSelectedStampIndex(stampView.getStampsToDraw().indexOf(stamp));
@@ -134,11 +111,11 @@ public final class ActionDispatcher implements p_2 {
                         stamp.visible = false;
                         break;
                      default:
-                        throw new ExhaustiveCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                   }
 
                   if (stampView == null) {
-                     i_2.m("stampView");
+                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
                      throw null;
                   }
 
@@ -150,35 +127,7 @@ public final class ActionDispatcher implements p_2 {
             }
 
             return unit;
-         default:
-            // Default: toggles one page's selection and keeps selectedPages free of duplicates.
-            PageThumbnailAdapter adapter = (PageThumbnailAdapter)owner;
-            boolean selected = ((Boolean)arg1).booleanValue();
-            int position2 = ((Integer)arg2).intValue();
-            ArrayList pageRanges = adapter.pageRanges;
-            List selectedPages = adapter.selectedPages;
-            PageRangeItem item = (PageRangeItem)pageRanges.get(position2);
-            item.selected = selected;
-            int page = item.page;
-            if (selected) {
-               if (!selectedPages.contains(Integer.valueOf(page))) {
-                  selectedPages.add(Integer.valueOf(page));
-               }
-            } else {
-               // Boxing matters here: remove(Integer) drops the page number, while remove(int)
-               // would drop by index.
-               selectedPages.remove(Integer.valueOf(page));
-            }
-
-            n_2.N(selectedPages);
-            // Refreshes the row at position and, if a listener is set, reports the updated labels.
-            adapter.e(position2);
-            LabelListener listener = adapter.listener;
-            if (listener != null) {
-               listener.onLabelsChanged(adapter.getLabels());
-            }
-
-            return unit;
       }
+      return unit;
 	}
 }
