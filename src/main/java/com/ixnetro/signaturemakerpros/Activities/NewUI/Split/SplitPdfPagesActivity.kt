@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
@@ -33,6 +35,7 @@ import app.solrimex.SplitMode
 import app.ixverel.PageThumbnailAdapter
 import app.split.RangeRowView
 import app.split.SplitActionClickListener
+import app.split.SplitModeHandler
 import app.split.PageRangesListener
 import app.split.SplitViewModel
 import app.ui.binding.OptionsBinding
@@ -401,6 +404,12 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
             modeRangeOne.setVisibility(
                 if (checked) View.VISIBLE else View.GONE
             )
+        }
+        // The range type's radio buttons (custom ranges, fixed ranges, in RangeType's order) rebuild the options
+        // through SplitModeHandler: custom shows the range rows, fixed the pages-per-file picker.
+        (binding.radioGroup as RadioGroup).setOnCheckedChangeListener { group, checkedId ->
+            val button = group.findViewById<RadioButton>(checkedId)
+            SplitModeHandler(this, button, 0).invoke(RangeType.values()[group.indexOfChild(button)])
         }
         modeRangeOne.setOnClickListener { showPageSelectionMode() }
         optionsTitle.setOnClickListener { showPageRangeMode() }
