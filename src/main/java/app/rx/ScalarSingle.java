@@ -33,11 +33,11 @@ public final class ScalarSingle extends Single {
 
     public final Single subscribeOn(final com.bumptech.glide.d_2 scheduler) {
         Func1 onSchedule;
-        // Event-loop schedulers get a kind-0 TaggedWrapper, whose call hands tasks to the pool's
+        // Event-loop schedulers get a kind-0 TaggedWrapperLibraryCopies, whose call hands tasks to the pool's
         // workers round-robin. Any other scheduler goes through ActionDispatcher.
         if (scheduler instanceof EventLoopScheduler) {
             EventLoopScheduler es = (EventLoopScheduler) scheduler;
-            onSchedule = new TaggedWrapper(es, 0);
+            onSchedule = new TaggedWrapperLibraryCopies(es, 0);
         } else {
             onSchedule = new ActionDispatcher(scheduler, 28);
         }

@@ -6,7 +6,7 @@ package com.ixnetro.signaturemakerpros.Password;
 
 import auth.BiometricChecker;
 import app.loader.SortListener;
-import app.rx.TaggedWrapper;
+import app.rx.TaggedWrapperLibraryCopies;
 import edgetoedge.EdgeToEdgeHelper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -112,7 +112,7 @@ final class Sign_InActivityBiometricCopies {
         // On the legacy path, availability is checked again at prompt time. A non-zero result
         // marks the view model unavailable and hands off instead of showing.
         if (promptFragment.isLegacyFingerprint()) {
-            TaggedWrapper wrapper = new TaggedWrapper(activity);
+            TaggedWrapperLibraryCopies wrapper = new TaggedWrapperLibraryCopies(activity);
             if (new BiometricChecker(wrapper).checkAvailability(255) != 0) {
                 promptFragment.viewModel.unavailable = true;
                 promptFragment.handleUnavailable();
