@@ -35,7 +35,7 @@ public final class FileOpenClickListener implements View.OnClickListener {
         if (file.getName().contains("docx") || file.getName().contains("xlsx") || file.getName().contains("pptx")) {
             Intent intent2 = new Intent((Context) adapter.context, DocumentReadActivity.class);
             intent2.putExtra("path", file.getAbsolutePath());
-            intent2.putExtra("_name", file.getName());
+            intent2.putExtra("filename", file.getName());
             ((Context) adapter.context).startActivity(intent2);
             return;
         }

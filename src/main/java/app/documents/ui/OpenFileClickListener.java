@@ -33,7 +33,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
         } else if (file.getName().contains("docx") || file.getName().contains("xlsx") || file.getName().contains("pptx")) {
             Intent intent2 = new Intent(listAdapter.context, DocumentReadActivity.class);
             intent2.putExtra("path", file.getAbsolutePath());
-            intent2.putExtra("_name", file.getName());
+            intent2.putExtra("filename", file.getName());
             listAdapter.context.startActivity(intent2);
         }
     }
