@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Negative button of the rename dialog. It closes the dialog by cancelling it, not by dismissing
@@ -10,9 +10,9 @@ import androidx.appcompat.app.g_2;
  */
 public final class CancelDialogClickListener implements View.OnClickListener {
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelDialogClickListener(final g_2 g_2) {
+    public CancelDialogClickListener(final AlertDialog g_2) {
         this.dialog = g_2;
     }
 

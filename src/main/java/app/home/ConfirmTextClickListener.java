@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
@@ -20,9 +20,9 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
 
     public final ScanManualSignatureActivity activity;
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ConfirmTextClickListener(final EditText editText, final ScanManualSignatureActivity activity, final g_2 dialog) {
+    public ConfirmTextClickListener(final EditText editText, final ScanManualSignatureActivity activity, final AlertDialog dialog) {
         this.editText = editText;
         this.activity = activity;
         this.dialog = dialog;

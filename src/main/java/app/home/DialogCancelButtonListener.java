@@ -2,15 +2,15 @@ package app.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Cancels the dialog it was built with when the view is clicked.
  */
 public final class DialogCancelButtonListener implements View.OnClickListener {
-   public final g_2 dialog;
+   public final AlertDialog dialog;
 
-   public DialogCancelButtonListener(g_2 d) {
+   public DialogCancelButtonListener(AlertDialog d) {
       this.dialog = d;
    }
 

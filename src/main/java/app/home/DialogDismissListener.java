@@ -2,15 +2,15 @@ package app.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Calls cancel on the held dialog on click, the same as DialogCancelButtonListener.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-   public final g_2 dialog;
+   public final AlertDialog dialog;
 
-   public DialogDismissListener(g_2 d) {
+   public DialogDismissListener(AlertDialog d) {
       this.dialog = d;
    }
 

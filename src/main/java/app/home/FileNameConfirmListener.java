@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
 public final class FileNameConfirmListener implements View.OnClickListener {
     public final EditText editText;
     public final ManualSignatureActivity activity;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public FileNameConfirmListener(EditText editText, ManualSignatureActivity manualSignatureActivity, g_2 dialog) {
+    public FileNameConfirmListener(EditText editText, ManualSignatureActivity manualSignatureActivity, AlertDialog dialog) {
         this.editText = editText;
         this.activity = manualSignatureActivity;
         this.dialog = dialog;

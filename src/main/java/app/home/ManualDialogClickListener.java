@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 
@@ -11,17 +11,17 @@ import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
  * dialog) gives 0. Swapping the arguments changes what a click does.
  */
 public final class ManualDialogClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final int mode;
     public final ManualSignatureActivity activity;
 
-    public ManualDialogClickListener(g_2 dialog, ManualSignatureActivity manualSignatureActivity) {
+    public ManualDialogClickListener(AlertDialog dialog, ManualSignatureActivity manualSignatureActivity) {
         this.mode = 1;
         this.dialog = dialog;
         this.activity = manualSignatureActivity;
     }
 
-    public ManualDialogClickListener(ManualSignatureActivity manualSignatureActivity, g_2 dialog) {
+    public ManualDialogClickListener(ManualSignatureActivity manualSignatureActivity, AlertDialog dialog) {
         this.mode = 0;
         this.activity = manualSignatureActivity;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class ManualDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ManualSignatureActivity manualSignatureActivity = this.activity;
-        g_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
@@ -42,7 +42,7 @@ public final class ManualDialogClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ManualSignatureActivity.dismissAndGoBack(dialog, manualSignatureActivity);
+                ManualSignatureActivity.dismissAndExit(dialog, manualSignatureActivity);
                 return;
         }
     }

@@ -2,27 +2,27 @@ package app.home;
 
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.B_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import sheets.SaveOptionsDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs once the review flow completes and ignores the task result, so saving goes ahead even if
  * the flow failed. The mode maps to outputMode as 0 to 3, 1 to 1, and anything else to 2.
  */
 public final class ManualSaveOnCompleteListener implements OnCompleteListener {
-    public final SaveOptionsDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
     public final String fileName;
     public final Bitmap bitmap;
     public final ManualSignatureActivity activity;
 
-    public ManualSaveOnCompleteListener(ManualSignatureActivity manualSignatureActivity, Bitmap bitmap, String fileName, SaveOptionsDialog dialog, int mode) {
+    public ManualSaveOnCompleteListener(ManualSignatureActivity manualSignatureActivity, Bitmap bitmap, String fileName, BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.activity = manualSignatureActivity;
         this.bitmap = bitmap;
@@ -32,7 +32,7 @@ public final class ManualSaveOnCompleteListener implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        B_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         String fileName = this.fileName;
         Bitmap bitmap = this.bitmap;
         ManualSignatureActivity manualSignatureActivity = this.activity;

@@ -2,9 +2,9 @@ package app.home;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.callbacks.CanvasContext;
+import com.raed.rasmview.RasmContext;
 import kotlin.jvm.internal.Intrinsics;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 
@@ -17,11 +17,11 @@ public final class ManualSignatureClickListener implements View.OnClickListener 
     // 0 stops drawing and resets the canvas, anything else asks to discard the signature
     public final int mode;
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     public final ScanManualSignatureActivity activity;
 
-    public ManualSignatureClickListener(g_2 dialog, ScanManualSignatureActivity activity) {
+    public ManualSignatureClickListener(AlertDialog dialog, ScanManualSignatureActivity activity) {
         this.mode = 1;
         this.dialog = dialog;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class ManualSignatureClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int mode = this.mode;
         ScanManualSignatureActivity scanManualSignatureActivity = this.activity;
-        g_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 {
@@ -39,21 +39,21 @@ public final class ManualSignatureClickListener implements View.OnClickListener 
                     // Drawing is switched off before the canvas context is reset and the dialog
                     // closed.
                     scanManualSignatureActivity.getDrawingView().setStartDrawing(false);
-                    CanvasContext drawingContext = scanManualSignatureActivity.drawingContext;
+                    RasmContext drawingContext = scanManualSignatureActivity.drawingContext;
                     Intrinsics.checkNotNull(drawingContext);
-                    drawingContext.reset();
+                    drawingContext.clear();
                     dialog.dismiss();
                     return;
                 }
             default:
                 // Every mode other than 0 passes the dialog to the activity's discard
                 // confirmation.
-                ScanManualSignatureActivity.confirmDiscard(dialog, scanManualSignatureActivity);
+                ScanManualSignatureActivity.dismissAndExit(dialog, scanManualSignatureActivity);
                 return;
         }
     }
 
-    public ManualSignatureClickListener(ScanManualSignatureActivity activity, g_2 dialog) {
+    public ManualSignatureClickListener(ScanManualSignatureActivity activity, AlertDialog dialog) {
         this.mode = 0;
         this.activity = activity;
         this.dialog = dialog;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
-import l0.c_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Buttons of the camera permission dialog.
@@ -28,7 +28,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             case 0:
                 // Request code 120 is also used by the settings path below, so both results arrive
                 // under the same code.
-                c_2.a(this.activity, new String[]{"android.permission.CAMERA"}, 120);
+                ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 120);
                 return;
             default:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Positive button of the rename dialog.
@@ -14,9 +14,9 @@ public final class RenameClickListener implements View.OnClickListener {
 
     public final EditText editText;
 
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public RenameClickListener(final RenameDialogClickListener listener, final EditText editText, final g_2 dialog) {
+    public RenameClickListener(final RenameDialogClickListener listener, final EditText editText, final AlertDialog dialog) {
         this.listener = listener;
         this.editText = editText;
         this.dialog = dialog;

@@ -11,15 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.image.DateFormats;
 import app.items.AppSettings;
 import app.listeners.SelectionListener;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.R;
-import X6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.SimpleDateFormat;
 
@@ -41,17 +40,17 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final AutoSignatureActivity autoSignatureActivity = this.activity;
-        final b_2 builder = new b_2(autoSignatureActivity);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(autoSignatureActivity);
         final EditText editText = new EditText(autoSignatureActivity);
         editText.setInputType(1);
         // These three labels fill the spinner, in this order.
         final String[] array = {autoSignatureActivity.getString(2132018251), autoSignatureActivity.getString(R.string.motion), autoSignatureActivity.getString(2132018175)};
         view = LayoutInflater.from(autoSignatureActivity).inflate(R.layout.rename_dialog, null);
-        ((d_2)builder.c).t = view;
+        builder.setView(view);
         final Spinner spinner = (Spinner)view.findViewById(R.id.spinner);
         final EditText editText2 = (EditText)view.findViewById(R.id.editText);
         editText2.setText(autoSignatureActivity.pendingFileName);
-        builder.i = new ColorDrawable(0);
+        builder.setBackground(new ColorDrawable(0));
         SimpleDateFormat dateFormat = DateFormats.dateFormat;
         // The native ad container ends up hidden on every branch: premium, online or offline.
         if (!AppSettings.getInstance().isPremium) {
@@ -74,7 +73,7 @@ public final class RenameDialogClickListener implements View.OnClickListener {
         final View textView2 = (TextView)view.findViewById(R.id.tvNegative);
         // The dialog has to be built before the buttons are wired, because both button listeners
         // hold it.
-        final g_2 dialog = builder.s();
+        final AlertDialog dialog = builder.create();
         // The positive button reads editText2, the field inside the inflated layout.
         textView.setOnClickListener(new RenameClickListener(this, editText2, dialog));
         textView2.setOnClickListener(new CancelDialogClickListener(dialog));

@@ -14,7 +14,7 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Buttons of the save sheet. Modes 0 to 2 save with saveMode 1, 2 or 3, and any other mode opens
@@ -31,9 +31,9 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
 
     public final String fileName;
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public SaveAndCropClickListener(ScanManualSignatureActivity scanManualSignatureActivity, Bitmap bitmap, String str, h_2 dialog, int i) {
+    public SaveAndCropClickListener(ScanManualSignatureActivity scanManualSignatureActivity, Bitmap bitmap, String str, BottomSheetDialog dialog, int i) {
         this.mode = i;
         this.activity = scanManualSignatureActivity;
         this.bitmap = bitmap;
@@ -54,7 +54,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     ReviewInfo reviewInfo = scanManualSignatureActivity.reviewInfo;
                     Bitmap bitmap = this.bitmap;
                     String str = this.fileName;
-                    h_2 dialog = this.dialog;
+                    BottomSheetDialog dialog = this.dialog;
                     // When review info is present, the save waits for the review flow task to
                     // complete. Without it, the save runs at once.
                     if (reviewInfo != null) {
@@ -71,7 +71,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                         // saveMode and the static bitmap are set before the task starts, in the
                         // same order as in the completion listener.
                         scanManualSignatureActivity.saveMode = 1;
-                        ImageEffects.signatureBitmap = bitmap;
+                        ImageEffects.processedBitmap = bitmap;
                         new SignatureSaveTask(scanManualSignatureActivity, str, 5).execute(new Bitmap[]{bitmap});
                         dialog.dismiss();
                     }
@@ -85,7 +85,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     ReviewInfo reviewInfo = scanManualSignatureActivity.reviewInfo;
                     Bitmap bitmap = this.bitmap;
                     String str = this.fileName;
-                    h_2 dialog = this.dialog;
+                    BottomSheetDialog dialog = this.dialog;
                     if (reviewInfo != null) {
                         ReviewManager reviewManager = scanManualSignatureActivity.reviewManager;
                         Intrinsics.checkNotNull(reviewManager);
@@ -98,7 +98,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                         task.addOnCompleteListener(new SaveBitmapCompleteListener(scanManualSignatureActivity, bitmap, str, dialog, 0));
                     } else {
                         scanManualSignatureActivity.saveMode = 2;
-                        ImageEffects.signatureBitmap = bitmap;
+                        ImageEffects.processedBitmap = bitmap;
                         new SignatureSaveTask(scanManualSignatureActivity, str, 5).execute(new Bitmap[]{bitmap});
                         dialog.dismiss();
                     }
@@ -112,7 +112,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                     ReviewInfo reviewInfo = scanManualSignatureActivity.reviewInfo;
                     Bitmap bitmap = this.bitmap;
                     String str = this.fileName;
-                    h_2 dialog = this.dialog;
+                    BottomSheetDialog dialog = this.dialog;
                     if (reviewInfo != null) {
                         ReviewManager reviewManager = scanManualSignatureActivity.reviewManager;
                         Intrinsics.checkNotNull(reviewManager);
@@ -125,7 +125,7 @@ public final class SaveAndCropClickListener implements View.OnClickListener {
                         task.addOnCompleteListener(new SaveBitmapCompleteListener(scanManualSignatureActivity, bitmap, str, dialog, 1));
                     } else {
                         scanManualSignatureActivity.saveMode = 3;
-                        ImageEffects.signatureBitmap = bitmap;
+                        ImageEffects.processedBitmap = bitmap;
                         new SignatureSaveTask(scanManualSignatureActivity, str, 5).execute(new Bitmap[]{bitmap});
                         dialog.dismiss();
                     }

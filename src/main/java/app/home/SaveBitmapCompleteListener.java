@@ -2,14 +2,14 @@ package app.home;
 
 import android.graphics.Bitmap;
 
-import androidx.appcompat.app.B_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Runs when the review flow task completes. The task result is not checked, so the save goes ahead
@@ -26,9 +26,9 @@ public final class SaveBitmapCompleteListener implements OnCompleteListener {
 
     public final String fileName;
 
-    public final h_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public SaveBitmapCompleteListener(ScanManualSignatureActivity scanManualSignatureActivity, Bitmap bitmap, String str, h_2 dialog, int i) {
+    public SaveBitmapCompleteListener(ScanManualSignatureActivity scanManualSignatureActivity, Bitmap bitmap, String str, BottomSheetDialog dialog, int i) {
         this.mode = i;
         this.activity = scanManualSignatureActivity;
         this.bitmap = bitmap;
@@ -39,7 +39,7 @@ public final class SaveBitmapCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int mode = this.mode;
-        B_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         String fileName = this.fileName;
         Bitmap bitmap = this.bitmap;
         ScanManualSignatureActivity activity = this.activity;
@@ -50,19 +50,19 @@ public final class SaveBitmapCompleteListener implements OnCompleteListener {
             case 0:
                 // saveMode and the static bitmap are both assigned before the save task starts.
                 activity.saveMode = 2;
-                ImageEffects.signatureBitmap = bitmap;
+                ImageEffects.processedBitmap = bitmap;
                 new SignatureSaveTask(activity, fileName, 5).execute(new Bitmap[]{bitmap});
                 dialog.dismiss();
                 return;
             case 1:
                 activity.saveMode = 3;
-                ImageEffects.signatureBitmap = bitmap;
+                ImageEffects.processedBitmap = bitmap;
                 new SignatureSaveTask(activity, fileName, 5).execute(new Bitmap[]{bitmap});
                 dialog.dismiss();
                 return;
             default:
                 activity.saveMode = 1;
-                ImageEffects.signatureBitmap = bitmap;
+                ImageEffects.processedBitmap = bitmap;
                 new SignatureSaveTask(activity, fileName, 5).execute(new Bitmap[]{bitmap});
                 dialog.dismiss();
                 return;

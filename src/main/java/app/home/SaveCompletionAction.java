@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SignatureSaveTask;
 import app.util.FileUtils;
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Runs when a save finishes. Mode 0 casts to ManualSignatureActivity and any other mode to
@@ -19,12 +19,12 @@ import messages.MessageBar;
  * SignatureSaveTask for the PDF path.
  */
 public final class SaveCompletionAction extends FileUtils {
-    public final i_2 activity;
+    public final AppCompatActivity activity;
     public final AsyncTask task;
     public final int mode;
     public final Uri uri;
 
-    public SaveCompletionAction(i_2 activity, AsyncTask asyncTask, Uri uri, int mode) {
+    public SaveCompletionAction(AppCompatActivity activity, AsyncTask asyncTask, Uri uri, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.task = asyncTask;
@@ -32,7 +32,7 @@ public final class SaveCompletionAction extends FileUtils {
     }
 
     @Override
-    public void onFinished() {
+    public void run() {
         switch (this.mode) {
             case 0: {
                 ManualSignatureActivity manualActivity = (ManualSignatureActivity) this.activity;
@@ -48,7 +48,7 @@ public final class SaveCompletionAction extends FileUtils {
                     manualActivity.setResult(-1, intent);
                     manualActivity.finish();
                 } else {
-                    MessageBar.make(manualActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
+                    Snackbar.make(manualActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     // Otherwise the user is told where the file went and the gallery opens at
                     // position 3, while the scan branch uses 2.
                     Intent intent = new Intent(manualActivity, ActivityGallery.class);
@@ -69,7 +69,7 @@ public final class SaveCompletionAction extends FileUtils {
                     scanActivity.setResult(-1, intent);
                     scanActivity.finish();
                 } else {
-                    MessageBar.make(scanActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
+                    Snackbar.make(scanActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
                     Intent intent = new Intent(scanActivity, ActivityGallery.class);
                     intent.putExtra("gallery_pos_key", 2);
                     scanActivity.startActivity(intent);
