@@ -112,7 +112,7 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
     SharedPreferences underlinePreferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
     this.underlineToggle.setSelected(underlinePreferences != null ? underlinePreferences.getBoolean(getString(R.string.preference_signature_underline), false) : false);
 
-    sizeSlider.a(new SliderChangeListener(this,2));
+    sizeSlider.addOnChangeListener(new SliderChangeListener(this,2));
 
   }
 

@@ -1114,14 +1114,14 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         create.show();
     }
 
-    /**
-     * Throws until onCreate assigns the container.
-     */
     /** The options panel's frame (brush, style and eraser panels open in it): the signatures fragment container. */
     public final FrameLayout getOptionsContainer() {
         return getSignaturesFragmentContainer();
     }
 
+    /**
+     * Throws until onCreate assigns the container.
+     */
     public final FrameLayout getSignaturesFragmentContainer() {
         FrameLayout frameLayout = signaturesFragmentContainer;
         if (frameLayout != null) {
