@@ -11,9 +11,9 @@ import java.text.DecimalFormat;
 
 public final class FileInfoClickListener implements View.OnClickListener {
     public final ViewUriActivity activity;
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public FileInfoClickListener(ViewUriActivity viewUriActivity, S6.h_2 bottomSheetDialog) {
+    public FileInfoClickListener(ViewUriActivity viewUriActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.activity = viewUriActivity;
         this.dialog = bottomSheetDialog;
     }
@@ -22,7 +22,7 @@ public final class FileInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         ViewUriActivity viewUriActivity = this.activity;
-        File file = new File(viewUriActivity.uri.getPath());
+        File file = new File(viewUriActivity.imageUri.getPath());
         String name = file.getName();
         String absolutePath = file.getAbsolutePath();
         // File.length() returns 0 for a missing file, which shows as a bare "0" with no unit. For
@@ -31,13 +31,13 @@ public final class FileInfoClickListener implements View.OnClickListener {
         // Human-readable size with 1024-based units
         String size = length <= 0 ? "0" : new DecimalFormat("#,##0.#").format(length / Math.pow(1024.0d, (int) (Math.log10(length) / Math.log10(1024.0d)))) + " " + new String[]{"B", "kB", "MB", "GB", "TB"}[(int) (Math.log10(length) / Math.log10(1024.0d))];
 
-        F5.f_2 builder = new F5.f_2(viewUriActivity);
-        builder.r(2132017700);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(viewUriActivity);
+        builder.setTitle(2132017700);
         // The name and path are inserted into the HTML as they are.
         Spanned message = Html.fromHtml("<b>File Name: </b><br>" + name + "<br><br><b>File Path : </b><br>" + absolutePath + "<br><br><b>File Size : </b><br>" + size);
-        ((androidx.appcompat.app.d_2) builder.c).g = message;
+        builder.setMessage(message);
         // Option 0 does nothing in its own handler, so this button adds no action of its own.
-        builder.p(viewUriActivity.getString(2132018124), new DialogDismissListener(0));
-        builder.s();
+        builder.setPositiveButton(viewUriActivity.getString(2132018124), new DialogDismissListener(0));
+        builder.show();
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 import app.doc2pdf.BaseAppCompatActivity;
-import app.ui.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class OpenActivityClickListener implements View.OnClickListener {
-    public final ActionSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final  Context context;
 
-    public OpenActivityClickListener(ActionSheetDialog actionSheetDialog, Context context) {
+    public OpenActivityClickListener(BottomSheetDialog actionSheetDialog, Context context) {
         this.dialog = actionSheetDialog;
         this.context = context;
     }

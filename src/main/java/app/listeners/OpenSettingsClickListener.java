@@ -7,10 +7,10 @@ import android.view.View;
 import app.doc2pdf.BaseAppCompatActivity;
 
 public final class OpenSettingsClickListener implements View.OnClickListener {
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Context context;
 
-    public OpenSettingsClickListener(S6.h_2 bottomSheetDialog, Context context) {
+    public OpenSettingsClickListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, Context context) {
         this.dialog = bottomSheetDialog;
         this.context = context;
     }

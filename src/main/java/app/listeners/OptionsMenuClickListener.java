@@ -19,7 +19,7 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ViewUriActivity viewUriActivity = this.activity;
 
-        S6.h_2 bottomSheetDialog = new S6.h_2(viewUriActivity);
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(viewUriActivity);
         // The content view must be set before the lookups below. Each id must resolve to a
         // LinearLayout in this layout, or the cast or the call fails.
         bottomSheetDialog.setContentView(2131558551);

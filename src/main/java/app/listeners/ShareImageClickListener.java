@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.ui.ActionSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ViewUriActivity;
 
@@ -18,9 +18,9 @@ import java.util.Iterator;
 
 public final class ShareImageClickListener implements View.OnClickListener {
     public final  ViewUriActivity activity;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public ShareImageClickListener(ViewUriActivity viewUriActivity, ActionSheetDialog actionSheetDialog) {
+    public ShareImageClickListener(ViewUriActivity viewUriActivity, BottomSheetDialog actionSheetDialog) {
         this.activity = viewUriActivity;
         this.dialog = actionSheetDialog;
     }
@@ -33,7 +33,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         ViewUriActivity viewUriActivity = activity;
-        Uri uri = viewUriActivity.uri;
+        Uri uri = viewUriActivity.imageUri;
         if (uri != null) {
             try {
                 // The path lookup may throw URISyntaxException without declaring it
@@ -43,7 +43,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 String filePathFromUri = com.bumptech.glide.c_2.s(viewUriActivity, uri);
                 if (filePathFromUri != null) {
                     File file = new File(filePathFromUri);
-                    Uri uri2 = viewUriActivity.uri;
+                    Uri uri2 = viewUriActivity.imageUri;
                     if (Build.VERSION.SDK_INT >= 24) {
                         uri2 = FileProvider.getUriForFile(viewUriActivity, "com.ixnetro.signaturemakerpro.provider", file);
                     }

@@ -7,7 +7,7 @@ import app.listeners.OpenPdfClickListener;
 import app.listeners.OpenSettingsClickListener;
 import app.listeners.OptionsMenuClickListener;
 
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,14 +32,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.image.DateFormats;
 
-import edgetoedge.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class ViewUriActivity extends AppCompatActivity {
 
 
     public static void showShareDialog(Context fa) {
-        h_2 bt = new h_2(fa);
+        BottomSheetDialog bt = new BottomSheetDialog(fa);
         bt.setContentView(R.layout.bt_share_dialog);
         LinearLayout shareViaPdf = bt.findViewById(R.id.share_via_pdf);
         shareViaPdf.setOnClickListener(new OpenPdfClickListener(bt, fa));
@@ -221,8 +221,7 @@ public class ViewUriActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_uri);
-        int i = EdgeToEdgeHelper.mode;
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         imageView = findViewById(R.id.image_view);
         View parentView = findViewById(R.id.ll_parent_root);
         DateFormats.applyWindowInsets(parentView, getWindow());
@@ -231,17 +230,16 @@ public class ViewUriActivity extends AppCompatActivity {
         // imageUri is required: the title setup and both share methods dereference it.
         imageUri = intent.getParcelableExtra("path");
 
-        Glide.b(this)
-                .e(this)
-                .n(imageUri)
-                .C(imageView);
+        Glide.with(this)
+                .load(imageUri)
+                .into(imageView);
 
         //Setup support (back) action bar
-        c_2 actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Z(getString(R.string.hint_signature));
-            actionBar.X(getFileName(imageUri));
-            actionBar.S(true);
+            actionBar.setTitle(getString(R.string.hint_signature));
+            actionBar.setSubtitle(getFileName(imageUri));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         //Setup FAB click listener
