@@ -34,7 +34,7 @@ import java.util.UUID;
 
 import app.database.query.DaoQueryCallable;
 import app.database.schema.AllDataDao;
-import app.database.schema.WordDao;
+import app.database.schema.TaggedHolder;
 import app.database.signature.SignatureDao;
 import app.documents.ui.ItemFilter;
 import app.files.FileActionCallback;
@@ -182,7 +182,7 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
         this.emptyLayout = view.findViewById(R.id.layout_empty_images);
 
 
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ImageListAdapter imageAdapter = new ImageListAdapter();
         imageAdapter.items = new ArrayList<>();
         imageAdapter.entries = new ArrayList<>();
@@ -196,14 +196,14 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
         view.findViewById(R.id.layout_create_new).setOnClickListener(new SignatureTypeClickListener(this));
 
         WordRoomDatabase database = WordRoomDatabase.getInstance(getActivity());
-        WordDao wordDao = database.getWordDao();
+        TaggedHolder wordDao = database.getWordDao();
         SignatureDao signatureDao = database.getSignatureDao();
         AllDataDao allDataDao = database.getAllDataDao();
-        ((WordRoomDatabase_Impl) signatureDao.database).j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
-        ((WordRoomDatabase_Impl) allDataDao.database).j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+        ((WordRoomDatabase_Impl) signatureDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+        ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
         database.getFavDao();
-        ((WordRoomDatabase_Impl) wordDao.database).j().a(new String[]{"word_table"}, false, new DaoQueryCallable(5))
-                .e(getActivity(), new ScanObserver(this, 4));
+        ((WordRoomDatabase_Impl) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
+                .observe(getActivity(), new ScanObserver(this, 4));
 
 
         addButton.setOnClickListener(new AutoSignatureClickListener(this));
