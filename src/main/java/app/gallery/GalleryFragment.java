@@ -51,13 +51,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
-import formatting.DurationFormatter;
-import imaging.StreamUtils;
-import pdfdocument.DocumentSource;
-import pdfdocument.ImageElement;
-import pdfdocument.PageSize;
-import pdfwriter.DocumentWriter;
-import sorting.SortComparator;
+import app.util.DurationFormatter;
+import app.util.StreamUtils;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
+import app.image.SortComparator;
 
 /**
  * Lists saved files of one kind, picked from the creation argument. onResume rebuilds the list, so
@@ -159,21 +159,21 @@ public class GalleryFragment extends Fragment {
 
                 // Each category sorts with its own SortComparator code (6, 7, 8 or 9).
                 Collections.sort(fileList, new SortComparator(6));
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 adapter = new FileListAdapter2(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
-                recyclerView.getAdapter().d();
-                Log.e("TAG", "Docpdfs: 12345 " + recyclerView.getAdapter().a());
+                recyclerView.getAdapter().notifyDataSetChanged();
+                Log.e("TAG", "Docpdfs: 12345 " + recyclerView.getAdapter().getItemCount());
                 break;
             case 2:
                 File folder = context.getExternalFilesDir("/Signature Maker Pro/");
                 fileList = getMyAllNewSignaturesFiles(folder);
                 Collections.sort(fileList, new SortComparator(8));
                 // Signatures use a two-column grid; the other categories use a single-column list.
-                recyclerView.setLayoutManager(new GridLayoutManager(2));
+                recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
                 adapter = new FileListAdapter2(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
-                recyclerView.getAdapter().d();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 break;
             case 1:
                 String path1 = savePath;
@@ -185,10 +185,10 @@ public class GalleryFragment extends Fragment {
                 ArrayList proPdfList = folder1.exists() && folder1.isDirectory() ? getProPdfFiles(folder1) : new ArrayList();
                 fileList.addAll(proPdfList);
                 Collections.sort(fileList, new SortComparator(7));
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 adapter = new FileListAdapter2(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
-                recyclerView.getAdapter().d();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 break;
             case 3:
                 File folder_ = context.getExternalFilesDir(ImageEffects.watermarkFolderName);
@@ -209,10 +209,10 @@ public class GalleryFragment extends Fragment {
                     emptyLayout.setVisibility(View.GONE);
                 }
                 Log.e("TAG", "Docpdfs: Watermark " + fileList.size());
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 adapter = new FileListAdapter2(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
-                recyclerView.getAdapter().d();
+                recyclerView.getAdapter().notifyDataSetChanged();
                 break;
         }
 
@@ -481,7 +481,7 @@ public class GalleryFragment extends Fragment {
                 return;
             }
             try {
-                final Bitmap bitmap_ = StreamUtils.decodeBitmap(selectedImage, getActivity());
+                final Bitmap bitmap_ = StreamUtils.loadBitmap(selectedImage, getActivity());
                 // The PNG copy is named after the picked file's display name in the same private
                 // folder. A later import with the same name overwrites it.
                 File png_ = context.getFileStreamPath(fileName);
@@ -489,29 +489,28 @@ public class GalleryFragment extends Fragment {
 
                 bitmap_.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png_));
 
-                PageSize ps = new PageSize(bitmap_.getWidth(), bitmap_.getHeight());
-                DocumentSource src = new DocumentSource(ps);
-                DocumentWriter.write(src, new FileOutputStream(newName));
-                src.prepare();
-                ImageElement image_;
-                image_ = ImageElement.load(png_.getAbsolutePath());
+                Rectangle ps = new Rectangle(bitmap_.getWidth(), bitmap_.getHeight());
+                Document src = new Document(ps);
+                PdfWriter.getInstance(src, new FileOutputStream(newName));
+                src.open();
+                Image image_;
+                image_ = Image.getInstance(png_.getAbsolutePath());
                 // If the bitmap exceeds the page in either dimension, the image is set to the full
                 // page size without keeping its aspect ratio. Otherwise it keeps its own pixel
                 // size.
                 if (bitmap_.getWidth() > ps.getWidth() || bitmap_.getHeight() > ps.getHeight()) {
-                    image_.setSize(ps.getWidth(), ps.getHeight());
+                    image_.scaleAbsolute(ps.getWidth(), ps.getHeight());
                 } else {
-                    image_.setSize(bitmap_.getWidth(), bitmap_.getHeight());
+                    image_.scaleAbsolute(bitmap_.getWidth(), bitmap_.getHeight());
                 }
 
                 // Centres the image on the page. For example, a page 600 wide with an image 400
                 // wide gives x = (600 − 400) / 2 = 100.
-                float x = ((ps.getWidth() - image_.width) / 2.0F);
-                float y = ((ps.getHeight() - image_.height) / 2.0F);
-                image_.x = x;
-                image_.y = y;
-                src.addElement(image_);
-                src.endPage();
+                float x = ((ps.getWidth() - image_.getScaledWidth()) / 2.0F);
+                float y = ((ps.getHeight() - image_.getScaledHeight()) / 2.0F);
+                image_.setAbsolutePosition(x, y);
+                src.add(image_);
+                src.newPage();
                 src.close();
 
                 uuuu = UUID.randomUUID().toString();
