@@ -43,15 +43,15 @@ import java.util.UUID;
 
 import app.database.query.DaoQueryCallable;
 import app.database.schema.AllDataDao;
-import app.database.schema.WordDao;
+import app.database.schema.TaggedHolder;
 import app.database.signature.SignatureDao;
 import app.documents.ui.FileListAdapter;
 import app.imagefilter.ImageEffects;
 import app.listeners.ScanObserver;
-import app.pdf.io.DocumentWriter;
-import app.pdf.model.DocumentSource;
-import app.pdf.model.ImageElement;
-import app.pdf.model.PageSize;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 import app.util.DurationFormatter;
 import app.util.StreamUtils;
 import app.watermark.ui.PdfPasswordDialogListener;
@@ -124,7 +124,7 @@ public class FileListFragment extends Fragment {
             collected = this.fileList;
         }
         this.fileList = collected;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         File[] watermarkImages = getContext().getExternalFilesDir(ImageEffects.signatureFolderName).listFiles();
         File[] textImages = context.getExternalFilesDir(ImageEffects.watermarkFolderName).listFiles();
         fileList.addAll(Arrays.asList(textImages));
@@ -132,19 +132,19 @@ public class FileListFragment extends Fragment {
 
         FileListAdapter imageListAdapter = new FileListAdapter(context, this.fileList);
         this.recyclerView.setAdapter(imageListAdapter);
-        this.recyclerView.getAdapter().d();
+        this.recyclerView.getAdapter().notifyDataSetChanged();
 
         try {
             Log.e("TAG", "Docpdfs: " + watermarkImages.length);
             WordRoomDatabase database = WordRoomDatabase.getInstance(getActivity());
-            WordDao wordDao = database.getWordDao();
+            TaggedHolder wordDao = database.getWordDao();
             SignatureDao signatureDao = database.getSignatureDao();
             AllDataDao allDataDao = database.getAllDataDao();
-            ((WordRoomDatabase_Impl) signatureDao.database).j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
-            ((WordRoomDatabase_Impl) allDataDao.database).j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+            ((WordRoomDatabase_Impl) signatureDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+            ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
             database.getFavDao();
-            ((WordRoomDatabase_Impl) wordDao.database).j().a(new String[]{"word_table"}, false, new DaoQueryCallable(5))
-                    .e(getActivity(), new ScanObserver(this, 3));
+            ((WordRoomDatabase_Impl) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
+                    .observe(getActivity(), new ScanObserver(this, 3));
         } catch (Exception unused) {
         }
         if (this.fileList.size() > 0) {
@@ -274,24 +274,23 @@ public class FileListFragment extends Fragment {
                 FileOutputStream singatureOutputStream = new FileOutputStream(pdfFile);
                 image.compress(Bitmap.CompressFormat.PNG, 100, singatureOutputStream);
 
-                PageSize pageSize = new PageSize(image.getWidth(), image.getHeight());
-                DocumentSource stream = new DocumentSource(pageSize);
-                DocumentWriter.write(stream, new FileOutputStream(result));
-                stream.begin();
+                Rectangle pageSize = new Rectangle(image.getWidth(), image.getHeight());
+                Document stream = new Document(pageSize);
+                PdfWriter.getInstance(stream, new FileOutputStream(result));
+                stream.open();
 
-                ImageElement imageElement = ImageElement.load(pdfFile.getAbsolutePath());
+                Image imageElement = Image.getInstance(pdfFile.getAbsolutePath());
                 if (image.getWidth() > pageSize.getWidth() || image.getHeight() > pageSize.getHeight()) {
-                    imageElement.setSize(pageSize.getWidth(), pageSize.getHeight());
+                    imageElement.scaleAbsolute(pageSize.getWidth(), pageSize.getHeight());
                 } else {
-                    imageElement.setSize(image.getWidth(), image.getHeight());
+                    imageElement.scaleAbsolute(image.getWidth(), image.getHeight());
                 }
-                float tempx = (pageSize.getWidth() - imageElement.width) / 2.0f;
-                float tempy = (pageSize.getHeight() - imageElement.height) / 2.0f;
-                imageElement.positionX = tempx;
-                imageElement.positionY = tempy;
-                stream.addElement(imageElement);
+                float tempx = (pageSize.getWidth() - imageElement.getScaledWidth()) / 2.0f;
+                float tempy = (pageSize.getHeight() - imageElement.getScaledHeight()) / 2.0f;
+                imageElement.setAbsolutePosition(tempx, tempy);
+                stream.add(imageElement);
 
-                stream.end();
+                stream.newPage();
                 stream.close();
 
                 String passwordKey = UUID.randomUUID().toString();
