@@ -79,6 +79,7 @@ import com.lowagie.text.exceptions.BadPasswordException
 class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
 
     // UI and file properties
+    @JvmField
     var binding: AddPageNumbersBinding? = null
     lateinit var pdfFile: File
     var documentUri: Uri? = null
@@ -89,10 +90,13 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     lateinit var destinationFile: File
 
     // State properties
+    @JvmField
     var position: PageNumberPosition = PageNumberPosition.TOP_RIGHT
     var fontSize = 12f
     var textColor = Color.BLACK
+    @JvmField
     var font: PdfStandardFont = PdfStandardFont.TIMES_BOLD
+    @JvmField
     var pageNumberFormat: PageNumberStyle = PageNumberStyle.PG_ONLY
 
     // Password handling
@@ -102,6 +106,9 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     lateinit var items: Array<String>
     lateinit var pageNumberPosition: Array<String>
     lateinit var pageNumberStyles: Array<String>
+
+    /** The position labels under the name the page-number listeners (app.ui.listeners) read them by. */
+    fun getPageNumberPositions(): Array<String> = pageNumberPosition
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -151,6 +158,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     }
 
     // Activity result launcher
+    @JvmField
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
         androidx.activity.result.ActivityResultCallback<Uri?> { CallbackDispatcher(this, 27).onResult(it) }
