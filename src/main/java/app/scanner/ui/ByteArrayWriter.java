@@ -24,7 +24,7 @@ public final class ByteArrayWriter extends kotlin.coroutines.jvm.internal.Suspen
         // n's return is dropped, so this always yields the unit value.
         ByteArrayWriter writer = (ByteArrayWriter) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        writer.n(unit);
+        writer.invokeSuspend(unit);
         return unit;
     }
 

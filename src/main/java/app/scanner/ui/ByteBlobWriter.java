@@ -24,7 +24,7 @@ public final class ByteBlobWriter extends kotlin.coroutines.jvm.internal.Suspend
         // The return value of n is dropped, so this always yields the unit value.
         ByteBlobWriter writer = (ByteBlobWriter) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        writer.n(unit);
+        writer.invokeSuspend(unit);
         return unit;
     }
 

@@ -3,7 +3,7 @@ package app.scanner.ui;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Copies from one input stream into three outputs. None of the streams is closed here.
@@ -36,10 +36,10 @@ public final class CopyStreamToThree extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // All three copies read from the same input, one after another, in this order.
-        StreamUtils.copy(this.input, this.firstOutput);
-        StreamUtils.copy(this.input, this.secondOutput);
+        ByteStreamsKt.copyTo(this.input, this.firstOutput, 8192);
+        ByteStreamsKt.copyTo(this.input, this.secondOutput, 8192);
         // Only the count from the third copy is returned. There is no catch here, so a failure in
         // an earlier copy skips the later ones.
-        return Long.valueOf(StreamUtils.copy(this.input, this.thirdOutput));
+        return Long.valueOf(ByteStreamsKt.copyTo(this.input, this.thirdOutput, 8192));
     }
 }

@@ -4,9 +4,9 @@ package app.scanner.ui;
  * Dismisses a dialog passed in by the caller.
  */
 public final class DismissDialogCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogCoroutine(androidx.appcompat.app.g_2 alertDialog, kotlin.coroutines.Continuation continuation) {
+    public DismissDialogCoroutine(androidx.appcompat.app.AlertDialog alertDialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.dialog = alertDialog;
     }

@@ -1,6 +1,6 @@
 package app.scanner.ui;
 
-import app.data.db.ProDatabase;
+import app.data.db.AppHelpers;
 
 /**
  * Loads the document for the activity and hands it to a ScanResultCallback.
@@ -23,7 +23,7 @@ public final class DocumentScanObserver extends kotlin.coroutines.jvm.internal.S
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         DocumentScanObserver observer = (DocumentScanObserver) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        observer.n(unit);
+        observer.invokeSuspend(unit);
         return unit;
     }
 
@@ -31,11 +31,11 @@ public final class DocumentScanObserver extends kotlin.coroutines.jvm.internal.S
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity activity = this.this$0;
-        // documentId is read when n runs, not when this object is built.
-        androidx.lifecycle.F_2 liveData = ProDatabase.getDatabase(activity).documentDao().getDocumentById(activity.documentId);
+        // documentId is read when the body runs, not when this object is built.
+        androidx.lifecycle.LiveData liveData = AppHelpers.getDatabase(activity).getDocumentDao().observePages(activity.documentId);
         // Each run creates and registers a new callback pair.
         ScanResultCallback callback = new ScanResultCallback(activity, 1);
-        liveData.e(activity, new CallbackObserver(callback, 1));
+        liveData.observe(activity, new ForwardingObserver(callback, 1));
         return kotlin.Unit.INSTANCE;
     }
 }

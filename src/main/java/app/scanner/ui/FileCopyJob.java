@@ -17,8 +17,8 @@ public final class FileCopyJob extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        nd.w_2 coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((FileCopyJob) l((kotlin.coroutines.Continuation) completion, coroutineScope)).invokeSuspend(kotlin.Unit.INSTANCE);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((FileCopyJob) create(coroutineScope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FileCopyJob extends kotlin.coroutines.jvm.internal.SuspendLam
 
             // The output stream is closed before the input is closed in finally.
             try (FileOutputStream output = new FileOutputStream(file)) {
-                long copied = Z8.d_2.g(input, output);
+                long copied = kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                 result = Long.valueOf(copied);
             }
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public final class MultiStreamCloser extends kotlin.coroutines.jvm.internal.Susp
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         MultiStreamCloser closer = (MultiStreamCloser) create(scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        closer.n(unit);
+        closer.invokeSuspend(unit);
         return unit;
     }
 

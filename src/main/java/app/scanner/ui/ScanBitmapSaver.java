@@ -35,7 +35,7 @@ public final class ScanBitmapSaver extends kotlin.coroutines.jvm.internal.Suspen
         app.imagefilter.ImageEffects.processedBitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, this.$thumbOut);
         android.graphics.Bitmap bitmap = app.imagefilter.ImageEffects.processedBitmap;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-        ScanTypeCompanion companion = com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity.scanType;
+        ScanType companion = com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity.scanType;
         // The unfiltered copy is fully written before applyFilter runs. Only this second compress
         // result is returned.
         return this.this$0.applyFilter(bitmap).compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, this.$fileOut);

@@ -39,7 +39,7 @@ public final class ScanPageSaver extends kotlin.coroutines.jvm.internal.SuspendL
         // Writes the raw copy before applyFilter is called, so the file holds unfiltered pixels
         // whatever applyFilter does to its argument. This result is ignored.
         bitmap.compress(compressFormat, 100, fileOutputStream);
-        ScanTypeCompanion companion = com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity.scanType;
+        ScanType companion = com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity.scanType;
         // Only the filtered write's success is returned.
         return this.this$0.applyFilter(bitmap).compress(compressFormat, 100, this.$thumbOut);
     }
