@@ -47,14 +47,14 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // Attach the document details to the crash report
-            CrashReporter crashreporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashreporter = CrashReporter.getInstance();
             // The keys are queued before the exception is recorded so that they go with the
             // report.
             String key = activity.pdfView.filePath;
             FirebaseCrashlytics core = FirebaseCrashlytics.getInstance();
             core.setCustomKey("pdf_path", key);
 
-            CrashReporter crashreporter2 = CrashReporter.getInstance();
+            FirebaseCrashlytics crashreporter2 = CrashReporter.getInstance();
             // This is "true" whenever a password is set, even an empty one.
             String key2 = Boolean.toString(activity.password != null);
             FirebaseCrashlytics core2 = FirebaseCrashlytics.getInstance();
