@@ -34,7 +34,7 @@ import java.io.OutputStream;
  * picture's file is also recorded as "path" in the "BVH" preferences; the image goes on to
  * CropSignatureActivity, whose result is forwarded to the screen that opened this one.
  */
-public final class CameraActivity extends BaseActivity {
+public final class CameraActivity extends BaseActivity implements app.pdf.tools.AirBrushToolListener {
     public static final int DEFAULT_STATE = 0;
 
     /** The screen's views; transitionView carries the shared-element move into the crop screen. */
