@@ -2,7 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import app.coroutines.CoroutineBuilders;
+import app.pdf.tools.AirBrushToolListener;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 
@@ -23,7 +26,7 @@ public final class CameraLaunchClickListener implements View.OnClickListener {
         CameraActivity cameraActivity = (CameraActivity) onPageSelectedListener;
         cameraActivity.getClass();
         // Starts CropScreenCoroutine on the activity with the index of the page currently shown.
-        CoroutineBuilders.launch(cameraActivity, null, new CropScreenCoroutine(cameraActivity, i, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(cameraActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CropScreenCoroutineKt.executeCropScreenCoroutine(cameraActivity, i, continuation));
         // The page index is read before dismiss removes the dialog that holds pdfView.
         pdfPageSelectDialog.dismiss();
     }

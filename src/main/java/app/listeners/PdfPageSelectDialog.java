@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import app.database.schema.ColorPickerDialog;
 import app.editor.listeners.EditorListener;
 import app.pdf.scroll.PdfScrollHandle;
+import app.pdf.tools.AirBrushToolListener;
 import app.pdf.view.DocumentLoader;
 import pdfview.selection.PageFitPolicy;
 
