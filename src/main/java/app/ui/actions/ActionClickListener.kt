@@ -38,6 +38,7 @@ import app.core.watermark.ImageGalleryFragment
 import app.core.watermark.ImageListFragment
 import app.core.watermark.SeekBarFragment
 import app.core.watermark.SpinnerFragment
+import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 
 /**
  * Click listener bound to one target object; [kind] selects which action runs on click.
@@ -320,6 +321,14 @@ class ActionClickListener(
             27 -> {
                 val finishHost = target as PremiumActivity
                 finishHost.finish()
+            }
+
+            28 -> {
+                val cleanupHost = target as PremimActivity
+                // System.gc is only a hint to the runtime and does not guarantee a collection
+                // before finish.
+                System.gc()
+                cleanupHost.finish()
             }
 
             else -> {

@@ -1,7 +1,7 @@
 // Left out of the build: the kinds of the merged holder ActionClickListener whose targets are not
 // in this tree and that no call site uses: 8 (Pdf2DocActivity file picker), 12 (DocumentEditor_Activity click forwarding) and 13
-// (SettingsFragment: the app-details settings screen), and 28 (PremimActivity, the old premium screen that
-// stays out of the build, unused). Lines moved verbatim from
+// (SettingsFragment: the app-details settings screen). (28, PremimActivity's purchase button, went back to
+// ActionClickListener when that screen joined.) Lines moved verbatim from
 // app/ui/actions/ActionClickListener.kt.
 package app.ui.actions.orphancases
 
@@ -42,13 +42,6 @@ class ActionClickListener(val target: Any, val kind: Int) {
             }
 
 
-            28 -> {
-                val cleanupHost = target as PremimActivity
-                // System.gc is only a hint to the runtime and does not guarantee a collection
-                // before finish.
-                System.gc()
-                cleanupHost.finish()
-            }
         }
     }
 }
