@@ -582,7 +582,7 @@ abstract class c_2 {
             var heightConstraint = heightConstraint
             // With a = 800 and b = 600 the ratio is 0.75; a width limit of 300 predicts floor(300
             // / 0.75) = 400.
-            val pdfAspectRatio = size.b.toFloat() / size.a
+            val pdfAspectRatio = size.height.toFloat() / size.width
             val predictedHeight = floor((widthConstraint / pdfAspectRatio).toDouble()).toFloat()
             // If that overshoots the height limit, the height limit wins and the width shrinks: a
             // limit of 320 gives floor(0.75 * 320) = 240, so 240 x 320. Flooring keeps both sides
@@ -600,7 +600,7 @@ abstract class c_2 {
         fun l(size: Size, heightConstraint: Float): SizeF {
             // With a = 600, b = 300 and height 400, a / b is 2, so the width is 200.
             val predictedWidth = floor(
-                (heightConstraint / (size.a / size.b.toFloat())).toDouble()
+                (heightConstraint / (size.width / size.height.toFloat())).toDouble()
             ).toFloat()
             return SizeF(predictedWidth, heightConstraint)
         }
@@ -608,7 +608,7 @@ abstract class c_2 {
         /** Scales the page size to the given width. */
         @JvmStatic
         fun m(size: Size, widthConstraint: Float): SizeF {
-            val pdfAspectRatio = size.b.toFloat() / size.a
+            val pdfAspectRatio = size.height.toFloat() / size.width
             // With a = 300 and b = 600 the ratio is 2, so a width of 400 gives a height of 200.
             val predictedHeight = floor(
                 (widthConstraint / pdfAspectRatio).toDouble()
@@ -625,7 +625,7 @@ abstract class c_2 {
             val fileName = fl.name
             try {
                 val pdfDocument: PdfDocument =
-                    pdfiumCore.V(
+                    pdfiumCore.openDocument(
                         activity.contentResolver.openFileDescriptor(
                             Uri.fromFile(fl),
                             "r"
@@ -642,13 +642,13 @@ abstract class c_2 {
 
                 val output =
                     FileOutputStream(thumbnailDir + P(fileName) + ".jpg")
-                pdfiumCore.W(pdfDocument, 0)
+                pdfiumCore.loadPage(pdfDocument, 0)
 
                 // Half the size reported for page 0, with integer division: 1275 becomes 637.
                 val thumbnail_width: Int =
-                    pdfiumCore.R(pdfDocument, 0) / 2
+                    pdfiumCore.getPageWidthPixel(pdfDocument) / 2
                 val thumbnail_height: Int =
-                    pdfiumCore.N(pdfDocument, 0) / 2
+                    pdfiumCore.getPageHeightPixel(pdfDocument) / 2
                 run render@{
                     try {
                         // RGB_565 takes two bytes per pixel, half of ARGB_8888, and has no alpha
@@ -660,7 +660,7 @@ abstract class c_2 {
                                 Bitmap.Config.RGB_565
                             )
                         try {
-                            pdfiumCore.Z(
+                            pdfiumCore.renderPageBitmap(
                                 pdfDocument,
                                 bp,
                                 0,
@@ -677,7 +677,7 @@ abstract class c_2 {
                                 Toast.LENGTH_LONG
                             ).show()
                             e.printStackTrace()
-                            pdfiumCore.E(pdfDocument)
+                            pdfiumCore.closeDocument(pdfDocument)
                             return@render
                         }
 
@@ -694,12 +694,12 @@ abstract class c_2 {
                             Toast.LENGTH_LONG
                         ).show()
                         e.printStackTrace()
-                        pdfiumCore.E(pdfDocument)
+                        pdfiumCore.closeDocument(pdfDocument)
                         return@render
                     }
                 }
 
-                pdfiumCore.E(pdfDocument)
+                pdfiumCore.closeDocument(pdfDocument)
             } catch (ex: Exception) {
                 // Any other failure is printed and swallowed.
                 ex.printStackTrace()

@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
-import app.tasks.ViewTagHelper;
+import androidx.core.view.ViewCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.d0_2;
 
 import app.telemetry.MultiplexListener;
 import app.loader2.CompatHelper;
@@ -25,16 +23,17 @@ import app.home.PremiumShareListener;
 import app.home.PremiumCopyListener;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PremimActivity extends AppCompatActivity implements m_2 {
+public class PremimActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
     public static final int INITIAL_INDEX = 0;
     private static final String TAG = "com.ixnetro.signaturemakerpros.Activities.PremimActivity";
@@ -47,7 +46,6 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
     public TextView subtitleText;
 
     static {
-        new H_2();
         new ArrayList<>();
     }
 
@@ -55,11 +53,11 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
 
         setContentView(R.layout.choose_ur_plan);
         RelativeLayout relativeLayout = findViewById(R.id.container);
-        ViewTagHelper.setOnApplyWindowInsetsListener(relativeLayout, new MultiplexListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(relativeLayout, new MultiplexListener(28));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             CompatHelper.disableNavigationBarContrast(getWindow());
         }
@@ -90,15 +88,15 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
 
         Log.e(TAG, "Monthly Price 1 " + monthlyprice);
         Log.e(TAG, "Monthly Price 12 " + yearlyprice);
-        monthlyPriceText.setText(d0_2.k(monthlyprice).append(getString(R.string.slash_month)).toString());
-        yearlyPriceText.setText(d0_2.k(yearlyprice).append(getString(R.string.slash_year)).toString());
+        monthlyPriceText.setText(new StringBuilder().append(monthlyprice).append(getString(R.string.slash_month)).toString());
+        yearlyPriceText.setText(new StringBuilder().append(yearlyprice).append(getString(R.string.slash_year)).toString());
 
 
         closeButton.setOnClickListener(new PremiumFinishListener(this));
 
         monthlyCard.setOnClickListener(new PremiumShareListener(this));
 
-        AppSettings.getInstance().purchaseListener = new com.google.android.material.button.e_2(PremimActivity.this, 11);
+        AppSettings.getInstance().purchaseListener = PremimActivity.this;
 
         yearlyCard.setOnClickListener(new PremiumCopyListener(this));
 
@@ -122,9 +120,9 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
     }
 
     @Override
-    public final void o(com.android.billingclient.api.e_2 billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         // Billing response codes: 0 OK, 1 user canceled, 4 item unavailable, 7 item already owned
-        switch (billingResult.a) {
+        switch (billingResult.getResponseCode()) {
             case 1:
                 break;
             case 0:
@@ -153,13 +151,13 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
     public final void handlePurchase(Purchase purchase) {
 
 
-        Log.e(TAG, "handlePurchase: Purchase State: " + purchase.a() + " More Data : " + purchase.toString());
+        Log.e(TAG, "handlePurchase: Purchase State: " + purchase.getPurchaseState() + " More Data : " + purchase.toString());
 
         // Purchase states: 0 unspecified, 1 purchased, 2 pending
-        if (purchase.a() == 1) {
+        if (purchase.getPurchaseState() == 1) {
             // Grant entitlement to the user.
-            if (purchase.c.optBoolean("acknowledged", true)) {
-                if (((String) purchase.c().get(0)).contentEquals(getString(R.string.yearly_product_id))) {
+            if (purchase.isAcknowledged()) {
+                if (((String) purchase.getProducts().get(0)).contentEquals(getString(R.string.yearly_product_id))) {
                     Log.e(TAG, "purchase: condition true");
                     com.bumptech.glide.d_2.B(PremimActivity.this, "PURCHASED_KEY", true);
                 } else {
@@ -168,15 +166,15 @@ public class PremimActivity extends AppCompatActivity implements m_2 {
                 return;
             }
 
-            if (purchase.b() == null) {
+            if (purchase.getPurchaseToken() == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
             throw new NullPointerException();
 
-        } else if (purchase.a() == 2) {
+        } else if (purchase.getPurchaseState() == 2) {
             com.bumptech.glide.d_2.B(PremimActivity.this, "PURCHASED_KEY", false);
 
-        } else if (purchase.a() == 0) {
+        } else if (purchase.getPurchaseState() == 0) {
             com.bumptech.glide.d_2.B(PremimActivity.this, "PURCHASED_KEY", false);
         }
     }
