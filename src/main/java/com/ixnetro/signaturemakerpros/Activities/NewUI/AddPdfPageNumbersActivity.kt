@@ -82,6 +82,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     @JvmField
     var binding: AddPageNumbersBinding? = null
     lateinit var pdfFile: File
+    @JvmField
     var documentUri: Uri? = null
     var fileName: String? = null
     lateinit var contentLayout: ConstraintLayout
