@@ -44,7 +44,7 @@ public class TaggedWrapper implements ActivityResultCallback, Target, ShapeListe
 
     @Override
     public void onShape(ShapeItem shapeItem) {
-        ((GradientPickerFragment) target).listener.accept(shapeItem);
+        ((GradientPickerFragment) target).listener.onGradientSelected(shapeItem);
     }
 
     public void launchPageNumberTask(boolean b) {
