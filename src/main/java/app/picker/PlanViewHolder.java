@@ -29,4 +29,11 @@ public interface PlanViewHolder extends app.callbacks.PlanViewHolder {
     default void onNoneSelected() {
         onClearSelected();
     }
+
+    /**
+     * Apply in the colour sheet (GradientPickerFragment). The page-number screen takes a colour as soon as it is
+     * picked, so nothing is left to apply unless a screen says otherwise.
+     */
+    default void onApply() {
+    }
 }
