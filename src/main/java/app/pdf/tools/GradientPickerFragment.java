@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.imagefilter.ImageEffects;
 import app.listeners.SelectionListener;
 
-import colors.ColorListAdapter;
+import app.color.ColorListAdapter;
 
-import plan.PlanViewHolder;
+import app.picker.PlanViewHolder;
 
-import dialogs.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 
@@ -28,7 +28,7 @@ import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
  * Colour picker dialog; the gradient spinner and list appear only when the "showGradient" argument
  * is true.
  */
-public class GradientPickerFragment extends BaseDialogFragment {
+public class GradientPickerFragment extends BottomSheetDialogFragment {
     public boolean showGradient;
     public RecyclerView gradientList;
     public RecyclerView colorList;
@@ -50,7 +50,7 @@ public class GradientPickerFragment extends BaseDialogFragment {
             iArr[i] = ((Integer) ImageEffects.savedSignatures.get((ImageEffects.savedSignatures.size() - 1) - i)).intValue();
         }
         // Last argument is -1 when there are zero or one saved colours, otherwise 0.
-        ColorListAdapter colorListAdapter = new ColorListAdapter(new com.google.android.material.internal.b_2(this, 20), iArr, size <= 1 ? -1 : 0);
+        ColorListAdapter colorListAdapter = new ColorListAdapter(new GradientColorListener(this), iArr, size <= 1 ? -1 : 0);
         this.colorList.setAdapter(colorListAdapter);
     }
 
@@ -102,7 +102,7 @@ public class GradientPickerFragment extends BaseDialogFragment {
         imageView2.setOnClickListener(new ApplyClickListener(this));
         ColorView colorView = (ColorView) view.findViewById(2131362362);
         this.colorView = colorView;
-        colorView.setColorViewListener(new com.google.android.material.button.e_2(this, 21));
+        colorView.setColorViewListener(new GradientColorListener(this));
         imageView.setOnClickListener(new AutoSignatureDismissListener(this));
         getResources().getIntArray(com.ixnetro.signaturemakerpros.R.array.gradient_colors);
         // Needs colorList, so it must run after the view lookups above.
