@@ -9,7 +9,7 @@ import com.ixnetro.signaturemakerpros.Activities.PremimActivity;
 
 /**
  * On click, reads the value stored under the yearly product id and passes it, with the clicked
- * view and 0, to k7.j.g.
+ * view and 0 (LENGTH_LONG), to a Snackbar.
  */
 public final class PremiumCopyListener implements View.OnClickListener {
    public final PremimActivity activity;
@@ -22,6 +22,6 @@ public final class PremiumCopyListener implements View.OnClickListener {
       Context context = this.activity;
       String productId = ImageEffects.yearlyProductId;
       String info = AppSettings.getInstance().getValue(context, productId);
-      k7.j.g(view, info, 0).i();
+      com.google.android.material.snackbar.Snackbar.make(view, info, 0).show();
    }
 }

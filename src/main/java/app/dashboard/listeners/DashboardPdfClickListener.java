@@ -45,7 +45,7 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                fragment.launchPptSigning();
+                fragment.startPptSigning();
                 break;
 
             case 4: // Sign Doc
@@ -73,7 +73,7 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                fragment.launchPptSigning();
+                fragment.startPptSigning();
                 break;
 
             case 7: // Add PDF Page Number

@@ -3,7 +3,7 @@ package com.ixnetro.signaturemakerpros.Activities;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Requests the permissions named in the dialog arguments, using the request code stored there. A
@@ -26,7 +26,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         if (stringArray == null) {
             throw new IllegalArgumentException();
         }
-        PermissionHelper.requestPermissions(this.fragment.getActivity(), stringArray,
+        ActivityCompat.requestPermissions(this.fragment.getActivity(), stringArray,
                 this.arguments.getInt("request_code"));
     }
 }
