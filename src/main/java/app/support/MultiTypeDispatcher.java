@@ -1,17 +1,17 @@
 package app.support;
 
-import actions.ActivityAction;
+import app.listeners.ActivityTask;
 import background.ShapeItem;
 import colorpanel.ColorPanelDialog;
 import colorsheet.ColorSheetFragment;
-import dialogs.RewardedSaveDialog;
+import credit.AdForCreditFriendlyClass;
 import holders.ValueHolder;
 import listeners.ColorSelectionListener;
 import seek.SeekPanel;
-import simpleactions.DismissAction;
+import app.adapter.MultiTypeHandler;
 import state.SharedState;
-import undo.EditAction;
-import undo.UndoManager;
+import app.imagefilter.ImageEffects;
+import app.pdf.toolbar.TextStylePanel;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -22,7 +22,7 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
-import com.ixnetro.signaturemakerpros.CreditUtiles.CreditStore;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.BackgroundPicker;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -159,64 +159,36 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorSelectionListene
     public void onAction(int id, Object item) {
         PDFViewActivity activity = (PDFViewActivity) this.target;
         if (2131364152 == id) {
-            SharedState.pendingPath = null;
-            SharedState.pendingUri = null;
-            SharedState.pendingBitmap = null;
-            CreditModel model = (CreditModel) CreditStore.credits.get(CreditStore.currentKey);
-            int count = PDFViewActivity.activeCount;
-            new RewardedSaveDialog(activity, model, "Save Document", "Watch Ad & Save", new ActivityAction(activity, 13), new DismissAction(11)).show();
+            ImageEffects.cachedBitmap = null;
+            ImageEffects.processedBitmap = null;
+            TextStylePanel.hasPendingBitmap = false;
+            CreditModel model = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
+            int count = CreditUtils.savedCount;
+            new AdForCreditFriendlyClass(activity, model, "Save Document", "Watch Ad & Save", new ActivityTask(new MultiTypeHandler(activity, 13), 5), null).showDialog();
         }
         if (2131362254 == id) {
             // With nothing to undo, the editor is left immediately and modes are reset. Otherwise
             // the user is asked to confirm.
-            if (((Stack) activity.undoManager.undoStack).isEmpty()) {
-                activity.setMode(0);
-                activity.editToolbar.setVisible(true);
+            if (((Stack) activity.changeTracker.undoStack).isEmpty()) {
+                activity.selectTool(0);
+                activity.toolbarController.setActionsEnabled(true);
                 activity.pdfView.setStateMode(0);
                 activity.pdfView.setEditState(-1);
                 activity.pdfView.setOutLinkEnability(true);
-                activity.menuController.reset();
-                activity.exitEditing();
+                activity.refreshToolbar();
+                activity.exitEditMode();
             } else {
-                activity.confirmExit();
+                activity.showConfirmDialog();
             }
         }
         if (2131364839 == id) {
-            UndoManager undoManager = activity.undoManager;
-            PDFViewActivity owner = (PDFViewActivity) undoManager.activity;
-            Stack undoStack = (Stack) undoManager.undoStack;
-            if (!undoStack.isEmpty()) {
-                // Undo removes the item from its container and keeps the action on the redo stack
-                // so redo can add it back.
-                EditAction action = (EditAction) undoStack.pop();
-                action.container.remove(action.item);
-                action.container.refresh();
-                ((Stack) undoManager.redoStack).push(action);
-                // Reaching zero recorded changes means the document matches its saved state, so
-                // the modified flag is cleared.
-                if (--undoManager.changeCount == 0) {
-                    owner.setModified(false);
-                }
-                // The same menu item is disabled after each undo and re-enabled only once the redo
-                // stack has been emptied.
-                owner.menuController.setItemEnabled(2131364040, false);
-            }
+            // Undo and redo are PdfChangeTracker's (the steps once inlined here are in MultiTypeDispatcherInlinedUndo).
+            activity.changeTracker.undo();
+            activity.updateUndoRedoState();
         }
         if (2131364038 == id) {
-            UndoManager undoManager = activity.undoManager;
-            Stack redoStack = (Stack) undoManager.redoStack;
-            if (!redoStack.isEmpty()) {
-                EditAction action = (EditAction) redoStack.pop();
-                action.restorer.add(action.item, action.page, action.width, action.height);
-                action.restorer.redraw();
-                // Redo goes back through record, so the action becomes undoable again.
-                undoManager.record(action);
-                PDFViewActivity owner = (PDFViewActivity) undoManager.activity;
-                owner.setModified(true);
-                if (redoStack.isEmpty()) {
-                    owner.menuController.setItemEnabled(2131364040, true);
-                }
-            }
+            activity.changeTracker.redo();
+            activity.updateUndoRedoState();
         }
     }
 
