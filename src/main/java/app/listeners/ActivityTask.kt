@@ -233,7 +233,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              val activityTask= (activityTask1 as MultiTypeHandler).target as PDFViewActivity
              // The popup is dismissed and navigation re-enabled before the save, so both happen
              // even if saving throws.
-             activityTask.editPopup.dismiss()
+             activityTask.editPopup?.dismiss()
              activityTask.toolbarController.setNavigationEnabled(true)
              try {
                  (activityTask.pdfView.tracker as PdfChangeTracker).saveChanges()
