@@ -74,7 +74,7 @@ public final class CategoryObserver implements Observer {
                         }
                         // The listener is attached only after the adapter and the preselection are
                         // in place, and it receives the same preferences.
-                        spinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this, defaultSharedPreferences));
+                        spinner.setOnItemSelectedListener(new MultiSelectListener(1, this, defaultSharedPreferences));
                     }
                 }
                 break;

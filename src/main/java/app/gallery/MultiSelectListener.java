@@ -6,7 +6,9 @@ import android.widget.AdapterView;
 
 import app.imagefilter.ImageEffects;
 import app.items.DelegatingHandler;
-import app.plan.PlanViewHolder;
+import app.callbacks.PlanViewHolder;
+import app.gradients.GradientPresets;
+import downloads.FontListLoader;
 import app.recycler.adapters.DocumentListAdapter;
 
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
@@ -45,13 +47,13 @@ public final class MultiSelectListener implements AdapterView.OnItemSelectedList
 
                         break;
                     case 1:
-                        servi.callback = new DocumentListAdapter(com.google.android.play.core.appupdate.b_2.p(), null);
+                        servi.callback = new DocumentListAdapter(GradientPresets.linear(), null);
                         servi.fontList.setAdapter(servi.callback);
                         servi.fontList.setVisibility(View.VISIBLE);
                         releaseList.setVisibility(View.GONE);
                         break;
                     case 2:
-                        servi.callback = new DocumentListAdapter(com.google.android.play.core.appupdate.b_2.n(), null);
+                        servi.callback = new DocumentListAdapter(GradientPresets.sweep(), null);
                         servi.fontList.setAdapter(servi.callback);
                         servi.fontList.setVisibility(View.VISIBLE);
                         releaseList.setVisibility(View.GONE);
@@ -59,7 +61,7 @@ public final class MultiSelectListener implements AdapterView.OnItemSelectedList
                     case 3:
                         break;
                     case 4:
-                        servi.callback = new DocumentListAdapter(com.google.android.play.core.appupdate.b_2.o(), null);
+                        servi.callback = new DocumentListAdapter(GradientPresets.radial(), null);
                         servi.fontList.setAdapter(servi.callback);
                         servi.fontList.setVisibility(View.VISIBLE);
                         releaseList.setVisibility(View.GONE);
@@ -77,8 +79,8 @@ public final class MultiSelectListener implements AdapterView.OnItemSelectedList
                 Category selectItem = (Category) adapterView.getSelectedItem();
                 ImageEffects.stampType = selectItem.id;
                 ((SharedPreferences) this.target).edit().putString("font_key", selectItem.id).apply();
-                PreviewClickListener previewListener = (PreviewClickListener) this.owner;
-                com.google.android.play.core.appupdate.b_2.l(((FontCategoryFragment) previewListener.adapter).getActivity());
+                CategoryObserver categoryObserver = (CategoryObserver) this.owner;
+                FontListLoader.load(((SignatureListFragment2) categoryObserver.payload).getActivity());
                 break;
         }
 

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.PlanViewHolder;
 import app.config.TypeSwitchingHandler;
 import app.data.DialogActionListener;
+import app.recycler.adapters.DocumentListAdapter;
 import app.image.SpacingDecoration;
 import app.signature.ui.MultiTypeAdapter;
 import app.widgets.HandlerHost;
@@ -50,6 +51,8 @@ public class SignatureStyleFragment extends Fragment {
     public RecyclerView fontList;
     public boolean hideExtras = false;
     public HandlerHost handlerHost = null;
+    /** The gradient list the type spinner shows (MultiSelectListener kind 0). */
+    public DocumentListAdapter callback;
     public final int imageRequestCode = 200;
 
     /**
@@ -71,7 +74,7 @@ public class SignatureStyleFragment extends Fragment {
         // recyclerView is assigned in onViewCreated, which runs before onActivityCreated, so it is
         // already set here.
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.recyclerView.i(new SpacingDecoration());
+        this.recyclerView.addItemDecoration(new SpacingDecoration());
     }
 
     @Override
@@ -108,7 +111,7 @@ public class SignatureStyleFragment extends Fragment {
                     // On IOException the listener is still called, with a null bitmap.
                     bitmap = null;
                 }
-                this.listener.onImageSelected(bitmap);
+                this.listener.onBackgroundImageSelected(bitmap);
             }
         }
     }
@@ -150,7 +153,7 @@ public class SignatureStyleFragment extends Fragment {
         // refer to one list.
         fontList = view.findViewById(R.id.fontRecyclerView);
         ColorView selectedColor = view.findViewById(R.id.selectedColor);
-        fontTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(0, this, selectedColor));
+        fontTypeSpinner.setOnItemSelectedListener(new MultiSelectListener(0, this, selectedColor));
         // handlerHost is null unless it was set before the view is created, so the handler is
         // installed only in that case.
         if (handlerHost != null) {
@@ -181,7 +184,7 @@ public class SignatureStyleFragment extends Fragment {
 
         // The click listener is attached even when infoLayout is hidden.
         infoLayout.setOnClickListener(new ResultConsumer(this));
-        btnBack.setOnClickListener(new BackButtonListener(this));
+        btnBack.setOnClickListener(new ActivityResetClickListener(this));
 
         int[] colors = getResources().getIntArray(R.array.rainbow);
 
