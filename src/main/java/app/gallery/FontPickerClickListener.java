@@ -32,7 +32,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
         Context context = this.fragment.context;
         if (context instanceof AutoSignatureActivity) {
             AutoSignatureActivity autoSignatureActivity = (AutoSignatureActivity) context;
-            autoSignatureActivity.progressDialog = new S6.h_2((Context) autoSignatureActivity);
+            autoSignatureActivity.progressDialog = new com.google.android.material.bottomsheet.BottomSheetDialog((Context) autoSignatureActivity);
             autoSignatureActivity.progressDialog.setContentView((int) R.layout.font_with_size_layout);
             RecyclerView recyclerView = (RecyclerView) autoSignatureActivity.progressDialog.findViewById(R.id.fontRecyclerView);
             // Entries are appended to the activity's historyList, and that same list backs the
@@ -67,8 +67,8 @@ public final class FontPickerClickListener implements View.OnClickListener {
             }
 
             // Two columns.
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
-            recyclerView.i(new SpacingDecoration());
+            recyclerView.setLayoutManager(new GridLayoutManager(autoSignatureActivity, 2));
+            recyclerView.addItemDecoration(new SpacingDecoration());
             recyclerView.setAdapter(new FontAdapter((ArrayList<Font>) arrayList, autoSignatureActivity, autoSignatureActivity));
             autoSignatureActivity.progressDialog.show();
         }

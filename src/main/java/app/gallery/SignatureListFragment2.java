@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PlanViewHolder;
 import app.dao.SignatureDao;
-import app.editor.listeners.EditorListener;
+import app.database.schema.AllDataDao;
 import app.image.SpacingDecoration;
 import app.imagefilter.ImageEffects;
-import app.queries.DaoQueryCallable;
+import app.database.query.DaoQueryCallable;
 import app.signature.ui.FontAdapter;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
@@ -57,7 +57,7 @@ public class SignatureListFragment2 extends Fragment {
         Log.d("TAG 1", "updateCurrentSignature: " + str);
         FontAdapter fontAdapter = this.adapter;
         ImageEffects.imagePath = str;
-        fontAdapter.d();
+        fontAdapter.notifyDataSetChanged();
     }
 
 
@@ -131,18 +131,18 @@ public class SignatureListFragment2 extends Fragment {
         }
 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.recyclerView.i(new SpacingDecoration());
+        this.recyclerView.addItemDecoration(new SpacingDecoration());
 
         WordRoomDatabase db = WordRoomDatabase.getInstance(getActivity());
         db.getWordDao();
         SignatureDao signatureDao = db.getSignatureDao();
-        EditorListener allDataDao = db.getAllDataDao();
+        AllDataDao allDataDao = db.getAllDataDao();
 
-        ((WordRoomDatabase_Impl) signatureDao.database).j().a(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
-        ((WordRoomDatabase_Impl) allDataDao.database).j().a(new String[]{"all_data"}, false, new DaoQueryCallable(3));
+        ((WordRoomDatabase_Impl) signatureDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
+        ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
 
         // Only the favourites query is observed
-        ((WordRoomDatabase_Impl) db.getFavDao().database).j().a(new String[]{"FavModel"}, false, new DaoQueryCallable(4))
+        ((WordRoomDatabase_Impl) db.getFavDao().database).getInvalidationTracker().createLiveData(new String[]{"FavModel"}, false, new DaoQueryCallable(4))
                 .observe(getActivity(), new FontsObserver(this,0));
 
 
