@@ -35,7 +35,7 @@ public final class FontsObserver implements Observer {
                 FontAdapter favAdapter = this.fragment.adapter;
                 favAdapter.favoriteSlugs.clear();
                 favAdapter.favoriteSlugs = list;
-                favAdapter.d();
+                favAdapter.notifyDataSetChanged();
                 list.size();
                 break;
             default:
@@ -51,7 +51,7 @@ public final class FontsObserver implements Observer {
                         FontAdapter ff = this.fragment.adapter;
                         ff.fonts.clear();
                         ff.fonts = fonts;
-                        ff.d();
+                        ff.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -21,7 +21,7 @@ public final class SignatureTypeClickListener implements View.OnClickListener {
         String[] options = {"Auto Signature", "Manual Signature", "Scan Signature"};
         Context context = view.getContext();
         MultiPurposeHolder builder = new MultiPurposeHolder(context);
-        ((androidx.appcompat.app.d_2) builder.params).e = "Select One:-";
+        builder.setTitle("Select One:-");
         builder.setItems(options, new DialogClickHandler(3, this, view));
         builder.buildDialog().show();
     }

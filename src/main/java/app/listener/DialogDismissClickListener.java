@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 
 import app.scanner.ui.ScanType;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
@@ -18,9 +18,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissClickListener(SheetDialog dialog, int action) {
+    public DialogDismissClickListener(BottomSheetDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }

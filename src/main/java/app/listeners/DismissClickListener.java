@@ -6,9 +6,9 @@ import android.view.View;
  * Only closes the given dialog; a click does nothing else.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final S6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DismissClickListener(S6.h_2 bottomSheetDialog) {
+    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.dialog = bottomSheetDialog;
     }
 

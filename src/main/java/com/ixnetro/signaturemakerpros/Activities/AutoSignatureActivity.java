@@ -158,6 +158,8 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public StickerView stickerView;
     /** The screen's default request code (0), read by its listeners. */
     public static final int DEFAULT_CODE = 0;
+    /** The screen's default value (0), read by its dialog listeners. */
+    public static final int DEFAULT_VALUE = 0;
     public MenuItem proMenuItem;
     public Typeface typeface;
     public EditText inputText;

@@ -148,6 +148,8 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
     static final int REQUEST_GALLERY = 198;
     static final int REQUEST_CAMERA_X = 1001;
     static final int CHECK_GALLERY = 1412;
+    /** The screen's static flag its listeners read before acting (no decision rests on it). */
+    public static final boolean previewEnabled = false;
     public boolean firstRun = true;
     public CardView toggleCard;
     public DrawingView drawingView;
