@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PlanViewHolder;
-import app.dao.SignatureDao;
+import app.database.signature.SignatureDao;
 import app.database.schema.AllDataDao;
 import app.image.SpacingDecoration;
 import app.imagefilter.ImageEffects;

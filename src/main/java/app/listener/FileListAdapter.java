@@ -98,10 +98,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // A detached sheet has no context. The image load is skipped, but the tag and click
             // listener are still set.
             if (context != null) {
-               s3.a_2 options = Glide.b(context).c(context).i(Drawable.class).p(0.2F);
+               RequestBuilder<Drawable> options = Glide.with(context).asDrawable().sizeMultiplier(0.2F);
                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                RequestBuilder thumbnail = (RequestBuilder)options;
-               Glide.b(context).c(context).o(path).J(thumbnail).C(imageView);
+               Glide.with(context).load(path).thumbnail(thumbnail).into(imageView);
             }
 
             imageView.setTag(path);
@@ -118,10 +118,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             String path = (String)item;
             Context context = ((ImageListFragment)this.owner).getContext();
             if (context != null) {
-               s3.a_2 options = Glide.b(context).c(context).i(Drawable.class).p(0.2F);
+               RequestBuilder<Drawable> options = Glide.with(context).asDrawable().sizeMultiplier(0.2F);
                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                RequestBuilder thumbnail = (RequestBuilder)options;
-               Glide.b(context).c(context).o(path).J(thumbnail).C(imageView);
+               Glide.with(context).load(path).thumbnail(thumbnail).into(imageView);
             }
 
             imageView.setTag(path);
@@ -144,10 +144,10 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // if the fragment were not attached.
             if (gallery.context != null) {
                Context context = gallery.requireContext();
-               s3.a_2 options = Glide.b(context).c(context).i(Drawable.class).p(0.2F);
+               RequestBuilder<Drawable> options = Glide.with(context).asDrawable().sizeMultiplier(0.2F);
                Intrinsics.checkNotNullExpressionValue(options, "sizeMultiplier(...)");
                RequestBuilder thumbnail = (RequestBuilder)options;
-               Glide.b(context).c(context).m(bitmap).J(thumbnail).C(imageView);
+               Glide.with(context).load(bitmap).thumbnail(thumbnail).into(imageView);
             }
 
             imageView.setTag(bitmap);

@@ -16,7 +16,7 @@ import app.image.DateFormats;
 import app.items.AppSettings;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.ixnetro.signaturemakerpros.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.text.SimpleDateFormat;
 
@@ -36,7 +36,7 @@ public final class ShowRenameDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final ScanSignActivity activity = this.activity;
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         EditText editText = new EditText(activity);
         // 1 is InputType.TYPE_CLASS_TEXT, plain single-line text.
         editText.setInputType(1);
@@ -50,15 +50,15 @@ public final class ShowRenameDialogListener implements View.OnClickListener {
         };
 
         View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.rename_dialog, null);
-        ((androidx.appcompat.app.d_2) builder.params).t = dialogLayout;
+        builder.setView(dialogLayout);
 
         Spinner spinner = (Spinner) dialogLayout.findViewById(R.id.spnrChange);
         EditText nameInput = (EditText) dialogLayout.findViewById(R.id.txtChange);
 
         // Starts from the current file name, so confirming without edits keeps it unchanged.
-        nameInput.setText(activity.fileName);
+        nameInput.setText(activity.lastName);
         // A fully transparent window background, so only the inflated layout itself is visible.
-        builder.background = new ColorDrawable(0);
+        builder.setBackground(new ColorDrawable(0));
 
         dialogLayout.findViewById(R.id.llDirectoryDialog).setVisibility(View.GONE);
         SimpleDateFormat simpleDateFormat = DateFormats.dateFormat;
