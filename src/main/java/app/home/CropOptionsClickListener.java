@@ -3,7 +3,7 @@ package app.home;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import app.animation.AnimatorEndListener;
+import animators.AnimationEndListener;
 import app.recycler.adapters.DocumentListAdapter;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
@@ -37,12 +37,12 @@ public final class CropOptionsClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                View view = activity.infoTapMoreOptionsLayout;
+                View view = activity.rLayInfoTapMoreOptions;
                 // The panel becomes GONE (8) at once, then animates up by its own height while
                 // fading out.
                 view.setVisibility(8);
-                View view2 = activity.infoTapMoreOptionsLayout;
-                view2.animate().translationY(-view2.getHeight()).alpha(0.0f).setListener(new AnimatorEndListener(activity, 1));
+                View view2 = activity.rLayInfoTapMoreOptions;
+                view2.animate().translationY(-view2.getHeight()).alpha(0.0f).setListener(new AnimationEndListener(activity, 1));
                 break;
 
             case 3:
@@ -59,7 +59,7 @@ public final class CropOptionsClickListener implements View.OnClickListener {
                 // Refresh every previously selected item after clearing the selection
                 int size = selectedPositions.size();
                 for (int index = 0; index < size; index++) {
-                    documentListAdapter.refreshItem(((Number) selectedPositions.get(index)).intValue());
+                    documentListAdapter.notifyItemChanged(((Number) selectedPositions.get(index)).intValue());
                 }
                 DocumentListAdapter adapter2 = activity.pageAdapter;
                 // The toolbar gets the selection count as it stands after the clear.
