@@ -176,14 +176,14 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         // A null Uri leaves the screen unchanged. A non-null Uri hides the placeholder (8), shows
         // the loading view (0), then starts work.
         if (uri != null) {
-            AddPageNumbersBinding binding = addPdfPageNumbersActivity.getBinding();
+            AddPageNumbersBinding binding = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding);
             binding.collapsedLayout.setVisibility(8);
-            AddPageNumbersBinding binding2 = addPdfPageNumbersActivity.getBinding();
+            AddPageNumbersBinding binding2 = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding2);
             binding2.expandedLayout.setVisibility(0);
             // documentUri is assigned before the launch, so the coroutine finds it already set.
-            addPdfPageNumbersActivity.setDocumentUri(uri);
+            addPdfPageNumbersActivity.documentUri = uri;
 
             // The initializer fills the screen's views, so it runs on the main thread.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
