@@ -249,6 +249,12 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0:// files
                 Activity act = (Activity) source;
+                if (viewType == 2) {
+                    // The slots at positions 3, 10, 20... (getItemViewType 2) held a native ad; the list
+                    // repeats the previous file there (TaskRunner 14). No ad network here: an empty row.
+                    return new RecyclerView.ViewHolder(new View(act)) {
+                    };
+                }
                 // Not attached here; RecyclerView adds the row itself.
                 View root = LayoutInflater.from(act).inflate(2131558963, parent, false);
                 // Set once per created row; bind sets the click listener again on every bind.
