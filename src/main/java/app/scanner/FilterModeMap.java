@@ -1,6 +1,6 @@
 package app.scanner;
 
-import app.format.DurationFormatter;
+import app.util.DurationFormatter;
 
 /**
  * Lookup table from index to a value 1..9. Index 5 gives 8 and index 6 gives 6, so there the value

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.util.Locale;
 
-import app.text.StringEscape;
+import kotlin.text.StringsKt;
 
 /**
  * The name is lowercased with the default locale before the .jpg check, so the extension's case is
@@ -15,6 +15,6 @@ public final class JpgFilenameFilter implements FilenameFilter {
     public final boolean accept(File dir, String name) {
         Locale locale = Locale.getDefault();
         String lowerCase = name.toLowerCase(locale);
-        return StringEscape.endsWith(lowerCase, ".jpg", false);
+        return StringsKt.endsWith(lowerCase, ".jpg", false);
     }
 }

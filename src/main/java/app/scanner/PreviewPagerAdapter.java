@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -42,13 +43,16 @@ import java.util.concurrent.ExecutorService;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
  * Supplies one page view per ScanPage to a ViewPager. Views are looked up through viewsByPath by
  * the page's source file path.
  */
-public final class PreviewPagerAdapter extends Y1.a_2 {
+public final class PreviewPagerAdapter extends PagerAdapter {
 	public PolygonViewScreen activity;
 	public int pageIndex;
 	public LayoutInflater inflater;
@@ -59,64 +63,64 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 	// Finds the four document corners (top-left, top-right, bottom-left, bottom-right) in the bitmap.
 	// An empty map means no usable outline was found.
 	public static HashMap detectDocumentCorners(Bitmap bitmap) {
-		Mat polygon = new Se.b_2();
-		Mat contour = new Se.b_2();
+		Mat polygon = new MatOfPoint2f();
+		Mat contour = new MatOfPoint2f();
 		HashMap<Integer, PointF> hashMap = new HashMap<Integer, PointF>();
 		Mat mat = new Mat();
 		Utils.bitmapToMat(bitmap, mat, false);
-		Imgproc.i(mat, mat, 6);
-		mat.t();
-		mat.k();
-		double sthreshold = Imgproc.o(mat, new Mat(), 0.0, Imgproc.THRESH_OTSU);
+		Imgproc.cvtColor(mat, mat, 6);
+		mat.cols();
+		mat.rows();
+		double sthreshold = Imgproc.threshold(mat, new Mat(), 0.0, 255.0, Imgproc.THRESH_OTSU);
 		// Canny takes the Otsu level as the upper hysteresis threshold and half of it as the lower
 		// one. The clone keeps the input apart from the output.
 		Imgproc.Canny(mat.clone(), mat, sthreshold*0.5, sthreshold);
-		Imgproc.GaussianBlur(mat, mat, new Se.f_2(3.0, 3.0), 3.0);
-		final ArrayList<Se.c_2> arrayList = new ArrayList<>();
+		Imgproc.GaussianBlur(mat, mat, new Size(3.0, 3.0), 3.0);
+		final ArrayList<MatOfPoint> arrayList = new ArrayList<>();
 		Mat mat2 = new Mat();
-		Imgproc.k(mat, arrayList, new Mat());
-		mat2.o();
+		Imgproc.findContours(mat, arrayList, new Mat(), Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
+		mat2.release();
 		// No contours at all yields the empty map.
 		if(arrayList.size()==0) {
 			return hashMap;
 		}
-		Se.c_2 firstContour = arrayList.get(0);
+		MatOfPoint firstContour = arrayList.get(0);
 		// largest four-sided outline
-		Mat polygon2 = new Se.b_2();
-		Se.d_2 contourPoint = new Se.d_2();
-		Se.d_2 contourPoint2 = new Se.d_2();
-		Se.d_2 contourPoint4 = new Se.d_2();
-		Se.d_2 contourPoint3 = new Se.d_2();
-		Se.d_2 contourPoint5 = new Se.d_2();
-		Se.d_2 contourPoint6 = new Se.d_2();
-		Se.d_2 contourPoint8 = new Se.d_2();
-		Se.d_2 contourPoint7 = new Se.d_2();
+		Mat polygon2 = new MatOfPoint2f();
+		org.opencv.core.Point contourPoint = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint2 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint4 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint3 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint5 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint6 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint8 = new org.opencv.core.Point();
+		org.opencv.core.Point contourPoint7 = new org.opencv.core.Point();
 		double largestSquareContourArea=-1;
 		double contourArea2=-1;
 		for (int i = 0; i < arrayList.size(); i++) {
-			Se.c_2 candidate = arrayList.get(i);
+			MatOfPoint candidate = arrayList.get(i);
 			double contourArea3 = Imgproc.contourArea(candidate);
 			// Only outlines above 50 px² and bigger than the largest irregular one kept so far are
 			// considered. contourArea2 rises only in the irregular branch, so four-sided hits
 			// never raise this bar.
 			if(contourArea3 > contourArea2 && contourArea3>50) {
-				Se.b_2 points2f = new Se.b_2(candidate.v());
-				int paramInt = (int) candidate.r();
-				Se.b_2 approx = new Se.b_2();
-				// Tolerance is 5% of candidate.r(), after truncating it to an int.
-				Imgproc.f(points2f, approx, paramInt * 0.05);
-				if(approx.r() < 4) {
+				MatOfPoint2f points2f = new MatOfPoint2f(candidate.toArray());
+				int paramInt = (int) candidate.total();
+				MatOfPoint2f approx = new MatOfPoint2f();
+				// Tolerance is 5% of the candidate's point count, after truncating it to an int.
+				Imgproc.approxPolyDP(points2f, approx, paramInt * 0.05, true);
+				if(approx.total() < 4) {
 					contour = points2f;
 					polygon = approx;
-				}else if(approx.r()==4 && contourArea3>largestSquareContourArea) {
+				}else if(approx.total()==4 && contourArea3>largestSquareContourArea) {
 					largestSquareContourArea = contourArea3;
 					polygon2 = approx;
 				}else {
 					// vertical extent of the outline
 					double doubleValue = 0.0;
 					double doubleValue2 = 0.0;
-					for(int i2=0; i2 < approx.r(); i2++) {
-						double[] doubleI = approx.j(i2);
+					for(int i2=0; i2 < approx.total(); i2++) {
+						double[] doubleI = approx.get(i2, 0);
 						double argDouble1 = doubleI[0];
 						double argDouble2 = doubleI[1];
 						// 0.0 doubles as "not set yet", so a vertex at exactly y = 0 is replaced
@@ -128,81 +132,81 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 							doubleValue = argDouble2;
 						}
 					}
-					contourPoint = new Se.d_2();
-					contourPoint2 = new Se.d_2();
-					contourPoint3 = new Se.d_2();
-					contourPoint4 = new Se.d_2();
+					contourPoint = new org.opencv.core.Point();
+					contourPoint2 = new org.opencv.core.Point();
+					contourPoint3 = new org.opencv.core.Point();
+					contourPoint4 = new org.opencv.core.Point();
 					// outermost points within 200px of the top and bottom edges
-					for(int i2=0;i2<approx.r();i2++) {
-						double[] doubleI = approx.j(i2);
+					for(int i2=0;i2<approx.total();i2++) {
+						double[] doubleI = approx.get(i2, 0);
 						double argDouble1 = doubleI[0];
 						double argDouble2 = doubleI[1];
-						double doubleValue3 = contourPoint.a;
+						double doubleValue3 = contourPoint.x;
 						// A vertex counts toward the top corners when it lies less than 200 px
 						// below the top extent, and toward the bottom corners when it lies less
 						// than 200 px above the bottom extent. With a top of 40, the top band ends
 						// at y = 240. Within each band the leftmost and rightmost x win.
 						if((doubleValue3 == 0.0 || argDouble1 < doubleValue3) && argDouble2-200 < doubleValue2) {
-							contourPoint.a = argDouble1;
-							contourPoint.b = argDouble2;
+							contourPoint.x = argDouble1;
+							contourPoint.y = argDouble2;
 						}
-						double doubleValue4 = contourPoint2.a;
+						double doubleValue4 = contourPoint2.x;
 						if((doubleValue4 == 0.0 || argDouble1 > doubleValue4) && argDouble2-200 < doubleValue2){
-							contourPoint2.a = argDouble1;
-							contourPoint2.b = argDouble2;
+							contourPoint2.x = argDouble1;
+							contourPoint2.y = argDouble2;
 						}
-						double doubleValue5 = contourPoint3.a;
+						double doubleValue5 = contourPoint3.x;
 						if((doubleValue5 == 0.0 || argDouble1 < doubleValue5) && argDouble2+200 > doubleValue){
-							contourPoint3.a = argDouble1;
-							contourPoint3.b = argDouble2;
+							contourPoint3.x = argDouble1;
+							contourPoint3.y = argDouble2;
 						}
-						double doubleValue6 = contourPoint4.a;
+						double doubleValue6 = contourPoint4.x;
 						if((doubleValue6 == 0.0 || argDouble1 > doubleValue6) && argDouble2+200 > doubleValue){
-							contourPoint4.a = argDouble1;
-							contourPoint4.b = argDouble2;
+							contourPoint4.x = argDouble1;
+							contourPoint4.y = argDouble2;
 						}
 					}
 					polygon = approx;
-					double doubleValue7 = contourPoint5.a;
+					double doubleValue7 = contourPoint5.x;
 					// The first irregular outline seeds the merged corners by reference. A later
 					// outline replaces a merged corner only when both of its coordinates lie
 					// further out.
-					if (doubleValue7 == 0.0 && contourPoint5.b == 0.0) {
+					if (doubleValue7 == 0.0 && contourPoint5.y == 0.0) {
 						contour = points2f;
 						contourPoint5 = contourPoint;
 						contourPoint6 = contourPoint2;
 						contourPoint8 = contourPoint4;
 						contourPoint7 = contourPoint3;
 					} else {
-						if (doubleValue7 >= contourPoint.a && contourPoint5.b >= contourPoint.b) {
-							contourPoint5.a = contourPoint.a;
-							contourPoint5.b = contourPoint.b;
+						if (doubleValue7 >= contourPoint.x && contourPoint5.y >= contourPoint.y) {
+							contourPoint5.x = contourPoint.x;
+							contourPoint5.y = contourPoint.y;
 						}
-						if (contourPoint6.a <= contourPoint2.a && contourPoint6.b >= contourPoint2.b) {
-							contourPoint6.a = contourPoint2.a;
-							contourPoint6.b = contourPoint2.b;
+						if (contourPoint6.x <= contourPoint2.x && contourPoint6.y >= contourPoint2.y) {
+							contourPoint6.x = contourPoint2.x;
+							contourPoint6.y = contourPoint2.y;
 						}
 						contour = points2f;
-						if (contourPoint7.a >= contourPoint3.a && contourPoint7.b <= contourPoint3.b) {
-							contourPoint7.a = contourPoint3.a;
-							contourPoint7.b = contourPoint3.b;
+						if (contourPoint7.x >= contourPoint3.x && contourPoint7.y <= contourPoint3.y) {
+							contourPoint7.x = contourPoint3.x;
+							contourPoint7.y = contourPoint3.y;
 						}
-						if (contourPoint8.a <= contourPoint4.a && contourPoint8.b <= contourPoint4.b) {
-							contourPoint8.a = contourPoint4.a;
-							contourPoint8.b = contourPoint4.b;
+						if (contourPoint8.x <= contourPoint4.x && contourPoint8.y <= contourPoint4.y) {
+							contourPoint8.x = contourPoint4.x;
+							contourPoint8.y = contourPoint4.y;
 						}
 					}
 					contourArea2=contourArea3;
 				}
-				contour.o();
-				polygon.o();
+				contour.release();
+				polygon.release();
 			}
 			
 		}
-		final ArrayList<Se.d_2> arrayList3 = new ArrayList<Se.d_2>();
-		final ArrayList<Se.d_2> arrayList4 = new ArrayList<Se.d_2>();
-		final ArrayList<Se.d_2> arrayList5 = new ArrayList<Se.d_2>();
-		ArrayList<Se.d_2> arrayList2 = new ArrayList<Se.d_2>();
+		final ArrayList<org.opencv.core.Point> arrayList3 = new ArrayList<org.opencv.core.Point>();
+		final ArrayList<org.opencv.core.Point> arrayList4 = new ArrayList<org.opencv.core.Point>();
+		final ArrayList<org.opencv.core.Point> arrayList5 = new ArrayList<org.opencv.core.Point>();
+		ArrayList<org.opencv.core.Point> arrayList2 = new ArrayList<org.opencv.core.Point>();
 		
 		// An irregular outline under 100000 px² is widened to the union of the merged and last
 		// extreme points. If the box spanned by the top edge width and the left edge height is
@@ -210,15 +214,15 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 		// outlines were found, contourArea2 is still -1 and every point is zero, so this also
 		// returns empty.
 		if(contourArea2<100000){
-			contourPoint.a = Math.min(contourPoint5.a, contourPoint.a);
-			contourPoint.b = Math.min(contourPoint5.b, contourPoint.b);
-			contourPoint2.a = Math.max(contourPoint6.a, contourPoint2.a);
-			contourPoint2.b = Math.min(contourPoint6.b, contourPoint2.b);
-			contourPoint3.a = Math.min(contourPoint7.a, contourPoint3.a);
-			contourPoint3.b = Math.max(contourPoint7.b, contourPoint3.b);
-			contourPoint4.a = Math.max(contourPoint8.a, contourPoint4.a);
-			contourPoint4.b = Math.max(contourPoint8.b, contourPoint4.b);
-			if(Math.abs((contourPoint2.a-contourPoint.a)*(contourPoint.b-contourPoint3.b))<100000){
+			contourPoint.x = Math.min(contourPoint5.x, contourPoint.x);
+			contourPoint.y = Math.min(contourPoint5.y, contourPoint.y);
+			contourPoint2.x = Math.max(contourPoint6.x, contourPoint2.x);
+			contourPoint2.y = Math.min(contourPoint6.y, contourPoint2.y);
+			contourPoint3.x = Math.min(contourPoint7.x, contourPoint3.x);
+			contourPoint3.y = Math.max(contourPoint7.y, contourPoint3.y);
+			contourPoint4.x = Math.max(contourPoint8.x, contourPoint4.x);
+			contourPoint4.y = Math.max(contourPoint8.y, contourPoint4.y);
+			if(Math.abs((contourPoint2.x-contourPoint.x)*(contourPoint.y-contourPoint3.y))<100000){
 				return hashMap;
 			}
 			// Forces the next comparison, so a four-sided outline is taken only if its area
@@ -231,14 +235,14 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 		// picks the quadrilateral. With no four-sided outline its area stays -1, so the irregular
 		// corners are used.
 		if(largestSquareContourArea*1.5 > contourArea2){
-			final double[] doubleI2 = polygon2.j(0);
-			Se.d_2 corner1 = new Se.d_2(doubleI2[0], doubleI2[1]);
-			final double[] doubleI3 = polygon2.j(1);
-			Se.d_2 corner2 = new Se.d_2(doubleI3[0], doubleI3[1]);
-			final double[] doubleI4 = polygon2.j(2);
-			Se.d_2 corner3 = new Se.d_2(doubleI4[0], doubleI4[1]);
-			final double[] doubleI5 = polygon2.j(3);
-			Se.d_2 corner4 = new Se.d_2(doubleI5[0], doubleI5[1]);
+			final double[] doubleI2 = polygon2.get(0, 0);
+			org.opencv.core.Point corner1 = new org.opencv.core.Point(doubleI2[0], doubleI2[1]);
+			final double[] doubleI3 = polygon2.get(1, 0);
+			org.opencv.core.Point corner2 = new org.opencv.core.Point(doubleI3[0], doubleI3[1]);
+			final double[] doubleI4 = polygon2.get(2, 0);
+			org.opencv.core.Point corner3 = new org.opencv.core.Point(doubleI4[0], doubleI4[1]);
+			final double[] doubleI5 = polygon2.get(3, 0);
+			org.opencv.core.Point corner4 = new org.opencv.core.Point(doubleI5[0], doubleI5[1]);
 			arrayList2.add(corner1);
 			arrayList2.add(corner2);
 			arrayList2.add(corner3);
@@ -246,29 +250,29 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 		}else{
 			// Two top corners with the same x would give a zero-width top edge, so one of them
 			// takes the x of the corner below. The 100 px test decides which side moves.
-			if(contourPoint.a==contourPoint2.a) {
-				if(Math.abs(contourPoint.a-contourPoint3.a)>100){
-					contourPoint.a=contourPoint3.a;
+			if(contourPoint.x==contourPoint2.x) {
+				if(Math.abs(contourPoint.x-contourPoint3.x)>100){
+					contourPoint.x=contourPoint3.x;
 				}else{
-					contourPoint2.a=contourPoint4.a;
+					contourPoint2.x=contourPoint4.x;
 				}
 			}
-			if(contourPoint3.a==contourPoint4.a) {
-				if(Math.abs(contourPoint.a-contourPoint3.a)>100){
-					contourPoint3.a=contourPoint.a;
+			if(contourPoint3.x==contourPoint4.x) {
+				if(Math.abs(contourPoint.x-contourPoint3.x)>100){
+					contourPoint3.x=contourPoint.x;
 				}else{
-					contourPoint4.a=contourPoint2.a;
+					contourPoint4.x=contourPoint2.x;
 				}
 			}
 			// Moves the top corners 20 px down and the left corners 20 px right, pulling the
 			// outline inside the detected edge. The next line reads the top-left y after it has
 			// already been shifted.
-			contourPoint.b = Math.min(contourPoint.b, contourPoint2.b) + 20;
-			contourPoint2.b = Math.min(contourPoint.b, contourPoint2.b) + 20;
-			contourPoint3.b = Math.max(contourPoint3.b, contourPoint4.b);
-			contourPoint4.b = Math.max(contourPoint3.b, contourPoint4.b);
-			contourPoint.a += 20;
-			contourPoint3.a += 20;
+			contourPoint.y = Math.min(contourPoint.y, contourPoint2.y) + 20;
+			contourPoint2.y = Math.min(contourPoint.y, contourPoint2.y) + 20;
+			contourPoint3.y = Math.max(contourPoint3.y, contourPoint4.y);
+			contourPoint4.y = Math.max(contourPoint3.y, contourPoint4.y);
+			contourPoint.x += 20;
+			contourPoint3.x += 20;
 			arrayList2.add(contourPoint);
 			arrayList2.add(contourPoint2);
 			arrayList2.add(contourPoint3);
@@ -287,13 +291,13 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 		arrayList5.add(arrayList4.get(0));
 		arrayList5.add(arrayList4.get(1));
 		arrayList5.add(arrayList3.get(1));
-		hashMap.put(0, new PointF((float)arrayList3.get(0).a, (float)arrayList3.get(0).b));
-		hashMap.put(1, new PointF((float)arrayList3.get(1).a, (float)arrayList3.get(1).b));
-		hashMap.put(2, new PointF((float)arrayList4.get(0).a, (float)arrayList4.get(0).b));
-		hashMap.put(3, new PointF((float)arrayList4.get(1).a, (float)arrayList4.get(1).b));
+		hashMap.put(0, new PointF((float)arrayList3.get(0).x, (float)arrayList3.get(0).y));
+		hashMap.put(1, new PointF((float)arrayList3.get(1).x, (float)arrayList3.get(1).y));
+		hashMap.put(2, new PointF((float)arrayList4.get(0).x, (float)arrayList4.get(0).y));
+		hashMap.put(3, new PointF((float)arrayList4.get(1).x, (float)arrayList4.get(1).y));
 		
-		mat.o();
-		polygon2.o();
+		mat.release();
+		polygon2.release();
 		return hashMap;
 	}
 	
@@ -330,7 +334,7 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 	}
 	
 	@Override
-	public final void a(ViewPager parent, int position, Object object) {
+	public final void destroyItem(ViewGroup parent, int position, Object object) {
 		if(position >= pages.size()) {
 			parent.removeView((View)object);
 		}else{
@@ -355,22 +359,22 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 	}
 	
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return pages.size();
 	}
 	
 	@Override
-	public final int d() {
+	public final int getItemPosition(Object object) {
 		return -2;
 	}
 	
 	@Override
-	public final CharSequence e(int position) {
+	public final CharSequence getPageTitle(int position) {
 		return "";
 	}
 	
 	@Override
-	public final Object f(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		ScanPage page = (ScanPage)pages.get(position);
 		page.filter = position;
 		page.loading = false;
@@ -398,7 +402,7 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 	}
 	
 	@Override
-	public final boolean g(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 	
@@ -635,9 +639,9 @@ public final class PreviewPagerAdapter extends Y1.a_2 {
 			// A manually cropped page always gets filter 1.
 			if(page.manualCrop) filterType=1;
 			pageView=(View)pageViews.get((page.sourceFile).getPath());
-			// Case labels are FilterSwitchMap slots, not filter numbers: case 6 sets filter 7,
+			// Case labels are FilterModeMap slots, not filter numbers: case 6 sets filter 7,
 			// case 7 sets 8, and case 8 sets 6. Any other slot returns without a preview.
-			switch(FilterSwitchMap.indices[DurationFormatter.ordinalOf(filterType)]) {
+			switch(FilterModeMap.ordinalMap[DurationFormatter.ordinalOf(filterType)]) {
 			default:
 				return;
 			case 1:

@@ -12,7 +12,7 @@ public final class ScanPage {
 
     public File sourceFile;
     public File outputFile;
-    public File backupFile;
+    public File previewFile;
     public File scaledFile;
     public File jpegFile;
     public File cacheFile;
@@ -108,5 +108,10 @@ public final class ScanPage {
 
     public final Bitmap getPreviewBitmap() {
         return previewBitmap != null && !previewBitmap.isRecycled() ? previewBitmap : null;
+    }
+
+    /** The same as getThumbnailFile: the filter strip's thumbnail file for a filter type. */
+    public final File getFilterThumbnail(int filterType) {
+        return getThumbnailFile(filterType);
     }
 }

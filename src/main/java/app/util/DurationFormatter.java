@@ -15,4 +15,23 @@ public final class DurationFormatter {
     public static int category(int galleryType) {
         return galleryType - 1;
     }
+
+    /** Whether a filter type (the corner editor keeps its filter types as ints 1 to 9) is the one given. */
+    public static boolean isSame(int type, int filterType) {
+        return type == filterType;
+    }
+
+    /** The enum ordinal of a filter type kept as an int: type n is ordinal n - 1. */
+    public static int ordinalOf(int filterType) {
+        return filterType - 1;
+    }
+
+    /** The filter types 1 to count, in order (the enum's values). */
+    public static int[] createOrdinals(int count) {
+        int[] types = new int[count];
+        for (int i = 0; i < count; i++) {
+            types[i] = i + 1;
+        }
+        return types;
+    }
 }

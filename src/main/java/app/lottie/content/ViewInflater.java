@@ -23,4 +23,35 @@ public final class ViewInflater {
     public static StringBuilder builderOf(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /**
+     * The corner editor's filters: the saved preference "filterType" is the filter strip button (1 to 9), the page
+     * keeps the filter type. Button n applies type FILTER_OF_BUTTON[n - 1].
+     */
+    private static final int[] FILTER_OF_BUTTON = {1, 6, 9, 8, 2, 3, 4, 7, 5};
+
+    /** The filter type the strip button (saved preference) stands for; an unknown button gives the original (1). */
+    public static int filterTypeFromPreference(int button) {
+        return button >= 1 && button <= FILTER_OF_BUTTON.length ? FILTER_OF_BUTTON[button - 1] : 1;
+    }
+
+    /** The same as filterTypeFromPreference. */
+    public static int fromIndex(int button) {
+        return filterTypeFromPreference(button);
+    }
+
+    /** The same as filterTypeFromPreference. */
+    public static int toFilter(int button) {
+        return filterTypeFromPreference(button);
+    }
+
+    /** The strip button of a filter type; an unknown type gives the first button. */
+    public static int toIndex(int filterType) {
+        for (int i = 0; i < FILTER_OF_BUTTON.length; i++) {
+            if (FILTER_OF_BUTTON[i] == filterType) {
+                return i + 1;
+            }
+        }
+        return 1;
+    }
 }
