@@ -56,7 +56,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 	public PolygonViewScreen activity;
 	public int pageIndex;
 	public LayoutInflater inflater;
-	public ArrayList pages;
+	public ArrayList<ScanPage> pages;
 	public HashMap viewsByPath;
 	public SharedPreferences prefs;
 	

@@ -36,6 +36,8 @@ public final class ScanPage {
     public int filter;
     public int sortIndex = 0;
     public boolean manualCrop = false;
+    /** Whether the saved filter choice is put on the page when it is first shown (the corner editor). */
+    public boolean applyDefaultFilter = true;
     public float viewWidth = 0.0F;
     public float viewHeight = 0.0F;
 

@@ -9,10 +9,9 @@ import app.scanner.PreviewPagerAdapter;
 import app.scanner.ScanPage;
 import app.scanner.PageChangeForwarder;
 
-import app.geometry.MatTypes;
-import app.geometry.DoubleSize;
-import app.geometry.PointD;
-import app.geometry.PointDArray;
+import org.opencv.core.CvType;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Size;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -34,14 +33,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.v_2;
+import androidx.preference.PreferenceManager;
 
 import app.imaging.ImageFileUtils;
 import app.telemetry.CrashReporter;
 import app.util.FileUtils;
 import app.lottie.content.ViewInflater;
-import app.theme.StringBuilderHelper;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.elevation.SurfaceColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.updated.PicViewPager;
@@ -89,7 +88,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
     // Native Mats are freed at the end. absBitmapMat is the same object as bitmapMat, so freeing
     // it releases the source Mat too.
     Mat bitmapMat = new Mat();
-    Utils.a(bitmap, bitmapMat, false);
+    Utils.bitmapToMat(bitmap, bitmapMat, false);
     Mat absBitmapMat = bitmapMat;
     // Each estimate is sqrt(2) times a single coordinate difference. For example, blx - brx = 100
     // gives about 141.4.
@@ -101,49 +100,49 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
     // edges.
     float maxWidth = w1 >= w2 ? w2 : w1;
     float maxHeight = h1 >= h2 ? h2 : h1;
-    Mat perspectiveImageMat = Mat.u(new DoubleSize((double) maxWidth, (double) maxHeight), MatTypes.OUTPUT_TYPE);
-    ArrayList<PointD> dstPoints = new ArrayList();
-    ArrayList<PointD> srcPoints = new ArrayList();
+    Mat perspectiveImageMat = Mat.zeros(new Size((double) maxWidth, (double) maxHeight), CvType.CV_8UC4);
+    ArrayList<org.opencv.core.Point> dstPoints = new ArrayList();
+    ArrayList<org.opencv.core.Point> srcPoints = new ArrayList();
     // Source and destination points are paired by list index, so the order of these adds decides
     // which corner lands where.
-    dstPoints.add(new PointD(0.0d, 0.0d));
+    dstPoints.add(new org.opencv.core.Point(0.0d, 0.0d));
     // Subtracting 1 makes the last column index width - 1. For width 500 that is column 499.
-    dstPoints.add(new PointD((double) (maxWidth - 1.0f), 0.0d));
-    dstPoints.add(new PointD(0.0d, (double) (maxHeight - 1.0f)));
-    dstPoints.add(new PointD((double) (maxWidth - 1.0f), (double) (maxHeight - 1.0f)));
-    srcPoints.add(new PointD((double) tlx, (double) tly));
-    srcPoints.add(new PointD((double) trx, (double) tryy));
-    srcPoints.add(new PointD((double) brx, (double) bry));
-    srcPoints.add(new PointD((double) blx, (double) bly));
-    PointD[] dstPointArray = new PointD[]{
+    dstPoints.add(new org.opencv.core.Point((double) (maxWidth - 1.0f), 0.0d));
+    dstPoints.add(new org.opencv.core.Point(0.0d, (double) (maxHeight - 1.0f)));
+    dstPoints.add(new org.opencv.core.Point((double) (maxWidth - 1.0f), (double) (maxHeight - 1.0f)));
+    srcPoints.add(new org.opencv.core.Point((double) tlx, (double) tly));
+    srcPoints.add(new org.opencv.core.Point((double) trx, (double) tryy));
+    srcPoints.add(new org.opencv.core.Point((double) brx, (double) bry));
+    srcPoints.add(new org.opencv.core.Point((double) blx, (double) bly));
+    org.opencv.core.Point[] dstPointArray = new org.opencv.core.Point[]{
             srcPoints.get(0),
             srcPoints.get(1),
             srcPoints.get(2),
             srcPoints.get(3)
     };
-    PointD[] srcPointArray = new PointD[]{
+    org.opencv.core.Point[] srcPointArray = new org.opencv.core.Point[]{
             dstPoints.get(0),
             dstPoints.get(1),
             dstPoints.get(2),
             dstPoints.get(3)
     };
-    Mat transformMatrix = Imgproc.l(new PointDArray(dstPointArray), new PointDArray(srcPointArray));
-    Imgproc.p(absBitmapMat, perspectiveImageMat, transformMatrix, perspectiveImageMat.q());
+    Mat transformMatrix = Imgproc.getPerspectiveTransform(new MatOfPoint2f(dstPointArray), new MatOfPoint2f(srcPointArray));
+    Imgproc.warpPerspective(absBitmapMat, perspectiveImageMat, transformMatrix, perspectiveImageMat.size());
     Bitmap perspectiveImageBitmap;
     try {
         // On OutOfMemoryError it retries with RGB_565, which takes 2 bytes per pixel instead of 4.
-        perspectiveImageBitmap = Bitmap.createBitmap(perspectiveImageMat.t(), perspectiveImageMat.k(), Bitmap.Config.ARGB_8888);
+        perspectiveImageBitmap = Bitmap.createBitmap(perspectiveImageMat.cols(), perspectiveImageMat.rows(), Bitmap.Config.ARGB_8888);
     } catch (OutOfMemoryError e2) {
-        perspectiveImageBitmap = Bitmap.createBitmap(perspectiveImageMat.t(), perspectiveImageMat.k(), Bitmap.Config.RGB_565);
+        perspectiveImageBitmap = Bitmap.createBitmap(perspectiveImageMat.cols(), perspectiveImageMat.rows(), Bitmap.Config.RGB_565);
         e2.printStackTrace();
     }
     try {
-        Utils.b(perspectiveImageBitmap, perspectiveImageMat, false);
+        Utils.matToBitmap(perspectiveImageMat, perspectiveImageBitmap, false);
     } catch (Exception e) {
         throw new RuntimeException("Not able to convert mat to bitmap", e);
     }
-    absBitmapMat.o();
-    perspectiveImageMat.o();
+    absBitmapMat.release();
+    perspectiveImageMat.release();
     return perspectiveImageBitmap;
 }
 
@@ -406,13 +405,13 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter();
         previewPagerAdapter.pageIndex = 0;
         previewPagerAdapter.viewsByPath = new HashMap<>();
-        previewPagerAdapter.context = this;
+        previewPagerAdapter.activity = this;
         previewPagerAdapter.pages = tempPages;
-        previewPagerAdapter.prefs = getSharedPreferences(v_2.b(this), 0);
+        previewPagerAdapter.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         previewPagerAdapter.inflater = LayoutInflater.from(this);
         this.adapter = previewPagerAdapter;
         this.pager.setAdapter(previewPagerAdapter);
-        this.pager.b(new PageChangeForwarder(this, tempPages, 0));
+        this.pager.addOnPageChangeListener(new PageChangeForwarder(this, tempPages, 0));
         setTitle(getString(R.string.cpv_title));
         findViewById(R.id.buttonAddNew).setOnClickListener(this);
         findViewById(R.id.buttonRotateLeft).setOnClickListener(this);
@@ -433,14 +432,14 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         PreviewPagerAdapter previewPagerAdapter = this.adapter;
         Map<String, View> viewsByPath = previewPagerAdapter.viewsByPath;
         ScanPage page = previewPagerAdapter.pages.get(index);
-        if (page.loading == 0 && page.applyDefaultFilter && page.getOriginalBitmap() != null) {
+        if (page.sortIndex == 0 && page.applyDefaultFilter && page.getOriginalBitmap() != null) {
             int filterOptionIndex = previewPagerAdapter.prefs.getInt("filterType", 2);
             if (page.defaultFilter != ViewInflater.fromIndex(filterOptionIndex)) {
                 page.defaultFilter = ViewInflater.fromIndex(filterOptionIndex);
                 ImageFileUtils.recycleBitmap(page.getPreviewBitmap(), false);
                 previewPagerAdapter.bindFilterButtons(viewsByPath.get(page.sourceFile.getPath()), page);
             }
-            page.loading++;
+            page.sortIndex++;
         }
         View pagerView = viewsByPath.get(page.sourceFile.getPath());
         PreviewPagerAdapter.scrollFilterListTo(pagerView, ViewInflater.toIndex(page.defaultFilter));
@@ -524,15 +523,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
                 // stays in sync.
                 previewPagerAdapter.pages.clear();
                 previewPagerAdapter.pages.addAll(pageListNode);
-                // Notifies the pager's own observer and then the registered observers, as
-                // PagerAdapter.notifyDataSetChanged does.
-                synchronized (previewPagerAdapter) {
-                    DataSetObserver observer = previewPagerAdapter.mViewPagerObserver;
-                    if (observer != null) {
-                        observer.onChanged();
-                    }
-                }
-                previewPagerAdapter.mObservable.notifyChanged();
+                previewPagerAdapter.notifyDataSetChanged();
                 // Index 0 or an out-of-range index leaves the pager where it is.
                 if (pageIndex <= 0 || pageIndex >= pageListNode.size()) {
                     return;
@@ -565,16 +556,15 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         Integer currentItem;
         switch (view.getId()) {
             case R.id.buttonAddNew /*2131362258*/:
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this);
                 String dialogTitle = getString(R.string.txt_save);
-                androidx.appcompat.app.d_2 params = (androidx.appcompat.app.d_2) dialogBuilder.params;
-                params.e = dialogTitle;
+                dialogBuilder.setTitle(dialogTitle);
                 Intent intent = getIntent();
                 // The message depends on the editMode extra. Without extras the save/discard text
                 // is used.
                 String dialogMessage = (intent.getExtras() == null || !getIntent().getExtras().getBoolean("editMode")) ? getString(R.string.txt_mssg_save_discard) : getString(R.string.txt_mssg_discard);
-                params.g = dialogMessage;
-                params.n = true;
+                dialogBuilder.setMessage(dialogMessage);
+                dialogBuilder.setCancelable(true);
                 dialogBuilder.setPositiveButton(getString(R.string.btn_continue), new DialogActionListener(this, 1));
                 dialogBuilder.setNegativeButton(getString(R.string.end_session), new DialogDismissListener(6));
                 dialogBuilder.show();
@@ -586,7 +576,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
                 // Detection starts only when the page has a processed or original bitmap.
                 if (page.getProcessedBitmap() != null || page.getOriginalBitmap() != null) {
                     // Touch the bitmap the detection will work on
-                    if (PreviewPagerAdapter.isUnusable(page.getProcessedBitmap())) {
+                    if (PreviewPagerAdapter.isBitmapNullOrRecycled(page.getProcessedBitmap())) {
                         page.getOriginalBitmap();
                     } else {
                         page.getProcessedBitmap();
@@ -636,7 +626,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         } else {
             win.getDecorView().setSystemUiVisibility(-2147475456);
         }
-        int doc_container_color = StringBuilderHelper.resolveColor(2, this);
+        int doc_container_color = SurfaceColors.SURFACE_2.getColor(this);
         win.setStatusBarColor(doc_container_color);
         win.setNavigationBarColor(doc_container_color);
         findViewById(R.id.topLayout1).setBackgroundColor(doc_container_color);
@@ -691,7 +681,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
             // Page bitmaps are recycled and the maps cleared so that no views or bitmaps outlive
             // the activity.
             for (ScanPage page : pages) {
-                page.recycle();
+                page.recycleBitmaps();
             }
             pages.clear();
             previewPagerAdapter.viewsByPath.clear();
