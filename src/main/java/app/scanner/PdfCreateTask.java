@@ -14,16 +14,16 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import app.util.FolderSync;
-import app.pdf.graphics.PdfImage;
-import app.io.StreamUtils;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import kotlin.io.ByteStreamsKt;
 import app.imagefilter.ImageEffects;
 import app.imaging.ImageFileUtils;
-import app.pdf.names.ImageOrientation;
-import app.pdf.PdfContentStream;
-import app.pdf.PdfDocument;
-import app.pdf.PdfPage;
-import app.pdf.common.PageSize;
-import app.pdf.encoding.ImageEncoding;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -48,9 +48,9 @@ public final class PdfCreateTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         String str;
         PolygonViewScreen polygonViewScreen = this.screen;
-        // The file name is a formatted string resource that includes savedFileCount. The count is
+        // The file name is a formatted string resource that includes fileSavedCounter. The count is
         // raised only after a successful save, so failed exports reuse the same name.
-        String string = polygonViewScreen.getString(2132018386, polygonViewScreen.savedFileCount);
+        String string = polygonViewScreen.getString(2132018386, polygonViewScreen.fileSavedCounter);
         String str2 = polygonViewScreen.projectUuid;
         String str3 = null;
         // Without a project id or a name, no file is written and pdfPath stays null.
@@ -59,7 +59,7 @@ public final class PdfCreateTask extends AsyncTask {
         } else {
             ImageFileUtils.getCacheFilePath(polygonViewScreen, str2);
             str = polygonViewScreen.getExternalFilesDir("") + "/" + string + ".pdf";
-            PdfDocument pdfDocument = new PdfDocument();
+            PDDocument pdfDocument = new PDDocument();
             File fileSync = new File(ImageFileUtils.getCacheFilePath(polygonViewScreen, str2));
             try {
                 if (fileSync.isDirectory()) {
@@ -72,9 +72,9 @@ public final class PdfCreateTask extends AsyncTask {
                         // adding a page.
                         if (file.getName().endsWith(".jpg")) {
                             Log.e("TAG", "pdf create image process file: " + file.getAbsolutePath());
-                            PdfPage pdfPage = new PdfPage(PageSize.DEFAULT);
+                            PDPage pdfPage = new PDPage(PDRectangle.A4);
                             pdfDocument.addPage(pdfPage);
-                            byte[] bytes = StreamUtils.readBytes(new FileInputStream(file));
+                            byte[] bytes = ByteStreamsKt.readBytes(new FileInputStream(file));
                             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // A bounds-only decode reads the pixel size without allocating a
@@ -84,10 +84,10 @@ public final class PdfCreateTask extends AsyncTask {
                             // ByteArrayInputStream resets to position 0 here, so PdfImage reads
                             // the whole image again from the first byte.
                             byteArrayInputStream.reset();
-                            PdfImage pdfImage = new PdfImage(pdfDocument, byteArrayInputStream, ImageOrientation.DEFAULT, options.outWidth, options.outHeight, ImageEncoding.DEFAULT);
-                            PageSize size = pdfPage.getSize();
+                            PDImageXObject pdfImage = new PDImageXObject(pdfDocument, byteArrayInputStream, COSName.DCT_DECODE, options.outWidth, options.outHeight, 8, PDDeviceRGB.INSTANCE);
+                            PDRectangle size = pdfPage.getMediaBox();
                             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(file.getPath(), new BitmapFactory.Options());
-                            PageSize pageSize = PageSize.BASE;
+                            PDRectangle pageSize = PDRectangle.A4;
                             Size sizeFitSize = FolderSync.fitSize(bitmapDecodeFile, pageSize.getWidth(), pageSize.getHeight());
                             // Each offset is half the leftover space on that axis. A negative
                             // value means the fitted image overflows the page.
@@ -96,7 +96,7 @@ public final class PdfCreateTask extends AsyncTask {
                             float height2 = 0.0f;
                             float width2 = 0.0f;
                             if (height >= 0.0f) {
-                                PdfContentStream contentStream = new PdfContentStream(pdfDocument, pdfPage, 0);
+                                PDPageContentStream contentStream = new PDPageContentStream(pdfDocument, pdfPage);
                                 contentStream.drawImage(pdfImage, width, height, sizeFitSize.getWidth(), sizeFitSize.getHeight());
                                 contentStream.close();
                             }
@@ -115,7 +115,7 @@ public final class PdfCreateTask extends AsyncTask {
                                     if (width < 0.0f) {
                                         width2 += width;
                                     }
-                                    PageSize pageSize2 = PageSize.BASE;
+                                    PDRectangle pageSize2 = PDRectangle.A4;
                                     sizeFitSize = FolderSync.fitSize(bitmapDecodeFile, pageSize2.getWidth() + width2, pageSize2.getHeight() + height2);
                                     width = (size.getWidth() - sizeFitSize.getWidth()) / 2.0f;
                                     height = (size.getHeight() - sizeFitSize.getHeight()) / 2.0f;
@@ -127,7 +127,7 @@ public final class PdfCreateTask extends AsyncTask {
                                     break;
                                 }
                             }
-                            PdfContentStream pageContentStream = new PdfContentStream(pdfDocument, pdfPage, 0);
+                            PDPageContentStream pageContentStream = new PDPageContentStream(pdfDocument, pdfPage);
                             pageContentStream.drawImage(pdfImage, width, height, sizeFitSize.getWidth(), sizeFitSize.getHeight());
                             pageContentStream.close();
                         }
@@ -146,7 +146,7 @@ public final class PdfCreateTask extends AsyncTask {
         }
         if (!TextUtils.isEmpty(str)) {
             str3 = str;
-            polygonViewScreen.prefs.edit().putInt("fileSavedCounter", polygonViewScreen.savedFileCount.intValue() + 1).apply();
+            polygonViewScreen.prefs.edit().putInt("fileSavedCounter", polygonViewScreen.fileSavedCounter.intValue() + 1).apply();
         }
         this.pdfPath = str3;
         ExecutorService executor = ImageFileUtils.singleExecutor;
@@ -157,7 +157,7 @@ public final class PdfCreateTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Void) obj);
         PolygonViewScreen polygonViewScreen = this.screen;
-        polygonViewScreen.onExportFinished();
+        polygonViewScreen.dismissDialog();
         if (this.openViewer) {
             String str = this.pdfPath;
             // The viewer opens only for a written file, with printing and sharing turned off.
