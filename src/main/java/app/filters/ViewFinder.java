@@ -10,91 +10,84 @@ import android.graphics.Paint;
 
 /**
  * The picture filters of the corner editor's filter strip (PreviewPagerAdapter and the FilterType*ClickListener
- * buttons). Each gives a new bitmap and leaves its source as it was. The preset numbers are the page's filter types:
- * 2 black and white, 3 contrast, 4 magic colour, 7 grayscale, 8 vintage; brightness (5), sharpen (6, contrast then
- * convolve) and edge (9) complete the strip.
+ * buttons). Each gives a new bitmap and leaves its source as it was. The page's filter types are the names its
+ * thumbnails are saved under (ScanPage.getThumbnailFile): 1 NORMAL, 2 ENHANCED, 3 LIGHTEN, 4 GRAY, 5 BW, 6 AUTO
+ * (lighten, then sharpen), 7 BW_2, 8 SCAN, 9 MAGIC (two magic steps). The presets and the buttons' names for them
+ * lead to the same filter.
  */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** Filter type 2: black and white, each pixel's luminance against the middle grey. */
+    /** ENHANCED (type 2): more contrast and a little light. */
     public static Bitmap presetFilterTwo(Bitmap source) {
-        return applyBlackAndWhite(source);
-    }
-
-    /** Filter type 3: contrast. */
-    public static Bitmap presetFilterThree(Bitmap source) {
-        return applyContrast(source);
-    }
-
-    /** Filter type 4: magic colour. */
-    public static Bitmap presetFilterFour(Bitmap source) {
-        return applyMagicColor(source);
-    }
-
-    /** Filter type 7: grayscale. */
-    public static Bitmap presetFilterSeven(Bitmap source) {
-        return applyGrayscale(source);
-    }
-
-    /** Filter type 8: vintage. */
-    public static Bitmap presetFilterEight(Context context, Bitmap source) {
-        return applyVintage(context, source);
-    }
-
-    public static Bitmap applyBlackAndWhite(Bitmap source) {
-        int width = source.getWidth();
-        int height = source.getHeight();
-        int[] pixels = new int[width * height];
-        source.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int pixel = pixels[i];
-            int luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000;
-            pixels[i] = luminance >= 128 ? Color.argb(Color.alpha(pixel), 255, 255, 255) : Color.argb(Color.alpha(pixel), 0, 0, 0);
-        }
-        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        out.setPixels(pixels, 0, width, 0, 0, width, height);
-        return out;
-    }
-
-    /** Stretches the tones around the middle grey by half again. */
-    public static Bitmap applyContrast(Bitmap source) {
-        return withMatrix(source, contrast(1.5f));
-    }
-
-    /** Paper white and ink dark, colours livelier: contrast and saturation raised, a little light added. */
-    public static Bitmap applyMagicColor(Bitmap source) {
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(1.6f);
-        matrix.postConcat(contrast(1.3f));
-        matrix.postConcat(new ColorMatrix(new float[]{1, 0, 0, 0, 10, 0, 1, 0, 0, 10, 0, 0, 1, 0, 10, 0, 0, 0, 1, 0}));
+        ColorMatrix matrix = contrast(1.3f);
+        matrix.postConcat(offset(10));
         return withMatrix(source, matrix);
     }
 
-    public static Bitmap applyGrayscale(Bitmap source) {
+    /** LIGHTEN (type 3): every channel lifted by 35. */
+    public static Bitmap presetFilterThree(Bitmap source) {
+        return withMatrix(source, offset(35));
+    }
+
+    /** GRAY (type 4). */
+    public static Bitmap presetFilterFour(Bitmap source) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0f);
         return withMatrix(source, matrix);
     }
 
-    /** Sepia tones. */
+    /** BW_2 (type 7): black and white with a lower cut than BW, so faint writing stays. */
+    public static Bitmap presetFilterSeven(Bitmap source) {
+        return threshold(source, 100);
+    }
+
+    /** SCAN (type 8): a scanned-paper look: grey, strong contrast, light paper pushed to white. */
+    public static Bitmap presetFilterEight(Context context, Bitmap source) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0f);
+        matrix.postConcat(contrast(1.6f));
+        matrix.postConcat(offset(20));
+        return withMatrix(source, matrix);
+    }
+
+    /** The ENHANCED preset, under the name its strip button uses. */
+    public static Bitmap applyBlackAndWhite(Bitmap source) {
+        return presetFilterTwo(source);
+    }
+
+    /** The LIGHTEN preset, under the name its strip button uses. */
+    public static Bitmap applyContrast(Bitmap source) {
+        return presetFilterThree(source);
+    }
+
+    /** The GRAY preset, under the name its strip button uses. */
+    public static Bitmap applyMagicColor(Bitmap source) {
+        return presetFilterFour(source);
+    }
+
+    /** The BW_2 preset, under the name its strip button uses. */
+    public static Bitmap applyGrayscale(Bitmap source) {
+        return presetFilterSeven(source);
+    }
+
+    /** The SCAN preset, under the name its strip button uses. */
     public static Bitmap applyVintage(Context context, Bitmap source) {
-        return withMatrix(source, new ColorMatrix(new float[]{
-                0.393f, 0.769f, 0.189f, 0, 0,
-                0.349f, 0.686f, 0.168f, 0, 0,
-                0.272f, 0.534f, 0.131f, 0, 0,
-                0, 0, 0, 1, 0}));
+        return presetFilterEight(context, source);
     }
 
-    /** Lifts every channel by 40 (clamped at white). */
+    /** BW (type 5): each pixel's luminance against the middle grey. */
     public static Bitmap brightnessFilter(Bitmap source) {
-        return withMatrix(source, new ColorMatrix(new float[]{1, 0, 0, 0, 40, 0, 1, 0, 0, 40, 0, 0, 1, 0, 40, 0, 0, 0, 1, 0}));
+        return threshold(source, 128);
     }
 
-    /** Strengthens edges with a mild 3x3 enhance kernel (its weights add up to 1, so flat areas keep their tone). */
+    /** One MAGIC step (type 9 applies two): livelier colours and a little more contrast. */
     public static Bitmap edgeFilter(Bitmap source) {
-        return convolve(source, null, new float[]{0, -0.5f, 0, -0.5f, 3, -0.5f, 0, -0.5f, 0});
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(1.25f);
+        matrix.postConcat(contrast(1.15f));
+        return withMatrix(source, matrix);
     }
 
     /** Applies a 3x3 kernel (row by row) to each colour channel; edge pixels take their nearest neighbours. */
@@ -124,6 +117,26 @@ public final class ViewFinder {
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         result.setPixels(out, 0, width, 0, 0, width, height);
         return result;
+    }
+
+    private static Bitmap threshold(Bitmap source, int cut) {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int i = 0; i < pixels.length; i++) {
+            int pixel = pixels[i];
+            int luminance = (Color.red(pixel) * 299 + Color.green(pixel) * 587 + Color.blue(pixel) * 114) / 1000;
+            int value = luminance >= cut ? 255 : 0;
+            pixels[i] = Color.argb(Color.alpha(pixel), value, value, value);
+        }
+        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        out.setPixels(pixels, 0, width, 0, 0, width, height);
+        return out;
+    }
+
+    private static ColorMatrix offset(float amount) {
+        return new ColorMatrix(new float[]{1, 0, 0, 0, amount, 0, 1, 0, 0, amount, 0, 0, 1, 0, amount, 0, 0, 0, 1, 0});
     }
 
     private static int clamp(float value) {
