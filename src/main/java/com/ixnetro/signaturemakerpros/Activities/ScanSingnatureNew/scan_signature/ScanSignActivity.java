@@ -262,7 +262,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
                 currentBitmap = tintBitmap(currentBitmap, penColor);
                 ImageRequest.Builder builder = new ImageRequest.Builder(this);
                 builder.data(currentBitmap);
-                builder.target(new ActionDispatcher(this, 6));
+                builder.target(new ActionHolder(this, 6));
                 ImageRequest target = builder.build();
                 Coil.imageLoader(this).enqueue(target);
             }
