@@ -8,13 +8,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three MaterialCardViews, a crop view, a content row and a toolbar; headerCard, topCard and
  * bottomCard share a type, so swapping them still compiles.
  */
-public abstract class ToolbarCardBaseBinding extends g_2 {
+public abstract class ToolbarCardBaseBinding extends ViewDataBinding {
     public final MaterialCardView headerCard;
     public final CropImageView cropView;
     public final MaterialCardView topCard;
@@ -23,7 +23,7 @@ public abstract class ToolbarCardBaseBinding extends g_2 {
     public final MaterialToolbar toolbar;
 
     public ToolbarCardBaseBinding(View view, MaterialCardView headerCard, CropImageView cropView, MaterialCardView topCard, MaterialCardView bottomCard, LinearLayout contentRow, MaterialToolbar toolbar) {
-        super(view);
+        super(null, view, 0);
         this.headerCard = headerCard;
         this.cropView = cropView;
         this.topCard = topCard;

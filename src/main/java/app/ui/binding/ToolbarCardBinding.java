@@ -14,7 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import R0.g_2;
 
 public final class ToolbarCardBinding extends ToolbarCardBaseBinding {
 
@@ -43,7 +42,7 @@ public final class ToolbarCardBinding extends ToolbarCardBaseBinding {
 
     public ToolbarCardBinding(View view) {
         // The count 13 is one more than the highest slot, 12.
-        Object[] objArr = g_2.h0(view, 13, viewIdMap);
+        Object[] objArr = mapBindings(null, view, 13, null, viewIdMap);
         // Slots without a field are only cast to check their view types.
         AppBarLayout appBar1 = (AppBarLayout) objArr[1];
         LinearLayout layout12 = (LinearLayout) objArr[12];
@@ -59,27 +58,27 @@ public final class ToolbarCardBinding extends ToolbarCardBaseBinding {
         // headerCard, topCard and bottomCard come from slots 10, 7 and 8; the toolbar comes from
         // slot 2.
         super(view, headerCard10, crop4, topCard7, bottomCard8, (LinearLayout) objArr[0], (MaterialToolbar) objArr[2]);
-        // All bits are set while k0 runs, then narrowed to 1 before j0.
+        // All bits are set while setRootTag runs, then narrowed to 1 before requestRebind.
         dirtyFlags = -1;
         // This goes through the field, which holds the same view as objArr[0], so it has to follow
         // super.
         contentRow.setTag(null);
-        k0(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

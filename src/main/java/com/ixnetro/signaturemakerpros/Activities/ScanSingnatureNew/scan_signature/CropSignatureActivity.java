@@ -5,8 +5,7 @@ import app.listeners.CropActionClickListener;
 
 import app.ui.binding.ToolbarCardBaseBinding;
 
-import databinding.BitmapCacheManager;
-import databinding.LayoutBinding;
+import app.ui.binding.ToolbarCardBinding;
 
 import app.image.DateFormats;
 
@@ -22,8 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.MergedDataBinderMapper;
 
 import androidx.activity.EdgeToEdge;
 
@@ -70,21 +67,19 @@ public final class CropSignatureActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        DataBinderMapperImpl mapperImpl = BitmapCacheManager.mapper;
         setContentView(2131558440);
         View layout = getWindow().getDecorView().findViewById(16908290);
         ViewGroup layout2 = (ViewGroup) layout;
 
-        // Bind the inflated content view through the data binding mapper
-        MergedDataBinderMapper mapper = BitmapCacheManager.mapper;
+        // Bind the inflated content view (what the data binding mapper does for this layout)
         // A single root child is bound directly. Any other count, including zero, passes all
-        // children as an array to the other binding path.
+        // children as an array to the other binding path, which has no binding for this layout.
         int childCount = layout2.getChildCount();
         int count = childCount + 0;
-        LayoutBinding result;
+        ToolbarCardBaseBinding result;
         if (count == 1) {
             View view = layout2.getChildAt(childCount - 1);
-            result = mapper.b(view, 2131558440);
+            result = new ToolbarCardBinding(view);
         } else {
             View[] views = new View[count];
 
@@ -92,13 +87,13 @@ public final class CropSignatureActivity extends BaseActivity {
                 views[index] = layout2.getChildAt(index + 0);
             }
 
-            result = mapper.c(views, 2131558440);
+            result = null;
         }
 
         ToolbarCardBaseBinding binding = (ToolbarCardBaseBinding)result;
         this.binding = binding;
         Intrinsics.checkNotNull(binding);
-        DateFormats.applyInsets(binding.rootView, this.getWindow());
+        DateFormats.applyInsets(binding.getRoot(), this.getWindow());
 
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, 2132082989);
         this.imageUri = this.getIntent().getData();
