@@ -42,7 +42,13 @@ public final class ToolbarCardBinding extends ToolbarCardBaseBinding {
 
     public ToolbarCardBinding(View view) {
         // The count 13 is one more than the highest slot, 12.
-        Object[] objArr = mapBindings(null, view, 13, null, viewIdMap);
+        this(view, mapBindings(null, view, 13, null, viewIdMap));
+    }
+
+    private ToolbarCardBinding(View view, Object[] objArr) {
+        // headerCard, topCard and bottomCard come from slots 10, 7 and 8; the toolbar comes from
+        // slot 2.
+        super(view, (MaterialCardView) objArr[10], (CropImageView) objArr[4], (MaterialCardView) objArr[7], (MaterialCardView) objArr[8], (LinearLayout) objArr[0], (MaterialToolbar) objArr[2]);
         // Slots without a field are only cast to check their view types.
         AppBarLayout appBar1 = (AppBarLayout) objArr[1];
         LinearLayout layout12 = (LinearLayout) objArr[12];
@@ -55,9 +61,6 @@ public final class ToolbarCardBinding extends ToolbarCardBaseBinding {
         RelativeLayout layout3 = (RelativeLayout) objArr[3];
         ProgressBar bar5 = (ProgressBar) objArr[5];
         RecyclerView list11 = (RecyclerView) objArr[11];
-        // headerCard, topCard and bottomCard come from slots 10, 7 and 8; the toolbar comes from
-        // slot 2.
-        super(view, headerCard10, crop4, topCard7, bottomCard8, (LinearLayout) objArr[0], (MaterialToolbar) objArr[2]);
         // All bits are set while setRootTag runs, then narrowed to 1 before requestRebind.
         dirtyFlags = -1;
         // This goes through the field, which holds the same view as objArr[0], so it has to follow
