@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ImagetoPdfSettingsActivityTest {
 
     @Test
-    public void pageSettingsAreShownAndAChoiceIsKept() {
+    public void pageSettingsAreShownAndAChoiceIsKeptWhereTheBatchPdfJobReadsIt() {
         ActivityController<ImagetoPdfSettingsActivity> controller =
                 Robolectric.buildActivity(ImagetoPdfSettingsActivity.class).setup();
         ImagetoPdfSettingsActivity activity = controller.get();
@@ -30,13 +30,19 @@ public class ImagetoPdfSettingsActivityTest {
         ImagetoPdfSettingsActivity.PageSettingsFragment fragment = (ImagetoPdfSettingsActivity.PageSettingsFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.settings);
         assertNotNull(fragment);
-        ListPreference pageSize = fragment.findPreference("pdf_page_size");
+        ListPreference pageSize = fragment.findPreference("pagesize");
         assertNotNull(pageSize);
-        assertEquals("A4", pageSize.getValue());
+        assertEquals("A4", pageSize.getEntry().toString());
 
-        pageSize.setValue("US Letter");
+        // BatchToPdfJob reads "pagesize" ("3" = US Letter), "margin" ("3" = big) and "orientation" ("1" = landscape).
+        pageSize.setValueIndex(2);
+        ((ListPreference) fragment.findPreference("margin")).setValueIndex(2);
+        ((ListPreference) fragment.findPreference("orientation")).setValueIndex(1);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        assertEquals("US Letter", preferences.getString("pdf_page_size", null));
+        assertEquals("US Letter", pageSize.getEntry().toString());
+        assertEquals("3", preferences.getString("pagesize", null));
+        assertEquals("3", preferences.getString("margin", null));
+        assertEquals("1", preferences.getString("orientation", null));
         assertEquals("Page Setting", activity.getSupportActionBar().getTitle());
     }
 }
