@@ -77,7 +77,7 @@ import app.imagefilter.ImageEffects;
 import app.items.AppSettings;
 import app.listener.ClickListener;
 import app.home.NetworkChangeReceiver;
-import app.shape2.EdgeTreatment;
+import binding.IncludedLayoutBinding;
 import bitmaps.HashUtil;
 import app.telemetry.MultiplexListener;
 import views.ViewFinder;
@@ -607,7 +607,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
 
         if (includedLayout != null) {
 
-            EdgeTreatment.bind(includedLayout);
+            IncludedLayoutBinding.bind(includedLayout);
 
             if ((LinearLayout) ViewFinder.findChildViewById(rootView, 2131362036) != null) {
 
