@@ -143,7 +143,7 @@ public final class TaskRunnable implements Runnable {
                 ((GestureController) this.target).getClass();
                 return;
             case 14:
-                ((EditorRunnable) this.target).editor.setEnabled(true);
+                ((EditorRunnable) this.target).editor.editText.setEnabled(true);
                 return;
             case 23:
                 ((PdfScrollHandle) this.target).setVisibility(4);
