@@ -8,8 +8,8 @@ import app.scanner.PictureDeleteListener;
 
 import app.telemetry.CrashReporter;
 
-import app.load.StampElement;
-import app.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,18 +26,14 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.i_2;
-import androidx.lifecycle.d0_2;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import app.exif.ExifReader;
 
-import app.bitmap.transform.NoTransition;
-import app.bitmap.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,11 +50,10 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.format.DurationFormatter;
 
-import app.image.FileNameComparator;
+import app.sorting.FileComparator;
 import app.image.MultiPurposeHolder;
 
 public abstract class ImageFileUtils {
@@ -66,8 +61,12 @@ public abstract class ImageFileUtils {
     public static final ExecutorService singleExecutor;
     public static final ExecutorService fixedPoolExecutor;
 
+    /** The same as singleExecutor (the corner editor's page loader reads it under this name). */
+    public static final ExecutorService executor;
+
     static {
         singleExecutor = Executors.newSingleThreadExecutor();
+        executor = singleExecutor;
         fixedPoolExecutor = Executors.newFixedThreadPool(5);
     }
 
@@ -80,7 +79,7 @@ public abstract class ImageFileUtils {
             imageDir.mkdir();
         }
 
-        File thumbnailDir = new File(StringUtils.join(d0_2.k(path1),
+        File thumbnailDir = new File(StringUtils.join(new StringBuilder(path1),
                 File.separator, "thumbnail"));
         if (thumbnailDir.exists()) {
             return;
@@ -116,10 +115,10 @@ public abstract class ImageFileUtils {
         FileOutputStream fos = null;
         try {
             Bitmap nwbitmap;
-            ExifReader exif = new ExifReader(stream);
+            ExifInterface exif = new ExifInterface(stream);
             int orientation;
 
-            orientation = exif.getAttributeInt(1, "Orientation");
+            orientation = exif.getAttributeInt("Orientation", 1);
             int degree = 0;
 
             if (orientation == 6) {
@@ -402,7 +401,7 @@ public abstract class ImageFileUtils {
         newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, byteOutputStream);
 
         StringBuilder builder = new StringBuilder().append(context.getCacheDir());
-        String dirPath = DurationFormatter.buildPath(builder, File.separator, subDir, File.separator);
+        String dirPath = StringUtils.buildPath(builder, File.separator, subDir, File.separator);
         String friendlyOutputPathFile = StringUtils.combine(dirPath, fileName);
         File folder = new File(dirPath);
         if (!folder.exists()) {
@@ -447,18 +446,16 @@ public abstract class ImageFileUtils {
         try {
             RequestOptions transformForRounded = new RequestOptions();
             Transformation nwXfms[] = {
-                    new NoTransition(),
-                    new RoundedCornersTransform()
+                    new CenterCrop(),
+                    new RoundedCorners(16)
             };
-            transformForRounded = transformForRounded.s(new StampElement(nwXfms), true);
+            transformForRounded = transformForRounded.transform(new MultiTransformation(nwXfms));
 
-            b_2
-                    .b(context)
-                    .c(context)
-                    .o(imageFile.getPath())
-                    .a(new RequestOptions().d(CacheStrategy.DATA).q())
-                    .a(transformForRounded)
-                    .C(image);
+            Glide.with(context)
+                    .load(imageFile.getPath())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .apply(transformForRounded)
+                    .into(image);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -469,10 +466,9 @@ public abstract class ImageFileUtils {
 
         MultiPurposeHolder holder = new MultiPurposeHolder(activity);
         String title = activity.getString(2132017976);
-        d_2 builder = (d_2) holder.params;
-        builder.e = title;
-        builder.g = activity.getString(message);
-        builder.n = true;
+        holder.setTitle(title);
+        holder.setMessage(activity.getString(message));
+        holder.setCancelable(true);
 
         holder.setPositiveButton(activity.getString(2132018124), new PictureDeleteListener(isNewRequest, activity));
         if (activity.isFinishing()) {
@@ -495,7 +491,19 @@ public abstract class ImageFileUtils {
 
     public static void sortFilesByName(File[] files) {
         if (files != null) {
-            Arrays.sort(files, new FileNameComparator(15));
+            Arrays.sort(files, new FileComparator(15));
+        }
+    }
+
+    /**
+     * Records a multi-shot capture (CaptureSavedCallback): its file path joins the screen's list of captures, once,
+     * while the screen's capture count already includes it.
+     */
+    public static void saveCapture(String path, java.util.ArrayList<String> capturedImages, int captureCount, Activity activity) {
+        synchronized (capturedImages) {
+            if (!capturedImages.contains(path)) {
+                capturedImages.add(path);
+            }
         }
     }
 

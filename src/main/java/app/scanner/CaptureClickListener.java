@@ -7,7 +7,7 @@ import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesAct
 import androidx.camera.core.ImageCapture;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.strings.StringUtils;
+import app.util.StringUtils;
 import app.ui.UiRunnable;
 
 import java.io.File;

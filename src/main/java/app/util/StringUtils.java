@@ -1,0 +1,27 @@
+package app.util;
+
+/** Path building of the multi-shot camera's and corner editor's files (ImageFileUtils). */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** The start (a path or a builder holding one), the separator and the name, as one path. */
+    public static String join(Object start, String separator, String name) {
+        return start + separator + name;
+    }
+
+    /** A folder path that already ends with its separator, and a file name. */
+    public static String combine(String folderPath, String fileName) {
+        return folderPath + fileName;
+    }
+
+    /** Appends separator, folder and separator to the builder and gives the path it now holds. */
+    public static String buildPath(StringBuilder builder, String separator, String folder, String endSeparator) {
+        return builder.append(separator).append(folder).append(endSeparator).toString();
+    }
+
+    /** A name with its suffix (such as a file extension) added. */
+    public static String appendSuffix(String name, String suffix) {
+        return name + suffix;
+    }
+}
