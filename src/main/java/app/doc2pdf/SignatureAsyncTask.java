@@ -23,7 +23,15 @@ import com.lowagie.text.pdf.PdfWriter;
 
 import net.lingala.zip4j.ZipFile;
 
+import android.net.Uri;
+
+import app.imaging.ImageFileUtils;
+
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
+
 import java.io.File;
+import java.io.InputStream;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -32,6 +40,10 @@ import java.io.OutputStream;
  * Kind 0 (ZipActivity, archive path): extracts the archive into the app's cache and lists it in a folder browser.
  * Kinds 1 (FileListAdapter) and 2 (FileListAdapter2), with an image file: writes the image as a one-page PDF
  * beside it and refreshes the list.
+ * Kind 4 (TakePicturesActivity, a capture file): copies the capture into the project folder as a numbered picture
+ * with its filter thumbnails (ImageFileUtils.saveImageFromPath), removes the temporary capture and shows the new
+ * picture as the screen's thumbnail. Kind 5 (TakePicturesActivity, picked image Uris): adds each picture to the
+ * project the same way, then refreshes the thumbnail and count.
  */
 public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
     /** Container of ZipActivity's layout that shows the extracted folder. */
@@ -61,6 +73,12 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
         this.input = file;
     }
 
+    public SignatureAsyncTask(TakePicturesActivity activity, Object input, int kind) {
+        this.kind = kind;
+        this.owner = activity;
+        this.input = input;
+    }
+
     @Override
     protected Object doInBackground(Object... params) {
         switch (kind) {
@@ -70,6 +88,26 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                 return imageToPdf((File) input);
             case 2:
                 return imageToPdf((File) input);
+            case 4: {
+                TakePicturesActivity activity = (TakePicturesActivity) owner;
+                File capture = (File) input;
+                File saved = ImageFileUtils.saveImageFromPath(capture.getPath(), activity.projectUuid, activity.captureCount, activity);
+                capture.delete();
+                return saved;
+            }
+            case 5: {
+                TakePicturesActivity activity = (TakePicturesActivity) owner;
+                int number = activity.imageCount;
+                for (Object uri : (List) input) {
+                    number++;
+                    try (InputStream stream = activity.getContentResolver().openInputStream((Uri) uri)) {
+                        ImageFileUtils.saveImageFromStream(stream, activity.projectUuid, number, activity);
+                    } catch (Exception e) {
+                        Log.e("SignatureAsyncTask", "cannot add " + uri, e);
+                    }
+                }
+                return null;
+            }
             default:
                 return null;
         }
@@ -115,6 +153,14 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                 File pdf = (File) result;
                 Toast.makeText(adapter.context, "Saved as PDF: " + pdf.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                 adapter.callback.refreshList();
+                return;
+            }
+            case 4:
+            case 5: {
+                TakePicturesActivity activity = (TakePicturesActivity) owner;
+                if (!activity.isFinishing()) {
+                    activity.refreshThumbnail((File) result);
+                }
                 return;
             }
             default:
