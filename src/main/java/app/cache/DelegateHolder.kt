@@ -48,6 +48,10 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
     override fun onProtectRequested(confirmed: Boolean) {
         val manager = InterstitialManager.Companion.getInstance()
         val activity = this.delegate as ProtectPdfActivity
+        // The typed passwords go where the protect step (ActivityTask 13) reads them: outputPath is the worker's
+        // "password" (the user password), outputName its "master_password" (the owner password).
+        activity.outputPath = activity.getBinding().passwordInput.text.toString()
+        activity.outputName = activity.getBinding().masterPasswordInput.text.toString()
         manager.showAd(activity, ActivityTask(activity, 13))
     }
 
