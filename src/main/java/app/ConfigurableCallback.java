@@ -66,7 +66,7 @@ public final class ConfigurableCallback implements RequestCallback, OnCompleteLi
    public void onResult(boolean finished, List granted, List denied) {
       switch (kind) {
           case 5 -> {
-              int requestCode = CameraActivity.requestCode;
+              int requestCode = CameraActivity.DEFAULT_STATE;
           }
           default -> {
               int requestCode = TakePicturesActivity.defaultFlag;

@@ -59,7 +59,7 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
     }
 
     /**
-     * Kind 6 toggles cropping on the scan screen. Any other kind shows an interstitial ad, and
+     * Kind 6 sets whether the scan screen shows an interstitial after saving and opens its save dialog. Any other kind shows an interstitial ad, and
      * then the delegate must be an ImageWatermarkActivity.
      */
     public void setEnabledState(boolean z) {
@@ -67,8 +67,8 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
 
             case 6:
                 ScanSignActivity activity = (ScanSignActivity) delegate;
-                activity.cropUnavailable = !z;
-                activity.refreshCropState();
+                activity.firstRun = !z;
+                activity.showNameInputDialog();
                 break;
 
             default:

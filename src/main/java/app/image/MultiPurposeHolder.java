@@ -101,7 +101,7 @@ public class MultiPurposeHolder implements OnSuccessListener, Runnable {
         // Keeps the text before the first hyphen, so "en-US" gives "en". A hyphen at index 0 keeps
         // the whole string.
         String language = string.indexOf("-") > 0 ? string.substring(0, string.indexOf("-")) : string;
-        ((PDFView)this.target).pageLocales.put(this.counter, new Locale(language));
+        ((PDFView)this.target).pageLangMap.put(this.counter, new Locale(language));
     }
 
     

@@ -337,7 +337,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         scanPage.deleted = false;
                         // Progress is 1-based, so page index 0 shows as "1/N".
                         publishProgress(new Integer[]{i6 + 1});
-                        polygonViewScreen.adapter.refreshPage(scanPage);
+                        polygonViewScreen.adapter.loadBitmapIfNeeded(scanPage);
                         Bitmap bitmap;
                         // Prefers the preview bitmap and falls back to the processed one. If both
                         // are null or recycled, the page is skipped.

@@ -46,7 +46,7 @@ public final class ScanPage {
      * Afterwards the getters return null for all three bitmaps.
      */
     public final void recycleBitmaps() {
-        ExecutorService executor = ImageFileUtils.executor;
+        ExecutorService executor = ImageFileUtils.singleExecutor;
         System.gc();                           // Run garbage collector
         ImageFileUtils.recycleBitmap(originalBitmap, true);
         System.gc();

@@ -6,7 +6,7 @@ import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.doc2pdf.MultiActionClickListener;
 import kotlin.NoWhenBranchMatchedException;
-import history.ItemFormatter;
+import app.format.ItemFormatter;
 import app.home.CardViewHolder;
 import app.imagefilter.ImageEffects;
 import coil.Coil;
