@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity1;
 import com.ixnetro.signaturemakerpros.R;
-import S6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the options bottom sheet, with a new sheet on each click. Only the delete entry gets a
@@ -23,7 +23,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ViewActivity1 viewActivity1 = this.activity;
-        h_2 bottomSheetDialog = new h_2(viewActivity1);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(viewActivity1);
         bottomSheetDialog.setContentView(R.layout.options_dialog);
         ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_share_screenshot)).setOnClickListener(new NoOpClickListener());
         ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_delete_file)).setOnClickListener(new DeleteFileClickListener(viewActivity1));
