@@ -839,4 +839,11 @@ class DashboardFragment : Fragment() {
         )
         paywallDialogBuilder.show()
     }
+
+    /** Results of the activities this tab starts for a result (a picked image, a signed document, all-files access). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        app.home.TabResults.handle(this, requestCode, resultCode, data, false)
+    }
 }

@@ -713,4 +713,11 @@ class HomeFragment : Fragment() {
     }
 
 
+
+    /** Results of the activities this tab starts for a result (a picked image, a signed document, all-files access). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        app.home.TabResults.handle(this, requestCode, resultCode, data, true)
+    }
 }
