@@ -202,7 +202,7 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
         ((WordRoomDatabase_Impl) signatureDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
         ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
         database.getFavDao();
-        ((WordRoomDatabase_Impl) wordDao.database).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
+        ((WordRoomDatabase_Impl) wordDao.first).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
                 .observe(getActivity(), new ScanObserver(this, 4));
 
 

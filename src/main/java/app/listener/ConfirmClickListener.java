@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 ManualSignatureActivity activity = (ManualSignatureActivity) context;
                 activity.hideSignaturesPanel();
                 // The open flag is cleared here after hiding the panel.
-                activity.signaturesPanelOpen = false;
+                activity.signaturesPanelVisible = false;
             }
         }
         dialog.dismiss();

@@ -27,7 +27,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
         String newTitle = nameInput.getText().toString();
         ShowRenameDialogListener owner = this.owner;
         ScanSignActivity act = owner.activity;
-        act.fileName = newTitle;
+        act.lastName = newTitle;
 
         owner.titleView.setText(newTitle);
         dialog.dismiss();
