@@ -3,14 +3,14 @@ package app.gallery;
 import app.ui.actions.ActionClickListener;
 import app.crashlytics.CallbackDispatcher;
 import app.data.db.AppHelpers;
-import query.QueryRunner;
+import androidx.room.util.DBUtil;
 import app.data.repo.DocumentDao;
 import app.data.repo.DocumentEntity;
 import app.data.repo.DocumentWithPages;
-import app.data.repo.SignatureQuery;
+import app.data.repo.DocumentQuery;
 import room.DaoQueryCallable;
 import app.signature.ui.MultiTypeAdapter;
-import util.Pair2;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -68,7 +68,7 @@ public final class SignatureListFragment extends Fragment {
         List list2;
         DocumentDao documentDao = this.database.getDocumentDao();
 
-        list2 = (List) QueryRunner.run((AppDatabase_Impl) documentDao.target, true, false, new DaoQueryCallable(documentDao, 8));
+        list2 = (List) DBUtil.performBlocking((AppDatabase_Impl) documentDao.target, true, false, new DaoQueryCallable(documentDao, 8));
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvDocuments);
         this.linearLayout = (LinearLayout) view.findViewById(R.id.llnoItem);
 
@@ -93,7 +93,7 @@ public final class SignatureListFragment extends Fragment {
         }
 
         this.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
 
         (this.recyclerView).setLayoutManager(linearLayoutManager);
         ArrayList arrayList = this.signatures;
@@ -109,15 +109,15 @@ public final class SignatureListFragment extends Fragment {
                 DocumentDao signaturesDao = this.database.getDocumentDao();
                 // One extra query per document. A document is skipped when this returns null or
                 // its pages are null.
-                DocumentWithPages documentWithPages = (DocumentWithPages) QueryRunner.run((AppDatabase_Impl) signaturesDao.target, true, true, new SignatureQuery(signaturesDao, documentEntity.id, 1));
+                DocumentWithPages documentWithPages = (DocumentWithPages) DBUtil.performBlocking((AppDatabase_Impl) signaturesDao.target, true, true, new DocumentQuery(signaturesDao, documentEntity.documentId, 0));
 
-                Pair2 arrayList3 = null;
+                Pair arrayList3 = null;
 
                 if (documentWithPages != null) {
                     List arrayList2 = documentWithPages.pages;
 
                     if (arrayList2 != null) {
-                        arrayList3 = new Pair2(arrayList2, documentEntity);
+                        arrayList3 = new Pair(arrayList2, documentEntity);
                     }
                 }
 
