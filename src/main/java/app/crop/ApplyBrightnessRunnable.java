@@ -33,7 +33,7 @@ implements Runnable {
         // runs.
         try {
             // Blocks until the background filter has produced the adjusted bitmap.
-            activity.adjustedBitmap = (Bitmap) new BrightnessFilterTask(1).execute(new BrightnessInput[]{input}).get();
+            activity.scaledCroppedBitmap = (Bitmap) new BrightnessFilterTask(1).execute(new BrightnessInput[]{input}).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

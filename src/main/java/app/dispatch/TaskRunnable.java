@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 1:
                 CropDocument_Activity cropDocument_Activity = ((ApplyBrightnessRunnable) this.target).activity;
-                cropDocument_Activity.cropView.setImageBitmap(cropDocument_Activity.placeholderBitmap);
+                cropDocument_Activity.cropView.setImageBitmap(cropDocument_Activity.scaledCroppedBitmap);
                 return;
             case 2:
                 SignatureSaveTask signatureSaveTask = (SignatureSaveTask) this.target;
@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                 // The old original bitmap is recycled only after a new decode succeeds. A failed
                 // or null decode keeps whatever was there.
                 if (pageLoadTask.page.getOriginalBitmap() == null || pageLoadTask.page.getOriginalBitmap().isRecycled()) {
-                    ExecutorService executor = ImageFileUtils.executor;
+                    ExecutorService executor = ImageFileUtils.singleExecutor;
                     if (pageLoadTask.page != null) {
                         try {
                             Bitmap decodeScaledBitmap = ImageFileUtils.decodeScaledBitmap(pageLoadTask.page.sourceFile, 1.0f);

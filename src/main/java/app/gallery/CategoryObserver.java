@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.work.WorkInfo;
 import androidx.preference.PreferenceManager;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Protect.ProtectPdfActivity;
@@ -79,13 +79,13 @@ public final class CategoryObserver implements Observer {
                 }
                 break;
             case 1:
-                androidx.work.B_2 workInfo = (androidx.work.B_2) obj;
+                WorkInfo workInfo = (WorkInfo) obj;
                 ProtectPdfActivity activity = (ProtectPdfActivity) this.target;
-                int state = workInfo.b;
-                // If d0_2.b(state) holds, state 3 opens the unlocked file and finishes the
-                // activity, and state 4 asks for the correct password. Every other state is
+                WorkInfo.State state = workInfo.getState();
+                // Once the work has finished, SUCCEEDED opens the unlocked file and finishes the
+                // activity, and FAILED asks for the correct password. Every other state is
                 // ignored.
-                if (d0_2.b(state) && state == 3) {
+                if (state.isFinished() && state == WorkInfo.State.SUCCEEDED) {
                     Toast.makeText(activity, activity.getString(R.string.pdf_successfully_unlocked), Toast.LENGTH_SHORT).show();
                     com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils.incrementUsage(17, activity);
 
@@ -96,7 +96,7 @@ public final class CategoryObserver implements Observer {
                     intent.putExtra("external_document_request_uri", Unlockuri);
                     activity.startActivity(intent);
                     activity.finish();
-                } else if (d0_2.b(state) && state == 4) {
+                } else if (state.isFinished() && state == WorkInfo.State.FAILED) {
                     Toast.makeText(activity, activity.getString(R.string.please_enter_correct_password), Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -10,9 +10,7 @@ import app.gallery.DocumentPickerFragment;
 import app.gallery.FileListFragment;
 import app.imaging.ImageFileUtils;
 import app.scanner.ScanPage;
-import app.tasks.BackgroundTask;
-import app.tasks.TaskHolder;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity1;
@@ -93,7 +91,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
             case 2:
                 // TakePicturesActivity - close with result
-                NullChecks.checkParameter(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 Intent intent3 = new Intent();
                 intent3.putExtra("closeActivity", true);
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) target;
@@ -110,14 +108,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     sharedDelegate.getClass();
                 }
                 dialog.cancel();
-                break;
-
-            case 4:
-                // Preference list dialog - remember the chosen entry
-                androidx.preference.e_2 e2 = (androidx.preference.e_2) target;
-                e2.y = which;
-                e2.x = -1;
-                dialog.dismiss();
                 break;
 
             case 5:
@@ -204,26 +194,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 break;
 
-            case 10:
-                // Cancel the referenced task
-                Reference reference = (WeakReference) target;
-                // The task is held weakly, so a task that has already been collected is skipped.
-                if (reference.get() != null) {
-                    ((BackgroundTask) reference.get()).cancel(true);
-                }
-                break;
-
-            default:
-                // Cancel the holder's task
-                ((TaskHolder) target).task.cancel(true);
         }
-    }
-
-    /**
-     * Holds task only weakly, so this listener does not keep it alive. It always uses action 10.
-     */
-    public DialogActionListener(BackgroundTask task) {
-        this.action = 10;
-        this.target = new WeakReference<>(task);
     }
 }

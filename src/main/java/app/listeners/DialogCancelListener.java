@@ -82,12 +82,12 @@ public final class DialogCancelListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                int value = OrganizePDFActivity.DEFAULT_INDEX;
+                int value = OrganizePDFActivity.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
             default: {
-                int value = OrganizePDFActivity.DEFAULT_INDEX;
+                int value = OrganizePDFActivity.INITIAL_VALUE;
                 dialog.cancel();
                 break;
             }
