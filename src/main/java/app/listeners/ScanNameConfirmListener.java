@@ -29,13 +29,13 @@ public final class ScanNameConfirmListener implements View.OnClickListener {
         if (name.isEmpty()) {
             try {
                 CreditUtils.incrementUsage(2, activity);
-                activity.saveSignature(name);
+                activity.showSaveDialog(name);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                activity.saveSignature(name);
+                activity.showSaveDialog(name);
             } catch (Exception e) {
                 e.printStackTrace();
             }
