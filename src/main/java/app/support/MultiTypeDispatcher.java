@@ -6,7 +6,8 @@ import colorpanel.ColorPanelDialog;
 import colorsheet.ColorSheetFragment;
 import credit.AdForCreditFriendlyClass;
 import holders.ValueHolder;
-import listeners.ColorSelectionListener;
+import app.color.ColorListener;
+import colorpicker.ColorChangeListener;
 import seek.SeekPanel;
 import app.adapter.MultiTypeHandler;
 import state.SharedState;
@@ -42,7 +43,7 @@ import clicks.ActionListener;
  * need, so a method called on a dispatcher whose target has a different type fails with
  * ClassCastException. Only onColorSelected and the constructors read kind.
  */
-public class MultiTypeDispatcher implements SeekCallbacks, ColorSelectionListener, EditorListener, ForwardToSettingsCallback,
+public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, EditorListener, ForwardToSettingsCallback,
         ActivityResultCallback, BackgroundListener, ActionListener {
 
     public final int kind;
@@ -102,16 +103,16 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorSelectionListene
                     ColorView colorView = (ColorView) this.target;
                     // setColor runs only when notification is enabled and the color actually
                     // changed, so re-selecting the same color does not call it again.
-                    if (colorView.notifySelection && colorView.selectedColor != color) {
-                        colorView.setColor(color);
+                    if (colorView.showShades && colorView.selectedColor != color) {
+                        colorView.populateShades(color);
                     }
-                    ColorSelectionListener listener = colorView.colorListener;
+                    ColorChangeListener listener = colorView.listener;
                     // The current and selected fields are updated only when a listener is
                     // attached.
                     if (listener != null) {
-                        colorView.currentColor = color;
+                        colorView.initialColor = color;
                         colorView.selectedColor = color;
-                        listener.onColorSelected(color);
+                        listener.onColorChanged(color);
                     }
                     return;
                 }
