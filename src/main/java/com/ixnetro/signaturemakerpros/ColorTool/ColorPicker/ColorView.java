@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.ColorTool.ColorPicker;
 
-import palette.ColorListAdapter;
+import app.color.ColorListAdapter;
 import palette.UiRunnable;
 
 import app.support.MultiTypeDispatcher;
