@@ -58,7 +58,7 @@ public final class ScanSignClickListener implements View.OnClickListener {
                     CreditUtils.incrementUsage(2, scanSignActivity);
                     scanSignActivity.exportSignature("");
                 } else if (AppSettings.getInstance().isPremium) {
-                    scanSignActivity.savePremium();
+                    scanSignActivity.showNameInputDialog();
                 } else {
                     // creditList needs at least three entries, or get(2) throws. Users without
                     // premium see a dialog offering to watch an ad before saving.
