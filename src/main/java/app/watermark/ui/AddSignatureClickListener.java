@@ -30,7 +30,7 @@ public final class AddSignatureClickListener implements View.OnClickListener {
                 // The dialog is dismissed before launching, in both branches.
                 activity.dialog.dismiss();
                 final Intent intent = new Intent(activity, ManualSignatureActivity.class);
-                intent.putExtra("fromAddsign", true);
+                intent.putExtra(app.imagefilter.ImageEffects.fromAddSignExtra, true);
                 // Each branch returns through a different launcher, so the manual and auto results
                 // reach different result handlers.
                 activity.pickImageLauncher.launch(intent);
@@ -38,7 +38,7 @@ public final class AddSignatureClickListener implements View.OnClickListener {
             case 0:
                 activity.dialog.dismiss();
                 final Intent intent2 = new Intent(activity, AutoSignatureActivity.class);
-                intent2.putExtra("fromAddsign", true);
+                intent2.putExtra(app.imagefilter.ImageEffects.fromAddSignExtra, true);
                 activity.pickTextLauncher.launch(intent2);
                 return;
         }

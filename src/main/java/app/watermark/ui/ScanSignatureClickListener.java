@@ -21,7 +21,7 @@ public final class ScanSignatureClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         this.activity.dialog.dismiss();
         final Intent intent = new Intent(this.activity, ScanSignActivity.class);
-        intent.putExtra("fromAddsign", true);
+        intent.putExtra(app.imagefilter.ImageEffects.fromAddSignExtra, true);
         this.activity.pickFileLauncher.launch(intent);
     }
 }
