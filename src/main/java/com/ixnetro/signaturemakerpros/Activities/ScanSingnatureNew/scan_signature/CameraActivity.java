@@ -24,6 +24,10 @@ import com.permissionx.guolindev.PermissionX;
 
 import crop.BaseActivity;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -133,6 +137,36 @@ public final class CameraActivity extends BaseActivity implements app.pdf.tools.
             return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             Log.e("CameraActivity", "could not decode " + uri, e);
+            return null;
+        }
+    }
+
+    /** The PDF whose page the page picker (PdfPageSelectDialog) offers; its chosen page becomes the picture to crop. */
+    public Uri selectedUri;
+
+    /** The number of pages of the PDF at the address, or -1 when it cannot be read. */
+    public static int getPdfPageCount(Context context, Uri uri) {
+        PDFBoxResourceLoader.init(context.getApplicationContext());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             PDDocument document = PDDocument.load(in)) {
+            return document.getNumberOfPages();
+        } catch (Exception e) {
+            Log.e("CameraActivity", "could not read " + uri, e);
+            return -1;
+        }
+    }
+
+    /** The page (0-based) of the PDF at the address drawn at 2 pixels a point, or null when it cannot be drawn. */
+    public static Bitmap loadBitmapFromUri(Context context, Uri uri, int page) {
+        PDFBoxResourceLoader.init(context.getApplicationContext());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             PDDocument document = PDDocument.load(in)) {
+            if (page < 0 || page >= document.getNumberOfPages()) {
+                return null;
+            }
+            return new PDFRenderer(document).renderImage(page, 2f);
+        } catch (Exception e) {
+            Log.e("CameraActivity", "could not draw page " + page + " of " + uri, e);
             return null;
         }
     }
