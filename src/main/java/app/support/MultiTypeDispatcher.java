@@ -25,14 +25,12 @@ import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.BackgroundPicker;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.warkiz.widget.IndicatorSeekBar;
 import java.util.ArrayList;
 import java.util.Stack;
 import androidx.activity.result.ActivityResultCallback;
 import seek.SeekCallbacks;
-import listeners.EditorListener;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 import background.BackgroundListener;
@@ -43,7 +41,7 @@ import clicks.ActionListener;
  * need, so a method called on a dispatcher whose target has a different type fails with
  * ClassCastException. Only onColorSelected and the constructors read kind.
  */
-public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, EditorListener, ForwardToSettingsCallback,
+public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, ForwardToSettingsCallback,
         ActivityResultCallback, BackgroundListener, ActionListener {
 
     public final int kind;
@@ -127,11 +125,6 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, Editor
                     return;
                 }
         }
-    }
-
-    @Override
-    public void onItemsChanged() {
-        ((EditorView) this.target).itemsObserver.notifyItemsChanged();
     }
 
     @Override
