@@ -22,6 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonView;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen;
@@ -413,10 +417,10 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 	public final void loadImage(File file, ImageView imageView) {
 		try {
 			if(file != null && file.exists()) {
-				RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext()).j().load(file);
-				s3.e_2 requestOptions = (s3.e_2) new s3.e_2().d(c3.k_2.c);
-				s3.a_2 configured = requestBuilder.a(requestOptions.q());
-				((RequestBuilder) configured.n(n3.g_2.b, Boolean.TRUE)).into(imageView);
+				RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext()).asBitmap().load(file);
+				RequestOptions requestOptions = (RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
+				BaseRequestOptions configured = requestBuilder.apply(requestOptions.dontAnimate());
+				((RequestBuilder) configured.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(imageView);
 				return;
 			}
 		}catch(Error e) {}catch(Exception e) {
@@ -820,10 +824,10 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView)pageView
 				.findViewById(R.id.source_image);
 		try {
-			RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext()).j().load(bitmap);
-			c3.k_2 cS = c3.k_2.c;
-			s3.a_2 configured = requestBuilder.a((s3.e_2) new s3.e_2().d(cS)).a(((s3.e_2) new s3.e_2().d(cS)).q());
-			((RequestBuilder) configured.n(n3.g_2.b, Boolean.TRUE)).into(imageView);
+			RequestBuilder requestBuilder = Glide.with(activity.getApplicationContext()).asBitmap().load(bitmap);
+			DiskCacheStrategy cS = DiskCacheStrategy.DATA;
+			BaseRequestOptions configured = requestBuilder.apply((RequestOptions) new RequestOptions().diskCacheStrategy(cS)).apply(((RequestOptions) new RequestOptions().diskCacheStrategy(cS)).dontAnimate());
+			((RequestBuilder) configured.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)).into(imageView);
 			return;
 		}catch(Exception ex) {
 			ex.printStackTrace();
