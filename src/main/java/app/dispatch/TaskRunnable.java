@@ -2,7 +2,6 @@ package app.dispatch;
 
 import app.listeners.SignatureSaveTask;
 import app.speech.SentenceStep;
-import app.pdf.actions.PdfController;
 import app.pdf.actions.TtsProgressListener;
 import app.runner.DispatchRunnable;
 import app.scanner.PageLoadTask;
@@ -51,9 +50,6 @@ public final class TaskRunnable implements Runnable {
                 SignatureSaveTask signatureSaveTask = (SignatureSaveTask) this.target;
                 ((ImgWatermarkActivity) signatureSaveTask.host).startActivity(new Intent((ImgWatermarkActivity) signatureSaveTask.host, ActivityGallery.class).putExtra("gallery_pos_key", 2));
                 ((ImgWatermarkActivity) signatureSaveTask.host).finish();
-                return;
-            case 7:
-                ((PdfController) ((DispatchRunnable) this.target).target).pdfView.scrollEnabled = false;
                 return;
             case 8:
                 SentenceStep pdfNavigationState = ((TtsProgressListener) this.target).state;

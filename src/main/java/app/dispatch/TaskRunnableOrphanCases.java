@@ -5,6 +5,8 @@ import app.animation.AnimateListener;
 import app.animation.DelayedAnimateViewTask;
 import app.drag.DragHelper;
 import app.tasks.TaskSource;
+import app.pdf.actions.PdfController;
+import app.runner.DispatchRunnable;
 import pdfview.selection.CanvasRecorder;
 import pdfview.selection.CanvasRecordTask;
 import android.os.AsyncTask;
@@ -16,7 +18,8 @@ import java.util.Date;
 
 /**
  * Left out of the build: kinds of TaskRunnable that nothing in this tree starts (0 split screen refresh, 10 delayed
- * view animation, 12 drag state reset, 24 pager scroll state, 25 canvas recording). Moved verbatim.
+ * view animation, 12 drag state reset, 24 pager scroll state, 25 canvas recording; 7 follows DispatchRunnable 4, the typed page number of a
+ * pdfactions.PageInputWatcher that nothing builds). Moved verbatim.
  */
 public final class TaskRunnableOrphanCases implements Runnable {
     public final int kind;
@@ -30,6 +33,9 @@ public final class TaskRunnableOrphanCases implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 7:
+                ((PdfController) ((DispatchRunnable) this.target).target).pdfView.scrollEnabled = false;
+                return;
             case 0:
                 SplitViewModel splitViewModel = (SplitViewModel) this.target;
                 // The check and the setRefreshing flag share one lock, so only one caller starts a
