@@ -1,0 +1,134 @@
+package app.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOverlay;
+import java.util.ArrayList;
+import java.util.Iterator;
+import app.transition.TransitionHost;
+import app.database.schema.TaggedHolder;
+import app.pdf.bridge.DelegatingWrapper;
+import app.crop2.CropAction;
+import app.data.SharedDelegate;
+import app.overlay.OverlayDrawable;
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.o_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.slider.d_2;
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+import java.lang.ref.Reference;
+
+/**
+ * AnimatorCallback cases moved here verbatim and left out of the build: the library listeners the shrinker
+ * had merged into it. Kinds 0 (Material HideBottomViewOnScrollBehavior), 1 (Material BottomSheetBehavior hide),
+ * 2 (androidx.transition Transition end), 4 (appcompat ActionBarOverlayLayout hide/show), 6 (a value animator
+ * slot of the merged TaggedHolder), 7 (Material Slider label overlay), 8 (Material text field end icon),
+ * 12 (Material SideSheetBehavior hide), 13 (Material ExpandableTransformationBehavior), 16 (a crop animation of
+ * SharedDelegate's library copies). The callers use the real classes.
+ */
+final class AnimatorCallbackLibraryCopies extends AnimatorListenerAdapter {
+    public final int kind;
+    public final Object target;
+
+    AnimatorCallbackLibraryCopies(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 4:
+                // Cancel and end both clear the same two fields, so the state is reset however the
+                // animation stops.
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
+                actionBarOverlayLayout.B0 = null;
+                actionBarOverlayLayout.o0 = false;
+                return;
+            default:
+                super.onAnimationCancel(animator);
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                ((HideBottomViewOnScrollBehavior) this.target).h = null;
+                return;
+            case 1:
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
+                bottomSheetBehavior.P(5);
+                Reference reference = bottomSheetBehavior.U;
+                // The Reference may be null or already cleared. A layout is requested only while
+                // the view still exists.
+                if (reference != null && reference.get() != null) {
+                    ((View) bottomSheetBehavior.U.get()).requestLayout();
+                    return;
+                }
+                return;
+            case 2:
+                ((TransitionHost) this.target).finish();
+                // Removing this listener after finish stops a reused animator from finishing the
+                // host again.
+                animator.removeListener(this);
+                return;
+            case 4:
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
+                actionBarOverlayLayout.B0 = null;
+                actionBarOverlayLayout.o0 = false;
+                return;
+            case 6:
+                TaggedHolder taggedHolder = (TaggedHolder) this.target;
+                // The field is cleared only if it still holds this animator, so a newer animator
+                // stored meanwhile is kept.
+                if (((ValueAnimator) taggedHolder.second) == animator) {
+                    taggedHolder.second = null;
+                    return;
+                }
+                return;
+            case 7:
+                super.onAnimationEnd(animator);
+                d_2 slider = (d_2) this.target;
+                ViewGroup group = o_2.f(slider);
+                DelegatingWrapper delegatingWrapper = group == null ? null : new DelegatingWrapper(group);
+                Iterator it2 = slider.q0.iterator();
+                while (it2.hasNext()) {
+                    ((ViewOverlay) delegatingWrapper.target).remove((OverlayDrawable) it2.next());
+                }
+                return;
+            case 8:
+                com.google.android.material.textfield.i_2 textFieldHelper = (com.google.android.material.textfield.i_2) this.target;
+                textFieldHelper.q();
+                textFieldHelper.r.start();
+                return;
+            case 12:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                sideSheetBehavior.B(5);
+                Reference reference2 = sideSheetBehavior.p;
+                // Same guard as for the bottom sheet: requestLayout only while the referenced view
+                // is alive.
+                if (reference2 != null && reference2.get() != null) {
+                    ((View) sideSheetBehavior.p.get()).requestLayout();
+                    return;
+                }
+                return;
+            case 13:
+                ((ExpandableTransformationBehavior) this.target).b = null;
+                return;
+            case 16:
+                ((CropAction) ((SharedDelegate) this.target).secondary).finishCrop();
+                return;
+            default:
+                super.onAnimationEnd(animator);
+                return;
+        }
+    }
+
+}
