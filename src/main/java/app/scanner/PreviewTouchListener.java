@@ -79,8 +79,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 TextEditorOverlay textEditorOverlay = (TextEditorOverlay) this.target;
-                // In read-only mode nothing is changed and false is returned.
-                if (!textEditorOverlay.host.readOnly) {
+                // While the host is being resized nothing is changed and false is returned.
+                if (!textEditorOverlay.host.resizeMode) {
                     float editorX = motionEvent.getX();
                     float editorY = motionEvent.getY();
                     int action = motionEvent.getAction();
@@ -97,7 +97,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                                     textEditorOverlay.offsetX = editorX;
                                     textEditorOverlay.offsetY = editorY;
                                     textEditorOverlay.setEditorVisible(false);
-                                } else if (!textEditorOverlay.host.canMoveTo(editorX - textEditorOverlay.offsetX - textEditorOverlay.dragOffsetX, editorY - textEditorOverlay.offsetY - textEditorOverlay.dragOffsetY)) {
+                                } else if (!textEditorOverlay.host.isInsidePage(editorX - textEditorOverlay.offsetX - textEditorOverlay.dragOffsetX, editorY - textEditorOverlay.offsetY - textEditorOverlay.dragOffsetY)) {
                                     textEditorOverlay.commitMove(false);
                                 } else {
                                     // Offsets are measured from the start point: started at
@@ -109,7 +109,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             }
                             // Every action other than down and up, including cancel, notifies the
                             // host and is consumed.
-                            textEditorOverlay.host.notifyChanged();
+                            textEditorOverlay.host.refreshPath();
                             consumed = true;
                         } else {
                             // On release the editor is shown again, the move is committed and
@@ -117,7 +117,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                             textEditorOverlay.moving = false;
                             textEditorOverlay.setEditorVisible(true);
                             textEditorOverlay.commitMove(true);
-                            textEditorOverlay.host.overlayView.invalidate();
+                            textEditorOverlay.host.pdfView.invalidate();
                             textEditorOverlay.lastTime = System.currentTimeMillis();
                         }
                     } else {
