@@ -27,7 +27,9 @@ import android.net.Uri;
 
 import app.imaging.ImageFileUtils;
 
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.SelectedPicturesActivity;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
+import app.recycler.adapters.DocumentListAdapter;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,6 +46,8 @@ import java.io.OutputStream;
  * with its filter thumbnails (ImageFileUtils.saveImageFromPath), removes the temporary capture and shows the new
  * picture as the screen's thumbnail. Kind 5 (TakePicturesActivity, picked image Uris): adds each picture to the
  * project the same way, then refreshes the thumbnail and count.
+ * Kind 6 (SelectedPicturesActivity): lists the project's pictures (its folder's .jpg files, by name) and shows them
+ * in the screen's grid.
  */
 public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
     /** Container of ZipActivity's layout that shows the extracted folder. */
@@ -79,6 +83,12 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
         this.input = input;
     }
 
+    public SignatureAsyncTask(SelectedPicturesActivity activity) {
+        this.kind = 6;
+        this.owner = activity;
+        this.input = activity.projectUuid;
+    }
+
     @Override
     protected Object doInBackground(Object... params) {
         switch (kind) {
@@ -108,6 +118,8 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                 }
                 return null;
             }
+            case 6:
+                return listPictures((SelectedPicturesActivity) owner, (String) input);
             default:
                 return null;
         }
@@ -163,8 +175,29 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                 }
                 return;
             }
+            case 6: {
+                SelectedPicturesActivity activity = (SelectedPicturesActivity) owner;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                activity.files = (File[]) result;
+                activity.adapter = new DocumentListAdapter(activity, activity.files);
+                activity.recyclerView.setAdapter(activity.adapter);
+                return;
+            }
             default:
         }
+    }
+
+    /** The project folder's .jpg pictures sorted by name (the numbered captures); empty when there are none. */
+    static File[] listPictures(Activity activity, String projectUuid) {
+        File[] files = new File(ImageFileUtils.getCacheFilePath(activity, projectUuid)).listFiles(
+                file -> file.isFile() && file.getName().contains(".jpg"));
+        if (files == null) {
+            return new File[0];
+        }
+        ImageFileUtils.sortFilesByName(files);
+        return files;
     }
 
     /** Extracts a zip archive into cacheDir/unzipped/NAME, replacing an earlier extraction; null when it fails. */
