@@ -31,4 +31,6 @@ public abstract class AttrIds {
     public static final int[] attrIdsP = {2130969228, 2130969379, 2130970287};
     public static final int[] attrIdsQ = {2130969226, 2130969985, 2130969986, 2130970253};
     public static final int[] attrIdsR = {2130969014, 2130969164, 2130969243, 2130969662};
+    /** StrokedTextView's attributes (res/values/attrs_blk_anim.xml): 2 stroke colour, 3 stroke width. */
+    public static final int[] strokedTextViewAttrs = com.ixnetro.signaturemakerpros.R.styleable.StrokedTextView;
 }
