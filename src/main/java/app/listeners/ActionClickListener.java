@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 
 /**
- * Every click forwards to saveSignature; the clicked view is not used.
+ * Every click runs the screen's save flow (ScanSignClickListener kind 1: credit check, name, save sheet).
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final ScanSignActivity activity;
@@ -16,6 +16,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.saveSignature();
+        new ScanSignClickListener(activity, 1).onClick(v);
     }
 }
