@@ -27,7 +27,7 @@ public final class OptionsMenuClickListener implements View.OnClickListener {
         ((LinearLayout) bottomSheetDialog.findViewById(2131363513)).setOnClickListener(new ViewUriBitmapClickListener(viewUriActivity, bottomSheetDialog));
         ((LinearLayout) bottomSheetDialog.findViewById(2131363509)).setOnClickListener(new DeleteClickListener(viewUriActivity, bottomSheetDialog));
         ((LinearLayout) bottomSheetDialog.findViewById(2131363475)).setOnClickListener(new EditClickListener(viewUriActivity, bottomSheetDialog));
-        ((LinearLayout) bottomSheetDialog.findViewById(2131363517)).setOnClickListener(new SaveToDriveClickListener(viewUriActivity, bottomSheetDialog));
+        ((LinearLayout) bottomSheetDialog.findViewById(2131363517)).setOnClickListener(new WhatsAppImageShareClickListener(viewUriActivity, bottomSheetDialog));
         ((LinearLayout) bottomSheetDialog.findViewById(2131363468)).setOnClickListener(new DismissClickListener(bottomSheetDialog));
         ((LinearLayout) bottomSheetDialog.findViewById(2131363486)).setOnClickListener(new FileInfoClickListener(viewUriActivity, bottomSheetDialog));
         // Every row gets this same sheet so that its action can close it.
