@@ -1,16 +1,10 @@
 package app.support;
 
 import app.listeners.ActivityTask;
-import background.ShapeItem;
-import colorpanel.ColorPanelDialog;
-import colorsheet.ColorSheetFragment;
 import credit.AdForCreditFriendlyClass;
-import holders.ValueHolder;
 import app.color.ColorListener;
 import colorpicker.ColorChangeListener;
-import seek.SeekPanel;
 import app.adapter.MultiTypeHandler;
-import state.SharedState;
 import app.imagefilter.ImageEffects;
 import app.pdf.toolbar.TextStylePanel;
 import android.content.Context;
@@ -24,16 +18,12 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWaterma
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.BackgroundPicker;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
-import com.warkiz.widget.IndicatorSeekBar;
 import java.util.ArrayList;
 import java.util.Stack;
 import androidx.activity.result.ActivityResultCallback;
-import seek.SeekCallbacks;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
-import background.BackgroundListener;
 import clicks.ActionListener;
 
 /**
@@ -41,8 +31,8 @@ import clicks.ActionListener;
  * need, so a method called on a dispatcher whose target has a different type fails with
  * ClassCastException. Only onColorSelected and the constructors read kind.
  */
-public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, ForwardToSettingsCallback,
-        ActivityResultCallback, BackgroundListener, ActionListener {
+public class MultiTypeDispatcher implements ColorListener, ForwardToSettingsCallback,
+        ActivityResultCallback, ActionListener {
 
     public final int kind;
     public Object target;
@@ -55,29 +45,6 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, Forwar
         this.target = object;
     }
 
-    /**
-     * Moves at most one page per release, whatever the distance dragged. For example, lastProgress
-     * 3 and progress 7 gives a single stepForward, after which lastProgress becomes 7. Equal
-     * values cause no step and no redraw.
-     */
-    @Override
-    public void onStopTrackingTouch(IndicatorSeekBar bar) {
-        ValueHolder holder = ((SeekPanel) this.target).holder;
-        int progress = bar.getProgress();
-        PDFViewActivity activity = (PDFViewActivity) holder.value;
-        int previous = activity.lastProgress;
-        if (previous > progress) {
-            activity.pdfView.pageStepper.stepBackward();
-            activity.pdfView.invalidate();
-        } else if (previous < progress) {
-            activity.pdfView.pageStepper.stepForward();
-            activity.pdfView.invalidate();
-        }
-        // Recorded on every release, so the next comparison is against this position even when no
-        // step happened.
-        activity.lastProgress = progress;
-    }
-
     @Override
     public void onForwardToSettings(ForwardScope dialogActionListener, java.util.List arrayList) {
         Context scanSignActivity = (ScanSignActivity) this.target;
@@ -87,15 +54,6 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, Forwar
     @Override
     public void onColorSelected(int color) {
         switch (this.kind) {
-            case 13:
-                {
-                    ColorSheetFragment fragment = (ColorSheetFragment) this.target;
-                    // The incoming alpha is discarded and replaced by the stored "alpha_val"
-                    // preference, which defaults to 1 when unset. For example, a stored 128 with
-                    // color 0xFF336699 gives argb(128, 0x33, 0x66, 0x99).
-                    ColorSheetFragment.applyColor(fragment, Color.argb(fragment.preferences.getInt("alpha_val", 1), Color.red(color), Color.green(color), Color.blue(color)));
-                    return;
-                }
             case 19:
                 {
                     ColorView colorView = (ColorView) this.target;
@@ -114,23 +72,7 @@ public class MultiTypeDispatcher implements SeekCallbacks, ColorListener, Forwar
                     }
                     return;
                 }
-            default:
-                {
-                    ColorPanelDialog dialog = (ColorPanelDialog) this.target;
-                    // The listener receives the picker's selected color, not the color argument.
-                    // The argument is what goes into the recent colors.
-                    dialog.colorListener.onColorSelected(dialog.colorPicker.getSelectedColor());
-                    SharedState.recentColors.add(Integer.valueOf(color));
-                    dialog.dismissPanel();
-                    return;
-                }
         }
-    }
-
-    @Override
-    public void onBackgroundSelected(ShapeItem shapeItem) {
-        ((BackgroundPicker) this.target).editor.backgroundView
-                .setBackground(new androidx.appcompat.widget.a_2(shapeItem));
     }
 
     @Override
