@@ -8,9 +8,8 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import app.actions.CancelAction;
 import app.adapter.DelegatingHandler;
-import app.credits.HeadlineExtractor;
+import credit.AdForCreditFriendlyClass;
 import app.listener.SignatureListFragment;
 import app.items.AppSettings;
 import app.util.DebugLogger;
@@ -47,14 +46,14 @@ public final class ScanSignClickListener implements View.OnClickListener {
                 boolean readyToSave = ScanSignActivity.previewEnabled;
                 ScanSignActivity scanSignActivity = activity;
                 // Mode 0 opens the preferences file as private to this app.
-                SharedPreferences sharedPreferences = scanSignActivity.getSharedPreferences(androidx.preference.v_2.b(scanSignActivity), 0);
+                SharedPreferences sharedPreferences = scanSignActivity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(scanSignActivity), 0);
                 // The count is only read and logged; it does not choose the save path.
                 int premuimcount = sharedPreferences.getInt("Premuimcount", 0);
                 DebugLogger.logValue(sharedPreferences, "Premuimcount", premuimcount);
-                // Order matters: isLocked is checked before premium, and premium before the ad
-                // offer. A locked session records usage for credit slot 2 and then exports
+                // Order matters: fromAddSign is checked before premium, and premium before the ad
+                // offer. An add-sign session records usage for credit slot 2 and then exports
                 // directly.
-                if (scanSignActivity.isLocked) {
+                if (scanSignActivity.fromAddSign) {
                     CreditUtils.incrementUsage(2, scanSignActivity);
                     scanSignActivity.exportSignature("");
                 } else if (AppSettings.getInstance().isPremium) {
@@ -63,7 +62,7 @@ public final class ScanSignClickListener implements View.OnClickListener {
                     // creditList needs at least three entries, or get(2) throws. Users without
                     // premium see a dialog offering to watch an ad before saving.
                     CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(2);
-                    HeadlineExtractor headlineExtractor = new HeadlineExtractor(scanSignActivity, creditModel, "Save Signature", "Watch Ad & Save", new DelegatingHandler(scanSignActivity, 6), new CancelAction(3));
+                    AdForCreditFriendlyClass headlineExtractor = new AdForCreditFriendlyClass(scanSignActivity, creditModel, "Save Signature", "Watch Ad & Save", () -> new DelegatingHandler(scanSignActivity, 6).setEnabledState(true), null);
                     headlineExtractor.show();
                 }
                 break;

@@ -750,6 +750,29 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         }
     }
 
+    /**
+     * Add-sign mode (fromAddSign): the drawing goes back to the screen that opened this one, as
+     * ImageEffects.processedBitmap (the PDF viewer) and as a PNG under "recent_image_path" (the
+     * watermark screen). An empty name is named like the save task names it.
+     */
+    public final void exportSignature(String name) {
+        Bitmap bitmap = drawingView.getBitmap();
+        if (bitmap == null) {
+            Toast.makeText(this, getString(R.string.image_is_empty_please_insert_image), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ImageEffects.processedBitmap = bitmap;
+        String fileName = name.isEmpty() ? "Signature" + ImageEffects.timestampFormat.format(new java.util.Date()) : name;
+        File file = new File(getExternalFilesDir(ImageEffects.appName), fileName + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Log.e("TAG", "exportSignature: " + e.getMessage());
+        }
+        setResult(RESULT_OK, new Intent().putExtra("recent_image_path", file.getAbsolutePath()));
+        finish();
+    }
+
     public int pendingMode = 0;
 
     @Override
