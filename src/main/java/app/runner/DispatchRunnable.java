@@ -1,23 +1,12 @@
 package app.runner;
 
-import app.tasks.TaskRunner;
-import app.dispatch.TaskRunnable;
-import app.recycler.adapters.TextSticker;
-import pdfactions.PageInputWatcher;
 import app.pdf.actions.PdfDialogClickListener;
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
-import app.ActionHolder;
-import app.telemetry.CrashReporter;
-import app.database.schema.ColorPickerDialog;
-import bitmaps.BitmapCallback;
 import app.pdf.view.PageRenderHandler;
 import core.PageCallbacks;
 import app.pdf.error.PageRenderException;
@@ -25,7 +14,8 @@ import app.pdf.error.PageRenderException;
 /**
  * A single Runnable that branches on kind. The meaning of target and payload depends on kind. The merged library
  * runnables (Guava/CameraX futures and executors, ML Kit cleaner, Play services tasks, DiskLruCache, Volley,
- * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies.
+ * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies; the kinds that only
+ * left-out code builds (1, 4, 28 and the default) are in DispatchRunnableOrphanCases.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -36,43 +26,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 1:
-                ((StickerView) this.target).addSticker((TextSticker) this.payload);
-                return;
-            case 4: {
-                PDFViewActivity listener = ((PageInputWatcher) this.target).activity;
-                CharSequence s = (CharSequence) this.payload;
-                // Empty text leaves the page unchanged.
-                if (s.length() != 0) {
-                    String obj = s.toString();
-                    // Text that cannot be parsed leaves val at -1, so it takes the negative branch
-                    // and the field is reset to "0".
-                    int val = -1;
-                    try {
-                        val = Integer.parseInt(obj);
-                    } catch (Exception e5) {
-                        CrashReporter.getInstance().recordException(e5);
-                    }
-                    if (val < 0) {
-                        listener.pageInput.setText("0");
-                    } else if (val > listener.pdfView.getPageCount()) {
-                        listener.pageInput.setText(String.valueOf(listener.pdfView.getPageCount()));
-                        listener.pageInput.setSelection(listener.pageInput.getText().length());
-                        return;
-                    } else {
-                        // Input is 1-based and currentPage is 0-based: typing "3" selects page
-                        // index 2.
-                        listener.currentPage = val - 1;
-                    }
-                    // pageJumped is set before jumpTo is called. The follow-up task runs 500 ms
-                    // later on the current thread's looper.
-                    listener.pageJumped = true;
-                    listener.pdfView.jumpTo(listener.currentPage, true);
-                    new Handler().postDelayed(new TaskRunnable(this, 7), 500L);
-                    return;
-                }
-                return;
-            }
             case 9: {
                 PageRenderHandler pageRenderError = (PageRenderHandler) this.target;
                 PageRenderException ex = (PageRenderException) this.payload;
@@ -128,16 +81,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 ((InputMethodManager) this.payload).hideSoftInputFromWindow(((View) this.target).getWindowToken(), 0);
-                return;
-            }
-            case 28: {
-                ColorPickerDialog dialog2 = (ColorPickerDialog) ((TaskRunner) this.target).state;
-                ((BitmapCallback) dialog2.callback).onBitmap((Bitmap) this.payload);
-                return;
-            }
-            default: {
-                TaskRunner taskRunner2 = (TaskRunner) this.target;
-                ((BitmapCallback) ((ActionHolder) taskRunner2.state).value).onBitmap((Bitmap) this.payload);
                 return;
             }
         }
