@@ -5,7 +5,8 @@
     python3 build/full-compile.py -v         # also print every error message
     python3 build/full-compile.py FILTER...  # print only the files whose path contains one of the FILTERs
     python3 build/full-compile.py --fixpoint # write build/left-out.txt: every file that does not compile
-                                             # together with the others that do
+                                             # together with the others that do, and the noted ones
+                                             # ("path  # library copy"), which stay out for good
 
 Kotlin is compiled first (kotlinc reads the Java sources); javac then sees the Kotlin classes only when kotlinc
 passed. Output goes to target/full/, never to target/classes."""
@@ -119,7 +120,16 @@ def fixpoint(cp, kcp):
     work = os.path.join(T, "fixpoint-src")
     shutil.rmtree(work, ignore_errors=True)
     shutil.copytree(SRC, work)
-    left = set()
+    # Lines with a note ("path  # library copy") stay out for good, even where the file compiles: renamed copies of a
+    # served library's internals and holder cases that no call site builds (README, "Files left out of the build").
+    kept = {}
+    for line in open(os.path.join(BASE, "build/left-out.txt"), encoding="utf-8"):
+        if "#" in line:
+            kept[line.split("#", 1)[0].strip()] = line.rstrip("\n")
+    for k in kept:
+        if os.path.exists(os.path.join(work, k)):
+            os.remove(os.path.join(work, k))
+    left = set(kept)
     while True:
         errors, ok = compile_all([work, STUBS], cp, kcp, os.path.join(T, "full"))
         bad = {os.path.relpath(p, work) for p in errors if p.startswith(work + "/")}
@@ -133,7 +143,7 @@ def fixpoint(cp, kcp):
         left |= bad
     with open(os.path.join(BASE, "build/left-out.txt"), "w") as f:
         for p in sorted(left):
-            f.write(p + "\n")
+            f.write(kept.get(p, p) + "\n")
     print(f"{len(left)} files left out")
 
 
