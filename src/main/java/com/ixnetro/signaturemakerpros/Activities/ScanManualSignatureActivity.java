@@ -1041,7 +1041,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         // isOpenCvLoaded is set only after the native library loads. If the library is missing,
         // loadLibrary throws and the flag stays false.
         if (!this.isOpenCvLoaded) {
-            System.loadLibrary("opencv_java4");
+            org.opencv.android.OpenCVLoader.initDebug();
             this.isOpenCvLoaded = true;
         }
     }

@@ -204,7 +204,7 @@ class DocumentScanActivity : AppCompatActivity() {
     init {
         try {
             // The OpenCV native library has to be loaded before any Mat is created in applyFilter.
-            System.loadLibrary("opencv_java4")
+            org.opencv.android.OpenCVLoader.initDebug()
         } catch (e: Exception) {
         }
     }
