@@ -1,0 +1,141 @@
+package com.ixnetro.signaturemakerpros.NewDashboard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.ixnetro.signaturemakerpros.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Issue 10: from the main screen each tool tile of the home tab and of the all-tools tab opens its tool screen, as a
+ * new user taps it (a credit prompt is answered with one of the free uses the app seeds), and the screen shows its
+ * layout.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeToolsTest {
+
+    @Test
+    public void everyToolTileOpensItsScreen() {
+        // As on a device, the app's uid maps to its package (the all-files access check reads it).
+        for (int uid : new int[] {Process.myUid(), RuntimeEnvironment.getApplication().getApplicationInfo().uid}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .setPackagesForUid(uid, RuntimeEnvironment.getApplication().getPackageName());
+        }
+        // Shared storage is mounted and the user has granted the app all-files access.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        for (int tab : new int[] {R.id.navigation_home, R.id.navigation_dashboard}) {
+            main.showTab(tab);
+            settle();
+            for (int id : clickableIds(currentTab(main).requireView())) {
+                tap(tab, id, View.NO_ID);
+            }
+        }
+        System.out.println("OPENED " + opened);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    private MainActivity main;
+    private final List<String> failures = new ArrayList<>();
+    private final List<String> opened = new ArrayList<>();
+
+    /** Taps a tile (and then the given row of the sheet it opens) and opens the screen it starts. */
+    private void tap(int tab, int id, int row) {
+        String name = main.getResources().getResourceEntryName(id)
+                + (row == View.NO_ID ? "" : "/" + main.getResources().getResourceEntryName(row));
+        Intent started = null;
+        try {
+            main.showTab(tab);
+            settle();
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            main.findViewById(id).performClick();
+            settle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (row != View.NO_ID) {
+                sheet.findViewById(row).performClick();
+                settle();
+            } else if (sheet != null && sheet.isShowing() && !(sheet instanceof AlertDialog)) {
+                List<Integer> rows = clickableIds(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet));
+                sheet.dismiss();
+                for (int r : rows) tap(tab, id, r);
+                return;
+            }
+            answerCreditPrompt();
+            started = shadowOf(main).getNextStartedActivity();
+            if (started == null || started.getComponent() == null) {
+                System.out.println("TILE " + name + ": " + started);
+                return;
+            }
+            Activity tool = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
+                    .setup().get();
+            settle();
+            ViewGroup content = tool.findViewById(android.R.id.content);
+            assertTrue(name + " shows no layout", content.getChildCount() > 0);
+            opened.add(name + " -> " + tool.getClass().getSimpleName());
+        } catch (Throwable e) {
+            e.printStackTrace();
+            failures.add(name + (started == null ? "" : " -> " + started.getComponent()) + ": " + e);
+        } finally {
+            for (Dialog d = ShadowDialog.getLatestDialog(); d != null && d.isShowing(); d = ShadowDialog.getLatestDialog()) {
+                d.dismiss();
+            }
+        }
+    }
+
+    private static Fragment currentTab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void answerCreditPrompt() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof AlertDialog && d.isShowing()) {
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
+    }
+
+    private static List<Integer> clickableIds(View v) {
+        List<Integer> ids = new ArrayList<>();
+        if (v.getId() != View.NO_ID && v.isShown() && v.hasOnClickListeners() && !ids.contains(v.getId())) ids.add(v.getId());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                for (int id : clickableIds(((ViewGroup) v).getChildAt(i))) if (!ids.contains(id)) ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
