@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -50,7 +51,8 @@ public class HomeToolsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
                 RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         settle();
         for (int tab : new int[] {R.id.navigation_home, R.id.navigation_dashboard}) {
             main.showTab(tab);
@@ -59,6 +61,7 @@ public class HomeToolsTest {
                 tap(tab, id, View.NO_ID);
             }
         }
+        mainController.pause().stop().destroy();
         System.out.println("OPENED " + opened);
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
@@ -94,13 +97,14 @@ public class HomeToolsTest {
                 System.out.println("TILE " + name + ": " + started);
                 return;
             }
-            Activity tool = Robolectric.buildActivity(
-                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started)
-                    .setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
             settle();
-            ViewGroup content = tool.findViewById(android.R.id.content);
+            ViewGroup content = controller.get().findViewById(android.R.id.content);
             assertTrue(name + " shows no layout", content.getChildCount() > 0);
-            opened.add(name + " -> " + tool.getClass().getSimpleName());
+            opened.add(name + " -> " + controller.get().getClass().getSimpleName());
+            // The user leaves the tool again (an activity left alive would outlive this test).
+            controller.pause().stop().destroy();
         } catch (Throwable e) {
             e.printStackTrace();
             failures.add(name + (started == null ? "" : " -> " + started.getComponent()) + ": " + e);
