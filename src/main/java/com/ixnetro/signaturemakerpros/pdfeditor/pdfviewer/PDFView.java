@@ -1396,7 +1396,7 @@ public class PDFView extends RelativeLayout {
             }
         }
 
-        this.signatureOverlay.refreshPath();
+        if (this.signatureOverlay.visible) this.signatureOverlay.refreshPath();
         this.invalidate();
     }
 

@@ -1,0 +1,50 @@
+package com.ixnetro.signaturemakerpros.pdfeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Open a PDF: the viewer screen loads the file it is handed and shows its page count. */
+@RunWith(RobolectricTestRunner.class)
+public class PDFViewOpenJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theViewerShowsThePageCountOfTheOpenedPdf() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("/ 3", ((TextView) activity.findViewById(R.id.tvPgCount)).getText().toString());
+    }
+}
