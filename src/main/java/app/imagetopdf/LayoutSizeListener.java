@@ -53,8 +53,8 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 return;
             }
             case 1: {
-                // Mode 1 never removes itself, so it recomputes the height on every layout pass.
                 View view = (ImageView)this.view;
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Orientation orientation = ((ImageAdapter)this.target).orientation;
                 if (orientation == Orientation.Portrait) {
                     int height = (int)(view.getWidth() * 1.41);
