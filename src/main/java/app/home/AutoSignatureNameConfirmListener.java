@@ -27,7 +27,7 @@ public final class AutoSignatureNameConfirmListener implements View.OnClickListe
       String text = this.input.getText().toString();
       AutoSignatureActivity ref = this.activity;
       ref.savedText = text;
-      ref.inputText.setText(" " + ref.savedText + " ");
+      ref.inputText.setText(ref.savedText);
       ref.signatureText.setText(" " + ref.savedText + " ");
       // ImageEffects.imagePath receives the same raw text.
       String typoName = ImageEffects.imagePath = ref.savedText;

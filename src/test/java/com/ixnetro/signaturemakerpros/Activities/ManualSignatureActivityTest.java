@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.imagefilter.ImageEffects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManualSignatureActivityTest {
+
+    @After
+    public void closeDatabase() {
+        // The database is one per process; each test has its own app folder and so its own file.
+        WordRoomDatabase.INSTANCE.close();
+        WordRoomDatabase.INSTANCE = null;
+    }
 
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
