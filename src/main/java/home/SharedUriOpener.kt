@@ -46,6 +46,8 @@ suspend fun openSharedUri(context: Context, uri: Uri) {
     withContext(Dispatchers.Main) {
         val intent = Intent(context, PDFViewActivity::class.java)
         intent.putExtra("external_document_request_uri", documentUri)
+        // The tabs hand on the application context, which starts an activity only in a new task.
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 }
