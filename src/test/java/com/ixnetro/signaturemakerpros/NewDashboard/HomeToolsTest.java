@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
 
 import org.junit.Test;
@@ -79,6 +82,8 @@ public class HomeToolsTest {
             main.showTab(tab);
             settle();
             while (shadowOf(main).getNextStartedActivity() != null) { }
+            // Each tile is tapped as by a new user: no free use is spent yet.
+            for (CreditModel credit : CreditUtils.creditList) credit.usageCount = 0;
             main.findViewById(id).performClick();
             settle();
             Dialog sheet = ShadowDialog.getLatestDialog();
@@ -94,7 +99,9 @@ public class HomeToolsTest {
             answerCreditPrompt();
             started = shadowOf(main).getNextStartedActivity();
             if (started == null || started.getComponent() == null) {
-                System.out.println("TILE " + name + ": " + started);
+                Dialog prompt = ShadowDialog.getLatestDialog();
+                System.out.println("TILE " + name + ": " + started + (prompt != null && prompt.isShowing()
+                        ? " prompt " + ((TextView) prompt.findViewById(android.R.id.message)).getText() : ""));
                 return;
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
@@ -123,6 +130,7 @@ public class HomeToolsTest {
     private static void answerCreditPrompt() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof AlertDialog && d.isShowing()) {
+            if (((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() != View.VISIBLE) return;
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             settle();
         }
