@@ -189,7 +189,7 @@ public final class TextProcessorActivity extends AppCompatActivity {
             ((MaterialToolbar) getBinding().toolbar).setNavigationOnClickListener(new TextProcessorClickListener(this, 0));
             ((LottieAnimationView) getBinding().cameraButton).setSpeed(2.0f);
             ((PhotoView) getBinding().photoView).setImageBitmap(ImageEffects.processedBitmap);
-            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130772009);
+            Animation loadAnimation = AnimationUtils.loadAnimation(getApplicationContext(), com.ixnetro.signaturemakerpros.R.anim.fade_in_smooth_slow);
             AnimationSet animationSet = new AnimationSet(true);
             animationSet.setInterpolator(new AccelerateInterpolator());
             animationSet.addAnimation(loadAnimation);
