@@ -21,10 +21,13 @@ public final class BitmapResultCallback implements ResultCallback, Consumer {
         this.activity = applyFilterActivity;
     }
 
-    /** The filter job's result as RxJava delivers it (mode 0): same as onResult. */
+    /**
+     * The filter job's end as RxJava delivers it (mode 0). The job answers FALSE and leaves its bitmap in
+     * originalBitmap (ImageFilterCallable kind 0), so that bitmap is the one shown.
+     */
     @Override
     public void accept(Object obj) {
-        onResult(obj);
+        onResult(this.activity.originalBitmap);
     }
 
     @Override

@@ -1,0 +1,120 @@
+package com.ixnetro.signaturemakerpros.DocumentScanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.imagefilter.ImageEffects;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A scanned page (J1/J4/J5/J6): a new single-page document, a picture picked in the scanner, the crop screen's next
+ * and the filter screen's done leave the page's filtered picture saved under its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The scanner screens load OpenCV's Android library (absent on this host): Robolectric makes that load a no-op in the
+// classes it instruments.
+@Config(instrumentedPackages = "com.ixnetro.signaturemakerpros.DocumentScanner")
+public class ScannedPageFlowTest {
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 1000 && found == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        }
+        return found;
+    }
+
+    /** The next screen that ACTIVITY starts of class TARGET (the picker it launched is passed over). */
+    private static Intent started(Activity activity, Class<?> target) throws InterruptedException {
+        return waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            while (next != null && (next.getComponent() == null
+                    || !target.getName().equals(next.getComponent().getClassName()))) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    @Test
+    public void aPickedPictureBecomesASavedFilteredPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(Color.WHITE);
+        Paint ink = new Paint();
+        ink.setColor(Color.BLACK);
+        new Canvas(picture).drawRect(100f, 80f, 300f, 220f, ink);
+        File file = new File(app.getCacheDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        // The filters run on OpenCV: on this host its desktop build stands in for the device's library.
+        assertTrue(org.opencv.android.OpenCVLoader.initLocal());
+
+        // The dashboard's gallery import: mode Single, a new document screen that opens the scanner's picker.
+        ImageEffects.selectedIndex = 2;
+        BatchDocActivity document = Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("openGalleryOnStart", true)).setup().get();
+        Intent scan = shadowOf(document).getNextStartedActivityForResult().intent;
+        DocumentScanActivity scanner = Robolectric.buildActivity(DocumentScanActivity.class, scan).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        Intent cropIntent = started(scanner, RotateAndCropActivity.class);
+        assertNotNull(cropIntent);
+        RotateAndCropActivity crop = Robolectric.buildActivity(RotateAndCropActivity.class, cropIntent).setup().get();
+        crop.getBinding().bottomView.performClick();
+        Intent filterIntent = started(crop, ApplyFilterActivity.class);
+        assertNotNull(filterIntent);
+        ApplyFilterActivity filter = Robolectric.buildActivity(ApplyFilterActivity.class, filterIntent).setup().get();
+        filter.getBinding().rotateLayout.performClick();
+        assertNotNull(waitFor(() -> filter.isFinishing() ? Boolean.TRUE : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        int pageId = cropIntent.getIntExtra("key_page_id", -1);
+        int documentId = cropIntent.getIntExtra("key_document_id", -1);
+        String filtered;
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("signaturemakerpro_db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery("SELECT filteredImageUri FROM pages WHERE pageId = ? AND documentId = ?",
+                     new String[]{String.valueOf(pageId), String.valueOf(documentId)})) {
+            assertTrue(row.moveToFirst());
+            filtered = row.getString(0);
+        }
+        Bitmap saved = BitmapFactory.decodeFile(filtered);
+        assertNotNull(saved);
+        assertEquals(400, saved.getWidth());
+        assertEquals(300, saved.getHeight());
+    }
+}
