@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,9 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 /** QR scan (J8): in the scanner's "Qr Scan" mode a picture picked from the gallery is decoded into the result sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The scanner screens load OpenCV's Android library (absent on this host): Robolectric makes that load a no-op in the
-// classes it instruments.
-@Config(instrumentedPackages = "com.ixnetro.signaturemakerpros.DocumentScanner")
 public class DocumentScanQrTest {
 
     @Test

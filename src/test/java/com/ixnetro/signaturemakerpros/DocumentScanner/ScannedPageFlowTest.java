@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The scanner screens load OpenCV's Android library (absent on this host): Robolectric makes that load a no-op in the
+// The filter screen loads OpenCV's Android library (absent on this host): Robolectric makes that load a no-op in the
 // classes it instruments.
 @Config(instrumentedPackages = "com.ixnetro.signaturemakerpros.DocumentScanner")
 public class ScannedPageFlowTest {
