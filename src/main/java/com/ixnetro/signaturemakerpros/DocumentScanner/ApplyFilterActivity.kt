@@ -63,7 +63,7 @@ class ApplyFilterActivity : AppCompatActivity() {
 
     init {
         try {
-            System.loadLibrary("opencv_java4")
+            org.opencv.android.OpenCVLoader.initDebug()
         } catch (unused: Exception) {
         }
         selectedItems = ArrayList()

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -38,9 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The filter screen loads OpenCV's Android library (absent on this host): Robolectric makes that load a no-op in the
-// classes it instruments.
-@Config(instrumentedPackages = "com.ixnetro.signaturemakerpros.DocumentScanner")
 public class ScannedPageFlowTest {
 
     private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
@@ -78,8 +74,6 @@ public class ScannedPageFlowTest {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         shadowOf(app).grantPermissions("android.permission.CAMERA");
-        // The filters run on OpenCV: on this host its desktop build stands in for the device's library.
-        assertTrue(org.opencv.android.OpenCVLoader.initLocal());
 
         // The dashboard's gallery import: mode Single, a new document screen that opens the scanner's picker.
         ImageEffects.selectedIndex = 2;
