@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -20,6 +21,9 @@ import androidx.fragment.app.Fragment;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,11 +113,14 @@ public class HomeToolsTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
             settle();
+            pickPdf(controller.get());
             ViewGroup content = controller.get().findViewById(android.R.id.content);
             assertTrue(name + " shows no layout", content.getChildCount() > 0);
             opened.add(name + " -> " + controller.get().getClass().getSimpleName());
             // The user leaves the tool again (an activity left alive would outlive this test).
             controller.pause().stop().destroy();
+            // The tool's copy of a picked PDF goes too: listing it needs the platform's PDF renderer.
+            for (File copy : main.getExternalFilesDir("").listFiles((dir, n) -> n.startsWith("picked"))) copy.delete();
         } catch (Throwable e) {
             e.printStackTrace();
             failures.add(name + (started == null ? "" : " -> " + started.getComponent()) + ": " + e);
@@ -120,6 +129,26 @@ public class HomeToolsTest {
                 d.dismiss();
             }
         }
+    }
+
+    /** A tool that asks for a PDF through the system picker is handed a one-page PDF, as the user picks one. */
+    private static void pickPdf(Activity tool) throws IOException, InterruptedException {
+        Intent picker = shadowOf(tool).peekNextStartedActivity();
+        if (picker == null || !Intent.ACTION_OPEN_DOCUMENT.equals(picker.getAction())
+                || !String.valueOf(picker.getType()).contains("pdf")) return;
+        PDFBoxResourceLoader.init(tool);
+        File pdf = new File(tool.getCacheDir(), "picked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        shadowOf(tool).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        // The document loads off the main thread.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
     }
 
     private static Fragment currentTab(MainActivity main) {
