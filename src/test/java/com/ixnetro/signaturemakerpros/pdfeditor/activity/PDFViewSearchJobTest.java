@@ -1,0 +1,98 @@
+package com.ixnetro.signaturemakerpros.pdfeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Viewer search (J4) and go to page (J6): the find bar's typed word brings its page up; the page number asks for a page. */
+@RunWith(RobolectricTestRunner.class)
+public class PDFViewSearchJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static File textPdf(Context context, String name, String... pages) throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (String text : pages) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 14);
+                    content.newLineAtOffset(60, 700);
+                    content.showText(text);
+                    content.endText();
+                }
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    static PDFViewActivity open(Context context, File file) throws Exception {
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSearchedWordsPageComesUpAndGoToPageJumps() throws Exception {
+        File file = textPdf(context, "search.pdf", "Opening words.", "Nothing here.", "The hidden needle lies here.");
+        PDFViewActivity activity = open(context, file);
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_search, 0);
+        activity.searchInput.setText("needle");
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.pdfView.currentPage);
+
+        activity.findViewById(R.id.page_number_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        editTextIn(dialog.getWindow().getDecorView()).setText("2");
+        ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.pdfView.currentPage);
+    }
+}
