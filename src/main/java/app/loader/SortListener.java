@@ -12,6 +12,7 @@ import app.ads.InterstitialManager;
 import app.callback.OwnerCallback;
 import app.filebrowser.FileScanTask;
 import app.listeners.ActivityTask;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
 import app.split.PageChangeListener;
 import app.unlock.UnlockActionHolder;
 
@@ -25,8 +26,9 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
 /**
  * Callbacks of several screens in one class; {@code kind} picks the body.
  * Kind 2: DocumentViewerActivity's return from the all-files-access settings screen.
- * Kinds 8 and 16 run a tool once the credit dialog lets it (run): 8 saves the unlock screen's file (ActivityTask 10,
- * after the interstitial), 16 rotates the rotate screen's pages.
+ * Kinds 8, 15 and 16 run a tool once the credit dialog lets it (run): 8 saves the unlock screen's file (ActivityTask 10,
+ * after the interstitial), 15 compresses the compress screen's file (ActivityTask 15, after the interstitial), 16 rotates
+ * the rotate screen's pages.
  * Kind 6: AutoSignatureActivity's bottom navigation (text dialog, font panel, colour panel, background dialog).
  * Kind 10: the page-change listener of a PageRangeView's rows; its owner is the PageRangeView.
  */
@@ -63,6 +65,11 @@ public final class SortListener extends OwnerCallback implements ActivityResultC
             case 8: {
                 UnlockPdfActivity activity = (UnlockPdfActivity) host;
                 InterstitialManager.getInstance().showAd(activity, new ActivityTask(new UnlockActionHolder(activity), 10));
+                break;
+            }
+            case 15: {
+                CompressPDFActivity activity = (CompressPDFActivity) host;
+                InterstitialManager.getInstance().showAd(activity, new ActivityTask(activity, 15));
                 break;
             }
             case 16:
