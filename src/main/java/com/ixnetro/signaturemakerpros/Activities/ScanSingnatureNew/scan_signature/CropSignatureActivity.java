@@ -58,7 +58,7 @@ public final class CropSignatureActivity extends BaseActivity {
     public CropSignatureActivity() {
         // The OpenCV native library is optional here; a failed load is ignored
         try {
-            System.loadLibrary("opencv_java4");
+            org.opencv.android.OpenCVLoader.initDebug();
         } catch (Exception e) {
         }
     }

@@ -736,7 +736,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         // The static flag loads the native library once per process. This happens at the end of
         // onCreate, before any picker result can arrive in onActivityResult.
         if (!openCvLoaded) {
-            System.loadLibrary("opencv_java4");
+            org.opencv.android.OpenCVLoader.initDebug();
             openCvLoaded = true;
         }
 

@@ -1,0 +1,123 @@
+package com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imagefilter.ImageEffects;
+
+import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
+import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Scanning a signature out of a picked image (issue 4, J3/J7), as the PDF editor's "add signature" sheet opens the
+ * scan screen: the picked photo is cropped and turned on the crop screen, the ink is extracted, recoloured from the
+ * colour sheet, and the signature comes back as a transparent PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanSignActivityTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void pickedPhotoBecomesARecolouredTransparentSignature() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScanSignActivity.class)
+                .putExtra("key_open_gallery", true).putExtra(ImageEffects.fromAddSignExtra, true);
+        ActivityController<ScanSignActivity> controller = Robolectric.buildActivity(ScanSignActivity.class, open).setup();
+        ScanSignActivity scan = controller.get();
+
+        // The user picks a photo of a signature: a dark stroke on white paper, 300x200.
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        Paint ink = new Paint();
+        ink.setColor(Color.rgb(20, 20, 30));
+        ink.setStrokeWidth(12);
+        new Canvas(photo).drawLine(40, 100, 260, 100, ink);
+        File picked = new File(scan.getCacheDir(), "signature_photo.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult chooser = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(scan).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        // The crop screen: turn the photo a quarter and take the whole of it.
+        ShadowActivity.IntentForResult crop = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(CropDocument_Activity.class.getName(), crop.intent.getComponent().getClassName());
+        ActivityController<CropDocument_Activity> cropController = Robolectric.buildActivity(CropDocument_Activity.class, crop.intent).setup();
+        CropDocument_Activity cropScreen = cropController.get();
+        cropScreen.findViewById(R.id.rotateCard).performClick();
+        cropScreen.findViewById(R.id.doneCropImg).performClick();
+        assertTrue(cropScreen.isFinishing());
+        shadowOf(scan).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        settle();
+
+        // Recolour: a colour of the colour sheet's palette.
+        scan.findViewById(R.id.cut_card).performClick();
+        settle();
+        DialogFragment sheet = (DialogFragment) scan.getSupportFragmentManager().findFragmentByTag("scanSignatureColor");
+        RecyclerView palette = sheet.getDialog().findViewById(R.id.recycler_view);
+        palette.measure(0, 0);
+        palette.layout(0, 0, 2000, 200);
+        palette.findViewHolderForAdapterPosition(7).itemView.performClick();
+        settle();
+        int chosen = ((ColorView) sheet.getDialog().findViewById(R.id.color_picker)).selectedColor;
+        assertTrue(chosen != Color.BLACK);
+        sheet.getDialog().findViewById(R.id.dialog_confirm).performClick();
+        settle();
+
+        // Save: in the add-signature session the signature goes back to the PDF editor as a PNG.
+        scan.findViewById(R.id.compile_card).performClick();
+        settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        File saved = new File(shadowOf(scan).getResultIntent().getStringExtra("recent_image_path"));
+        Bitmap png = BitmapFactory.decodeFile(saved.getAbsolutePath());
+        // Turned a quarter: 200 wide, 300 high; the paper is gone, the stroke's ink has the chosen colour.
+        assertEquals(200, png.getWidth());
+        assertEquals(300, png.getHeight());
+        assertEquals(0, Color.alpha(png.getPixel(10, 10)));
+        int inked = 0;
+        for (int y = 0; y < png.getHeight(); y++) {
+            for (int x = 0; x < png.getWidth(); x++) {
+                int p = png.getPixel(x, y);
+                if (Color.alpha(p) > 0) {
+                    assertEquals(chosen & 0xFFFFFF, p & 0xFFFFFF);
+                    assertTrue(x > 80 && x < 120);
+                    inked++;
+                }
+            }
+        }
+        assertTrue(inked > 100);
+    }
+}
