@@ -1,6 +1,7 @@
 package com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,12 @@ public class ScanSignActivityTest {
         assertEquals(CropDocument_Activity.class.getName(), crop.intent.getComponent().getClassName());
         ActivityController<CropDocument_Activity> cropController = Robolectric.buildActivity(CropDocument_Activity.class, crop.intent).setup();
         CropDocument_Activity cropScreen = cropController.get();
+        // The user waits for the preview (Glide draws the photo on its own thread) before turning it.
+        for (int i = 0; i < 200 && ((ImageView) cropScreen.findViewById(R.id.imgPreview)).getDrawable() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(((ImageView) cropScreen.findViewById(R.id.imgPreview)).getDrawable());
         cropScreen.findViewById(R.id.rotateCard).performClick();
         cropScreen.findViewById(R.id.doneCropImg).performClick();
         assertTrue(cropScreen.isFinishing());
