@@ -1,0 +1,107 @@
+package com.ixnetro.signaturemakerpros.DocumentScanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
+import app.data.db.AppHelpers;
+import app.data.repo.DocumentEntity;
+import app.data.repo.Page;
+import app.scanner.ui.ScanType;
+import app.ui2.BatchPageViewHolder;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** A batch document's page list (J2/J12): delete a page from its popup, drag another to the front, export all to one PDF. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BatchDocExportTest {
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 1000 && found == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        }
+        return found;
+    }
+
+    private static int imageWidth(PDPage page) throws Exception {
+        PDResources resources = page.getResources();
+        COSName name = resources.getXObjectNames().iterator().next();
+        return ((PDImageXObject) resources.getXObject(name)).getWidth();
+    }
+
+    @Test
+    public void deletedPageLeavesAndTheRestExportInTheDraggedOrder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = AppHelpers.getDatabase(app);
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Batch", "", ScanType.BATCH));
+        for (int width : new int[]{100, 200, 300}) {
+            File file = new File(app.getCacheDir(), width + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(width, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, width / 100);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        }
+
+        // The documents list opens a saved batch by its id.
+        BatchDocActivity batch = Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup().get();
+        RecyclerView grid = batch.binding.recyclerView;
+        assertNotNull(waitFor(() -> batch.selectedItems.size() == 3 ? grid.findViewHolderForAdapterPosition(1) : null));
+
+        ((BatchPageViewHolder) grid.findViewHolderForAdapterPosition(1)).menuButton.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_delete));
+        assertNotNull(waitFor(() -> batch.selectedItems.size() == 2 && grid.findViewHolderForAdapterPosition(1) != null ? 1 : null));
+
+        // A drag of the last page onto the first (ItemTouchHelper's move callback).
+        batch.getViewModelCallback().onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
+        batch.binding.toolbar.getMenu().performIdentifierAction(R.id.action_save_pdf, 0);
+        Intent viewer = waitFor(() -> shadowOf(batch).getNextStartedActivity());
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+
+        PDFBoxResourceLoader.init(app);
+        Uri pdf = viewer.getParcelableExtra("external_document_request_uri");
+        try (PDDocument document = PDDocument.load(new File(pdf.getPath()))) {
+            assertEquals(2, document.getNumberOfPages());
+            assertEquals(300, imageWidth(document.getPage(0)));
+            assertEquals(100, imageWidth(document.getPage(1)));
+        }
+    }
+}
