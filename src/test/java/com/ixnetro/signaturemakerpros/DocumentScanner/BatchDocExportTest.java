@@ -36,6 +36,7 @@ import java.util.function.Supplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,12 @@ public class BatchDocExportTest {
         PDResources resources = page.getResources();
         COSName name = resources.getXObjectNames().iterator().next();
         return ((PDImageXObject) resources.getXObject(name)).getWidth();
+    }
+
+    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
+    @Before
+    public void forgetCachedDatabase() {
+        AppHelpers.database = null;
     }
 
     @Test

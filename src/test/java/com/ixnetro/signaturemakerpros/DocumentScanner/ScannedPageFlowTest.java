@@ -18,12 +18,14 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.data.db.AppHelpers;
 import app.imagefilter.ImageEffects;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Supplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +61,12 @@ public class ScannedPageFlowTest {
             }
             return next;
         });
+    }
+
+    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
+    @Before
+    public void forgetCachedDatabase() {
+        AppHelpers.database = null;
     }
 
     @Test

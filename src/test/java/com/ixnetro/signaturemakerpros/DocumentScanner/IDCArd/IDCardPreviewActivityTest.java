@@ -1,0 +1,99 @@
+package com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.data.db.AppHelpers;
+import app.data.repo.DocumentEntity;
+import app.data.repo.Page;
+import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView;
+import app.scanner.ui.ScanType;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** ID card to PDF (J7): both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IDCardPreviewActivityTest {
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 1000 && found == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        }
+        return found;
+    }
+
+    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
+    @Before
+    public void forgetCachedDatabase() {
+        AppHelpers.database = null;
+    }
+
+    @Test
+    public void twoSidesOfACardBecomeOnePdfPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = AppHelpers.getDatabase(app);
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Card", "", ScanType.ID_CARD_TWO_SIDED));
+        for (int side = 1; side <= 2; side++) {
+            Bitmap card = Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888);
+            new Canvas(card).drawColor(side == 1 ? Color.BLUE : Color.GREEN);
+            File file = new File(app.getCacheDir(), "side" + side + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                card.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, side);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        }
+
+        // The filter screen's done on the back side of a two-sided card opens the preview.
+        DocumentScanActivity.scanType = ScanType.ID_CARD_TWO_SIDED;
+        IDCardPreviewActivity preview = Robolectric.buildActivity(IDCardPreviewActivity.class,
+                new Intent(app, IDCardPreviewActivity.class).putExtra("key_document_id", documentId)).setup().get();
+        StickerHolderView holder = (StickerHolderView) preview.binding.stickerHolder;
+        assertNotNull(waitFor(() -> holder.stickers.size() == 2 ? holder.selectedSticker : null));
+        preview.binding.startView.performClick();
+        assertEquals(-90f, holder.selectedSticker.rotation, 0f);
+
+        shadowOf(preview).clickMenuItem(R.id.action_generate);
+        Intent viewer = waitFor(() -> shadowOf(preview).getNextStartedActivity());
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        PDFBoxResourceLoader.init(app);
+        Uri pdf = viewer.getParcelableExtra("external_document_request_uri");
+        try (PDDocument document = PDDocument.load(new File(pdf.getPath()))) {
+            assertEquals(1, document.getNumberOfPages());
+            assertEquals(842f, document.getPage(0).getMediaBox().getHeight(), 1f);
+        }
+    }
+}
