@@ -13,7 +13,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import R0.g_2;
 
 public final class BannerSmallBinding extends BannerSmallBindingBase {
 
@@ -45,7 +44,7 @@ public final class BannerSmallBinding extends BannerSmallBindingBase {
     public BannerSmallBinding(@NonNull View root) {
         // 15 slots are index 0 plus the 14 mapped slots; the highest index read below is 14, so
         // any smaller count would leave it out.
-        this(root, g_2.h0(root, 15, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     private BannerSmallBinding(View root, Object[] bindings) {
@@ -64,32 +63,32 @@ public final class BannerSmallBinding extends BannerSmallBindingBase {
                 (LinearProgressIndicator) bindings[4],
                 (RelativeLayout) bindings[10],
                 (RelativeLayout) bindings[8]);
-        // All bits are set before k0 runs; the value is then narrowed to 1 under the lock, so d0
-        // reports true until c0 clears it.
+        // All bits are set before setRootTag runs; the value is then narrowed to 1 under the lock, so hasPendingBindings
+        // reports true until executeBindings clears it.
         this.mDirtyFlags = -1L;
         // Type checks for bound views that have no field of their own
         ImageView iconView = (ImageView) bindings[1];
         RelativeLayout headerLayout = (RelativeLayout) bindings[7];
         ((RelativeLayout) bindings[0]).setTag(null);
-        k0(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     /**
-     * Both accessors lock on this, so a clear made on one thread is seen by d0 on another.
+     * Both accessors lock on this, so a clear made on one thread is seen by hasPendingBindings on another.
      */
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

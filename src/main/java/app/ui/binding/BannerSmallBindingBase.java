@@ -11,13 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the small banner layout; every field is final and is set exactly once, by the
  * subclass through the constructor.
  */
-public abstract class BannerSmallBindingBase extends g_2 {
+public abstract class BannerSmallBindingBase extends ViewDataBinding {
 
     /**
      * Assigned in the static block rather than inline, so it is not a compile-time constant and
@@ -70,7 +70,7 @@ public abstract class BannerSmallBindingBase extends g_2 {
             RelativeLayout itemLayout
     ) {
 
-        super(vieww);
+        super(null, vieww, 0);
         this.titleText = titleText;
         this.mediaContainer = mediaContainer;
         this.bannerAd = bannerAd;

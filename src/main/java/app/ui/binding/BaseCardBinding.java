@@ -13,7 +13,7 @@ import com.i2hammad.admanagekit.admob.NativeBannerSmall;
  * Abstract base for card bindings. It hands root to the superclass first, as Java requires, then
  * stores the card views in the order they are passed.
  */
-public abstract class BaseCardBinding extends R0.g_2 {
+public abstract class BaseCardBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -42,7 +42,7 @@ public abstract class BaseCardBinding extends R0.g_2 {
             CardView cardView,
             CardView cardContainer,
             EditText etText) {
-        super(root);
+        super(null, root, 0);
         this.frameContainer = container;
         this.card = card;
         this.ad_container = adContainer;

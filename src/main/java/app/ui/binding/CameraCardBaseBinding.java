@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.otaliastudios.cameraview.CameraView;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a camera preview and a card; DEFAULT_FLAG is always 0.
  */
-public abstract class CameraCardBaseBinding extends g_2 {
+public abstract class CameraCardBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG;
     public final CameraView cameraView;
     public final MaterialCardView cardView;
@@ -20,7 +20,7 @@ public abstract class CameraCardBaseBinding extends g_2 {
     }
 
     public CameraCardBaseBinding(View view, CameraView cameraView, MaterialCardView cardView) {
-        super(view);
+        super(null, view, 0);
         this.cameraView = cameraView;
         this.cardView = cardView;
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.otaliastudios.cameraview.CameraView;
 
-import R0.g_2;
 
 public final class CameraCardBinding extends CameraCardBaseBinding {
 
@@ -31,32 +30,35 @@ public final class CameraCardBinding extends CameraCardBaseBinding {
 
     public CameraCardBinding(View view) {
         // The count 5 is one more than the highest slot, 4.
-        Object[] objArr = g_2.h0(view, 5, viewIdMap);
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
+    }
+
+    private CameraCardBinding(View view, Object[] objArr) {
+        // cameraView comes from slot 1 and cardView from slot 3.
+        super(view, (CameraView) objArr[1], (MaterialCardView) objArr[3]);
         // Slots without a field are only cast to check their view types.
         ConstraintLayout layout2 = (ConstraintLayout) objArr[2];
         CameraView camera1 = (CameraView) objArr[1];
         ImageView image4 = (ImageView) objArr[4];
-        // cameraView comes from slot 1 and cardView from slot 3.
-        super(view, camera1, (MaterialCardView) objArr[3]);
-        // All bits are set while k0 runs, then narrowed to 1 before j0.
+        // All bits are set while setRootTag runs, then narrowed to 1 before requestRebind.
         dirtyFlags = -1;
         ((RelativeLayout) objArr[0]).setTag(null);
-        k0(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -10,13 +10,13 @@ import com.otaliastudios.cameraview.CameraView;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the camera preview, crop and photo views, four image buttons, three LinearLayouts and a
  * circular progress indicator.
  */
-public abstract class CameraCropBaseBinding extends g_2 {
+public abstract class CameraCropBaseBinding extends ViewDataBinding {
     /**
      * Always 0; it is assigned once in the static block.
      */
@@ -43,7 +43,7 @@ public abstract class CameraCropBaseBinding extends g_2 {
      */
     public CameraCropBaseBinding(View view, CameraView cameraView, CropImageView cropView, PhotoView photoView, ImageView rotateButton, ImageView flashButton, ImageView captureButton,
             ImageView closeButton, LinearLayout bottomPanel, LinearLayout sideBar, LinearLayout toolbarRow, CircularProgressIndicator progressIndicator) {
-        super(view);
+        super(null, view, 0);
         this.cameraView = cameraView;
         this.cropView = cropView;
         this.photoView = photoView;

@@ -15,7 +15,6 @@ import com.otaliastudios.cameraview.CameraView;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import R0.g_2;
 
 public final class CameraCropBinding extends CameraCropBaseBinding {
 
@@ -24,7 +23,7 @@ public final class CameraCropBinding extends CameraCropBaseBinding {
      */
     public static final SparseIntArray viewIdMap;
     /**
-     * Read and written under the instance lock in c0, d0 and the constructor's final step.
+     * Read and written under the instance lock in executeBindings, hasPendingBindings and the constructor's final step.
      */
     public long dirtyFlags;
 
@@ -71,7 +70,15 @@ public final class CameraCropBinding extends CameraCropBaseBinding {
 
     public CameraCropBinding(View view) {
         // The count 37 is one more than the highest slot, 36, so every mapped slot fits.
-        Object[] objArr = g_2.h0(view, 37, viewIdMap);
+        this(view, mapBindings(null, view, 37, null, viewIdMap));
+    }
+
+    private CameraCropBinding(View view, Object[] objArr) {
+        // Slot order differs from field order: cameraView is slot 5, cropView 14, photoView 30,
+        // progressIndicator 36.
+        super(view, (CameraView) objArr[5], (CropImageView) objArr[14], (PhotoView) objArr[30], (ImageView) objArr[8], (ImageView) objArr[10],
+                (ImageView) objArr[3], (ImageView) objArr[9], (LinearLayout) objArr[1], (LinearLayout) objArr[11], (LinearLayout) objArr[27],
+                (CircularProgressIndicator) objArr[36]);
         // Slots without a field are only cast to check their view types.
         ImageView image20 = (ImageView) objArr[20];
         ImageView image24 = (ImageView) objArr[24];
@@ -98,27 +105,21 @@ public final class CameraCropBinding extends CameraCropBaseBinding {
         LinearLayout layout17 = (LinearLayout) objArr[17];
         LinearLayout layout16 = (LinearLayout) objArr[16];
         LinearLayout layout18 = (LinearLayout) objArr[18];
-        // Every local cast above runs first, so a slot holding the wrong view type throws
-        // ClassCastException before this call. Slot order differs from field order: cameraView is
-        // slot 5, cropView 14, photoView 30, progressIndicator 36.
-        super(view, (CameraView) objArr[5], (CropImageView) objArr[14], (PhotoView) objArr[30], (ImageView) objArr[8], (ImageView) objArr[10],
-                (ImageView) objArr[3], (ImageView) objArr[9], (LinearLayout) objArr[1], (LinearLayout) objArr[11], (LinearLayout) objArr[27],
-                (CircularProgressIndicator) objArr[36]);
-        // All bits are set while k0 runs, then narrowed to 1 under the lock before j0.
+        // All bits are set while setRootTag runs, then narrowed to 1 under the lock before requestRebind.
         dirtyFlags = -1;
         ((RelativeLayout) objArr[0]).setTag(null);
-        k0(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j0();
+        requestRebind();
     }
 
     /**
-     * Resets the flags to 0 under the lock, so d0 then returns false.
+     * Resets the flags to 0 under the lock, so hasPendingBindings then returns false.
      */
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -128,7 +129,7 @@ public final class CameraCropBinding extends CameraCropBaseBinding {
      * True for any nonzero value, so both -1 and 1 count as dirty.
      */
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a card with two images, a title, a divider and a check image, all fixed at construction.
  */
-public abstract class CardImageBaseBinding extends g_2 {
+public abstract class CardImageBaseBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
     public final ImageView imageView;
     public final ImageView iconView;
@@ -23,7 +23,7 @@ public abstract class CardImageBaseBinding extends g_2 {
      * Each argument is stored as given, in the same order as the fields.
      */
     public CardImageBaseBinding(View view, MaterialCardView cardView, ImageView imageView, ImageView iconView, TextView titleText, View dividerView, ImageView checkView) {
-        super(view);
+        super(null, view, 0);
         this.cardView = cardView;
         this.imageView = imageView;
         this.iconView = iconView;

@@ -42,7 +42,7 @@ public final class CardItemBinding extends app.ui.binding.BaseCardBinding {
     public CardItemBinding(View root) {
         // 16 is one more than the highest index in viewIds (15). Index 0 has no id in the map and
         // is cast to the root RelativeLayout.
-        this(root, R0.g_2.h0(root, 16, viewIds));
+        this(root, mapBindings(null, root, 16, null, viewIds));
     }
 
     private CardItemBinding(View root, Object[] views) {
@@ -56,24 +56,24 @@ public final class CardItemBinding extends app.ui.binding.BaseCardBinding {
                 (CardView) views[9],
                 (EditText) views[3]);
         ((RelativeLayout) views[0]).setTag(null);
-        k0(root);
-        // Set under the same lock that c0 and d0 take, so another thread calling them sees it.
+        setRootTag(root);
+        // Set under the same lock that executeBindings and hasPendingBindings take, so another thread calling them sees it.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d0() {
-        // Returns true while any flag bit is set. After c0 it returns false until the flags are
+    public final boolean hasPendingBindings() {
+        // Returns true while any flag bit is set. After executeBindings it returns false until the flags are
         // set again.
         synchronized(this) {
             if(dirtyFlags != 0L) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import R0.g_2;
 
 public final class ItemFilterBinding extends CardImageBaseBinding {
 
@@ -31,29 +30,32 @@ public final class ItemFilterBinding extends CardImageBaseBinding {
 
     public ItemFilterBinding(View view) {
         // The count 7 is one more than the highest slot, 6, so every mapped slot fits.
-        Object[] objArr = g_2.h0(view, 7, viewIdMap);
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private ItemFilterBinding(View view, Object[] objArr) {
         // Slots are not passed in order: imageView takes slot 5, iconView slot 2, titleText slot
         // 6.
         super(view, (MaterialCardView) objArr[1], (ImageView) objArr[5], (ImageView) objArr[2], (TextView) objArr[6], (View) objArr[3], (ImageView) objArr[4]);
-        // All bits are set while k0 runs, then narrowed to 1 under the lock before j0.
+        // All bits are set while setRootTag runs, then narrowed to 1 under the lock before requestRebind.
         dirtyFlags = -1;
         ((LinearLayout) objArr[0]).setTag("layout/item_filter_0");
-        k0(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import R0.g_2;
 
 public final class PdfEditorBinding extends PdfEditorBindingBase {
 
@@ -47,7 +46,7 @@ public final class PdfEditorBinding extends PdfEditorBindingBase {
 
     public PdfEditorBinding(@NonNull View root) {
         // 16 slots are index 0, read as the root RelativeLayout, plus the 15 mapped slots 1 to 15.
-        this(root, g_2.h0(root, 16, sViewsWithIds));
+        this(root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private PdfEditorBinding(View root, Object[] bindings) {
@@ -62,8 +61,8 @@ public final class PdfEditorBinding extends PdfEditorBindingBase {
                 (CardView) bindings[5],
                 (CardView) bindings[9],
                 (EditText) bindings[3]);
-        // All bits are set before k0 runs, then narrowed to 1 under the lock, so d0 stays true
-        // until c0 clears it.
+        // All bits are set before setRootTag runs, then narrowed to 1 under the lock, so hasPendingBindings stays true
+        // until executeBindings clears it.
         this.mDirtyFlags = -1L;
         // Type checks for bound views that have no field of their own
         LinearLayout rowLayout = (LinearLayout) bindings[4];
@@ -74,25 +73,25 @@ public final class PdfEditorBinding extends PdfEditorBindingBase {
         TextView secondLabel = (TextView) bindings[8];
         TextView thirdLabel = (TextView) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
-        k0(root);
+        setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     /**
      * Reads and clears both lock on this, so the flag is seen consistently across threads.
      */
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

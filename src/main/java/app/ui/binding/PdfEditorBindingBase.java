@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the PDF editor layout; every field is final and is set once, by the subclass
  * through the constructor.
  */
-public abstract class PdfEditorBindingBase extends g_2 {
+public abstract class PdfEditorBindingBase extends ViewDataBinding {
 
     public static final int ZERO;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class PdfEditorBindingBase extends g_2 {
             EditText nameInput
     ) {
 
-        super(vieww);
+        super(null, vieww, 0);
         this.titleCard = titleCard;
         this.adContainer = adContainer;
         this.bannerAd = bannerAd;

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class ProgressItemBinding extends ProgressTextBaseBinding {
     public static final SparseIntArray viewIds;
     /**
-     * Starts at -1 and is replaced by 1 in the constructor. c0 clears it to 0, and d0 reports
+     * Starts at -1 and is replaced by 1 in the constructor. executeBindings clears it to 0, and hasPendingBindings reports
      * whether it is non-zero.
      */
     public long dirtyFlags = -1L;
@@ -39,29 +39,29 @@ public final class ProgressItemBinding extends ProgressTextBaseBinding {
     public ProgressItemBinding(android.view.View root) {
         // 11 is one more than the highest index in viewIds (10). Index 0 has no entry in the map
         // and is used as the root RelativeLayout.
-        this(root, R0.g_2.h0(root, 11, viewIds));
+        this(root, mapBindings(null, root, 11, null, viewIds));
     }
 
     private ProgressItemBinding(View root, Object[] views) {
         super(root, (TextView) views[5], (FrameLayout) views[9], (TextView) views[3], (TextView) views[6],
                 (LinearProgressIndicator) views[4], (RelativeLayout) views[0], (RelativeLayout) views[7]);
-        rootLayout.setTag(null);
-        k0(root);
-        // Set under the same lock that c0 and d0 take, so a thread calling them sees the new
+        leftRow.setTag(null);
+        setRootTag(root);
+        // Set under the same lock that executeBindings and hasPendingBindings take, so a thread calling them sees the new
         // value.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (ProgressItemBinding.this) { this.dirtyFlags = 0L; }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (ProgressItemBinding.this) { return dirtyFlags != 0L; }
     }
 }

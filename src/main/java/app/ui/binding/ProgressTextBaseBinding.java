@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import R0.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds three TextViews, a FrameLayout, a linear progress indicator and two RelativeLayout rows;
  * the three TextViews share a type, so swapping them still compiles.
  */
-public abstract class ProgressTextBaseBinding extends g_2 {
+public abstract class ProgressTextBaseBinding extends ViewDataBinding {
     /**
      * Always 0; it is assigned once in the static block.
      */
@@ -31,7 +31,7 @@ public abstract class ProgressTextBaseBinding extends g_2 {
     }
 
     public ProgressTextBaseBinding(View view, TextView titleText, FrameLayout progressFrame, TextView subtitleText, TextView countText, LinearProgressIndicator linearProgress, RelativeLayout leftRow, RelativeLayout rightRow) {
-        super(view);
+        super(null, view, 0);
         this.titleText = titleText;
         this.progressFrame = progressFrame;
         this.subtitleText = subtitleText;

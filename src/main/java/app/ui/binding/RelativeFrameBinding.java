@@ -58,17 +58,17 @@ public final class RelativeFrameBinding extends RelativeFrameBaseBinding {
     }
 
     /**
-     * Clears every flag under the instance lock, so d0 returns false until a bit is set again.
+     * Clears every flag under the instance lock, so hasPendingBindings returns false until a bit is set again.
      */
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
