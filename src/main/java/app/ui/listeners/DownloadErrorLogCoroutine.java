@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import functions.Function2;
-import coroutines.CoroutineScope;
-import continuation.Continuation;
-import lambdas.SuspendLambda;
-import base.Unit;
-import app.data.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a download failure. The Integer returned by Log.e becomes its result.
  */
-public final class DownloadErrorLogCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadErrorLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $e;
 
     public DownloadErrorLogCoroutine(Exception exc, Continuation continuation) {
@@ -22,11 +22,11 @@ public final class DownloadErrorLogCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DownloadErrorLogCoroutine) l((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadErrorLogCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance bound to the new continuation. It carries only the captured
         // exception and ignores the value argument.
         return new DownloadErrorLogCoroutine(this.$e, completion);

@@ -6,19 +6,19 @@ import com.google.api.services.drive.Drive;
 
 import java.io.File;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import internal.NullChecks;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Uploads or updates a file on Drive. When that returns a non-null value, it backs up the app's
  * files directory with the credential.
  */
-public final class DriveBackupCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class DriveBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingClassActivity settingClassActivity;
     public final Drive drive;
@@ -38,14 +38,14 @@ public final class DriveBackupCoroutine extends SuspendLambda implements TwoArgF
         Drive drive = this.drive;
         // drive must be non-null. credential is checked only when an upload result is returned, so
         // a null credential passes when the result is null.
-        NullChecks.checkNotNull(drive);
+        Intrinsics.checkNotNull(drive);
         SettingClassActivity settingClassActivity = this.settingClassActivity;
-        String uploadOrUpdateFile = settingClassActivity.uploadOrUpdateFile(settingClassActivity, drive);
+        String uploadOrUpdateFile = settingClassActivity.getOrCreateDriveFolder(settingClassActivity, drive);
         if (uploadOrUpdateFile != null) {
             GoogleAccountCredential googleAccountCredential = this.credential;
-            NullChecks.checkNotNull(googleAccountCredential);
+            Intrinsics.checkNotNull(googleAccountCredential);
             File filesDir = settingClassActivity.getFilesDir();
-            settingClassActivity.backupFiles(googleAccountCredential, uploadOrUpdateFile, filesDir);
+            settingClassActivity.uploadFolder(googleAccountCredential, uploadOrUpdateFile, filesDir);
         }
         return Unit.INSTANCE;
     }
@@ -55,14 +55,14 @@ public final class DriveBackupCoroutine extends SuspendLambda implements TwoArgF
         CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh instance from the same fields and runs its body at once. Unit
         // is returned whatever the body returns.
-        DriveBackupCoroutine coroutine = (DriveBackupCoroutine) create((Continuation) obj2, scope);
+        DriveBackupCoroutine coroutine = (DriveBackupCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored. Only the captured fields and the new continuation are
         // carried over.
         return new DriveBackupCoroutine(settingClassActivity, this.drive, this.credential, continuation);

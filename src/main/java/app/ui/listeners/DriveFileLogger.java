@@ -4,18 +4,18 @@ import android.util.Log;
 
 import java.io.File;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs the file name at error level. The boxed Integer is the byte count Log.e returns. file must
  * be non-null.
  */
-public final class DriveFileLogger extends SuspendLambda implements TwoArgFunction {
+public final class DriveFileLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
 
@@ -33,11 +33,11 @@ public final class DriveFileLogger extends SuspendLambda implements TwoArgFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on a fresh instance.
-        return ((DriveFileLogger) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveFileLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DriveFileLogger(this.file, continuation);
     }
 }

@@ -5,18 +5,18 @@ import android.util.Log;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs only the first file of the list. An empty list throws IndexOutOfBoundsException, so callers
  * must pass at least one entry.
  */
-public final class DriveFolderSkipLogger extends SuspendLambda implements TwoArgFunction {
+public final class DriveFolderSkipLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileList fileList;
 
@@ -34,11 +34,11 @@ public final class DriveFolderSkipLogger extends SuspendLambda implements TwoArg
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on a fresh instance.
-        return ((DriveFolderSkipLogger) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveFolderSkipLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DriveFolderSkipLogger(this.fileList, continuation);
     }
 }

@@ -4,18 +4,18 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Logs an I/O failure at error level. A null message is logged as "IO Error: null", since string
  * concatenation renders null.
  */
-public final class DriveIoErrorLogger extends SuspendLambda implements TwoArgFunction {
+public final class DriveIoErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IOException exception;
 
@@ -33,11 +33,11 @@ public final class DriveIoErrorLogger extends SuspendLambda implements TwoArgFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on a fresh instance.
-        return ((DriveIoErrorLogger) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveIoErrorLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DriveIoErrorLogger(this.exception, continuation);
     }
 }

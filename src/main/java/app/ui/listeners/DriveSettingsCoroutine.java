@@ -3,18 +3,18 @@ package app.ui.listeners;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
 import com.google.api.services.drive.Drive;
 
-import functions.Function2;
-import intrinsics.Intrinsics;
-import coroutines.CoroutineScope;
-import continuation.Continuation;
-import lambdas.SuspendLambda;
-import base.Unit;
-import app.data.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
- * Coroutine body that runs syncDrive on the captured activity with the captured Drive client.
+ * Coroutine body that runs getOrCreateDriveFolder on the captured activity with the captured Drive client.
  */
-public final class DriveSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class DriveSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingClassActivity $activity;
     public final Drive $drive;
 
@@ -26,11 +26,11 @@ public final class DriveSettingsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DriveSettingsCoroutine) l((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveSettingsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets its own instance holding the same activity and Drive references.
         return new DriveSettingsCoroutine($activity, $drive, completion);
     }
@@ -42,7 +42,7 @@ public final class DriveSettingsCoroutine extends SuspendLambda implements Funct
         // A null Drive is accepted at construction. It only fails here, when the coroutine
         // actually runs.
         Intrinsics.checkNotNull(drive);
-        this.$activity.syncDrive($activity, drive);
+        this.$activity.getOrCreateDriveFolder($activity, drive);
         return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import com.google.api.services.drive.Drive;
 
 import java.io.File;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import internal.NullChecks;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same body as DriveBackupCoroutine. It uploads or updates on Drive, then backs up the files
  * directory only when the upload result is non-null.
  */
-public final class DriveSyncCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class DriveSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingClassActivity settingClassActivity;
     public final Drive drive;
@@ -38,14 +38,14 @@ public final class DriveSyncCoroutine extends SuspendLambda implements TwoArgFun
         Drive drive = this.drive;
         // drive must be non-null. credential is checked only on the backup branch, so null passes
         // when the upload returns null.
-        NullChecks.checkNotNull(drive);
+        Intrinsics.checkNotNull(drive);
         SettingClassActivity settingClassActivity = this.settingClassActivity;
-        String uploadOrUpdateFile = settingClassActivity.uploadOrUpdateFile(settingClassActivity, drive);
+        String uploadOrUpdateFile = settingClassActivity.getOrCreateDriveFolder(settingClassActivity, drive);
         if (uploadOrUpdateFile != null) {
             GoogleAccountCredential googleAccountCredential = this.credential;
-            NullChecks.checkNotNull(googleAccountCredential);
+            Intrinsics.checkNotNull(googleAccountCredential);
             File filesDir = settingClassActivity.getFilesDir();
-            settingClassActivity.backupFiles(googleAccountCredential, uploadOrUpdateFile, filesDir);
+            settingClassActivity.uploadFolder(googleAccountCredential, uploadOrUpdateFile, filesDir);
         }
         return Unit.INSTANCE;
     }
@@ -54,14 +54,14 @@ public final class DriveSyncCoroutine extends SuspendLambda implements TwoArgFun
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // A fresh instance runs its body straight away. Unit is always returned.
-        DriveSyncCoroutine coroutine = (DriveSyncCoroutine) create((Continuation) obj2, scope);
+        DriveSyncCoroutine coroutine = (DriveSyncCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored.
         return new DriveSyncCoroutine(settingClassActivity, this.drive, this.credential, continuation);
     }

@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import core.Unit;
-import coroutine.Continuation;
-import functions.TwoArgFunction;
-import lambdas.SuspendLambda;
-import app.data.ResultKt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Uses getLocalizedMessage. A null message is logged as "Unexpected Error: null".
  */
-public final class DriveUnexpectedErrorLogger extends SuspendLambda implements TwoArgFunction {
+public final class DriveUnexpectedErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Exception exception;
 
@@ -30,11 +30,11 @@ public final class DriveUnexpectedErrorLogger extends SuspendLambda implements T
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on a fresh instance.
-        return ((DriveUnexpectedErrorLogger) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((DriveUnexpectedErrorLogger) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DriveUnexpectedErrorLogger(this.exception, continuation);
     }
 }
