@@ -19,9 +19,9 @@ public final class ActivityStateContinuation
   @Override
   public final Object invokeSuspend(Object result) {
     this.result = result;
-    // The sign bit flags a resumption, and saveImage receives this continuation back along with
+    // The sign bit flags a resumption, and saveWatermarkedImage receives this continuation back along with
     // the stored result.
     this.state |= 0x80000000;
-    return WatermarkActivity.saveImage(this.activity, this);
+    return this.activity.saveWatermarkedImage(this);
   }
 }

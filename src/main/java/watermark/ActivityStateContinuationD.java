@@ -22,6 +22,6 @@ public final class ActivityStateContinuationD
     // The sign bit flags a resumption, and applyFinalWatermark receives this continuation back
     // along with the stored result.
     this.state |= 0x80000000;
-    return WatermarkActivity.applyFinalWatermark(this.activity, this);
+    return this.activity.applyFinalWatermark(this);
   }
 }

@@ -2,16 +2,16 @@ package watermark;
 
 import android.view.View;
 
-import bd.r_2;
+import kotlin.jvm.internal.Ref;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 public final class WatermarkClickListener2 implements View.OnClickListener {
     public final int kind;
     public final WatermarkActivity activity;
-    public final r_2 target;
+    public final Ref.ObjectRef<String> target;
 
-    public WatermarkClickListener2(WatermarkActivity activity, r_2 target, int kind) {
+    public WatermarkClickListener2(WatermarkActivity activity, Ref.ObjectRef<String> target, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.target = target;
@@ -19,20 +19,20 @@ public final class WatermarkClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every kind does the same thing: it launches pickPdfLauncher with target.a. The value of
+        // Every kind does the same thing: it launches pickPdfLauncher with target.element. The value of
         // kind does not change the behaviour.
         switch (this.kind) {
             case 0:
-                this.activity.pickPdfLauncher.a(this.target.a);
+                this.activity.getPickPdfLauncher().launch(this.target.element);
                 return;
             case 1:
-                this.activity.pickPdfLauncher.a(this.target.a);
+                this.activity.getPickPdfLauncher().launch(this.target.element);
                 return;
             case 2:
-                this.activity.pickPdfLauncher.a(this.target.a);
+                this.activity.getPickPdfLauncher().launch(this.target.element);
                 return;
             default:
-                this.activity.pickPdfLauncher.a(this.target.a);
+                this.activity.getPickPdfLauncher().launch(this.target.element);
                 return;
         }
     }

@@ -26,6 +26,6 @@ public final class ActivityContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters saveWatermarkedPdf with this same object, so the stored label and result
         // decide where it continues.
-        return PdfWatermarkActivity1.saveWatermarkedPdf(this.activity, this);
+        return this.activity.saveWatermarkedPdf(this);
     }
 }

@@ -6,8 +6,10 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 
 import java.io.InputStream;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of AddPdfPageNumbersActivity.countPages.
-public final class AddPageNumbersContinuation extends Sc.c_2 {
+public final class AddPageNumbersContinuation extends ContinuationImpl {
     public Object savedLocal;
     public InputStream stream;
     public Uri uri;
@@ -15,13 +17,13 @@ public final class AddPageNumbersContinuation extends Sc.c_2 {
     public int flags;
     public final AddPdfPageNumbersActivity activity;
 
-    public AddPageNumbersContinuation(AddPdfPageNumbersActivity addPdfPageNumbersActivity, Sc.c_2 baseContinuation) {
+    public AddPageNumbersContinuation(AddPdfPageNumbersActivity addPdfPageNumbersActivity, ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.activity = addPdfPageNumbersActivity;
     }
 
     @Override
-    public final Object n(Object pendingValue) {
+    public final Object invokeSuspend(Object pendingValue) {
         // The incoming result is stored before re-entry so countPages can pick it up.
         this.pendingValue$core_release = pendingValue;
         // Per the Kotlin continuation convention, setting the top bit of flags marks this call to

@@ -416,7 +416,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
      * opened, and any other scheme ends in the null-stream toast. The two catch blocks below log
      * without showing a toast.
      */
-    private suspend fun loadPdfDocument(
+    suspend fun loadPdfDocument(
         pdfUri: Uri?, password: String?
     ): Int {
 
