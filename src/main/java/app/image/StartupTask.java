@@ -1,18 +1,12 @@
 package app.image;
 
 import android.content.Context;
-import android.util.Log;
 
-import androidx.preference.v_2;
-
-import app.splitcompat.SplitCompatState;
-import app.splitinstall.ReceiverRegistry;
-
-import java.util.concurrent.atomic.AtomicReference;
+import androidx.preference.PreferenceManager;
 
 /**
- * kind 0 assigns v_2.a(context) to a static field. Any other kind sets the split-install receiver
- * registry to always on.
+ * kind 0 keeps the app's default preferences (PreferenceManager.getDefaultSharedPreferences) in the preference
+ * helper's static field. Any other kind set the split-install receiver registry to always on (library code, left out).
  */
 public final class StartupTask implements Runnable {
 
@@ -27,20 +21,9 @@ public final class StartupTask implements Runnable {
 	@Override
 	public final void run() {
 		if (kind == 0) {
-					com.bumptech.glide.d_2.b = v_2.a(context);
+					com.bumptech.glide.d_2.b = PreferenceManager.getDefaultSharedPreferences(context);
 		} else {
-			 Context context = this.context;
-		        AtomicReference instanceRef = SplitCompatState.instanceRef;
-		        try {
-		            ReceiverRegistry registry = ReceiverRegistry.getInstance(context);
-		            // The flag change and update() happen under the registry's lock as one step.
-		            synchronized (registry) {
-		                registry.alwaysOn = true;
-		                registry.update();
-		            }
-		        } catch (SecurityException unused) {
-		            Log.e("SplitCompat", "Failed to set broadcast receiver to always on.");
-		        }
+			// Any other kind was Play Core SplitCompat's own start-up runnable (left out: StartupTaskLibraryCopies).
 		}
 	}
 }

@@ -4,7 +4,10 @@ import android.graphics.Bitmap
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v4.PageRangeItem
+import app.pages.PageRangeItem
+// The split screen's page grid: its adapter holds the document (context, uri, password), a cell takes the picture.
+import app.ixverel.PageThumbnailAdapter as FutureHolder
+import app.ixverel.PageThumbnailAdapter.PageViewHolder as ResultConsumer
 
 class PdfPageRenderer(
     private val params: FutureHolder,
@@ -27,20 +30,20 @@ class PdfPageRenderer(
             // bitmap.
             context.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
                 val doc = if (!password.isNullOrEmpty()) {
-                    pdfiumCore.V(fd, password)
+                    pdfiumCore.openDocument(fd, password)
                 } else {
-                    pdfiumCore.V(fd, null)
+                    pdfiumCore.openDocument(fd, null)
                 }
 
-                pdfiumCore.W(doc, pageIndex)
+                pdfiumCore.loadPage(doc, pageIndex)
 
-                val width = pdfiumCore.R(doc, pageIndex)
-                val height = pdfiumCore.N(doc, pageIndex)
+                val width = pdfiumCore.getPageWidthPoint(doc, pageIndex)
+                val height = pdfiumCore.getPageHeightPoint(doc, pageIndex)
 
                 // The bitmap takes the width and height read just above.
                 val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                pdfiumCore.Z(doc, bmp, pageIndex, 0, 0, width, height, false)
-                pdfiumCore.E(doc)
+                pdfiumCore.renderPageBitmap(doc, bmp, pageIndex, 0, 0, width, height, false)
+                pdfiumCore.closeDocument(doc)
 
                 bmp
             }

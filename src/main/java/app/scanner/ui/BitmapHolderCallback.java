@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 /** Stores the received bitmap in the given holder. */
-public final class BitmapHolderCallback implements a6.a_2 {
+// Its renamed interface (one void method taking the value) is taken as androidx's Consumer: nothing in the tree
+// hands it a bitmap, so the source it served is not known.
+public final class BitmapHolderCallback implements androidx.core.util.Consumer<Object> {
     public final int mode;
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
@@ -19,7 +21,7 @@ public final class BitmapHolderCallback implements a6.a_2 {
      * non-Bitmap value throws ClassCastException.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         int which = this.mode;
         kotlin.jvm.internal.Ref.ObjectRef holder = this.holder;
         Bitmap bitmap = (Bitmap) obj;

@@ -1,14 +1,14 @@
 package app.scanner.ui;
 
 /**
- * Writes the byte array held in $storageManaging.b. The stream is left open for the caller to
+ * Writes the byte array held in $storageManaging.element. The stream is left open for the caller to
  * close.
  */
 public final class ByteBlobWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final java.io.FileOutputStream $this_use;
-    public final P2.b_2 $storageManaging;
+    public final kotlin.jvm.internal.Ref.ObjectRef $storageManaging;
 
-    public ByteBlobWriter(java.io.FileOutputStream fileOutputStream, P2.b_2 bytesRef, kotlin.coroutines.Continuation completion) {
+    public ByteBlobWriter(java.io.FileOutputStream fileOutputStream, kotlin.jvm.internal.Ref.ObjectRef bytesRef, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$this_use = fileOutputStream;
         this.$storageManaging = bytesRef;
@@ -33,8 +33,8 @@ public final class ByteBlobWriter extends kotlin.coroutines.jvm.internal.Suspend
         try {
             kotlin.ResultKt.throwOnFailure(result);
             java.io.FileOutputStream fileOutputStream = this.$this_use;
-            // Throws ClassCastException if b holds anything other than a byte[].
-            fileOutputStream.write((byte[]) this.$storageManaging.b);
+            // Throws ClassCastException if element holds anything other than a byte[].
+            fileOutputStream.write((byte[]) this.$storageManaging.element);
             return kotlin.Unit.INSTANCE;
         } catch (java.lang.Throwable error) {
             throw rethrow$(error);

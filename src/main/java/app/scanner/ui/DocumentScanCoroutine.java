@@ -25,6 +25,15 @@ public final class DocumentScanCoroutine extends kotlin.coroutines.jvm.internal.
         this.result = obj;
         // Only the sign bit is added; for example, label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return this.activity.loadGalleryImage(null, this);
+        try {
+            return this.activity.loadGalleryImage(null, this);
+        } catch (FileNotFoundException notFound) {
+            // loadGalleryImage declares it for Java callers (@Throws); it goes on unchanged, as in Kotlin.
+            throw rethrow$(notFound);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -1,11 +1,15 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
 /** The app's settings helpers reached under this name: ints and flags in the default shared preferences. */
 public final class d_2 {
+    /** The default shared preferences, kept here by the start-up task (app.image.StartupTask kind 0). */
+    public static SharedPreferences b;
+
     private d_2() {
     }
 

@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activity_sacan;
 
-import listeners.ScaleListener;
+import drawing.ScaleListener;
 
 import app.pdf.cache.CacheState;
 import app.pdf.cache.BitmapHolder;
@@ -274,9 +274,9 @@ public class DrawingView extends View {
         int pointerIndex;
         // A second finger switches to zoom mode. It stays on until setZoomMode(false).
         if (event.getPointerCount() > 1) {
-            this.zoomEnabled.i(true);
+            this.zoomEnabled.postValue(true);
         }
-        if (Boolean.TRUE.equals(this.zoomEnabled.d())) {
+        if (Boolean.TRUE.equals(this.zoomEnabled.getValue())) {
             super.onTouchEvent(event);
 
             if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 1) {
@@ -421,7 +421,7 @@ public class DrawingView extends View {
                     }
 
                     // Reports an edit to observers of changed.
-                    changed.i(true);
+                    changed.postValue(true);
                     strokePath.reset();
                     this.invalidate();
                 }
@@ -516,7 +516,7 @@ public class DrawingView extends View {
     }
 
     public void setZoomMode(boolean enabled) {
-        this.zoomEnabled.i(enabled);
+        this.zoomEnabled.postValue(enabled);
     }
 
 }
