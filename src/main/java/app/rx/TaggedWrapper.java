@@ -50,7 +50,9 @@ public class TaggedWrapper implements ActivityResultCallback, Target, ShapeListe
     public void launchPageNumberTask(boolean b) {
         AddPdfPageNumbersActivity addPdfPageNumbersActivity = (AddPdfPageNumbersActivity) target;
         int i = AddPdfPageNumbersActivity.INITIAL_VALUE;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        // On the main dispatcher, like the page-numbers initializer (same dispatcher holder): the task shows the progress
+        // dialog, then writes on IO.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> PageNumbersSaveTaskKt.pageNumbersSaveTask(addPdfPageNumbersActivity, continuation));
     }
 
