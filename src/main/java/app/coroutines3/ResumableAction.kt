@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import qd.h_2
+import kotlinx.coroutines.flow.FlowCollector as h_2
 
 // Forwards each value to the wrapped collector.
 class ResumableAction<T>(private val collector: h_2<T>){
@@ -8,6 +8,6 @@ class ResumableAction<T>(private val collector: h_2<T>){
      * Runs in the caller's coroutine; no dispatcher switch happens here.
      */
     suspend fun run(value: T){
-        collector.h(value)
+        collector.emit(value)
     }
 }

@@ -2,13 +2,14 @@ package app.home;
 
 import android.net.Uri;
 
-import app.continuation.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
 
 import java.io.InputStream;
 
-public final class CropPagesContinuation extends BaseContinuation {
+public final class CropPagesContinuation extends ContinuationImpl {
     public Object savedValue;
     public InputStream data;
     public Object resultValue;
@@ -16,7 +17,7 @@ public final class CropPagesContinuation extends BaseContinuation {
     public int labelState;
     public Uri uri;
 
-    public CropPagesContinuation(CropOrganizePDFActivity activity, BaseContinuation completion) {
+    public CropPagesContinuation(CropOrganizePDFActivity activity, Continuation completion) {
         super(completion);
         this.activity = activity;
     }

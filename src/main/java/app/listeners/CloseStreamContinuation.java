@@ -2,31 +2,30 @@ package app.listeners;
 
 import java.io.FileOutputStream;
 
-import app.coroutines.Continuation2;
-import app.coroutines.SuspendBlock;
-import app.coroutines.TaskScope;
-import app.data.ResultChecks;
-import app.functions.BinaryFunction;
-import app.kotlin.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend block that closes stream. Each run works on a fresh copy built by create.
  */
-public final class CloseStreamContinuation extends SuspendBlock implements BinaryFunction {
+public final class CloseStreamContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
-    public CloseStreamContinuation(FileOutputStream fileOutputStream, Continuation2 continuation2) {
+    public CloseStreamContinuation(FileOutputStream fileOutputStream, Continuation continuation2) {
         super(2, continuation2);
         this.stream = fileOutputStream;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseStreamContinuation) create((Continuation2) obj2, (TaskScope) obj)).invokeSuspend(VoidResult.INSTANCE);
+        return ((CloseStreamContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CloseStreamContinuation(stream, continuation2);
     }
 
@@ -34,10 +33,10 @@ public final class CloseStreamContinuation extends SuspendBlock implements Binar
     public final Object invokeSuspend(Object obj) {
         try {
             // A failure handed in is rethrown before close is reached.
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // An IOException from close propagates undeclared through rethrow.
             this.stream.close();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -2,22 +2,21 @@ package app.listeners;
 
 import java.io.FileOutputStream;
 
-import app.coroutines.Continuation2;
-import app.coroutines.SuspendBlock;
-import app.coroutines.TaskScope;
-import app.data.ResultChecks;
-import app.functions.BinaryFunction;
-import app.kotlin.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * A two-argument suspend block that writes the whole byte array to stream. Each run works on a
  * fresh copy built by create.
  */
-public final class WriteBytesContinuation extends SuspendBlock implements BinaryFunction {
+public final class WriteBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileOutputStream stream;
     public final byte[] bytes;
 
-    public WriteBytesContinuation(FileOutputStream fileOutputStream, byte[] bytes, Continuation2 continuation2) {
+    public WriteBytesContinuation(FileOutputStream fileOutputStream, byte[] bytes, Continuation continuation2) {
         super(2, continuation2);
         this.stream = fileOutputStream;
         this.bytes = bytes;
@@ -27,11 +26,11 @@ public final class WriteBytesContinuation extends SuspendBlock implements Binary
     public final Object invoke(Object obj, Object obj2) {
         // obj is the scope and obj2 the continuation. A new instance runs, so this one keeps its
         // captured stream and bytes.
-        return ((WriteBytesContinuation) create((Continuation2) obj2, (TaskScope) obj)).invokeSuspend(VoidResult.INSTANCE);
+        return ((WriteBytesContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new WriteBytesContinuation(stream, bytes, continuation2);
     }
 
@@ -39,9 +38,9 @@ public final class WriteBytesContinuation extends SuspendBlock implements Binary
     public final Object invokeSuspend(Object obj) {
         try {
             // A failure handed in from the previous step is rethrown before any byte is written.
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             this.stream.write(this.bytes);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }

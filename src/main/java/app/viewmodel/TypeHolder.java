@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import app.lang.ClassRef;
+import kotlin.reflect.KClass;
 
 public final class TypeHolder {
-    public final ClassRef type;
+    public final KClass type;
 
     /**
      * The type is stored as given, without a null check.
      */
-    public TypeHolder(ClassRef type) {
+    public TypeHolder(KClass type) {
         this.type = type;
     }
 }

@@ -1,12 +1,15 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
 import com.google.api.services.drive.Drive;
 
 /**
  * Re-entry object for BackupWorker.runBackup; drive and fileId keep their values between calls.
  */
-public final class BackupContinuation extends Sc.c_2 {
+public final class BackupContinuation extends ContinuationImpl {
     public Drive drive;
     public String fileId;
     public BackupWorker pendingWorker;
@@ -14,16 +17,16 @@ public final class BackupContinuation extends Sc.c_2 {
     public int label;
     public final BackupWorker this$0;
 
-    public BackupContinuation(BackupWorker worker, Sc.c_2 c) {
+    public BackupContinuation(BackupWorker worker, Continuation c) {
         super(c);
         this.this$0 = worker;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label before re-entering runBackup.
         this.label |= Integer.MIN_VALUE;
-        return BackupWorker.runBackup(this.this$0, this);
+        return BackupWorker.performBackup(this.this$0, this);
     }
 }

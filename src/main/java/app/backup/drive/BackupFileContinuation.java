@@ -1,5 +1,8 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
 import com.google.api.services.drive.Drive;
 
@@ -9,7 +12,7 @@ import java.io.File;
  * Re-entry object for BackupWorker.uploadFile; null arguments are passed because the values are
  * kept in these fields.
  */
-public final class BackupFileContinuation extends Sc.c_2 {
+public final class BackupFileContinuation extends ContinuationImpl {
     public File file;
     public BackupWorker pendingWorker;
     public Drive drive;
@@ -18,16 +21,16 @@ public final class BackupFileContinuation extends Sc.c_2 {
     public int label;
     public final BackupWorker this$0;
 
-    public BackupFileContinuation(BackupWorker worker, Sc.c_2 c) {
+    public BackupFileContinuation(BackupWorker worker, Continuation c) {
         super(c);
         this.this$0 = worker;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label first.
         this.label |= Integer.MIN_VALUE;
-        return BackupWorker.uploadFile(this.this$0, null, null, null, this);
+        return BackupWorker.backupFile(this.this$0, null, null, null, this);
     }
 }

@@ -1,33 +1,39 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
 
 /**
  * Moves BackupWorker into the foreground for the given attempt.
  */
-public final class BackupForegroundTask extends Sc.j implements ad.p_2 {
+public final class BackupForegroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $attempt;
     public final BackupWorker this$0;
 
-    public BackupForegroundTask(BackupWorker worker, int i, Qc.c_2 c) {
+    public BackupForegroundTask(BackupWorker worker, int i, Continuation c) {
         super(2, c);
         this.this$0 = worker;
         this.$attempt = i;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new BackupForegroundTask(this.this$0, this.$attempt, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((BackupForegroundTask) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupForegroundTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
-        k2.f_2.D($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         BackupWorker worker = this.this$0;
         int attempt = this.$attempt;
         // Unlike the sync task, this always passes false and has no catch, so failures reach the

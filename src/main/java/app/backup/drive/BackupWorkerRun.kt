@@ -1,5 +1,6 @@
 package app.backup.drive
 
+import app.backup.drive.SyncStatus as status
 import android.util.Log
 import androidx.work.ListenableWorker.Result
 import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker
@@ -15,11 +16,11 @@ class BackupWorkerRun(
 
             // Any result other than a plain success, including a retry, is saved as FAILURE in the
             // history.
-            val result = worker.performBackup()
+            val result = BackupWorker.performBackup(worker)
 
             // Save success/failure in backup history
 
-            worker.saveBackupHistory(if (result == Result.success()) status.SUCCESS else status.FAILURE)
+            worker.recordSyncHistory(if (result == Result.success()) status.SUCCESS else status.FAILURE)
 
             result
 
@@ -32,7 +33,7 @@ class BackupWorkerRun(
             worker.errorMessage = errorMessage
             Log.e("BackupWorker", "Error during backup: $errorMessage")
 
-            worker.saveBackupHistory(status.FAILURE)
+            worker.recordSyncHistory(status.FAILURE)
 
             Result.failure()
         }

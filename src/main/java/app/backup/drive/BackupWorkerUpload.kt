@@ -16,9 +16,10 @@ class BackupWorkerUpload(
 
     suspend fun run() {
 
-        worker.uploadFile(
+        BackupWorker.backupFile(
+            worker,
             drive = drive,
-            parentId = parentId,
+            folderId = parentId,
             file = file,
         )
     }

@@ -1,5 +1,12 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
 import android.util.Log;
 
 import com.google.api.services.drive.Drive;
@@ -11,38 +18,38 @@ import java.util.List;
 /**
  * Looks up the Drive id of the database backup inside one sync group folder.
  */
-public final class FindBackupFile extends Sc.j implements ad.p_2 {
+public final class FindBackupFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Drive $service;
     public final String $syncGroupFolderId;
 
-    public FindBackupFile(String $syncGroupFolderId, Drive drive, Qc.c_2 c) {
+    public FindBackupFile(String $syncGroupFolderId, Drive drive, Continuation c) {
         super(2, c);
         this.$syncGroupFolderId = $syncGroupFolderId;
         this.$service = drive;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new FindBackupFile(this.$syncGroupFolderId, this.$service, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((FindBackupFile) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindBackupFile) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
-        k2.f_2.D($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
 
         // This name must match the one UploadDatabase writes, or the lookup never finds the
         // backup.
         String databaseName = "word_database_sig";
-        String escapedQuotes = kd.l_2.Y(databaseName, "'", "\\'");
+        String escapedQuotes = databaseName.replace("'", "\\'");
         // Example query: name = 'word_database_sig' and 'FOLDER' in parents and trashed = false,
         // so a trashed copy is never matched.
-        String queryApi2 = w.s_2.f("name = '", escapedQuotes, "' and '",
-                this.$syncGroupFolderId, "' in parents and trashed = false");
+        String queryApi2 = "name = '" + escapedQuotes + "' and '"
+                + this.$syncGroupFolderId + "' in parents and trashed = false";
 
         try {
             FileList fileList = this.$service.files().list()
@@ -51,7 +58,7 @@ public final class FindBackupFile extends Sc.j implements ad.p_2 {
                     .execute();
             List<File> files = fileList.getFiles();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(files, "getFiles(...)");
-            File file = (File) Nc.i_2.W(files);
+            File file = (File) CollectionsKt.firstOrNull(files);
             return file != null ? file.getId() : null;
         } catch (Exception e) {
             Log.e("DatabaseBackup", "Error checking for existing file: " + e.getMessage(), e);

@@ -1,5 +1,11 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import java.io.File;
@@ -7,27 +13,27 @@ import java.io.File;
 /**
  * Logs the name of the file being processed.
  */
-public final class ProcessFileTask extends Sc.j implements ad.p_2 {
+public final class ProcessFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
 
-    public ProcessFileTask(File $file, Qc.c_2 c) {
+    public ProcessFileTask(File $file, Continuation c) {
         super(2, c);
         this.$file = $file;
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new ProcessFileTask(this.$file, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ProcessFileTask) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProcessFileTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
-        k2.f_2.D($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         int log = Log.d("DriveAPI", "Processing: " + $file.getName());
         // Returns what Log.d returned, the number of bytes written, not a file count.
         return new Integer(log);

@@ -1,5 +1,6 @@
 package app.backup.drive
 
+import app.backup.drive.SyncStatus as status
 import androidx.work.ListenableWorker.Result
 import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreBackupWorker
 import app.telemetry.CrashReporter

@@ -1,26 +1,29 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker;
 
 /**
  * When resumed, this stores the value in result and calls SyncBackupWorker.countTotalFiles again,
  * passing this same object.
  */
-public final class SyncBackupContinuation2 extends Sc.c_2 {
+public final class SyncBackupContinuation2 extends ContinuationImpl {
     public SyncBackupWorker cachedWorker;
     public int label;
     public final SyncBackupWorker worker;
     public Object result;
-    public SyncBackupContinuation2(SyncBackupWorker worker, Sc.c_2 continuation) {
+    public SyncBackupContinuation2(SyncBackupWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // flags the call as a resumption of this continuation
         this.label |= Integer.MIN_VALUE;
         return this.worker.countTotalFiles(this);
     }
-    public bd.p_2 function;
+    public kotlin.jvm.internal.Ref.IntRef function;
 }

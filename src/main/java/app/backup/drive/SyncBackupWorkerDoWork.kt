@@ -12,7 +12,7 @@ internal class SyncBackupWorkerDoWork(
 ) {
     suspend operator fun invoke(): ListenableWorker.Result = withContext(Dispatchers.IO) {
         try {
-            val rv = SyncBackupWorker.runSync(worker)
+            val rv = worker.runSync(worker)
             // Only a result equal to Result.success() is recorded as SUCCESS; retry and failure
             // results are both recorded as FAILURE.
             worker.saveSyncHistory(if (rv == ListenableWorker.Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE)

@@ -1,5 +1,8 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker;
 import com.google.api.services.drive.Drive;
 
@@ -9,7 +12,7 @@ import java.io.File;
  * Re-entry object for SyncBackupWorker.uploadFile; the null arguments are passed because the real
  * values are kept in these fields.
  */
-public final class SyncFileContinuation extends Sc.c_2 {
+public final class SyncFileContinuation extends ContinuationImpl {
     public File file;
     public SyncBackupWorker pendingWorker;
     public Drive drive;
@@ -18,16 +21,16 @@ public final class SyncFileContinuation extends Sc.c_2 {
     public int label;
     public final SyncBackupWorker this$0;
 
-    public SyncFileContinuation(SyncBackupWorker worker, Sc.c_2 c) {
+    public SyncFileContinuation(SyncBackupWorker worker, Continuation c) {
         super(c);
         this.this$0 = worker;
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label before re-entering uploadFile.
         this.label |= Integer.MIN_VALUE;
-        return SyncBackupWorker.uploadFile(this.this$0, null, null, null, this);
+        return this.this$0.processFile(null, null, null, this);
     }
 }

@@ -11,6 +11,6 @@ internal class UploadBackupFile(
 ) {
     suspend fun invoke() {
         // A null file throws NullPointerException here, before any upload starts.
-        SyncBackupWorker.uploadFile(worker, drive, folderId, file!!)
+        worker.processFile(drive!!, folderId, file!!)
     }
 }

@@ -1,5 +1,11 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 import android.util.Log;
 
 import com.ixnetro.signaturemakerpros.CloudBackUp.BackupWorker;
@@ -13,7 +19,7 @@ import com.google.api.services.drive.model.File;
  * Uploads one local file for BackupWorker, updating the Drive file when existingFile is set and
  * creating it otherwise.
  */
-public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
+public final class UploadBackupFile2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $existingFile;
     public final FileContent $fileContent;
     public final java.io.File $localFile;
@@ -21,7 +27,7 @@ public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
     public final File $updateMetadata;
     public final BackupWorker this$0;
 
-    public UploadBackupFile2(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Qc.c_2 c) {
+    public UploadBackupFile2(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Continuation c) {
         super(2, c);
         this.$existingFile = existingFile;
         this.this$0 = worker;
@@ -32,24 +38,24 @@ public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new UploadBackupFile2(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((UploadBackupFile2) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadBackupFile2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         BackupWorker worker;
         int uploadedCount;
         String errorMsg;
         java.io.File localFile;
         localFile = this.$localFile;
         worker = this.this$0;
-        k2.f_2.D($result);
+        ResultKt.throwOnFailure($result);
 
         File existingFile = this.$existingFile;
         FileContent fileContent = this.$fileContent;
@@ -63,12 +69,12 @@ public final class UploadBackupFile2 extends Sc.j implements ad.p_2 {
                 String localFileName = localFile.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileName, "getName(...)");
                 // The update uses the existing Drive id, while create uses the local file name.
-                BackupWorker.updateFile(worker, fileContent, driveService, updateMetadata, fileId);
+                BackupWorker.updateFile(driveService, fileContent, updateMetadata, fileId);
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
                 String localFileName = localFile.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileName, "getName(...)");
-                BackupWorker.createFile(worker, fileContent, driveService, updateMetadata, localFileName);
+                BackupWorker.createFile(driveService, fileContent, updateMetadata, localFileName);
             }
 
             // Incremented only when updateFile or createFile return without throwing; returns the

@@ -1,5 +1,12 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import java.util.Collections;
+
 import android.util.Log;
 
 import com.google.api.client.http.FileContent;
@@ -13,13 +20,13 @@ import java.util.List;
  * Uploads the local database file to Drive: it updates existingFileId when that is set, otherwise
  * creates the file in the sync group folder.
  */
-public final class UploadDatabase extends Sc.j implements ad.p_2 {
+public final class UploadDatabase extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $dbFile;
     public final String $existingFileId;
     public final Drive $service;
     public final String $syncGroupFolderId;
 
-    public UploadDatabase(File dbFile, String existingFileId, Drive drive, String syncGroupFolderId, Qc.c_2 c) {
+    public UploadDatabase(File dbFile, String existingFileId, Drive drive, String syncGroupFolderId, Continuation c) {
         super(2, c);
         this.$dbFile = dbFile;
         this.$existingFileId = existingFileId;
@@ -28,19 +35,19 @@ public final class UploadDatabase extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new UploadDatabase(this.$dbFile, this.$existingFileId, this.$service, this.$syncGroupFolderId, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((UploadDatabase) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadDatabase) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
-            k2.f_2.D($result);
+            ResultKt.throwOnFailure($result);
 
             File dbFile = this.$dbFile;
             com.google.api.services.drive.model.File fileMetadata = new com.google.api.services.drive.model.File();
@@ -55,7 +62,7 @@ public final class UploadDatabase extends Sc.j implements ad.p_2 {
             // Parents are set only on create; an update body leaves the file in its current
             // folder.
             if (existingFileId == null) {
-                List<String> parents = Y7.v0_2.w(syncGroupFolderId);
+                List<String> parents = Collections.singletonList(syncGroupFolderId);
                 fileMetadata.setParents(parents);
             }
 

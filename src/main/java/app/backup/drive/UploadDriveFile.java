@@ -1,5 +1,12 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import app.telemetry.CrashReporter;
+
 import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker;
 import com.google.api.client.http.FileContent;
 import com.google.api.services.drive.Drive;
@@ -9,14 +16,14 @@ import com.google.api.services.drive.model.File;
  * Uploads one file to Drive for SyncBackupWorker, updating the file when existingFile is set and
  * creating it otherwise.
  */
-public final class UploadDriveFile extends Sc.j implements ad.p_2 {
+public final class UploadDriveFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $existingFile;
     public final FileContent $fileContent;
     public final Drive $service;
     public final File $updateMetadata;
     public final SyncBackupWorker this$0;
 
-    public UploadDriveFile(File $existingFile, SyncBackupWorker worker, Drive drive, File file, FileContent $fileContentCaptured, Qc.c_2 c) {
+    public UploadDriveFile(File $existingFile, SyncBackupWorker worker, Drive drive, File file, FileContent $fileContentCaptured, Continuation c) {
         super(2, c);
         this.$existingFile = $existingFile;
         this.this$0 = worker;
@@ -26,22 +33,22 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new UploadDriveFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((UploadDriveFile) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UploadDriveFile) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         // Errors from either request are caught by the inner handlers, so the outer catch only
         // sees failures before the request, such as in getId.
         SyncBackupWorker worker;
         worker = this.this$0;
-        k2.f_2.D($result);
+        ResultKt.throwOnFailure($result);
 
         File existingFile = this.$existingFile;
         FileContent fileContent = this.$fileContent;
@@ -64,7 +71,7 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
                     updateRequest.getMediaHttpUploader().setDirectUploadEnabled(true);
                     updateRequest.execute();
                 } catch (Exception e) {
-                    R7.d_2.a().b(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
@@ -77,7 +84,7 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
                 } catch (Exception e) {
                     // A failed request still falls through to the counter below, so uploadedCount
                     // also counts attempts whose request threw.
-                    R7.d_2.a().b(e);
+                    CrashReporter.getInstance().recordException(e);
                 }
             }
             // Returns the count from before the increment: with uploadedCount 3, this returns 3
@@ -89,8 +96,8 @@ public final class UploadDriveFile extends Sc.j implements ad.p_2 {
             String errorMsg = e.getLocalizedMessage();
             // Falls back to a fixed text because getLocalizedMessage may be null.
             worker.errorMessage = errorMsg == null ? "Unexpected error" : errorMsg;
-            R7.d_2.a().b(e);
-            return Mc.w_2.a;
+            CrashReporter.getInstance().recordException(e);
+            return Unit.INSTANCE;
         }
     }
 }

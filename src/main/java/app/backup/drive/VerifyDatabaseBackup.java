@@ -1,5 +1,13 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import androidx.room.Room;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -14,12 +22,12 @@ import java.util.List;
 /**
  * Downloads the Drive backup into a temp file and compares its word count with the local database.
  */
-public final class VerifyDatabaseBackup extends Sc.j implements ad.p_2 {
+public final class VerifyDatabaseBackup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Drive $service;
     public final String $fileId;
 
-    public VerifyDatabaseBackup(Context context, Drive driveService, String fileId, Qc.c_2 c) {
+    public VerifyDatabaseBackup(Context context, Drive driveService, String fileId, Continuation c) {
         super(2, c);
         this.$context = context;
         this.$service = driveService;
@@ -27,22 +35,22 @@ public final class VerifyDatabaseBackup extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new VerifyDatabaseBackup(this.$context, this.$service, this.$fileId, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((VerifyDatabaseBackup) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VerifyDatabaseBackup) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
             Context context;
             File tempFile;
 
-            k2.f_2.D($result);
+            ResultKt.throwOnFailure($result);
 
             context = this.$context;
             // This path is shared with DownloadDatabase, and either task deletes the other's file,
@@ -61,7 +69,7 @@ public final class VerifyDatabaseBackup extends Sc.j implements ad.p_2 {
                     String fileId = this.$fileId;
                     service.files().get(fileId).executeMediaAndDownloadTo(outputStream);
                 } catch (Throwable cause) {
-                    Vd.d_2.e(outputStream, cause);
+                    CloseableKt.closeFinally(outputStream, cause);
                     throw cause;
                 }
                 outputStream.close();
@@ -72,25 +80,25 @@ public final class VerifyDatabaseBackup extends Sc.j implements ad.p_2 {
 
             tempFile.length();
 
-            WordRoomDatabase tempDb = (WordRoomDatabase) E1.c_2.c(context, WordRoomDatabase.class,
-                    tempFile.getAbsolutePath()).b();
+            WordRoomDatabase tempDb = (WordRoomDatabase) Room.databaseBuilder(context, WordRoomDatabase.class,
+                    tempFile.getAbsolutePath()).build();
 
             try {
-                List tempList = tempDb.getWordDao().getAllWords();
+                List tempList = tempDb.getWordDao().queryAll();
                 tempList.size();
 
                 // The local count comes from the app's shared instance, not from the downloaded
                 // copy.
-                int localCount = WordRoomDatabase.getInstance(context).getWordDao().getAllWords().size();
+                int localCount = WordRoomDatabase.getInstance(context).getWordDao().queryAll().size();
                 if (tempList.size() != localCount) {
                     tempList.size();
                 }
             } finally {
                 // tempDb.d() runs whether or not the counting throws.
-                tempDb.d();
+                tempDb.close();
             }
 
-            return Mc.w_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // n declares no checked exceptions, so any failure leaves here unchanged.
             throw sneakyThrow(t);

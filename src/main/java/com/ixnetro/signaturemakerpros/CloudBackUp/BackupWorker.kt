@@ -48,7 +48,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
     CoroutineWorker(appContext, workerParams) {
 
     private var totalFiles: Int = 0
-    var uploadedCount: Int = 0
+    @JvmField var uploadedCount: Int = 0
     private var processedCount: Int = 0
     private val channelId = "backup_notification_channel"
     private val notificationId = 3
@@ -60,7 +60,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
     private var networkType: String? = null
     private var folderId: String? = null
     private var authRequired: Boolean = false
-    private var errorMessage: String? = null
+    @JvmField var errorMessage: String? = null
 
     override suspend fun doWork(): Result {
         // Set first so that every recorded duration, including early network failures, is measured
@@ -123,7 +123,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
         return runBlocking { performBackup(this@BackupWorker).also { recordSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) } }
     }
 
-    private fun createForegroundInfo(
+    fun createForegroundInfo(
         progress: Int,
         indeterminate: Boolean
     ): ForegroundInfo {
@@ -163,7 +163,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
      * 125 s becomes "2 min 5 sec", 120 s becomes "2 min", and 5,242,880 bytes becomes "5.00 MB".
      * The number uses the default locale's decimal separator.
      */
-    private fun recordSyncHistory(status: SyncStatus) {
+    fun recordSyncHistory(status: SyncStatus) {
         val duration = (System.currentTimeMillis() - startTime) / 1000
         val dataSizeMB = uploadedBytes / (1024.0 * 1024.0)
         val message = buildString {
@@ -256,7 +256,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
          * clearing it, then uploading. A missing service or folder returns failure, and a run that
          * uploads nothing returns retry.
          */
-        private suspend fun performBackup(worker: BackupWorker): Result {
+        @JvmStatic suspend fun performBackup(worker: BackupWorker): Result {
             val startTimeFormatted =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
             val driveService = DriveAuthHelper.getDriveService(worker.applicationContext)
@@ -416,7 +416,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
             return file.name.isBlank() || skipFiles.contains(file.name)
         }
 
-        private suspend fun backupFile(
+        @JvmStatic suspend fun backupFile(
             worker: BackupWorker,
             drive: Drive,
             folderId: String,
@@ -541,7 +541,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
             }
         }
 
-        private fun updateFile(
+        @JvmStatic fun updateFile(
             drive: Drive, mediaContent: FileContent,
             fileMetadata: File,
             fileId: String
@@ -562,7 +562,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
             }
         }
 
-        private fun createFile(
+        @JvmStatic fun createFile(
             drive: Drive, fileContent: FileContent,
             file: File, fileName: String
         ) {

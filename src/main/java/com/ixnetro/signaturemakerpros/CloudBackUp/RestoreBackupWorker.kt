@@ -54,7 +54,7 @@ class RestoreBackupWorker(
     var errorMessage: String? = null
     var downloadedCount = 0
     var lastProgressMillis = 0L
-    var totalFileCount: Int = 0
+    @JvmField var totalFileCount: Int = 0
 
     init {
         // The channel is created at construction on O and later, before any notification uses
@@ -149,7 +149,7 @@ class RestoreBackupWorker(
         }
     }
 
-    private suspend fun performRestore(): Result {
+    suspend fun performRestore(): Result {
         val drive = DriveAuthHelper.getDriveService(applicationContext)
         if (drive == null) {
             authRequired = true
@@ -209,7 +209,7 @@ class RestoreBackupWorker(
     }
 
     @SuppressLint("StringFormatInvalid")
-    private suspend fun countTotalFiles(): Int {
+    suspend fun countTotalFiles(): Int {
         val countRef = Ref.IntRef()
 
         val drive = DriveAuthHelper.getDriveService(context)
@@ -272,7 +272,7 @@ class RestoreBackupWorker(
         setForegroundAsync(createForegroundInfo(progress, false))
     }
 
-    private fun createForegroundInfo(progress: Int, indeterminate: Boolean): ForegroundInfo {
+    fun createForegroundInfo(progress: Int, indeterminate: Boolean): ForegroundInfo {
         val builder = NotificationCompat.Builder(applicationContext, channelId)
             .setContentTitle("Restore in Progress")
             .setSmallIcon(android.R.drawable.stat_sys_download)
@@ -373,7 +373,7 @@ if (folderId != null) {
         return folderId
     }
 
-    private fun saveRestoreHistory(status: SyncStatus) {
+    fun saveRestoreHistory(status: SyncStatus) {
         // Examples: 45 s gives "45 sec", 120 s gives "2 min", and 125 s gives "2 min 5 sec".
         val durationSeconds = (System.currentTimeMillis() - startTimeMillis) / 1000
         // Example: 5,242,880 bytes gives 5.00 MB.

@@ -45,15 +45,15 @@ class SyncBackupWorker(
     /**
      * Atomic because it is read when building notifications as well as updated during the upload.
      */
-    private val processedCount = AtomicInteger(0)
-    private val visitedPaths = LinkedHashSet<String>()
+    val processedCount = AtomicInteger(0)
+    val visitedPaths = LinkedHashSet<String>()
 
-    private var totalFiles = 0
-    private var uploadedCount = 0
-    private var downloadedCount = 0
-    private var skippedCount = 0
-    private var totalBytes = 0L
-    private var errorMessage: String? = null
+    @JvmField var totalFiles = 0
+    @JvmField var uploadedCount = 0
+    var downloadedCount = 0
+    var skippedCount = 0
+    var totalBytes = 0L
+    @JvmField var errorMessage: String? = null
     private var authRequired = false
     private var startTime = 0L
     private var folderId: String? = null
@@ -127,7 +127,7 @@ class SyncBackupWorker(
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
-    private suspend fun countTotalFiles(): Int {
+    suspend fun countTotalFiles(): Int {
         // A local set, separate from the field, so that counting does not mark paths as visited
         // and make processFile skip them.
         val visitedPaths = LinkedHashSet<String>()
@@ -196,7 +196,7 @@ class SyncBackupWorker(
         }
     }
 
-    private suspend fun runSync(
+    suspend fun runSync(
         worker: SyncBackupWorker
     ): Result {
         // Without a Drive service the user gets a sign-in notification and the work fails.
@@ -269,7 +269,7 @@ class SyncBackupWorker(
         }
     }
 
-    private suspend fun restoreFiles(
+    suspend fun restoreFiles(
         driveService: Drive, folderId: String, localDir: File
     ) {
         if (!localDir.exists()) localDir.mkdirs()
@@ -325,7 +325,7 @@ class SyncBackupWorker(
         }
     }
 
-    private suspend fun updateProgress() {
+    suspend fun updateProgress() {
         val now = System.currentTimeMillis()
         // Rebuilds the notification at most once every 500 ms; also avoids dividing by zero when
         // nothing was counted.
@@ -346,7 +346,7 @@ class SyncBackupWorker(
         }
     }
 
-    private fun saveSyncHistory(status: SyncStatus) {
+    fun saveSyncHistory(status: SyncStatus) {
         // Example: 125 s gives "2 min 5 sec", 120 s gives "2 min", 45 s gives "45 sec".
         val durationSec = (System.currentTimeMillis() - startTime) / 1000
         // 1_048_576 bytes is one MiB, so 5_242_880 bytes shows as 5.00 MB.
@@ -393,7 +393,7 @@ class SyncBackupWorker(
         prefs.edit().putString("sync_history", gson.toJson(updatedSync)).apply()
     }
 
-    private suspend fun processFile(driveService: Drive, parentId: String, file: File) {
+    suspend fun processFile(driveService: Drive, parentId: String, file: File) {
 
         val canonicalPath = file.absolutePath
 
@@ -521,7 +521,7 @@ class SyncBackupWorker(
         ) || file.name.isBlank()
     }
 
-    private fun createForegroundInfo(
+    fun createForegroundInfo(
         progress: Int, isScanning: Boolean
     ): ForegroundInfo {
         val title = "Sync in Progress"
