@@ -1,0 +1,82 @@
+package com.ixnetro.signaturemakerpros.DocumentViewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.docviewer.ui.FileBrowserFragment;
+import app.docviewer.ui.FileItem;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The zip screen (J8): an archive handed to ZipActivity is extracted and its contents listed in the folder browser. */
+@RunWith(RobolectricTestRunner.class)
+public class ZipActivityJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static FileBrowserFragment open(Context context, File archive) throws Exception {
+        Intent start = new Intent(context, ZipActivity.class).putExtra("path", archive.getAbsolutePath()).putExtra("filename", archive.getName());
+        ZipActivity activity = Robolectric.buildActivity(ZipActivity.class, start).setup().get();
+        FileBrowserFragment browser = null;
+        for (int i = 0; i < 50 && browser == null && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            browser = (FileBrowserFragment) activity.getSupportFragmentManager().findFragmentByTag(FileBrowserFragment.class.getName());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return browser;
+    }
+
+    @Test
+    public void theArchiveIsExtractedAndListed() throws Exception {
+        File archive = new File(context.getCacheDir(), "bundle.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("notes.txt"));
+            zip.write("first note".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("docs/plan.txt"));
+            zip.write("the plan".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+
+        FileBrowserFragment browser = open(context, archive);
+
+        List<String> rows = new ArrayList<>();
+        for (Object item : browser.items) {
+            rows.add(((FileItem) item).name);
+        }
+        assertEquals(List.of("docs", "notes.txt"), rows);
+        File extracted = new File(context.getCacheDir(), "unzipped/bundle");
+        assertEquals("the plan", new String(Files.readAllBytes(new File(extracted, "docs/plan.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aFileThatIsNoArchiveReportsTheError() throws Exception {
+        File fake = new File(context.getCacheDir(), "broken.zip");
+        Files.write(fake.toPath(), "not a zip".getBytes(StandardCharsets.UTF_8));
+
+        assertNull(open(context, fake));
+        assertEquals("Error in opening file!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(fake.exists());
+    }
+}
