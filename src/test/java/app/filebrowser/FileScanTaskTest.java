@@ -32,7 +32,7 @@ public class FileScanTaskTest {
 
     /** A media store of one table, answering queries with real SQL. */
     public static final class MediaStoreProvider extends ContentProvider {
-        static SQLiteDatabase db;
+        public static SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
