@@ -72,6 +72,7 @@ public class DocumentViewerJobTest {
 
     @Test
     public void thePdfTabSearchesAndDeletesFromTheOptionsSheet() throws Exception {
+        FileRepository.files.clear();
         FileScanTaskTest.MediaStoreProvider.db = SQLiteDatabase.create(null);
         FileScanTaskTest.MediaStoreProvider.db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER,"
                 + " media_type INTEGER, mime_type TEXT, title TEXT, _size INTEGER)");

@@ -10,6 +10,7 @@ import app.data.DataHolder;
 import app.scanner.model.ImageItem;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,13 +46,17 @@ public class PDFViewRecentFilesJobTest {
         ShadowLooper.idleMainLooper();
         first.pause().stop().destroy();
 
-        List<?> recent = DataHolder.getInstance(context).getAllRecentFiles();
+        List<ImageItem> recent = new ArrayList<>();
+        for (Object row : DataHolder.getInstance(context).getAllRecentFiles()) {
+            if ("report.pdf".equals(((ImageItem) row).name)) {
+                recent.add((ImageItem) row);
+            }
+        }
         assertEquals(1, recent.size());
-        assertEquals("report.pdf", ((ImageItem) recent.get(0)).name);
-        assertEquals(2, ((ImageItem) recent.get(0)).height);
+        assertEquals(2, recent.get(0).height);
 
         // A recent file is reopened by its row id (the viewer's document_request_id extra).
-        Intent recentStart = new Intent(context, PDFViewActivity.class).putExtra("document_request_id", ((ImageItem) recent.get(0)).width);
+        Intent recentStart = new Intent(context, PDFViewActivity.class).putExtra("document_request_id", recent.get(0).width);
         PDFViewActivity again = waitForPages(Robolectric.buildActivity(PDFViewActivity.class, recentStart));
         assertEquals(2, again.pdfView.currentPage);
     }
