@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,7 +74,8 @@ public class DocumentReadJobTest {
         }
         Intent start = new Intent(context, DocumentReadActivity.class)
                 .putExtra("path", file.getAbsolutePath()).putExtra("filename", "agenda").putExtra("position", 0);
-        DocumentReadActivity activity = Robolectric.buildActivity(DocumentReadActivity.class, start).setup().get();
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
         for (int i = 0; i < 50 && activity.statusText.getText().length() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -93,5 +95,6 @@ public class DocumentReadJobTest {
 
         assertFalse(file.exists());
         assertTrue(new File(dir, "minutes.docx").exists());
+        controller.pause().stop().destroy();
     }
 }

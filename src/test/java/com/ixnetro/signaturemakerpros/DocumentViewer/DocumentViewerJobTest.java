@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -85,7 +86,8 @@ public class DocumentViewerJobTest {
         addDocument(dir, "notes.txt", 200);
         File plan = addDocument(dir, "plan.pdf", 300);
 
-        DocumentViewerActivity activity = Robolectric.buildActivity(DocumentViewerActivity.class).setup().get();
+        ActivityController<DocumentViewerActivity> controller = Robolectric.buildActivity(DocumentViewerActivity.class);
+        DocumentViewerActivity activity = controller.setup().get();
         for (int i = 0; i < 50 && activity.tabLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -113,5 +115,6 @@ public class DocumentViewerJobTest {
         assertFalse(plan.exists());
         assertTrue(names(pdfTab).isEmpty());
         assertEquals(2, FileRepository.files.size());
+        controller.pause().stop().destroy();
     }
 }

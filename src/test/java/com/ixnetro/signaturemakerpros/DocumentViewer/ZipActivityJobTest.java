@@ -22,11 +22,13 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +37,21 @@ import org.robolectric.shadows.ShadowToast;
 public class ZipActivityJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private static final List<ActivityController<ZipActivity>> OPENED = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<ZipActivity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     private static FileBrowserFragment open(Context context, File archive) throws Exception {
         Intent start = new Intent(context, ZipActivity.class).putExtra("path", archive.getAbsolutePath()).putExtra("filename", archive.getName());
-        ZipActivity activity = Robolectric.buildActivity(ZipActivity.class, start).setup().get();
+        ActivityController<ZipActivity> controller = Robolectric.buildActivity(ZipActivity.class, start);
+        OPENED.add(controller);
+        ZipActivity activity = controller.setup().get();
         FileBrowserFragment browser = null;
         for (int i = 0; i < 50 && browser == null && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(100);

@@ -17,9 +17,9 @@ import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +37,7 @@ public class PDFViewPasswordJobTest {
             document.protect(new StandardProtectionPolicy("owner", "sesame", new AccessPermission()));
             document.save(file);
         }
-        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        PDFViewActivity activity = PDFViewSearchJobTest.start(new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file)));
         waitForLoad(activity);
         return activity;
     }
@@ -57,6 +56,11 @@ public class PDFViewPasswordJobTest {
         prompt.getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitForLoad(activity);
         return prompt;
+    }
+
+    @After
+    public void close() {
+        PDFViewSearchJobTest.closeOpened();
     }
 
     @Test

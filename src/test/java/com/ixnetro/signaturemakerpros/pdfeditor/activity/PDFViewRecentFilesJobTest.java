@@ -57,7 +57,8 @@ public class PDFViewRecentFilesJobTest {
 
         // A recent file is reopened by its row id (the viewer's document_request_id extra).
         Intent recentStart = new Intent(context, PDFViewActivity.class).putExtra("document_request_id", recent.get(0).width);
-        PDFViewActivity again = waitForPages(Robolectric.buildActivity(PDFViewActivity.class, recentStart));
-        assertEquals(2, again.pdfView.currentPage);
+        ActivityController<PDFViewActivity> again = Robolectric.buildActivity(PDFViewActivity.class, recentStart);
+        assertEquals(2, waitForPages(again).pdfView.currentPage);
+        again.pause().stop().destroy();
     }
 }

@@ -18,12 +18,17 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,9 +57,24 @@ public class PDFViewSearchJobTest {
         return file;
     }
 
+    /** Viewer screens a test opened; closed after it, so that none outlives it (a later night-mode switch recreates live screens). */
+    static final List<ActivityController<PDFViewActivity>> OPENED = new ArrayList<>();
+
+    static void closeOpened() {
+        for (ActivityController<PDFViewActivity> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    static PDFViewActivity start(Intent start) {
+        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start);
+        OPENED.add(controller);
+        return controller.setup().get();
+    }
+
     static PDFViewActivity open(Context context, File file) throws Exception {
-        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        PDFViewActivity activity = start(new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file)));
         for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -76,6 +96,11 @@ public class PDFViewSearchJobTest {
             }
         }
         return null;
+    }
+
+    @After
+    public void close() {
+        closeOpened();
     }
 
     @Test
