@@ -3,10 +3,12 @@ package com.ixnetro.DocumentViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +20,10 @@ import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it. */
+/**
+ * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
+ * Its rotate action opens the landscape viewer (J6).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -95,6 +104,64 @@ public class DocumentReadJobTest {
 
         assertFalse(file.exists());
         assertTrue(new File(dir, "minutes.docx").exists());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theReadersRotateActionShowsTheSlidesInLandscape() throws Exception {
+        File deck = new File(context.getCacheDir(), "pitch.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(deck)) {
+            for (String text : new String[]{"Opening slide", "Closing slide"}) {
+                show.createSlide().createTextBox().setText(text);
+            }
+            show.write(out);
+        }
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", deck.getAbsolutePath()).putExtra("filename", "pitch");
+        ActivityController<DocumentReadActivity> reader = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        reader.setup().get().viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_rotate, 0);
+        Intent rotate = shadowOf(reader.get()).getNextStartedActivity();
+        reader.pause().stop().destroy();
+
+        ActivityController<RotateWordAndSlideActivity> controller = Robolectric.buildActivity(RotateWordAndSlideActivity.class, rotate);
+        RotateWordAndSlideActivity slides = controller.setup().get();
+        for (int i = 0; i < 50 && slides.pageLabel.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, slides.getRequestedOrientation());
+        assertEquals("1 / 2", slides.pageLabel.getText().toString());
+        assertTrue(shows(slides.documentContainer, "Opening slide"));
+        controller.pause().stop().destroy();
+    }
+
+    /** Asks the open reader's file sheet to rename its file to the typed name. */
+    private static void rename(DocumentReadActivity activity, String typed) {
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_open_as).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editTextIn(dialog.getWindow().getDecorView()).setText(typed);
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aRenameToAForbiddenOrTakenNameLeavesTheFile() throws Exception {
+        File dir = new File(context.getCacheDir(), "names");
+        dir.mkdirs();
+        File file = new File(dir, "draft.txt");
+        Files.write(file.toPath(), "draft".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "final.txt").toPath(), "final".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "draft");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+
+        rename(activity, "a:b");
+        assertEquals(context.getString(R.string.reader_rename_invalid), ShadowToast.getTextOfLatestToast());
+        rename(activity, "final");
+        assertEquals(context.getString(R.string.reader_rename_exists), ShadowToast.getTextOfLatestToast());
+        assertTrue(file.exists());
+        assertEquals("final", new String(Files.readAllBytes(new File(dir, "final.txt").toPath()), StandardCharsets.UTF_8));
         controller.pause().stop().destroy();
     }
 }

@@ -34,6 +34,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class ActivityGalleryFilesJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private static FileListFragment filesPage(ActivityGallery activity) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileListFragment) {
+                return (FileListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aSavedWordFileIsListedAndOpensInTheReader() throws Exception {
         File saved = context.getExternalFilesDir("");
@@ -45,13 +55,7 @@ public class ActivityGalleryFilesJobTest {
         ActivityController<ActivityGallery> controller = Robolectric.buildActivity(ActivityGallery.class,
                 new Intent(context, ActivityGallery.class).putExtra("gallery_pos_key", 0));
         ActivityGallery activity = controller.setup().get();
-        ShadowLooper.idleMainLooper();
-        FileListFragment files = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FileListFragment && files == null) {
-                files = (FileListFragment) fragment;
-            }
-        }
+        FileListFragment files = filesPage(activity);
         RecyclerView list = files.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
