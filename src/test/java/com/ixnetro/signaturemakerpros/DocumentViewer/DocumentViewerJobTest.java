@@ -3,14 +3,18 @@ package com.ixnetro.signaturemakerpros.DocumentViewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filebrowser.FileListFragment;
 import app.filebrowser.FileRepository;
@@ -25,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +41,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Documents by type (J1) and the row's options sheet (J2): DocumentViewerActivity scans the media store, the Pdf tab
- * lists the PDFs, its search narrows them by name, and the sheet's delete removes the file.
+ * Documents by type (J1), the row's options sheet (J2) and opening by type (J3): DocumentViewerActivity scans the
+ * media store, the Pdf tab lists the PDFs, its search narrows them by name, the sheet's delete removes the file, and
+ * a tapped row opens the screen of its type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentViewerJobTest {
@@ -66,47 +72,63 @@ public class DocumentViewerJobTest {
         return names;
     }
 
-    @After
-    public void tearDown() {
-        FileRepository.files.clear();
-    }
+    private final File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "docs");
+    private ActivityController<DocumentViewerActivity> controller;
 
-    @Test
-    public void thePdfTabSearchesAndDeletesFromTheOptionsSheet() throws Exception {
+    /** Device documents in the media store; DocumentViewerActivity scans them and shows the tab of this type. */
+    @Before
+    public void setUp() throws Exception {
         FileRepository.files.clear();
         FileScanTaskTest.MediaStoreProvider.db = SQLiteDatabase.create(null);
         FileScanTaskTest.MediaStoreProvider.db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER,"
                 + " media_type INTEGER, mime_type TEXT, title TEXT, _size INTEGER)");
         Robolectric.setupContentProvider(FileScanTaskTest.MediaStoreProvider.class, "media");
-        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "docs");
         dir.mkdirs();
         // The device's shared storage (Robolectric lists none by default).
         ShadowEnvironment.addExternalDir(dir.getAbsolutePath());
         addDocument(dir, "report.pdf", 100);
         addDocument(dir, "notes.txt", 200);
-        File plan = addDocument(dir, "plan.pdf", 300);
+        addDocument(dir, "plan.pdf", 300);
+        addDocument(dir, "photos.zip", 400);
+    }
 
-        ActivityController<DocumentViewerActivity> controller = Robolectric.buildActivity(DocumentViewerActivity.class);
+    private FileListFragment tab(int type) throws Exception {
+        controller = Robolectric.buildActivity(DocumentViewerActivity.class);
         DocumentViewerActivity activity = controller.setup().get();
         for (int i = 0; i < 50 && activity.tabLayout.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        activity.tabLayout.getTabAt(1).select();
+        activity.tabLayout.getTabAt(type).select();
         ShadowLooper.idleMainLooper();
-        FileListFragment pdfTab = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FileListFragment && ((FileListFragment) fragment).tabType == 1) {
-                pdfTab = (FileListFragment) fragment;
+            if (fragment instanceof FileListFragment && ((FileListFragment) fragment).tabType == type) {
+                RecyclerView list = ((FileListFragment) fragment).recyclerView;
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 3000);
+                return (FileListFragment) fragment;
             }
         }
+        return null;
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        FileRepository.files.clear();
+    }
+
+    @Test
+    public void thePdfTabSearchesAndDeletesFromTheOptionsSheet() throws Exception {
+        File plan = new File(dir, "plan.pdf");
+        FileListFragment pdfTab = tab(1);
         assertEquals(List.of("plan.pdf", "report.pdf"), names(pdfTab));
 
         pdfTab.searchView.setQuery("PLA", true);
         assertEquals(List.of("plan.pdf"), names(pdfTab));
 
         pdfTab.recyclerView.measure(0, 0);
-        pdfTab.recyclerView.layout(0, 0, 1000, 2000);
+        pdfTab.recyclerView.layout(0, 0, 1000, 3000);
         pdfTab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.option_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -114,7 +136,22 @@ public class DocumentViewerJobTest {
 
         assertFalse(plan.exists());
         assertTrue(names(pdfTab).isEmpty());
-        assertEquals(2, FileRepository.files.size());
-        controller.pause().stop().destroy();
+        assertEquals(3, FileRepository.files.size());
+    }
+
+    /** Open a file by its type (J3): a tapped row of All Files opens the viewer, the zip screen or the reader. */
+    @Test
+    public void aTappedRowOpensTheScreenOfItsType() throws Exception {
+        FileListFragment all = tab(0);
+        List<String> opened = new ArrayList<>();
+        for (int row = 0; row < all.adapter.getItemCount(); row++) {
+            all.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
+            Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+            String path = intent.hasExtra("path") ? intent.getStringExtra("path")
+                    : ((Uri) intent.getParcelableExtra("external_document_request_uri")).getPath();
+            opened.add(new File(path).getName() + ">" + intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        assertEquals(List.of("photos.zip>ZipActivity", "plan.pdf>PDFViewActivity", "notes.txt>DocumentReadActivity",
+                "report.pdf>PDFViewActivity"), opened);
     }
 }
