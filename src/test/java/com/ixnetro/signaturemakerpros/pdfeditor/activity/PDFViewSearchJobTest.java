@@ -16,6 +16,8 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Viewer search (J4) and go to page (J6): the find bar's typed word brings its page up; the page number asks for a page. */
+/**
+ * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
+ * page; a table-of-contents entry opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewSearchJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -119,5 +124,30 @@ public class PDFViewSearchJobTest {
         ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.pdfView.currentPage);
+    }
+
+    @Test
+    public void aTableOfContentsEntryOpensItsPage() throws Exception {
+        File file = textPdf(context, "chapters.pdf", "Preface.", "Chapter one.", "Chapter two.");
+        try (PDDocument document = PDDocument.load(file)) {
+            PDDocumentOutline outline = new PDDocumentOutline();
+            String[] titles = {"Preface", "Chapter one", "Chapter two"};
+            for (int page = 0; page < titles.length; page++) {
+                PDOutlineItem item = new PDOutlineItem();
+                item.setTitle(titles[page]);
+                item.setDestination(document.getPage(page));
+                outline.addLast(item);
+            }
+            document.getDocumentCatalog().setDocumentOutline(outline);
+            document.save(file);
+        }
+        PDFViewActivity activity = open(context, file);
+
+        activity.findViewById(R.id.btnBookMarks).performClick();
+        android.app.AlertDialog contents = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Chapter two", contents.getListView().getAdapter().getItem(2).toString().trim());
+        contents.getListView().performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.pdfView.currentPage);
     }
 }
