@@ -62,13 +62,13 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PdfWatermarkActivity1.disableViewTree(editorScreenBinding2.leftPanel);
+        this.activity.disableViewTree(editorScreenBinding2.leftPanel);
         EditorScreenBinding editorScreenBinding3 = this.activity.binding;
         if (editorScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PdfWatermarkActivity1.disableViewTree(editorScreenBinding3.scrollView);
+        this.activity.disableViewTree(editorScreenBinding3.scrollView);
         EditorScreenBinding editorScreenBinding4 = this.activity.binding;
         if (editorScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

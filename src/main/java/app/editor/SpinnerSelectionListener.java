@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 
-import Ob.Alignment;
+import watermarking.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         switch (this.kind) {
             case 0:
                 PdfWatermarkActivity1 pdfWatermarkActivity1 = this.activity;
-                SplitViewModel viewModel = pdfWatermarkActivity1.viewModel;
+                PdfWatermarkViewModel viewModel = pdfWatermarkActivity1.viewModel;
                 // Throws if viewModel has not been assigned yet. A selection is never dropped
                 // silently.
                 if (viewModel == null) {
@@ -83,11 +83,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         alignment = Alignment.TILE;
                         break;
                 }
-                viewModel.position.i(alignment);
+                viewModel.mode.postValue(alignment);
                 return;
             case 1:
                 PdfWatermarkActivity1 pdfWatermarkActivity12 = this.activity;
-                SplitViewModel viewModel2 = pdfWatermarkActivity12.viewModel;
+                PdfWatermarkViewModel viewModel2 = pdfWatermarkActivity12.viewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -98,11 +98,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
                 // The int widens to a float, so 45 becomes 45.0f.
                 float f = intArray[i];
-                viewModel2.rotation.i(f);
+                viewModel2.rotation.postValue(f);
                 return;
             default:
                 PdfWatermarkActivity1 pdfWatermarkActivity13 = this.activity;
-                SplitViewModel viewModel3 = pdfWatermarkActivity13.viewModel;
+                PdfWatermarkViewModel viewModel3 = pdfWatermarkActivity13.viewModel;
                 if (viewModel3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -111,7 +111,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Intrinsics.checkNotNullExpressionValue(intArray2, "getIntArray(...)");
                 // The same indexing rule applies here: the array order must match the spinner
                 // entries.
-                viewModel3.size.i(intArray2[i]);
+                viewModel3.size.postValue(intArray2[i]);
                 return;
         }
     }

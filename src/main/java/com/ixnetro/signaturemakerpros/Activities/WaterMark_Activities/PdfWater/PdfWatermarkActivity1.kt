@@ -100,7 +100,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     private var useDirectContent = true
     private var saveMenuVisible = false
     var pdfPassword: String? = null
-    private lateinit var binding: EditorScreenBinding
+    lateinit var binding: EditorScreenBinding
     lateinit var viewModel: PdfWatermarkViewModel
     private var sourceBitmap: Bitmap? = null
     private var watermarkImage: Bitmap? = null
@@ -352,7 +352,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     }
 
 
-    private fun disableViewTree(view: View) {
+    fun disableViewTree(view: View) {
         view.isEnabled = false
         if (view is ViewGroup) {
             for (child in view.children) {
@@ -373,7 +373,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         linearLayout.setPadding(paddingInPixels, paddingInPixels, paddingInPixels, paddingInPixels)
     }
 
-    private fun captureBlurredBackground(): Bitmap {
+    fun captureBlurredBackground(): Bitmap {
         val view = binding.watermarkRoot
         // The drawing cache is switched on only long enough to take the snapshot.
         view.isDrawingCacheEnabled = true
