@@ -8,7 +8,7 @@ public final class SavedStateCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // savedValue is read after the SavedState constructor has consumed its part of the parcel.
         // Writing must use the same order.
-        RangeSeekBarView.SavedState state  = new RangeSeekBarView.SavedState(parcel);
+        RangeSeekBarView$SavedState state  = new RangeSeekBarView$SavedState(parcel);
 
         state.savedValue = parcel.readInt();
         return state;
@@ -16,7 +16,7 @@ public final class SavedStateCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new RangeSeekBarView.SavedState[size];
+        return new RangeSeekBarView$SavedState[size];
     }
 
 }
