@@ -1,0 +1,139 @@
+package com.ixnetro.signaturemakerpros.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.imagefilter.ImageEffects;
+
+import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * The signature store and gallery (issue 4, J10/J12): the saved-signatures tab lists the word_table rows, the search
+ * field narrows the list by name, a row's menu shares the PNG through the app's file provider and deletes the file
+ * and its row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityGalleryTest {
+
+    @After
+    public void closeDatabase() {
+        WordRoomDatabase.INSTANCE.close();
+        WordRoomDatabase.INSTANCE = null;
+    }
+
+    private static File savedSignature(String name, String type) throws Exception {
+        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName);
+        File file = new File(folder, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SupportSQLiteDatabase db = WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO word_table (id, signaturetext, color, typeface, fontsize, backgroundcolor, fontstyle, fontname,"
+                + " signature_path, sign_type, UUID) VALUES (0, ?, 0, 0, 0, 0, 0, ?, ?, ?, ?)",
+                new Object[] {name, type, file.getAbsolutePath(), type, name});
+        return file;
+    }
+
+    private static RecyclerView listOf(ActivityGallery gallery, int rows) throws InterruptedException {
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != rows); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = shownList(gallery.getWindow().getDecorView());
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** The saved-signatures list that the pager shows (the gallery also builds a second, unshown copy of the tab). */
+    private static RecyclerView shownList(View view) {
+        if (view.getId() == R.id.recyclerView_tab_signature_list && view.getWidth() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = shownList(((ViewGroup) view).getChildAt(i));
+                if (list != null) return list;
+            }
+        }
+        return null;
+    }
+
+    private static int rowCount(String where) {
+        try (Cursor c = WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper()
+                .getReadableDatabase().query("SELECT signaturetext FROM word_table" + where)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void savedSignaturesAreListedSearchedSharedAndDeleted() throws Exception {
+        File alpha = savedSignature("Alpha.png", "Manual");
+        savedSignature("Beta.png", "Manual");
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        listOf(gallery, 2);
+
+        // Search by name.
+        ((SearchView) gallery.findViewById(R.id.search)).setQuery("alp", false);
+        RecyclerView list = listOf(gallery, 1);
+        View row = list.getChildAt(0);
+        assertEquals("Alpha.png", ((TextView) row.findViewById(R.id.title_text)).getText().toString());
+
+        // Share: a chooser around a send of the PNG through the app's file provider.
+        row.findViewById(R.id.more_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_share));
+        Intent chooser = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = gallery.getContentResolver().openInputStream(shared)) {
+            assertEquals(alpha.length(), in.readAllBytes().length);
+        }
+
+        // Delete: the file and its row go.
+        row.findViewById(R.id.more_button).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete_signature));
+        for (int i = 0; i < 200 && rowCount("") != 1; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(alpha.exists());
+        assertEquals(1, rowCount(""));
+        assertEquals(0, rowCount(" WHERE signaturetext = 'Alpha.png'"));
+        assertTrue(new File(alpha.getParentFile(), "Beta.png").exists());
+    }
+}
