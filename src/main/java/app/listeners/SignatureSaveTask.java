@@ -436,7 +436,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         int i14 = autoSignatureActivity.backgroundIndex;
                         String absolutePath2 = file4.getAbsolutePath();
                         SignatureModelWord signatureModelWord3 = new SignatureModelWord(0);
-                        signatureModelWord3.uuid = UUID.randomUUID().toString();
+                        signatureModelWord3.uuid = ImageEffects.documentRef.uuid;
                         signatureModelWord3.signatureText = string2;
                         signatureModelWord3.signatureColor = i11;
                         signatureModelWord3.signatureTypeface = i12;
