@@ -1,0 +1,129 @@
+package com.lorbevik.maker.creator.WaterMark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Watermarking a PDF with an image (issue 8, J1: the home tab's watermark tool): a picked two-page PDF, the Image
+ * kind and a picked logo; the saved copy carries the watermark layer, with the logo's colour, on both pages, and the
+ * viewer opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WatermarkActivityTest {
+
+    @Before
+    public void forgetOtherTestsFolders() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; under Robolectric every test has its own app
+        // folder, so the roots an earlier test in this JVM cached would not hold this test's files.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void pick(Activity screen, File file) throws InterruptedException {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        // As a document picker answers: a content URI (here the app's own file provider).
+        Uri picked = FileProvider.getUriForFile(screen, screen.getPackageName() + ".provider", file);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+    }
+
+    @Test
+    public void pickedLogoIsStampedOnEveryPage() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        PDFBoxResourceLoader.init(screen);
+        File pdf = new File(screen.getCacheDir(), "report.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        Bitmap logo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.BLUE);
+        File logoFile = new File(screen.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logoFile)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        pick(screen, pdf);
+        screen.findViewById(R.id.tab_image).performClick();
+        settle();
+        screen.findViewById(R.id.pick_image_row).performClick();
+        pick(screen, logoFile);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+
+        screen.findViewById(R.id.card_options).performClick();
+        Intent viewer = null;
+        for (int i = 0; i < 200 && viewer == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(viewer);
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        Uri saved = viewer.getParcelableExtra("external_document_request_uri");
+        try (InputStream in = screen.getContentResolver().openInputStream(saved);
+                PDDocument document = PDDocument.load(in)) {
+            assertEquals(2, document.getNumberOfPages());
+            for (PDPage page : document.getPages()) {
+                PDImageXObject layer = null;
+                for (COSName name : page.getResources().getXObjectNames()) {
+                    layer = (PDImageXObject) page.getResources().getXObject(name);
+                }
+                assertNotNull(layer);
+                // The layer's own samples (RGB, 8 bits each; its transparency is a separate mask).
+                byte[] rgb;
+                try (InputStream samples = layer.getStream().createInputStream()) {
+                    rgb = samples.readAllBytes();
+                }
+                assertEquals(layer.getWidth() * layer.getHeight() * 3, rgb.length);
+                int blue = 0;
+                for (int i = 0; i < rgb.length; i += 3) {
+                    if ((rgb[i] & 0xFF) < 60 && (rgb[i + 1] & 0xFF) < 60 && (rgb[i + 2] & 0xFF) > 200) blue++;
+                }
+                assertTrue("logo pixels " + blue, blue > 100 && blue < rgb.length / 3);
+            }
+        }
+    }
+}
