@@ -40,7 +40,8 @@ public final class PageSliderObserveJob extends kotlin.coroutines.jvm.internal.S
         // another observer for the same document id.
         LiveData liveData = AppHelpers.getDatabase(receiver).getDocumentDao().observePages(receiver.documentId);
         CallbackAdapter callback = new CallbackAdapter(receiver, 10);
-        liveData.observe(receiver, new ForwardingObserver(callback, 2));
+        // This job runs on the IO dispatcher; LiveData may only be observed from the main thread.
+        receiver.runOnUiThread(() -> liveData.observe(receiver, new ForwardingObserver(callback, 2)));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,99 @@
+package com.ixnetro.signaturemakerpros.DocumentScanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.db.AppHelpers;
+import app.data.repo.DocumentEntity;
+import app.data.repo.Page;
+import app.scanner.ui.ScanType;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The page slider (J11): opened on the tapped page of a batch, a page's menu shares its picture and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageSliderActivityTest {
+
+    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
+    @Before
+    public void forgetCachedDatabase() {
+        AppHelpers.database = null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 1000 && found == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        }
+        return found;
+    }
+
+    private static void pickFromPageMenu(PageSliderActivity slider, int page, int item) throws InterruptedException {
+        RecyclerView pages = (RecyclerView) slider.viewPager.getChildAt(0);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(page)).itemView.findViewById(R.id.fab_page_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    @Test
+    public void opensOnTheTappedPageSharesItsPictureAndDeletesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = AppHelpers.getDatabase(app);
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Batch", "", ScanType.BATCH));
+        for (int number = 1; number <= 3; number++) {
+            File file = new File(app.getExternalCacheDir(), number + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, number);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        }
+
+        // The batch grid's tap on its second page (position 1).
+        PageSliderActivity slider = Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
+                .putExtra("key_document_id", documentId).putExtra("key_page_number", 1)).setup().get();
+        assertNotNull(waitFor(() -> slider.viewPager.getAdapter()));
+        assertEquals(1, slider.viewPager.getCurrentItem());
+        assertEquals("2 / 3", slider.getTitle().toString());
+
+        pickFromPageMenu(slider, 1, R.id.action_share_image);
+        Intent chooser = shadowOf(slider).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(shared)) {
+            assertEquals(new File(app.getExternalCacheDir(), "2.jpg").length(), in.readAllBytes().length);
+        }
+
+        pickFromPageMenu(slider, 1, R.id.action_delete);
+        assertNotNull(waitFor(() -> slider.viewPager.getAdapter().getItemCount() == 2 ? 1 : null));
+    }
+}
