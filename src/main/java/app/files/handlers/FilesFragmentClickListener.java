@@ -91,7 +91,7 @@ public final class FilesFragmentClickListener implements View.OnClickListener {
                 return;
             case 10:
                 FilesFragment filesFragment = this.fragment;
-                Intent intent = new Intent(filesFragment.getContext(), LanguagesActivity.class);
+                Intent intent = new Intent(filesFragment.getContext(), LanguagesActivity.class).putExtra("fromsetting", true);
                 filesFragment.startActivity(intent);
                 return;
             case 11:

@@ -67,7 +67,7 @@ public class MyApplication extends Application {
 
         registerActivityLifecycleCallbacks(new ThemeLifecycleCallbacks());
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        AppTheme.currentTheme = "1".equals(prefs.getString("KEY_APP_THEME1", "0")) ? ThemeMode.BLUE : ThemeMode.DYNAMIC;
+        AppTheme.currentTheme = "1".equals(prefs.getString("KEY_APP_THEME1", "0")) ? ThemeMode.DYNAMIC : ThemeMode.BLUE;
         int nightMode = prefs.getInt("isNightmode1", 0);
         AppCompatDelegate.setDefaultNightMode(nightMode == 1 ? AppCompatDelegate.MODE_NIGHT_NO
             : nightMode == 2 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

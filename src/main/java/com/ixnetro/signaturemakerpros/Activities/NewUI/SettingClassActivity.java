@@ -337,7 +337,7 @@ public final class SettingClassActivity extends AppCompatActivity {
 
     public final void changeLanguage(View d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        startActivity(new Intent(this, LanguagesActivity.class));
+        startActivity(new Intent(this, LanguagesActivity.class).putExtra("fromsetting", true));
     }
 
     public final void clearCahe(View c) {
@@ -611,7 +611,7 @@ public final class SettingClassActivity extends AppCompatActivity {
 
         languageSpinner.setAdapter(adapter1);
 
-        String[] items = new String[]{this.getString(string.light_mode), this.getString(string.dark_mode), this.getString(string.system_default)};
+        String[] items = new String[]{this.getString(string.system_default), this.getString(string.light_mode), this.getString(string.dark_mode)};
         ArrayAdapter nightAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         nightAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner modeSpinner = this.nightModeSpinner;

@@ -1,0 +1,182 @@
+package com.ixnetro.signaturemakerpros.Activities.NewUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.theme.AppTheme;
+import app.theme.ThemeMode;
+
+import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings screen (issue 3, J13a/J14/J2): language, theme, night mode, default signature name, app lock, cache. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingClassActivityTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreensAndResetAppWideChoices() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+        AppTheme.currentTheme = ThemeMode.BLUE;
+        // The language pick rewrote the app's resources configuration (fr); put English back for later tests.
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(Locale.ENGLISH);
+        resources.updateConfiguration(configuration, null);
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    private SettingClassActivity settings() {
+        return start(SettingClassActivity.class, null).get();
+    }
+
+    private static SharedPreferences prefs(SettingClassActivity activity) {
+        return PreferenceManager.getDefaultSharedPreferences(activity);
+    }
+
+    @Test
+    public void languagePickedFromSettingsIsSavedAppliedAndReturnsToSettings() {
+        ActivityController<SettingClassActivity> controller = start(SettingClassActivity.class, null);
+        SettingClassActivity settings = controller.get();
+        ((View) settings.findViewById(R.id.languagestr).getParent()).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LanguagesActivity.class.getName(), next.getComponent().getClassName());
+        LanguagesActivity languages = start(LanguagesActivity.class, next).get();
+        RecyclerView rows = languages.findViewById(R.id.languages_recycler);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        languages.findViewById(R.id.done).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("fr", prefs(settings).getString("language_preference", null));
+        assertEquals(3, prefs(settings).getInt("language_preference_pos", 0));
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("fr", settings.getApplication().getResources().getConfiguration().locale.getLanguage());
+        assertTrue(languages.isFinishing());
+        // Picked from settings, the intro slides are not walked again.
+        assertNull(shadowOf(languages).getNextStartedActivity());
+        controller.pause().resume();
+        assertEquals("French français", ((TextView) settings.findViewById(R.id.languagestr)).getText().toString());
+    }
+
+    @Test
+    public void themeChoiceIsSavedAndApplied() {
+        SettingClassActivity settings = settings();
+        ((Spinner) settings.findViewById(R.id.s_theme)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1", prefs(settings).getString("KEY_APP_THEME1", null));
+        assertEquals(ThemeMode.DYNAMIC, AppTheme.currentTheme);
+        // The next start of the app applies the saved choice again.
+        AppTheme.currentTheme = ThemeMode.BLUE;
+        settings.getApplication().onCreate();
+        assertEquals(ThemeMode.DYNAMIC, AppTheme.currentTheme);
+    }
+
+    @Test
+    public void darkNightModeTurnsNightOn() {
+        SettingClassActivity settings = settings();
+        Spinner nightMode = settings.findViewById(R.id.nightMode);
+        int dark = -1;
+        for (int i = 0; i < nightMode.getCount(); i++) {
+            if (settings.getString(R.string.dark_mode).equals(nightMode.getItemAtPosition(i))) {
+                dark = i;
+            }
+        }
+        nightMode.setSelection(dark);
+        ShadowLooper.idleMainLooper();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(dark, prefs(settings).getInt("isNightmode1", -1));
+    }
+
+    @Test
+    public void defaultSignatureNameIsSavedAndShown() {
+        SettingClassActivity settings = settings();
+        settings.findViewById(R.id.autosigninlayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.list_name_edit)).setText("Jane Roe");
+        dialog.findViewById(R.id.OkBtn).performClick();
+        assertEquals("Jane Roe", prefs(settings).getString("signature", null));
+        assertEquals("Jane Roe", settings.signatureText.getText().toString());
+    }
+
+    @Test
+    public void pinIsChangedOnlyWithTheOldOneAndTheLockToggles() {
+        SettingClassActivity settings = settings();
+        prefs(settings).edit().putString("password_value", "12345").commit();
+        settings.findViewById(R.id.changepassword_text).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText oldPin = dialog.findViewById(R.id.et_Pin);
+        ((EditText) dialog.findViewById(R.id.et_Question)).setText("67890");
+        oldPin.setText("54321");
+        dialog.findViewById(R.id.txt_ok_pwd).performClick();
+        assertEquals(settings.getString(R.string.wrong_old_password), ShadowToast.getTextOfLatestToast());
+        assertEquals("12345", prefs(settings).getString("password_value", null));
+        oldPin.setText("12345");
+        dialog.findViewById(R.id.txt_ok_pwd).performClick();
+        assertEquals("67890", prefs(settings).getString("password_value", null));
+        assertFalse(dialog.isShowing());
+
+        settings.findViewById(R.id.enable_password).performClick();
+        assertTrue(prefs(settings).getBoolean("EnablePassword", false));
+        assertTrue(settings.passwordSwitch.isChecked());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolders() throws Exception {
+        SettingClassActivity settings = settings();
+        File cached = new File(settings.getCacheDir(), "thumbs/page.png");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[3000]);
+        File pdf = new File(settings.getExternalFilesDir("pdfs"), "old.pdf");
+        Files.write(pdf.toPath(), new byte[2000]);
+        settings.updateCacheSize();
+        ((View) settings.cacheSizeText.getParent()).performClick();
+        File[] left = settings.getCacheDir().listFiles();
+        assertTrue(left == null || left.length == 0);
+        assertFalse(pdf.exists());
+        assertEquals(android.text.format.Formatter.formatFileSize(settings, 0), settings.cacheSizeText.getText().toString());
+    }
+}
