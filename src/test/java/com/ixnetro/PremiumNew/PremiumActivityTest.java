@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Buy premium (issue 3, J11): the store stand-in answers unpaid, so a plan tapped on the premium screen stays locked. */
@@ -36,11 +37,13 @@ public class PremiumActivityTest {
     @Test
     public void aTappedPlanIsNotBoughtAndThePremiumGateStaysClosed() {
         ShadowLooper.idleMainLooper();
-        SettingClassActivity settings = Robolectric.buildActivity(SettingClassActivity.class).setup().get();
+        ActivityController<SettingClassActivity> settingsScreen = Robolectric.buildActivity(SettingClassActivity.class).setup();
+        SettingClassActivity settings = settingsScreen.get();
         Intent offer = tapPremiumRow(settings);
         assertEquals(PremiumActivity.class.getName(), offer.getComponent().getClassName());
 
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, offer).setup().get();
+        ActivityController<PremiumActivity> premiumScreen = Robolectric.buildActivity(PremiumActivity.class, offer).setup();
+        PremiumActivity premium = premiumScreen.get();
         ShadowLooper.idleMainLooper();
         RecyclerView plans = (RecyclerView) premium.getViewPager().getChildAt(0);
         for (int plan = 1; plan <= 2; plan++) {
@@ -58,5 +61,7 @@ public class PremiumActivityTest {
         assertFalse(settingsOfApp.isPremium || settingsOfApp.isPro || settingsOfApp.premium || settingsOfApp.purchased);
         assertEquals(0, settingsOfApp.itemLists.size());
         assertEquals(PremiumActivity.class.getName(), tapPremiumRow(settings).getComponent().getClassName());
+        premiumScreen.pause().stop().destroy();
+        settingsScreen.pause().stop().destroy();
     }
 }

@@ -1,25 +1,26 @@
 package com.ixnetro.signaturemakerpros.DocumentScanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.PopupMenu;
-
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import app.ui2.BatchPageViewHolder;
-
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -31,19 +32,24 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /** A batch document's page list (J2/J12): delete a page from its popup, drag another to the front, export all to one PDF. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,21 @@ public class BatchDocExportTest {
         PDResources resources = page.getResources();
         COSName name = resources.getXObjectNames().iterator().next();
         return ((PDImageXObject) resources.getXObject(name)).getWidth();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
@@ -87,8 +108,8 @@ public class BatchDocExportTest {
         }
 
         // The documents list opens a saved batch by its id.
-        BatchDocActivity batch = Robolectric.buildActivity(BatchDocActivity.class,
-                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup().get();
+        BatchDocActivity batch = open(Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup());
         RecyclerView grid = batch.binding.recyclerView;
         assertNotNull(waitFor(() -> batch.selectedItems.size() == 3 ? grid.findViewHolderForAdapterPosition(1) : null));
 
@@ -110,5 +131,41 @@ public class BatchDocExportTest {
             assertEquals(300, imageWidth(document.getPage(0)));
             assertEquals(100, imageWidth(document.getPage(1)));
         }
+    }
+
+    /** The export's rules: the saved page size and orientation shape each page, and an empty batch writes nothing. */
+    @Test
+    public void exportFollowsTheSavedPageSettingsAndRefusesAnEmptyBatch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = AppHelpers.getDatabase(app);
+        // As the images-to-PDF settings screen saves them: A4, landscape, big margin.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pagesize", "2")
+                .putString("orientation", "1").putString("margin", "3").commit();
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Wide", "", ScanType.BATCH));
+        File file = new File(app.getCacheDir(), "wide.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, 1);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        BatchDocActivity batch = open(Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup());
+        waitFor(() -> batch.selectedItems.isEmpty() ? null : 1);
+        batch.binding.toolbar.getMenu().performIdentifierAction(R.id.action_save_pdf, 0);
+        Intent viewer = waitFor(() -> shadowOf(batch).getNextStartedActivity());
+        PDFBoxResourceLoader.init(app);
+        try (PDDocument document = PDDocument.load(new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath()))) {
+            assertEquals(842f, document.getPage(0).getMediaBox().getWidth(), 1f);
+            assertEquals(595f, document.getPage(0).getMediaBox().getHeight(), 1f);
+        }
+
+        int emptyId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Empty", "", ScanType.BATCH));
+        BatchDocActivity empty = open(Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", emptyId)).setup());
+        empty.binding.toolbar.getMenu().performIdentifierAction(R.id.action_save_pdf, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(2132018407), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+        assertFalse(empty.isFinishing());
     }
 }

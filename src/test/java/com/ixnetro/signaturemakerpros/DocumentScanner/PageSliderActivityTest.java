@@ -4,36 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.PopupMenu;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.scanner.ui.ScanType;
-
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -41,6 +43,21 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageSliderActivityTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
     @Before
@@ -80,8 +97,8 @@ public class PageSliderActivityTest {
         }
 
         // The batch grid's tap on its second page (position 1).
-        PageSliderActivity slider = Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
-                .putExtra("key_document_id", documentId).putExtra("key_page_number", 1)).setup().get();
+        PageSliderActivity slider = open(Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
+                .putExtra("key_document_id", documentId).putExtra("key_page_number", 1)).setup());
         assertNotNull(waitFor(() -> slider.viewPager.getAdapter()));
         assertEquals(1, slider.viewPager.getCurrentItem());
         assertEquals("2 / 3", slider.getTitle().toString());

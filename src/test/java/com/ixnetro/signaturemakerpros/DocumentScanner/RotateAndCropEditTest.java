@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,27 +14,29 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.scanner.ui.ScanType;
-
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Crop and rotate a saved page (J5, page menu "change filter"): turned right, its cropped picture is saved turned. */
@@ -49,6 +52,21 @@ public class RotateAndCropEditTest {
             found = value.get();
         }
         return found;
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
@@ -77,9 +95,9 @@ public class RotateAndCropEditTest {
                 (scope, c) -> db.getPageDao().insertPage(page, c))).intValue();
 
         // The intent of the batch page menu's "change filter".
-        RotateAndCropActivity crop = Robolectric.buildActivity(RotateAndCropActivity.class,
+        RotateAndCropActivity crop = open(Robolectric.buildActivity(RotateAndCropActivity.class,
                 new Intent(app, RotateAndCropActivity.class).putExtra("key_document_id", documentId)
-                        .putExtra("key_page_id", pageId).putExtra("edit_document", true)).setup().get();
+                        .putExtra("key_page_id", pageId).putExtra("edit_document", true)).setup());
         assertNotNull(waitFor(() -> crop.getBinding().cropImage.getBitmap()));
         crop.getBinding().startView.performClick();
         crop.getBinding().bottomView.performClick();

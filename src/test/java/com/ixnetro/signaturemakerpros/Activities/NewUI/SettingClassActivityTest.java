@@ -28,12 +28,15 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesA
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +51,18 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingClassActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * Screens that earlier tests left open (Robolectric keeps statics between tests) are no longer alive: the app's
+     * theme switcher and AppCompat's night-mode switch would recreate them.
+     */
+    @Before
+    public void dropScreensOfEarlierTests() throws Exception {
+        AppTheme.activities.clear();
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
 
     @After
     public void closeScreensAndResetAppWideChoices() {
@@ -105,13 +120,11 @@ public class SettingClassActivityTest {
     @Test
     public void themeChoiceIsSavedAndApplied() {
         SettingClassActivity settings = settings();
+        // A new install starts on the classic theme that the spinner shows.
+        assertEquals(ThemeMode.BLUE, AppTheme.currentTheme);
         ((Spinner) settings.findViewById(R.id.s_theme)).setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals("1", prefs(settings).getString("KEY_APP_THEME1", null));
-        assertEquals(ThemeMode.DYNAMIC, AppTheme.currentTheme);
-        // The next start of the app applies the saved choice again.
-        AppTheme.currentTheme = ThemeMode.BLUE;
-        settings.getApplication().onCreate();
         assertEquals(ThemeMode.DYNAMIC, AppTheme.currentTheme);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,14 +12,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
-import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView;
 import app.scanner.ui.ScanType;
-
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView;
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -27,17 +26,21 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** ID card to PDF (J7): both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
@@ -53,6 +56,21 @@ public class IDCardPreviewActivityTest {
             found = value.get();
         }
         return found;
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
@@ -79,8 +97,8 @@ public class IDCardPreviewActivityTest {
 
         // The filter screen's done on the back side of a two-sided card opens the preview.
         DocumentScanActivity.scanType = ScanType.ID_CARD_TWO_SIDED;
-        IDCardPreviewActivity preview = Robolectric.buildActivity(IDCardPreviewActivity.class,
-                new Intent(app, IDCardPreviewActivity.class).putExtra("key_document_id", documentId)).setup().get();
+        IDCardPreviewActivity preview = open(Robolectric.buildActivity(IDCardPreviewActivity.class,
+                new Intent(app, IDCardPreviewActivity.class).putExtra("key_document_id", documentId)).setup());
         StickerHolderView holder = (StickerHolderView) preview.binding.stickerHolder;
         assertNotNull(waitFor(() -> holder.stickers.size() == 2 ? holder.selectedSticker : null));
         preview.binding.startView.performClick();
