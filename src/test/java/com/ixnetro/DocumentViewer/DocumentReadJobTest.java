@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
- * Its rotate action opens the landscape viewer (J6).
+ * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
@@ -162,6 +162,26 @@ public class DocumentReadJobTest {
         assertEquals(context.getString(R.string.reader_rename_exists), ShadowToast.getTextOfLatestToast());
         assertTrue(file.exists());
         assertEquals("final", new String(Files.readAllBytes(new File(dir, "final.txt").toPath()), StandardCharsets.UTF_8));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFindBarGoesToThePageOfTheTypedWord() throws Exception {
+        File file = new File(context.getCacheDir(), "story.txt");
+        Files.write(file.toPath(), "Once upon a time.\fA long road.\fThe lost key was found.".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "story");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+        for (int i = 0; i < 50 && activity.statusText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("1 / 3", activity.statusText.getText().toString());
+
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        activity.viewBinding.searchInput.setText("key");
+        ShadowLooper.idleMainLooper();
+        assertEquals("3 / 3", activity.statusText.getText().toString());
         controller.pause().stop().destroy();
     }
 }

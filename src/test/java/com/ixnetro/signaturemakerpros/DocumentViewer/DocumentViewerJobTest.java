@@ -154,4 +154,19 @@ public class DocumentViewerJobTest {
         assertEquals(List.of("photos.zip>ZipActivity", "plan.pdf>PDFViewActivity", "notes.txt>DocumentReadActivity",
                 "report.pdf>PDFViewActivity"), opened);
     }
+
+    /** Rules the list rests on: a search that matches nothing keeps the list shown; deleting a file gone from disk removes nothing. */
+    @Test
+    public void aSearchWithoutMatchKeepsTheListAndAGoneFileIsNotDeleted() throws Exception {
+        FileListFragment pdfTab = tab(1);
+        pdfTab.searchView.setQuery("invoice", true);
+        assertEquals(List.of("plan.pdf", "report.pdf"), names(pdfTab));
+
+        new File(dir, "plan.pdf").delete();
+        pdfTab.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("plan.pdf", "report.pdf"), names(pdfTab));
+        assertEquals(4, FileRepository.files.size());
+    }
 }
