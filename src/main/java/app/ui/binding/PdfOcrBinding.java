@@ -12,8 +12,8 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 /**
  * The PDF-text screen's views (layout activity_pdf_ocr): the document's preview, its text (inputText) and the four
- * actions: pick a PDF (titleCard), open it in the viewer (previewCard), copy the text (signatureCard) and share it
- * (toolCard).
+ * actions as PdfOcrActivity wires them (PdfActionListener 0-3): copy the text (titleCard), save it as a note
+ * (previewCard), share it (signatureCard) and pick a PDF (toolCard).
  */
 public final class PdfOcrBinding {
     public final View rootView;
@@ -32,10 +32,10 @@ public final class PdfOcrBinding {
         this.pdfView = rootView.findViewById(R.id.pdfView);
         this.inputText = rootView.findViewById(R.id.input_text);
         this.ocrText = this.inputText;
-        this.titleCard = rootView.findViewById(R.id.card_pick_pdf);
+        this.titleCard = rootView.findViewById(R.id.card_copy_text);
         this.previewCard = rootView.findViewById(R.id.card_open_pdf);
-        this.signatureCard = rootView.findViewById(R.id.card_copy_text);
-        this.toolCard = rootView.findViewById(R.id.card_share_text);
+        this.signatureCard = rootView.findViewById(R.id.card_share_text);
+        this.toolCard = rootView.findViewById(R.id.card_pick_pdf);
         this.bannerAd = rootView.findViewById(R.id.native_banner);
     }
 
