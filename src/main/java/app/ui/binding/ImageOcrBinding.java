@@ -12,8 +12,9 @@ import com.ixnetro.signaturemakerpros.R;
 
 /**
  * The image-OCR screen's views (layout activity_image_ocr): the picture read (iconImage), the text found
- * (ocrResultText) and the four actions: pick an image (cardView), scan one (cardDetail), copy the text (cardFooter)
- * and share it (cardAction).
+ * (ocrResultText) and the four actions as ImageOcrActivity wires them (OcrActionListener 0-3): copy the text
+ * (cardView), save it as a note (cardDetail), share it (cardFooter) and choose an image (cardAction: camera or
+ * files).
  */
 public final class ImageOcrBinding {
     public final View rootView;
@@ -32,10 +33,10 @@ public final class ImageOcrBinding {
         this.iconImage = rootView.findViewById(R.id.ocr_image);
         this.ocrResultText = rootView.findViewById(R.id.ocr_result_text);
         this.ocrText = this.ocrResultText;
-        this.cardView = rootView.findViewById(R.id.card_pick_image);
+        this.cardView = rootView.findViewById(R.id.card_copy_text);
         this.cardDetail = rootView.findViewById(R.id.card_scan_image);
-        this.cardFooter = rootView.findViewById(R.id.card_copy_text);
-        this.cardAction = rootView.findViewById(R.id.card_share_text);
+        this.cardFooter = rootView.findViewById(R.id.card_share_text);
+        this.cardAction = rootView.findViewById(R.id.card_pick_image);
         this.nativeBanner = rootView.findViewById(R.id.native_banner);
     }
 
