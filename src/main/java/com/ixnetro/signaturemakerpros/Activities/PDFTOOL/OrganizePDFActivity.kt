@@ -145,7 +145,9 @@ class OrganizePDFActivity : AppCompatActivity() {
         File(tempDir!!).listFiles()?.forEach { it.delete() }
         pages.clear()
         progressBar?.visibility = View.VISIBLE
-        BackgroundTask(this, 5).execute(sourceUri)
+        // The task's organize case reads its params as a Uri array; a vararg on the raw task would hand it an Object[]
+        val uris: Array<Uri?> = arrayOf(sourceUri)
+        BackgroundTask(this, 5).execute(*uris)
     }
 
     /** The same as getPageCount; the name the resumed coroutine frame calls. */

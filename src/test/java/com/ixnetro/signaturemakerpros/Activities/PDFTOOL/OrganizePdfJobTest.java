@@ -1,0 +1,77 @@
+package com.ixnetro.signaturemakerpros.Activities.PDFTOOL;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Organize: the second of three picked pages is selected and deleted, and the saved PDF holds the other two in order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrganizePdfJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aDeletedPageIsLeftOutOfTheSavedPdf() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int width : new int[] {100, 200, 300}) document.addPage(new PDPage(new PDRectangle(width, 400)));
+            document.save(source);
+        }
+        OrganizePDFActivity activity = Robolectric.buildActivity(OrganizePDFActivity.class,
+                new Intent(context, OrganizePDFActivity.class)).setup().get();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settle();
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rectangle).performClick();
+        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_option, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.startImg).performClick();
+        settle();
+
+        File[] saved = activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
+        assertEquals(1, saved.length);
+        try (PDDocument organized = PDDocument.load(saved[0])) {
+            assertEquals(2, organized.getNumberOfPages());
+            assertEquals(100f, organized.getPage(0).getMediaBox().getWidth(), 0.5f);
+            assertEquals(300f, organized.getPage(1).getMediaBox().getWidth(), 0.5f);
+        }
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
