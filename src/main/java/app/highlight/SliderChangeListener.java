@@ -63,11 +63,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 // Percent to an alpha of 0..255: 50 gives 127.5, rounded to 128; 100 gives 255.
                 int alpha = (int) Math.round(f * 2.55d);
                 DebugLogger.putInt(pencilFragment.prefs, "alpha_val", alpha);
-                int color = pencilFragment.prefs.getInt(String.valueOf(R.id.tool_highlight_btn), -256);
+                int color = pencilFragment.prefs.getInt(String.valueOf(R.id.highlight_layout), -256);
                 // Keeps the RGB of the saved colour and replaces only its alpha.
                 int argb = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
                 SharedPreferences.Editor colorEditor = pencilFragment.prefs.edit();
-                colorEditor.putInt(String.valueOf(R.id.tool_highlight_btn), argb);
+                colorEditor.putInt(String.valueOf(R.id.highlight_layout), argb);
                 colorEditor.apply();
                 // The label truncates: 49.7 shows "49%" while the alpha uses 126.7, rounded to
                 // 127.

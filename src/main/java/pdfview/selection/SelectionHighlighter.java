@@ -363,9 +363,9 @@ public final class SelectionHighlighter {
         if (view.gestureController.page < 0 || view.gestureController.selectionStart < 0 || view.gestureController.selectionEnd < 0) return;
         String selectedText = getSelectedText();
 
-        // Only strike-out and underline in mode 1 use the line rule of mergeRects (see the ids
+        // Only strike-out and underline in mode 2 (annotate) use the line rule of mergeRects (see the ids
         // listed below).
-        boolean isEdit = (view.getStateMode() == 1 && (view.getEditState() == 2131363106 || view.getEditState() == 2131364836));
+        boolean isEdit = (view.getStateMode() == 2 && (view.getEditState() == 2131363106 || view.getEditState() == 2131364836));
 
         ArrayList<PdfiumCore.RectangleF> rects = getTextRects(view.gestureController.page, (int) view.gestureController.selectionStart, (int) (view.gestureController.selectionEnd - (int) view.gestureController.selectionStart), isEdit);
 

@@ -490,7 +490,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
             return true;
         }
         if (!overlay.visible) {
-            if (view.getEditState() == 2131362709 && view.getStateMode() == 1) {
+            if (view.getEditState() == 2131362709 && view.getStateMode() == 2) {
                 int pageAt = view.getPageUnderTouch(event);
                 Point point = view.gestureController.toPagePoint(event.getX(), event.getY());
                 CommentList comments = new CommentList(point, pageAt, view);
@@ -971,7 +971,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     overlay.lastUpdateTime = System.currentTimeMillis();
                 }
             }
-            if (pdf.getStateMode() == 1 && pdf.getEditState() == 2131362866) {
+            if (pdf.getStateMode() == 2 && pdf.getEditState() == 2131362866) {
                 if (event.getAction() == 1) {
                     // Finish the ink stroke and store it as a free-draw annotation
                     InkSelection ink = new InkSelection();

@@ -1861,7 +1861,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         annotationToolbar1.circlePanel = toolbarRoot.findViewById(R.id.circle_shape_layout);
         annotationToolbar1.circlePanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.penIcon = toolbarRoot.findViewById(R.id.draw_btn);
-        annotationToolbar1.penPanel = toolbarRoot.findViewById(R.id.draw_layout);
+        annotationToolbar1.penPanel = toolbarRoot.findViewById(R.id.textHighlightBtn);
         annotationToolbar1.penPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.eraseDrawIcon = toolbarRoot.findViewById(R.id.undrew_btn);
         annotationToolbar1.eraseDrawPanel = toolbarRoot.findViewById(R.id.undrew_layout);
@@ -1983,7 +1983,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         ((LinearLayout) toolbarLayout.findViewById(R.id.pdf_bottom_controls)).setOnClickListener(toolbarController);
         toolbarController.setIconTint(R.id.file_pgview, true);
 
-        ((LinearLayout) toolbarLayout.findViewById(R.id.save_btn)).setOnClickListener(toolbarController);
+        ((LinearLayout) toolbarLayout.findViewById(R.id.action_save)).setOnClickListener(toolbarController);
         // toolbarController must be assigned before enterAnnotateMode calls show on it.
         this.toolbarController = toolbarController;
         this.panelManager = toolbarController;

@@ -236,6 +236,9 @@ public class PDFView extends RelativeLayout {
         overlay.red = zero;
         overlay.green = zero;
         overlay.blue = zero;
+        // No tool has set a size yet: a style pick refreshes the overlay's path before any tool does.
+        overlay.signatureWidth = zero;
+        overlay.signatureHeight = zero;
         overlay.touched = false;
         overlay.pendingFlag = false;
         overlay.mode = 0;
@@ -494,7 +497,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public final boolean isEditingText() {
-        return this.getStateMode() == 1 && (this.getEditState() == 2131363540 || this.getEditState() == 2131363106 || this.getEditState() == 2131364836);
+        return this.getStateMode() == 2 && (this.getEditState() == 2131363540 || this.getEditState() == 2131363106 || this.getEditState() == 2131364836);
     }
 
     /**
@@ -747,7 +750,7 @@ public class PDFView extends RelativeLayout {
     /**
      * Maps the touch to a page and character index and sets the selection range. Character index
      * -1 means no character was hit, and nothing is selected. An index past the end of the page
-     * text is pulled back to the last character. In state mode 1 exactly one character is
+     * text is pulled back to the last character. In state mode 2 (annotate) exactly one character is
      * selected. In any other mode the range grows to the surrounding word. Returns true and
      * invalidates only when a range was set.
      */
@@ -770,7 +773,7 @@ public class PDFView extends RelativeLayout {
                 }
 
                 if (controller.selectionStart >= 0L) {
-                    if (view.getStateMode() == 1) {
+                    if (view.getStateMode() == 2) {
                         controller.selectionEnd = controller.selectionStart + 1L;
                     } else {
                         // Expand the touched character to the surrounding word

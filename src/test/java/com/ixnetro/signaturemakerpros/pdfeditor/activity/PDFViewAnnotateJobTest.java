@@ -1,0 +1,78 @@
+package com.ixnetro.signaturemakerpros.pdfeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class PDFViewAnnotateJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void inkDrawnWithThePenIsSavedIntoThePdf() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "ink.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
+        PDFViewActivity activity = controller.get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.textHighlightBtn).performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 90, 70, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 140, 100, 0));
+        activity.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File saved = new File(activity.changeTracker.filePath.toString());
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        try (PDDocument document = PDDocument.load(saved)) {
+            List<PDAnnotation> annotations = document.getPage(0).getAnnotations();
+            assertEquals(1, annotations.size());
+            assertEquals("Ink", annotations.get(0).getSubtype());
+        }
+        controller.pause().stop().destroy();
+    }
+}
