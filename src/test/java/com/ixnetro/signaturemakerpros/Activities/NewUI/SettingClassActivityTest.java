@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -191,5 +192,32 @@ public class SettingClassActivityTest {
         assertTrue(left == null || left.length == 0);
         assertFalse(pdf.exists());
         assertEquals(android.text.format.Formatter.formatFileSize(settings, 0), settings.cacheSizeText.getText().toString());
+    }
+
+    private static void tapRow(SettingClassActivity settings, int label) {
+        ArrayList<View> rows = new ArrayList<>();
+        settings.getWindow().getDecorView().findViewsWithText(rows, settings.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+    }
+
+    @Test
+    public void shareSendsTheStoreLinkAndALowRatingMailsTheFeedback() {
+        SettingClassActivity settings = settings();
+        tapRow(settings, R.string.shs_pref_share_app);
+        Intent share = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + settings.getPackageName(),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        tapRow(settings, R.string.shs_pref_rate_us);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        RatingBar stars = rate.findViewById(R.id.ratingBar);
+        // Two stars, as the bar reports a user's touch.
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 2f, true);
+        ((EditText) rate.findViewById(R.id.feedbackText)).setText("The crop handles are too small.");
+        rate.findViewById(R.id.submitFeedback).performClick();
+        Intent mail = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("The crop handles are too small.", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(rate.isShowing());
     }
 }

@@ -1,0 +1,114 @@
+package com.ixnetro.signaturemakerpros.DocumentScanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import app.data.db.AppHelpers;
+import app.data.repo.DocumentEntity;
+import app.data.repo.Page;
+import app.imagefilter.ImageEffects;
+import app.scanner.ui.ScanType;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivity;
+import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The two-sided ID card rule (J6/J7): done on the front side asks the scanner for the back side; done on the back opens the card preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdCardSidesTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
+    @Before
+    public void forgetCachedDatabase() {
+        AppHelpers.database = null;
+    }
+
+    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        T found = null;
+        for (int i = 0; i < 1000 && found == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        }
+        return found;
+    }
+
+    /** Saves a side as the crop screen leaves it, and presses done on its filter screen; returns the screen started next. */
+    private Intent finishSide(AppDatabase db, int documentId, int side) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getExternalCacheDir(), "side" + side + ".jpg");
+        Bitmap cropped = Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageEffects.processedBitmap = cropped;
+        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, side);
+        int pageId = ((Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> db.getPageDao().insertPage(page, c))).intValue();
+        ActivityController<ApplyFilterActivity> controller = Robolectric.buildActivity(ApplyFilterActivity.class,
+                new Intent(app, ApplyFilterActivity.class).putExtra("key_page_id", pageId)
+                        .putExtra("key_document_id", documentId).putExtra("path", file.getPath())).setup();
+        opened.add(controller);
+        ApplyFilterActivity filter = controller.get();
+        filter.getBinding().rotateLayout.performClick();
+        return waitFor(() -> {
+            Intent next = shadowOf(filter).getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                next = shadowOf(filter).getNextStartedActivity();
+            }
+            return next;
+        });
+    }
+
+    @Test
+    public void theFrontAsksForTheBackAndTheBackOpensThePreview() throws Exception {
+        AppDatabase db = AppHelpers.getDatabase(RuntimeEnvironment.getApplication());
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Card", "", ScanType.ID_CARD_TWO_SIDED));
+        DocumentScanActivity.scanType = ScanType.ID_CARD_TWO_SIDED;
+
+        Intent back = finishSide(db, documentId, 1);
+        assertNotNull(back);
+        assertEquals(DocumentScanActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(2, back.getIntExtra("key_page_number", 0));
+        assertEquals(documentId, back.getIntExtra("key_document_id", 0));
+
+        Intent preview = finishSide(db, documentId, 2);
+        assertNotNull(preview);
+        assertEquals(IDCardPreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+}
