@@ -1,0 +1,78 @@
+package app.highlight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.slider.Slider;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The PDF editor's annotation panels (issue 4, J13): the viewer's highlight tool opens the panel bar on the pencil
+ * tab; its opacity slider stores the value and becomes the highlight colour's alpha (its hue kept); the chosen tab is kept for next time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnnotationPanelsTest {
+
+    @Test
+    public void pencilOpacityAndChosenTabAreKept() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "one.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class,
+                new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file))).setup();
+        PDFViewActivity viewer = controller.get();
+        for (int i = 0; i < 50 && viewer.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        viewer.findViewById(R.id.highlight_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavFragment bar = null;
+        for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomNavFragment) bar = (BottomNavFragment) f;
+        }
+        assertTrue(bar.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof PencilFragment);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        int before = prefs.getInt(String.valueOf(R.id.highlight_layout), Color.YELLOW);
+        ((Slider) bar.requireView().findViewById(R.id.pen_opacity_slider)).setValue(40f);
+        assertEquals(40f, prefs.getFloat("sliderProgress", 0f), 0.001f);
+        int colour = prefs.getInt(String.valueOf(R.id.highlight_layout), 0);
+        assertEquals(102, Color.alpha(colour));
+        assertEquals(before & 0xFFFFFF, colour & 0xFFFFFF);
+
+        ((BottomNavigationView) bar.requireView().findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_draw);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bar.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof HighlightPenFragment);
+        assertEquals(R.id.menu_draw, prefs.getInt("selectedItemId", 0));
+        controller.pause().stop().destroy();
+    }
+}
