@@ -217,7 +217,7 @@ import java.util.concurrent.Executors;
  * the loader's page, load, error, render, tap, draw, scroll and link listener, so those callbacks
  * all arrive here.
  */
-public class PDFViewActivity extends AppCompatActivity implements LoadCompleteListener, PageIndicator, SignatureListener, PdfActionCallback {
+public class PDFViewActivity extends AppCompatActivity implements LoadCompleteListener, PageIndicator, SignatureListener, app.signature.SignatureListener, PdfActionCallback {
 
     public static final int DEFAULT_VALUE = 0;
     /** The text mode the share listeners start from. */
@@ -2192,6 +2192,18 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         this.pdfView.signatureOverlay.pendingFlag = true;
         this.pdfView.setEditState(R.id.btnSign);
 
+    }
+
+    /** The stored-signature sheet (SignaturePickerSheet) hands the picked signature on: placed as a picked picture. */
+    @Override
+    public final void onSignatureSelected(Bitmap bitmap) {
+        onBitmapSelected(bitmap);
+    }
+
+    /** The stored-signature sheet's "add" tile: make a new signature. */
+    @Override
+    public final void onSelectionChanged() {
+        onSignatureRequested();
     }
 
     @Override

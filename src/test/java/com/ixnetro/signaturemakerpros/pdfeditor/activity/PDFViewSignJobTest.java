@@ -1,0 +1,106 @@
+package com.ixnetro.signaturemakerpros.pdfeditor.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Sign: a stored signature picked from the annotation bar's sign tool, placed on the page, applied and saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class PDFViewSignJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aStoredSignaturePlacedOnThePageIsSavedAsAnImage() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "sign.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        // A signature as the signature screens store it: a PNG in the app's external "Signature Maker Pro" folder.
+        Bitmap signature = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        Paint ink = new Paint();
+        ink.setStrokeWidth(6);
+        new Canvas(signature).drawLine(10, 60, 190, 20, ink);
+        File folder = context.getExternalFilesDir("Signature Maker Pro");
+        File stored = new File(folder, "Signature1.png");
+        try (FileOutputStream out = new FileOutputStream(stored)) {
+            signature.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
+        PDFViewActivity activity = controller.get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.btnSign_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
+        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
+        list.findViewWithTag(stored.getAbsolutePath()).performClick();
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+        activity.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File saved = new File(activity.changeTracker.filePath.toString());
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        boolean image = false;
+        try (PDDocument document = PDDocument.load(saved)) {
+            for (PDAnnotation annotation : document.getPage(0).getAnnotations()) {
+                PDResources resources = annotation.getNormalAppearanceStream().getResources();
+                for (COSName name : resources.getXObjectNames()) {
+                    image |= resources.getXObject(name) instanceof PDImageXObject;
+                }
+            }
+        }
+        assertTrue(image);
+        controller.pause().stop().destroy();
+    }
+}
