@@ -1,6 +1,7 @@
 package com.ixnetro.signaturemakerpros.DocumentScanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import app.data.db.AppHelpers;
@@ -108,5 +112,39 @@ public class GalleryImportTest {
             assertNotNull(BitmapFactory.decodeFile(page.filteredImageUri));
         }
         assertTrue(!batch.isFinishing());
+    }
+
+    /** Book mode (J3) from a picked picture: its left and right halves become two pages, and the scanner stays for more. */
+    @Test
+    public void aBookPictureBecomesTwoPagesOfItsHalves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap spread = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(spread).drawColor(Color.WHITE);
+        Paint ink = new Paint();
+        ink.setColor(Color.BLACK);
+        new Canvas(spread).drawRect(0f, 0f, 400f, 300f, ink);
+        File file = new File(app.getCacheDir(), "spread.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            spread.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+
+        ImageEffects.selectedIndex = 1;
+        BatchDocActivity book = open(Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("openGalleryOnStart", true)).setup());
+        DocumentScanActivity scanner = open(Robolectric.buildActivity(DocumentScanActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        assertNotNull(waitFor(() -> book.selectedItems.size() == 2 ? 1 : null));
+        Bitmap left = BitmapFactory.decodeFile(((Page) book.selectedItems.get(0)).filteredImageUri);
+        Bitmap right = BitmapFactory.decodeFile(((Page) book.selectedItems.get(1)).filteredImageUri);
+        assertEquals(400, left.getWidth());
+        assertEquals(400, right.getWidth());
+        assertTrue(Color.red(left.getPixel(200, 150)) < 60);
+        assertTrue(Color.red(right.getPixel(200, 150)) > 200);
+        assertFalse(scanner.isFinishing());
     }
 }
