@@ -7,6 +7,11 @@ import com.ixnetro.signaturemakerpros.Activities.doc2pdf.SignDoc2PdfActivity;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Category.DataResponse;
 import com.ixnetro.signaturemakerpros.R;
 import com.google.gson.Gson;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +20,7 @@ import org.json.JSONObject;
  * Receives both the success and the error callbacks for the conversion upload and reflects the
  * outcome in the activity's views.
  */
-public final class ConvertCallback implements U2.l_2, U2.k_2 {
+public final class ConvertCallback implements Response.Listener, Response.ErrorListener {
     public final SignDoc2PdfActivity activity;
 
     public ConvertCallback(SignDoc2PdfActivity activity) {
@@ -23,10 +28,10 @@ public final class ConvertCallback implements U2.l_2, U2.k_2 {
     }
 
     @Override
-    public void R(Object obj) {
-        U2.g_2 networkResponse = (U2.g_2) obj;
+    public void onResponse(Object obj) {
+        NetworkResponse networkResponse = (NetworkResponse) obj;
         int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
-        String result = new String(networkResponse.a, kd.a_2.a);
+        String result = new String(networkResponse.data, kotlin.text.Charsets.UTF_8);
         Log.e(activity.tag, "convertDoc2Pdf result: " + result);
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -38,7 +43,7 @@ public final class ConvertCallback implements U2.l_2, U2.k_2 {
             // Success needs both message "ok" (any case) and error false. Anything else shows the
             // failure state and stops here.
             if (!message.equalsIgnoreCase("ok") || error) {
-                activity.showFailureState();
+                activity.showInvalidFile();
                 return;
             }
             JSONObject response = jsonObject.getJSONObject("response");
@@ -66,9 +71,9 @@ public final class ConvertCallback implements U2.l_2, U2.k_2 {
     }
 
     @Override
-    public void r(U2.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
-        U2.g_2 networkResponse = error.a;
+        NetworkResponse networkResponse = error.networkResponse;
         // The error layout is shown before the message is chosen, so it appears on every error
         // path.
         activity.getBinding().errorLayout.setVisibility(View.VISIBLE);
@@ -77,9 +82,9 @@ public final class ConvertCallback implements U2.l_2, U2.k_2 {
         if (networkResponse == null) {
             // The class comparison is exact, so subclasses of these error types fall back to the
             // generic label.
-            if (error.getClass().equals(U2.m_2.class)) {
+            if (error.getClass().equals(TimeoutError.class)) {
                 alertMessage = activity.getString(R.string.error_generic_timeout);
-            } else if (error.getClass().equals(U2.h_2.class)) {
+            } else if (error.getClass().equals(AuthFailureError.class)) {
                 alertMessage = activity.getString(R.string.error_auth_failure);
             }
             activity.getBinding().errorText.setText(alertMessage + " " + activity.getString(R.string.pdf_checker_conversion_error));
@@ -87,7 +92,7 @@ public final class ConvertCallback implements U2.l_2, U2.k_2 {
         } else {
             // The server's error body is only logged. The user sees the generic label wrapped in
             // custom_error_message.
-            String body = new String(networkResponse.a, kd.a_2.a);
+            String body = new String(networkResponse.data, kotlin.text.Charsets.UTF_8);
             Log.e(activity.tag, "convertDoc2Pdf errorResult: " + body);
             activity.getBinding().retryButton.setText(activity.getString(R.string.retry));
             activity.getBinding().errorText.setText(activity.getString(R.string.custom_error_message, string));

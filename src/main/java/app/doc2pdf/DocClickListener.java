@@ -29,7 +29,7 @@ public final class DocClickListener implements View.OnClickListener {
                     // With no document chosen, the click does nothing and no message is shown.
                     if (signDoc2PdfActivity.documentUri != null) {
                         Uri uri = signDoc2PdfActivity.documentUri;
-                        signDoc2PdfActivity.uploadDocument(uri);
+                        signDoc2PdfActivity.convertDocument(uri);
                         return;
                     }
                     return;
@@ -44,7 +44,7 @@ public final class DocClickListener implements View.OnClickListener {
                 try {
                     if (signDoc2PdfActivity.documentUri != null) {
                         Uri uri = signDoc2PdfActivity.documentUri;
-                        signDoc2PdfActivity.uploadDocument(uri);
+                        signDoc2PdfActivity.convertDocument(uri);
                         return;
                     }
                     return;
@@ -56,7 +56,7 @@ public final class DocClickListener implements View.OnClickListener {
             default: {
                 int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
                 // Every action other than 0 and 1 reaches this line.
-                signDoc2PdfActivity.pickDocument("");
+                signDoc2PdfActivity.openDocumentPicker("");
                 return;
             }
         }

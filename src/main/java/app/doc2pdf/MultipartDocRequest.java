@@ -1,5 +1,13 @@
 package app.doc2pdf;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -11,7 +19,7 @@ import java.util.Set;
 /**
  * Multipart POST to the doc2pdf converter. The body holds a single "document" file part.
  */
-public final class MultipartDocRequest extends U2.j {
+public final class MultipartDocRequest extends Request {
     public final HashMap headers;
     public final String fileName;
     public final byte[] data;
@@ -34,17 +42,17 @@ public final class MultipartDocRequest extends U2.j {
     }
 
     @Override
-    public final void b(U2.n_2 httpError) {
-        this.errorListener.r(httpError);
+    public final void deliverError(VolleyError httpError) {
+        this.errorListener.onErrorResponse(httpError);
     }
 
     @Override
-    public final void c(Object obj) {
-        this.listener.R((U2.g_2) obj);
+    public final void deliverResponse(Object obj) {
+        this.listener.onResponse((NetworkResponse) obj);
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         ByteArrayOutputStream bytesOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(bytesOutputStream);
         try {
@@ -71,32 +79,32 @@ public final class MultipartDocRequest extends U2.j {
     }
 
     @Override
-    public final String f() {
+    public final String getBodyContentType() {
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         // The map given to the constructor is returned itself, not a copy.
         return this.headers;
     }
 
     @Override
-    public final E1.p_2 n(U2.g_2 networkResponse) {
-        U2.a_2 parseCacheHeaders;
+    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
+        Cache.Entry parseCacheHeaders;
         try {
-            parseCacheHeaders = android.support.v4.media.session.a_2.C(
+            parseCacheHeaders = HttpHeaderParser.parseCacheHeaders(
                     networkResponse
             );
-            return new E1.p_2(
+            return Response.success(
                     networkResponse,
                     parseCacheHeaders
             );
         } catch (Exception e) {
             // A failure while reading the headers becomes an error result instead of escaping the
             // call.
-            return new E1.p_2(
-                    new U2.m_2(e)
+            return Response.error(
+                    new ParseError(e)
             );
         }
     }

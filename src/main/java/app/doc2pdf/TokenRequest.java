@@ -1,6 +1,9 @@
 package app.doc2pdf;
 
-import c3.RequestQueue;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.SignDoc2PdfActivity;
 
@@ -12,24 +15,24 @@ import java.util.Map;
  * One request class for two endpoints. The constructor used sets mode, and mode decides the
  * headers and form fields.
  */
-public final class TokenRequest extends U2.j {
+public final class TokenRequest extends Request {
     // 0: delete a converted file, 1: list fonts of a category
     public int mode;
     public String token;
     public Object payload;
     public final Object lock;
-    public final U2.l_2 listener;
+    public final Response.Listener listener;
 
-    public TokenRequest(String url, U2.l_2 listener, U2.k_2 errorListener) {
+    public TokenRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(url, errorListener);
         this.lock = new Object();
         this.listener = listener;
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void deliverResponse(Object obj) {
         String str = (String) obj;
-        U2.l_2 listener;
+        Response.Listener listener;
         // Reading the listener under the lock keeps this callback in step with other code that
         // synchronizes on the same lock.
         synchronized (this.lock) {
@@ -37,12 +40,12 @@ public final class TokenRequest extends U2.j {
         }
         // Without a listener, the decoded body is dropped.
         if (listener != null) {
-            listener.R(str);
+            listener.onResponse(str);
         }
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch (mode) {
             case 0:
                 HashMap hashMap = new HashMap();
@@ -58,7 +61,7 @@ public final class TokenRequest extends U2.j {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         Map hashMap;
         switch (mode) {
             case 0:
@@ -82,21 +85,21 @@ public final class TokenRequest extends U2.j {
     }
 
     @Override
-    public final E1.p_2 n(U2.g_2 networkResponse) {
+    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         String body;
-        byte[] data = networkResponse.a;
+        byte[] data = networkResponse.data;
 
         try {
-            body = new String(data, android.support.v4.media.session.a_2.D("ISO-8859-1", networkResponse.b));
+            body = new String(data, HttpHeaderParser.parseCharset(networkResponse.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset name falls back to the platform default charset.
             body = new String(data);
         }
-        return new E1.p_2(body, android.support.v4.media.session.a_2.C(
+        return Response.success(body, HttpHeaderParser.parseCacheHeaders(
                 networkResponse));
     }
 
-    public TokenRequest(RequestQueue listener, c2.DefaultConfig errorListener, String token, String categoryId) {
+    public TokenRequest(Response.Listener listener, Response.ErrorListener errorListener, String token, String categoryId) {
         this("https://fonts.appbackend.example/api/fonts", listener, errorListener);
         // Fonts listing: payload holds the category id sent as category_id.
         this.mode = 1;
@@ -104,7 +107,7 @@ public final class TokenRequest extends U2.j {
         this.payload = categoryId;
     }
 
-    public TokenRequest(String token, SignDoc2PdfActivity signDoc2PdfActivity, P2.DelegatingHandler listener, app.editor3.EditorCallbacks errorListener) {
+    public TokenRequest(String token, SignDoc2PdfActivity signDoc2PdfActivity, Response.Listener listener, Response.ErrorListener errorListener) {
         this("https://api.docconvert.example/api/converters/delete_file", listener, errorListener);
         // Delete request: the file names and path sent come from the activity's dataResponse at
         // send time.

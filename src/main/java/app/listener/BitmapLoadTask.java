@@ -2,10 +2,10 @@ package app.listener;
 
 import android.graphics.Bitmap;
 
-import config.WatermarkConfig;
-import render.WatermarkRenderer;
-import app.rx.ScalarSingle;
-import supplier.SingleSupplier;
+import watermarking.WatermarkConfig;
+import watermarking.WatermarkRenderer;
+import rx.Single;
+import java.util.concurrent.Callable;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 
@@ -13,7 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwaterma
  * Supplier that renders config into a bitmap when called and wraps it in a ScalarSingle. The
  * renderer argument is not kept because render is static.
  */
-public final class BitmapLoadTask implements SingleSupplier {
+public final class BitmapLoadTask implements Callable {
 
     public final WatermarkConfig config;
 
@@ -24,7 +24,7 @@ public final class BitmapLoadTask implements SingleSupplier {
     @Override
     public final Object call() {
         int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-        Bitmap bitmap = WatermarkRenderer.render(this.config);
-        return new ScalarSingle(bitmap);
+        Bitmap bitmap = WatermarkRenderer.renderWatermark(this.config);
+        return Single.just(bitmap);
     }
 }

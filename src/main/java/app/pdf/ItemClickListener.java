@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
 import app.pdf.tools.AirBrushToolListener;
@@ -43,44 +43,38 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int currentMode = this.mode;
         AirBrushToolListener listener = this.activity;
-        u0_2 holderRef = this.holder;
+        RecyclerView.ViewHolder holderRef = this.holder;
         switch (currentMode) {
             case 0:
                 {
-                    // When holderRef.r is -1, holderRef.c supplies the position instead.
-                    int position = holderRef.r;
-                    if (position == -1) {
-                        position = holderRef.c;
-                    }
+                    // The layout position: the pre-layout one while a layout is pending, else the position.
+                    int position = holderRef.getLayoutPosition();
                     // The constructor only accepts a MergePdfActivity, so this cast always
                     // succeeds.
                     MergePdfActivity mergePdfActivity = (MergePdfActivity) listener;
-                    ArrayList arrayList = mergePdfActivity.selectedUris;
+                    ArrayList arrayList = mergePdfActivity.files;
                     // Removes by index: an out-of-range position throws IndexOutOfBoundsException,
                     // and later items shift down by one.
                     arrayList.remove(position);
-                    mergePdfActivity.refreshSelectedList();
-                    DocumentListAdapter selectedAdapter = mergePdfActivity.fileAdapter;
+                    mergePdfActivity.refreshFileList();
+                    DocumentListAdapter selectedAdapter = mergePdfActivity.filesAdapter;
                     // The adapter gets the same list instance, so later edits to selectedUris show
                     // up in it directly.
                     selectedAdapter.items = arrayList;
-                    selectedAdapter.d();
+                    selectedAdapter.notifyDataSetChanged();
                     return;
                 }
             default:
                 {
-                    // Same position rule as the removal branch: -1 in r falls back to c.
-                    int position = holderRef.r;
-                    if (position == -1) {
-                        position = holderRef.c;
-                    }
+                    // Same position rule as the removal branch.
+                    int position = holderRef.getLayoutPosition();
                     MergePdfActivity mergePdfActivity2 = (MergePdfActivity) listener;
                     mergePdfActivity2.getClass();
                     ImageEffects.hasPurchased = false;
                     Intent intent2 = new Intent(mergePdfActivity2, PDFViewActivity.class);
                     // The element is cast to Parcelable; an entry that is not Parcelable fails
                     // with ClassCastException.
-                    intent2.putExtra("external_document_request_uri", (Parcelable) mergePdfActivity2.selectedUris.get(position));
+                    intent2.putExtra("external_document_request_uri", (Parcelable) mergePdfActivity2.files.get(position));
                     mergePdfActivity2.startActivity(intent2);
                     return;
                 }

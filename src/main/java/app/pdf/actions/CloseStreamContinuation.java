@@ -2,35 +2,35 @@ package app.pdf.actions;
 
 import java.io.FileOutputStream;
 
-import app.data.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that closes the stream. The stream cannot be written after this.
  */
-public final class CloseStreamContinuation extends Sc.j implements ad.p_2 {
+public final class CloseStreamContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
-    public CloseStreamContinuation(FileOutputStream fileOutputStream, Qc.c_2 continuation) {
+    public CloseStreamContinuation(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stream = fileOutputStream;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((CloseStreamContinuation) l((Qc.c_2) completion, (nd.w_2) scope)).n(Mc.w_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CloseStreamContinuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CloseStreamContinuation(this.stream, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             this.stream.close();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // An IOException from close reaches the caller unchanged, even though none is
             // declared.

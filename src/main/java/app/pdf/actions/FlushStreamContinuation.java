@@ -2,35 +2,35 @@ package app.pdf.actions;
 
 import java.io.FileOutputStream;
 
-import app.data.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that flushes the stream. It leaves the stream open.
  */
-public final class FlushStreamContinuation extends Sc.j implements ad.p_2 {
+public final class FlushStreamContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
-    public FlushStreamContinuation(FileOutputStream fileOutputStream, Qc.c_2 continuation) {
+    public FlushStreamContinuation(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stream = fileOutputStream;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((FlushStreamContinuation) l((Qc.c_2) completion, (nd.w_2) scope)).n(Mc.w_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FlushStreamContinuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new FlushStreamContinuation(this.stream, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             this.stream.flush();
-            return Mc.w_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // An IOException from flush reaches the caller unchanged, even though none is
             // declared.

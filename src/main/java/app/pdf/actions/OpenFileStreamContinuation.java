@@ -3,34 +3,34 @@ package app.pdf.actions;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.data.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that opens a new FileOutputStream on file, truncating any existing content. The
  * caller must close it.
  */
-public final class OpenFileStreamContinuation extends Sc.j implements ad.p_2 {
+public final class OpenFileStreamContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File file;
 
-    public OpenFileStreamContinuation(File file, Qc.c_2 continuation) {
+    public OpenFileStreamContinuation(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final Object j(Object scope, Object completion) {
-        return ((OpenFileStreamContinuation) l((Qc.c_2) completion, (nd.w_2) scope)).n(Mc.w_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((OpenFileStreamContinuation) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamContinuation(this.file, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.checkResult(result);
+            ResultKt.throwOnFailure(result);
             return new FileOutputStream(this.file);
         } catch (Throwable thrown) {
             // A FileNotFoundException reaches the caller unwrapped.

@@ -2,28 +2,28 @@ package app.pdf.tools;
 
 import android.widget.LinearLayout;
 
-import app.data.ResultKt;
+import kotlin.ResultKt;
 
-import app.ui.binding.RequestQueue;
+import databinding.ActivityCompressPdfBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that hides the resolvedKeys layout of the compress activity; it never suspends.
+ * Coroutine body that hides the options layout of the compress activity; it never suspends.
  */
-public final class HideLayoutContinuation extends SuspendLambda implements Function2 {
+public final class HideLayoutContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CompressPDFActivity activity;
 
     public HideLayoutContinuation(CompressPDFActivity compressPDFActivity, Continuation continuation) {
@@ -35,14 +35,14 @@ public final class HideLayoutContinuation extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         // invoke builds a fresh instance and runs it at once, and the result is always Unit.
-        HideLayoutContinuation hideLayoutContinuation = (HideLayoutContinuation) create((Continuation) obj2, scope);
+        HideLayoutContinuation hideLayoutContinuation = (HideLayoutContinuation) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         hideLayoutContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideLayoutContinuation(this.activity, continuation);
     }
 
@@ -50,10 +50,10 @@ public final class HideLayoutContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in on resumption before any view is touched.
         ResultKt.throwOnFailure(obj);
-        RequestQueue binding = this.activity.binding;
+        ActivityCompressPdfBinding binding = this.activity.binding;
         // The activity's view binding must still be set.
         Intrinsics.checkNotNull(binding);
-        ((LinearLayout) binding.resolvedKeys).setVisibility(8);
+        ((LinearLayout) binding.optionsLayout).setVisibility(8);
         return Unit.INSTANCE;
     }
 }

@@ -72,6 +72,8 @@ import text.TextMatch;
 
 public final class SignDoc2PdfActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
+    /** DEFAULT_FLAGS under the name the conversion callback and click listener read. */
+    public static final int DEFAULT_FLAG = DEFAULT_FLAGS;
     public final String tag = SignDoc2PdfActivity.class.getSimpleName();
     /**
      * Reset to false at the start of each conversion. onResume copies and opens the output only
