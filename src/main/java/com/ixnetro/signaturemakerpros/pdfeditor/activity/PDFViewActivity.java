@@ -1984,6 +1984,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         toolbarController.setIconTint(R.id.file_pgview, true);
 
         ((LinearLayout) toolbarLayout.findViewById(R.id.action_save)).setOnClickListener(toolbarController);
+        // The edit bar's undo and redo icons carry the ids MultiTypeDispatcher 12 undoes and redoes on.
+        toolbarLayout.findViewById(R.id.undo).setOnClickListener(toolbarController);
+        toolbarLayout.findViewById(R.id.redo).setOnClickListener(toolbarController);
         // toolbarController must be assigned before enterAnnotateMode calls show on it.
         this.toolbarController = toolbarController;
         this.panelManager = toolbarController;

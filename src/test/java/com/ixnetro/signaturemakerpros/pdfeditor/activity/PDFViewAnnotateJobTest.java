@@ -1,7 +1,6 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -21,6 +20,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +31,32 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF. */
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone stroke is not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewAnnotateJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<PDFViewActivity> controller;
+    private PDFViewActivity activity;
 
     @Test
     public void inkDrawnWithThePenIsSavedIntoThePdf() throws Exception {
+        openAndDrawAStroke();
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
+        assertEquals("Ink", annotations.get(0).getSubtype());
+    }
+
+    @Test
+    public void anUndoneStrokeIsNotSaved() throws Exception {
+        openAndDrawAStroke();
+        activity.findViewById(R.id.undo).performClick();
+
+        assertEquals(0, saveAndReadAnnotations().size());
+    }
+
+    private void openAndDrawAStroke() throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "ink.pdf");
         try (PDDocument document = new PDDocument()) {
@@ -46,19 +64,21 @@ public class PDFViewAnnotateJobTest {
             document.save(file);
         }
         Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
-        PDFViewActivity activity = controller.get();
+        controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
+        activity = controller.get();
         for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textHighlightBtn).performClick();
         long t = SystemClock.uptimeMillis();
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 90, 70, 0));
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 140, 100, 0));
+    }
+
+    private List<PDAnnotation> saveAndReadAnnotations() throws Exception {
         activity.findViewById(R.id.action_save).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -67,12 +87,13 @@ public class PDFViewAnnotateJobTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-
         try (PDDocument document = PDDocument.load(saved)) {
-            List<PDAnnotation> annotations = document.getPage(0).getAnnotations();
-            assertEquals(1, annotations.size());
-            assertEquals("Ink", annotations.get(0).getSubtype());
+            return document.getPage(0).getAnnotations();
         }
+    }
+
+    @After
+    public void close() {
         controller.pause().stop().destroy();
     }
 }
