@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
+import conversion.MultipartUploadRequest;
+import conversion.local.ConverterReplacementServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +65,10 @@ public class StartApp {
                     + " and `python3 build/full-compile.py` for what it still lacks.");
             return;
         }
+        // The remote converter's host is a placeholder: the conversion screens post to its local replacement.
+        String converterRoot = new ConverterReplacementServer().start();
+        MultipartUploadRequest.serverUrl = converterRoot + "doc2pdf";
+        Pdf2DocActivity.converterUrl = converterRoot;
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(",")));
         taps.removeIf(String::isEmpty);
         File dir = new File("target/screens");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
@@ -34,6 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import conversion.MultipartUploadRequest;
+import conversion.local.ConverterReplacementServer;
+
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
@@ -49,7 +53,12 @@ import java.util.List;
 public class HomeToolsTest {
 
     @Test
-    public void everyToolTileOpensItsScreen() {
+    public void everyToolTileOpensItsScreen() throws IOException {
+        // The converter tools post to the converter's local replacement, not to the placeholder host.
+        ConverterReplacementServer converter = new ConverterReplacementServer();
+        String converterRoot = converter.start();
+        MultipartUploadRequest.serverUrl = converterRoot + "doc2pdf";
+        Pdf2DocActivity.converterUrl = converterRoot;
         // As on a device, the app's uid maps to its package (the all-files access check reads it).
         for (int uid : new int[] {Process.myUid(), RuntimeEnvironment.getApplication().getApplicationInfo().uid}) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -72,6 +81,7 @@ public class HomeToolsTest {
         }
         mainController.pause().stop().destroy();
         System.out.println("OPENED " + opened);
+        converter.stop();
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
