@@ -15,6 +15,8 @@ import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import java.io.File;
@@ -56,11 +58,36 @@ public class PDFViewAnnotateJobTest {
         assertEquals(0, saveAndReadAnnotations().size());
     }
 
-    private void openAndDrawAStroke() throws Exception {
+    @Test
+    public void textDraggedOverWithTheHighlighterIsSavedAsAHighlight() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.highlight_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 35, 0));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 200, 35, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 350, MotionEvent.ACTION_UP, 200, 35, 0));
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
+        assertEquals("Highlight", annotations.get(0).getSubtype());
+    }
+
+    private void open() throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "ink.pdf");
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
+            PDPage page = new PDPage();
+            document.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                text.beginText();
+                text.setFont(PDType1Font.HELVETICA_BOLD, 48);
+                text.newLineAtOffset(20, 720);
+                text.showText("HIGHLIGHT ME");
+                text.endText();
+            }
             document.save(file);
         }
         Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
@@ -70,6 +97,10 @@ public class PDFViewAnnotateJobTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    private void openAndDrawAStroke() throws Exception {
+        open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textHighlightBtn).performClick();
         long t = SystemClock.uptimeMillis();
