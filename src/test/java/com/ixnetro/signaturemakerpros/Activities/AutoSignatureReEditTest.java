@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,7 +83,8 @@ public class AutoSignatureReEditTest {
         Intent edit = shadowOf(gallery).getNextStartedActivity();
         assertEquals(AutoSignatureActivity.class.getName(), edit.getComponent().getClassName());
 
-        AutoSignatureActivity screen = Robolectric.buildActivity(AutoSignatureActivity.class, edit).setup().get();
+        ActivityController<AutoSignatureActivity> editing = Robolectric.buildActivity(AutoSignatureActivity.class, edit).setup();
+        AutoSignatureActivity screen = editing.get();
         shadowOf(Looper.getMainLooper()).idle();
         EditText text = screen.findViewById(R.id.signTxt);
         assertEquals(" Jane Roe ", text.getText().toString());
@@ -115,6 +117,8 @@ public class AutoSignatureReEditTest {
                     assertTrue(row.getString(0).contains("Jane Doe"));
                     assertEquals("Auto", row.getString(2));
                     assertEquals("stored-uuid", row.getString(3));
+                    // The user leaves the screen (which forgets the stored signature it edited).
+                    editing.pause().stop().destroy();
                     return;
                 }
             }
