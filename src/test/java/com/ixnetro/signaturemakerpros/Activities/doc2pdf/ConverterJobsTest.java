@@ -1,6 +1,8 @@
 package com.ixnetro.signaturemakerpros.Activities.doc2pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +11,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.content.FileProvider;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -117,6 +127,73 @@ public class ConverterJobsTest {
         }
         // The converter was asked to delete its copy.
         assertTrue(converter.files().isEmpty());
+    }
+
+    @Test
+    public void aFileTheConverterCannotReadShowsTheInvalidFileState() throws Exception {
+        File notOffice = new File(context.getCacheDir(), "notes.docx");
+        try (FileOutputStream out = new FileOutputStream(notOffice)) {
+            out.write("plain words, not a Word file".getBytes("UTF-8"));
+        }
+        SignDoc2PdfActivity screen = Robolectric.buildActivity(SignDoc2PdfActivity.class,
+                new Intent(context, SignDoc2PdfActivity.class).putExtra("type", "doc")).setup().get();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
+                FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpros.provider", notOffice)));
+
+        assertNull(waitFor(screen, () -> screen.getBinding().actionButton.getVisibility() == View.VISIBLE));
+        assertEquals(screen.getString(R.string.Invalid_files), screen.getBinding().titleText.getText().toString());
+        assertFalse(screen.conversionDone);
+    }
+
+    @Test
+    public void aProtectedPdfIsConvertedOnlyWithItsPassword() throws Exception {
+        File pdf = new File(context.getCacheDir(), "locked.pdf");
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdf));
+        writer.setEncryption("secret".getBytes("UTF-8"), "owner".getBytes("UTF-8"), PdfWriter.ALLOW_PRINTING,
+                PdfWriter.STANDARD_ENCRYPTION_128);
+        document.open();
+        document.add(new Paragraph("Locked page words"));
+        document.close();
+        Pdf2DocActivity screen = Robolectric.buildActivity(Pdf2DocActivity.class, new Intent(context, Pdf2DocActivity.class)
+                .putExtra("key_from", "pdf").putExtra("key_to", "docx")).setup().get();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpros.provider", pdf)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // A wrong password is asked for again and nothing is uploaded.
+        typePassword("wrong");
+        assertTrue(converter.files().isEmpty());
+        assertNull(screen.password);
+        typePassword("secret");
+        Intent reader = waitFor(screen, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(DocumentReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("secret", screen.password);
+        try (XWPFWordExtractor words = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(screen.downloadedPath)))) {
+            assertTrue(words.getText(), words.getText().contains("Locked page words"));
+        }
+    }
+
+    /** Types into the shown password prompt and presses OK. */
+    private static void typePassword(String password) {
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        editText(prompt.getWindow().getDecorView()).setText(password);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the upload, the reply (delivered on the main looper) and the download finish. */
