@@ -58,7 +58,7 @@ public final class PdfLoadTask extends AsyncTask {
         // with no listener the error is only logged.
         if (error != null) {
             view.loadState = 4;
-            PDFViewActivity activity = (PDFViewActivity) view.callbacks.errorListener;
+            PDFViewActivity activity = view.callbacks.errorListener instanceof PDFViewActivity ? (PDFViewActivity) view.callbacks.errorListener : null; // the unlock screen listens with TypeSwitchingHandler 8
             view.recycle();
             view.invalidate();
             if (activity != null) {

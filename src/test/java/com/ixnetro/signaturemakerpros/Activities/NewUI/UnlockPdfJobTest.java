@@ -1,0 +1,100 @@
+package com.ixnetro.signaturemakerpros.Activities.NewUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Unlock: a protected PDF picked in UnlockPdfActivity loads without a crash (its failed preview goes to the unlock
+ * screen's error listener), and the password typed in the unlock prompt saves an open copy that the viewer shows.
+ * The prompt is the one ActivityTask 10 opens when the platform PdfRenderer refuses the file; PdfRenderer cannot
+ * run on the host, so the test opens that prompt itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockPdfJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theTypedPasswordSavesAnOpenCopy() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int width : new int[] {100, 200}) document.addPage(new PDPage(new PDRectangle(width, 300)));
+            StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "secret", new AccessPermission());
+            policy.setEncryptionKeyLength(128);
+            document.protect(policy);
+            document.save(source);
+        }
+        UnlockPdfActivity activity = Robolectric.buildActivity(UnlockPdfActivity.class,
+                new Intent(context, UnlockPdfActivity.class)).setup().get();
+        activity.unlockButton.performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settle();
+        assertEquals(View.VISIBLE, activity.actionButton.getVisibility());
+
+        activity.showPasswordDialog(activity.sessionId, "Enter the password");
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(prompt.getWindow().getDecorView()).setText("secret");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        Uri copy = viewer.getParcelableExtra("external_document_request_uri");
+        File saved = new File(context.getExternalFilesDir("Saved"), copy.getLastPathSegment());
+        try (PDDocument open = PDDocument.load(saved)) {
+            assertFalse(open.isEncrypted());
+            assertEquals(2, open.getNumberOfPages());
+            assertEquals(200f, open.getPage(1).getMediaBox().getWidth(), 0.5f);
+        }
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEditText(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
