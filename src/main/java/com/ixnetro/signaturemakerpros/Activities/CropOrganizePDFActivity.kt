@@ -452,11 +452,12 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
             }
 
             // Reload the pages
+            val uris: Array<Uri?> = arrayOf(instance.sourceUri) // case 4 reads a Uri[]; a plain vararg hands the raw task an Object[]
             BackgroundTask(
                 instance,
                 4
             ).execute(
-                instance.sourceUri
+                *uris
             )
         }
     }
