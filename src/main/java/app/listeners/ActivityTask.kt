@@ -586,7 +586,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                      // exceptions propagate.
                      SplitRangeType.CustomRange -> {
                          val fileList = activityTask.activityHelper!!.splitPdfByConfig(
-                             activityTask.pdfUri, activityTask.rangeSummaryView!!.getTextvalue(),
+                             activityTask.pdfUri, activityTask.pageRanges.joinToString(",") { "${it.start}-${it.end}" }, // the custom rows (showPageRangeMode) fill pageRanges
                              activityTask.password
                          )
                          val size = fileList.size

@@ -1,0 +1,84 @@
+package com.ixnetro.signaturemakerpros.Activities.NewUI.Split;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.signature.ui.MultiTypeAdapter;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Split with custom ranges: rows 1-1 and 2-3 of a picked three-page PDF give two PDFs, of one and two pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SplitCustomRangesJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void eachCustomRangeBecomesItsOwnPdf() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int width : new int[] {100, 200, 300}) document.addPage(new PDPage(new PDRectangle(width, 400)));
+            document.save(source);
+        }
+        SplitPdfPagesActivity activity = Robolectric.buildActivity(SplitPdfPagesActivity.class,
+                new Intent(context, SplitPdfPagesActivity.class)).setup().get();
+        activity.binding.dividerView.performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settle();
+
+        RadioGroup rangeTypes = (RadioGroup) activity.binding.radioGroup;
+        rangeTypes.check(rangeTypes.getChildAt(0).getId()); // custom ranges
+        ViewGroup rows = ((PageRangeView) activity.binding.pageRangeView).pageRangesContainer;
+        rows.getChildAt(0).findViewById(2131364694).performClick(); // first row: to page 3 -> 2
+        rows.getChildAt(0).findViewById(2131364694).performClick(); // -> 1
+        activity.binding.pageRangeView.findViewById(2131361983).performClick(); // add a row: 1-3
+        rows.getChildAt(1).findViewById(2131362874).performClick(); // second row: from page 1 -> 2
+        activity.binding.confirmButton.performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
+        settle();
+
+        List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
+        assertEquals(2, files.size());
+        File[] saved = {new File(files.get(0).toString()), new File(files.get(1).toString())};
+        try (PDDocument first = PDDocument.load(saved[0]); PDDocument second = PDDocument.load(saved[1])) {
+            assertEquals(1, first.getNumberOfPages());
+            assertEquals(100f, first.getPage(0).getMediaBox().getWidth(), 0.5f);
+            assertEquals(2, second.getNumberOfPages());
+            assertEquals(200f, second.getPage(0).getMediaBox().getWidth(), 0.5f);
+            assertEquals(300f, second.getPage(1).getMediaBox().getWidth(), 0.5f);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
