@@ -69,6 +69,7 @@ public class UnlockPdfJobTest {
         settle();
 
         Intent viewer = shadowOf(activity).getNextStartedActivity();
+        while (viewer != null && viewer.getComponent() == null) viewer = shadowOf(activity).getNextStartedActivity(); // the picker
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
         Uri copy = viewer.getParcelableExtra("external_document_request_uri");
         File saved = new File(context.getExternalFilesDir("Saved"), copy.getLastPathSegment());
