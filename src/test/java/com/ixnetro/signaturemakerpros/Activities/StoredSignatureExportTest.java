@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Exporting a stored signature (issue 4, J11): the gallery row's "Save as PDF" writes an A4 PDF with the signature
@@ -111,5 +112,11 @@ public class StoredSignatureExportTest {
         Bitmap copy = BitmapFactory.decodeFile(png.getAbsolutePath());
         assertEquals(80, copy.getWidth());
         assertEquals(Color.BLUE, copy.getPixel(40, 20));
+        // Both saves end on the main thread (dialog dismissed, toast shown); let them end in this test.
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
