@@ -52,11 +52,11 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
         switch (type) {
             case 0: {
                 ItemMenuOpenListener itemMenuOpenListener = (ItemMenuOpenListener) listener;
-                ((Integer) itemMenuOpenListener.holder.menuButton.getTag()).intValue();
+                itemMenuOpenListener.adapter.filter = itemMenuOpenListener.adapter.files.get(((Integer) itemMenuOpenListener.holder.menuButton.getTag()).intValue());
                 switch (menuItem.getItemId()) {
                     case R.id.menu_print: {
-                        // Print, view, rename and share act on the adapter's filter File. Only
-                        // delete uses the tapped row's tag position.
+                        // Print, view, rename and share act on the adapter's filter File, set
+                        // above from the tapped row's tag; delete uses the tag position.
                         PdfPrintAdapter printAdapter = new PdfPrintAdapter(((File) itemMenuOpenListener.adapter.filter));
                         PrintAttributes attributes = new PrintAttributes.Builder().build();
                         ((PrintManager) ((Context) itemMenuOpenListener.adapter.context).getSystemService("print")).print("Document", printAdapter, attributes);
