@@ -1987,6 +1987,8 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         // The edit bar's undo and redo icons carry the ids MultiTypeDispatcher 12 undoes and redoes on.
         toolbarLayout.findViewById(R.id.undo).setOnClickListener(toolbarController);
         toolbarLayout.findViewById(R.id.redo).setOnClickListener(toolbarController);
+        // The edit bar's discard button carries the id (2131362254) MultiTypeDispatcher 12 leaves editing on.
+        toolbarLayout.findViewById(R.id.done_button).setOnClickListener(toolbarController);
         // toolbarController must be assigned before enterAnnotateMode calls show on it.
         this.toolbarController = toolbarController;
         this.panelManager = toolbarController;

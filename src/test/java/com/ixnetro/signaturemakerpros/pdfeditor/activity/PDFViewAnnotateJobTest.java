@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone stroke is not. */
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewAnnotateJobTest {
@@ -54,6 +54,16 @@ public class PDFViewAnnotateJobTest {
     public void anUndoneStrokeIsNotSaved() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.undo).performClick();
+
+        assertEquals(0, saveAndReadAnnotations().size());
+    }
+
+    @Test
+    public void aStrokeDiscardedFromTheEditBarIsNotSaved() throws Exception {
+        openAndDrawAStroke();
+        activity.findViewById(R.id.done_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         assertEquals(0, saveAndReadAnnotations().size());
     }
