@@ -54,43 +54,12 @@ import org.robolectric.shadows.ShadowToast;
 /** A batch document's page list (J2/J12): delete a page from its popup, drag another to the front, export all to one PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BatchDocExportTest {
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
-    }
+public class BatchDocExportTest extends ScannerScreenTestBase {
 
     private static int imageWidth(PDPage page) throws Exception {
         PDResources resources = page.getResources();
         COSName name = resources.getXObjectNames().iterator().next();
         return ((PDImageXObject) resources.getXObject(name)).getWidth();
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
     }
 
     @Test

@@ -41,14 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 /** The two-sided ID card rule (J6/J7): done on the front side asks the scanner for the back side; done on the back opens the card preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IdCardSidesTest {
+public class IdCardSidesTest extends ScannerScreenTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
-    }
 
     /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
     @After
@@ -56,16 +50,6 @@ public class IdCardSidesTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
     }
 
     /** Saves a side as the crop screen leaves it, and presses done on its filter screen; returns the screen started next. */

@@ -42,38 +42,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /** The page slider (J11): opened on the tapped page of a batch, a page's menu shares its picture and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PageSliderActivityTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
-    }
+public class PageSliderActivityTest extends ScannerScreenTestBase {
 
     private static void pickFromPageMenu(PageSliderActivity slider, int page, int item) throws InterruptedException {
         RecyclerView pages = (RecyclerView) slider.viewPager.getChildAt(0);

@@ -42,38 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Crop and rotate a saved page (J5, page menu "change filter"): turned right, its cropped picture is saved turned. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RotateAndCropEditTest {
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
-    }
+public class RotateAndCropEditTest extends ScannerScreenTestBase {
 
     @Test
     public void aPageTurnedRightIsSavedTurnedAndGoesToTheFilters() throws Exception {

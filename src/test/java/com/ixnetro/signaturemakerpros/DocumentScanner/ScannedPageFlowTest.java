@@ -39,17 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScannedPageFlowTest {
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
-    }
+public class ScannedPageFlowTest extends ScannerScreenTestBase {
 
     /** The next screen that ACTIVITY starts of class TARGET (the picker it launched is passed over). */
     private static Intent started(Activity activity, Class<?> target) throws InterruptedException {
@@ -61,12 +51,6 @@ public class ScannedPageFlowTest {
             }
             return next;
         });
-    }
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
     }
 
     @Test

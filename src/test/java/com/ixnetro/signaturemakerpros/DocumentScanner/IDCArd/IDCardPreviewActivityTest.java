@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,38 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** ID card to PDF (J7): both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IDCardPreviewActivityTest {
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 1000 && found == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        }
-        return found;
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    /** Each test's app has its own data folder: the database cached by an earlier test points at a removed one. */
-    @Before
-    public void forgetCachedDatabase() {
-        AppHelpers.database = null;
-    }
+public class IDCardPreviewActivityTest extends ScannerScreenTestBase {
 
     @Test
     public void twoSidesOfACardBecomeOnePdfPage() throws Exception {
