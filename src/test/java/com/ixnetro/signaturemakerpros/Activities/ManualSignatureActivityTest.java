@@ -51,8 +51,8 @@ public class ManualSignatureActivityTest {
         event.recycle();
     }
 
-    @Test
-    public void drawnSignatureIsSavedAsPngAndTheGalleryOpens() throws InterruptedException {
+    /** Draws a stroke on a new signature screen and saves it (credit prompt, name dialog) up to the save sheet. */
+    static ManualSignatureActivity drawAndOpenSaveSheet() {
         ManualSignatureActivity activity = Robolectric.buildActivity(ManualSignatureActivity.class).setup().get();
         View canvas = activity.findViewById(R.id.rasm_view);
         canvas.layout(0, 0, 400, 300);
@@ -70,6 +70,12 @@ public class ManualSignatureActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void drawnSignatureIsSavedAsPngAndTheGalleryOpens() throws InterruptedException {
+        ManualSignatureActivity activity = drawAndOpenSaveSheet();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.save_transparent_png).performClick();
         Intent next = null;

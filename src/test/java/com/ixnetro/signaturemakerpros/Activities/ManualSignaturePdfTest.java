@@ -52,30 +52,9 @@ public class ManualSignaturePdfTest {
         }
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void drawnSignatureBecomesAOnePagePdfInTheViewer() throws Exception {
-        ManualSignatureActivity activity = Robolectric.buildActivity(ManualSignatureActivity.class).setup().get();
-        View canvas = activity.findViewById(R.id.rasm_view);
-        canvas.layout(0, 0, 400, 300);
-        touch(canvas, MotionEvent.ACTION_DOWN, 50, 50);
-        for (int i = 1; i <= 10; i++) {
-            touch(canvas, MotionEvent.ACTION_MOVE, 50 + 20 * i, 50 + 10 * i);
-        }
-        touch(canvas, MotionEvent.ACTION_UP, 250, 150);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_save));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ManualSignatureActivity activity = ManualSignatureActivityTest.drawAndOpenSaveSheet();
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.save_pdf).performClick();
 
         List<Intent> started = new ArrayList<>();

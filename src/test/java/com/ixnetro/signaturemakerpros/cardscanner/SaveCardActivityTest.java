@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Business card to a contact (J16): the lines read off the card fill the fields, and Add hands them to the contacts app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SaveCardActivityTest {
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(ActivityController<T> controller) {
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
+public class SaveCardActivityTest extends ScannerScreenTestBase {
 
     @Test
     public void cardLinesBecomeTheNewContactsFields() throws Exception {
