@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,9 +48,8 @@ public class AutoSignatureActivityTest {
         WordRoomDatabase.INSTANCE = null;
     }
 
-    @Test
-    public void typedSignatureIsSavedAsPngWithItsTextAndFont() throws Exception {
-        // A font downloaded earlier lies in filesDir/fonts under its slug; the font panel lists it.
+    /** A font downloaded earlier lies in filesDir/fonts under its slug; the screen opens with "Jane Roe" typed and its font panel laid out. */
+    static AutoSignatureActivity openWithDownloadedFont() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File fonts = new File(context.getFilesDir(), "fonts");
         fonts.mkdirs();
@@ -62,28 +62,39 @@ public class AutoSignatureActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
         fontList.measure(0, 0);
         fontList.layout(0, 0, 1080, 300);
-        fontList.getChildAt(0).performClick();
-        assertEquals("quill-script", activity.fontFileName);
+        return activity;
+    }
 
+    /** Saves from the menu (credit prompt, file name, "save as" row) and returns the screen started after the save. */
+    static Intent saveAs(Activity activity, String name) throws InterruptedException {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_save));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.signTxt)).setText("jane");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.signTxt)).setText(name);
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.llSaveAs).performClick();
-
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        return next;
+    }
+
+    @Test
+    public void typedSignatureIsSavedAsPngWithItsTextAndFont() throws Exception {
+        AutoSignatureActivity activity = openWithDownloadedFont();
+        RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
+        fontList.getChildAt(0).performClick();
+        assertEquals("quill-script", activity.fontFileName);
+
+        Intent next = saveAs(activity, "jane");
         assertNotNull(next);
         assertEquals(ActivityGallery.class.getName(), next.getComponent().getClassName());
         File png = new File(activity.getExternalFilesDir(ImageEffects.appName), "sig_jane.png");

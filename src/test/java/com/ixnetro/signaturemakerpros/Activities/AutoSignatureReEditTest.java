@@ -89,20 +89,7 @@ public class AutoSignatureReEditTest {
         EditText text = screen.findViewById(R.id.signTxt);
         assertEquals(" Jane Roe ", text.getText().toString());
         text.setText("Jane Doe");
-        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_save));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.signTxt)).setText("doe");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.llSaveAs).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
+        Intent next = AutoSignatureActivityTest.saveAs(screen, "doe");
         assertNotNull(next);
         assertEquals(ActivityGallery.class.getName(), next.getComponent().getClassName());
 

@@ -56,20 +56,8 @@ public class FontFavouriteTest {
 
     @Test
     public void fontIsMarkedAndUnmarkedAsFavourite() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File fonts = new File(context.getFilesDir(), "fonts");
-        fonts.mkdirs();
-        try (InputStream in = context.getAssets().open("fonts/the_braggest__45525.ttf")) {
-            Files.copy(in, new File(fonts, "quill-script").toPath());
-        }
-        AutoSignatureActivity activity = Robolectric.buildActivity(AutoSignatureActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AutoSignatureActivity activity = AutoSignatureActivityTest.openWithDownloadedFont();
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
-        fontList.measure(0, 0);
-        fontList.layout(0, 0, 1080, 300);
 
         fontList.getChildAt(0).findViewById(R.id.font_favorite).performClick();
         assertEquals(1, favourite(activity));
