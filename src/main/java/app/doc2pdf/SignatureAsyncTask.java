@@ -26,6 +26,7 @@ import net.lingala.zip4j.ZipFile;
 import android.net.Uri;
 
 import app.imaging.ImageFileUtils;
+import app.scanner.PageRecord;
 
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.SelectedPicturesActivity;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
@@ -47,7 +48,7 @@ import java.io.OutputStream;
  * picture as the screen's thumbnail. Kind 5 (TakePicturesActivity, picked image Uris): adds each picture to the
  * project the same way, then refreshes the thumbnail and count.
  * Kind 6 (SelectedPicturesActivity): lists the project's pictures (its folder's .jpg files, by name) and shows them
- * in the screen's grid.
+ * in the screen's grid (DocumentListAdapter type 2: numbered pictures and an add slot).
  */
 public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
     /** Container of ZipActivity's layout that shows the extracted folder. */
@@ -181,7 +182,16 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                     return;
                 }
                 activity.files = (File[]) result;
-                activity.adapter = new DocumentListAdapter(activity, activity.files);
+                // The grid's rows (DocumentListAdapter type 2): one numbered picture a file, then a
+                // record without a path, the slot that asks the camera screen for another picture.
+                java.util.ArrayList<PageRecord> pages = new java.util.ArrayList<>();
+                for (File picture : activity.files) {
+                    PageRecord page = new PageRecord();
+                    page.path = picture.getAbsolutePath();
+                    pages.add(page);
+                }
+                pages.add(new PageRecord());
+                activity.adapter = new DocumentListAdapter(activity, pages, 2);
                 activity.recyclerView.setAdapter(activity.adapter);
                 return;
             }

@@ -14,14 +14,14 @@ public final class AddImageClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns RESULT_OK with addNewImage set and finishes the screen. The adapter's context must
-     * be an Activity, or the cast fails.
+     * Returns RESULT_OK with addNewImage set and finishes the screen, the activity the grid
+     * adapter (type 2) keeps in items.
      */
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
         intent.putExtra("addNewImage", true);
-        Activity activity = (Activity) this.owner.context;
+        Activity activity = (Activity) this.owner.items;
         activity.setResult(-1, intent);
         activity.finish();
     }

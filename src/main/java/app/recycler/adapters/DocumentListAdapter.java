@@ -27,8 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.ixnetro.signaturemakerpros.Activities.documentscanner.SelectedPicturesActivity;
-import app.imaging.ImageFileUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -142,8 +140,6 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 return ((ArrayList) this.items).size();
             case 11:
                 return ((List) this.items).size();
-            case 13:
-                return ((File[]) this.items).length;
             default:
                 return ((ArrayList) this.items).size();
         }
@@ -416,12 +412,6 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 orderLabel.setText(sb.append(displayName).toString());
                 return;
-            case 13:
-                // Type 13: SelectedPicturesActivity's grid of the project's pictures, numbered from 1.
-                app.scanner.ImageViewHolder pictureHolder = (app.scanner.ImageViewHolder) holder;
-                ImageFileUtils.loadImageInto((Context) this.context, ((File[]) this.items)[position], pictureHolder.thumbnail);
-                pictureHolder.label.setText(String.valueOf(position + 1));
-                return;
             default:
                 final ShapeHolder shapeHolder = (ShapeHolder) holder;
                 ArrayList<ShapeItem> shapeItems = (ArrayList<ShapeItem>) this.items;
@@ -526,14 +516,6 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
             case 10:
                 View mergeItemView = ViewInflater.inflate(parent, R.layout.recycler_item1, parent, false);
                 return new MergeItemViewHolder(this, mergeItemView);
-            case 13:
-                View pictureView = ViewInflater.inflate(parent, R.layout.list_item_restore_image, parent, false);
-                app.scanner.ImageViewHolder pictureHolder = new app.scanner.ImageViewHolder(pictureView);
-                pictureHolder.thumbnail = (ImageView) pictureView.findViewById(R.id.generatedPdfIcon);
-                pictureHolder.container = (RelativeLayout) pictureView.findViewById(R.id.layoutOptions);
-                pictureHolder.container.setVisibility(View.GONE);
-                pictureHolder.label = (TextView) pictureView.findViewById(R.id.pageNumber);
-                return pictureHolder;
             default:
                 View shapeView = ViewInflater.inflate(parent, R.layout.shape_template, parent, false);
                 return new ShapeHolder(this, shapeView);
@@ -610,13 +592,6 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = files;
     }
 
-
-    /** Type 13: the project's pictures (items) in a grid of SelectedPicturesActivity (context). */
-    public DocumentListAdapter(SelectedPicturesActivity activity, File[] pictures) {
-        this.viewType = 13;
-        this.context = activity;
-        this.items = pictures;
-    }
 
     /**
      * Type 3: the activity goes in items and the template file names in context, which set the row

@@ -1,0 +1,86 @@
+package com.ixnetro.signaturemakerpros.Activities.documentscanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
+import com.ixnetro.signaturemakerpros.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Gallery pictures added to the multi-shot camera's project (J13) are reviewed in SelectedPicturesActivity's grid. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelectedPicturesReviewTest extends ScannerScreenTestBase {
+
+    @Test
+    public void pickedPicturesShowNumberedInTheGridWithAnAddSlot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ClipData clip = null;
+        for (int i = 0; i < 2; i++) {
+            File file = new File(app.getCacheDir(), "picked" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(300, 200 + 100 * i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            if (clip == null) {
+                clip = ClipData.newRawUri("", Uri.fromFile(file));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+
+        // The signature dialog's camera row opens the multi-shot camera; its gallery button picks two pictures.
+        TakePicturesActivity camera = open(Robolectric.buildActivity(TakePicturesActivity.class,
+                new Intent(app, TakePicturesActivity.class).putExtra("PictureFor", "Signature")).setup());
+        camera.findViewById(R.id.addImageButton).performClick();
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, result);
+        assertNotNull(waitFor(() -> camera.listCapturedImages().size() == 2 ? 1 : null));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The capture row opens the review grid of the project's pictures.
+        camera.findViewById(R.id.captureLayout).performClick();
+        Intent review = shadowOf(camera).getNextStartedActivityForResult().intent;
+        SelectedPicturesActivity grid = open(Robolectric.buildActivity(SelectedPicturesActivity.class, review).setup().visible());
+        RecyclerView list = grid.findViewById(R.id.docRecyclerView);
+        assertNotNull(waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3 ? 1 : null));
+        for (int i = 0; i < 2; i++) {
+            TextView number = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pageNumber);
+            assertEquals(View.VISIBLE, number.getVisibility());
+            assertEquals("0" + (i + 1), number.getText().toString());
+        }
+
+        // The last cell asks the camera screen for another picture.
+        View addSlot = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.GONE, addSlot.findViewById(R.id.pageNumber).getVisibility());
+        addSlot.performClick();
+        assertTrue(grid.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
+        assertTrue(shadowOf(grid).getResultIntent().getBooleanExtra("addNewImage", false));
+    }
+}
