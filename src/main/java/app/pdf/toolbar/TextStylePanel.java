@@ -191,11 +191,11 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
     }
 
     /**
-     * Undoes the 110 px top margin that showColorPicker sets. containerView must be a
-     * RelativeLayout inside a RelativeLayout parent, or the casts throw.
+     * Undoes the 110 px top margin that showColorPicker sets. containerView is the tool bar's
+     * options panel (a LinearLayout, as AnnotationToolbar casts it), so its margins are read as such.
      */
     public final void resetTopMargin() {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) containerView).getLayoutParams();
+        android.view.ViewGroup.MarginLayoutParams layoutParams = (android.view.ViewGroup.MarginLayoutParams) containerView.getLayoutParams();
         layoutParams.topMargin = 0;
     }
 
@@ -268,7 +268,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         View opacityPanel = this.opacityPanel;
 
         switch (id) {
-            case R.id.free_text_regular:
+            case R.id.textSquareBtn:
                 currentMode = 1;
                 optionsPanel.setVisibility(View.VISIBLE);
                 color = prefs.getInt(String.valueOf(id), Color.BLACK);
@@ -305,7 +305,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
                 setGroupVisibility(true, false, false, true, false);
                 showColorPicker();
                 break;
-            case R.id.text_bg_color:
+            case R.id.view_color_selected:
                 currentMode = 4;
                 optionsPanel.setVisibility(View.VISIBLE);
                 color = prefs.getInt(String.valueOf(id), Color.BLACK);
@@ -363,7 +363,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
                 setGroupVisibility(true, false, false, false, false);
                 showColorPicker();
                 break;
-            case R.id.text_border_thickness:
+            case R.id.textHighlightBtn:
                 currentMode = 9;
                 optionsPanel.setVisibility(View.VISIBLE);
                 color = prefs.getInt(String.valueOf(id), Color.RED);
@@ -372,7 +372,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
                 setGroupVisibility(true, true, false, false, true);
                 resetTopMargin();
                 break;
-            case R.id.text_underline_container:
+            case R.id.underlineSection:
                 currentMode = 12;
                 // These two modes read fixed preference keys. onClick, however, saves the chosen
                 // colour under the numeric selectedId key.
@@ -381,7 +381,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
                 setGroupVisibility(true, false, false, false, false);
                 showColorPicker();
                 break;
-            case R.id.marker_container:
+            case R.id.highlight_layout:
                 currentMode = 11;
                 color = prefs.getInt("marker_container", Color.parseColor("#FFFF00"));
                 opacityPanel.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
     }
 
     public final void showColorPicker() {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) containerView).getLayoutParams();
+        android.view.ViewGroup.MarginLayoutParams layoutParams = (android.view.ViewGroup.MarginLayoutParams) containerView.getLayoutParams();
         layoutParams.topMargin = 110;
         closeButton.setVisibility(View.GONE);
         colorView.setVisibility(View.VISIBLE);

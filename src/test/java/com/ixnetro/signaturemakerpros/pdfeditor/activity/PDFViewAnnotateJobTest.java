@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
 
 import java.io.File;
 import java.util.List;
@@ -48,6 +50,21 @@ public class PDFViewAnnotateJobTest {
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
         assertEquals("Ink", annotations.get(0).getSubtype());
+    }
+
+    @Test
+    public void thePenKeepsTheColourPickedInTheStylePanel() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.textHighlightBtn).performClick();
+        activity.annotationToolbar.textStylePanel.blueOption.performClick();
+        // Picking the pen again replays its stored colour and size instead of red and size 1.
+        activity.findViewById(R.id.textHighlightBtn).performClick();
+        drawAStroke();
+
+        PDAnnotationMarkup ink = (PDAnnotationMarkup) saveAndReadAnnotations().get(0);
+        assertArrayEquals(new float[]{0f, 0f, 1f}, ink.getColor().getComponents(), 0.01f);
+        assertEquals(3f, ink.getBorderStyle().getWidth(), 0.01f);
     }
 
     @Test
@@ -113,6 +130,10 @@ public class PDFViewAnnotateJobTest {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textHighlightBtn).performClick();
+        drawAStroke();
+    }
+
+    private void drawAStroke() {
         long t = SystemClock.uptimeMillis();
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 40, 0));
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 90, 70, 0));
