@@ -20,6 +20,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.ActivityDialogCallback
 import app.editor.LayoutClearListener
+import app.imagefilter.ImageEffects
 import app.media.cache.BitmapLruCache
 import app.media.cache.FileAdapter
 import com.ixnetro.signaturemakerpros.R
@@ -116,7 +117,7 @@ class WatermarkClickListener(
                     ActivityDialogCallback(1, activity, dialog)
                 )
                 recyclerView.adapter = adapter
-                val stampsDir = File(activity.application.filesDir, "stamps")
+                val stampsDir = File(activity.getExternalFilesDir(null), ImageEffects.signatureFolderName)
                 // A missing stamps folder shows an empty grid. If listFiles returns null, the
                 // adapter is left as it was.
                 if (stampsDir.exists() && stampsDir.isDirectory) {
