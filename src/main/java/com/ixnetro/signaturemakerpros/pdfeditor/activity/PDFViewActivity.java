@@ -1879,7 +1879,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         annotationToolbar1.textPanel = toolbarRoot.findViewById(R.id.text_layout);
         annotationToolbar1.textPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.noteIcon = toolbarRoot.findViewById(R.id.comment_btn);
-        annotationToolbar1.notePanel = toolbarRoot.findViewById(R.id.comment_layout);
+        annotationToolbar1.notePanel = toolbarRoot.findViewById(R.id.highlightSection);
         annotationToolbar1.notePanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.freehandIcon = toolbarRoot.findViewById(R.id.difference_btn);
         annotationToolbar1.freehandPanel = toolbarRoot.findViewById(R.id.difference_layout);

@@ -3,12 +3,14 @@ package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -100,6 +102,25 @@ public class PDFViewAnnotateJobTest {
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
         assertEquals("Highlight", annotations.get(0).getSubtype());
+    }
+
+    @Test
+    public void aCommentTypedAtATappedPointIsSavedAsATextNote() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.highlightSection).performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.text_input_field)).setText("Check this page");
+        note.findViewById(R.id.text_input_submit).performClick();
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
+        assertEquals("Text", annotations.get(0).getSubtype());
+        assertEquals("Check this page", annotations.get(0).getContents());
     }
 
     private void open() throws Exception {
