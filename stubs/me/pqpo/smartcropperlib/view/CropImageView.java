@@ -53,6 +53,13 @@ public class CropImageView extends ImageView {
         setFullImgCrop();
     }
 
+    /** The shown bitmap is the one crop() cuts (SmartCropper reads it back from the drawable). */
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        bitmap = bm;
+        super.setImageBitmap(bm);
+    }
+
     public Bitmap getBitmap() {
         return bitmap;
     }

@@ -260,8 +260,8 @@ public class CropDocument_Activity extends BaseActivity implements View.OnClickL
                     BrightnessFilterTask task = new BrightnessFilterTask(0);
                     // get() waits for the filter task to finish before the result goes to the
                     // runnable on the background executor.
-                    Bitmap brightBitmap = (Bitmap) task.execute(input).get();
-                    AsyncTask.execute(new ApplyBrightnessRunnable(this, brightBitmap, brightness));
+                    Bitmap brightBitmap = (Bitmap) task.execute(new BrightnessInput[]{input}).get();
+                    AsyncTask.THREAD_POOL_EXECUTOR.execute(new ApplyBrightnessRunnable(this, brightBitmap, brightness));
                 } catch (Exception e) {
                     // Failures while filtering are ignored
                 }

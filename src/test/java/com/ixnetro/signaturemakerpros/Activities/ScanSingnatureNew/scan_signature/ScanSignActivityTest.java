@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,16 +53,19 @@ public class ScanSignActivityTest {
         }
     }
 
-    @Test
-    public void pickedPhotoBecomesARecolouredTransparentSignature() throws Exception {
+    /** The scan screen as the PDF editor's add-signature sheet opens it, a photo picked, and the crop screen it opens. */
+    private ScanSignActivity scan;
+    private ShadowActivity.IntentForResult crop;
+
+    private CropDocument_Activity openCropOnPickedPhoto(int paper) throws Exception {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScanSignActivity.class)
                 .putExtra("key_open_gallery", true).putExtra(ImageEffects.fromAddSignExtra, true);
         ActivityController<ScanSignActivity> controller = Robolectric.buildActivity(ScanSignActivity.class, open).setup();
-        ScanSignActivity scan = controller.get();
+        scan = controller.get();
 
-        // The user picks a photo of a signature: a dark stroke on white paper, 300x200.
+        // The user picks a photo of a signature: a dark stroke on paper, 300x200.
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
+        photo.eraseColor(paper);
         Paint ink = new Paint();
         ink.setColor(Color.rgb(20, 20, 30));
         ink.setStrokeWidth(12);
@@ -74,17 +78,22 @@ public class ScanSignActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         shadowOf(scan).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        // The crop screen: turn the photo a quarter and take the whole of it.
-        ShadowActivity.IntentForResult crop = shadowOf(scan).getNextStartedActivityForResult();
+        crop = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(CropDocument_Activity.class.getName(), crop.intent.getComponent().getClassName());
-        ActivityController<CropDocument_Activity> cropController = Robolectric.buildActivity(CropDocument_Activity.class, crop.intent).setup();
-        CropDocument_Activity cropScreen = cropController.get();
-        // The user waits for the preview (Glide draws the photo on its own thread) before turning it.
+        CropDocument_Activity cropScreen = Robolectric.buildActivity(CropDocument_Activity.class, crop.intent).setup().get();
+        // The user waits for the preview (Glide draws the photo on its own thread).
         for (int i = 0; i < 200 && ((ImageView) cropScreen.findViewById(R.id.imgPreview)).getDrawable() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(((ImageView) cropScreen.findViewById(R.id.imgPreview)).getDrawable());
+        return cropScreen;
+    }
+
+    @Test
+    public void pickedPhotoBecomesARecolouredTransparentSignature() throws Exception {
+        // The crop screen: turn the photo a quarter and take the whole of it.
+        CropDocument_Activity cropScreen = openCropOnPickedPhoto(Color.WHITE);
         cropScreen.findViewById(R.id.rotateCard).performClick();
         cropScreen.findViewById(R.id.doneCropImg).performClick();
         assertTrue(cropScreen.isFinishing());
@@ -127,5 +136,22 @@ public class ScanSignActivityTest {
             }
         }
         assertTrue(inked > 100);
+    }
+
+    @Test
+    public void theBrightnessBarLightensTheCroppedImage() throws Exception {
+        int paper = Color.rgb(100, 100, 100);
+        CropDocument_Activity cropScreen = openCropOnPickedPhoto(paper);
+
+        ((SeekBar) cropScreen.findViewById(R.id.intensitySeekBarOption)).setProgress(30);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        cropScreen.findViewById(R.id.doneCropImg).performClick();
+
+        assertTrue(cropScreen.isFinishing());
+        int corner = ImageEffects.processedBitmap.getPixel(5, 5);
+        assertTrue(Integer.toHexString(corner), Color.red(corner) > 100 && Color.green(corner) > 100 && Color.blue(corner) > 100);
     }
 }
