@@ -2,6 +2,7 @@ package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,6 +20,8 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
@@ -121,6 +124,25 @@ public class PDFViewAnnotateJobTest {
         assertEquals(1, annotations.size());
         assertEquals("Text", annotations.get(0).getSubtype());
         assertEquals("Check this page", annotations.get(0).getContents());
+    }
+
+    @Test
+    public void textTypedInATextBoxIsSavedOnThePage() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.text_layout).performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.pdfView.signatureOverlay.signatureInput.editText.setText("Approved");
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
+        PDResources resources = annotations.get(0).getNormalAppearanceStream().getResources();
+        assertTrue(resources.getXObject(resources.getXObjectNames().iterator().next()) instanceof PDImageXObject);
     }
 
     private void open() throws Exception {
