@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,13 +59,6 @@ public class ScanManualSignatureActivityTest {
     public void closeDatabase() {
         WordRoomDatabase.INSTANCE.close();
         WordRoomDatabase.INSTANCE = null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
@@ -30,7 +30,6 @@ import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -56,11 +55,7 @@ public class SavedStampsTest {
 
     @Before
     public void forgetOtherTestsFolders() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; under Robolectric every test has its own app
-        // folder, so the roots an earlier test in this JVM cached would not hold this test's files.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
     }
 
     @After

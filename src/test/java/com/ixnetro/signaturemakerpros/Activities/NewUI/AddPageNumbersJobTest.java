@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -22,7 +22,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +50,14 @@ public class AddPageNumbersJobTest {
         activity.findViewById(R.id.clCustomization).performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
 
         activity.findViewById(R.id.layoutPageNumberStyle).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals("Page X of Y", ((android.widget.TextView) activity.findViewById(R.id.txtPageNumberStyle)).getText().toString());
         activity.findViewById(R.id.clCustomization).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
 
         File saved = activity.getDestinationFile();
         assertTrue(saved.getName().startsWith("Page_nos_"));
@@ -72,10 +71,4 @@ public class AddPageNumbersJobTest {
         assertEquals(Uri.fromFile(saved), viewer.getParcelableExtra("external_document_request_uri"));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

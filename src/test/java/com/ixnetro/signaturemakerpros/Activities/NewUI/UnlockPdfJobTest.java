@@ -1,5 +1,7 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +11,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -25,8 +25,6 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +46,7 @@ public class UnlockPdfJobTest {
 
     @Before
     public void forgetOtherTestsFolders() throws Exception {
-        // FileProvider caches each authority's roots statically; every Robolectric test has its own app folder.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
     }
 
     @Test
@@ -70,14 +65,14 @@ public class UnlockPdfJobTest {
         activity.unlockButton.performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
         assertEquals(View.VISIBLE, activity.actionButton.getVisibility());
 
         activity.showPasswordDialog(activity.sessionId, "Enter the password");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         findEditText(prompt.getWindow().getDecorView()).setText("secret");
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
 
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         while (viewer != null && viewer.getComponent() == null) viewer = shadowOf(activity).getNextStartedActivity(); // the picker
@@ -103,10 +98,4 @@ public class UnlockPdfJobTest {
         return null;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

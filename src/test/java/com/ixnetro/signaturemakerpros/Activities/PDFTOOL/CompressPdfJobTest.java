@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,7 +24,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -61,11 +60,11 @@ public class CompressPdfJobTest {
                 new Intent(context, CompressPDFActivity.class)).setup().get();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
         activity.findViewById(R.id.low_quality_radio).performClick();
         activity.findViewById(R.id.dash_label_1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
 
         File saved = new File(activity.getPendingPath());
         assertTrue(saved.getName().endsWith("-Compressed.pdf"));
@@ -78,10 +77,4 @@ public class CompressPdfJobTest {
         assertEquals(Uri.fromFile(saved), viewer.getParcelableExtra("external_document_request_uri"));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

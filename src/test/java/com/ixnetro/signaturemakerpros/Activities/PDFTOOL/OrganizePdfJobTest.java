@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +20,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +45,16 @@ public class OrganizePdfJobTest {
                 new Intent(context, OrganizePDFActivity.class)).setup().get();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
 
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rectangle).performClick();
         activity.binding.paint.getMenu().performIdentifierAction(R.id.action_delete, 0);
         activity.binding.paint.getMenu().performIdentifierAction(R.id.action_option, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
         ShadowDialog.getLatestDialog().findViewById(R.id.startImg).performClick();
-        settle();
+        settleAdvancingClock();
 
         File[] saved = activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
         assertEquals(1, saved.length);
@@ -68,10 +67,4 @@ public class OrganizePdfJobTest {
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

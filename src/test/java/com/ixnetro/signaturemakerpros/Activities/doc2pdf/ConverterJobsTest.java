@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.doc2pdf;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import conversion.MultipartUploadRequest;
@@ -62,11 +62,7 @@ public class ConverterJobsTest {
 
     @Before
     public void pointTheAppAtTheLocalConverter() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; under Robolectric every test has its own app
-        // folder, so the roots an earlier test in this JVM cached would not hold this test's files.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
         String root = converter.start();
         MultipartUploadRequest.serverUrl = root + "doc2pdf";
         Pdf2DocActivity.converterUrl = root;

@@ -1,5 +1,7 @@
 package com.lorbevik.maker.creator.WaterMark;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,17 +43,7 @@ public class SavedStampWatermarkTest {
 
     @Before
     public void forgetOtherTestsFolders() throws Exception {
-        // FileProvider caches each authority's roots; every Robolectric test has its own app folder.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        forgetFileProviderRoots();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.lorbevik.maker.creator.WaterMark;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -46,18 +47,7 @@ public class WatermarkActivityTest {
 
     @Before
     public void forgetOtherTestsFolders() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; under Robolectric every test has its own app
-        // folder, so the roots an earlier test in this JVM cached would not hold this test's files.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        forgetFileProviderRoots();
     }
 
     private static void pick(Activity screen, File file) throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -18,9 +19,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +35,7 @@ public class PdfToImagesJobTest {
 
     @Test
     public void everyPageBecomesAPngAtTheChosenScale() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache; this test's app folder is new.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
         PDFBoxResourceLoader.init(context);
         File source = new File(context.getCacheDir(), "pages.pdf");
         try (PDDocument document = new PDDocument()) {
@@ -54,12 +49,12 @@ public class PdfToImagesJobTest {
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(
                 FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpros.provider", source)));
-        settle();
+        settleAdvancingClock();
 
         activity.getBinding().secondModeLayout.performClick();
         activity.getBinding().secondOptionLayout.performClick();
         activity.getBinding().optionsButton.performClick();
-        settle();
+        settleAdvancingClock();
 
         File folder = new File(activity.getExternalFilesDir("Photos"), "PdfToImages/pages");
         for (int i = 0; i < 2; i++) {
@@ -70,10 +65,4 @@ public class PdfToImagesJobTest {
         assertEquals(2, activity.imageAdapter.getItemCount());
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

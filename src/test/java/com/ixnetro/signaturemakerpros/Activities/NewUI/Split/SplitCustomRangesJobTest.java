@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI.Split;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
@@ -21,7 +21,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class SplitCustomRangesJobTest {
         activity.binding.dividerView.performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
 
         RadioGroup rangeTypes = (RadioGroup) activity.binding.radioGroup;
         rangeTypes.check(rangeTypes.getChildAt(0).getId()); // custom ranges
@@ -59,9 +58,9 @@ public class SplitCustomRangesJobTest {
         activity.binding.pageRangeView.findViewById(2131361983).performClick(); // add a row: 1-3
         rows.getChildAt(1).findViewById(2131362874).performClick(); // second row: from page 1 -> 2
         activity.binding.confirmButton.performClick();
-        settle();
+        settleAdvancingClock();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
-        settle();
+        settleAdvancingClock();
 
         List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
         assertEquals(2, files.size());
@@ -75,10 +74,4 @@ public class SplitCustomRangesJobTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

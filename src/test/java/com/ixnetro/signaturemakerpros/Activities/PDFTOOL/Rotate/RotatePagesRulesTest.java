@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +21,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +48,13 @@ public class RotatePagesRulesTest {
         activity.findViewById(R.id.choose_file_layout).performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
         activity.findViewById(angleRadio).performClick();
         activity.findViewById(R.id.radio_custom_pages).performClick();
         ((EditText) activity.findViewById(R.id.page_range_input)).setText(pages);
         activity.findViewById(R.id.dash_label_1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
         return activity;
     }
 
@@ -75,10 +74,4 @@ public class RotatePagesRulesTest {
         assertFalse(new File(activity.outputDir, "Rot_two.pdf.pdf").exists());
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +20,6 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +47,12 @@ public class RotatePdfJobTest {
         activity.findViewById(R.id.choose_file_layout).performClick();
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
+        settleAdvancingClock();
 
         activity.findViewById(R.id.radio_rotate_right).performClick();
         activity.findViewById(R.id.dash_label_1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settleAdvancingClock();
 
         File[] saved = activity.getExternalFilesDir("PdfTools").listFiles((dir, name) -> name.startsWith("Rot_"));
         assertEquals(1, saved.length);
@@ -69,10 +68,4 @@ public class RotatePdfJobTest {
         assertEquals(Uri.fromFile(saved[0]), viewer.getParcelableExtra("external_document_request_uri"));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
 }

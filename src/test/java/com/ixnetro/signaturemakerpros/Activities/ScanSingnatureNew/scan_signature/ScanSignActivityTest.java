@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanSignActivityTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The scan screen as the PDF editor's add-signature sheet opens it, a photo picked, and the crop screen it opens. */
     private ScanSignActivity scan;

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,13 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageWatermarkActivityTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void pickedPhotoIsSavedWithTheTypedWatermark() throws Exception {

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,13 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfWatermarkPasswordTest {
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static PdfWatermarkActivity1 pickLockedPdf(File locked) throws Exception {
         PdfWatermarkActivity1 screen = Robolectric.buildActivity(PdfWatermarkActivity1.class).setup().get();
