@@ -177,7 +177,7 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
                 optionsPanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.erasePenBtn:
-                actionDispatcher.performAction(R.id.action_erase_pen_enable, null);
+                actionDispatcher.performAction(R.id.clear_button, null);
                 textStylePanel.selectStyle(R.id.erasePenBtn);
                 optionsPanel.setVisibility(View.GONE);
                 break;

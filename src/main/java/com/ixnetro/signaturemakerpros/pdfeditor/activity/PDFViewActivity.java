@@ -1873,7 +1873,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         annotationToolbar1.highlightPanel = toolbarRoot.findViewById(R.id.highlight_layout);
         annotationToolbar1.highlightPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.eraserIcon = toolbarRoot.findViewById(R.id.eraser_btn);
-        annotationToolbar1.eraserPanel = toolbarRoot.findViewById(R.id.eraser_layout);
+        annotationToolbar1.eraserPanel = toolbarRoot.findViewById(R.id.erasePenBtn);
         annotationToolbar1.eraserPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.textIcon = toolbarRoot.findViewById(R.id.text_btn);
         annotationToolbar1.textPanel = toolbarRoot.findViewById(R.id.text_layout);

@@ -81,6 +81,18 @@ public class PDFViewAnnotateJobTest {
     }
 
     @Test
+    public void aStrokeTappedWithTheEraserIsNotSaved() throws Exception {
+        openAndDrawAStroke();
+        activity.findViewById(R.id.erasePenBtn).performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 65, 55, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 65, 55, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        assertEquals(0, saveAndReadAnnotations().size());
+    }
+
+    @Test
     public void aStrokeDiscardedFromTheEditBarIsNotSaved() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.done_button).performClick();
