@@ -20,7 +20,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Fetches the font server's categories and the fonts of the chosen category ("font_key", default
+ * Fetches the font server's categories (unless only the fonts are asked for) and the fonts of the chosen category ("font_key", default
  * "1") off the main thread, and posts them to ImageEffects.resultLiveData (CategoryManager) and
  * ImageEffects.pendingLiveData (FontsManager), each with error set when the request failed.
  */
@@ -29,17 +29,31 @@ public final class FontListLoader {
     }
 
     public static void load(Context context) {
+        load(context, true);
+    }
+
+    /**
+     * The fonts of the chosen category only: a category picked in the font panel's spinner. (Fetching the categories
+     * again would give the spinner a new adapter, whose selection would pick a category again, without end.)
+     */
+    public static void loadFonts(Context context) {
+        load(context, false);
+    }
+
+    private static void load(Context context, boolean withCategories) {
         Context app = context.getApplicationContext();
         String base = FontServer.base(app);
         String category = PreferenceManager.getDefaultSharedPreferences(app).getString("font_key", "1");
         new Thread(() -> {
             Gson gson = new Gson();
-            try {
-                CategoryResponse categories = gson.fromJson(get(base + "/public/fonts/categories"), CategoryResponse.class);
-                ImageEffects.resultLiveData.postValue(new CategoryManager(false, categories));
-            } catch (Exception e) {
-                Log.e("FontListLoader", "categories failed", e);
-                ImageEffects.resultLiveData.postValue(new CategoryManager(true, null));
+            if (withCategories) {
+                try {
+                    CategoryResponse categories = gson.fromJson(get(base + "/public/fonts/categories"), CategoryResponse.class);
+                    ImageEffects.resultLiveData.postValue(new CategoryManager(false, categories));
+                } catch (Exception e) {
+                    Log.e("FontListLoader", "categories failed", e);
+                    ImageEffects.resultLiveData.postValue(new CategoryManager(true, null));
+                }
             }
             try {
                 Response fonts = gson.fromJson(get(base + "/public/fonts?category=" + URLEncoder.encode(category, "UTF-8")), Response.class);

@@ -11,9 +11,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.signature.ui.FontAdapter;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +52,12 @@ public class FontDownloadTest {
     private HttpServer server;
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        // Font-list fetches still running post into the static LiveData: they land before the next test.
+        for (Thread fetch : Thread.getAllStackTraces().keySet()) {
+            if ("font-list".equals(fetch.getName())) fetch.join(5000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop(0);
         // The lists are kept in static LiveData: later tests of this JVM start without them, as the app does.
         app.imagefilter.ImageEffects.pendingLiveData.setValue(null);
@@ -103,5 +112,60 @@ public class FontDownloadTest {
         assertEquals("Jane Roe", ((TextView) fontList.getChildAt(0).findViewById(R.id.font_name_text)).getText().toString());
         assertTrue(downloaded.exists());
         assertArrayEquals(font, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    @Test
+    public void aChosenCategoryListsItsOwnFonts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        serve("/public/fonts/categories", ("{\"categories\":[{\"id\":\"1\",\"name\":\"Script\"},"
+                + "{\"id\":\"2\",\"name\":\"Bold\"}]}").getBytes(StandardCharsets.UTF_8));
+        // The font list answers with the fonts of the asked category (no downloads here).
+        server.createContext("/public/fonts", exchange -> {
+            if (!exchange.getRequestURI().getPath().equals("/public/fonts")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            String slug = "category=2".equals(exchange.getRequestURI().getQuery()) ? "block-bold" : "quill-script";
+            byte[] body = ("{\"fonts\":[{\"slug\":\"" + slug + "\",\"name\":\"" + slug + "\"}]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("font_server_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+
+        ActivityController<AutoSignatureActivity> screen = Robolectric.buildActivity(AutoSignatureActivity.class).setup();
+        AutoSignatureActivity activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
+        Spinner categories = activity.findViewById(R.id.category);
+        assertEquals("quill-script", waitForFirstSlug(fontList, categories, "quill-script"));
+        assertEquals(2, categories.getCount());
+
+        categories.setSelection(1);
+        assertEquals("block-bold", waitForFirstSlug(fontList, categories, "block-bold"));
+        assertEquals("2", PreferenceManager.getDefaultSharedPreferences(context).getString("font_key", null));
+        screen.pause().stop().destroy();
+    }
+
+    /** Waits (laying the panel out as the screen does) until the font list's first font is the expected one. */
+    private static String waitForFirstSlug(RecyclerView fontList, Spinner categories, String expected) throws InterruptedException {
+        String first = null;
+        for (int i = 0; i < 200 && !expected.equals(first); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            categories.measure(0, 0);
+            categories.layout(0, 0, 400, 100);
+            java.util.List<?> fonts = ((FontAdapter) fontList.getAdapter()).fonts;
+            first = fonts.isEmpty() ? null : ((Font) fonts.get(0)).getSlug();
+        }
+        return first;
     }
 }
