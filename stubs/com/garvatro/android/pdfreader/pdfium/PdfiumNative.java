@@ -976,11 +976,19 @@ public final class PdfiumNative {
         return new PDRectangle(minX - pad, minY - pad, maxX - minX + 2 * pad, maxY - minY + 2 * pad);
     }
 
+    /** Ink through the points "x,y,x,y," (page space); ':' starts another stroke of the same annotation. */
     private static long addInk(Page p, float strokeWidth, int r, int g, int b, int alpha, String path) {
         float[] pts = parsePoints(path == null ? "" : path);
+        List<float[]> strokes = new ArrayList<>();
+        for (String stroke : (path == null ? "" : path).split(":")) {
+            float[] strokePoints = parsePoints(stroke);
+            if (strokePoints.length > 0) {
+                strokes.add(strokePoints);
+            }
+        }
         PDAnnotationMarkup ink = new PDAnnotationMarkup();
         ink.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_INK);
-        ink.setInkList(new float[][]{pts});
+        ink.setInkList(strokes.toArray(new float[0][]));
         ink.setPage(p.page);
         ink.setPrinted(true);
         ink.setColor(new PDColor(new float[]{r / 255f, g / 255f, b / 255f}, PDDeviceRGB.INSTANCE));
@@ -1139,78 +1147,5 @@ public final class PdfiumNative {
             android.util.Log.e("PdfiumNative", "add image", e);
             return -1;
         }
-    }
-
-    /**
-     * A free-text annotation whose first line starts at (x, y) in page space, at `fontSize` points, colour ARGB
-     * `color` with opacity `alpha` (0..255); style bit 1 is bold, bit 2 italic. Returns the annotation's handle.
-     */
-    static long nativeAddFreeText(long pageHandle, float x, float y, float fontSize, int color, int alpha, int style, String text) {
-        Page p = get(pageHandle, Page.class);
-        if (p == null || text == null) {
-            return -1;
-        }
-        float size = fontSize <= 0 ? 12f : fontSize;
-        String[] lines = text.split("\n", -1);
-        float width = 0;
-        com.tom_roush.pdfbox.pdmodel.font.PDType1Font font = (style & 1) != 0
-                ? ((style & 2) != 0 ? com.tom_roush.pdfbox.pdmodel.font.PDType1Font.HELVETICA_BOLD_OBLIQUE : com.tom_roush.pdfbox.pdmodel.font.PDType1Font.HELVETICA_BOLD)
-                : ((style & 2) != 0 ? com.tom_roush.pdfbox.pdmodel.font.PDType1Font.HELVETICA_OBLIQUE : com.tom_roush.pdfbox.pdmodel.font.PDType1Font.HELVETICA);
-        try {
-            for (String line : lines) {
-                width = Math.max(width, font.getStringWidth(sanitize(font, line)) / 1000f * size);
-            }
-            float height = lines.length * size * 1.2f;
-            PDAnnotationMarkup freeText = new PDAnnotationMarkup();
-            freeText.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_FREETEXT);
-            freeText.setPage(p.page);
-            freeText.setPrinted(true);
-            freeText.setContents(text);
-            freeText.setConstantOpacity(alpha / 255f);
-            float r = Color.red(color) / 255f, g = Color.green(color) / 255f, b = Color.blue(color) / 255f;
-            freeText.setDefaultAppearance(String.format(Locale.US, "/Helv %.2f Tf %.3f %.3f %.3f rg", size, r, g, b));
-            PDRectangle rect = new PDRectangle(x, y - height, Math.max(width, 1f), height);
-            freeText.setRectangle(rect);
-            PDAppearanceStream ap = newAppearance(p.doc, freeText, new byte[0]);
-            try (PDPageContentStream cs = new PDPageContentStream(p.doc.pd, ap)) {
-                PDExtendedGraphicsState gs = new PDExtendedGraphicsState();
-                gs.setNonStrokingAlphaConstant(alpha / 255f);
-                cs.setGraphicsStateParameters(gs);
-                cs.setNonStrokingColor(r, g, b);
-                cs.beginText();
-                cs.setFont(font, size);
-                cs.newLineAtOffset(x, y - size);
-                for (int i = 0; i < lines.length; i++) {
-                    if (i > 0) {
-                        cs.newLineAtOffset(0, -size * 1.2f);
-                    }
-                    cs.showText(sanitize(font, lines[i]));
-                }
-                cs.endText();
-            }
-            setNormalAppearance(freeText, ap);
-            List<PDAnnotation> list = annotations(p);
-            list.add(freeText);
-            storeAnnotations(p, list);
-            return annotHandle(p, freeText);
-        } catch (IOException | RuntimeException e) {
-            android.util.Log.e("PdfiumNative", "add free text", e);
-            return -1;
-        }
-    }
-
-    /** Characters the standard font cannot show become '?'. */
-    private static String sanitize(com.tom_roush.pdfbox.pdmodel.font.PDType1Font font, String s) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            try {
-                font.encode(String.valueOf(c));
-                sb.append(c);
-            } catch (IOException | IllegalArgumentException e) {
-                sb.append('?');
-            }
-        }
-        return sb.toString();
     }
 }

@@ -467,15 +467,26 @@ public class PdfiumCore {
     }
 
     /**
-     * Adds the text as a free-text annotation whose first line starts at (x, y) in page space;
-     * scale is kept for the caller's record. Returns the annotation handle, or -1 when the page is
-     * not loaded.
+     * Adds a placed stroke object (a check, cross, box or line of the overlay; its callers hand it
+     * the overlay's stroke string and colour channels) as a path: the strokes "x,y,x,y:..." are in
+     * the overlay's y-up stroke space, scale page units per stroke unit, with (x, y) the object's
+     * lower left corner on the page; lineWidth is the line width in page units. Returns the
+     * annotation handle, or -1 when the page is not loaded.
      */
-    public final long addFreeText(PdfDocument pdf, int pageIndex, float x, float y, float fontSize, int color, int alpha, int style, String text, float scale){
+    public final long addFreeText(PdfDocument pdf, int pageIndex, float x, float y, float lineWidth, int red, int green, int blue, String strokes, float scale){
         synchronized (lock){
             Long nPageHandle = (Long) pdf.pageHandles.get(pageIndex);
             if (nPageHandle != null){
-                return PdfiumNative.nativeAddFreeText(nPageHandle, x, y, fontSize, color, alpha, style, text);
+                StringBuilder points = new StringBuilder();
+                for (String stroke : strokes.split(":")) {
+                    String[] values = stroke.split(",");
+                    for (int i = 0; i + 1 < values.length; i += 2) {
+                        points.append(x + Integer.parseInt(values[i].trim()) * scale).append(',')
+                                .append(y + Integer.parseInt(values[i + 1].trim()) * scale).append(',');
+                    }
+                    points.append(':');
+                }
+                return PdfiumNative.nativeAddPath(nPageHandle, x, y, lineWidth, red, green, blue, points.toString(), lineWidth);
             }
             return -1;
         }

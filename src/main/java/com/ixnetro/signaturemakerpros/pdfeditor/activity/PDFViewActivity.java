@@ -1843,7 +1843,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         annotationToolbar1.textStylePanel.listener = new DelegatingWrapper(annotationToolbar1, 14);
         View toolbarRoot = annotationToolbar1.rootView;
         annotationToolbar1.rectIcon = toolbarRoot.findViewById(R.id.square_shape_btn);
-        annotationToolbar1.rectPanel = toolbarRoot.findViewById(R.id.square_shape_layout);
+        annotationToolbar1.rectPanel = toolbarRoot.findViewById(R.id.textSquareBtn);
         annotationToolbar1.rectPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.lineIcon = toolbarRoot.findViewById(R.id.line_shape_btn);
         annotationToolbar1.lineSubPanel = toolbarRoot.findViewById(R.id.line_shape_layout);

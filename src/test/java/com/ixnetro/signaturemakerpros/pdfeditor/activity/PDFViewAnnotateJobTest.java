@@ -157,6 +157,25 @@ public class PDFViewAnnotateJobTest {
         assertTrue(resources.getXObject(resources.getXObjectNames().iterator().next()) instanceof PDImageXObject);
     }
 
+    @Test
+    public void aSquarePlacedInThePickedColourIsSavedAsAPath() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.textSquareBtn).performClick();
+        activity.annotationToolbar.textStylePanel.greenOption.performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+
+        PDAnnotationMarkup square = (PDAnnotationMarkup) saveAndReadAnnotations().get(0);
+        assertArrayEquals(new float[]{0f, 1f, 0f}, square.getColor().getComponents(), 0.01f);
+        // One closed stroke of five corners (the square's stroke string).
+        assertEquals(1, square.getInkList().length);
+        assertEquals(10, square.getInkList()[0].length);
+    }
+
     private void open() throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "ink.pdf");
