@@ -1,11 +1,16 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +27,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOut
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 
@@ -31,12 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
- * page; a table-of-contents entry opens its page.
+ * page; a table-of-contents entry opens its page; a long-pressed word is selected (J5) and read aloud (J7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewSearchJobTest {
@@ -149,5 +156,28 @@ public class PDFViewSearchJobTest {
         contents.getListView().performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
         assertEquals(2, activity.pdfView.currentPage);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void aLongPressedWordIsReadAloudFromTheToolbar() throws Exception {
+        File file = textPdf(context, "aloud.pdf", "Welcome aboard.");
+        PDFViewActivity activity = open(context, file);
+        float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
+
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(activity.toolbar.getMenu().findItem(R.id.pdf_read_selection).isVisible());
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_read_selection, 0);
+        ShadowLooper.idleMainLooper();
+        TextToSpeech engine = activity.textToSpeech;
+        // The host has no speech engine: the test answers for it that it is ready.
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Welcome"), shadowOf(engine).getSpokenTextList());
     }
 }
