@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -115,5 +118,52 @@ public class WatermarkActivityTest {
                 assertTrue("logo pixels " + blue, blue > 100 && blue < rgb.length / 3);
             }
         }
+    }
+
+    /** The same screen with a photo as the document (J2): the toolbar's save writes the marked photo as a PNG. */
+    @Test
+    public void aPickedPhotoIsSavedMarkedAsAPng() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.YELLOW);
+        File photoFile = new File(screen.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap logo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(Color.BLUE);
+        File logoFile = new File(screen.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logoFile)) {
+            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        pick(screen, photoFile);
+        screen.findViewById(R.id.tab_image).performClick();
+        settle();
+        screen.findViewById(R.id.pick_image_row).performClick();
+        pick(screen, logoFile);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+
+        ((MaterialToolbar) screen.findViewById(R.id.material_toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Intent shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(shown);
+        assertEquals(StampSaveViewActivity.class.getName(), shown.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(shown.getStringExtra("stamp"));
+        // (The photo itself comes through MediaStore.Images.Media.getBitmap, which Robolectric answers with a
+        // placeholder picture of its own: only the logo's part of the saved picture is checked.)
+        int blue = 0;
+        for (int y = 0; y < saved.getHeight(); y++) {
+            for (int x = 0; x < saved.getWidth(); x++) {
+                int p = saved.getPixel(x, y);
+                if (Color.blue(p) > 200 && Color.red(p) < 60 && Color.green(p) < 60) blue++;
+            }
+        }
+        assertTrue("logo pixels " + blue, blue > 100 && blue < saved.getWidth() * saved.getHeight() / 2);
     }
 }
