@@ -176,6 +176,23 @@ public class PDFViewAnnotateJobTest {
         assertEquals(10, square.getInkList()[0].length);
     }
 
+    @Test
+    public void thePlacementBarsUndoTakesBackTheLastEdit() throws Exception {
+        openAndDrawAStroke();
+        activity.findViewById(R.id.textSquareBtn).performClick();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.btnUndo).performClick();
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
+        assertEquals(1, ((PDAnnotationMarkup) annotations.get(0)).getInkList().length);
+        assertEquals(10, ((PDAnnotationMarkup) annotations.get(0)).getInkList()[0].length);
+    }
+
     private void open() throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "ink.pdf");
