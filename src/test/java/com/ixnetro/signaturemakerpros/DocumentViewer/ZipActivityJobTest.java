@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.docviewer.ui.FileBrowserFragment;
 import app.docviewer.ui.FileItem;
+
+import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +25,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -32,7 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The zip screen (J8): an archive handed to ZipActivity is extracted and its contents listed in the folder browser. */
+/**
+ * The zip screen (J8): an archive handed to ZipActivity is extracted and its contents listed in the folder browser; a
+ * tapped folder opens in the browser and its breadcrumb leads back (J9).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZipActivityJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -92,5 +102,50 @@ public class ZipActivityJobTest {
         assertNull(open(context, fake));
         assertEquals("Error in opening file!!", ShadowToast.getTextOfLatestToast());
         assertTrue(fake.exists());
+    }
+
+    /** The row or crumb among the list's shown views whose tag is that entry or that folder path. */
+    private static View shownWithTag(RecyclerView list, java.util.function.Predicate<Object> wanted) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (wanted.test(list.getChildAt(i).getTag())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedFolderOpensAndItsBreadcrumbLeadsBack() throws Exception {
+        File archive = new File(context.getCacheDir(), "nested.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("top.txt"));
+            zip.write("top".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("inner/deep.txt"));
+            zip.write("deep".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        FileBrowserFragment browser = open(context, archive);
+
+        shownWithTag((RecyclerView) browser.binding.fileList, tag -> tag instanceof FileItem && ((FileItem) tag).name.equals("inner")).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        FileBrowserFragment inner = (FileBrowserFragment) browser.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(FileBrowserFragment.class.getName());
+        assertEquals(List.of("deep.txt"), names(inner));
+
+        View crumb = shownWithTag((RecyclerView) inner.binding.pathList, tag -> tag instanceof String && ((String) tag).endsWith("/nested/"));
+        assertEquals("nested", ((TextView) crumb.findViewById(R.id.textName)).getText().toString());
+        crumb.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("inner", "top.txt"), names(inner));
+    }
+
+    private static List<String> names(FileBrowserFragment browser) {
+        List<String> rows = new ArrayList<>();
+        for (Object item : browser.items) {
+            rows.add(((FileItem) item).name);
+        }
+        return rows;
     }
 }
