@@ -1,11 +1,14 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -15,6 +18,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import java.io.File;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Open a PDF: the viewer screen loads the file it is handed and shows its page count. */
+/**
+ * Open a PDF: the viewer screen loads the file it is handed and shows its page count; a PDF another app sends (VIEW
+ * with a content Uri, the intent filter's route) opens under its own name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewOpenJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void close() {
+        PDFViewSearchJobTest.closeOpened();
+    }
 
     @Test
     public void theViewerShowsThePageCountOfTheOpenedPdf() throws Exception {
@@ -46,5 +58,23 @@ public class PDFViewOpenJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("/ 3", ((TextView) activity.findViewById(R.id.tvPgCount)).getText().toString());
+    }
+
+    @Test
+    public void aPdfAnotherAppSendsOpensUnderItsName() throws Exception {
+        forgetFileProviderRoots();
+        File file = PDFViewSearchJobTest.textPdf(context, "shared report.pdf", "One.", "Two.");
+        Uri sent = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(sent, "application/pdf")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(context, PDFViewActivity.class);
+        PDFViewActivity activity = PDFViewSearchJobTest.start(view);
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, activity.pdfView.getPageCount());
+        assertEquals("shared report.pdf", activity.toolbar.getTitle().toString());
     }
 }
