@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
- * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6).
+ * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6); the sheet saves a
+ * copy where the document picker points.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
@@ -182,6 +185,29 @@ public class DocumentReadJobTest {
         activity.viewBinding.searchInput.setText("key");
         ShadowLooper.idleMainLooper();
         assertEquals("3 / 3", activity.statusText.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCopySavedFromTheSheetHoldsTheDocument() throws Exception {
+        File file = new File(context.getCacheDir(), "memo.txt");
+        Files.write(file.toPath(), "Keep this memo.".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "memo.txt");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_save_copy).performClick();
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        assertEquals("memo.txt", create.getStringExtra(Intent.EXTRA_TITLE));
+        // The document picker answers with the place the user chose.
+        File copy = new File(context.getFilesDir(), "chosen.txt");
+        copy.createNewFile();
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+
+        assertEquals("Keep this memo.", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+        assertEquals("Document Saved", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 }
