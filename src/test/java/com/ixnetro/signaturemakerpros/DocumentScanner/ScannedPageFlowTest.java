@@ -17,6 +17,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.db.AppHelpers;
 import app.imagefilter.ImageEffects;
@@ -35,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A scanned page (J1/J4/J5/J6): a new single-page document, a picture picked in the scanner, the crop screen's next
- * and the filter screen's done leave the page's filtered picture saved under its row.
+ * and the filter screen's done leave the page's filtered picture saved under its row; a filter tapped in the filter
+ * screen's strip is the one the saved picture shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,21 +57,21 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         });
     }
 
-    @Test
-    public void aPickedPictureBecomesASavedFilteredPage() throws Exception {
+    /** The crop screen's intent (it names the page's row) of the last picture taken to the filter screen. */
+    private Intent cropIntent;
+
+    /**
+     * The dashboard's gallery import up to the filter screen: mode Single, a new document screen that opens the
+     * scanner's picker, PICTURE picked, the crop screen's next.
+     */
+    private ApplyFilterActivity filterScreenFor(Bitmap picture) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(picture).drawColor(Color.WHITE);
-        Paint ink = new Paint();
-        ink.setColor(Color.BLACK);
-        new Canvas(picture).drawRect(100f, 80f, 300f, 220f, ink);
         File file = new File(app.getCacheDir(), "page.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         shadowOf(app).grantPermissions("android.permission.CAMERA");
 
-        // The dashboard's gallery import: mode Single, a new document screen that opens the scanner's picker.
         ImageEffects.selectedIndex = 2;
         BatchDocActivity document = Robolectric.buildActivity(BatchDocActivity.class,
                 new Intent(app, BatchDocActivity.class).putExtra("openGalleryOnStart", true)).setup().get();
@@ -77,13 +81,17 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
-        Intent cropIntent = started(scanner, RotateAndCropActivity.class);
+        cropIntent = started(scanner, RotateAndCropActivity.class);
         assertNotNull(cropIntent);
         RotateAndCropActivity crop = Robolectric.buildActivity(RotateAndCropActivity.class, cropIntent).setup().get();
         crop.getBinding().bottomView.performClick();
         Intent filterIntent = started(crop, ApplyFilterActivity.class);
         assertNotNull(filterIntent);
-        ApplyFilterActivity filter = Robolectric.buildActivity(ApplyFilterActivity.class, filterIntent).setup().get();
+        return Robolectric.buildActivity(ApplyFilterActivity.class, filterIntent).setup().get();
+    }
+
+    /** The filter screen's done; then the picture saved under the page's row. */
+    private Bitmap doneAndSavedPage(ApplyFilterActivity filter) throws Exception {
         filter.getBinding().rotateLayout.performClick();
         assertNotNull(waitFor(() -> filter.isFinishing() ? Boolean.TRUE : null));
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
@@ -91,16 +99,49 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         int pageId = cropIntent.getIntExtra("key_page_id", -1);
         int documentId = cropIntent.getIntExtra("key_document_id", -1);
         String filtered;
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("signaturemakerpro_db").getPath(), null,
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("signaturemakerpro_db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
              Cursor row = db.rawQuery("SELECT filteredImageUri FROM pages WHERE pageId = ? AND documentId = ?",
                      new String[]{String.valueOf(pageId), String.valueOf(documentId)})) {
             assertTrue(row.moveToFirst());
             filtered = row.getString(0);
         }
-        Bitmap saved = BitmapFactory.decodeFile(filtered);
+        return BitmapFactory.decodeFile(filtered);
+    }
+
+    /** A white page of 400 x 300 with a rectangle of that colour in the middle. */
+    private static Bitmap pageWith(int colour) {
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(Color.WHITE);
+        Paint ink = new Paint();
+        ink.setColor(colour);
+        new Canvas(picture).drawRect(100f, 80f, 300f, 220f, ink);
+        return picture;
+    }
+
+    @Test
+    public void aPickedPictureBecomesASavedFilteredPage() throws Exception {
+        Bitmap saved = doneAndSavedPage(filterScreenFor(pageWith(Color.BLACK)));
+
         assertNotNull(saved);
         assertEquals(400, saved.getWidth());
         assertEquals(300, saved.getHeight());
+    }
+
+    @Test
+    public void theFilterTappedInTheStripIsTheOneSaved() throws Exception {
+        ApplyFilterActivity filter = filterScreenFor(pageWith(Color.RED));
+        RecyclerView strip = filter.getBinding().filterRecycler;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 300);
+        // The strip's third card, "Filter 1": black and white.
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(waitFor(() -> filter.originalBitmap != null && grey(filter.originalBitmap.getPixel(200, 150)) ? Boolean.TRUE : null));
+
+        assertTrue(grey(doneAndSavedPage(filter).getPixel(200, 150)));
+    }
+
+    private static boolean grey(int pixel) {
+        return Math.abs(Color.red(pixel) - Color.green(pixel)) < 16 && Math.abs(Color.red(pixel) - Color.blue(pixel)) < 16;
     }
 }
