@@ -15,6 +15,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
 
+import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.Custome.DrawingView;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.ColorTool.ColorPicker.ColorView;
 import com.ixnetro.signaturemakerpros.R;
@@ -147,5 +150,47 @@ public class ScanSignActivityTest {
         assertTrue(cropScreen.isFinishing());
         int corner = ImageEffects.processedBitmap.getPixel(5, 5);
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 100 && Color.green(corner) > 100 && Color.blue(corner) > 100);
+    }
+
+    /** Pixels that are not transparent. */
+    private static int inked(Bitmap picture) {
+        int inked = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (Color.alpha(picture.getPixel(x, y)) > 0) inked++;
+            }
+        }
+        return inked;
+    }
+
+    @Test
+    public void anErasedStrokeComesBackOnUndoAndGoesAgainOnRedo() throws Exception {
+        CropDocument_Activity cropScreen = openCropOnPickedPhoto(Color.WHITE);
+        cropScreen.findViewById(R.id.doneCropImg).performClick();
+        shadowOf(scan).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        settle();
+        DrawingView drawing = scan.drawingView;
+        int extracted = inked(drawing.getBitmap());
+        assertTrue(extracted > 100);
+
+        // Touch-up: the eraser drawn along the extracted stroke (y = 100 of the picture).
+        scan.findViewById(R.id.reset_card).performClick();
+        float scale = drawing.getScaleFactor();
+        float left = drawing.getDrawingTranslationX();
+        float top = drawing.getDrawingTranslationY() + 100 * scale;
+        long start = SystemClock.uptimeMillis();
+        drawing.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, left + 20 * scale, top, 0));
+        for (int x = 30; x <= 280; x += 10) {
+            drawing.dispatchTouchEvent(MotionEvent.obtain(start, start + x, MotionEvent.ACTION_MOVE, left + x * scale, top, 0));
+        }
+        drawing.dispatchTouchEvent(MotionEvent.obtain(start, start + 300, MotionEvent.ACTION_UP, left + 280 * scale, top, 0));
+        settle();
+        int erased = inked(drawing.getBitmap());
+        assertTrue(erased + " of " + extracted, erased < extracted / 4);
+
+        scan.findViewById(R.id.undo_button).performClick();
+        assertEquals(extracted, inked(drawing.getBitmap()));
+        scan.findViewById(R.id.redo_button).performClick();
+        assertEquals(erased, inked(drawing.getBitmap()));
     }
 }

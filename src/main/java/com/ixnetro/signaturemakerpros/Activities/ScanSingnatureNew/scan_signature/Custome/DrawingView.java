@@ -52,6 +52,8 @@ public class DrawingView extends View {
     public float lastY;
     public boolean penMode;
     public final StrokeHistory strokeHistory = new StrokeHistory();
+    /** The picture as it was before the stroke in progress: what undo brings back. */
+    private Bitmap beforeStroke;
     public final Paint bitmapPaint;
 
     public final MutableLiveData<Boolean> zoomMode = new MutableLiveData<>(false);
@@ -314,6 +316,7 @@ public class DrawingView extends View {
                 break;
 
             case MotionEvent.ACTION_DOWN:
+                beforeStroke = bitmap.copy(bitmap.getConfig(), bitmap.isMutable());
                 strokePath.reset();
                 strokePath.moveTo(x, y);
                 lastX = x;
@@ -328,9 +331,9 @@ public class DrawingView extends View {
                 strokePath.lineTo(lastX, lastY);
                 canvas.drawPath(strokePath, strokePaint);
 
-                // Snapshot of the whole bitmap after the stroke. An ARGB_8888 bitmap of 1080×1920
+                // Snapshot of the whole bitmap before the stroke. An ARGB_8888 bitmap of 1080×1920
                 // costs 1080 × 1920 × 4 = 8,294,400 bytes per entry.
-                HistoryEntry e = new HistoryEntry(bitmap.copy(bitmap.getConfig(), bitmap.isMutable()), new Rect());
+                HistoryEntry e = new HistoryEntry(beforeStroke, new Rect());
                 Objects.toString(e);
                 // a new stroke drops the redo entries and the memory they used
                 ArrayList redoList = strokeHistory.redoStack;
