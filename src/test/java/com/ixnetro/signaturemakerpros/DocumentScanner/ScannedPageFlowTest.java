@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A scanned page (J1/J4/J5/J6): a new single-page document, a picture picked in the scanner, the crop screen's next
  * and the filter screen's done leave the page's filtered picture saved under its row; a filter tapped in the filter
- * screen's strip is the one the saved picture shows.
+ * screen's strip, and a brightness set in its adjust panel, are what the saved picture shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +90,7 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         return Robolectric.buildActivity(ApplyFilterActivity.class, filterIntent).setup().get();
     }
 
-    /** The filter screen's done; then the picture saved under the page's row. */
+    /** The filter screen's done (rotate_layout, ApplyFilterClickListener 5); then the picture saved under the page's row. */
     private Bitmap doneAndSavedPage(ApplyFilterActivity filter) throws Exception {
         filter.getBinding().rotateLayout.performClick();
         assertNotNull(waitFor(() -> filter.isFinishing() ? Boolean.TRUE : null));
@@ -131,14 +131,39 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
     @Test
     public void theFilterTappedInTheStripIsTheOneSaved() throws Exception {
         ApplyFilterActivity filter = filterScreenFor(pageWith(Color.RED));
-        RecyclerView strip = filter.getBinding().filterRecycler;
-        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 2000, 300);
         // The strip's third card, "Filter 1": black and white.
-        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        card(filter, 2).performClick();
         assertNotNull(waitFor(() -> filter.originalBitmap != null && grey(filter.originalBitmap.getPixel(200, 150)) ? Boolean.TRUE : null));
 
         assertTrue(grey(doneAndSavedPage(filter).getPixel(200, 150)));
+    }
+
+    @Test
+    public void aBrightnessSetInTheAdjustPanelIsSaved() throws Exception {
+        ApplyFilterActivity filter = filterScreenFor(pageWith(Color.RED));
+        for (int tap = 0; tap < 2; tap++) {
+            // The first tap chooses the card's filter; a tap on the chosen card opens the adjust panel over it.
+            card(filter, 2).performClick();
+            assertNotNull(waitFor(() -> filter.originalBitmap != ImageEffects.processedBitmap
+                    && grey(filter.originalBitmap.getPixel(200, 150)) ? Boolean.TRUE : null));
+        }
+        assertEquals(View.VISIBLE, filter.getBinding().adjustPanel.getVisibility());
+
+        filter.getBinding().brightnessOption.performClick();
+        filter.getBinding().adjustSlider.setValue(90f);
+        filter.getBinding().cancelAdjustButton.performClick();
+
+        int saved = doneAndSavedPage(filter).getPixel(200, 150);
+        // The red square, black in black and white, raised by (90 - 50) * 2.55.
+        assertEquals(102, Color.red(saved), 12);
+    }
+
+    /** The filter strip's card at this position, as the strip shows it now. */
+    private static View card(ApplyFilterActivity filter, int position) {
+        RecyclerView strip = filter.getBinding().filterRecycler;
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 300);
+        return strip.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean grey(int pixel) {
