@@ -1,21 +1,33 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.documents.ui.ImagePagerAdapter;
 import app.gallery.FileListFragment;
+import app.imagefilter.ImageEffects;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
+import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
@@ -24,11 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The saved-files vault (J10/J11): ActivityGallery's files page lists the app's saved files, and a saved Word file
- * opens in the Office reader.
+ * opens in the Office reader; a saved watermark picture opens in the image viewer (J14) at its own page, whose menu
+ * shares it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGalleryFilesJobTest {
@@ -69,5 +84,54 @@ public class ActivityGalleryFilesJobTest {
         assertEquals("minutes.docx", reader.getStringExtra("filename"));
 
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedWatermarkPictureOpensInTheImageViewerAndIsShared() throws Exception {
+        forgetFileProviderRoots();
+        File marks = context.getExternalFilesDir(ImageEffects.watermarkFolderName);
+        File first = new File(marks, "mark_a.png");
+        File second = new File(marks, "mark_b.png");
+        for (File picture : new File[]{first, second}) {
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                int size = picture == first ? 40 : 400;
+                Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ActivityController<ActivityGallery> controller = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(context, ActivityGallery.class).putExtra("gallery_pos_key", 0));
+        ActivityGallery gallery = controller.setup().get();
+        FileListFragment files = filesPage(gallery);
+        RecyclerView list = files.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(files.fileList.indexOf(second)).itemView.performClick();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        controller.pause().stop().destroy();
+
+        ActivityController<ViewActivity> viewerController = Robolectric.buildActivity(ViewActivity.class, open);
+        ViewActivity viewer = viewerController.setup().get();
+        ImagePagerAdapter pages = (ImagePagerAdapter) viewer.pager.getAdapter();
+        assertEquals(second.getAbsolutePath(), pages.imagePaths.get(viewer.pager.getCurrentItem()));
+
+        View page = null;
+        for (int i = 0; i < viewer.pager.getChildCount(); i++) {
+            View child = viewer.pager.getChildAt(i);
+            if (pages.isViewFromObject(child, child) && viewer.pager.getChildAt(i).getLeft() == viewer.pager.getScrollX()) {
+                page = child;
+            }
+        }
+        FabSpeedDial dial = page.findViewById(R.id.scaleSpeedDialMenu);
+        dial.getChildAt(0).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.shareFile));
+
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        try (InputStream in = viewer.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(400, BitmapFactory.decodeStream(in).getWidth());
+        }
+        viewerController.pause().stop().destroy();
     }
 }
