@@ -1,11 +1,17 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
 import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -24,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Open a PDF: the viewer screen loads the file it is handed and shows its page count; a PDF another app sends (VIEW
- * with a content Uri, the intent filter's route) opens under its own name.
+ * with a content Uri, the intent filter's route) opens under its own name; night mode from the actions popup turns the
+ * shown page dark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewOpenJobTest {
@@ -76,5 +86,34 @@ public class PDFViewOpenJobTest {
 
         assertEquals(2, activity.pdfView.getPageCount());
         assertEquals("shared report.pdf", activity.toolbar.getTitle().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void nightModeFromTheActionsPopupDarkensThePage() throws Exception {
+        File file = PDFViewSearchJobTest.textPdf(context, "night.pdf", "Read at night.");
+        PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
+        settle();
+        int x = activity.pdfView.getWidth() / 2;
+        int y = (int) activity.pdfView.getCurrentYOffset() + 300;
+        assertEquals(Color.WHITE, shot(activity).getPixel(x, y));
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_more_actions, 0);
+        ShadowLooper.idleMainLooper();
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.popup_list);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            if (((MenuItem) actions.getAdapter().getItem(i)).getItemId() == R.id.day_mode) {
+                actions.performItemClick(actions.getAdapter().getView(i, null, actions), i, i);
+            }
+        }
+
+        assertEquals(Color.BLACK, shot(activity).getPixel(x, y));
+    }
+
+    private static Bitmap shot(PDFViewActivity activity) {
+        Bitmap shot = Bitmap.createBitmap(activity.pdfView.getWidth(), activity.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+        activity.pdfView.draw(new Canvas(shot));
+        return shot;
     }
 }
