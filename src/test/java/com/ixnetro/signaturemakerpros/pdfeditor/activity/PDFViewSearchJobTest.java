@@ -13,14 +13,20 @@ import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MenuItem;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 
@@ -43,7 +49,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
- * page; a table-of-contents entry opens its page; a long-pressed word is selected (J5) and read aloud (J7).
+ * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5) and read aloud
+ * (J7); read aloud from the actions popup reads the page and goes on into the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewSearchJobTest {
@@ -179,5 +186,55 @@ public class PDFViewSearchJobTest {
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Welcome"), shadowOf(engine).getSpokenTextList());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void aTappedLinkOpensThePageItPointsTo() throws Exception {
+        File file = textPdf(context, "linked.pdf", "See the appendix.", "Body.", "Appendix.");
+        try (PDDocument document = PDDocument.load(file)) {
+            PDAnnotationLink link = new PDAnnotationLink();
+            link.setRectangle(new PDRectangle(55, 690, 200, 30));
+            PDPageFitDestination appendix = new PDPageFitDestination();
+            appendix.setPage(document.getPage(2));
+            PDActionGoTo goTo = new PDActionGoTo();
+            goTo.setDestination(appendix);
+            link.setAction(goTo);
+            document.getPage(0).getAnnotations().add(link);
+            document.save(file);
+        }
+        PDFViewActivity activity = open(context, file);
+        float scale = activity.pdfView.getWidth() / 612f;
+        float x = activity.pdfView.getCurrentXOffset() + 100 * scale;
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * scale;
+
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        assertEquals(2, activity.pdfView.currentPage);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void readAloudFromTheActionsPopupReadsOnIntoTheNextPage() throws Exception {
+        File file = textPdf(context, "story.pdf", "Once upon a time. A fox came by.", "The end.");
+        PDFViewActivity activity = open(context, file);
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_more_actions, 0);
+        ShadowLooper.idleMainLooper();
+        ListView actions = ShadowDialog.getLatestDialog().findViewById(R.id.popup_list);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            if (((MenuItem) actions.getAdapter().getItem(i)).getItemId() == R.id.action_tts) {
+                actions.performItemClick(actions.getAdapter().getView(i, null, actions), i, i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        TextToSpeech engine = activity.textToSpeech;
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowLooper.idleMainLooper();
+        // Sentences end at a full stop before a space; after the page's last one, the next page follows.
+        assertEquals(List.of("Once upon a time", "A fox came by.", "The end."), shadowOf(engine).getSpokenTextList());
     }
 }
