@@ -9,9 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pdf.tools.GradientPickerFragment;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -22,6 +27,9 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,19 +38,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Page numbers: a picked two-page PDF with the "Page X of Y" style is saved with "Page n of 2" on each page. */
+/**
+ * Page numbers: a picked two-page PDF with the "Page X of Y" style is saved with "Page n of 2" on each page; a colour
+ * picked in the colour sheet (issue 5's colour picker, GradientPickerFragment) is the numbers' fill colour.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddPageNumbersJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void eachPageGetsItsNumberInTheChosenStyle() throws Exception {
+    /** The page-number screen with a PDF of that many blank pages picked through its own picker. */
+    private AddPdfPageNumbersActivity openWithPicked(int pages) throws Exception {
         PDFBoxResourceLoader.init(context);
         File source = new File(context.getCacheDir(), "report.pdf");
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage());
+            }
             document.save(source);
         }
         AddPdfPageNumbersActivity activity = Robolectric.buildActivity(AddPdfPageNumbersActivity.class,
@@ -51,6 +64,12 @@ public class AddPageNumbersJobTest {
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
         settleAdvancingClock();
+        return activity;
+    }
+
+    @Test
+    public void eachPageGetsItsNumberInTheChosenStyle() throws Exception {
+        AddPdfPageNumbersActivity activity = openWithPicked(2);
 
         activity.findViewById(R.id.layoutPageNumberStyle).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
@@ -71,4 +90,33 @@ public class AddPageNumbersJobTest {
         assertEquals(Uri.fromFile(saved), viewer.getParcelableExtra("external_document_request_uri"));
     }
 
+
+    @Test
+    public void theColourPickedInTheColourSheetNumbersThePages() throws Exception {
+        AddPdfPageNumbersActivity activity = openWithPicked(1);
+
+        activity.binding.colorSelector.performClick();
+        ShadowLooper.idleMainLooper();
+        GradientPickerFragment sheet = (GradientPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("fontColor");
+        RecyclerView swatches = sheet.colorView.findViewById(R.id.recycler_view);
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 3000, 200);
+        swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
+        int picked = sheet.colorView.getSelectedColor();
+        sheet.getView().findViewById(R.id.gradient_close).performClick();
+        sheet.getView().findViewById(R.id.sheet_close).performClick();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.clCustomization).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleAdvancingClock();
+
+        PdfReader reader = new PdfReader(activity.getDestinationFile().getPath());
+        Matcher fill = Pattern.compile("([0-9.]+) ([0-9.]+) ([0-9.]+) rg").matcher(new String(reader.getPageContent(1), StandardCharsets.ISO_8859_1));
+        reader.close();
+        assertTrue(fill.find());
+        assertEquals(Color.red(picked) / 255f, Float.parseFloat(fill.group(1)), 0.01f);
+        assertEquals(Color.green(picked) / 255f, Float.parseFloat(fill.group(2)), 0.01f);
+        assertEquals(Color.blue(picked) / 255f, Float.parseFloat(fill.group(3)), 0.01f);
+    }
 }
