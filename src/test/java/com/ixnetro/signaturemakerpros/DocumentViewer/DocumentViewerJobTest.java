@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.DocumentViewer;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,5 +171,28 @@ public class DocumentViewerJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertEquals(List.of("plan.pdf", "report.pdf"), names(pdfTab));
         assertEquals(4, FileRepository.files.size());
+    }
+
+    /** The options sheet's other rows (J2): share sends the file through the app's provider; details shows its name and path. */
+    @Test
+    public void theOptionsSheetSharesTheFileAndShowsItsDetails() throws Exception {
+        forgetFileProviderRoots();
+        File report = new File(dir, "report.pdf");
+        FileListFragment pdfTab = tab(1);
+        int row = names(pdfTab).indexOf("report.pdf");
+
+        pdfTab.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_share).performClick();
+        Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        try (InputStream in = controller.get().getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(report.length(), in.readAllBytes().length);
+        }
+
+        pdfTab.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_details).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
+        assertEquals(report.getAbsolutePath(), ((TextView) details.findViewById(R.id.details_path)).getText().toString());
     }
 }
