@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
  * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6); the sheet saves a
- * copy where the document picker points.
+ * copy where the document picker points, and deletes the file and closes the reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
@@ -208,6 +208,24 @@ public class DocumentReadJobTest {
 
         assertEquals("Keep this memo.", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
         assertEquals("Document Saved", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFileDeletedFromTheSheetIsGoneAndTheReaderCloses() throws Exception {
+        File file = new File(context.getCacheDir(), "old.txt");
+        Files.write(file.toPath(), "Out of date.".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "old.txt");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(file.exists());
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 }
