@@ -36,6 +36,7 @@ import app.ixverel.PageThumbnailAdapter
 import app.split.RangeRowView
 import app.split.SplitActionClickListener
 import app.split.SplitModeHandler
+import app.split.SplitModeChangeListener
 import app.split.PageRangesListener
 import app.split.SplitViewModel
 import app.ui.binding.OptionsBinding
@@ -257,9 +258,16 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
             rangeSummaryView!!.setTextValue(
                 selectedPages!!
             )
+            usePickedPages(selectedPages)
         }
         // Fills the summary with the current selection before any change fires the listener.
         rangeSummaryView!!.setTextValue(adapter.getSelectedPages())
+        usePickedPages(adapter.getSelectedPages())
+    }
+
+    /** The split reads pageRanges: in extract mode each picked page is one range, e.g. pages 1 and 3 give 1-1 and 3-3. */
+    fun usePickedPages(pages: List<Int?>) {
+        pageRanges = pages.filterNotNull().map { PageRange("Page $it", it, it) }.toMutableList()
     }
 
     /** Mode switch of app.split.SplitModeChangeListener: extracting pages shows the page picker. */
@@ -365,6 +373,11 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
             modeRangeTwo.setTextColor(optionsTextColor)
             modeRangeOne.setTextColor(optionsTextColor)
             optionsTitle.setTextColor(optionsTextColor)
+        }
+        // The mode switch (check boxes -> setRangeMode) sets the mode texts and shows the range rows or the page picker.
+        splitViewModel.splitMode.observe(this) {
+            SplitModeChangeListener(this, findViewById(R.id.split_mode_title), findViewById(R.id.split_mode_subtitle),
+                findViewById(R.id.split_mode_action)).invoke(it)
         }
         // The box is checked before its listener is attached, so this initial state does not push
         // PageSelectionMode into the view model.

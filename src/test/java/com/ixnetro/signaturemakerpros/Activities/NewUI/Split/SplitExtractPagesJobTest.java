@@ -1,0 +1,73 @@
+package com.ixnetro.signaturemakerpros.Activities.NewUI.Split;
+
+import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.signature.ui.MultiTypeAdapter;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Extract pages: in the picker of a three-page PDF, page 2 is unticked; pages 1 and 3 come out, one PDF each. */
+@RunWith(RobolectricTestRunner.class)
+public class SplitExtractPagesJobTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pickedPagesAreExtracted() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int width : new int[] {100, 200, 300}) document.addPage(new PDPage(new PDRectangle(width, 400)));
+            document.save(source);
+        }
+        SplitPdfPagesActivity activity = Robolectric.buildActivity(SplitPdfPagesActivity.class,
+                new Intent(context, SplitPdfPagesActivity.class)).setup().get();
+        activity.binding.dividerView.performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settleAdvancingClock();
+
+        activity.binding.checkTwo.performClick(); // starts ticked: the first tap clears it
+        activity.binding.checkTwo.performClick(); // extract mode: every page picked
+        activity.binding.headerLayout.performClick(); // shows the page picker
+        settleAdvancingClock();
+        RecyclerView pages = (RecyclerView) activity.binding.listOne;
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // untick page 2
+        activity.binding.confirmButton.performClick();
+        settleAdvancingClock();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
+        settleAdvancingClock();
+
+        List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
+        assertEquals(2, files.size());
+        try (PDDocument first = PDDocument.load(new File(files.get(0).toString()));
+             PDDocument second = PDDocument.load(new File(files.get(1).toString()))) {
+            assertEquals(1, first.getNumberOfPages());
+            assertEquals(100f, first.getPage(0).getMediaBox().getWidth(), 0.5f);
+            assertEquals(1, second.getNumberOfPages());
+            assertEquals(300f, second.getPage(0).getMediaBox().getWidth(), 0.5f);
+        }
+    }
+}
