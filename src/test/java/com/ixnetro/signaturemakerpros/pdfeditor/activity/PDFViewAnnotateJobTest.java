@@ -25,6 +25,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not. */
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not; text dragged over with the highlighter is saved as a highlight. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewAnnotateJobTest {
@@ -103,20 +104,34 @@ public class PDFViewAnnotateJobTest {
     }
 
     @Test
-    public void textDraggedOverWithTheHighlighterIsSavedAsAHighlight() throws Exception {
+    public void textDraggedOverWithTheHighlighterIsSavedAsAHighlightInThePickedColour() throws Exception {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.highlight_layout).performClick();
+        activity.annotationToolbar.textStylePanel.blueOption.performClick();
         ShadowLooper.idleMainLooper();
+        // "HIGHLIGHT" runs from x 20 to about 284 on the line at y 720 (48 pt); the page is drawn
+        // below the view's top, at its current offset, one view pixel per 612 / width points.
+        float scale = activity.pdfView.getWidth() / 612f;
+        float x = activity.pdfView.getCurrentXOffset();
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 735) * scale;
         long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 35, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + 25 * scale, y, 0));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, 200, 35, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 350, MotionEvent.ACTION_UP, 200, 35, 0));
+        // Dragged on to the space after the word: the character under the finger ends the selection.
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x + 290 * scale, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 350, MotionEvent.ACTION_UP, x + 290 * scale, y, 0));
 
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
-        assertEquals("Highlight", annotations.get(0).getSubtype());
+        PDAnnotationTextMarkup highlight = (PDAnnotationTextMarkup) annotations.get(0);
+        assertEquals("Highlight", highlight.getSubtype());
+        assertArrayEquals(new float[]{0f, 0f, 1f}, highlight.getColor().getComponents(), 0.01f);
+        // One quad (upper left, upper right, lower left, lower right) over the word, not over "ME".
+        float[] quad = highlight.getQuadPoints();
+        assertEquals(8, quad.length);
+        assertTrue(quad[0] <= 21 && quad[2] >= 283 && quad[2] < 290);
+        assertTrue(quad[1] >= 740 && quad[5] <= 720);
     }
 
     @Test
