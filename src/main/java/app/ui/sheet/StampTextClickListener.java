@@ -93,6 +93,7 @@ public final class StampTextClickListener implements View.OnClickListener {
                     StampText newStamp = new StampText(newText, new PointF(targetView.getWidth() / 2.0f, targetView.getHeight() / 2.0f), targetView.textPaint.getColor(), targetView.textPaint.getTextSize(), stampMakerActivity.isSelectedTextItalicRounded, 2097120);
                     newStamp.rebuildLayout();
                     targetView.stampsToDraw.add(newStamp);
+                    targetView.recordState(newStamp); // undo takes the adding back, as the line tool records its line
                     // The new stamp becomes the selection as the last index. With 3 stamps,
                     // selectedIndex becomes 2.
                     targetView.selectedIndex = targetView.stampsToDraw.size() - 1;
