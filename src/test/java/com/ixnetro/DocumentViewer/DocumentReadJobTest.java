@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
  * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6); the sheet saves a
- * copy where the document picker points, and deletes the file and closes the reader.
+ * copy where the document picker points, and deletes the file and closes the reader; go to page shows the typed page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
@@ -227,5 +227,33 @@ public class DocumentReadJobTest {
         assertFalse(file.exists());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void goToPageShowsTheTypedPageAndRefusesOnePastTheEnd() throws Exception {
+        File file = new File(context.getCacheDir(), "chapters.txt");
+        Files.write(file.toPath(), "One.\fTwo.\fThree.".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "chapters");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+        for (int i = 0; i < 50 && activity.statusText.getText().length() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        goToPage(activity, "4");
+        assertEquals(context.getString(R.string.invalid_page), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("1 / 3", activity.statusText.getText().toString());
+        goToPage(activity, "3");
+        assertEquals("3 / 3", activity.statusText.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    private static void goToPage(DocumentReadActivity activity, String typed) {
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.go_to_page, 0);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_content)).setText(typed);
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
