@@ -52,7 +52,7 @@ public class CameraCaptureTest extends ScannerScreenTestBase {
      * deliver (CameraView builds PictureResult, and keeps its listeners, in package-private members).
      */
     @SuppressWarnings("unchecked")
-    private static void deliverPicture(DocumentScanActivity scanner, Bitmap picture) throws Exception {
+    static void deliverPicture(DocumentScanActivity scanner, Bitmap picture) throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
         Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");

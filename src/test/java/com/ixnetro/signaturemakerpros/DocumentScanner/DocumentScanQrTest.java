@@ -31,13 +31,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
-/** QR scan (J8): in the scanner's "Qr Scan" mode a picture picked from the gallery is decoded into the result sheet. */
+/**
+ * QR scan (J8): in the scanner's "Qr Scan" mode a picture picked from the gallery, or taken with the camera, is
+ * decoded into the result sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DocumentScanQrTest {
 
-    @Test
-    public void aPickedQrCodeIsShownInTheResultSheet() throws Exception {
+    /** A picture of a QR code holding "scan me 42". */
+    private static Bitmap qrPicture() throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode("scan me 42", BarcodeFormat.QR_CODE, 300, 300);
         Bitmap code = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 300; y++) {
@@ -45,23 +48,22 @@ public class DocumentScanQrTest {
                 code.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
             }
         }
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            code.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        return code;
+    }
 
-        // The dashboard's QR card sets mode 6 and opens a new document, whose screen opens the scanner.
+    /** The scanner as the dashboard's QR card opens it: mode 6, a new document. */
+    private static DocumentScanActivity qrScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         ImageEffects.selectedIndex = 6;
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DocumentScanActivity.class)
                 .putExtra("key_new_document", true);
         DocumentScanActivity activity = Robolectric.buildActivity(DocumentScanActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.previewImage.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(pick);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return activity;
+    }
 
+    /** The QR result sheet's text, once the sheet shows. */
+    private static String resultSheetText() throws InterruptedException {
         Dialog sheet = null;
         for (int i = 0; i < 100 && sheet == null; i++) {
             Thread.sleep(20);
@@ -70,6 +72,29 @@ public class DocumentScanQrTest {
             sheet = latest != null && latest.findViewById(2131363971) != null ? latest : null;
         }
         assertNotNull(sheet);
-        assertEquals("scan me 42", ((TextView) sheet.findViewById(2131363971)).getText().toString());
+        return ((TextView) sheet.findViewById(2131363971)).getText().toString();
+    }
+
+    @Test
+    public void aPickedQrCodeIsShownInTheResultSheet() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            qrPicture().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DocumentScanActivity activity = qrScanner();
+        activity.binding.previewImage.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        assertEquals("scan me 42", resultSheetText());
+    }
+
+    @Test
+    public void aQrCodeTakenWithTheCameraIsShownInTheResultSheet() throws Exception {
+        DocumentScanActivity activity = qrScanner();
+        CameraCaptureTest.deliverPicture(activity, qrPicture());
+
+        assertEquals("scan me 42", resultSheetText());
     }
 }
