@@ -29,14 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Split with custom ranges: rows 1-1 and 2-3 of a picked three-page PDF give two PDFs, of one and two pages. */
+/**
+ * Split with custom ranges: rows 1-1 and 2-3 of a picked three-page PDF give two PDFs, of one and two pages; extract
+ * pages: the picked pages come out one PDF each.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplitCustomRangesJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void eachCustomRangeBecomesItsOwnPdf() throws Exception {
+    /** The split screen with a picked three-page PDF (pages 100, 200 and 300 wide). */
+    private SplitPdfPagesActivity openOnThreePagePdf() throws Exception {
         PDFBoxResourceLoader.init(context);
         File source = new File(context.getCacheDir(), "three.pdf");
         try (PDDocument document = new PDDocument()) {
@@ -49,7 +53,12 @@ public class SplitCustomRangesJobTest {
         Intent picker = shadowOf(activity).peekNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
         settleAdvancingClock();
+        return activity;
+    }
 
+    @Test
+    public void eachCustomRangeBecomesItsOwnPdf() throws Exception {
+        SplitPdfPagesActivity activity = openOnThreePagePdf();
         RadioGroup rangeTypes = (RadioGroup) activity.binding.radioGroup;
         rangeTypes.check(rangeTypes.getChildAt(0).getId()); // custom ranges
         ViewGroup rows = ((PageRangeView) activity.binding.pageRangeView).pageRangesContainer;
@@ -74,4 +83,29 @@ public class SplitCustomRangesJobTest {
         }
     }
 
+    /** Extract pages: in the picker, page 2 is unticked; pages 1 and 3 come out, one PDF each. */
+    @Test
+    public void pickedPagesAreExtracted() throws Exception {
+        SplitPdfPagesActivity activity = openOnThreePagePdf();
+        activity.binding.checkTwo.performClick(); // starts ticked: the first tap clears it
+        activity.binding.checkTwo.performClick(); // extract mode: every page picked
+        activity.binding.headerLayout.performClick(); // shows the page picker
+        settleAdvancingClock();
+        RecyclerView pages = (RecyclerView) activity.binding.listOne;
+        pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // untick page 2
+        activity.binding.confirmButton.performClick();
+        settleAdvancingClock();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
+        settleAdvancingClock();
+
+        List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
+        assertEquals(2, files.size());
+        try (PDDocument first = PDDocument.load(new File(files.get(0).toString()));
+             PDDocument second = PDDocument.load(new File(files.get(1).toString()))) {
+            assertEquals(1, first.getNumberOfPages());
+            assertEquals(100f, first.getPage(0).getMediaBox().getWidth(), 0.5f);
+            assertEquals(1, second.getNumberOfPages());
+            assertEquals(300f, second.getPage(0).getMediaBox().getWidth(), 0.5f);
+        }
+    }
 }
