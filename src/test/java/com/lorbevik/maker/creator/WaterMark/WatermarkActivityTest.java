@@ -61,6 +61,27 @@ public class WatermarkActivityTest {
         settle();
     }
 
+    private static File png(Activity screen, String name, int width, int height, int color) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        File file = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The document picked, the Image kind chosen and a blue 200 x 200 logo picked as the mark. */
+    private static void markWithABlueLogo(Activity screen, File document) throws Exception {
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        pick(screen, document);
+        screen.findViewById(R.id.tab_image).performClick();
+        settle();
+        screen.findViewById(R.id.pick_image_row).performClick();
+        pick(screen, png(screen, "logo.png", 200, 200, Color.BLUE));
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+    }
+
     @Test
     public void pickedLogoIsStampedOnEveryPage() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
@@ -71,20 +92,7 @@ public class WatermarkActivityTest {
             document.addPage(new PDPage());
             document.save(pdf);
         }
-        Bitmap logo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        logo.eraseColor(Color.BLUE);
-        File logoFile = new File(screen.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(logoFile)) {
-            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        screen.findViewById(R.id.choose_file_layout).performClick();
-        pick(screen, pdf);
-        screen.findViewById(R.id.tab_image).performClick();
-        settle();
-        screen.findViewById(R.id.pick_image_row).performClick();
-        pick(screen, logoFile);
-        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        markWithABlueLogo(screen, pdf);
 
         screen.findViewById(R.id.card_options).performClick();
         Intent viewer = null;
@@ -124,26 +132,8 @@ public class WatermarkActivityTest {
     @Test
     public void aPickedPhotoIsSavedMarkedAsAPng() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
-        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.YELLOW);
-        File photoFile = new File(screen.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photoFile)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Bitmap logo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        logo.eraseColor(Color.BLUE);
-        File logoFile = new File(screen.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(logoFile)) {
-            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        screen.findViewById(R.id.choose_file_layout).performClick();
-        pick(screen, photoFile);
-        screen.findViewById(R.id.tab_image).performClick();
-        settle();
-        screen.findViewById(R.id.pick_image_row).performClick();
-        pick(screen, logoFile);
-        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        File photoFile = png(screen, "photo.png", 300, 200, Color.YELLOW);
+        markWithABlueLogo(screen, photoFile);
 
         ((MaterialToolbar) screen.findViewById(R.id.material_toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         Intent shown = null;
