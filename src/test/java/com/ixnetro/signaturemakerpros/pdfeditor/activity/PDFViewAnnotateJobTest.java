@@ -85,10 +85,7 @@ public class PDFViewAnnotateJobTest {
     public void aStrokeTappedWithTheEraserIsNotSaved() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.erasePenBtn).performClick();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 65, 55, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 65, 55, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapPage(65, 55);
 
         assertEquals(0, saveAndReadAnnotations().size());
     }
@@ -134,15 +131,20 @@ public class PDFViewAnnotateJobTest {
         assertTrue(quad[1] >= 740 && quad[5] <= 720);
     }
 
+    /** A tap on the page view, and the half second the tool takes to answer it. */
+    private void tapPage(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     @Test
     public void aCommentTypedAtATappedPointIsSavedAsATextNote() throws Exception {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.highlightSection).performClick();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapPage(100, 200);
         Dialog note = ShadowDialog.getLatestDialog();
         ((EditText) note.findViewById(R.id.text_input_field)).setText("Check this page");
         note.findViewById(R.id.text_input_submit).performClick();
@@ -158,10 +160,7 @@ public class PDFViewAnnotateJobTest {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.text_layout).performClick();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapPage(100, 200);
         activity.pdfView.signatureOverlay.signatureInput.editText.setText("Approved");
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.style_text_done_btn).performClick();
@@ -178,10 +177,7 @@ public class PDFViewAnnotateJobTest {
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textSquareBtn).performClick();
         activity.annotationToolbar.textStylePanel.greenOption.performClick();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapPage(100, 200);
         activity.findViewById(R.id.style_text_done_btn).performClick();
 
         PDAnnotationMarkup square = (PDAnnotationMarkup) saveAndReadAnnotations().get(0);
@@ -195,10 +191,7 @@ public class PDFViewAnnotateJobTest {
     public void thePlacementBarsUndoTakesBackTheLastEdit() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.textSquareBtn).performClick();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 200, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapPage(100, 200);
         activity.findViewById(R.id.btnUndo).performClick();
         activity.findViewById(R.id.style_text_done_btn).performClick();
 
