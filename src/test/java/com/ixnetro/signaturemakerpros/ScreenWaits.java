@@ -3,6 +3,9 @@ package com.ixnetro.signaturemakerpros;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
@@ -10,7 +13,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-/** What the screens' tests share: waiting for the app's background work, and a FileProvider without stale roots. */
+/**
+ * What the screens' tests share: waiting for the app's background work, a FileProvider without stale roots, and the
+ * text field of a dialog built in code.
+ */
 public final class ScreenWaits {
 
     private ScreenWaits() {
@@ -40,5 +46,17 @@ public final class ScreenWaits {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The first EditText in the view tree (the password prompts build theirs in code, with no id). */
+    public static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

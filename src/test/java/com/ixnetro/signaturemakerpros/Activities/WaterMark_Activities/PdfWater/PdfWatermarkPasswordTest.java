@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.editText;
 import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +12,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.Looper;
 import android.widget.EditText;
@@ -68,17 +67,6 @@ public class PdfWatermarkPasswordTest {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         settle();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Intent save(PdfWatermarkActivity1 screen) throws InterruptedException {
