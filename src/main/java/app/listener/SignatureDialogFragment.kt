@@ -23,6 +23,10 @@ import java.util.Objects
 public class SignatureDialogFragment() : BottomSheetDialogFragment() {
     lateinit var behavior: BottomSheetBehavior<View>
     lateinit var onSignatureSelection: SignatureListener
+
+    /** Told by the sheet's choice buttons (SignatureDialogClickListener); the host sets it before they are tapped. */
+    @JvmField
+    var listener: selection.SignatureListener? = null
     public val requestCode: Int
 
     init {

@@ -1,6 +1,5 @@
 package com.ixnetro.signaturemakerpros.Activities.doc2pdf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,6 +28,7 @@ import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import app.ads.AppOpenManager;
 import app.data.DocumentHandler;
 import app.dispatch.ResponseConsumer;
+import app.doc2pdf.DialogActionClickListener;
 import app.doc2pdf.JsonPostRequest;
 import app.doc2pdf.MultipartUploadRequest;
 import app.doc2pdf.PasswordDialogClickListener;
@@ -239,7 +239,7 @@ public final class Pdf2DocActivity extends AppCompatActivity {
 
     /**
      * Asks for the PDF's password. OK checks it locally (PasswordDialogClickListener), which then uploads; Cancel
-     * leaves the action button to ask again.
+     * (DialogActionClickListener) leaves the action button to ask again.
      */
     public final void showPasswordDialog(Uri uri, String fileName, byte[] content, String format) {
         EditText input = new EditText(this);
@@ -250,11 +250,7 @@ public final class Pdf2DocActivity extends AppCompatActivity {
                 .setView(input)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, new PasswordDialogClickListener(input, this, uri, fileName, content, format))
-                .setNegativeButton(android.R.string.cancel, (DialogInterface dialog, int which) -> {
-                    getBinding().messageText.setText(getString(R.string.enter_password));
-                    getBinding().actionButton.setVisibility(View.VISIBLE);
-                    getBinding().actionButton.setOnClickListener(v -> showPasswordDialog(uri, fileName, content, format));
-                })
+                .setNegativeButton(android.R.string.cancel, new DialogActionClickListener(this, fileName, content, format))
                 .show();
     }
 

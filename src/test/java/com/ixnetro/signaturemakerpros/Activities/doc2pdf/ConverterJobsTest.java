@@ -143,6 +143,40 @@ public class ConverterJobsTest {
 
     @Test
     public void aProtectedPdfIsConvertedOnlyWithItsPassword() throws Exception {
+        Pdf2DocActivity screen = pickLockedPdf();
+
+        // A wrong password is asked for again and nothing is uploaded.
+        typePassword("wrong");
+        assertTrue(converter.files().isEmpty());
+        assertNull(screen.password);
+        typePassword("secret");
+        Intent reader = waitFor(screen, () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(DocumentReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("secret", screen.password);
+        try (XWPFWordExtractor words = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(screen.downloadedPath)))) {
+            assertTrue(words.getText(), words.getText().contains("Locked page words"));
+        }
+    }
+
+    @Test
+    public void aCancelledPasswordPromptLeavesAButtonThatAsksAgain() throws Exception {
+        Pdf2DocActivity screen = pickLockedPdf();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(prompt.isShowing());
+        assertTrue(converter.files().isEmpty());
+        assertEquals(screen.getString(R.string.enter_password), screen.getBinding().messageText.getText().toString());
+        assertEquals(View.VISIBLE, screen.getBinding().actionButton.getVisibility());
+        screen.getBinding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != prompt && again.isShowing());
+    }
+
+    /** Opens the PDF-to-Word screen and picks a PDF that opens only with the password "secret". */
+    private Pdf2DocActivity pickLockedPdf() throws Exception {
         File pdf = new File(context.getCacheDir(), "locked.pdf");
         Document document = new Document();
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdf));
@@ -157,18 +191,7 @@ public class ConverterJobsTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpros.provider", pdf)));
         shadowOf(Looper.getMainLooper()).idle();
-
-        // A wrong password is asked for again and nothing is uploaded.
-        typePassword("wrong");
-        assertTrue(converter.files().isEmpty());
-        assertNull(screen.password);
-        typePassword("secret");
-        Intent reader = waitFor(screen, () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(DocumentReadActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals("secret", screen.password);
-        try (XWPFWordExtractor words = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(screen.downloadedPath)))) {
-            assertTrue(words.getText(), words.getText().contains("Locked page words"));
-        }
+        return screen;
     }
 
     /** Types into the shown password prompt and presses OK. */
