@@ -21,7 +21,7 @@ public abstract class AttrIds {
     /**
      * 16842901 is the smallest id in this set and so stays first.
      */
-    public static final int[] attrIdsM = {16842901, 2130968618, 2130968620, 2130969440, 2130969441, 2130970189, 2130970444, 2130970445, 2130970446, 2130970499};
+    public static final int[] attrIdsM = com.ixnetro.signaturemakerpros.R.styleable.ToggleSwitch;
     public static final int[] attrIdsN = {2130968674, 2130969042, 2130969547, 2130969548, 2130969554, 2130970034, 2130970035, 2130970036, 2130970037, 2130970176, 2130970177, 2130970178, 2130970179};
     /**
      * Ids may recur across sets, as 2130970443 does in attrIdsA and here; each set stands alone,
