@@ -14,7 +14,7 @@ import com.ixnetro.signaturemakerpros.R;
 
 import java.util.ArrayList;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import holders.ToggleViewHolder;
 
@@ -57,12 +57,12 @@ public class Toggle_Switch extends BaseToggleSwitch {
             String thirdLabel = arr.getString(8);
 
 
-            checkedBackgroundColor = arr.getColor(1, ColorUtils.getColor(context,R.color.toggle_primary_color));
-            checkedTextColor = arr.getColor(2, ColorUtils.getColor(context, android.R.color.white));
-            uncheckedBackgroundColor = arr.getColor(3, ColorUtils.getColor(context, 2131099882));
-            uncheckedTextColor = arr.getColor(4, ColorUtils.getColor(context, 2131099881));
+            checkedBackgroundColor = arr.getColor(1, ContextCompat.getColor(context,R.color.toggle_primary_color));
+            checkedTextColor = arr.getColor(2, ContextCompat.getColor(context, android.R.color.white));
+            uncheckedBackgroundColor = arr.getColor(3, ContextCompat.getColor(context, 2131099882));
+            uncheckedTextColor = arr.getColor(4, ContextCompat.getColor(context, 2131099881));
 
-            separatorColor = arr.getColor(5, ColorUtils.getColor(context,R.color.toggle_separator_color));
+            separatorColor = arr.getColor(5, ContextCompat.getColor(context,R.color.toggle_separator_color));
             // text size defaults to 12 scaled by the screen density
 
             textSize = arr.getDimensionPixelSize(0,
