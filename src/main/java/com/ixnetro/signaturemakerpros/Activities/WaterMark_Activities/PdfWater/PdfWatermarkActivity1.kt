@@ -103,22 +103,22 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     lateinit var binding: EditorScreenBinding
     lateinit var viewModel: PdfWatermarkViewModel
     private var sourceBitmap: Bitmap? = null
-    private var watermarkImage: Bitmap? = null
-    private var rotation: Float = -45F
+    @JvmField var watermarkImage: Bitmap? = null
+    @JvmField var rotation: Float = -45F
 
     private var watermarkBitmap: Bitmap? = null
     private var previewBitmap: Bitmap? = null
 
 
-    private var watermarkText: String = "Watermark"
-    private var watermarkMode: Alignment = Alignment.TILE
-    private var watermarkType: WatermarkType = WatermarkType.Text
+    @JvmField var watermarkText: String = "Watermark"
+    @JvmField var watermarkMode: Alignment = Alignment.TILE
+    @JvmField var watermarkType: WatermarkType = WatermarkType.Text
 
 
-    private var opacity: Int = 127
-    private var watermarkSize: Int = 14
+    @JvmField var opacity: Int = 127
+    @JvmField var watermarkSize: Int = 14
     lateinit var uri: Uri
-    private var textColor: Int = Color.BLACK
+    @JvmField var textColor: Int = Color.BLACK
     /**
      * The picked image is decoded in full. It stays null when the stream can't be opened.
      */
@@ -967,5 +967,11 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
     companion object {
         const val ZERO_VALUE = 0
+
+        /** Renders the watermark again with the screen's current settings (the helper classes' entry). */
+        @JvmStatic
+        fun generateWatermark(activity: PdfWatermarkActivity1) {
+            activity.generateWatermark()
+        }
     }
 }
