@@ -3,8 +3,7 @@ package app.editor;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.l1_2;
-import androidx.work.C_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.ui.binding.EditorScreenBinding;
 import app.pdf.handler.ActionDispatcher;
@@ -15,24 +14,25 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.P
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
-import g.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import nd.H_2;
-import nd.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import O8.ValueFactory;
+import app.scanner.ui.RoomDatabaseUtil;
 
-import Ca.PageCache;
-
-import sd.o_2;
-
-import ud.e_2;
+import credit.AdForCreditFriendlyClass;
 
 /**
  * The kind value selects what onActivityResult does: 0 handles a picked image, and any other value
  * handles a picked document. Menu clicks ignore kind.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, l1_2 {
+public final class ActivityResultHandler implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
     public final int kind;
     public final PdfWatermarkActivity1 activity;
 
@@ -50,7 +50,9 @@ public final class ActivityResultHandler implements ActivityResultCallback, l1_2
         if (menuItem.getItemId() == 2131364152) {
             CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(4);
             Intrinsics.checkNotNull(creditModel);
-            new PageCache(pdfWatermarkActivity1, creditModel, "Apply Watermark", "Watch Ad & Save", new ActionDispatcher(pdfWatermarkActivity1, 8), new ValueFactory(10)).show();
+            // "Use" shows the interstitial, after which the watermark is applied (ActivityTask 3); cancelling leaves
+            // the screen as it is.
+            new AdForCreditFriendlyClass(pdfWatermarkActivity1, creditModel, "Apply Watermark", "Watch Ad & Save", () -> new ActionDispatcher(pdfWatermarkActivity1, 8).showInterstitialAd(false), null).show();
             return true;
         }
         return true;
@@ -66,7 +68,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, l1_2
                 int i = PdfWatermarkActivity1.ZERO_VALUE;
                 // A null Uri means nothing was picked. The activity is then left unchanged.
                 if (uri != null) {
-                    pdfWatermarkActivity1.selectedImage = C_2.p(pdfWatermarkActivity1, uri);
+                    pdfWatermarkActivity1.watermarkImage = RoomDatabaseUtil.decodeBitmapFromUri(pdfWatermarkActivity1, uri);
                     editorScreenBinding = pdfWatermarkActivity1.binding;
                     // Throws if binding has not been assigned yet, instead of silently skipping
                     // the preview update.
@@ -88,9 +90,9 @@ public final class ActivityResultHandler implements ActivityResultCallback, l1_2
                 if (uri2 != null) {
                     // The document Uri is stored on the activity before the work below is started
                     // with that activity.
-                    pdfWatermarkActivity12.documentUri = uri2;
-                    e_2 dispatcher = H_2.a;
-                    y_2.t(y_2.b(o_2.a), null, new ChooserClickListener(pdfWatermarkActivity12, null), 3);
+                    pdfWatermarkActivity12.uri = uri2;
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ChooserClickListener(pdfWatermarkActivity12, null));
                     return;
                 }
                 return;

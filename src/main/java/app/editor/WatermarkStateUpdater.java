@@ -10,11 +10,11 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.P
 
 import kotlin.jvm.functions.Function1;
 
-import C7.ExhaustiveCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
-import M4.WatermarkType;
+import watermark.type.WatermarkType;
 
-import Ob.Alignment;
+import watermarking.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class WatermarkStateUpdater implements Function1 {
                 int i = PdfWatermarkActivity1.ZERO_VALUE;
                 // Unboxing throws NullPointerException if obj is null, and the same holds for the
                 // Integer branches.
-                pdfWatermarkActivity12.rotationAngle = it2.floatValue();
+                pdfWatermarkActivity12.rotation = it2.floatValue();
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity12);
                 return Unit.INSTANCE;
             case 2:
@@ -90,7 +90,7 @@ public final class WatermarkStateUpdater implements Function1 {
                         } else {
                             // Any ordinal above 2 throws. A new WatermarkType constant needs its
                             // own branch here.
-                            throw new ExhaustiveCaseException(2);
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         EditorScreenBinding editorScreenBinding5 = pdfWatermarkActivity13.binding;
@@ -150,14 +150,14 @@ public final class WatermarkStateUpdater implements Function1 {
             case 3:
                 Alignment it3 = (Alignment) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity14 = this.activity;
-                pdfWatermarkActivity14.tileMode = it3;
+                pdfWatermarkActivity14.watermarkMode = it3;
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity14);
                 return Unit.INSTANCE;
             case 4:
                 Integer it4 = (Integer) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity15 = this.activity;
                 int i2 = PdfWatermarkActivity1.ZERO_VALUE;
-                pdfWatermarkActivity15.textSize = it4.intValue();
+                pdfWatermarkActivity15.watermarkSize = it4.intValue();
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity15);
                 return Unit.INSTANCE;
             case 5:

@@ -140,6 +140,11 @@ public final class EditorScreenBinding {
     public final Spinner pageSpinner;
     public final Button cancelButton;
     public final RelativeLayout watermarkRoot;
+    /**
+     * The watermark settings panel (optionsScroll) as the screen's watermark-type switch
+     * (app.editor.WatermarkStateUpdater) names it: shown with the preview once a document is open.
+     */
+    public final ScrollView controlsLayout;
 
     public EditorScreenBinding(
             @NonNull RelativeLayout rootView,
@@ -246,5 +251,6 @@ public final class EditorScreenBinding {
         this.pageSpinner = sizeSpinner;
         this.cancelButton = doneButton;
         this.watermarkRoot = rootLayout;
+        this.controlsLayout = scrollView;
     }
 }
