@@ -51,8 +51,13 @@ public class CameraCaptureTest extends ScannerScreenTestBase {
      * The host has no camera: the test hands the scanner's registered camera listeners the picture a camera would
      * deliver (CameraView builds PictureResult, and keeps its listeners, in package-private members).
      */
-    @SuppressWarnings("unchecked")
     static void deliverPicture(DocumentScanActivity scanner, Bitmap picture) throws Exception {
+        deliverPicture(scanner.getBinding().cameraView, picture);
+    }
+
+    /** The same for any screen's CameraView (the signature camera's test uses it too). */
+    @SuppressWarnings("unchecked")
+    public static void deliverPicture(CameraView camera, Bitmap picture) throws Exception {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
         Class<?> stubClass = Class.forName("com.otaliastudios.cameraview.PictureResult$Stub");
@@ -68,7 +73,7 @@ public class CameraCaptureTest extends ScannerScreenTestBase {
         PictureResult result = resultConstructor.newInstance(stub);
         Field listeners = CameraView.class.getDeclaredField("mListeners");
         listeners.setAccessible(true);
-        for (CameraListener listener : (List<CameraListener>) listeners.get(scanner.getBinding().cameraView)) {
+        for (CameraListener listener : (List<CameraListener>) listeners.get(camera)) {
             listener.onPictureTaken(result);
         }
     }
