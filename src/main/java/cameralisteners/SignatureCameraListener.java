@@ -18,9 +18,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Left out of the build: the picture handler (pointIndex 0) of an otaliastudios signature camera. The tree's
- * scan_signature.CameraActivity takes its photo through the camera app instead and never registers this listener.
- * Moved from OtherScreensCameraListener.
+ * The picture handler (pointIndex 0) of the signature camera: scan_signature.CameraActivity registers it on its
+ * CameraView. Moved from OtherScreensCameraListener.
  */
 public final class SignatureCameraListener extends CameraListener {
     public final Object dialog;

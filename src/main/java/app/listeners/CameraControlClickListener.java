@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import camera.FlashMode;
+import com.otaliastudios.cameraview.controls.Flash;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 
 /**
@@ -21,7 +21,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                this.activity.galleryLauncher.launch(androidx.work.C_2.b());
+                this.activity.galleryLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder().build());
                 return;
             default:
                 CameraActivity cameraActivity = this.activity;
@@ -39,12 +39,12 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 // A mode value of 0 maps to OFF, 1 to ON, and any other value to AUTO.
                 if (flash != 0) {
                     if (flash != 1) {
-                        this.activity.getBinding().cameraView.setFlash(FlashMode.AUTO);
+                        this.activity.getBinding().cameraView.setFlash(Flash.AUTO);
                     } else {
-                        this.activity.getBinding().cameraView.setFlash(FlashMode.ON);
+                        this.activity.getBinding().cameraView.setFlash(Flash.ON);
                     }
                 } else {
-                    this.activity.getBinding().cameraView.setFlash(FlashMode.OFF);
+                    this.activity.getBinding().cameraView.setFlash(Flash.OFF);
                 }
                 return;
         }

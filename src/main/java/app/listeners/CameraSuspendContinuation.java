@@ -4,11 +4,13 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 
 import java.io.InputStream;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State for resuming CameraActivity.processStream after a pause; the fields keep its values across
  * the pause.
  */
-public final class CameraSuspendContinuation extends Sc.c_2 {
+public final class CameraSuspendContinuation extends ContinuationImpl {
     public int label;
     public CameraActivity camera;
     public InputStream inputStream;
@@ -18,13 +20,13 @@ public final class CameraSuspendContinuation extends Sc.c_2 {
 
     public final CameraActivity activity;
 
-    public CameraSuspendContinuation(CameraActivity activity, Sc.c_2 continuation) {
+    public CameraSuspendContinuation(CameraActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // Flag the label so the suspended call resumes instead of restarting
         this.label |= Integer.MIN_VALUE;

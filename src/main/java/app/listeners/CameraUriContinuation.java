@@ -6,11 +6,13 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 
 import java.io.InputStream;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State for resuming CameraActivity.processUri after a pause; the fields keep its values across
  * the pause.
  */
-public final class CameraUriContinuation extends Sc.c_2 {
+public final class CameraUriContinuation extends ContinuationImpl {
     public int label;
     public Uri uri;
     public Object input;
@@ -19,13 +21,13 @@ public final class CameraUriContinuation extends Sc.c_2 {
 
     public final CameraActivity activity;
 
-    public CameraUriContinuation(CameraActivity activity, Sc.c_2 continuation) {
+    public CameraUriContinuation(CameraActivity activity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // Flag the label so the suspended call resumes instead of restarting
         this.label |= Integer.MIN_VALUE;

@@ -3,12 +3,12 @@ package app.listeners
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import app.adapter.MultiTypeHandler
 import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity
 import com.ixnetro.signaturemakerpros.R
+import com.otaliastudios.cameraview.PictureResult
 
-suspend fun CameraActivity.returnSignatureCoroutine(pictureResult: MultiTypeHandler) {
+suspend fun CameraActivity.returnSignatureCoroutine(pictureResult: PictureResult) {
 
         val intent = CameraActivity.createResultIntent(this, pictureResult)
 

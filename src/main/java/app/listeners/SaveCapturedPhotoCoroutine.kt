@@ -8,9 +8,9 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import app.adapter.MultiTypeHandler
 import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity
+import com.otaliastudios.cameraview.PictureResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.DurationFormatter
@@ -20,7 +20,7 @@ import java.io.IOException
 import kotlin.math.sqrt
 
 suspend fun CameraActivity.executeSaveCapturedPhotoCoroutine(
-pictureResult: MultiTypeHandler,
+pictureResult: PictureResult,
 resultIntent: Intent,
 ): Any {
         val pictureData = pictureResult.data as ByteArray
