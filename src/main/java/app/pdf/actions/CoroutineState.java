@@ -5,13 +5,15 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 
-import app.values.ValueFactory;
+import app.pdf.export.ImageExporter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of ValueFactory.loadItems between suspensions, so the call can resume where it
+ * Holds the locals of ImageExporter.loadItems between suspensions, so the call can resume where it
  * stopped.
  */
-public final class CoroutineState extends Sc.c_2 {
+public final class CoroutineState extends ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
@@ -20,19 +22,19 @@ public final class CoroutineState extends Sc.c_2 {
     public Object state;
     public Object pending;
     public int counter;
-    public final ValueFactory owner;
+    public final ImageExporter owner;
 
-    public CoroutineState(ValueFactory valueFactory, Sc.c_2 continuation) {
+    public CoroutineState(ImageExporter valueFactory, Continuation continuation) {
         super(continuation);
         this.owner = valueFactory;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks this frame as resuming. The call passes null
         // arguments and reads the saved state instead.
         this.label |= Integer.MIN_VALUE;
-        return ValueFactory.loadItems(this.owner, null, null, this);
+        return ImageExporter.loadItems(this.owner, null, null, this);
     }
 }
