@@ -2,11 +2,10 @@ package app.stamp.editor;
 
 import android.graphics.Color;
 
-import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u0_2;
 
-import adapters.DocumentListAdapter;
+import app.recycler.adapters.DocumentListAdapter;
 import layers.LayerPanel;
 
 import java.util.Collections;
@@ -16,7 +15,7 @@ import java.util.List;
  * Drag-and-drop reordering for editor rows. Moving a row reorders the card list and tells the
  * layer panel.
  */
-public final class DragSwipeCallback extends D_2 {
+public final class DragSwipeCallback extends ItemTouchHelper.Callback {
 
     public final DocumentListAdapter editor;
 
@@ -25,21 +24,21 @@ public final class DragSwipeCallback extends D_2 {
     }
 
     @Override
-    public boolean f() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public int d(RecyclerView recyclerView, u0_2 viewHolder) {
-        return D_2.h(3);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public void l(u0_2 viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void k(u0_2 viewHolder, int state) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int state) {
         // Non-zero states highlight the row gray while it is dragged.
         if (state != 0) {
             if (viewHolder instanceof EditorItemViewHolder) {
@@ -52,23 +51,23 @@ public final class DragSwipeCallback extends D_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, u0_2 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof EditorItemViewHolder) {
             EditorItemViewHolder holder = (EditorItemViewHolder) viewHolder;
 
             // Restores the normal row background once the drag ends and refreshes the list.
             holder.background.setBackgroundResource(2131231067);
-            this.editor.d();
+            this.editor.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    public boolean j(RecyclerView recyclerView, u0_2 viewHolder, u0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
-        int p1 = viewHolder.c();
-        int p2 = target.c();
+        int p1 = viewHolder.getBindingAdapterPosition();
+        int p2 = target.getBindingAdapterPosition();
         DocumentListAdapter adapter = this.editor;
         List cards = (List) adapter.items;
         // Swaps step by step so the items in between shift by one and keep their order. Moving 0
@@ -84,7 +83,7 @@ public final class DragSwipeCallback extends D_2 {
         }
 
         // Notify after the list is already reordered, then let the layer panel follow.
-        adapter.f(p1, p2);
+        adapter.notifyItemMoved(p1, p2);
         ((LayerPanel) adapter.context).onLayersReordered();
         return true;
     }

@@ -2,7 +2,7 @@ package app.stamp.editor;
 
 import android.view.View;
 
-import adapters.DocumentListAdapter;
+import app.recycler.adapters.DocumentListAdapter;
 import app.ActionHolder;
 
 import java.util.List;
