@@ -33,4 +33,6 @@ public abstract class AttrIds {
     public static final int[] attrIdsR = {2130969014, 2130969164, 2130969243, 2130969662};
     /** StrokedTextView's attributes (res/values/attrs_blk_anim.xml): 2 stroke colour, 3 stroke width. */
     public static final int[] strokedTextViewAttrs = com.ixnetro.signaturemakerpros.R.styleable.StrokedTextView;
+    /** The ImranEditor EditorView's flags (res/values/attrs_imran.xml), in the index order EditorView reads. */
+    public static final int[] editorView = com.ixnetro.signaturemakerpros.R.styleable.EditorView;
 }

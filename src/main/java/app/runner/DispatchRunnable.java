@@ -10,6 +10,8 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import app.pdf.view.PageRenderHandler;
 import core.PageCallbacks;
 import app.pdf.error.PageRenderException;
+import app.recycler.adapters.TextSticker;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 
 /**
  * A single Runnable that branches on kind. The meaning of target and payload depends on kind. The merged library
@@ -26,6 +28,9 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 1:
+                ((StickerView) this.target).addSticker((TextSticker) this.payload);
+                return;
             case 9: {
                 PageRenderHandler pageRenderError = (PageRenderHandler) this.target;
                 PageRenderException ex = (PageRenderException) this.payload;

@@ -19,8 +19,7 @@ import adapters.InputViewHolder;
 /**
  * Left out of the build: kind 2 of the merged DispatchRunnable (show the keyboard on an input row of an
  * adapters.InputListAdapter, a list that is not in this tree and that nothing creates). Moved verbatim.
- * Also kinds 1 (add a text sticker on the stamp editor's StickerView: only the left-out ImranEditor
- * ActionClickListener builds it), 4 (the viewer's typed page number through pdfactions.PageInputWatcher, a class
+ * Also kinds 4 (the viewer's typed page number through pdfactions.PageInputWatcher, a class
  * not in the tree; nothing builds the kind), 28 and the default (a decoded bitmap to a bitmaps.BitmapCallback, a
  * type not in the tree: only the left-out TaskRunnerOrphanCases builds them).
  */
@@ -38,9 +37,6 @@ public final class DispatchRunnableOrphanCases implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 1:
-                ((StickerView) this.target).addSticker((TextSticker) this.payload);
-                return;
             case 4: {
                 PDFViewActivity listener = ((PageInputWatcher) this.target).activity;
                 CharSequence s = (CharSequence) this.payload;

@@ -1,6 +1,6 @@
 // Left out of the build (listed in build/left-out.txt). Members moved verbatim out of app/editor/listeners/EditorListener.java
-// whose targets are not in this tree or have no caller: the ImranEditor sticker widget (text style of the selected text
-// sticker, sticker touch and menu; EditorView, which no screen inflates, and its StickerView, not in the tree), the page
+// whose targets are not in this tree or have no caller: the ImranEditor sticker widget's touch and tool-popup menu (its
+// text and image tool popups, StickerPopup and ImageSticker are in no file), the page
 // listener of DocumentEditor_Activity (not in the tree), a text-style panel colour pick and a page-count label that no
 // call site builds, and an empty stamp event.
 package app.editor.listeners.orphancases;
@@ -115,53 +115,6 @@ class EditorListener {
         panel.sizeL113.setBackgroundColor(panel.selectedColor);
     }
 
-    /**
-     * Apply Text Style
-     */
-    public void applyTextStyle(int x, StickerText y) {
-        StickerView view = ((StickerView) this.target);
-        // Action 1 applies y to the selected text sticker; 2 and 3 only clear the replaceable
-        // flag; other values do nothing.
-        if (x == 1) {
-            if (view.getStickerCount() > 0) {
-                BaseSticker currentSticker = view.getCurrentSticker();
-                if (currentSticker instanceof TextStickerImpl) {
-                    TextStickerImpl textSticker = (TextStickerImpl) currentSticker;
-                    textSticker.text = y.text;
-                    textSticker.textPaint.setColor(y.color);
-                    boolean underline = y.underline;
-                    textSticker.underline = underline;
-                    textSticker.textPaint.setUnderlineText(underline);
-                    textSticker.strokePaint.setUnderlineText(underline);
-                    boolean strikeThrough = y.strikeThrough;
-                    textSticker.strikeThrough = strikeThrough;
-                    textSticker.textPaint.setStrikeThruText(strikeThrough);
-                    textSticker.strokePaint.setStrikeThruText(strikeThrough);
-                    boolean bold = y.bold;
-                    textSticker.bold = bold;
-                    boolean italic = y.italic;
-                    textSticker.italic = italic;
-                    Typeface typeface = y.typeface;
-                    // Style 0, 1, 2, 3 are Typeface NORMAL, BOLD, ITALIC and BOLD_ITALIC.
-                    textSticker.textPaint.setTypeface(Typeface.create(typeface, bold && italic ? 3 : bold ? 1 : italic ? 2 : 0));
-                    Paint paint = textSticker.strokePaint;
-                    boolean boldStyle = textSticker.bold;
-                    // The stroke paint gets the same style, built from the fields just stored, so
-                    // outline and fill match.
-                    paint.setTypeface(Typeface.create(typeface, !boldStyle || !textSticker.italic ? boldStyle ? 1 : textSticker.italic ? 2 : 0 : 3));
-                    // Bounds are refitted before refresh so the redraw uses the new text size.
-                    textSticker.fitTextToBounds();
-                    view.refreshSticker(currentSticker);
-
-                    view.setTextReplaceable(false);
-                    view.invalidate();
-                }
-            }
-        } else if (!(x != 2 && x != 3)) {
-
-            view.setTextReplaceable(false);
-        }
-    }
     /**
      * Setting y page number to shared variable
      */

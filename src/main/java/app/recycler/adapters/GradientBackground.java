@@ -11,4 +11,6 @@ public final class GradientBackground extends GradientDrawable {
   public int fillColor;
   public int strokeColor;
   public int innerPadding;
+  /** The size given to setSize and the radius given to setCornerRadius, kept to be read back. */
+  public int width, height, cornerRadius;
 }

@@ -26,7 +26,9 @@ public final class TextStickerImpl extends TextSticker {
    public int alpha = 255;
    public StaticLayout textLayout;
    public boolean autoFit;
-   public GradientBackground imageDrawable;
+   public GradientBackground background;
+   /** Style flags of the text, set by the text dialog's result. */
+   public boolean bold, italic, strikeThrough, underline;
    public String text;
    public boolean locked;
    public TextPaint strokePaint;
@@ -140,7 +142,7 @@ public final class TextStickerImpl extends TextSticker {
    public final void setImageDrawable(final GradientBackground drawable) {
       // Text bounds are reset to the full new drawable. This brings back the vertical-only
       // centering in draw.
-      this.drawable = (this.imageDrawable = drawable);
+      this.drawable = (this.background = drawable);
       final int width = this.drawable.getIntrinsicWidth();
       final int height = this.drawable.getIntrinsicHeight();
       this.drawableBounds.set(0, 0, width, height);

@@ -9,6 +9,7 @@ import gesture.MultiTouchListener;
 import gesture.ScaleDetector;
 import gesture.ScaleListener;
 import popup.PopupBuilder;
+import collage.StampElement;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.collageview.CollageView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
@@ -59,19 +60,19 @@ public final class CollageTouchListener extends MultiTouchListener {
                     popup.contentView = null;
                     popup.layoutId = 2131558799;
                     popup.animationStyle = 2132083097;
-                    popup.dismissListener = new ErrorResult(editorView);
-                    popup.build();
+                    popup.onDismissListener = new ErrorResult(editorView);
+                    popup.apply();
 
                     int x = location[0];
                     // Places the popup one view height above the card's top edge on screen.
                     int y = location[1] - v.getHeight();
 
-                    if (popup.dirty) {
-                        popup.dirty = false;
+                    if (popup.atAnchorView) {
+                        popup.atAnchorView = false;
                     }
 
                     if (popup.popupWindow == null) {
-                        popup.build();
+                        popup.apply();
                     }
 
                     popup.anchorView = v;

@@ -34,7 +34,7 @@ public final class HandlingCardClickListener implements View.OnClickListener {
 
             // holder.target must be a ColorPickerDialog whose owner is an EditorView. Otherwise
             // these casts throw.
-            EditorView editorView = (EditorView) ((ColorPickerDialog) holder.target).owner;
+            EditorView editorView = (EditorView) ((ColorPickerDialog) holder.target).target;
 
             editorView.collageView.setHandlingCardView(card);
         }

@@ -63,13 +63,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = stickerView.getContext();
                 BaseSticker copied = new BaseSticker();
                 copied.alpha = 255;
-                copied.stringIds = new int[]{2132017791, 2132017408, 2132018637, 2132018524, 2132017741, 2132018529, 2132017170};
+                copied.styleResIds = new int[]{2132017791, 2132017408, 2132018637, 2132018524, 2132017741, 2132018529, 2132017170};
                 copied.context = context;
                 copied.drawable = sticker;
                 copied.placeholder = sticker.getConstantState().newDrawable().mutate();
                 int intrinsicWidth = copied.drawable.getIntrinsicWidth();
                 int intrinsicHeight = copied.drawable.getIntrinsicHeight();
-                copied.bounds = new Rect(0, 0, intrinsicWidth, intrinsicHeight);
+                copied.bounds2 = new Rect(0, 0, intrinsicWidth, intrinsicHeight);
                 copied.placeholder = bkgr.getConstantState().newDrawable().mutate();
                 // Add right away if laid out, otherwise once the view is ready
                 if (stickerView.isLaidOut()) {
@@ -164,9 +164,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // stickerView.midPoint is overwritten as the pivot. Example: a 200 × 100 sticker
                 // flips about (100, 50). preScale acts in the sticker's local space, so it mirrors
                 // in place. Toggling the flag keeps it true after an odd number of flips.
-                stickerView.midPoint.set(currSelected.getWidth() * 1f / 2f, currSelected.getHeight() * 1f / 2f);
+                stickerView.midPoint.set(currSelected.getWidth() * 1f / 2f, currSelected.getHeight2() * 1f / 2f);
                 transform.preScale(-1, 1, stickerView.midPoint.x, stickerView.midPoint.y);
-                currSelected.flippedHorizontally = !currSelected.flippedHorizontally;
+                currSelected.flipHorizontal = !currSelected.flipHorizontal;
                 stickerView.invalidate();
             }
             editor.popup.dismiss();

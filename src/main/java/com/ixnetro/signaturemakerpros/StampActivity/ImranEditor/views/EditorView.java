@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.I0_2;
-import androidx.recyclerview.widget.G_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ActionHolder;
 import app.resources.AttrIds;
@@ -62,6 +62,8 @@ public class EditorView extends FrameLayout {
     public boolean showTopIcon;
     public boolean frozen;
     public boolean active;
+    /** Lets the text colour mode reach the outline (mode 2); no attribute sets it. */
+    public boolean showCloseButton;
 
 
     public final AlignClickListener scrollListener;
@@ -71,7 +73,7 @@ public class EditorView extends FrameLayout {
     public int selectedIndex = -1;
     public boolean enabled;
     public final ChooserClickListener viewListener;
-    public G_2 recyclerHelper;
+    public ItemTouchHelper recyclerHelper;
     public final ActionHolder animationHandler;
 
     public final MultiTypeDispatcher clickHandler;
@@ -194,7 +196,7 @@ public class EditorView extends FrameLayout {
         StickerView stickerMenuView = stickerView;
         EditorListener stickerListener = new EditorListener(this, 28);
         (stickerMenuView.actionIcon = new DrawableSticker(ColorUtils.getDrawable(stickerMenuView.getContext(), 2131231343), 2))
-                .iconEvent = stickerListener;
+                .listener = stickerListener;
         // After the action icon is replaced, the icons are refreshed again only if iconsReady is
         // still false.
         if (!stickerMenuView.iconsReady) {

@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 
-import popups.BitmapCacheManager;
+import popup.PopupBuilder;
 
 import android.view.View;
 
@@ -19,23 +19,23 @@ public final class StickerMenuClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // With no stickers on the canvas the click does nothing.
         if(editor.stickerView.getStickerCount() > 0) {
-            BitmapCacheManager menu = BitmapCacheManager.obtain();
+            PopupBuilder menu = PopupBuilder.create();
             menu.context = editor.getContext();
-            menu.header = null;
-            menu.menuResId = 2131558785;
-            menu.themeResId = 2132083004;
-            menu.onClickHandler = new ResultConsumer(editor);
-            menu.build();
-            if (menu.dismissed) {
-                menu.dismissed = false;
+            menu.contentView = null;
+            menu.layoutId = 2131558785;
+            menu.animationStyle = 2132083004;
+            menu.onViewListener = new ResultConsumer(editor);
+            menu.apply();
+            if (menu.atAnchorView) {
+                menu.atAnchorView = false;
             }
             // Build again if the popup window was not created
             if (menu.popupWindow == null) {
-                menu.build();
+                menu.apply();
             }
             // The stored anchor and offsets match the ones passed to showAsDropDown below, one
             // pixel under the clicked view.
-            menu.anchor = v;
+            menu.anchorView = v;
             menu.offsetX = 0;
             menu.offsetY = 1;
             menu.popupWindow.showAsDropDown(v, 0, 1);

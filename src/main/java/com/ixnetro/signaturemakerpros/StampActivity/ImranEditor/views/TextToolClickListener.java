@@ -62,7 +62,7 @@ public final class TextToolClickListener implements View.OnClickListener {
             final boolean isBold = textSticker.bold;
             final boolean isItalic = textSticker.italic;
             final boolean isStrikeThrough = textSticker.strikeThrough;
-            final boolean isUnderlined = textSticker.underlined;
+            final boolean isUnderlined = textSticker.underline;
             final StickerView stickerView = editor.stickerView;
             stickerView.setTextReplaceable(true);
             final Context context = stickerView.getContext();
@@ -70,29 +70,29 @@ public final class TextToolClickListener implements View.OnClickListener {
             final String positiveText = context.getString(android.R.string.ok);
             final String negativeText = context.getString(android.R.string.cancel);
             TextEditDialog dialog = new TextEditDialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
-            dialog.fontNames = new String[0];
+            dialog.fileList = new String[0];
             dialog.fontIndex = 0;
             // colorIndex starts at -1, outside the palette range, while textColor carries the
             // sticker's current colour.
-            dialog.colorIndex = -1;
+            dialog.selectedIndex = -1;
             dialog.colors = new int[]{-16777216, -769226, -1499549, -54125, -6543440, -10011977, -12627531, -14575885,
                     -16537100, -16728876, -16738680, -11751600, -7617718, -3285959, -5317, -16121, -26624, -8825528,
                     -10453621, -6381922, -1};
-            dialog.fontResIds = new int[]{2131296289, 2131296269};
+            dialog.fontTypes = new int[]{2131296289, 2131296269};
             dialog.typefaces = new Typeface[0];
-            dialog.assetsDir = fontsDirectoryInAssets;
-            dialog.text = text;
+            dialog.fontDirectory = fontsDirectoryInAssets;
+            dialog.initialText = text;
             dialog.textColor = color;
             dialog.typeface = currFont;
             dialog.gravity = gravity;
             dialog.bold = isBold;
             dialog.italic = isItalic;
             dialog.strikeThrough = isStrikeThrough;
-            dialog.underlined = isUnderlined;
+            dialog.underline = isUnderlined;
             dialog.title = "Edit Text";
-            dialog.positiveText = positiveText;
-            dialog.negativeText = negativeText;
-            dialog.onResultListener = listener;
+            dialog.positiveLabel = positiveText;
+            dialog.negativeLabel = negativeText;
+            dialog.resultListener = listener;
             dialog.show();
             // The popup is closed after the dialog is shown, just as on the non-text path above.
             editor.popup.dismiss();

@@ -1,0 +1,29 @@
+package androidx.appcompat.widget;
+
+import android.widget.PopupWindow;
+
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
+
+/**
+ * Dismiss listener of the editor's tool popup (kind 1): with the popup closed no panel is open, so
+ * the seek bar edits nothing and the colour mode starts over.
+ */
+public final class I0_2 implements PopupWindow.OnDismissListener {
+
+    public final Object target;
+    public final int kind;
+
+    public I0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDismiss() {
+        if (kind == 1) {
+            EditorView editor = (EditorView) target;
+            editor.selectedIndex = -1;
+            editor.mode = 0;
+        }
+    }
+}

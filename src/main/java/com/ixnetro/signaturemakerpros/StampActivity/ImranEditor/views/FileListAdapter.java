@@ -1,0 +1,21 @@
+package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
+
+import app.recycler.adapters.TextSticker;
+import editing.StickerOperationAdapter;
+
+/** Selecting a sticker hands the editing to the sticker layer: the handled card drops its border. */
+public final class FileListAdapter implements StickerOperationAdapter {
+
+    public final EditorView editor;
+
+    public FileListAdapter(EditorView editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onStickerSelected(TextSticker sticker) {
+        if (sticker != null && editor.collageView != null && editor.collageView.handlingCard != null) {
+            editor.collageView.handlingCard.setShowBorder(false);
+        }
+    }
+}

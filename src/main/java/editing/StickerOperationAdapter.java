@@ -1,0 +1,8 @@
+package editing;
+
+import app.recycler.adapters.TextSticker;
+
+/** Hears which sticker of the editor's sticker view is selected (null: none). */
+public interface StickerOperationAdapter {
+    void onStickerSelected(TextSticker sticker);
+}
