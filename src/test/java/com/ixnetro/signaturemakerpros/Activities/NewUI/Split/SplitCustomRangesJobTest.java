@@ -21,6 +21,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,6 +57,19 @@ public class SplitCustomRangesJobTest {
         return activity;
     }
 
+    /** Confirms the split, accepts the credit prompt, and gives the files the result list shows. */
+    private static List<File> confirmAndListSaved(SplitPdfPagesActivity activity) throws InterruptedException {
+        activity.binding.confirmButton.performClick();
+        settleAdvancingClock();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
+        settleAdvancingClock();
+        List<File> saved = new ArrayList<>();
+        for (Object file : (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items) {
+            saved.add(new File(file.toString()));
+        }
+        return saved;
+    }
+
     @Test
     public void eachCustomRangeBecomesItsOwnPdf() throws Exception {
         SplitPdfPagesActivity activity = openOnThreePagePdf();
@@ -66,15 +80,9 @@ public class SplitCustomRangesJobTest {
         rows.getChildAt(0).findViewById(2131364694).performClick(); // -> 1
         activity.binding.pageRangeView.findViewById(2131361983).performClick(); // add a row: 1-3
         rows.getChildAt(1).findViewById(2131362874).performClick(); // second row: from page 1 -> 2
-        activity.binding.confirmButton.performClick();
-        settleAdvancingClock();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
-        settleAdvancingClock();
-
-        List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
-        assertEquals(2, files.size());
-        File[] saved = {new File(files.get(0).toString()), new File(files.get(1).toString())};
-        try (PDDocument first = PDDocument.load(saved[0]); PDDocument second = PDDocument.load(saved[1])) {
+        List<File> saved = confirmAndListSaved(activity);
+        assertEquals(2, saved.size());
+        try (PDDocument first = PDDocument.load(saved.get(0)); PDDocument second = PDDocument.load(saved.get(1))) {
             assertEquals(1, first.getNumberOfPages());
             assertEquals(100f, first.getPage(0).getMediaBox().getWidth(), 0.5f);
             assertEquals(2, second.getNumberOfPages());
@@ -93,15 +101,9 @@ public class SplitCustomRangesJobTest {
         settleAdvancingClock();
         RecyclerView pages = (RecyclerView) activity.binding.listOne;
         pages.findViewHolderForAdapterPosition(1).itemView.performClick(); // untick page 2
-        activity.binding.confirmButton.performClick();
-        settleAdvancingClock();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // credit prompt
-        settleAdvancingClock();
-
-        List<?> files = (List<?>) ((MultiTypeAdapter) activity.binding.getRecyclerView().getAdapter()).items;
-        assertEquals(2, files.size());
-        try (PDDocument first = PDDocument.load(new File(files.get(0).toString()));
-             PDDocument second = PDDocument.load(new File(files.get(1).toString()))) {
+        List<File> saved = confirmAndListSaved(activity);
+        assertEquals(2, saved.size());
+        try (PDDocument first = PDDocument.load(saved.get(0)); PDDocument second = PDDocument.load(saved.get(1))) {
             assertEquals(1, first.getNumberOfPages());
             assertEquals(100f, first.getPage(0).getMediaBox().getWidth(), 0.5f);
             assertEquals(1, second.getNumberOfPages());
