@@ -136,6 +136,11 @@ public class StickerView extends FrameLayout {
         updateSticker(sticker);
     }
 
+    /** The selected sticker has none of the property being edited: the user is told to pick a text sticker. */
+    public void onIncompatibleSticker() {
+        android.widget.Toast.makeText(getContext(), "Select a text sticker first", android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public boolean removeCurrentSticker() {
         TextSticker sticker = currentSticker;
         if (sticker == null || !stickers.remove(sticker)) {

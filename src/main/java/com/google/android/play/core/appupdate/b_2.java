@@ -1,0 +1,24 @@
+package com.google.android.play.core.appupdate;
+
+import app.recycler.adapters.GradientBackground;
+import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.TextStickerImpl;
+
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
+
+/** The ImranEditor's background step: a text sticker takes its edited background again and refits its text. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void x(StickerView stickerView, GradientBackground background) {
+        TextSticker sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextStickerImpl) {
+            TextStickerImpl text = (TextStickerImpl) sticker;
+            // setImageDrawable reads the new size back, so text bounds follow a width or height change.
+            text.setImageDrawable(background);
+            text.fitTextToBounds();
+            stickerView.updateSticker(text);
+        }
+    }
+}
