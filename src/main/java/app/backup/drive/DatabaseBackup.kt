@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Log
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase
 import com.google.api.services.drive.Drive
+import app.DispatchRunnable
+import app.backup.FolderSync
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,30 +37,30 @@ class DatabaseBackup(
             val remoteFileId = withContext(Dispatchers.IO) {
                 // A null id means no earlier backup exists in remoteFolder; sync gets that null
                 // too.
-                FindBackupFile(remoteFolder, drive)
+                (FindBackupFile(remoteFolder, drive, null) as suspend CoroutineScope.() -> String?)(this)
             }
 
             // 🔹 Download if exists
             if (remoteFileId != null) {
                 withContext(Dispatchers.IO) {
-                    DownloadDatabase(
+                    (DownloadDatabase(
                         context,
                         drive,
                         remoteFileId,
-                        db
-                    )
+                        db, null
+                    ) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
 
             // 🔹 ✅ USE TRANSACTION HELPER
-            db.runOnWriteTransaction(
-                CheckpointDatabase(context, dbFile, db)
+            db.runInTransaction(
+                DispatchRunnable(10, context, dbFile, db)
             )
 
             dbFile.length()
 
             // 🔹 Sync DB to Drive
-            val result: String = FolderSync.sync(
+            val result: String = FolderSync.checkSync(
                 drive,
                 dbFile,
                 remoteFolder,
@@ -66,11 +69,11 @@ class DatabaseBackup(
 
             // 🔹 Verify backup
             withContext(Dispatchers.IO) {
-                VerifyDatabaseBackup(
+                (VerifyDatabaseBackup(
                     context,
                     drive,
-                    result,
-                )
+                    result, null
+                ) as suspend CoroutineScope.() -> Unit)(this)
             }
 
             Result.success(result)

@@ -1,5 +1,13 @@
 package app.backup.drive;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import androidx.room.Room;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -15,13 +23,13 @@ import java.util.List;
  * Downloads the backup database from Drive into a local temp file, reads its words and hands them
  * to the live database.
  */
-public final class DownloadDatabase extends Sc.j implements ad.p_2 {
+public final class DownloadDatabase extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WordRoomDatabase $database;
     public final Context $context;
     public final String $fileId;
     public final Drive $service;
 
-    public DownloadDatabase(Context context, Drive driveService, String fileId, WordRoomDatabase roomDb, Qc.c_2 c) {
+    public DownloadDatabase(Context context, Drive driveService, String fileId, WordRoomDatabase roomDb, Continuation c) {
         super(2, c);
         this.$context = context;
         this.$service = driveService;
@@ -30,22 +38,22 @@ public final class DownloadDatabase extends Sc.j implements ad.p_2 {
     }
 
     @Override
-    public final Qc.c_2 l(Qc.c_2 c, Object value) {
+    public final Continuation create(Object value, Continuation c) {
         return new DownloadDatabase(this.$context, this.$service, this.$fileId, this.$database, c);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((DownloadDatabase) l((Qc.c_2) obj2, obj)).n(Mc.w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DownloadDatabase) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
             Context context;
             File tempFile;
 
-            k2.f_2.D($result);
+            ResultKt.throwOnFailure($result);
 
             context = this.$context;
             // This path is shared with VerifyDatabaseBackup, so the two must not run at the same
@@ -63,7 +71,7 @@ public final class DownloadDatabase extends Sc.j implements ad.p_2 {
                 try {
                     this.$service.files().get(this.$fileId).executeMediaAndDownloadTo(outputStream);
                 } catch (Throwable cause) {
-                    Vd.d_2.e(outputStream, cause);
+                    CloseableKt.closeFinally(outputStream, cause);
                     throw cause;
                 }
                 outputStream.close();
@@ -73,23 +81,23 @@ public final class DownloadDatabase extends Sc.j implements ad.p_2 {
                 throw e;
             }
 
-            WordRoomDatabase tempDb = (WordRoomDatabase) E1.c_2.c(context, WordRoomDatabase.class,
-                    tempFile.getAbsolutePath()).b();
+            WordRoomDatabase tempDb = (WordRoomDatabase) Room.databaseBuilder(context, WordRoomDatabase.class,
+                    tempFile.getAbsolutePath()).build();
 
             try {
-                List newBackupList = tempDb.getWordDao().getAllWords();
+                List newBackupList = tempDb.getWordDao().queryAll();
                 newBackupList.size();
 
                 P7.h_2 restoreTask = new P7.h_2(7, this.$database, newBackupList);
-                // The words are read first, and the handoff is queued before tempDb.d() runs in
+                // The words are read first and added to the live database before tempDb.close() runs in
                 // the finally block.
-                this.$database.s(new E1.w_2(restoreTask, 1));
+                this.$database.runInTransaction(restoreTask);
             } finally {
                 // Runs whether reading succeeds or throws.
-                tempDb.d();
+                tempDb.close();
             }
 
-            return Mc.w_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
             // n declares no checked exceptions, so IOException and the rest leave here unchanged.
             throw sneakyThrow(t);
