@@ -18,7 +18,7 @@ import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import drive.syncDriveFolder
+import app.backup.FolderSync.syncGroup as syncDriveFolder
 import app.backup.drive.SyncAction as HistoryType
 import app.backup.drive.SyncEvent as SyncHistory
 import app.backup.drive.SyncStatus

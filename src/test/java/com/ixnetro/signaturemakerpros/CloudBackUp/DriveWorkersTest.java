@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.work.Data;
 import androidx.work.ForegroundUpdater;
 import androidx.work.ListenableWorker;
@@ -27,12 +28,14 @@ import app.backup.drive.SyncAction;
 import app.backup.drive.SyncEvent;
 import app.backup.drive.SyncEventViewHolder;
 import app.backup.drive.SyncStatus;
+import app.database.schema.SignatureModelWord;
 import app.format.ItemFormatter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 
 import drive.local.DriveReplacementServer;
 
@@ -42,6 +45,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -78,6 +82,10 @@ public class DriveWorkersTest {
     public void tearDown() {
         GoogleSignIn.setAccountForTest(null, null);
         drive.stop();
+        if (WordRoomDatabase.INSTANCE != null) {
+            WordRoomDatabase.INSTANCE.close();
+            WordRoomDatabase.INSTANCE = null;
+        }
     }
 
     private void network(int transport) {
@@ -211,6 +219,47 @@ public class DriveWorkersTest {
         SyncEvent entry = history("sync_history").get(0);
         assertEquals(SyncAction.SYNC, entry.type);
         assertEquals(SyncStatus.SUCCESS, entry.status);
+    }
+
+    private static void addWord(WordRoomDatabase db, String uuid, String text) {
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO word_table (id, signaturetext, color, typeface,"
+            + " fontsize, backgroundcolor, fontstyle, UUID) VALUES (0, ?, 0, 0, 40, 0, 0, ?)", new Object[] {text, uuid});
+    }
+
+    private static Set<String> words(WordRoomDatabase db) {
+        Set<String> uuids = new HashSet<>();
+        for (Object word : db.getWordDao().queryAll()) {
+            uuids.add(((SignatureModelWord) word).uuid);
+        }
+        return uuids;
+    }
+
+    private WordRoomDatabase open(File file) {
+        return Room.databaseBuilder(context, WordRoomDatabase.class, file.getAbsolutePath()).allowMainThreadQueries().build();
+    }
+
+    @Test
+    public void syncMergesTheSignaturesWithTheDatabaseBackupOnDrive() throws Exception {
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        File otherDevice = new File(context.getCacheDir(), "other-device.db");
+        WordRoomDatabase other = open(otherDevice);
+        addWord(other, "made-elsewhere", "Elsewhere");
+        other.close();
+        String backupId = drive.put("word_database_sig", "application/x-sqlite3", folder,
+            Files.readAllBytes(otherDevice.toPath()));
+        addWord(WordRoomDatabase.getInstance(context), "made-here", "Here");
+
+        assertEquals(ListenableWorker.Result.success(), run(SyncBackupWorker::new));
+
+        Set<String> both = new HashSet<>(java.util.Arrays.asList("made-elsewhere", "made-here"));
+        assertEquals(both, words(WordRoomDatabase.getInstance(context)));
+        DriveReplacementServer.Item backup = find("word_database_sig", folder);
+        assertEquals(backupId, backup.id);
+        File uploaded = new File(context.getCacheDir(), "uploaded.db");
+        Files.write(uploaded.toPath(), backup.content);
+        WordRoomDatabase copy = open(uploaded);
+        assertEquals(both, words(copy));
+        copy.close();
     }
 
     @Test
