@@ -40,6 +40,7 @@ import androidx.preference.PreferenceManager;
 
 import app.scanner.ui.DialogDismissListener;
 
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
@@ -250,6 +251,11 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
     public final void goToSettings(View view) {
         Intent setting = new Intent((Context) this, SettingClassActivity.class);
         this.startActivity(setting);
+    }
+
+    public final void cardScanner(View view) {
+        Intent cardscanner = new Intent((Context) this, CardScannerActivity.class);
+        this.startActivity(cardscanner);
     }
 
     /**
