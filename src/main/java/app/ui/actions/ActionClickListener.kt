@@ -39,6 +39,8 @@ import app.core.watermark.ImageListFragment
 import app.core.watermark.SeekBarFragment
 import app.core.watermark.SpinnerFragment
 import com.ixnetro.signaturemakerpros.Activities.PremimActivity
+import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
+import com.ixnetro.signaturemakerpros.Activities.SettingsActivity.SettingsFragment
 
 /**
  * Click listener bound to one target object; [kind] selects which action runs on click.
@@ -128,6 +130,11 @@ class ActionClickListener(
                 }
             }
 
+            8 -> {
+                val automationHost = target as Pdf2DocActivity
+                automationHost.openFilePicker()
+            }
+
             9 -> {
                 val adapter = target as FileListAdapter2
                 val context = adapter.context
@@ -152,6 +159,23 @@ class ActionClickListener(
                 val automationHost = target as TakePicturesActivity
                 // false is passed through to the discard dialog unchanged.
                 automationHost.showDiscardDialog(false)
+            }
+
+            13 -> {
+                val settingsFragment = target as SettingsFragment
+                // This opens the system app-details screen for this package. The "package" scheme
+                // carries the package name as its scheme-specific part with no fragment.
+                val intent = Intent(
+                    "android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts(
+                        "package",
+                        settingsFragment.requireActivity().packageName,
+                        null
+                    )
+                )
+                // FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(268435456)
+                settingsFragment.startActivity(intent)
             }
 
             14 -> {

@@ -29,6 +29,7 @@ import app.ads.AppOpenManager;
 import app.data.DocumentHandler;
 import app.dispatch.ResponseConsumer;
 import app.doc2pdf.DialogActionClickListener;
+import app.ui.actions.ActionClickListener;
 import app.doc2pdf.JsonPostRequest;
 import app.doc2pdf.MultipartUploadRequest;
 import app.doc2pdf.PasswordDialogClickListener;
@@ -128,7 +129,7 @@ public final class Pdf2DocActivity extends AppCompatActivity {
         getBinding().progressBar.setMax(100);
         getBinding().progressBar.setProgress(0);
         getBinding().actionButton.setVisibility(View.VISIBLE);
-        getBinding().actionButton.setOnClickListener(v -> openFilePicker());
+        getBinding().actionButton.setOnClickListener(new ActionClickListener(this, 8));
         if (bundle == null) {
             openFilePicker();
         }
