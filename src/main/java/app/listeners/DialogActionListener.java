@@ -10,6 +10,8 @@ import app.gallery.DocumentPickerFragment;
 import app.gallery.FileListFragment;
 import app.imaging.ImageFileUtils;
 import app.scanner.ScanPage;
+import app.media.cache.BackgroundTask;
+import app.tasks.TaskHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
@@ -39,6 +41,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public DialogActionListener(Object target, int action) {
         this.action = action;
         this.target = target;
+    }
+
+
+    /**
+     * Holds task only weakly, so this listener does not keep it alive. It always uses action 10.
+     */
+    public DialogActionListener(BackgroundTask task) {
+        this.action = 10;
+        this.target = new WeakReference<>(task);
     }
 
     @Override
@@ -194,6 +205,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.cancel();
                 break;
 
+            case 10:
+                // Cancel the referenced task
+                Reference reference = (WeakReference) target;
+                // The task is held weakly, so a task that has already been collected is skipped.
+                if (reference.get() != null) {
+                    ((BackgroundTask) reference.get()).cancel(true);
+                }
+                break;
+
+            default:
+                // Cancel the holder's task
+                ((TaskHolder) target).task.cancel(true);
         }
     }
 }
