@@ -32,8 +32,19 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.pdf.tools.OrganizeLoadCheckSuspend;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
+import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
+import com.raed.rasmview.RasmContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class DelegatingHandler implements OnItemActionListener, ShapeListener, ToggleListener, ActivityResultCallback, PageRangesListener {
+public final class DelegatingHandler implements OnItemActionListener, ShapeListener, ToggleListener, ActivityResultCallback, PageRangesListener, ColorPickerClickListener {
     public final int kind;
     public final Object target;
 
@@ -100,10 +111,27 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
                 unlockPdfActivity.finish();
                 return;
             default:
-                // The organize screen's pick (OrganizePDFActivity.pickerLauncher does it itself) is in
-                // DelegatingHandlerOrphanCases.
+                Uri pickedUri = (Uri) obj;
+                OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) this.target;
+                if (pickedUri != null) {
+                    organizePDFActivity.selectedUri = pickedUri;
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrganizeLoadCheckSuspend(organizePDFActivity, null));
+                    return;
+                }
+                organizePDFActivity.finish();
                 return;
         }
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int color, Integer[] allColors) {
+        ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) this.target;
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(allColors, "allColors");
+        RasmContext canvasContext = scanManualSignatureActivity.drawingContext;
+        Intrinsics.checkNotNull(canvasContext);
+        canvasContext.setBrushColor(color);
+        scanManualSignatureActivity.brushColor = color;
     }
     @Override
     public void onItemClick(int position, ModelFile modelFile) {
