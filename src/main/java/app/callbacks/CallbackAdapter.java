@@ -39,6 +39,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
 import com.ixnetro.signaturemakerpros.R;
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
 import com.ixnetro.signaturemakerpros.cardscanner.SaveCardActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -107,6 +108,29 @@ public final class CallbackAdapter implements Function1 {
         PendingIntent pendingIntent2;
         boolean startUpdateFlow = false;
         switch (this.variant) {
+            case 5:
+                Text text = (Text) obj;
+                CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
+                int i102 = CardScannerActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(text, "visionText");
+                List textBlocks = text.getTextBlocks();
+                // An empty block list and a first block with no lines both show the same no-data
+                // message. Only the first block is examined.
+                if (Collections.unmodifiableList(textBlocks).size() <= 0) {
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                } else if (((Text.TextBlock) Collections.unmodifiableList(textBlocks).get(0)).getLines().size() > 0) {
+                    new Intent();
+
+                    // Opens the save screen and closes the scanner before the toast is shown.
+                    cardScannerActivity.startActivity(new Intent(cardScannerActivity, (Class<?>) SaveCardActivity.class));
+                    cardScannerActivity.finish();
+
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.card_is_scanning), 0).show();
+                } else {
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                }
+                return Unit.INSTANCE;
+
             case 6:
                 Bitmap savebimap1 = (Bitmap) obj;
 
