@@ -8,7 +8,10 @@ import android.graphics.Matrix;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ixverel.PageThumbnailAdapter;
 import app.layers.StampAction;
+import app.pages.PageRangeItem;
+import app.split.LabelListener;
 import stamp.Stamp;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +20,7 @@ import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -24,7 +28,8 @@ import java.util.NoSuchElementException;
 
 /**
  * Performs one two-argument callback per kind. owner is cast according to kind, so the two must
- * match.
+ * match. Kind 1 is the stamp maker's layers list; the default (a page's tick on PageThumbnailAdapter) has no
+ * caller: the adapter's check boxes go through its setPageSelected.
  */
 public final class ActionDispatcher implements Function2 {
 
@@ -127,7 +132,35 @@ public final class ActionDispatcher implements Function2 {
             }
 
             return unit;
+         default:
+            // Default: toggles one page's selection and keeps selectedPages free of duplicates.
+            PageThumbnailAdapter adapter = (PageThumbnailAdapter)owner;
+            boolean selected = ((Boolean)arg1).booleanValue();
+            int position2 = ((Integer)arg2).intValue();
+            ArrayList pageRanges = adapter.pageRanges;
+            List selectedPages = adapter.selectedPages;
+            PageRangeItem item = (PageRangeItem)pageRanges.get(position2);
+            item.selected = selected;
+            int page = item.pageNumber;
+            if (selected) {
+               if (!selectedPages.contains(Integer.valueOf(page))) {
+                  selectedPages.add(Integer.valueOf(page));
+               }
+            } else {
+               // Boxing matters here: remove(Integer) drops the page number, while remove(int)
+               // would drop by index.
+               selectedPages.remove(Integer.valueOf(page));
+            }
+
+            Collections.sort(selectedPages);
+            // Refreshes the row at position and, if a listener is set, reports the updated labels.
+            adapter.notifyItemChanged(position2);
+            LabelListener listener = adapter.listener;
+            if (listener != null) {
+               listener.onLabelChanged(adapter.getRangeSummary());
+            }
+
+            return unit;
       }
-      return unit;
 	}
 }

@@ -1,6 +1,6 @@
 // Left out of the build (listed in build/left-out.txt). Cases of app/brush/ActionDispatcher.java moved here verbatim that
-// no caller builds: kind 0 (a page bitmap cache's matrix offset) and the default (a page-range thumbnail list's
-// selection); the only caller, the stamp maker's layers list, builds kind 1.
+// no caller builds: kind 0 (a page bitmap cache's matrix offset; its owner app.cache.PageCache is in no file). The
+// default (a page-range thumbnail list's selection) is back in ActionDispatcher.
 package app.brush.orphancases;
 
 import Mc.g_2;
@@ -48,35 +48,6 @@ final class ActionDispatcher {
             float dx = ((Float)arg1).floatValue();
             float dy = ((Float)arg2).floatValue();
             ((Matrix)cache.matrix).postTranslate(dx, dy);
-            return unit;
-         default:
-            // Default: toggles one page's selection and keeps selectedPages free of duplicates.
-            PageThumbnailAdapter adapter = (PageThumbnailAdapter)owner;
-            boolean selected = ((Boolean)arg1).booleanValue();
-            int position2 = ((Integer)arg2).intValue();
-            ArrayList pageRanges = adapter.pageRanges;
-            List selectedPages = adapter.selectedPages;
-            PageRangeItem item = (PageRangeItem)pageRanges.get(position2);
-            item.selected = selected;
-            int page = item.page;
-            if (selected) {
-               if (!selectedPages.contains(Integer.valueOf(page))) {
-                  selectedPages.add(Integer.valueOf(page));
-               }
-            } else {
-               // Boxing matters here: remove(Integer) drops the page number, while remove(int)
-               // would drop by index.
-               selectedPages.remove(Integer.valueOf(page));
-            }
-
-            n_2.N(selectedPages);
-            // Refreshes the row at position and, if a listener is set, reports the updated labels.
-            adapter.e(position2);
-            LabelListener listener = adapter.listener;
-            if (listener != null) {
-               listener.onLabelsChanged(adapter.getLabels());
-            }
-
             return unit;
       }
 	}
