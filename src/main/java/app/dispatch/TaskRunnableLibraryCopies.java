@@ -34,6 +34,11 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+import app.tasks.TaskSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.Date;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.H_2;
@@ -54,7 +59,9 @@ import java.util.logging.Level;
  * Left out of the build: the library runnables once merged into TaskRunnable, moved verbatim: Room's auto-closer and
  * invalidation helpers, Guava/CameraX futures and SequentialExecutor draining, IndicatorSeekBar, material's bottom
  * sheet settler and bottom-navigation scroll behaviour, the legacy camera focus/parameters steps, appcompat's
- * ToolbarActionBar, DropDownListView, Toolbar and AutoScrollHelper.
+ * ToolbarActionBar, DropDownListView, Toolbar and AutoScrollHelper; from TaskRunnableOrphanCases, Firebase Remote
+ * Config's realtime stream start (ConfigRealtimeHttpClient: backoff check, then both connection tasks; kind 0),
+ * androidx ViewDragHelper's idle reset (kind 12) and ViewPager's end-of-scroll runnable (kind 24).
  */
 public final class TaskRunnableLibraryCopies implements Runnable {
     public final int kind;
@@ -335,6 +342,41 @@ public final class TaskRunnableLibraryCopies implements Runnable {
                 t0 listView = (t0) this.target;
                 listView.q0 = null;
                 listView.drawableStateChanged();
+                return;
+            case 0:
+                SplitViewModel splitViewModel = (SplitViewModel) this.target;
+                // The check and the setRefreshing flag share one lock, so only one caller starts a
+                // refresh.
+                synchronized (splitViewModel) {
+                    if (splitViewModel.shouldRefresh()) {
+                        splitViewModel.setRefreshing(true);
+                    } else {
+                        return;
+                    }
+                }
+                BackoffState backoffState = splitViewModel.adapter.getCurrentList();
+                // Until backoffState.expiry has passed, the cached files are used and no task is
+                // started.
+                if (new Date(splitViewModel.clock.currentTimeMillis()).before(backoffState.expiry)) {
+                    splitViewModel.loadFiles();
+                    return;
+                }
+                TaskSource taskSource = (TaskSource) splitViewModel.taskSource;
+                Task task = taskSource.getPrimaryTask();
+                Task task2 = taskSource.getSecondaryTask();
+                // whenAllComplete succeeds even when either task fails, so the listener always
+                // runs and has to look at both results itself.
+                Task continueWithTask = Tasks.whenAllComplete(task, task2).continueWithTask(splitViewModel.executor, new ChooserClickListener(0, splitViewModel, task, task2));
+                Tasks.whenAllComplete(continueWithTask).continueWith(splitViewModel.executor, new ConsumerCallback(3, splitViewModel, continueWithTask));
+                return;
+            case 12:
+                ((DragHelper) this.target).setDragState(0);
+                return;
+            case 24:
+                ViewPager viewPager = (ViewPager) this.target;
+                // 0 is SCROLL_STATE_IDLE.
+                viewPager.setScrollState(0);
+                viewPager.q();
                 return;
             case 28:
                 ((Toolbar) this.target).v();
