@@ -1,0 +1,6 @@
+package app.dispatch2;
+
+/** Handles the item that a DelegatingTask hands it, on the thread that runs the task. */
+public interface TaskOwner {
+    void handle(CircleElement item);
+}
