@@ -27,7 +27,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Runs the pending bindings on the next frame of the root view. */
-    protected void requestRebind() {
+    public void requestRebind() {
         mRoot.post(this::executePendingBindings);
     }
 
@@ -45,7 +45,7 @@ public abstract class ViewDataBinding implements ViewBinding {
      * The layout's views in their binding slots: slot 0 is the root, every other view whose id is a key of
      * viewsWithIds goes into the slot that id maps to (the first such view, walking the tree depth first).
      */
-    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes,
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings, Object includes,
             SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;

@@ -20,6 +20,13 @@ public final class StringUtils {
         return builder.append(separator).append(folder).append(endSeparator).toString();
     }
 
+    /** Puts two names with their ids into map (the data-binding layout table is filled two entries a line). */
+    @SuppressWarnings("unchecked")
+    public static void putPair(int firstId, java.util.HashMap map, String firstName, int secondId, String secondName) {
+        map.put(firstName, firstId);
+        map.put(secondName, secondId);
+    }
+
     /** A name with its suffix (such as a file extension) added. */
     public static String appendSuffix(String name, String suffix) {
         return name + suffix;

@@ -10,8 +10,8 @@ import app.ui.binding.ProgressItemBinding;
 import app.ui.binding.RelativeFrameBinding;
 import app.ui.binding.ToolbarCardBinding;
 
-import databind.BindingMapper;
-import databind.LayoutBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +36,7 @@ import text.StringBuilderHelper;
  * Maps layout resource ids to generated binding classes. Layouts not in LAYOUT_IDS yield null from
  * every lookup here.
  */
-public class DataBinderMapperImpl extends BindingMapper
+public class DataBinderMapperImpl extends DataBinderMapper
 {
     public static final SparseIntArray LAYOUT_IDS;
     
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends BindingMapper
     }
     
     @Override
-    public final LayoutBinding getDataBinder(final View view, final int layoutId) {
+    public final ViewDataBinding getDataBinder(final View view, final int layoutId) {
         // Unknown layout ids give 0 and fall through to return null.
         final int value = DataBinderMapperImpl.LAYOUT_IDS.get(layoutId);
         if (value > 0) {
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends BindingMapper
                     // Collects up to 36 views by index; every index used below must stay under 36.
                     // Each cast throws ClassCastException if the view at that index has a
                     // different type.
-                    final Object[] bindings = LayoutBinding.mapBindings(view, 36, RelativeFrameBinding.viewsWithIds);
+                    final Object[] bindings = ViewDataBinding.mapBindings(null, view, 36, null, RelativeFrameBinding.viewIdMap);
                     final ImageView imageView25 = (ImageView)bindings[25];
                     final LottieAnimationView animationView17 = (LottieAnimationView)bindings[17];
                     final LinearLayout linearLayout35 = (LinearLayout)bindings[35];
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends BindingMapper
                     final RelativeFrameBinding binding = new RelativeFrameBinding(view, root, frameLayout11, frameLayout15);
                     binding.dirtyFlags = -1L;
                     // Clears the matched "layout/..._0" tag so it no longer sits on the root.
-                    binding.rootLayout.setTag(null);
+                    binding.contentLayout.setTag(null);
                     // Stores the binding on the view as a keyed tag so it can be found from the
                     // view later.
                     view.setTag(2131362500, binding);
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends BindingMapper
     }
     
     @Override
-    public final LayoutBinding getDataBinder(final View[] array, int layoutId) {
+    public final ViewDataBinding getDataBinder(final View[] array, int layoutId) {
         // Returns null for an empty array, an unknown layout or a tagged first view. It throws
         // only when the first view has no tag, so no multi-root layout is ever bound here.
         if (array.length == 0 || DataBinderMapperImpl.LAYOUT_IDS.get(layoutId) <= 0 || array[0].getTag() != null) {
