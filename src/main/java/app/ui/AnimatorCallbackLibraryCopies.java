@@ -22,6 +22,11 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.slider.d_2;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import java.lang.ref.Reference;
+import app.graphics.StampElement;
+import app.animation.SpinnerState;
+import app.animation.TransitionListener;
+import app.panel.SlidePanel;
+import camera.zoom.ZoomAnimator;
 
 /**
  * AnimatorCallback cases moved here verbatim and left out of the build: the library listeners the shrinker
@@ -29,7 +34,12 @@ import java.lang.ref.Reference;
  * 2 (androidx.transition Transition end), 4 (appcompat ActionBarOverlayLayout hide/show), 6 (a value animator
  * slot of the merged TaggedHolder), 7 (Material Slider label overlay), 8 (Material text field end icon),
  * 12 (Material SideSheetBehavior hide), 13 (Material ExpandableTransformationBehavior), 16 (a crop animation of
- * SharedDelegate's library copies). The callers use the real classes.
+ * SharedDelegate's library copies); and, moved here from AnimatorCallbackOrphanCases, 3 (androidx.vectordrawable
+ * AnimatedVectorDrawableCompat: its Animatable2Compat callbacks told of start and end over a copied list),
+ * 9 (Material MaterialBottomContainerBackHelper: the back-cancel animation resets translation and back progress),
+ * 10 (Material LinearIndeterminateContiguousAnimatorDelegate: the next indicator colour on each repeat) and 11
+ * (otaliastudios CameraView DefaultAutoFocusMarker: the focus marker fades after the focus ends; only the left-out
+ * DeferredAction builds it). The callers use the real classes.
  */
 final class AnimatorCallbackLibraryCopies extends AnimatorListenerAdapter {
     public final int kind;
@@ -125,10 +135,63 @@ final class AnimatorCallbackLibraryCopies extends AnimatorListenerAdapter {
             case 16:
                 ((CropAction) ((SharedDelegate) this.target).secondary).finishCrop();
                 return;
+            case 3:
+                StampElement stampElement = (StampElement) this.target;
+                // Listeners are copied first, so one that adds or removes listeners during the
+                // callback cannot cause a ConcurrentModificationException.
+                Iterator it = new ArrayList(stampElement.listeners).iterator();
+                while (it.hasNext()) {
+                    ((TransitionListener) it.next()).onTransitionEnd(stampElement);
+                }
+                return;
+            case 9:
+                SlidePanel panel = (SlidePanel) this.target;
+                panel.view.setTranslationY(0f);
+                panel.setOffset(0f);
+                return;
+            case 11:
+                super.onAnimationEnd(animator);
+                // DeferredAction attaches kind 11 to the preview zoom, so this starts a follow-up
+                // animation of the same preview when that zoom ends.
+                ZoomAnimator.animate(((ZoomAnimator) this.target).previewView, 1.36f, 0f, 200L, 1000L, null);
+                return;
             default:
                 super.onAnimationEnd(animator);
                 return;
         }
     }
 
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 10:
+                super.onAnimationRepeat(animator);
+                SpinnerState spinnerState = (SpinnerState) this.target;
+                // frameIndex wraps around the color list. With 3 colors it cycles 0, 1, 2, 0. An
+                // empty colors array would throw ArithmeticException.
+                spinnerState.frameIndex = (spinnerState.frameIndex + 1) % spinnerState.config.colors.length;
+                spinnerState.dirty = true;
+                return;
+            default:
+                super.onAnimationRepeat(animator);
+                return;
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 3:
+                StampElement stampElement = (StampElement) this.target;
+                Iterator it = new ArrayList(stampElement.listeners).iterator();
+                while (it.hasNext()) {
+                    ((TransitionListener) it.next()).onTransitionStart(stampElement);
+                }
+                return;
+            default:
+                super.onAnimationStart(animator);
+                return;
+        }
+    }
 }

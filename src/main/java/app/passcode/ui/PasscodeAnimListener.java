@@ -3,6 +3,7 @@ package app.passcode.ui;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import app.ui.AnimatorCallback;
 
 import com.ixnetro.signaturemakerpros.Password.PasswordLib.PasscodeView;
 
@@ -34,7 +35,7 @@ public final class PasscodeAnimListener extends AnimatorListenerAdapter{
                 // shows while it runs.
                 PasscodeView.applyState(view, view.editModeState);
                 Animator animator = PasscodeView.buildAnimator(view.codeLayout);
-                animator.addListener(new PasscodeResultListener(this, 14));
+                animator.addListener(new AnimatorCallback(this, 14));
                 animator.start();
                 return;
             }
@@ -48,7 +49,7 @@ public final class PasscodeAnimListener extends AnimatorListenerAdapter{
                 // ms. Only the second carries the follow-up listener.
                 view.editModeView.animate().alpha(0.0F).scaleX(0.0F).scaleY(0.0F).setDuration(500L).start();
                 view.defaultModeView.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(500L)
-                        .setListener(new PasscodeResultListener(this, 15)).start();
+                        .setListener(new AnimatorCallback(this, 15)).start();
                 return;
             }
         }
