@@ -13,6 +13,9 @@ import app.pdf.tools.OrganizePdfTask
 import app.tasks.FileDeleteTask
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
+import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity
+import com.google.android.material.switchmaterial.SwitchMaterial
+import android.content.SharedPreferences
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
@@ -110,7 +113,19 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 popupMenu.show()
             }
 
+            3 -> {
+                val toggle1 = data as SwitchMaterial
+                val sharedPref = owner as SharedPreferences
+                val activity = extra as Profile_CloudBack_Activity
 
+                // The click flips the switch itself, and the new state is stored right away under
+                // newFileAddedKey.
+                toggle1.isChecked = !toggle1.isChecked
+                sharedPref.edit().putBoolean(
+                    activity.newFileAddedKey,
+                    toggle1.isChecked
+                ).apply()
+            }
 
             5 -> {
                 val activity = data as ManualSignatureActivity
