@@ -27,7 +27,9 @@ import app.backup.drive.BackupClickListener;
 import app.backup.drive.CloudProfileBinding;
 import app.backup.drive.ProfileClickListener;
 import app.backup.drive.ProfileWorkCallback;
+import app.doc2pdf.MultiActionClickListener;
 import app.editor.FunctionObserver;
+import app.listener.ClickActionListener;
 import app.format.ItemFormatter;
 
 import com.bumptech.glide.Glide;
@@ -130,42 +132,23 @@ public class Profile_CloudBack_Activity extends AppCompatActivity {
 
         SwitchMaterial newFileSwitch = findViewById(R.id.new_file_switch);
         newFileSwitch.setChecked(preferences.getBoolean(newFileAddedKey, false));
-        newFileSwitch.setOnCheckedChangeListener((button, checked) -> preferences.edit().putBoolean(newFileAddedKey, checked).apply());
+        findViewById(R.id.new_file_row).setOnClickListener(new ClickActionListener(3, newFileSwitch, preferences, this));
 
-        // The sync switch shows or hides the sync rows; on, it schedules the sync work, off, it
-        // cancels it.
+        // A tap on the sync row (MultiActionClickListener kind 1) flips the switch: on shows the sync
+        // rows and schedules the sync work, off hides them and cancels all work. The new-file row
+        // flips its switch through ClickActionListener kind 3.
         View syncLayout = findViewById(R.id.sync_layout);
         SwitchMaterial syncSwitch = findViewById(R.id.sync_switch);
         syncSwitch.setChecked(preferences.getBoolean(syncOnKey, false));
         syncLayout.setVisibility(syncSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        syncSwitch.setOnCheckedChangeListener((button, checked) -> {
-            preferences.edit().putBoolean(syncOnKey, checked).apply();
-            if (checked) {
-                syncLayout.setVisibility(View.VISIBLE);
-                scheduleDailySync();
-            } else {
-                syncLayout.setVisibility(View.GONE);
-                WorkManager.getInstance(this).cancelUniqueWork(PERIODIC_SYNC);
-                WorkManager.getInstance(this).cancelUniqueWork(SYNC_NOW);
-            }
-        });
+        findViewById(R.id.sync_row).setOnClickListener(new MultiActionClickListener(1, syncSwitch, preferences, syncLayout, this));
 
         // Sync now: the start time goes under "abc", the key the summary is formatted from.
-        TextView syncSummary = findViewById(R.id.sync_summary);
-        syncSummary.setText(formatter.format("abc", getString(R.string.last_sync_in_progress), getString(R.string.enter_sync_info_here)));
-        Button syncButton = binding.syncButton;
-        syncButton.setOnClickListener(view -> {
-            syncButton.setEnabled(false);
-            preferences.edit().putLong("abc", new Date().getTime()).apply();
-            syncSummary.setText(formatter.format("abc", getString(R.string.last_sync_in_progress), getString(R.string.enter_sync_info_here)));
-            cloudAnimation.setVisibility(View.VISIBLE);
-            binding.syncIdleView.setVisibility(View.GONE);
-            animationContainer.setVisibility(View.VISIBLE);
-            profileContainer.setVisibility(View.GONE);
-            binding.contentGroup.setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_back_up)).setText("Synchronizing…");
-            scheduleDailySync();
-        });
+        Ref.ObjectRef<TextView> syncSummary = textRef(R.id.sync_summary);
+        syncSummary.element.setText(formatter.format("abc", getString(R.string.last_sync_in_progress), getString(R.string.enter_sync_info_here)));
+        Ref.ObjectRef<Button> syncButton = new Ref.ObjectRef<>();
+        syncButton.element = binding.syncButton;
+        syncButton.element.setOnClickListener(new MultiActionClickListener(2, syncButton, preferences, syncSummary, this));
 
         findViewById(R.id.history_button).setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.sign_out_button).setOnClickListener(new ProfileClickListener(this, 1));

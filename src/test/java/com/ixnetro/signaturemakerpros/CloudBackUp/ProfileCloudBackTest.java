@@ -24,6 +24,7 @@ import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -189,6 +190,32 @@ public class ProfileCloudBackTest {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(context).getInt("wifi", 0));
         assertEquals("Wifi or cellular", ((TextView) screen.findViewById(R.id.network_text)).getText().toString());
         assertTrue(find("photo.png") != null);
+    }
+
+    @Test
+    public void tappingTheSyncRowTurnsSyncOnAndOffAgain() throws Exception {
+        signIn();
+        useOwnWorkManager();
+        Profile_CloudBack_Activity screen = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        SwitchMaterial syncSwitch = screen.findViewById(R.id.sync_switch);
+
+        screen.findViewById(R.id.sync_row).performClick();
+        assertTrue(syncSwitch.isChecked());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("syncon", false));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sync_layout).getVisibility());
+        assertFalse(workManager.getWorkInfosForUniqueWork("sync_now").get().isEmpty());
+
+        screen.findViewById(R.id.sync_row).performClick();
+        assertFalse(syncSwitch.isChecked());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("syncon", true));
+        assertEquals(View.GONE, screen.findViewById(R.id.sync_layout).getVisibility());
+        long end = System.currentTimeMillis() + 60_000;
+        while (!syncFinished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(syncFinished());
     }
 
     private boolean syncFinished() throws Exception {
