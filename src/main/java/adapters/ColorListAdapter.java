@@ -1,5 +1,6 @@
 package adapters;
 
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,18 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.otaliastudios.cameraview.size.Size;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
+import app.listener.ClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
 
 /**
- * The picture-size list of the document scanner: each item is a (size, megapixels) pair; a tap makes that size
- * the camera's picture size.
+ * The picture-size list of the document scanner: each item is a (size, megapixels) pair; a tap (ClickListener kind 9)
+ * makes that size the camera's picture size and marks its row (selectedTag, the row's position; -1: none).
  */
 public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.SizeHolder> {
     public final DocumentScanActivity activity;
     public List items = new ArrayList();
+    public int selectedTag = -1;
 
     public ColorListAdapter(DocumentScanActivity activity) {
         this.activity = activity;
@@ -46,7 +50,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
         Pair pair = (Pair) items.get(position);
         Size size = (Size) pair.getFirst();
         holder.text.setText(pair.getSecond() + "M (" + size.getWidth() + "x" + size.getHeight() + ")");
-        holder.text.setOnClickListener(v -> activity.applyPictureSize(new Pair<>(size, size)));
+        holder.text.setTypeface(null, position == selectedTag ? Typeface.BOLD : Typeface.NORMAL);
+        holder.text.setTag(position);
+        holder.text.setOnClickListener(new ClickListener(9, this, new Pair<>(size, size)));
     }
 
     @Override

@@ -68,6 +68,8 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
+import adapters.ColorListAdapter
+import com.otaliastudios.cameraview.size.Size
 import com.ixnetro.signaturemakerpros.Utils.MyApplication
 import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity
 import stamp.StampAdapter
@@ -177,6 +179,15 @@ val popup = PopupMenu(view.context, view)
 popup.menuInflater.inflate(R.menu.menu_page_item, popup.menu)
 popup.setOnMenuItemClickListener(PageMenuClickListener(b, pos, view))
 popup.show()
+return
+}
+9 -> {
+val b = this.first as ColorListAdapter
+val camSize = this.second as Pair<Size, Size>
+// The clicked view's tag must be an Int, or this cast throws.
+b.selectedTag = view.tag as Int
+(b.activity as DocumentScanActivity).applyPictureSize(camSize)
+b.notifyDataSetChanged()
 return
 }
 10 -> {

@@ -1,18 +1,17 @@
 // Left out of the build: the kinds of the merged holder ClickListener whose targets are not in this tree and that no
-// call site uses: 4 (OptionAdapter rows), 9 (DocumentScanActivity camera-size list: ColorListAdapter, Pair2),
+// call site uses: 4 (OptionAdapter rows),
 // 12 (the old credit dialog PageCache, replaced by credit.AdForCreditFriendlyClass), 21 (RenderTarget page checkbox
 // with app.brush.ActionDispatcher) and the default branch (renamed bottom-sheet internals ya.a_2 / za.i_2). Lines
-// moved verbatim from app/listener/ClickListener.kt.
+// moved verbatim from app/listener/ClickListener.kt. Kind 9 (the document scanner's picture-size rows) is back in
+// ClickListener.
 package app.listener.orphancases
 
 import app.brush.ActionDispatcher
 import app.cache.PageCache
-import app.camera.Pair2
 import app.dialogs.DialogResultListener
 import app.entries.OptionEntry
 import app.options.OptionAdapter
 import app.ixverel.RenderTarget
-import app.scan.ColorListAdapter
 
 class ClickListener(val kind: Int, val first: Any?, val second: Any?) {
 fun onClick(view: android.view.View) {
@@ -21,15 +20,6 @@ when (kind) {
 val b = this.first as OptionAdapter
 val c = this.second as OptionEntry?
 b.clickListener.onItemClick(c)
-return
-}
-9 -> {
-val b = this.first as ColorListAdapter
-val camSize = this.second as Pair2
-// The clicked view's tag must be an Int, or this cast throws.
-b.selectedTag = view.tag as Int
-(b.activity as DocumentScanActivity).applyCameraSize(camSize)
-b.notifyDataSetChanged()
 return
 }
 12 -> {
