@@ -5,18 +5,24 @@ import app.runner.ResultCallback;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
 
 import coil.target.Target;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
+
+import popup.PopupBinder;
+import popup.PopupBuilder;
 
 /**
  * One instance serves one interface, chosen by kind: kind 8 is the old photo watermark screen's render result, kind 5 the
- * Coil target of the scanned-signature screen. The target is cast to whatever that callback
+ * Coil target of the scanned-signature screen, kind 27 the binder of the EditorView image-sticker popup. The target is cast to whatever that callback
  * expects, so calling another callback throws ClassCastException.
  */
-public final class ActionHolder implements ResultCallback, Target {
+public final class ActionHolder implements ResultCallback, Target, PopupBinder {
     public final int kind;
     public Object target;
 
@@ -44,6 +50,27 @@ public final class ActionHolder implements ResultCallback, Target {
 
     @Override
     public final void onError(Drawable drawable) {
+    }
+
+    /** Kind 27: the binder of the EditorView sticker popup for an image sticker (EditorView.animationHandler). */
+    @Override
+    public final void onBind(View view, PopupBuilder dialog) {
+        EditorView editorView = (EditorView) this.target;
+        // When hideTopIcon is set, four more buttons get the listener. Otherwise one view is
+        // hidden instead.
+        if (editorView.hideTopIcon) {
+            view.findViewById(2131362639).setOnClickListener(editorView.scrollListener);
+            view.findViewById(2131362638).setOnClickListener(editorView.scrollListener);
+            view.findViewById(2131362640).setOnClickListener(editorView.scrollListener);
+            view.findViewById(2131362641).setOnClickListener(editorView.scrollListener);
+        } else {
+            view.findViewById(2131363793).setVisibility(View.GONE);
+        }
+        view.findViewById(2131362358).setOnClickListener(editorView.scrollListener);
+        view.findViewById(2131362360).setOnClickListener(editorView.scrollListener);
+        ((TextView) view.findViewById(2131362489)).setCompoundDrawablesWithIntrinsicBounds(2131231667, 0, 0, 0);
+        view.findViewById(2131362489).setOnClickListener(editorView.scrollListener);
+        editorView.bindButtons(view);
     }
 
     public ActionHolder(Object target, int kind) {

@@ -1,7 +1,7 @@
 // Left out of the build (listed in build/left-out.txt). Members moved verbatim out of app/ActionHolder.java whose
-// targets are not in this tree or are used nowhere: onBind binds the buttons of the ImranEditor EditorView widget's
-// option dialog (no screen inflates that widget, and no dialog calls onBind); onColorSelected sets the pen colour of
-// DocumentEditor_Activity (not in the tree); the (PickerOwner, ColorPickerDialog) constructor has no caller.
+// targets are not in this tree or are used nowhere: onColorSelected sets the pen colour of DocumentEditor_Activity
+// (not in the tree); the (PickerOwner, ColorPickerDialog) constructor has no caller and PickerOwner is in no file.
+// (onBind, the EditorView image-sticker popup binder, is back in ActionHolder as kind 27.)
 package app.actionholder.orphancases;
 
 import app.cache.DelegateHolder;
@@ -88,26 +88,6 @@ import java.util.concurrent.TimeoutException;
 final class ActionHolder {
     public final int kind;
     public Object target;
-
-    @Override
-    public final void onBind(View view, BindingDialog dialog) {
-        EditorView editorView = (EditorView) this.target;
-        // When hideTopIcon is set, four more buttons get the listener. Otherwise one view is
-        // hidden instead.
-        if (editorView.hideTopIcon) {
-            view.findViewById(2131362639).setOnClickListener(editorView.scrollListener);
-            view.findViewById(2131362638).setOnClickListener(editorView.scrollListener);
-            view.findViewById(2131362640).setOnClickListener(editorView.scrollListener);
-            view.findViewById(2131362641).setOnClickListener(editorView.scrollListener);
-        } else {
-            view.findViewById(2131363793).setVisibility(View.GONE);
-        }
-        view.findViewById(2131362358).setOnClickListener(editorView.scrollListener);
-        view.findViewById(2131362360).setOnClickListener(editorView.scrollListener);
-        ((TextView) view.findViewById(2131362489)).setCompoundDrawablesWithIntrinsicBounds(2131231667, 0, 0, 0);
-        view.findViewById(2131362489).setOnClickListener(editorView.scrollListener);
-        editorView.bindButtons(view);
-    }
 
     @Override
     public final void onColorSelected(int color) {

@@ -23,12 +23,15 @@ import shapes.ShapeListener;
 import stamp.StampPickerDialog;
 import app.imaging.ImageFileUtils;
 import app.ads.InterstitialManager;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
+import popup.PopupBinder;
+import popup.PopupBuilder;
 
 /**
  * One class serves many roles. kind says which role it plays, and each method casts delegate to
  * the type its role needs. Calling a method for another role throws ClassCastException.
  */
-public final class DelegatingHandler implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.Listener, ShapeListener {
+public final class DelegatingHandler implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.Listener, ShapeListener, PopupBinder {
     public final int kind;
     public final Object delegate;
 
@@ -52,6 +55,29 @@ public final class DelegatingHandler implements androidx.activity.result.Activit
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Kind 29: the binder of the EditorView sticker popup for a text sticker (EditorView.updateHandler). */
+    @Override
+    public void onBind(View view, PopupBuilder target) {
+        // The redo, text, undo and update buttons are wired only when edit controls are shown;
+        // otherwise the AI tools panel is hidden. Save and the exit buttons are always wired to
+        // the same handler.
+        if (((EditorView) delegate).hideTopIcon) {
+            view.findViewById(R.id.iv_redo).setOnClickListener(((EditorView) delegate).actionHandler);
+            view.findViewById(R.id.iv_text_add).setOnClickListener(((EditorView) delegate).actionHandler);
+            view.findViewById(R.id.iv_undo).setOnClickListener(((EditorView) delegate).actionHandler);
+            view.findViewById(R.id.img_btn_update).setOnClickListener(((EditorView) delegate).actionHandler);
+
+        } else {
+            view.findViewById(R.id.panel_aitools).setVisibility(View.GONE);
+        }
+        view.findViewById(R.id.iv_save).setOnClickListener(((EditorView) delegate).actionHandler);
+        view.findViewById(R.id.iv_exit).setOnClickListener(((EditorView) delegate).actionHandler);
+        ((TextView) view.findViewById(R.id.exit)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.done, 0, 0, 0);
+        view.findViewById(R.id.exit).setOnClickListener(((EditorView) delegate).actionHandler);
+        ((EditorView) delegate).bindButtons(view);
+
     }
 
     public void onShape(ShapeItem shapeItem) {
