@@ -12,12 +12,18 @@ import core.PageCallbacks;
 import app.pdf.error.PageRenderException;
 import app.recycler.adapters.TextSticker;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
+import android.graphics.Bitmap;
+import app.ActionHolder;
+import app.database.schema.ColorPickerDialog;
+import app.imaging.ResultCallback;
+import app.tasks.TaskRunner;
 
 /**
  * A single Runnable that branches on kind. The meaning of target and payload depends on kind. The merged library
  * runnables (Guava/CameraX futures and executors, ML Kit cleaner, Play services tasks, DiskLruCache, Volley,
  * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies; the kinds that only
- * left-out code builds (1, 4, 28 and the default) are in DispatchRunnableOrphanCases.
+ * left-out code builds (2 and 4) are in DispatchRunnableOrphanCases. Kind 29 is the first commit's default branch
+ * (the kind TaskRunner 8 posts), named so that the kinds whose branches left as library copies stay no-ops.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -86,6 +92,16 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 ((InputMethodManager) this.payload).hideSoftInputFromWindow(((View) this.target).getWindowToken(), 0);
+                return;
+            }
+            case 28: {
+                ColorPickerDialog dialog2 = (ColorPickerDialog) ((TaskRunner) this.target).state;
+                ((ResultCallback) dialog2.target).onResult((Bitmap) this.payload);
+                return;
+            }
+            case 29: {
+                TaskRunner taskRunner2 = (TaskRunner) this.target;
+                ((ResultCallback) ((ActionHolder) taskRunner2.state).target).onResult((Bitmap) this.payload);
                 return;
             }
         }

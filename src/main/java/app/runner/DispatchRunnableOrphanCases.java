@@ -19,9 +19,10 @@ import adapters.InputViewHolder;
 /**
  * Left out of the build: kind 2 of the merged DispatchRunnable (show the keyboard on an input row of an
  * adapters.InputListAdapter, a list that is not in this tree and that nothing creates). Moved verbatim.
- * Also kinds 4 (the viewer's typed page number through pdfactions.PageInputWatcher, a class
- * not in the tree; nothing builds the kind), 28 and the default (a decoded bitmap to a bitmaps.BitmapCallback, a
- * type not in the tree: only the left-out TaskRunnerOrphanCases builds them).
+ * Also kind 4 (the viewer's typed page number through pdfactions.PageInputWatcher, a class not in the tree;
+ * PDFViewActivity has no pageInput, currentPage or pageJumped; nothing builds the kind). Kinds 28 and 29 (the
+ * default here: a filtered bitmap handed to the ResultCallback held by TaskRunner kinds 7/8) went back to
+ * DispatchRunnable.
  */
 public final class DispatchRunnableOrphanCases implements Runnable {
     public final int kind;
@@ -82,16 +83,6 @@ public final class DispatchRunnableOrphanCases implements Runnable {
                     imm.showSoftInput(holder.input, 1);
                     return;
                 }
-                return;
-            }
-            case 28: {
-                ColorPickerDialog dialog2 = (ColorPickerDialog) ((TaskRunner) this.target).state;
-                ((BitmapCallback) dialog2.callback).onBitmap((Bitmap) this.payload);
-                return;
-            }
-            default: {
-                TaskRunner taskRunner2 = (TaskRunner) this.target;
-                ((BitmapCallback) ((ActionHolder) taskRunner2.state).value).onBitmap((Bitmap) this.payload);
                 return;
             }
         }

@@ -16,6 +16,10 @@ import app.pdf.model.PageBitmap;
 import app.pdf.view.PageRenderHandler;
 import app.pdf.view.RenderTask;
 import app.runner.DispatchRunnable;
+import org.opencv.android.Utils;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
 import app.scanner.ScanPresenter;
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
@@ -112,6 +116,32 @@ public final class TaskRunner implements Runnable {
                     // Redraws so the part just cached is drawn.
                     pdfView.invalidate();
                     ((PageRenderHandler) this.state).pdfView.setPageLang(((RenderTask) this.payload).pageIndex);
+                    break;
+                }
+
+
+                case 7: {
+                    Bitmap b = (Bitmap) this.target;
+                    Mat bMatEnhance = new Mat(b.getWidth(), b.getHeight(), CvType.CV_8UC4);
+                    Utils.bitmapToMat(b, bMatEnhance, false);
+                    Imgproc.cvtColor(bMatEnhance, bMatEnhance, 7);
+                    Imgproc.medianBlur(bMatEnhance, bMatEnhance, 3);
+                    Imgproc.adaptiveThreshold(bMatEnhance, bMatEnhance, 255.0, 1, 0, 11, 3.0);
+                    Bitmap bOut = Bitmap.createBitmap(bMatEnhance.cols(), bMatEnhance.rows(), Bitmap.Config.ARGB_8888);
+                    Utils.matToBitmap(bMatEnhance, bOut, false);
+                    bMatEnhance.release();
+                    ((Handler) this.payload).post(new DispatchRunnable(28, this, bOut, false));
+                    break;
+                }
+                case 8: {
+                    Bitmap b2 = (Bitmap) this.target;
+                    Mat bMatBright = new Mat(b2.getWidth(), b2.getHeight(), CvType.CV_8UC4);
+                    Utils.bitmapToMat(b2, bMatBright, false);
+                    bMatBright.convertTo(bMatBright, -1, 1.0, 40.0);
+                    Bitmap bOut2 = Bitmap.createBitmap(bMatBright.cols(), bMatBright.rows(), Bitmap.Config.ARGB_8888);
+                    Utils.matToBitmap(bMatBright, bOut2, false);
+                    bMatBright.release();
+                    ((Handler) this.payload).post(new DispatchRunnable(29, this, bOut2, false));
                     break;
                 }
 
