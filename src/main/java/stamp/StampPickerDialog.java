@@ -68,7 +68,7 @@ public class StampPickerDialog extends BottomSheetDialogFragment {
             colors[i] = (int) ImageEffects.savedSignatures.get(ImageEffects.savedSignatures.size() - 1 - i);
         }
 
-        ColorListAdapter adapter = new ColorListAdapter(new PickerColorListener(this), colors, ImageEffects.savedSignatures.size() <= 1 ? -1 : 0);
+        ColorListAdapter adapter = new ColorListAdapter(new MultiTypeHandler(this, 28), colors, ImageEffects.savedSignatures.size() <= 1 ? -1 : 0);
         colorList.setAdapter(adapter);
     }
 

@@ -19,6 +19,9 @@ import app.color.ColorListener;
 import app.highlight.PencilFragment;
 import colorpicker.ColorChangeListener;
 import app.imaging.ImageFileUtils;
+import stamp.StampPickerDialog;
+import app.ads.InterstitialManager;
+import app.listeners.ActivityTask;
 import java.util.ArrayList;
 
 /**
@@ -26,7 +29,7 @@ import java.util.ArrayList;
  * holds, and each method casts target to the class it expects. Calling a method that does not
  * match the type fails with ClassCastException.
  */
-public final class MultiTypeHandler implements ColorListener , ColorChangeListener , ActivityResultCallback {
+public final class MultiTypeHandler implements ColorListener , ColorChangeListener , ActivityResultCallback , Runnable {
     public final int type;
     public Object target;
 
@@ -49,8 +52,8 @@ public final class MultiTypeHandler implements ColorListener , ColorChangeListen
                 editor.apply();
                 break;
             default:
-                // The colour-picker panel's case (no panel hands this class over) is in
-                // MultiTypeHandlerOrphanCases.
+                // The stamp colour sheet's recent-colour row (type 28): the pick goes to the host screen.
+                ((StampPickerDialog) this.target).callback.onColorSelected(color);
                 break;
         }
     }
@@ -67,6 +70,17 @@ public final class MultiTypeHandler implements ColorListener , ColorChangeListen
                 }
                 break;
         }
+    }
+
+    /** The credit dialog's "use" action on the viewer (type 13): the same as openPdfViewer. */
+    @Override
+    public void run() {
+        openPdfViewer(true);
+    }
+
+    /** An interstitial, then the edited PDF is saved (ActivityTask kind 5). */
+    public void openPdfViewer(boolean show) {
+        InterstitialManager.companion.getInstance().showAd((PDFViewActivity) this.target, new ActivityTask(this, 5));
     }
 
     public MultiTypeHandler(Object target, int type) {

@@ -1,9 +1,6 @@
 // Cases of app.adapter.MultiTypeHandler that nothing reaches now, kept verbatim; this file stays out of the build
 // (build/left-out.txt):
-// - the colour-picker panel's colour (no panel is given this class);
 // - onBoundsChanged/onReset: the ink-stroke undo, now app.callbacks.SelectionCallback (kind 22) on pdf.annotate.BoundsListener;
-// - openPdfViewer: the interstitial before saving an edited PDF, now ActivityTask kind 5 through the credit dialog
-//   (PdfDialogClickListener);
 // - onMenuItemClicked: androidx PopupMenu's own MenuBuilder.Callback with the comment row's menu handling inlined
 //   (delete: CommentList.removeComment + CommentsDialog.refreshList; edit: CommentsDialog.showEditor with
 //   OverflowMenuForwarder); that handling belongs in the PopupMenu.OnMenuItemClickListener the comment row sets
@@ -45,14 +42,6 @@ final class MultiTypeHandlerOrphanCases {
     public int type;
     public Object target;
 
-    public void onColorSelected(int color) {
-        switch (this.type) {
-            default:
-                ((ColorPickerPanel) this.target).listener.onColorChanged(color);
-                break;
-        }
-    }
-
     @Override
     public void onBoundsChanged(RectF rectF) {
         StringBuilder sb = new StringBuilder();
@@ -88,11 +77,6 @@ final class MultiTypeHandlerOrphanCases {
         selectionState.pdfView.editor.saveAnnotation(annotation);
         selectionState.pdfView.refreshPage(selectionState.pageIndex, selectionState.scale);
         selectionState.pdfView.editor.reloadPage(selectionState.pageIndex);
-    }
-
-    @Override
-    public void openPdfViewer(boolean show) {
-        InterstitialManager.companion.getInstance().showAd((PDFViewActivity) this.target, new TaskCallback(this, 5));
     }
 
     @Override

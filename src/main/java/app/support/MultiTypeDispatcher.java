@@ -100,7 +100,7 @@ public class MultiTypeDispatcher implements ColorListener, ForwardToSettingsCall
             TextStylePanel.hasPendingBitmap = false;
             CreditModel model = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
             int count = CreditUtils.savedCount;
-            new AdForCreditFriendlyClass(activity, model, "Save Document", "Watch Ad & Save", new ActivityTask(new MultiTypeHandler(activity, 13), 5), null).showDialog();
+            new AdForCreditFriendlyClass(activity, model, "Save Document", "Watch Ad & Save", new MultiTypeHandler(activity, 13), null).showDialog();
         }
         if (2131362254 == id) {
             // With nothing to undo, the editor is left immediately and modes are reset. Otherwise

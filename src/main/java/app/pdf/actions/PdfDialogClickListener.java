@@ -43,7 +43,7 @@ public final class PdfDialogClickListener implements DialogInterface.OnClickList
                 // CreditUtils.savedCount is used as an index into creditList, so it must be within
                 // that list's bounds.
                 CreditModel creditModel = (CreditModel) CreditUtils.creditList.get(CreditUtils.savedCount);
-                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(this.activity, creditModel, "Save Document", "Watch Ad & Save", new ActivityTask(new MultiTypeHandler(this.activity, 13), 5), null);
+                AdForCreditFriendlyClass pageCache = new AdForCreditFriendlyClass(this.activity, creditModel, "Save Document", "Watch Ad & Save", new MultiTypeHandler(this.activity, 13), null);
                 pageCache.showDialog();
                 return;
             case 1:
