@@ -128,7 +128,7 @@ public class StampPickerDialog extends BottomSheetDialogFragment {
         apply.setOnClickListener(new ApplyClickListener(this));
 
         colorView = view.findViewById(R.id.color_picker);
-        colorView.setColorViewListener(new PickerColorListener(this));
+        colorView.setColorViewListener(new MultiTypeDispatcher(this, 24));
         cancel.setOnClickListener(new CancelClickListener(this));
         // Needs colorList from findViewById above, so keep it after those lookups.
         setupColorList();

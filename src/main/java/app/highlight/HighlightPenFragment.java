@@ -184,7 +184,7 @@ public final class HighlightPenFragment extends Fragment {
 
         // init color view
         // where user can select colors
-        ((ColorView) rootView.findViewById(2131362368)).setColorViewListener(new PenColorListener(this));
+        ((ColorView) rootView.findViewById(2131362368)).setColorViewListener(new MultiTypeDispatcher(this, 13));
 
         // getting value which color was selected previous
         int trackIndex = prefs.getInt("trackHighlightPenColo", 0);

@@ -6,6 +6,8 @@ import app.color.ColorListener;
 import colorpicker.ColorChangeListener;
 import app.adapter.MultiTypeHandler;
 import app.imagefilter.ImageEffects;
+import app.highlight.HighlightPenFragment;
+import stamp.StampPickerDialog;
 import app.pdf.toolbar.TextStylePanel;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -31,7 +33,7 @@ import clicks.ActionListener;
  * need, so a method called on a dispatcher whose target has a different type fails with
  * ClassCastException. Only onColorSelected and the constructors read kind.
  */
-public class MultiTypeDispatcher implements ColorListener, ForwardToSettingsCallback,
+public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, ForwardToSettingsCallback,
         ActivityResultCallback, ActionListener {
 
     public final int kind;
@@ -72,7 +74,32 @@ public class MultiTypeDispatcher implements ColorListener, ForwardToSettingsCall
                     }
                     return;
                 }
+            case 13:
+                {
+                    HighlightPenFragment fragment = (HighlightPenFragment) this.target;
+                    // The incoming alpha is discarded and replaced by the stored "alpha_val"
+                    // preference, which defaults to 1 when unset. For example, a stored 128 with
+                    // color 0xFF336699 gives argb(128, 0x33, 0x66, 0x99).
+                    HighlightPenFragment.switchColor(fragment, Color.argb(fragment.prefs.getInt("alpha_val", 1), Color.red(color), Color.green(color), Color.blue(color)));
+                    return;
+                }
+            default:
+                {
+                    StampPickerDialog dialog = (StampPickerDialog) this.target;
+                    // The listener receives the picker's selected color, not the color argument.
+                    // The argument is what goes into the recent colors.
+                    dialog.callback.onColorSelected(dialog.colorView.getSelectedColor());
+                    ImageEffects.savedSignatures.add(Integer.valueOf(color));
+                    dialog.dismiss();
+                    return;
+                }
         }
+    }
+
+    /** ColorView tells its listener through ColorChangeListener; the case is the same as onColorSelected's. */
+    @Override
+    public void onColorChanged(int color) {
+        onColorSelected(color);
     }
 
     @Override

@@ -18,14 +18,14 @@ import android.graphics.Color;
 
 /**
  * Left out of the build (build/left-out.txt): MultiTypeDispatcher's kind 27, kept as it was. Only EditorView's
- * constructor builds it (its clickHandler, which EditorView never reads), and no layout or code builds an EditorView.
+ * constructor builds it (its clickHandler, which EditorView never reads), and EditorView has no itemsObserver.
  * listeners.EditorListener (in no file) had no other implementer or caller.
- * Also kept as they were, with no caller and targets in no file (SeekPanel, ColorSheetFragment, ColorPanelDialog,
- * BackgroundPicker): the PDF page slider's onStopTrackingTouch (PDFViewActivity has no lastProgress, PDFView no
- * pageStepper), onColorSelected's colour sheet (kind 13) and colour panel (default) cases, and the stamp editor's
- * onBackgroundSelected. In the build only ColorView (kind 19) reaches onColorSelected.
+ * Also kept as they were, with no caller and targets in no file (SeekPanel, BackgroundPicker): the PDF page
+ * slider's onStopTrackingTouch (PDFViewActivity has no lastProgress, PDFView no pageStepper) and the stamp
+ * editor's onBackgroundSelected. onColorSelected's cases went back to MultiTypeDispatcher: 13 (the highlight
+ * pen's colour view, HighlightPenFragment) and the default (the stamp picker's colour view, StampPickerDialog).
  */
-final class MultiTypeDispatcherOrphanCases implements EditorListener, SeekCallbacks, ColorListener, BackgroundListener {
+final class MultiTypeDispatcherOrphanCases implements EditorListener, SeekCallbacks, BackgroundListener {
     int kind;
     Object target;
 
@@ -50,31 +50,6 @@ final class MultiTypeDispatcherOrphanCases implements EditorListener, SeekCallba
         // Recorded on every release, so the next comparison is against this position even when no
         // step happened.
         activity.lastProgress = progress;
-    }
-
-    @Override
-    public void onColorSelected(int color) {
-        switch (this.kind) {
-            case 13:
-                {
-                    ColorSheetFragment fragment = (ColorSheetFragment) this.target;
-                    // The incoming alpha is discarded and replaced by the stored "alpha_val"
-                    // preference, which defaults to 1 when unset. For example, a stored 128 with
-                    // color 0xFF336699 gives argb(128, 0x33, 0x66, 0x99).
-                    ColorSheetFragment.applyColor(fragment, Color.argb(fragment.preferences.getInt("alpha_val", 1), Color.red(color), Color.green(color), Color.blue(color)));
-                    return;
-                }
-            default:
-                {
-                    ColorPanelDialog dialog = (ColorPanelDialog) this.target;
-                    // The listener receives the picker's selected color, not the color argument.
-                    // The argument is what goes into the recent colors.
-                    dialog.colorListener.onColorSelected(dialog.colorPicker.getSelectedColor());
-                    SharedState.recentColors.add(Integer.valueOf(color));
-                    dialog.dismissPanel();
-                    return;
-                }
-        }
     }
 
     @Override
