@@ -43,6 +43,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.image.ImageFilters;
 import app.dispatch2.ArrayChecks;
 import app.docviewer.ui.FileBrowserFragment;
+import app.editor2.FilterClickListener;
+import app.editor2.LinearHolder;
 import app.documents.ui.ActionClickListener;
 import files.FileSelectionListener;
 import app.files.ModelFile;
@@ -183,7 +185,6 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         int index = 0;
         String pathPrefix = "";
         int shapeSizeDp;
-        // Type 4 (the filter-effect rows of the absent photo editor) is in DocumentListAdapterOrphanCases.
         switch (this.viewType) {
             case 0:
                 final ItemViewHolder stickerHolder = (ItemViewHolder) holder;
@@ -278,6 +279,73 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 // the entries of the context array.
                 Glide.with((StampMakerActivity) this.items).asBitmap().load(Uri.parse("file:///android_asset/templates/stamppreviews/" + fileName)).into(iconViewHolder.iconView);
                 iconViewHolder.itemView.setOnClickListener(new PremiumClickHandler(this, fileName, position, 2));
+                return;
+            case 4:
+                LinearHolder linearHolder = (LinearHolder) holder;
+                ImageFilters imageFilters = (ImageFilters) this.context;
+                Activity activity = (Activity) this.items;
+                TextView labelText = linearHolder.labelView;
+                View view = linearHolder.container;
+                ImageView imageView = linearHolder.imageView;
+                labelText.setText(((String[]) this.secondary)[position]);
+                // Every filter row starts from the static ImageEffects.processedBitmap, which is
+                // also copied into FilterPresets.thumbnail on each bind. The effect is recomputed
+                // on the UI thread every time a row binds.
+                Bitmap bitmap = ImageEffects.processedBitmap;
+                FilterPresets.thumbnail = bitmap;
+                // Position 0 shows the unfiltered bitmap, and positions 1 to 11 map to
+                // applyEffect1 to applyEffect11. The row count comes from the names array in
+                // secondary.
+                switch (position) {
+                    case 0:
+                        imageView.setImageBitmap(bitmap);
+                        break;
+                    case 1:
+                        imageView.setImageBitmap(imageFilters.applyEffect1(activity, bitmap));
+                        break;
+                    case 2:
+                        imageView.setImageBitmap(imageFilters.applyEffect2(activity, bitmap));
+                        break;
+                    case 3:
+                        imageView.setImageBitmap(imageFilters.applyEffect3(activity, bitmap));
+                        break;
+                    case 4:
+                        imageView.setImageBitmap(imageFilters.applyEffect4(activity, bitmap));
+                        break;
+                    case 5:
+                        imageView.setImageBitmap(imageFilters.applyEffect5(activity, bitmap));
+                        break;
+                    case 6:
+                        imageView.setImageBitmap(imageFilters.applyEffect6(activity, bitmap));
+                        break;
+                    case 7:
+                        imageView.setImageBitmap(imageFilters.applyEffect7(activity, bitmap));
+                        break;
+                    case 8:
+                        imageView.setImageBitmap(imageFilters.applyEffect8(activity, bitmap));
+                        break;
+                    case 9:
+                        imageView.setImageBitmap(imageFilters.applyEffect9(activity, bitmap));
+                        break;
+                    case 10:
+                        imageView.setImageBitmap(imageFilters.applyEffect10(activity, bitmap));
+                        break;
+                    case 11:
+                        imageView.setImageBitmap(imageFilters.applyEffect11(activity, bitmap));
+                        break;
+                    default:
+                        break;
+                }
+                linearHolder.itemView.setOnClickListener(new FilterClickListener(this, position));
+                // Only the row equal to FilterPresets.activeFilter gets the selected background.
+                // Every other row is reset explicitly, because holders are reused.
+                if (FilterPresets.activeFilter == position) {
+                    view.setBackground(activity.getResources().getDrawable(R.drawable.item_selected_pack_backgrdoun1d));
+                    labelText.setTextColor(activity.getResources().getColor(2131099693));
+                    return;
+                }
+                view.setBackground(activity.getResources().getDrawable(R.drawable.item_pack_background_selector));
+                labelText.setTextColor(activity.getResources().getColor(R.color.text_color));
                 return;
             case 5:
                 if (holder instanceof PageRangeViewHolder) {
@@ -534,6 +602,13 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 View templateView = LayoutInflater.from((StampMakerActivity) this.items).inflate(R.layout.grid_dir_item, parent, false);
                 Intrinsics.checkNotNullExpressionValue(templateView, "inflate(...)");
                 return new IconViewHolder(templateView);
+            case 4:
+                View effectView = LayoutInflater.from((Activity) this.items).inflate(R.layout.layout_edit_effect, parent, false);
+                LinearHolder linearHolder = new LinearHolder(effectView);
+                linearHolder.container = (LinearLayout) effectView.findViewById(R.id.pdfName);
+                linearHolder.imageView = (ImageView) effectView.findViewById(R.id.nameWatermark);
+                linearHolder.labelView = (TextView) effectView.findViewById(R.id.headingLayout);
+                return linearHolder;
             case 5:
                 View fileView = LayoutInflater.from((Context) this.context).inflate(R.layout.pdf_file_adapter, parent, false);
                 PageRangeViewHolder fileHolder = new PageRangeViewHolder(fileView);
@@ -658,6 +733,16 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = files;
     }
 
+    /**
+     * Type 4: the filter helper goes in context, the activity in items, and the effect names in
+     * secondary, which also set the row count.
+     */
+    public DocumentListAdapter(Activity documentEditor_Activity, String[] effectNames) {
+        this.viewType = 4;
+        this.context = new ImageFilters();
+        this.items = documentEditor_Activity;
+        this.secondary = effectNames;
+    }
 
     /**
      * Type 3: the activity goes in items and the template file names in context, which set the row
