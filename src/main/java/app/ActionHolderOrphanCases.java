@@ -1,6 +1,6 @@
 // Left out of the build (listed in build/left-out.txt). Members moved verbatim out of app/ActionHolder.java whose
 // targets are not in this tree or are used nowhere: onColorSelected sets the pen colour of DocumentEditor_Activity
-// (not in the tree); the (PickerOwner, ColorPickerDialog) constructor has no caller and PickerOwner is in no file.
+// (no call site builds this case); the (PickerOwner, ColorPickerDialog) constructor has no caller and PickerOwner is in no file.
 // (onBind, the EditorView image-sticker popup binder, is back in ActionHolder as kind 27.)
 package app.actionholder.orphancases;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.FilterPresets;
 import app.lottie.content.ViewInflater;
-import fonts.FontLoader;
+import app.fonts.FontLoader;
 import tools.EditorTool;
 
 import com.bumptech.glide.Glide;
@@ -113,7 +113,7 @@ public final class EditorItemAdapter extends RecyclerView.Adapter {
                 ColorLayoutHolder colorLayoutHolder = (ColorLayoutHolder) holder;
                 TextView textView2 = colorLayoutHolder.titleView;
                 View view = colorLayoutHolder.layout;
-                androidx.appcompat.app.i_2 hostActivity = this.activity;
+                androidx.appcompat.app.AppCompatActivity hostActivity = this.activity;
                 textView2.setTypeface(FontLoader.loadFont(((Integer) this.items.get(i)).intValue(), hostActivity));
                 textView2.setOnClickListener(new PreviewClickListener(this, i));
                 if (i == 0) {

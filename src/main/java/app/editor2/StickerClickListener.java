@@ -12,7 +12,7 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.io.File;
 import java.io.FileInputStream;
 
-import stickers.DrawableSticker;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 public final class StickerClickListener implements View.OnClickListener {
     public final EditorItemAdapter adapter;

@@ -14,13 +14,13 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adapters.DocumentListAdapter
+import app.recycler.adapters.DocumentListAdapter
 import enums.EnumOrdinals
 import app.image.FilterPresets
 import listeners.CancelClickListener
 import listeners.DoneClickListener
 import listeners.FieldClickListener
-import menu.ToolItem
+import tools.EditorTool as ToolItem
 import app.lottie.content.ViewInflater
 
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
@@ -48,13 +48,13 @@ class ToolbarClickListener(
 
             0 -> {
                 activity.documentRecycler.setLayoutManager(
-                    LinearLayoutManager(0)
+                    LinearLayoutManager(activity, 0, false)
                 )
 
                 val adapter = DocumentListAdapter(activity, activity.documentItems)
                 activity.documentAdapter = adapter
                 activity.documentRecycler.setAdapter(adapter)
-                activity.documentAdapter.d()
+                activity.documentAdapter.notifyDataSetChanged()
 
                 activity.slideUpAnimation(activity.documentPanel)
                 // Each panel branch hides the tool menu and bottom bar while its panel is up.
@@ -63,7 +63,7 @@ class ToolbarClickListener(
             }
 
             1 -> {
-                activity.slideUpAnimation(activity.pagePanel)
+                activity.slideUpAnimation(activity.stampLayout)
                 activity.toolMenu.setVisibility(View.INVISIBLE)
                 activity.bottomBar.setVisibility(View.INVISIBLE)
             }
@@ -73,7 +73,7 @@ class ToolbarClickListener(
                 val cls = activity.brushColor
                 // If either b or the current shape builder is null, the brush colour is not copied
                 // to shapes.
-                val pageHelper = activity.photoEditor.b as Ic.d_2?
+                val pageHelper = activity.photoEditor.b as ja.burhanrashid52.photoeditor.DrawingView?
                 if (pageHelper != null) {
                     val cv = pageHelper.currentShapeBuilder
                     if (cv != null) cv.d = cls
@@ -277,7 +277,7 @@ class ToolbarClickListener(
 
             7 -> { // overlay list
                 activity.overlayRecycler.setLayoutManager(
-                    LinearLayoutManager(0)
+                    LinearLayoutManager(activity, 0, false)
                 )
                 val adapter = EditorItemAdapter(3)
                 val overlayList = ArrayList<Pair<String, String>>()
@@ -300,7 +300,7 @@ class ToolbarClickListener(
 
                 activity.overlayAdapter = adapter
                 activity.overlayRecycler.setAdapter(adapter)
-                activity.overlayAdapter.d()
+                activity.overlayAdapter.notifyDataSetChanged()
                 activity.slideUpAnimation(activity.overlayPanel)
                 activity.toolMenu.setVisibility(View.INVISIBLE)
                 activity.bottomBar.setVisibility(View.INVISIBLE)
@@ -308,7 +308,7 @@ class ToolbarClickListener(
 
             8 -> { // color filters
                 activity.filterRecycler.setLayoutManager(
-                    LinearLayoutManager(0)
+                    LinearLayoutManager(activity, 0, false)
                 )
                 val adapter = EditorItemAdapter(0)
                 val list = ArrayList<Pair<String, ColorMatrixColorFilter>>()
@@ -325,7 +325,7 @@ class ToolbarClickListener(
 
                 activity.filterAdapter = adapter
                 activity.filterRecycler.setAdapter(adapter)
-                activity.filterAdapter.d()
+                activity.filterAdapter.notifyDataSetChanged()
                 activity.slideUpAnimation(activity.filterPanel)
                 activity.toolMenu.setVisibility(View.INVISIBLE)
                 activity.bottomBar.setVisibility(View.INVISIBLE)

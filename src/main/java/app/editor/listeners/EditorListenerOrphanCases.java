@@ -1,7 +1,7 @@
 // Left out of the build (listed in build/left-out.txt). Members moved verbatim out of app/editor/listeners/EditorListener.java
 // whose targets are not in this tree or have no caller: the ImranEditor sticker widget's touch and tool-popup menu (its
 // text and image tool popups, StickerPopup and ImageSticker are in no file), the page
-// listener of DocumentEditor_Activity (not in the tree), a text-style panel colour pick and a page-count label that no
+// listener of DocumentEditor_Activity (no call site builds it), a text-style panel colour pick and a page-count label that no
 // call site builds, and an empty stamp event.
 package app.editor.listeners.orphancases;
 

@@ -1,8 +1,10 @@
 package app.lottie.content;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 /** Small string builders shared by several screens. */
 public final class ViewInflater {
@@ -53,5 +55,10 @@ public final class ViewInflater {
             }
         }
         return 1;
+    }
+
+    /** Sets label's text colour to the colour resource colorRes, e.g. a tab shown as picked or not. */
+    public static void applyTextColor(Context context, int colorRes, TextView label) {
+        label.setTextColor(context.getColor(colorRes));
     }
 }

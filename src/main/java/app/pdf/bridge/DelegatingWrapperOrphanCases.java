@@ -12,8 +12,8 @@ import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 
 /**
  * DelegatingWrapper's colour-picker callback for the advance document editor
- * (AdvanceEditor.DocumentEditor_Activity), moved here verbatim and left out of the build: that screen
- * is not in the tree and nothing in the app starts it or builds a DelegatingWrapper around it.
+ * (AdvanceEditor.DocumentEditor_Activity), moved here verbatim and left out of the build: nothing in the app
+ * starts that screen or builds a DelegatingWrapper around it.
  */
 final class DelegatingWrapperOrphanCases implements colorpicker.ColorPickListener {
     Object target;
