@@ -69,14 +69,14 @@ class ToolbarClickListener(
             }
 
             2 -> { // shape drawing mode
-                activity.photoEditor.x(true)
+                activity.photoEditor.setBrushDrawingMode(true)
                 val cls = activity.brushColor
                 // If either b or the current shape builder is null, the brush colour is not copied
                 // to shapes.
-                val pageHelper = activity.photoEditor.b as ja.burhanrashid52.photoeditor.DrawingView?
+                val pageHelper = activity.drawingView as ja.burhanrashid52.photoeditor.DrawingView?
                 if (pageHelper != null) {
                     val cv = pageHelper.currentShapeBuilder
-                    if (cv != null) cv.d = cls
+                    if (cv != null) cv.withShapeColor(cls)
                 }
 
                 activity.shapeOptions.setVisibility(View.VISIBLE)

@@ -39,6 +39,7 @@ import app.editor2.EditorItemAdapter;
 import app.image.ImageFilters;
 import app.imagefilter.ImageEffects;
 import app.recycler.adapters.DocumentListAdapter;
+import ja.burhanrashid52.photoeditor.DrawingView;
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 import tools.EditorTool;
@@ -52,6 +53,8 @@ import tools.ToolType;
 public class DocumentEditor_Activity extends AppCompatActivity {
     public PhotoEditorView photoEditorView;
     public PhotoEditor photoEditor;
+    /** The editor's drawing layer, a child of photoEditorView (the editor itself does not hand it out). */
+    public DrawingView drawingView;
     public StickerView stickerView;
     public ImageView overlayImageView;
     public final ImageFilters imageFilters = new ImageFilters();
@@ -109,7 +112,12 @@ public class DocumentEditor_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_document_editor);
         photoEditorView = findViewById(R.id.editor_photo);
-        photoEditor = new PhotoEditor(photoEditorView);
+        photoEditor = new PhotoEditor.Builder(this, photoEditorView).build();
+        for (int i = 0; i < photoEditorView.getChildCount(); i++) {
+            if (photoEditorView.getChildAt(i) instanceof DrawingView) {
+                drawingView = (DrawingView) photoEditorView.getChildAt(i);
+            }
+        }
         stickerView = findViewById(R.id.editor_stickers);
         overlayImageView = findViewById(R.id.editor_overlay);
         toolMenu = findViewById(R.id.editor_tools);
@@ -253,7 +261,7 @@ public class DocumentEditor_Activity extends AppCompatActivity {
                 overlayPanel, filterPanel}) {
             panel.setVisibility(View.GONE);
         }
-        photoEditor.x(false);
+        photoEditor.setBrushDrawingMode(false);
         toolMenu.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);
     }
