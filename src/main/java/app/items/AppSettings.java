@@ -14,6 +14,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 
+import app.pdf.handler.ActionDispatcher;
+import billing.BillingConnection;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +26,7 @@ import java.util.List;
  * the screens read under several names (isPremium, isPro, isAppPurchase, premium, purchased, adsRemoved, adsDisabled,
  * enabled). Every check of the flag stays a real check: it is only set from purchases that Play Billing reports.
  */
-public final class AppSettings implements PurchasesUpdatedListener {
+public final class AppSettings extends BillingConnection implements PurchasesUpdatedListener {
     private static final String TAG = "AppSettings";
     private static AppSettings instance;
 
@@ -40,8 +43,6 @@ public final class AppSettings implements PurchasesUpdatedListener {
     public final ArrayList<ItemList> itemLists = new ArrayList<>();
     /** The same owned purchases, under the name the plan list reads them by (a plan is bought once). */
     public final ArrayList<ItemList> planList = itemLists;
-    /** The plans the store offers, as the store describes them. */
-    private final ArrayList<ProductDetails> plans = new ArrayList<>();
     /** Hears the result of a purchase flow started here (the old premium screen sets itself). */
     public PurchasesUpdatedListener purchaseListener;
 
@@ -88,15 +89,9 @@ public final class AppSettings implements PurchasesUpdatedListener {
             products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(id)
                 .setProductType(BillingClient.ProductType.SUBS).build());
         }
+        // The store's answer is kept in this connection's repository (ActionDispatcher's product-details callback).
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
-            (result, details) -> {
-                synchronized (plans) {
-                    plans.clear();
-                    if (details != null) {
-                        plans.addAll(details);
-                    }
-                }
-            });
+            new ActionDispatcher(this, 29));
     }
 
     private void queryOwnedPurchases() {
@@ -143,14 +138,7 @@ public final class AppSettings implements PurchasesUpdatedListener {
     }
 
     private ProductDetails plan(String productId) {
-        synchronized (plans) {
-            for (ProductDetails details : plans) {
-                if (details.getProductId().equals(productId)) {
-                    return details;
-                }
-            }
-        }
-        return null;
+        return repository.productDetails.get(productId);
     }
 
     private boolean owns(String productId) {

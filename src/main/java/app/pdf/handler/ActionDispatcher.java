@@ -60,13 +60,17 @@ import app.imagefilter.ImageEffects;
 import app.signature.ui.FontAdapter;
 import androidx.core.content.ContextCompat;
 
+import billing.BillingConnection;
+import billing.ProductStore;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+
 /**
  * One class serves many callback roles. kind records which role an instance was built for and
  * target holds the object that role works on. Each method casts target to the type it expects, so
  * calling a method that does not match how the instance was built throws ClassCastException.
  */
 public final class ActionDispatcher implements InterstitialCallback, ActionCallback, StyleListener,
-        ExplainReasonCallback {
+        ExplainReasonCallback, ProductDetailsResponseListener {
     public static volatile ActionDispatcher instance;
     public final int kind;
     public Object target;
@@ -250,6 +254,24 @@ public final class ActionDispatcher implements InterstitialCallback, ActionCallb
                 break;
         }
         activity.pdfView.setEditState(-1);
+    }
+
+    /**
+     * Each detail is stored under its product id, so a later detail with the same key replaces an
+     * earlier one.
+     */
+    @Override public void onProductDetailsResponse(com.android.billingclient.api.BillingResult result, List details) {
+        BillingConnection manager = (BillingConnection) target;
+        details.size();
+        ProductStore repository = (ProductStore) manager.repository;
+        int size = details.size();
+        int i = 0;
+        while (i < size) {
+            Object item = details.get(i);
+            i++;
+            com.android.billingclient.api.ProductDetails detail = (com.android.billingclient.api.ProductDetails) item;
+            repository.productDetails.put(detail.getProductId(), detail);
+        }
     }
 
 }
