@@ -27,6 +27,11 @@ import androidx.activity.result.ActivityResultCallback;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 import clicks.ActionListener;
+import app.pdf.handler.ActionDispatcher;
+import app.pdf.toolbar.StrokeToolPanel;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * One object stands in for many unrelated callbacks. Most methods cast target to the one type they
@@ -34,7 +39,7 @@ import clicks.ActionListener;
  * ClassCastException. Only onColorSelected and the constructors read kind.
  */
 public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, ForwardToSettingsCallback,
-        ActivityResultCallback, ActionListener {
+        ActivityResultCallback, ActionListener, OnSeekChangeListener {
 
     public final int kind;
     public Object target;
@@ -45,6 +50,38 @@ public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, 
     public MultiTypeDispatcher(Object object, int i2) {
         this.kind = i2;
         this.target = object;
+    }
+
+    /** Kind 14 (the stroke panel's width slider) acts only when the thumb is let go: onStopTrackingTouch. */
+    @Override
+    public void onSeeking(SeekParams params) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(IndicatorSeekBar bar) {
+    }
+
+    /**
+     * Steps the placed overlay's size at most once per release, whatever the distance dragged. For
+     * example, lastProgress 3 and progress 7 gives a single zoomIn, after which lastProgress becomes 7. Equal
+     * values cause no step and no redraw.
+     */
+    @Override
+    public void onStopTrackingTouch(IndicatorSeekBar bar) {
+        ActionDispatcher holder = ((StrokeToolPanel) this.target).strokeActions;
+        int progress = bar.getProgress();
+        PDFViewActivity activity = (PDFViewActivity) holder.target;
+        int previous = activity.lastProgress;
+        if (previous > progress) {
+            activity.pdfView.signatureOverlay.zoomOut();
+            activity.pdfView.invalidate();
+        } else if (previous < progress) {
+            activity.pdfView.signatureOverlay.zoomIn();
+            activity.pdfView.invalidate();
+        }
+        // Recorded on every release, so the next comparison is against this position even when no
+        // step happened.
+        activity.lastProgress = progress;
     }
 
     @Override

@@ -97,7 +97,6 @@ import results.ActivityResultHandler;
 import app.pdf.scroll.PdfScrollHandle;
 
 import seekbar.ErrorHandler;
-import seekbar.StrokeWidthListener;
 
 import app.items.AppSettings;
 
@@ -266,6 +265,8 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
     public ToolbarController toolbarController;
     public PDFView pdfView;
     public StrokeToolPanel strokeToolPanel;
+    /** The stroke panel's width slider position at its last release (MultiTypeDispatcher kind 14). */
+    public int lastProgress;
     public ShapeToolPanel shapeToolPanel;
     public AnnotationToolbar annotationToolbar;
     public boolean pendingEdit = false;
@@ -1913,7 +1914,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         strokeToolPanel.fontButton = strokeControls.findViewById(R.id.comment_pg);
         strokeToolPanel.widthSeekBar = strokeControls.findViewById(R.id.strokeSeekBar_pg);
         strokeToolPanel.opacitySeekBar = strokeControls.findViewById(R.id.eraseSeekBar_pg);
-        strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new StrokeWidthListener(strokeToolPanel));
+        strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new MultiTypeDispatcher(strokeToolPanel, 14));
 
         strokeToolPanel.opacitySeekBar.setOnSeekChangeListener(new ErrorHandler(strokeToolPanel));
 

@@ -1,6 +1,8 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -101,6 +103,49 @@ public class PDFViewSignJobTest {
             }
         }
         assertTrue(image);
+        controller.pause().stop().destroy();
+    }
+
+    /** The stroke panel's width slider steps the placed signature's size once per release: larger when moved up. */
+    @Test
+    public void releasingTheWidthSliderHigherEnlargesThePlacedSignature() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "resize.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
+        }
+        Bitmap signature = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        new Canvas(signature).drawLine(10, 60, 190, 20, new Paint());
+        File stored = new File(context.getExternalFilesDir("Signature Maker Pro"), "Signature1.png");
+        try (FileOutputStream out = new FileOutputStream(stored)) {
+            signature.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
+        PDFViewActivity activity = controller.get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.btnSign_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
+        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
+        list.findViewWithTag(stored.getAbsolutePath()).performClick();
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        int width = activity.pdfView.signatureOverlay.signatureWidth;
+
+        com.warkiz.widget.IndicatorSeekBar slider = activity.strokeToolPanel.widthSeekBar;
+        slider.setProgress(10);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+
+        assertEquals((int) (width * 1.25), (int) activity.pdfView.signatureOverlay.signatureWidth);
         controller.pause().stop().destroy();
     }
 }
