@@ -1,6 +1,11 @@
 package app.brush;
 
 import Mc.g_2;
+import Mc.w_2;
+
+import android.graphics.Matrix;
+
+import app.cache.PageCache;
 
 import app.exceptions.ExhaustiveCaseException;
 
@@ -21,10 +26,13 @@ import nd.t_2;
 import sd.r_2;
 
 /**
- * The library internals that were merged into ActionDispatcher: kinds 2 and 3 copy Kotlin's
+ * The library internals that were merged into ActionDispatcher: kind 0 copies RasmView's two-finger
+ * translation (com.raed.rasmview.touch.handler.TransformationEventHandler: the translation detector's
+ * lambda posts the offset onto the transformation matrix; app.cache.PageCache here is that handler, whose
+ * scale lambda is CallbackAdapterLibraryCopies case 7); kinds 2 and 3 copy Kotlin's
  * DelimitedRangesSequence matchers (kotlin.text.StringsKt split by strings / chars), kind 4 copies
  * kotlinx.coroutines' flow invariant check (SafeCollector.checkContext). Not built: the app uses
- * the served kotlin-stdlib and kotlinx-coroutines.
+ * the served kotlin-stdlib and kotlinx-coroutines, and RasmView's stand-in in stubs/ handles its own touches.
  */
 final class ActionDispatcherLibraryCopies {
 	public final Object owner;
@@ -35,9 +43,18 @@ final class ActionDispatcherLibraryCopies {
 
 	public final Object j(int kind, Object arg1, Object arg2) {
 		int index = 0;
+		w_2 unit = w_2.a;
 		Object result = null;
 		Object owner = this.owner;
       switch (kind) {
+         case 0:
+            // Kind 0: both arguments are Float offsets, applied after the matrix's existing
+            // transform.
+            PageCache cache = (PageCache)owner;
+            float dx = ((Float)arg1).floatValue();
+            float dy = ((Float)arg2).floatValue();
+            ((Matrix)cache.matrix).postTranslate(dx, dy);
+            return unit;
          case 2:
             // Kind 2: owner is the delimiter list. Returns a g_2 of the first match index at or
             // after start and the matched delimiter's length, or null when there is no match.
