@@ -12,16 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
+import app.callbacks.CallbackAdapter;
+import app.editor.FunctionObserver;
 import app.ui.sheet.StampMakerViewModelStoreSupplier;
 import app.ui.sheet.StampTextClickListener;
 import app.viewmodel.PolygonViewModel;
 import kotlin.jvm.internal.Reflection;
-import stamp.StampText;
 
 /**
  * Bottom sheet where the user types a stamp text. stampIndex is the text element being edited, or
- * -1 (or any index past the end) to add a new text; the text in the stamp maker's view model
- * pre-fills the field. Done applies it (StampTextClickListener 1), Cancel drops it (0).
+ * -1 (or any index past the end) to add a new text; the field shows the text in the stamp maker's view model
+ * (CallbackAdapter 16 observes it). Done applies it (StampTextClickListener 1), Cancel drops it (0).
  */
 public final class StampTextSheetFragment extends BottomSheetDialogFragment {
     public final int stampIndex;
@@ -48,11 +49,7 @@ public final class StampTextSheetFragment extends BottomSheetDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         textInput = view.findViewById(R.id.stamp_text_input);
-        StampText current = viewModel.getValue().text.getValue();
-        if (current != null && current.text != null) {
-            textInput.setText(current.text);
-            textInput.setSelection(current.text.length());
-        }
+        viewModel.getValue().text.observe(getViewLifecycleOwner(), new FunctionObserver(new CallbackAdapter(this, 16), 4));
         view.findViewById(R.id.stamp_text_cancel).setOnClickListener(new StampTextClickListener(this, 0));
         view.findViewById(R.id.stamp_text_done).setOnClickListener(new StampTextClickListener(this, 1));
     }

@@ -65,6 +65,7 @@ import kotlin.text.StringsKt;
 
 import app.data.repo.DocumentWithPages;
 import stamp.StampText;
+import sheets.StampTextSheetFragment;
 
 
 import app.image.DateFormats;
@@ -219,6 +220,18 @@ public final class CallbackAdapter implements Function1 {
                 if (stampText != null) {
                     float f = stampText.strokeWidth;
                     slider.setValue(f);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                StampText stampText1 = (StampText) obj;
+
+                StampTextSheetFragment stickerSheetHolder = (StampTextSheetFragment) this.target;
+                // Nothing changes when either the stamp or the title view is null.
+                if (stampText1 != null) {
+                    TextView titleTv = stickerSheetHolder.textInput;
+                    if (titleTv != null) {
+                        titleTv.setText(stampText1.text);
+                    }
                 }
                 return Unit.INSTANCE;
             case 17:

@@ -72,4 +72,23 @@ public class StampDesignJobTest {
         assertEquals(view.getHeight(), page.getHeight(), 0.5f);
         assertTrue(view.getWidth() > 0);
     }
+    /** Editing a text already on the canvas: the text sheet shows that text (the sheet observes the maker's text). */
+    @Test
+    public void theTextSheetShowsTheSelectedText() throws Exception {
+        StampMakerActivity maker = Robolectric.buildActivity(StampMakerActivity.class).setup().visible().get();
+        settle();
+        maker.findViewById(R.id.add_text_tool_button).performClick();
+        settle();
+        Dialog addSheet = ShadowDialog.getLatestDialog();
+        ((EditText) addSheet.findViewById(R.id.stamp_text_input)).setText("APPROVED");
+        addSheet.findViewById(R.id.stamp_text_done).performClick();
+        settle();
+
+        // The text tool's edit step (StampToolClickListener's text_extra_button branch) for the selected text.
+        maker.updateTextStyleButtons(((StampView) maker.findViewById(R.id.stamp_view)).selectedIndex);
+        settle();
+        Dialog editSheet = ShadowDialog.getLatestDialog();
+        assertTrue(editSheet != addSheet);
+        assertEquals("APPROVED", ((EditText) editSheet.findViewById(R.id.stamp_text_input)).getText().toString());
+    }
 }
