@@ -22,14 +22,19 @@ import app.imaging.ImageFileUtils;
 import stamp.StampPickerDialog;
 import app.ads.InterstitialManager;
 import app.listeners.ActivityTask;
+import app.pdf.view.PdfFile;
+import com.permissionx.guolindev.callback.RequestCallback;
+import pdf.annotate.BoundsListener;
+import pdfview.selection.InkSelection;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One handler serves many callback interfaces. The type chosen at construction decides what target
  * holds, and each method casts target to the class it expects. Calling a method that does not
  * match the type fails with ClassCastException.
  */
-public final class MultiTypeHandler implements ColorListener , ColorChangeListener , ActivityResultCallback , Runnable {
+public final class MultiTypeHandler implements ColorListener , ColorChangeListener , ActivityResultCallback , Runnable , BoundsListener , RequestCallback {
     public final int type;
     public Object target;
 
@@ -81,6 +86,66 @@ public final class MultiTypeHandler implements ColorListener , ColorChangeListen
     /** An interstitial, then the edited PDF is saved (ActivityTask kind 5). */
     public void openPdfViewer(boolean show) {
         InterstitialManager.companion.getInstance().showAd((PDFViewActivity) this.target, new ActivityTask(this, 5));
+    }
+
+    /**
+     * An erased ink stroke drawn again from its points, colour and width (the viewer builds the same undo as
+     * SelectionCallback kind 22).
+     */
+    @Override
+    public void onBoundsChanged(RectF rectF) {
+        StringBuilder sb = new StringBuilder();
+        InkSelection selectionState = (InkSelection) this.target;
+        ArrayList points = selectionState.points;
+        int size = points.size();
+        int index = 0;
+        int minX = -1;
+        int maxY = 1;
+        int minY = -1;
+        int maxX = 1;
+        while (index < size) {
+            Point point = (Point) points.get(index);
+            index++;
+            minX = Math.min(minX, point.x);
+            maxX = Math.max(maxX, point.x);
+            minY = Math.min(minY, point.y);
+            maxY = Math.max(maxY, point.y);
+            sb.append(point.x);
+            sb.append(",");
+            sb.append(point.y);
+            sb.append(",");
+        }
+        float left = minX;
+        float bottom = minY;
+        PdfFile editor = selectionState.pdfView.pdfFile;
+        PdfiumCore pdfiumCore = editor.pdfiumCore;
+        PdfDocument document = editor.pdfDocument;
+        long annotation = pdfiumCore.createFreeDraw(document, selectionState.pageIndex, left, bottom, selectionState.strokeWidth, selectionState.red, selectionState.green, selectionState.blue, selectionState.alpha, sb.toString());
+        RectF bounds = new RectF(left, maxY, maxX, bottom);
+        editor.setAnnotationRect(annotation, bounds.left - selectionState.strokeWidth, bounds.top + selectionState.strokeWidth, bounds.right + selectionState.strokeWidth, bounds.bottom - selectionState.strokeWidth);
+        pdfiumCore.setAnnotColor(selectionState.red, selectionState.green, selectionState.blue, annotation);
+        editor.closeAnnotation(annotation);
+        selectionState.pdfView.removePageTiles(selectionState.pageIndex, bounds);
+        editor.reloadPage(selectionState.pageIndex);
+    }
+
+    /**
+     * The scan screen's camera permission result (the screen itself registers PermissionResultCallback kind 6, which
+     * opens the camera under request 1001).
+     */
+    @Override
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
+        // The camera is started only when every permission was granted. Request code 2 identifies
+        // its result.
+        if (allGranted) {
+            ScanSignActivity activity = (ScanSignActivity) this.target;
+            activity.startActivityForResult(new Intent(activity, com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity.class), 2);
+        }
+    }
+
+    @Override
+    public void onReset() {
+        ImageFileUtils.showToast(2132017518, ((InkSelection) this.target).pdfView.getContext());
     }
 
     public MultiTypeHandler(Object target, int type) {

@@ -1,6 +1,7 @@
 // The library internals that R8 merged into app.adapter.MultiTypeHandler (Lottie's network cache file names, CameraX
-// JPEG capture results and quirks, ViewPager2 paging command, AppCompat menu presenter callbacks, ContentInfoCompat
-// builders, zip4j's standard decrypter, Room query binding, ImagePicker's camera/grid result and thumbnail loader,
+// JPEG capture results and quirks, ViewPager2 paging command, AppCompat menu presenter callbacks and PopupMenu's
+// menu callback, ContentInfoCompat builders, zip4j's standard decrypter, Room query binding, ImagePicker's camera/grid
+// result and thumbnail loader,
 // ML Kit logging, Play Billing proxy activity result, Glide request options). The app uses the served libraries (and
 // the picker stand-in) for these; this file stays out of the build (build/left-out.txt).
 package app.adapter;
@@ -538,6 +539,32 @@ final class MultiTypeHandlerLibraryCopies {
 
     @Override
     public void onMenuDismissed(MenuModel menu) {
+    }
+
+    // androidx.appcompat.widget.PopupMenu$1 (MenuBuilder.Callback.onMenuItemSelected: hands the item to the popup's
+    // OnMenuItemClickListener when one is set, else false), here with the comment row's listener inlined; the app's
+    // handling of that menu is app.pdf.bridge.DelegatingWrapper kind 13 (onMenuItemClick), set on the served PopupMenu.
+    @Override
+    public boolean onMenuItemClicked(MenuModel menu, MenuItem menuItem) {
+        // Without a menu wrapper, false is returned so the click is not consumed.
+        DelegatingWrapper wrapper = (DelegatingWrapper) ((PopupHost) this.target).menuWrapper;
+        if (wrapper != null) {
+            OverflowMenuClickListener overflowMenuClickListener = (OverflowMenuClickListener) wrapper.target;
+            OverflowActionHandler actionHandler = overflowMenuClickListener.handler;
+            int position = overflowMenuClickListener.position;
+            ItemAdapter adapter = overflowMenuClickListener.adapter;
+            int itemId = menuItem.getItemId();
+            if (itemId == 2131362522) {
+                // The item is removed before the handler is notified, so the handler sees the
+                // adapter without it.
+                adapter.removeItem(position);
+                actionHandler.onItemRemoved(overflowMenuClickListener.anchor, adapter);
+            } else if (itemId == 2131362662) {
+                actionHandler.onItemEdit(new OverflowMenuForwarder(wrapper), false, ((StampItem) ((ArrayList) adapter.items).get(position)).path, ((StampItem) ((ArrayList) adapter.items).get(position)).label);
+            }
+            return true;
+        }
+        return false;
     }
 
     public File saveStreamToCache(String url, InputStream inputStream, CacheFormat cacheFormat) throws IOException {
