@@ -1,5 +1,7 @@
 package app;
 
+import app.color.ColorListener;
+import app.database.schema.ColorPickerDialog;
 import app.runner.ResultCallback;
 
 import android.graphics.Bitmap;
@@ -12,17 +14,20 @@ import coil.target.Target;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.ImgWatermarkActivity;
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 
 import popup.PopupBinder;
 import popup.PopupBuilder;
+import picker.PickerOwner;
 
 /**
  * One instance serves one interface, chosen by kind: kind 8 is the old photo watermark screen's render result, kind 5 the
- * Coil target of the scanned-signature screen, kind 27 the binder of the EditorView image-sticker popup. The target is cast to whatever that callback
+ * Coil target of the scanned-signature screen, kind 27 the binder of the EditorView image-sticker popup; the colour
+ * listener sets the pen colour of the photo editor (target a DocumentEditor_Activity). The target is cast to whatever that callback
  * expects, so calling another callback throws ClassCastException.
  */
-public final class ActionHolder implements ResultCallback, Target, PopupBinder {
+public final class ActionHolder implements ColorListener, ResultCallback, Target, PopupBinder {
     public final int kind;
     public Object target;
 
@@ -34,6 +39,13 @@ public final class ActionHolder implements ResultCallback, Target, PopupBinder {
         if (bitmap != null) {
             imgWatermarkActivity.previewView.setImageBitmap(bitmap);
         }
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        DocumentEditor_Activity documentEditor_Activity = (DocumentEditor_Activity) this.target;
+        documentEditor_Activity.brushColor = color;
+        documentEditor_Activity.photoEditor.setBrushColor(color);
     }
 
     @Override
@@ -71,6 +83,11 @@ public final class ActionHolder implements ResultCallback, Target, PopupBinder {
         ((TextView) view.findViewById(2131362489)).setCompoundDrawablesWithIntrinsicBounds(2131231667, 0, 0, 0);
         view.findViewById(2131362489).setOnClickListener(editorView.scrollListener);
         editorView.bindButtons(view);
+    }
+
+    public ActionHolder(PickerOwner pickerOwner, ColorPickerDialog colorPickerDialog) {
+        this.kind = 3;
+        this.target = colorPickerDialog;
     }
 
     public ActionHolder(Object target, int kind) {

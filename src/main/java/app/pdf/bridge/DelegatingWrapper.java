@@ -82,6 +82,10 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivi
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
+
+import ja.burhanrashid52.photoeditor.DrawingView;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 import com.google.android.gms.common.util.Strings;
 
 
@@ -99,7 +103,7 @@ import java.util.Objects;
  * holds the object the callbacks work on.
  */
 public final class DelegatingWrapper
-	   implements ImageTarget, StyleListener, PopupMenu.OnMenuItemClickListener {
+	   implements ImageTarget, StyleListener, ColorPickListener, PopupMenu.OnMenuItemClickListener {
 	/**
 	 * Fixed at construction. Each method casts target to the type its kind expects, so calling a
 	 * method meant for another kind throws ClassCastException.
@@ -188,6 +192,36 @@ public final class DelegatingWrapper
 
     @Override
     public void onPrepareLoad(Drawable drawable) {
+    }
+
+    /** The photo editor's colour pick (target a DocumentEditor_Activity): brush and shape take the colour. */
+    @Override
+    public void onColorPicked(DialogInterface dialogInterface, int color, Integer[] integerArray) {
+        DocumentEditor_Activity documentEditor_Activity = (DocumentEditor_Activity)this.target;
+        documentEditor_Activity.brushColor = color;
+        DrawingView drawingSurface = documentEditor_Activity.drawingView;
+        if(drawingSurface != null) {
+            ShapeBuilder shapeSettings = drawingSurface.getCurrentShapeBuilder();
+            if(shapeSettings != null) {
+                shapeSettings.withShapeColor(color);
+            }
+        }
+        int opacity = (int)((double)Color.alpha((int)color) / 100.0 * 255.0);
+        if((drawingSurface = documentEditor_Activity.drawingView) != null) {
+            ShapeBuilder shapeSettings = drawingSurface.getCurrentShapeBuilder();
+            if(shapeSettings != null) {
+                shapeSettings.withShapeOpacity(opacity);
+            }
+        }
+        // Resets the tab icons and tints, then shows the colour picker and hides the shape
+        // options.
+        documentEditor_Activity.shapeIcon.setImageResource(2131231057);
+        documentEditor_Activity.sizeIcon.setImageResource(2131231055);
+        ViewInflater.applyTextColor(documentEditor_Activity, 2131099693, documentEditor_Activity.shapeTabLabel);
+        ViewInflater.applyTextColor(documentEditor_Activity, 2131099827, documentEditor_Activity.brushTabLabel);
+        ViewInflater.applyTextColor(documentEditor_Activity, 2131099827, documentEditor_Activity.eraserTabLabel);
+        documentEditor_Activity.shapeOptions.setVisibility(0);
+        documentEditor_Activity.brushOptions.setVisibility(8);
     }
 
 

@@ -39,6 +39,7 @@ import app.core.watermark.ImageListFragment
 import app.core.watermark.SeekBarFragment
 import app.core.watermark.SpinnerFragment
 import com.ixnetro.signaturemakerpros.Activities.PremimActivity
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
 import com.ixnetro.signaturemakerpros.Activities.SettingsActivity.SettingsFragment
 
@@ -159,6 +160,12 @@ class ActionClickListener(
                 val automationHost = target as TakePicturesActivity
                 // false is passed through to the discard dialog unchanged.
                 automationHost.showDiscardDialog(false)
+            }
+
+            12 -> {
+                val onClickDelegate = target as DocumentEditor_Activity
+                // The click is forwarded to the activity's own handler, which dispatches by view.
+                onClickDelegate.onClick(v)
             }
 
             13 -> {

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.editor2.EditorItemAdapter;
+import app.lottie.content.ViewInflater;
+import app.ui.actions.ActionClickListener;
 import app.image.ImageFilters;
 import app.imagefilter.ImageEffects;
 import app.recycler.adapters.DocumentListAdapter;
@@ -222,6 +224,33 @@ public class DocumentEditor_Activity extends AppCompatActivity {
             }
         });
         findViewById(R.id.editor_close).setOnClickListener(v -> finish());
+        // The draw panel's tabs go through ActionClickListener kind 12 to onClick.
+        ActionClickListener tabClick = new ActionClickListener(this, 12);
+        shapeTabLabel.setOnClickListener(tabClick);
+        brushTabLabel.setOnClickListener(tabClick);
+        eraserTabLabel.setOnClickListener(tabClick);
+    }
+
+    /**
+     * The draw panel's tabs: the shape tab shows the shape options, the brush tab the brush options (both draw again
+     * with the brush colour), the eraser tab turns the drawing into erasing. The picked tab's label takes the
+     * highlight colour, the others the plain one.
+     */
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.editor_shape_tab || id == R.id.editor_brush_tab) {
+            photoEditor.setBrushDrawingMode(true);
+            photoEditor.setBrushColor(brushColor);
+            shapeOptions.setVisibility(id == R.id.editor_shape_tab ? View.VISIBLE : View.GONE);
+            brushOptions.setVisibility(id == R.id.editor_brush_tab ? View.VISIBLE : View.GONE);
+        } else if (id == R.id.editor_eraser_tab) {
+            photoEditor.brushEraser();
+        } else {
+            return;
+        }
+        for (TextView tab : new TextView[]{shapeTabLabel, brushTabLabel, eraserTabLabel}) {
+            ViewInflater.applyTextColor(this, tab == view ? 2131099693 : 2131099827, tab);
+        }
     }
 
     /** Shows a panel sliding up from the bottom edge. */
