@@ -1,9 +1,13 @@
 package credit;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.dialogs.DialogResultListener;
+import app.listener.ClickListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -15,7 +19,8 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 /**
  * The credit paywall for a tool: it tells how many free uses are left. "Use" spends one free use and runs the tool;
  * when none is left, only watching a rewarded ad runs it. If no ad can be had, the tool stays locked and the user is
- * told so. Cancelling runs onCancel.
+ * told so. Cancelling runs onCancel. The Use and Cancel buttons end the dialog through callback (Cancel is
+ * ClickListener 12).
  */
 public class AdForCreditFriendlyClass {
     public static final String REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000003";
@@ -26,6 +31,14 @@ public class AdForCreditFriendlyClass {
     private final String watchText;
     private final Runnable onUse;
     private final Runnable onCancel;
+    /** How the dialog ended: true spends a free use and runs the tool, false runs onCancel. */
+    public final DialogResultListener callback = accepted -> {
+        if (accepted) {
+            spendFreeUse();
+        } else {
+            cancel();
+        }
+    };
 
     public AdForCreditFriendlyClass(Activity activity, CreditModel credit, String useText, String watchText,
             Runnable onUse, Runnable onCancel) {
@@ -50,13 +63,14 @@ public class AdForCreditFriendlyClass {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
             .setTitle(credit.toolName)
             .setMessage(message)
-            .setNegativeButton(android.R.string.cancel, (dialog, which) -> cancel())
+            .setNegativeButton(android.R.string.cancel, null)
             .setOnCancelListener(dialog -> cancel())
             .setNeutralButton(watchText, (dialog, which) -> watchAdThenUse());
         if (left > 0) {
-            builder.setPositiveButton(useText, (dialog, which) -> spendFreeUse());
+            builder.setPositiveButton(useText, (dialog, which) -> callback.onDialogResult(true));
         }
-        builder.show();
+        AlertDialog dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ClickListener(12, this, dialog));
     }
 
     /** The same as show(). */

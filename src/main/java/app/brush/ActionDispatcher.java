@@ -42,6 +42,11 @@ public final class ActionDispatcher implements Function2 {
 		this.owner = owner;
 	}
 
+	/** A row's check box changed (ClickListener 21): the two-argument callback under the name its caller uses. */
+	public final void onItemChecked(boolean checked, int position) {
+		invoke(checked, position);
+	}
+
 	@Override
 	public final Object invoke(Object arg1, Object arg2) {
 		int kind = this.kind;

@@ -135,15 +135,15 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<PageThumbna
     public void onBindViewHolder(PageViewHolder holder, int position) {
         PageRangeItem item = pageRanges.get(position);
         holder.pageNumber.setText(String.valueOf(item.pageNumber));
-        holder.check.setOnCheckedChangeListener(null);
-        holder.check.setChecked(item.selected);
-        holder.check.setOnCheckedChangeListener((button, checked) -> {
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(item.selected);
+        holder.checkBox.setOnCheckedChangeListener((button, checked) -> {
             int at = holder.getBindingAdapterPosition();
             if (at != RecyclerView.NO_POSITION) {
                 setPageSelected(at, checked);
             }
         });
-        holder.itemView.setOnClickListener(v -> holder.check.toggle());
+        holder.itemView.setOnClickListener(v -> holder.checkBox.toggle());
         holder.thumbnail.setImageDrawable(null);
         holder.thumbnail.setTag(item.pageNumber);
         int pageIndex = item.pageNumber - 1;
@@ -191,13 +191,13 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<PageThumbna
     public static final class PageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final TextView pageNumber;
-        public final CheckBox check;
+        public final CheckBox checkBox;
 
         public PageViewHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.page_thumbnail);
             pageNumber = itemView.findViewById(R.id.page_number);
-            check = itemView.findViewById(R.id.page_check);
+            checkBox = itemView.findViewById(R.id.page_check);
         }
     }
 }

@@ -27,6 +27,10 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.OnItemActionListener
+import app.brush.ActionDispatcher
+import credit.AdForCreditFriendlyClass as PageCache
+import app.dialogs.DialogResultListener
+import app.ixverel.PageThumbnailAdapter.PageViewHolder as RenderTarget
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.xiaopo.flying.sticker.BitmapStickerIcon
 import com.xiaopo.flying.sticker.TextSticker
@@ -202,6 +206,13 @@ val b = this.first as com.google.android.material.snackbar.Snackbar
 val c = this.second as View.OnClickListener
 c.onClick(view)
 b.dismiss()
+return
+}
+12 -> {
+val b = this.first as PageCache
+val dialogInterface = this.second as Dialog
+(b.callback as DialogResultListener).onDialogResult(false)
+dialogInterface.dismiss()
 return
 }
 13 -> {
@@ -486,6 +497,16 @@ rangeSelectorView?.buttonRemove?.visibility = View.VISIBLE
 // skipped.
 b.listener?.onPageRangesChanged(b.pageRanges)
 }
+return
+}
+21 -> {
+val b = this.first as RenderTarget
+val c = this.second as ActionDispatcher
+val checkBox = b.checkBox
+// The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
+val isChecked = !checkBox.isChecked
+checkBox.isChecked = isChecked
+c.onItemChecked(isChecked, b.bindingAdapterPosition)
 return
 }
 22 -> {

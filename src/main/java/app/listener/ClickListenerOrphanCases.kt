@@ -1,17 +1,13 @@
-// Left out of the build: the kinds of the merged holder ClickListener whose targets are not in this tree and that no
-// call site uses: 4 (OptionAdapter rows),
-// 12 (the old credit dialog PageCache, replaced by credit.AdForCreditFriendlyClass), 21 (RenderTarget page checkbox
-// with app.brush.ActionDispatcher) and the default branch (renamed bottom-sheet internals ya.a_2 / za.i_2). Lines
-// moved verbatim from app/listener/ClickListener.kt. Kind 9 (the document scanner's picture-size rows) is back in
-// ClickListener.
+// Left out of the build: kind 4 of the merged holder ClickListener, moved here verbatim from
+// app/listener/ClickListener.kt. Its adapter and row type (app.options.OptionAdapter, app.entries.OptionEntry) are in
+// no file, no served library holds them, and nothing in the tree says what the rows are or what the callback does
+// (the twin kind 5 shows that clickListener.onItemClick is a renamed Function1 field called with the row's entry).
+// Kinds 12 (credit dialog cancel) and 21 (page row check box) are back in ClickListener; the default branch
+// (PermissionX's rationale dialog) is in ClickListenerLibraryCopies.
 package app.listener.orphancases
 
-import app.brush.ActionDispatcher
-import app.cache.PageCache
-import app.dialogs.DialogResultListener
 import app.entries.OptionEntry
 import app.options.OptionAdapter
-import app.ixverel.RenderTarget
 
 class ClickListener(val kind: Int, val first: Any?, val second: Any?) {
 fun onClick(view: android.view.View) {
@@ -20,30 +16,6 @@ when (kind) {
 val b = this.first as OptionAdapter
 val c = this.second as OptionEntry?
 b.clickListener.onItemClick(c)
-return
-}
-12 -> {
-val b = this.first as PageCache
-val dialogInterface = this.second as Dialog
-(b.callback as DialogResultListener).onDialogResult(false)
-dialogInterface.dismiss()
-return
-}
-21 -> {
-val b = this.first as RenderTarget
-val c = this.second as ActionDispatcher
-val checkBox = b.checkBox
-// The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
-val isChecked = !checkBox.isChecked
-checkBox.isChecked = isChecked
-c.onItemChecked(isChecked, b.bindingAdapterPosition)
-return
-}
-else -> {
-val b = this.first as ya.a_2
-val c = this.second as za.i_2
-b.dismiss()
-c.a()
 return
 }
 }

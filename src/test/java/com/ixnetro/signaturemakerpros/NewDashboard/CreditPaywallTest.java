@@ -68,4 +68,19 @@ public class CreditPaywallTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         controller.pause().stop().destroy();
     }
+    @Test
+    public void cancelClosesThePaywallWithoutUsingTheTool() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        batchTile(main.getWindow().getDecorView()).performClick();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prompt.isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(0, CreditUtils.creditList.get(5).usageCount);
+        controller.pause().stop().destroy();
+    }
 }
