@@ -1,5 +1,6 @@
 package app.listener
 
+import app.adapter.ColorListAdapter
 import app.listeners.DialogButtonListener
 import app.listeners.DialogDismissClickListener
 import app.documents.ui.FileListAdapter2
@@ -10,6 +11,9 @@ import app.database.schema.SignatureModelWord
 import app.image.MultiPurposeHolder
 import app.imagefilter.ImageEffects
 import app.pdf.tools.OrganizePdfTask
+import app.ui2.SelectablePageViewHolder
+import com.otaliastudios.cameraview.size.Size
+import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import app.tasks.FileDeleteTask
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
@@ -125,6 +129,27 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                     activity.newFileAddedKey,
                     toggle1.isChecked
                 ).apply()
+            }
+
+            4 -> {
+                val colorDotsAdapter = data as ColorListAdapter
+                val holder = owner as SelectablePageViewHolder
+                val data = extra as Pair<Size, Size>
+
+                // The tag must be an Int holding the item's position, or the cast throws.
+                val previouslySelectedDot =
+                    holder.itemView.tag as Int
+
+                // The selection is updated before the host is told, and the picker is dismissed
+                // last.
+                colorDotsAdapter.selectedPosition =
+                    previouslySelectedDot
+
+                (colorDotsAdapter.host as DocumentScanActivity).applyPictureSize(
+                    data
+                )
+
+                colorDotsAdapter.dismiss()
             }
 
             5 -> {
