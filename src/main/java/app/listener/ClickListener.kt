@@ -27,6 +27,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.OnItemActionListener
+import app.entries.OptionEntry
+import app.options.OptionAdapter
 import app.brush.ActionDispatcher
 import credit.AdForCreditFriendlyClass as PageCache
 import app.dialogs.DialogResultListener
@@ -140,6 +142,12 @@ val selectedBitmap = this.first as Bitmap?
 val c = this.second as FileListAdapter
 // A null bitmap is ignored and leaves the current one in place.
 selectedBitmap?.let { c.selectionListener.onSignatureSelected(it) }
+return
+}
+4 -> {
+val b = this.first as OptionAdapter
+val c = this.second as OptionEntry?
+b.clickListener.onItemClick(c)
 return
 }
 5 -> {
