@@ -4,11 +4,14 @@ import android.view.MotionEvent;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 
-/** Hears the touches on a sticker's handle: down, move and up, with the sticker view they happen on. */
+/**
+ * Hears the touches on a sticker's action icon, with the sticker view they happen on: the finger goes down on it,
+ * the finger lifts, and then the icon's menu is asked for.
+ */
 public interface StickerListener {
-    void onDown(StickerView stickerView, MotionEvent event);
+    void onStickerTouchDown(StickerView stickerView, MotionEvent event);
 
-    void onMove(StickerView stickerView, MotionEvent event);
+    void onStickerTouchUp(StickerView stickerView, MotionEvent event);
 
-    void onUp(StickerView stickerView, MotionEvent event);
+    void showStickerMenu(StickerView stickerView, MotionEvent event);
 }

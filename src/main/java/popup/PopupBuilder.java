@@ -29,6 +29,13 @@ public class PopupBuilder {
     public View anchorView;
     public int offsetX;
     public int offsetY;
+    /** Where the popup sits against its anchor when shown at it: 0 centred, 1 above, 2 below, 3 top edges, 4 bottom edges. */
+    public int verticalGravity;
+    /** 0 centred, 1 to the left, 2 to the right, 3 left edges, 4 right edges. */
+    public int horizontalGravity;
+    /** The content's size in pixels, measured by apply() (the width and height fields may be WRAP_CONTENT). */
+    public int popupWidth;
+    public int popupHeight;
 
     public static PopupBuilder create() {
         return new PopupBuilder();
@@ -39,6 +46,9 @@ public class PopupBuilder {
             contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
         }
         popupWindow = new PopupWindow(contentView, width, height, true);
+        contentView.measure(measureSpec(width), measureSpec(height));
+        popupWidth = width > 0 ? width : contentView.getMeasuredWidth();
+        popupHeight = height > 0 ? height : contentView.getMeasuredHeight();
         if (animationStyle != 0) {
             popupWindow.setAnimationStyle(animationStyle);
         }
@@ -54,6 +64,49 @@ public class PopupBuilder {
             onViewListener.onBind(contentView, this);
         }
         return this;
+    }
+
+    private static int measureSpec(int size) {
+        return size > 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+    }
+
+    /**
+     * The x offset for showAsDropDown (which starts at the anchor's left edge) that places a popup of width popupWidth
+     * by horizontalGravity, plus x.
+     */
+    public static int computeOffsetX(View anchor, int horizontalGravity, int popupWidth, int x) {
+        switch (horizontalGravity) {
+            case 0:
+                return x + anchor.getWidth() / 2 - popupWidth / 2;
+            case 1:
+                return x - popupWidth;
+            case 2:
+                return x + anchor.getWidth();
+            case 4:
+                return x - (popupWidth - anchor.getWidth());
+            default:
+                return x;
+        }
+    }
+
+    /**
+     * The y offset for showAsDropDown (which starts below the anchor) that places a popup of height popupHeight by
+     * verticalGravity, plus y.
+     */
+    public static int computeOffsetY(View anchor, int verticalGravity, int popupHeight, int y) {
+        switch (verticalGravity) {
+            case 0:
+                return y - (popupHeight / 2 + anchor.getHeight() / 2);
+            case 1:
+                return y - (popupHeight + anchor.getHeight());
+            case 3:
+                return y - anchor.getHeight();
+            case 4:
+                return y - popupHeight;
+            default:
+                return y;
+        }
     }
 
     public View getContentView() {

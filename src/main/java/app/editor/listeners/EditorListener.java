@@ -25,12 +25,23 @@ import app.recycler.adapters.TextStickerImpl;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 import events.StickerListener;
+import listener.LoadCompleteListener;
+import pages.PageListener;
+import popup.PopupBuilder;
+import stamp.StampElement;
+import stamp.StampEventListener;
+import android.content.res.Resources;
+import java.util.Arrays;
+import app.recycler.adapters.BaseSticker;
+import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 
 /**
  * Each method casts target to the one type its callback expects, so an instance only works for the
  * callbacks matching how it was built; any other call throws ClassCastException.
  */
-public class EditorListener implements OnSuccessListener, ActionCallback, PageIndicator, StickerListener {
+public class EditorListener implements OnSuccessListener, ActionCallback, PageIndicator, StickerListener, PageListener, StampEventListener,
+        LoadCompleteListener {
     /**
      * Chooses the branch in get(), onSuccess(), toString() and the one-int constructor; other
      * methods ignore it.
@@ -181,23 +192,93 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
             view.setTextReplaceable(false);
         }
     }
-    /** Kind 28, the action icon of the editor's selected sticker: a touch on it does nothing until it lifts. */
+    /**
+     * Setting y page number to shared variable
+     */
     @Override
-    public void onDown(StickerView stickerView, MotionEvent motionEvent) {
+    public void onPageSelected(int y) {
+        DocumentEditor_Activity documentEditorActivity = (DocumentEditor_Activity) this.target;
+        documentEditorActivity.currentPage = y;
+        // Stores the page on the target but loads it through the static instance; both must be the
+        // same activity for the shown page to match currentPage.
+        DocumentEditor_Activity activity = DocumentEditor_Activity.instance;
+        activity.loadPage(y, activity, activity.pageSource);
+    }
+
+    /** Kind 28, the action icon of the editor's selected sticker: touching it does nothing; the menu follows the lift. */
+    @Override
+    public void onStickerTouchDown(StickerView stickerView, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onMove(StickerView stickerView, MotionEvent motionEvent) {
+    public void onStickerTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public void onEvent(StampElement event) {
 
     }
 
     /**
-     * Kind 28: the lifted icon opens the editor's sticker menu there (the first commit's own menu, with the text and
-     * image tool popups, stays in EditorListenerOrphanCases: its popups are in no file).
+     * Menu Items Load
      */
     @Override
-    public void onUp(StickerView stickerView, MotionEvent motionEvent) {
-        ((EditorView) this.target).labelClickListener.onClick(stickerView);
+    public void showStickerMenu(StickerView stickerView, MotionEvent motionEvent) {
+        // Target must be an EditorView.
+        EditorView view = (EditorView) this.target;
+        TextSticker currentSticker = stickerView.getCurrentSticker();
+        float[] points = new float[8];
+        float[] corners = stickerView.stickerPoints;
+        // With no current sticker all points stay 0, so the popup is anchored at the view's
+        // origin.
+        if (currentSticker == null) {
+            Arrays.fill(points, 0.0f);
+        } else {
+            currentSticker.mapCorners(corners);
+            currentSticker.transform.mapPoints(points, corners);
+        }
+        // Stickers that are neither text nor image still show the popup but load no menu layout.
+        if (currentSticker instanceof TextStickerImpl) {
+            view.mode = 0;
+            TextStickerImpl textSticker = (TextStickerImpl) currentSticker;
+            view.showCloseButton = ((double) textSticker.strokePaint.getStrokeWidth()) > 0.0d;
+            view.enabled = textSticker.shadowEnabled;
+            view.showPopup(R.layout.pdf_note_with_shadow, view.updateHandler);
+        } else if (currentSticker instanceof BaseSticker) {
+            view.mode = 4;
+            view.showPopup(R.layout.pdf_note, view.animationHandler);
+        }
+        PopupBuilder popupMenu = view.popup;
+        // Indices 4 and 5 are the x and y of the third mapped corner.
+        int anchorX = (int) points[4];
+        // Density times 160 gives the system dpi; at density 2.0 the popup sits 320 px above that
+        // corner.
+        final int density = (int) (Resources.getSystem().getDisplayMetrics().density * 160f);
+        int anchorY = (int) (points[5] - density);
+        if (!popupMenu.atAnchorView) {
+            popupMenu.atAnchorView = true;
+        }
+        // Window is created lazily before the first show.
+        if (popupMenu.popupWindow == null) {
+            popupMenu.apply();
+        }
+        popupMenu.anchorView = stickerView;
+        popupMenu.offsetX = anchorX;
+        popupMenu.offsetY = anchorY;
+        popupMenu.verticalGravity = 0;
+        popupMenu.horizontalGravity = 3;
+        // Offsets read popupMenu.x and y, so those must be set first.
+        int offsetX = PopupBuilder.computeOffsetX(stickerView, 3, popupMenu.popupWidth, popupMenu.offsetX);
+        int offsetY = PopupBuilder.computeOffsetY(stickerView, 0, popupMenu.popupHeight, popupMenu.offsetY);
+        popupMenu.popupWindow.showAsDropDown(stickerView, offsetX, offsetY, 0);
     }
+
+    /** The page picker's document has loaded (kind 5): the label shows its first page. */
+    @Override
+    public void onPagesLoaded(int y) {
+        ((TextView) this.target).setText(String.format(Locale.getDefault(), "Page %d of %d", new Object[]{1, y}));
+    }
+
 }

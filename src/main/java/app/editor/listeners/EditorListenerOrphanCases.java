@@ -1,8 +1,9 @@
-// Left out of the build (listed in build/left-out.txt). Members moved verbatim out of app/editor/listeners/EditorListener.java
-// whose targets are not in this tree or have no caller: the ImranEditor sticker widget's touch and tool-popup menu (its
-// text and image tool popups, StickerPopup and ImageSticker are in no file), the page
-// listener of DocumentEditor_Activity (no call site builds it), a text-style panel colour pick and a page-count label that no
-// call site builds, and an empty stamp event.
+// Left out of the build (listed in build/left-out.txt). A member moved verbatim out of app/editor/listeners/EditorListener.java:
+// a text-style panel colour pick (target toolbar.PanelHolder, in no file, around app.pdf.toolbar.TextStylePanel) that no
+// call site builds. Its panel members (preferences, panelId, colorType, styleListener, selectedColor, setLocalColors,
+// sizeL11..sizeL113) are TextStylePanel's prefs, selectedId, listener, currentColor and size labels under other names
+// (colorType, setLocalColors and StringBuilderHelper.keyFor are in no file); see /work/tools/notes/ocA.md.
+// The sticker-menu, page, page-count and stamp-event cases are back in EditorListener.
 package app.editor.listeners.orphancases;
 
 import tasks.DialogDismissClickListener;
@@ -113,93 +114,6 @@ class EditorListener {
         panel.sizeL19.setBackgroundColor(panel.selectedColor);
         panel.sizeL111.setBackgroundColor(panel.selectedColor);
         panel.sizeL113.setBackgroundColor(panel.selectedColor);
-    }
-
-    /**
-     * Setting y page number to shared variable
-     */
-    @Override
-    public void onPageSelected(int y) {
-        DocumentEditor_Activity documentEditorActivity = (DocumentEditor_Activity) this.target;
-        documentEditorActivity.currentPage = y;
-        // Stores the page on the target but loads it through the static instance; both must be the
-        // same activity for the shown page to match currentPage.
-        DocumentEditor_Activity activity = DocumentEditor_Activity.instance;
-        activity.loadPage(y, activity, activity.pageSource);
-    }
-
-    @Override
-    public void onStickerTouchDown(StickerView stickerView, MotionEvent motionEvent) {
-
-    }
-
-    @Override
-    public void onStickerTouchUp(StickerView stickerView, MotionEvent motionEvent) {
-
-    }
-
-    @Override
-    public void onEvent(StampElement event) {
-
-    }
-
-    /**
-     * Menu Items Load
-     */
-    @Override
-    public void showStickerMenu(StickerView stickerView, MotionEvent motionEvent) {
-        // Target must be an EditorView.
-        EditorView view = (EditorView) this.target;
-        BaseSticker currentSticker = stickerView.getCurrentSticker();
-        float[] points = new float[8];
-        float[] corners = stickerView.stickerPoints;
-        // With no current sticker all points stay 0, so the popup is anchored at the view's
-        // origin.
-        if (currentSticker == null) {
-            Arrays.fill(points, 0.0f);
-        } else {
-            currentSticker.getBoundPoints(corners);
-            currentSticker.transform.mapPoints(points, corners);
-        }
-        // Stickers that are neither text nor image still show the popup but load no menu layout.
-        if (currentSticker instanceof TextStickerImpl) {
-            view.menuType = 0;
-            TextStickerImpl textSticker = (TextStickerImpl) currentSticker;
-            view.first_time = ((double) textSticker.strokePaint.getStrokeWidth()) > 0.0d;
-            view.hasShadow = ((double) textSticker.shadow.radius) > 0.0d;
-            view.showMenu(R.layout.pdf_note_with_shadow, view.updateHandler);
-        } else if (currentSticker instanceof ImageSticker) {
-            view.menuType = 4;
-            view.showMenu(R.layout.pdf_note, view.animationHandler);
-        }
-        StickerPopup popupMenu = view.popup;
-        // Indices 4 and 5 are the x and y of the third mapped corner.
-        int anchorX = (int) points[4];
-        // Density times 160 gives the system dpi; at density 2.0 the popup sits 320 px above that
-        // corner.
-        final int density = (int) (Resources.getSystem().getDisplayMetrics().density * 160f);
-        int anchorY = (int) (points[5] - density);
-        if (!popupMenu.prepared) {
-            popupMenu.prepared = true;
-        }
-        // Window is created lazily before the first show.
-        if (popupMenu.window == null) {
-            popupMenu.createWindow();
-        }
-        popupMenu.anchor = stickerView;
-        popupMenu.x = anchorX;
-        popupMenu.y = anchorY;
-        popupMenu.verticalGravity = 0;
-        popupMenu.horizontalGravity = 3;
-        // Offsets read popupMenu.x and y, so those must be set first.
-        int offsetX = StickerPopup.computeOffsetX(stickerView, 3, popupMenu.popupWidth, popupMenu.x);
-        int offsetY = StickerPopup.computeOffsetY(stickerView, 0, popupMenu.popupHeight, popupMenu.y);
-        popupMenu.window.showAsDropDown(stickerView, offsetX, offsetY, 0);
-    }
-
-    @Override
-    public void showPageCount(int y) {
-        ((TextView) this.target).setText(String.format(Locale.getDefault(), "Page %d of %d", new Object[]{1, y}));
     }
 
 }

@@ -39,21 +39,21 @@ public final class DrawableSticker extends BaseSticker implements StickerListene
   }
 
   // Touch events are forwarded to the attached listener, if any
-  @Override public final void onDown(StickerView stickerView, MotionEvent event) {
+  @Override public final void onStickerTouchDown(StickerView stickerView, MotionEvent event) {
     if (listener != null) {
-      listener.onDown(stickerView, event);
+      listener.onStickerTouchDown(stickerView, event);
     }
   }
 
-  @Override public final void onMove(StickerView stickerView, MotionEvent event) {
+  @Override public final void onStickerTouchUp(StickerView stickerView, MotionEvent event) {
     if (listener != null) {
-      listener.onMove(stickerView, event);
+      listener.onStickerTouchUp(stickerView, event);
     }
   }
 
-  @Override public final void onUp(StickerView stickerView, MotionEvent event) {
+  @Override public final void showStickerMenu(StickerView stickerView, MotionEvent event) {
     if (listener != null) {
-      listener.onUp(stickerView, event);
+      listener.showStickerMenu(stickerView, event);
     }
   }
 

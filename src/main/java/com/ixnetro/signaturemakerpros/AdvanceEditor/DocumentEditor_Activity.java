@@ -53,6 +53,11 @@ import tools.ToolType;
  * their panels. Back closes an open panel first.
  */
 public class DocumentEditor_Activity extends AppCompatActivity {
+    /** The editor last created; a page picker loads pages through it. */
+    public static DocumentEditor_Activity instance;
+    /** The pages the editor can show (the picture it opened with is page 0) and the one shown. */
+    public final ArrayList<Bitmap> pageSource = new ArrayList<>();
+    public int currentPage;
     public PhotoEditorView photoEditorView;
     public PhotoEditor photoEditor;
     /** The editor's drawing layer, a child of photoEditorView (the editor itself does not hand it out). */
@@ -155,6 +160,10 @@ public class DocumentEditor_Activity extends AppCompatActivity {
 
         Bitmap picture = ImageEffects.processedBitmap;
         photoEditorView.getSource().setImageBitmap(picture);
+        if (picture != null) {
+            pageSource.add(picture);
+        }
+        instance = this;
         documentItems = getResources().getStringArray(R.array.editor_effect_names);
         markerTool = ObjectAnimator.ofFloat(markerActions, "alpha", 0f, 1f);
 
@@ -253,6 +262,11 @@ public class DocumentEditor_Activity extends AppCompatActivity {
         }
     }
 
+    /** Shows page `page` of pages under the editor's stickers and drawing. */
+    public static void loadPage(int page, DocumentEditor_Activity activity, ArrayList<Bitmap> pages) {
+        activity.photoEditorView.getSource().setImageBitmap(pages.get(page));
+    }
+
     /** Shows a panel sliding up from the bottom edge. */
     public void slideUpAnimation(View panel) {
         panel.setVisibility(View.VISIBLE);
@@ -293,6 +307,14 @@ public class DocumentEditor_Activity extends AppCompatActivity {
         photoEditor.setBrushDrawingMode(false);
         toolMenu.setVisibility(View.VISIBLE);
         bottomBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -35,6 +35,8 @@ public class StickerView extends FrameLayout {
     public final Matrix moveMatrix = new Matrix();
     public final PointF midPoint = new PointF();
     public final float[] points = new float[8];
+    /** Scratch for a sticker's own corners before they are mapped onto the view (the sticker menu's anchor). */
+    public final float[] stickerPoints = new float[8];
     public TextSticker currentSticker;
     public DrawableSticker actionIcon;
     public boolean iconsReady;
@@ -198,7 +200,7 @@ public class StickerView extends FrameLayout {
                 downY = event.getY();
                 if (onIcon(downX, downY)) {
                     mode = ICON;
-                    actionIcon.onDown(this, event);
+                    actionIcon.onStickerTouchDown(this, event);
                 } else {
                     TextSticker touched = findSticker(downX, downY);
                     mode = touched != null ? DRAG : NONE;
@@ -231,14 +233,13 @@ public class StickerView extends FrameLayout {
                     }
                     moveMatrix.postRotate(rotation - oldRotation, midPoint.x, midPoint.y);
                     currentSticker.setTransform(moveMatrix);
-                } else if (mode == ICON) {
-                    actionIcon.onMove(this, event);
                 }
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (mode == ICON) {
-                    actionIcon.onUp(this, event);
+                    actionIcon.onStickerTouchUp(this, event);
+                    actionIcon.showStickerMenu(this, event);
                 }
                 mode = NONE;
                 invalidate();

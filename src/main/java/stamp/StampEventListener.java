@@ -1,0 +1,6 @@
+package stamp;
+
+/** Hears the events of a stamp's elements. */
+public interface StampEventListener {
+    void onEvent(StampElement event);
+}
