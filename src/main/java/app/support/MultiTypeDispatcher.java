@@ -23,6 +23,8 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import java.util.ArrayList;
 import java.util.Stack;
+import pdf.annotate.PageMark;
+import pdf.annotate.PdfChangeTracker;
 import androidx.activity.result.ActivityResultCallback;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
@@ -182,12 +184,42 @@ public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, 
             }
         }
         if (2131364839 == id) {
-            // Undo and redo are PdfChangeTracker's (the steps once inlined here are in MultiTypeDispatcherInlinedUndo).
-            activity.changeTracker.undo();
+            PdfChangeTracker undoManager = activity.changeTracker;
+            PDFViewActivity owner = (PDFViewActivity) undoManager.pdfViewActivity;
+            Stack undoStack = (Stack) undoManager.undoStack;
+            if (!undoStack.isEmpty()) {
+                // Undo removes the item from its container and keeps the action on the redo stack
+                // so redo can add it back.
+                PageMark action = (PageMark) undoStack.pop();
+                action.listener.onBoundsChanged(action.bounds);
+                action.listener.onReset();
+                ((Stack) undoManager.buffer).push(action);
+                // Reaching zero recorded changes means the document matches its saved state, so
+                // the modified flag is cleared.
+                if (--undoManager.depth == 0) {
+                    owner.setHasChanges(false);
+                }
+                // The same menu item is disabled after each undo and re-enabled only once the redo
+                // stack has been emptied.
+                owner.toolbarController.setIconTint(2131364040, false);
+            }
             activity.updateUndoRedoState();
         }
         if (2131364038 == id) {
-            activity.changeTracker.redo();
+            PdfChangeTracker undoManager = activity.changeTracker;
+            Stack redoStack = (Stack) undoManager.buffer;
+            if (!redoStack.isEmpty()) {
+                PageMark action = (PageMark) redoStack.pop();
+                action.callback.onAnnotationCreated(action.bounds, action.pageIndex, action.imagePath, action.textInfo);
+                action.callback.onFinished();
+                // Redo goes back through record, so the action becomes undoable again.
+                undoManager.recordChange(action);
+                PDFViewActivity owner = (PDFViewActivity) undoManager.pdfViewActivity;
+                owner.setHasChanges(true);
+                if (redoStack.isEmpty()) {
+                    owner.toolbarController.setIconTint(2131364040, true);
+                }
+            }
             activity.updateUndoRedoState();
         }
     }

@@ -2,10 +2,12 @@ package app.pdf.toolbar;
 
 import android.view.View;
 
+import com.ixnetro.signaturemakerpros.pdfeditor.R;
+
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 /**
- * The text style panel's undo button. Undoes the last edit of the document.
+ * The text style panel's undo button: the toolbar's undo (MultiTypeDispatcher kind 12), the last edit of the document.
  */
 public final class ContentInterface implements View.OnClickListener {
     public final TextStylePanel panel;
@@ -18,7 +20,7 @@ public final class ContentInterface implements View.OnClickListener {
     public void onClick(View v) {
         PDFViewActivity activity = panel.hostActivity();
         if (activity != null && activity.changeTracker != null) {
-            activity.changeTracker.undo();
+            activity.toolbarController.actionHandler.onAction(R.id.undo, null);
             activity.toolbarController.refresh();
         }
     }

@@ -109,8 +109,22 @@ public class PDFViewSignJobTest {
     /** The stroke panel's width slider steps the placed signature's size once per release: larger when moved up. */
     @Test
     public void releasingTheWidthSliderHigherEnlargesThePlacedSignature() throws Exception {
+        ActivityController<PDFViewActivity> controller = openAndPlaceASignature("resize.pdf");
+        PDFViewActivity activity = controller.get();
+        int width = activity.pdfView.signatureOverlay.signatureWidth;
+
+        com.warkiz.widget.IndicatorSeekBar slider = activity.strokeToolPanel.widthSeekBar;
+        slider.setProgress(10);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+
+        assertEquals((int) (width * 1.25), (int) activity.pdfView.signatureOverlay.signatureWidth);
+        controller.pause().stop().destroy();
+    }
+
+    /** Opens a one-page PDF and places a stored signature on it with the sign tool (not yet applied). */
+    private ActivityController<PDFViewActivity> openAndPlaceASignature(String name) throws Exception {
         PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), "resize.pdf");
+        File file = new File(context.getCacheDir(), name);
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
             document.save(file);
@@ -139,13 +153,6 @@ public class PDFViewSignJobTest {
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
         activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        int width = activity.pdfView.signatureOverlay.signatureWidth;
-
-        com.warkiz.widget.IndicatorSeekBar slider = activity.strokeToolPanel.widthSeekBar;
-        slider.setProgress(10);
-        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
-
-        assertEquals((int) (width * 1.25), (int) activity.pdfView.signatureOverlay.signatureWidth);
-        controller.pause().stop().destroy();
+        return controller;
     }
 }
