@@ -4,6 +4,7 @@ import app.listeners.SignatureSaveTask;
 import app.speech.SentenceStep;
 import app.pdf.actions.TtsProgressListener;
 import app.runner.DispatchRunnable;
+import pdfactions.PageInputWatcher;
 import app.scanner.PageLoadTask;
 import app.scanner.PreviewPagerAdapter;
 import app.scanner.PointDetectTask;
@@ -50,6 +51,10 @@ public final class TaskRunnable implements Runnable {
                 SignatureSaveTask signatureSaveTask = (SignatureSaveTask) this.target;
                 ((ImgWatermarkActivity) signatureSaveTask.host).startActivity(new Intent((ImgWatermarkActivity) signatureSaveTask.host, ActivityGallery.class).putExtra("gallery_pos_key", 2));
                 ((ImgWatermarkActivity) signatureSaveTask.host).finish();
+                return;
+            case 7:
+                // Kind 4 (DispatchRunnable) set the flag before its jump; it is cleared 500 ms later.
+                ((PageInputWatcher) ((DispatchRunnable) this.target).target).activity.pageJumped = false;
                 return;
             case 8:
                 SentenceStep pdfNavigationState = ((TtsProgressListener) this.target).state;

@@ -3,8 +3,6 @@ package app.dispatch;
 import app.animation.AnimateViewTask;
 import app.animation.AnimateListener;
 import app.animation.DelayedAnimateViewTask;
-import app.pdf.actions.PdfController;
-import app.runner.DispatchRunnable;
 import pdfview.selection.CanvasRecorder;
 import pdfview.selection.CanvasRecordTask;
 import android.os.AsyncTask;
@@ -12,11 +10,10 @@ import android.view.View;
 
 /**
  * Left out of the build: kinds of TaskRunnable that nothing in this tree starts, whose targets are in no file: 10 (a
- * delayed view animation: app.animation's AnimateViewTask, DelayedAnimateViewTask and AnimateListener), 25 (a
- * pdfview.selection.CanvasRecordTask run on CanvasRecorder; the built viewer records with CanvasRecorder.refresh) and 7
- * (started only by DispatchRunnable kind 4 in DispatchRunnableOrphanCases, the typed page number of a
- * pdfactions.PageInputWatcher that nothing builds; it goes with that kind). Kinds 0, 12 and 24 were library code and
- * are in TaskRunnableLibraryCopies. Moved verbatim.
+ * delayed view animation: app.animation's AnimateViewTask, DelayedAnimateViewTask and AnimateListener) and 25 (a
+ * pdfview.selection.CanvasRecordTask run on CanvasRecorder; the built viewer records with CanvasRecorder.refresh).
+ * Kind 7 (the typed page number's follow-up, started by DispatchRunnable kind 4) went back to TaskRunnable. Kinds 0,
+ * 12 and 24 were library code and are in TaskRunnableLibraryCopies. Moved verbatim.
  */
 public final class TaskRunnableOrphanCases implements Runnable {
     public final int kind;
@@ -30,9 +27,6 @@ public final class TaskRunnableOrphanCases implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 7:
-                ((PdfController) ((DispatchRunnable) this.target).target).pdfView.scrollEnabled = false;
-                return;
             case 10:
                 AnimateViewTask animateViewTask = (DelayedAnimateViewTask) this.target;
                 View findViewAt = animateViewTask.findViewAt(animateViewTask.position);

@@ -17,12 +17,16 @@ import app.ActionHolder;
 import app.database.schema.ColorPickerDialog;
 import app.imaging.ResultCallback;
 import app.tasks.TaskRunner;
+import app.dispatch.TaskRunnable;
+import app.telemetry.CrashReporter;
+import android.os.Handler;
+import pdfactions.PageInputWatcher;
 
 /**
  * A single Runnable that branches on kind. The meaning of target and payload depends on kind. The merged library
  * runnables (Guava/CameraX futures and executors, ML Kit cleaner, Play services tasks, DiskLruCache, Volley,
  * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies; the kinds that only
- * left-out code builds (2 and 4) are in DispatchRunnableOrphanCases. Kind 29 is the first commit's default branch
+ * left-out code builds (2) is in DispatchRunnableOrphanCases. Kind 29 is the first commit's default branch
  * (the kind TaskRunner 8 posts), named so that the kinds whose branches left as library copies stay no-ops.
  */
 public final class DispatchRunnable implements Runnable {
@@ -86,6 +90,40 @@ public final class DispatchRunnable implements Runnable {
                         // (-1) is recoloured here.
                         dialog.getButton(-1).setTextColor(activity.getResources().getColor(2131099731));
                     }
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                PDFViewActivity listener = ((PageInputWatcher) this.target).activity;
+                CharSequence s = (CharSequence) this.payload;
+                // Empty text leaves the page unchanged.
+                if (s.length() != 0) {
+                    String obj = s.toString();
+                    // Text that cannot be parsed leaves val at -1, so it takes the negative branch
+                    // and the field is reset to "0".
+                    int val = -1;
+                    try {
+                        val = Integer.parseInt(obj);
+                    } catch (Exception e5) {
+                        CrashReporter.getInstance().recordException(e5);
+                    }
+                    if (val < 0) {
+                        listener.pageInput.setText("0");
+                    } else if (val > listener.pdfView.getPageCount()) {
+                        listener.pageInput.setText(String.valueOf(listener.pdfView.getPageCount()));
+                        listener.pageInput.setSelection(listener.pageInput.getText().length());
+                        return;
+                    } else {
+                        // Input is 1-based and currentPage is 0-based: typing "3" selects page
+                        // index 2.
+                        listener.currentPageIndex = val - 1;
+                    }
+                    // pageJumped is set before jumpTo is called. The follow-up task runs 500 ms
+                    // later on the current thread's looper.
+                    listener.pageJumped = true;
+                    listener.pdfView.jumpTo(listener.currentPageIndex, true);
+                    new Handler().postDelayed(new TaskRunnable(this, 7), 500L);
                     return;
                 }
                 return;

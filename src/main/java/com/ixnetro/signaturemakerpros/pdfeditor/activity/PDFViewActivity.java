@@ -97,6 +97,7 @@ import results.ActivityResultHandler;
 import app.pdf.scroll.PdfScrollHandle;
 
 import seekbar.ErrorHandler;
+import pdfactions.PageInputWatcher;
 
 import app.items.AppSettings;
 
@@ -267,6 +268,10 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
     public StrokeToolPanel strokeToolPanel;
     /** The stroke panel's width slider position at its last release (MultiTypeDispatcher kind 14). */
     public int lastProgress;
+    /** The go-to-page dialog's number field, watched by a PageInputWatcher (DispatchRunnable kind 4). */
+    public EditText pageInput;
+    /** Set while a typed page number's jump runs (DispatchRunnable kind 4), cleared 500 ms later (TaskRunnable kind 7). */
+    public boolean pageJumped;
     public ShapeToolPanel shapeToolPanel;
     public AnnotationToolbar annotationToolbar;
     public boolean pendingEdit = false;
@@ -2303,6 +2308,8 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         final EditText input = new EditText(this);
         input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
         input.setHint("1 - " + pdfView.getPageCount());
+        this.pageInput = input;
+        input.addTextChangedListener(new PageInputWatcher(this));
         new AlertDialog.Builder(this)
                 .setTitle(R.string.label_go_to_page)
                 .setView(input)

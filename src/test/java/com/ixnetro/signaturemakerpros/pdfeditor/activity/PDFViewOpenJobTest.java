@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,36 @@ public class PDFViewOpenJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("/ 3", ((TextView) activity.findViewById(R.id.tvPgCount)).getText().toString());
+    }
+
+    /** Go to page: the number typed in the page-number dialog moves the view there at once, kept within the document. */
+    @Test
+    public void aPageNumberTypedInTheGoToPageDialogJumpsThere() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "jump.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        ((View) activity.pageNumberView.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+
+        activity.pageInput.setText("2");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.pdfView.getCurrentPage());
+
+        activity.pageInput.setText("9");
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", activity.pageInput.getText().toString());
+        assertEquals(2, activity.pdfView.getCurrentPage());
     }
 
     @Test
