@@ -17,6 +17,8 @@ import app.ActionHolder;
 import app.database.schema.ColorPickerDialog;
 import app.imaging.ResultCallback;
 import app.tasks.TaskRunner;
+import adapters.InputListAdapter;
+import adapters.InputViewHolder;
 import app.dispatch.TaskRunnable;
 import app.telemetry.CrashReporter;
 import android.os.Handler;
@@ -25,8 +27,8 @@ import pdfactions.PageInputWatcher;
 /**
  * A single Runnable that branches on kind. The meaning of target and payload depends on kind. The merged library
  * runnables (Guava/CameraX futures and executors, ML Kit cleaner, Play services tasks, DiskLruCache, Volley,
- * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies; the kinds that only
- * left-out code builds (2) is in DispatchRunnableOrphanCases. Kind 29 is the first commit's default branch
+ * CameraView engines, image picker, material ripple) are in DispatchRunnableLibraryCopies. Kind 2 (the keyboard
+ * for a row of an InputListAdapter) has no builder in this tree. Kind 29 is the first commit's default branch
  * (the kind TaskRunner 8 posts), named so that the kinds whose branches left as library copies stay no-ops.
  */
 public final class DispatchRunnable implements Runnable {
@@ -41,6 +43,19 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ((StickerView) this.target).addSticker((TextSticker) this.payload);
                 return;
+            case 2: {
+                InputViewHolder holder = (InputViewHolder) this.payload;
+                InputListAdapter this2 = (InputListAdapter) this.target;
+                // The view must have focus before showSoftInput is called. Nothing happens when
+                // the input method service is unavailable.
+                holder.input.requestFocus();
+                InputMethodManager imm = (InputMethodManager) this2.context.getSystemService("input_method");
+                if (imm != null) {
+                    imm.showSoftInput(holder.input, 1);
+                    return;
+                }
+                return;
+            }
             case 9: {
                 PageRenderHandler pageRenderError = (PageRenderHandler) this.target;
                 PageRenderException ex = (PageRenderException) this.payload;
