@@ -158,7 +158,7 @@ import splitter.TextSplitter;
 
 /**
  * The library internals that were merged into MultiTypeDispatcher (CameraX Config and torch checks, Crashlytics
- * settings cache and analytics, DiffUtil and ItemTouchHelper callbacks, Guava Splitter, Play Tasks continuations,
+ * settings cache and analytics, DiffUtil callbacks, Guava Splitter, Play Tasks continuations,
  * Play Core app-update registry, the pdfium UriSource, appcompat menu presenter callbacks, RasmView's
  * BrushesRepository and brush decoding). They are not built: the app uses the served libraries and the stand-ins.
  */
@@ -246,11 +246,6 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
             throw new AssertionError();
         }
         return true;
-    }
-
-    @Override
-    public void onStartDrag(u0_2 viewHolder) {
-        ((EditorView) this.target).itemTouchHelper.t(viewHolder);
     }
 
     /**
