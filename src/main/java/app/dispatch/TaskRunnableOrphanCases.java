@@ -10,8 +10,11 @@ import android.view.View;
 
 /**
  * Left out of the build: kinds of TaskRunnable that nothing in this tree starts, whose targets are in no file: 10 (a
- * delayed view animation: app.animation's AnimateViewTask, DelayedAnimateViewTask and AnimateListener) and 25 (a
- * pdfview.selection.CanvasRecordTask run on CanvasRecorder; the built viewer records with CanvasRecorder.refresh).
+ * delayed view animation: app.animation's AnimateViewTask, DelayedAnimateViewTask and AnimateListener, named nowhere
+ * else; what findViewAt searches and what AnimateListener's three callbacks do can't be told from this one use) and
+ * 25 (a pdfview.selection.CanvasRecordTask, an AsyncTask on CanvasRecorder: the first commit's viewer calls
+ * CanvasRecorder.refresh() on the UI thread, which records by drawing the view; what the task would do off that
+ * thread can't be told, and nothing posts kind 25).
  * Kind 7 (the typed page number's follow-up, started by DispatchRunnable kind 4) went back to TaskRunnable. Kinds 0,
  * 12 and 24 were library code and are in TaskRunnableLibraryCopies. Moved verbatim.
  */
