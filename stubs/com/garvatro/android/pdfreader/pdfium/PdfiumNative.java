@@ -749,7 +749,8 @@ public final class PdfiumNative {
         if (p == null || name == null) {
             return;
         }
-        List<PDAnnotation> list = annotations(p);
+        // A copy: pdfbox's COSArrayList removes through its iterator from its Java list only, not its COSArray.
+        List<PDAnnotation> list = new ArrayList<>(annotations(p));
         if (list.removeIf(a -> name.equals(a.getAnnotationName()))) {
             storeAnnotations(p, list);
         }

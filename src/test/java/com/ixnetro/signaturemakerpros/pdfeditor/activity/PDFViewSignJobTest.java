@@ -121,6 +121,27 @@ public class PDFViewSignJobTest {
         controller.pause().stop().destroy();
     }
 
+    /** The toolbar's undo takes an applied signature back out of the saved PDF. */
+    @Test
+    public void anUndoneSignatureIsNotSaved() throws Exception {
+        ActivityController<PDFViewActivity> controller = openAndPlaceASignature("undo.pdf");
+        PDFViewActivity activity = controller.get();
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+        activity.findViewById(R.id.undo).performClick();
+        activity.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File saved = new File(activity.changeTracker.filePath.toString());
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        try (PDDocument document = PDDocument.load(saved)) {
+            assertEquals(0, document.getPage(0).getAnnotations().size());
+        }
+        controller.pause().stop().destroy();
+    }
+
     /** Opens a one-page PDF and places a stored signature on it with the sign tool (not yet applied). */
     private ActivityController<PDFViewActivity> openAndPlaceASignature(String name) throws Exception {
         PDFBoxResourceLoader.init(context);
