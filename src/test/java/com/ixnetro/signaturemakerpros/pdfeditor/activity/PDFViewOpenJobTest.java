@@ -52,20 +52,7 @@ public class PDFViewOpenJobTest {
 
     @Test
     public void theViewerShowsThePageCountOfTheOpenedPdf() throws Exception {
-        PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), "three.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < 3; i++) {
-                document.addPage(new PDPage());
-            }
-            document.save(file);
-        }
-        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
-        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        PDFViewActivity activity = openThreePages("three.pdf");
         ShadowLooper.idleMainLooper();
 
         assertEquals("/ 3", ((TextView) activity.findViewById(R.id.tvPgCount)).getText().toString());
@@ -74,20 +61,7 @@ public class PDFViewOpenJobTest {
     /** Go to page: the number typed in the page-number dialog moves the view there at once, kept within the document. */
     @Test
     public void aPageNumberTypedInTheGoToPageDialogJumpsThere() throws Exception {
-        PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), "jump.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < 3; i++) {
-                document.addPage(new PDPage());
-            }
-            document.save(file);
-        }
-        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
-        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        PDFViewActivity activity = openThreePages("jump.pdf");
         ((View) activity.pageNumberView.getParent()).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -146,5 +120,24 @@ public class PDFViewOpenJobTest {
         Bitmap shot = Bitmap.createBitmap(activity.pdfView.getWidth(), activity.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
         activity.pdfView.draw(new Canvas(shot));
         return shot;
+    }
+
+    /** Opens a new three-page PDF of that name in the viewer and waits for its pages. */
+    private PDFViewActivity openThreePages(String name) throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
+        }
+        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
+        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, start).setup().get();
+        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
     }
 }

@@ -48,50 +48,10 @@ public class PDFViewSignJobTest {
 
     @Test
     public void aStoredSignaturePlacedOnThePageIsSavedAsAnImage() throws Exception {
-        PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), "sign.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(file);
-        }
-        // A signature as the signature screens store it: a PNG in the app's external "Signature Maker Pro" folder.
-        Bitmap signature = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
-        Paint ink = new Paint();
-        ink.setStrokeWidth(6);
-        new Canvas(signature).drawLine(10, 60, 190, 20, ink);
-        File folder = context.getExternalFilesDir("Signature Maker Pro");
-        File stored = new File(folder, "Signature1.png");
-        try (FileOutputStream out = new FileOutputStream(stored)) {
-            signature.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
-        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
+        ActivityController<PDFViewActivity> controller = openAndPlaceASignature("sign.pdf");
         PDFViewActivity activity = controller.get();
-        for (int i = 0; i < 50 && activity.pdfView.getPageCount() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-
-        activity.actionButtonA.performClick();
-        activity.findViewById(R.id.btnSign_layout).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
-        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
-        list.findViewWithTag(stored.getAbsolutePath()).performClick();
-        ShadowLooper.idleMainLooper();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.style_text_done_btn).performClick();
-        activity.findViewById(R.id.action_save).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File saved = new File(activity.changeTracker.filePath.toString());
-        for (int i = 0; i < 50 && !saved.exists(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        File saved = save(activity);
 
         boolean image = false;
         try (PDDocument document = PDDocument.load(saved)) {
@@ -128,6 +88,15 @@ public class PDFViewSignJobTest {
         PDFViewActivity activity = controller.get();
         activity.findViewById(R.id.style_text_done_btn).performClick();
         activity.findViewById(R.id.undo).performClick();
+        File saved = save(activity);
+        try (PDDocument document = PDDocument.load(saved)) {
+            assertEquals(0, document.getPage(0).getAnnotations().size());
+        }
+        controller.pause().stop().destroy();
+    }
+
+    /** Saves through the toolbar's save and its confirmation; returns the saved file once written. */
+    private static File save(PDFViewActivity activity) throws Exception {
         activity.findViewById(R.id.action_save).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -136,10 +105,7 @@ public class PDFViewSignJobTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        try (PDDocument document = PDDocument.load(saved)) {
-            assertEquals(0, document.getPage(0).getAnnotations().size());
-        }
-        controller.pause().stop().destroy();
+        return saved;
     }
 
     /** Opens a one-page PDF and places a stored signature on it with the sign tool (not yet applied). */
@@ -150,6 +116,7 @@ public class PDFViewSignJobTest {
             document.addPage(new PDPage());
             document.save(file);
         }
+        // A signature as the signature screens store it: a PNG in the app's external "Signature Maker Pro" folder.
         Bitmap signature = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
         new Canvas(signature).drawLine(10, 60, 190, 20, new Paint());
         File stored = new File(context.getExternalFilesDir("Signature Maker Pro"), "Signature1.png");
