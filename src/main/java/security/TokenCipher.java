@@ -2,31 +2,43 @@ package security;
 
 import android.util.Base64;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The converter's bearer token: the text encrypted with AES/CBC/PKCS5Padding under a 16-character
- * key and IV, as Base64 without line breaks. A key or IV of another length cannot encrypt and gives
- * an IllegalArgumentException.
+ * The converter's bearer token: the text encrypted with AES/CBC/PKCS5Padding, as Base64 without line
+ * breaks, followed by ":" and the IV's Base64. The lines are the first commit's AES helper (it stood,
+ * uncalled, among the library copies of app.util4.AppUtils); null when the key or IV cannot encrypt.
  */
 public final class TokenCipher {
     private TokenCipher() {
     }
 
-    public static String encrypt(String key, String iv, String text) {
+    public static String encrypt(String key, String iv, String plainText) {
         try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
-                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
-            byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalArgumentException("token key and IV must be 16 characters", e);
+            // The key is normalised to 16 characters: "abc" becomes "abc" followed by thirteen
+            // "0"s, and longer keys are cut. The 16 must also hold as UTF-8 bytes, and the IV must
+            // be 16 bytes, or init throws.
+            if (key.length() < 16) {
+                int padding = 16 - key.length();
+                for (int index = 0; index < padding; index++) {
+                    key = key + "0";
+                }
+            } else if (key.length() > 16) {
+                key = key.substring(0, 16);
+            }
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes("UTF-8"));
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            // 1 is Cipher.ENCRYPT_MODE. Base64 flag 2 is NO_WRAP, so the result is one line of the
+            // form "ciphertext:iv".
+            cipher.init(1, secretKeySpec, ivParameterSpec);
+            return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), 2) + ":"
+                    + Base64.encodeToString(iv.getBytes("UTF-8"), 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }

@@ -737,33 +737,6 @@ public abstract class AppUtils {
         return "TRuntime.".concat(tag);
     }
 
-    public static String encryptAes(String key, String iv, String plainText) {
-        try {
-            // The key is normalised to 16 characters: "abc" becomes "abc" followed by thirteen
-            // "0"s, and longer keys are cut. The 16 must also hold as UTF-8 bytes, and the IV must
-            // be 16 bytes, or init throws.
-            if (key.length() < 16) {
-                int padding = 16 - key.length();
-                for (int index = 0; index < padding; index++) {
-                    key = key + "0";
-                }
-            } else if (key.length() > 16) {
-                key = key.substring(0, 16);
-            }
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes("UTF-8"));
-            SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-            // 1 is Cipher.ENCRYPT_MODE. Base64 flag 2 is NO_WRAP, so the result is one line of the
-            // form "ciphertext:iv".
-            cipher.init(1, secretKeySpec, ivParameterSpec);
-            return Base64.encodeToString(cipher.doFinal(plainText.getBytes()), 2) + ":"
-                    + Base64.encodeToString(iv.getBytes("UTF-8"), 2);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
     public static P7.b_2 buildComponent(String name, String value) {
         y8.a_2 libraryVersion = new y8.a_2(name, value);
         P7.a_2 builder = P7.b_2.b(y8.a_2.class);
