@@ -426,6 +426,15 @@ final class MultiTaskCallbackLibraryCopies {
         return task;
     }
 
+    /**
+     * From f(Object)'s case 2, the protect screen's preview of the picked PDF: the first commit also sets the preview
+     * loader's field k to q8.f_2 kind 1 before load(). q8.f_2 is an outside merged holder that no file holds, and
+     * which of the loader's settings k is can't be told from this one use; the built case leaves it unset.
+     */
+    public void setPreviewLoaderField(Q5.i_2 configurator) {
+        configurator.k = new q8.f_2(1);
+    }
+
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // T is inferred as an unchecked type at call sites, so no throws clause is needed. The
