@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.media.ExifInterface;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
@@ -57,6 +59,29 @@ public final class CameraEventListener extends CameraListener {
     public CameraEventListener(Object dialog, int pointIndex) {
         this.dialog = dialog;
         this.pointIndex = pointIndex;
+    }
+
+    /**
+     * A focus tap on the camera: the document scanner (2) hides its menu and options panels with their backgrounds
+     * (the first commit's lines, as CameraView's focus-start dispatch inlined them).
+     */
+    @Override
+    public void onAutoFocusStart(PointF point) {
+        for (CameraEventListener listener : Collections.singletonList(this)) {
+            switch (listener.pointIndex) {
+                case 2:
+                    DocumentScanActivity _this3 = (DocumentScanActivity) listener.dialog;
+                    if (_this3.getBinding().menuLayout.getVisibility() == View.VISIBLE) {
+                        _this3.getBinding().menuLayout.setVisibility(View.GONE);
+                        _this3.getBinding().menuBackground.setVisibility(View.GONE);
+                    }
+                    if (_this3.getBinding().optionsLayout.getVisibility() == View.VISIBLE) {
+                        _this3.getBinding().optionsLayout.setVisibility(View.GONE);
+                        _this3.getBinding().optionsBackground.setVisibility(View.GONE);
+                    }
+                    break;
+            }
+        }
     }
 
     @Override

@@ -3,7 +3,8 @@
 // network composition parsing, OkHttp route database, Room's invalidation counts, PdfBox's AFM font metrics parser,
 // RecyclerView item animations, ProfileInstaller results, credential tasks, the Play Billing proxy activity's
 // result, BouncyCastle CMS content parsing). The app uses the served libraries for these; this file stays out of the
-// build (build/left-out.txt).
+// build (build/left-out.txt). The app's stamp-editor background colour (setBackgroundColor) is in
+// DelegatingHandlerOrphanCases.
 package app.adapter;
 
 import app.tasks.WindowInsetsCompat;
@@ -339,11 +340,6 @@ final class DelegatingHandlerLibraryCopies {
         if (((TaskOwner) this.getStrategy()).resolveWithDefault(SplitViewModel.restrictedOption, null) != null) {
             throw new ClassCastException();
         }
-    }
-
-    @Override
-    public void setBackgroundColor(int alpha) {
-        ((EditorView) ((ColorPickerDialog) delegate).data).backgroundView.setBackground(new ColorDrawable(alpha));
     }
 
     /**

@@ -247,15 +247,8 @@ final class TaskRunnerLibraryCopies {
                     for (CropEventHandler listener : (CopyOnWriteArrayList<CropEventHandler>) cameraView.x0) {
                         switch (listener.pointIndex) {
                             case 2:
-                                DocumentScanActivity _this3 = (DocumentScanActivity) listener.dialog;
-                                if (_this3.getBinding().menuLayout.getVisibility() == View.VISIBLE) {
-                                    _this3.getBinding().menuLayout.setVisibility(View.GONE);
-                                    _this3.getBinding().menuBackground.setVisibility(View.GONE);
-                                }
-                                if (_this3.getBinding().optionsLayout.getVisibility() == View.VISIBLE) {
-                                    _this3.getBinding().optionsLayout.setVisibility(View.GONE);
-                                    _this3.getBinding().optionsBackground.setVisibility(View.GONE);
-                                }
+                                // The app's listener (CameraEventListener.onAutoFocusStart) hides the
+                                // document scanner's panels.
                                 break;
                         }
                     }

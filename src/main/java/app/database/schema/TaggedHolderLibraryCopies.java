@@ -167,7 +167,8 @@ import frames.FrameCallback;
  * ConstraintLayout BasicMeasure, Lottie masks, Glide image header parsers and transforms, Firebase encoders and
  * Crashlytics analytics, BouncyCastle CMS cipher, iText annotation rotation, CameraX surface links, AndroidX
  * Navigation NavDeepLinkRequest). They are not built: the app uses the served libraries. The watermark-binding
- * holder constructor at the end (kind 29) has no caller.
+ * holder constructor at the end (kind 29) has no caller. The app's form-field undo step (onBoundsChanged, onReset)
+ * is in TaggedHolderOrphanCases.
  */
 public class TaggedHolderLibraryCopies
         implements BoundsListener, AnalyticsBundleListener, ContentInfoSource, DocumentListAdapter, BufferTransform,
@@ -412,24 +413,6 @@ public class TaggedHolderLibraryCopies
     }
 
     @Override
-    public void onBoundsChanged(RectF visibleRect) {
-        TapResult tapResult = (TapResult) this.third;
-        PdfFile pdfFile = ((PDFView) tapResult.view).pdfFile;
-        int index = tapResult.page;
-        // The field is found by the name in first on the tapped page and set to the value in
-        // second. The field and then the page are invalidated before the popup is dismissed and
-        // the view jumps to the given rect.
-        long fieldHandle = pdfFile.getFieldHandle(index, pdfFile.findField(index, (String) this.first));
-        PdfFile pdfFile2 = ((PDFView) tapResult.view).pdfFile;
-        String str = (String) this.second;
-        pdfFile2.formFields.setFieldValue(fieldHandle, str);
-        ((PDFView) tapResult.view).pdfFile.invalidateField(fieldHandle);
-        ((PDFView) tapResult.view).pdfFile.invalidatePage(tapResult.page);
-        tapResult.dismiss();
-        ((PDFView) tapResult.view).jumpToRect(tapResult.page, visibleRect);
-    }
-
-    @Override
     public Uri getContentUri() {
         return (Uri) first;
     }
@@ -524,11 +507,6 @@ public class TaggedHolderLibraryCopies
 
     @Override
     public void release() {
-    }
-
-    @Override
-    public void onReset() {
-        ImageFileUtils.showToast(2132017582, ((PDFView) ((TapResult) this.third).view).getContext());
     }
 
     @Override

@@ -88,6 +88,10 @@ public final class HomeScreenBinding {
     public final View modeLayout;
     public final View optionsLayout;
     public final View actionsLayout;
+    /** The menu and options panels with their backgrounds, which a camera focus tap hides (CameraEventListener). */
+    public final View menuLayout;
+    public final View menuBackground;
+    public final View optionsBackground;
 
     /**
      * All 56 parameters are positional, and long runs share a type, such as imageView12 to
@@ -216,5 +220,8 @@ public final class HomeScreenBinding {
         this.modeLayout = rootLayout.findViewById(R.id.scan_mode_layout);
         this.optionsLayout = rootLayout.findViewById(R.id.scan_options_layout);
         this.actionsLayout = rootLayout.findViewById(R.id.scan_actions_layout);
+        this.menuLayout = rootLayout.findViewById(R.id.scan_menu_layout);
+        this.menuBackground = rootLayout.findViewById(R.id.scan_menu_background);
+        this.optionsBackground = rootLayout.findViewById(R.id.scan_options_background);
     }
 }
