@@ -14,10 +14,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
-import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
 /**
- * The credit paywall for a tool: it tells how many free uses are left. "Use" spends one free use and runs the tool;
+ * The credit paywall for a tool: it tells how many free uses are left (freeLimit + 1 - usageCount, the count the
+ * premium page shows). "Use" runs the tool, which counts its own use when it is done (CreditUtils.incrementUsage);
  * when none is left, only watching a rewarded ad runs it. If no ad can be had, the tool stays locked and the user is
  * told so. Cancelling runs onCancel. The Use and Cancel buttons end the dialog through callback (Cancel is
  * ClickListener 12).
@@ -31,10 +31,10 @@ public class AdForCreditFriendlyClass {
     private final String watchText;
     private final Runnable onUse;
     private final Runnable onCancel;
-    /** How the dialog ended: true spends a free use and runs the tool, false runs onCancel. */
+    /** How the dialog ended: true runs the tool, false runs onCancel. */
     public final DialogResultListener callback = accepted -> {
         if (accepted) {
-            spendFreeUse();
+            runTool();
         } else {
             cancel();
         }
@@ -50,9 +50,9 @@ public class AdForCreditFriendlyClass {
         this.onCancel = onCancel;
     }
 
-    /** Free uses left for this tool (never below 0). */
+    /** Free uses left for this tool (never below 0): freeLimit + 1 of them in all, as the premium page counts. */
     public int remainingUses() {
-        return Math.max(0, credit.freeLimit - credit.usageCount);
+        return Math.max(0, credit.freeLimit + 1 - credit.usageCount);
     }
 
     public void show() {
@@ -84,8 +84,7 @@ public class AdForCreditFriendlyClass {
         }
     }
 
-    private void spendFreeUse() {
-        CreditUtils.incrementUsage(CreditUtils.creditList.indexOf(credit), activity);
+    private void runTool() {
         onUse.run();
     }
 

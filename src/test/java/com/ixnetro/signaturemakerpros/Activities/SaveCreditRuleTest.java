@@ -72,7 +72,7 @@ public class SaveCreditRuleTest {
     public void spentFreeUsesLockOnlyTheirOwnToolsSave() throws Exception {
         for (CreditModel credit : CreditUtils.creditList) credit.usageCount = 0;
         CreditModel manual = CreditUtils.creditList.get(1);
-        manual.usageCount = manual.freeLimit;
+        manual.usageCount = manual.freeLimit + 1;
 
         // Hand-drawn: locked.
         ManualSignatureActivity draw = Robolectric.buildActivity(ManualSignatureActivity.class).setup().get();
@@ -104,7 +104,7 @@ public class SaveCreditRuleTest {
 
         // Scanned (re-processing a stored signature): locked once its uses are spent too.
         CreditModel scan = CreditUtils.creditList.get(2);
-        scan.usageCount = scan.freeLimit;
+        scan.usageCount = scan.freeLimit + 1;
         File stored = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stored.png");
         Bitmap bitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLACK);

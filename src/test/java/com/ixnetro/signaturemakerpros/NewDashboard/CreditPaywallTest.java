@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.home.listeners.HomeClickListener;
 
+import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The credit paywall (issue 3, J10): a tool's free uses count down and are kept; after the last, no ad means no use. */
+/**
+ * The credit paywall (issue 3, J10): it counts a tool's free uses as the premium page does; the tool counts its own uses
+ * and they are kept; after the last, no ad means no use.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditPaywallTest {
 
@@ -44,20 +51,39 @@ public class CreditPaywallTest {
         return null;
     }
 
+    /** The free plan's "left" cell of a tool's row on the premium page. */
+    private static String premiumPageLeft(String toolName) {
+        ActivityController<PremiumActivity> controller = Robolectric.buildActivity(PremiumActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> names = new ArrayList<>();
+        controller.get().getWindow().getDecorView().findViewsWithText(names, toolName, View.FIND_VIEWS_WITH_TEXT);
+        String left = ((TextView) ((ViewGroup) names.get(0).getParent()).getChildAt(2)).getText().toString();
+        controller.pause().stop().destroy();
+        return left;
+    }
+
     @Test
-    public void freeUsesRunOutAndWithoutAnAdTheToolStaysLocked() {
+    public void theToolCountsItsOwnUseAndWithoutAnAdTheLastOneLocksIt() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ShadowLooper.idleMainLooper();
         View tile = batchTile(main.getWindow().getDecorView());
-        for (int use = 1; use <= 3; use++) {
-            tile.performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals(BatchDocActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
-        assertEquals(3, CreditUtils.loadCredits((com.ixnetro.signaturemakerpros.Utils.MyApplication) main.getApplication()).get(5).usageCount);
+        tile.performClick();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The paywall and the premium page's free plan give the same count: freeLimit + 1 uses.
+        assertEquals("You have 4 free uses of Batch Scan left.",
+                ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("4", premiumPageLeft("Batch Scan"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BatchDocActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Use only opens the tool; the tool counts the use when its job is done.
+        assertEquals(0, CreditUtils.creditList.get(5).usageCount);
 
+        CreditUtils.incrementUsage(5, main);
+        assertEquals("3", premiumPageLeft("Batch Scan"));
+        for (int use = 2; use <= 4; use++) CreditUtils.incrementUsage(5, main);
+        assertEquals(4, CreditUtils.loadCredits((com.ixnetro.signaturemakerpros.Utils.MyApplication) main.getApplication()).get(5).usageCount);
         while (shadowOf(main).getNextStartedActivity() != null) { }
         tile.performClick();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -14,6 +14,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Images to PDF: two picked images, merged, become one PDF with a page each. */
+/** Images to PDF: two picked images, merged, become one PDF with a page each, for one free use. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToPdfJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -61,6 +62,8 @@ public class ImageToPdfJobTest {
 
         File saved = new File(android.support.v4.media.session.a_2.u(), "Imagetopdf.pdf");
         assertTrue(saved.exists());
+        // The paywall's Use and the tool's own count together spend one free use.
+        assertEquals(1, CreditUtils.creditList.get(9).usageCount);
         try (PDDocument pdf = PDDocument.load(saved)) {
             assertEquals(2, pdf.getNumberOfPages());
             assertEquals(595f, pdf.getPage(0).getMediaBox().getWidth(), 0.01f);
