@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.PopupMenu;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
@@ -48,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,5 +141,32 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         assertEquals(app.getString(2132018407), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(empty).getNextStartedActivity());
         assertFalse(empty.isFinishing());
+    }
+    /** The page menu's Details (J2): a dialog with the page's picture, path and size in pixels. */
+    @Test
+    public void thePageMenusDetailsShowThePagesFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = AppHelpers.getDatabase(app);
+        int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Receipt", "", ScanType.BATCH));
+        File file = new File(app.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, 1);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        BatchDocActivity batch = open(Robolectric.buildActivity(BatchDocActivity.class,
+                new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup());
+        RecyclerView grid = batch.binding.recyclerView;
+        assertNotNull(waitFor(() -> grid.findViewHolderForAdapterPosition(0)));
+
+        ((BatchPageViewHolder) grid.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_viewImageDetails));
+
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("File Path: " + file.getAbsolutePath(), ((TextView) details.findViewById(R.id.textViewPath)).getText().toString());
+        assertEquals("Image Resolution: 320 x 200", ((TextView) details.findViewById(R.id.textViewResolution)).getText().toString());
+        assertEquals(320, ((BitmapDrawable) ((ImageView) details.findViewById(R.id.imageViewPreview)).getDrawable()).getBitmap().getWidth());
+        details.dismiss();
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import app.filebrowser.FileRepository;
 import app.filebrowser.FileScanTaskTest;
 import app.files.ModelFile;
 
+import com.ixnetro.DocumentViewer.DocumentReadActivity;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,5 +197,26 @@ public class DocumentViewerJobTest {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
         assertEquals(report.getAbsolutePath(), ((TextView) details.findViewById(R.id.details_path)).getText().toString());
+    }
+    /** The Office reader's More (J5) on a Word file opened from the list: its file sheet, with the Word icon. */
+    @Test
+    public void aWordFileOpenedFromTheListShowsItsFileSheet() throws Exception {
+        File agenda = addDocument(dir, "agenda.docx", 500);
+        try (XWPFDocument document = new XWPFDocument(); FileOutputStream out = new FileOutputStream(agenda)) {
+            document.createParagraph().createRun().setText("Budget review at noon");
+            document.write(out);
+        }
+        FileListFragment all = tab(0);
+        all.recyclerView.findViewHolderForAdapterPosition(names(all).indexOf("agenda.docx")).itemView.performClick();
+        ActivityController<DocumentReadActivity> reader = Robolectric.buildActivity(DocumentReadActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+
+        reader.get().viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("agenda.docx", ((TextView) sheet.findViewById(R.id.sheet_title)).getText().toString());
+        assertEquals(R.drawable.reader_icon_docx,
+                shadowOf(((ImageView) sheet.findViewById(R.id.document_sheet_icon)).getDrawable()).getCreatedFromResId());
+        sheet.dismiss();
+        reader.pause().stop().destroy();
     }
 }
