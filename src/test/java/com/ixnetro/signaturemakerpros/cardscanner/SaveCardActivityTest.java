@@ -1,6 +1,7 @@
 package com.ixnetro.signaturemakerpros.cardscanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import app.imagefilter.ImageEffects;
+import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
+import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
 import com.ixnetro.signaturemakerpros.R;
+import com.otaliastudios.cameraview.controls.Audio;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +31,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Business card to a contact (J16): the lines read off the card fill the fields, and Add hands them to the contacts app. */
+/**
+ * Business card to a contact (J16): the home screen's Business card row opens the card camera; the lines read off the
+ * card fill the fields, and Add hands them to the contacts app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveCardActivityTest extends ScannerScreenTestBase {
+
+    @Test
+    public void theHomeScreensBusinessCardRowOpensTheCardCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        HomeActivity home = open(Robolectric.buildActivity(HomeActivity.class).setup());
+        home.findViewById(R.id.tile_card_scanner).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CardScannerActivity.class.getName(), started.getComponent().getClassName());
+
+        // The camera opens on resume: it records no sound (the app never asks for the microphone).
+        CardScannerActivity camera = open(Robolectric.buildActivity(CardScannerActivity.class, started).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Audio.OFF, camera.cameraView.getAudio());
+        assertFalse(camera.isFinishing());
+    }
 
     @Test
     public void cardLinesBecomeTheNewContactsFields() throws Exception {
