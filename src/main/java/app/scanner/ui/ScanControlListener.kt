@@ -154,8 +154,8 @@ class ScanControlListener(
 
             SHOW_ID_CAPTURE_UI -> {
                 activity.binding.tabLayout.visibility = View.GONE
-                activity.binding.idModePreview.visibility = View.VISIBLE
-                activity.binding.topBar.visibility = View.VISIBLE
+                activity.binding.idCaptureLayout.visibility = View.VISIBLE
+                activity.binding.idCaptureControls.visibility = View.VISIBLE
                 // Branches on the declaration order of the scan types
                 when (DocumentScanActivity.scanType.ordinal) {
                     3 -> {

@@ -82,6 +82,12 @@ public final class HomeScreenBinding {
     public final ProgressBar progressLayout;
     public final TextView statusText;
     public final ImageView torchIcon;
+    /**
+     * The ID-card capture's views as ScanControlListener's SHOW_ID_CAPTURE_UI names them: the gallery and the capture
+     * button that showIdCardOptions hides while the card type is chosen, shown again once it is.
+     */
+    public final View idCaptureLayout;
+    public final View idCaptureControls;
     /** Book edit mode's overlay and panel, and the mode, options and actions bars it hides; found in the root. */
     public final View bookOverlay;
     public final View bookPanel;
@@ -215,6 +221,8 @@ public final class HomeScreenBinding {
         this.progressLayout = progressBar;
         this.statusText = textView16;
         this.torchIcon = imageView19;
+        this.idCaptureLayout = imageView17;
+        this.idCaptureControls = imageView8;
         this.bookOverlay = rootLayout.findViewById(R.id.book_overlay);
         this.bookPanel = rootLayout.findViewById(R.id.book_panel);
         this.modeLayout = rootLayout.findViewById(R.id.scan_mode_layout);

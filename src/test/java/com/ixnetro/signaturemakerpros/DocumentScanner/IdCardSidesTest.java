@@ -2,12 +2,14 @@ package com.ixnetro.signaturemakerpros.DocumentScanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import app.data.db.AppHelpers;
@@ -38,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The two-sided ID card rule (J6/J7): done on the front side asks the scanner for the back side; done on the back opens the card preview. */
+/**
+ * The ID card (J6/J7): chosen in the scanner's tabs, the card's front is taken with the camera; the two-sided rule:
+ * done on the front side asks the scanner for the back side, done on the back opens the card preview.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdCardSidesTest extends ScannerScreenTestBase {
@@ -77,6 +82,43 @@ public class IdCardSidesTest extends ScannerScreenTestBase {
             }
             return next;
         });
+    }
+
+    @Test
+    public void theFrontIsTakenOnceTheCardTypeIsChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        // The dashboard's single-page scan: a new document screen that opens the scanner.
+        ImageEffects.selectedIndex = 2;
+        ActivityController<BatchDocActivity> document = Robolectric.buildActivity(BatchDocActivity.class, new Intent(app, BatchDocActivity.class)).setup();
+        ActivityController<DocumentScanActivity> camera = Robolectric.buildActivity(DocumentScanActivity.class,
+                shadowOf(document.get()).getNextStartedActivityForResult().intent).setup();
+        opened.add(document);
+        opened.add(camera);
+        DocumentScanActivity scanner = camera.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The ID Card tab, the one-sided card, then the type chooser's button.
+        scanner.getBinding().tabLayout.getTabAt(3).view.performClick();
+        scanner.getBinding().oneSidedTab.performClick();
+        scanner.getBinding().actionButton.performClick();
+        assertTrue(scanner.getBinding().captureButton.isShown());
+        assertTrue(scanner.getBinding().previewImage.isShown());
+        scanner.getBinding().captureButton.performClick();
+        CameraCaptureTest.deliverPicture(scanner, Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888));
+
+        Intent crop = waitFor(() -> {
+            Intent next = shadowOf(scanner).getNextStartedActivity();
+            while (next != null && !RotateAndCropActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(scanner).getNextStartedActivity();
+            }
+            return next;
+        });
+        assertNotNull(crop);
+        assertEquals(ScanType.ID_CARD_ONE_SIDED, DocumentScanActivity.scanType);
+        Page front = (Page) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppHelpers.getDatabase(app)
+                .getPageDao().fetchPageById(crop.getIntExtra("key_page_id", -1), crop.getIntExtra("key_document_id", -1), c));
+        assertEquals(340, BitmapFactory.decodeFile(front.originalImageUri).getWidth());
     }
 
     @Test
