@@ -30,7 +30,6 @@ public final class FilterBinding {
     public final ImageView cancelAdjustButton;
     public final Slider adjustSlider;
     public final TextView sliderValueText;
-    public final ImageView adjustDoneButton;
     public final LinearLayout brightnessOption;
     public final ImageView brightnessIcon;
     public final TextView brightnessText;
@@ -60,7 +59,6 @@ public final class FilterBinding {
         cancelAdjustButton = rootView.findViewById(R.id.cancel_adjust_button);
         adjustSlider = rootView.findViewById(R.id.adjust_slider);
         sliderValueText = rootView.findViewById(R.id.slider_value_text);
-        adjustDoneButton = rootView.findViewById(R.id.adjust_done_button);
         brightnessOption = rootView.findViewById(R.id.brightness_option);
         brightnessIcon = rootView.findViewById(R.id.brightness_icon);
         brightnessText = rootView.findViewById(R.id.brightness_text);

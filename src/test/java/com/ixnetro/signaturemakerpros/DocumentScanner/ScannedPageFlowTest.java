@@ -18,14 +18,19 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.db.AppHelpers;
 import app.imagefilter.ImageEffects;
+import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -151,7 +156,11 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
 
         filter.getBinding().brightnessOption.performClick();
         filter.getBinding().adjustSlider.setValue(90f);
-        filter.getBinding().cancelAdjustButton.performClick();
+        // The panel's tick (the one view showing the tick) keeps the adjusted picture and closes the panel.
+        List<View> ticks = showing(filter.getBinding().adjustPanel, R.drawable.ic_done_placeholder);
+        assertEquals(1, ticks.size());
+        ticks.get(0).performClick();
+        assertEquals(View.GONE, filter.getBinding().adjustPanel.getVisibility());
 
         int saved = doneAndSavedPage(filter).getPixel(200, 150);
         // The red square, black in black and white, raised by (90 - 50) * 2.55.
@@ -164,6 +173,19 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         strip.layout(0, 0, 2000, 300);
         return strip.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The views under VIEW that show this picture. */
+    private static List<View> showing(View view, int picture) {
+        List<View> found = new ArrayList<>();
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == picture) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(showing(((ViewGroup) view).getChildAt(i), picture));
+        }
+        return found;
     }
 
     private static boolean grey(int pixel) {
