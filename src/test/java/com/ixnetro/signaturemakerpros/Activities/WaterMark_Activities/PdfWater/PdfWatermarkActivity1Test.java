@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -32,17 +33,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Watermarking a PDF with text (issue 8, J3: the all-tools tab's watermark screen): the picked two-page PDF's first
- * page is rendered for the preview, the typed text is drawn into the watermark layer, and the saved copy carries the
- * layer as an image over every page from the chosen first page, its own text kept; the viewer opens it.
+ * The all-tools tab's watermark screen opens on its PDF picker. Watermarking a PDF with text (issue 8, J3): the picked
+ * two-page PDF's first page is rendered for the preview, the typed text is drawn into the watermark layer, and the
+ * saved copy carries the layer as an image over every page from the chosen first page, its own text kept; the viewer
+ * opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfWatermarkActivity1Test {
+
+    @Test
+    public void theToolOpensOnItsPdfPicker() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().showTab(R.id.navigation_dashboard);
+        settle();
+        main.get().findViewById(R.id.ll_rotate_pdf).performClick();
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<PdfWatermarkActivity1> tool = Robolectric.buildActivity(PdfWatermarkActivity1.class, started).setup();
+
+        // With no document yet the screen shows its choose button; a tap opens the picker for a PDF.
+        assertTrue(tool.get().findViewById(R.id.pdf_view).isShown());
+        tool.get().findViewById(R.id.pdf_view).performClick();
+        Intent picker = shadowOf(tool.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
+        tool.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
 
     @Test
     public void typedTextIsStampedOnEveryPageOfTheSavedCopy() throws Exception {
