@@ -390,6 +390,20 @@ public final class StampView extends View {
         return -1;
     }
 
+    /**
+     * The canvas is a square of the display's smaller side (its height less 20 px on a landscape or square display),
+     * the side StampMakerActivity.deserializeStampList scales a saved stamp's or template's fractions by.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int side = getResources().getDisplayMetrics().widthPixels;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+        if (side >= heightPixels) {
+            side = (int) (heightPixels - 20.0f);
+        }
+        setMeasuredDimension(side, side);
+    }
+
     // ---------------------------------------------------------------- drawing
 
     @Override
@@ -456,6 +470,11 @@ public final class StampView extends View {
     }
 
     private void drawText(Canvas canvas, StampText text) {
+        if (text.paint.getTextSize() != text.textSize) {
+            // A loaded text's layout is built at its saved size before the size is scaled to pixels
+            // (deserializeStampList): it is drawn at its size, as the size slider sets it.
+            text.setTextSize(text.textSize);
+        }
         Paint paint = text.paint;
         paint.setTypeface(Typeface.create(text.font, text.getStyleFlags()));
         paint.setUnderlineText(text.isUnderline);
