@@ -244,7 +244,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                  activityTask.pdfView.setOutLinkEnability(true)
                  activityTask.refreshToolbar()
                  activityTask.refreshPages()
-                 activityTask.updateUndoRedoState()
+                 activityTask.scheduleWorker()
                  // Handler() binds to the calling thread's looper. PdfViewRunnable action 1 runs
                  // there after 2000 ms.
                  Handler().postDelayed(PdfViewRunnable(activityTask, 1), 2000L)

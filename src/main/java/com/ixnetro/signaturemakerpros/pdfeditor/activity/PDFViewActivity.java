@@ -692,6 +692,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
                     info.size = pv.getZoom() * infoFontSize;
                     info.color = overlay.red;
                     info.opacity = overlay.green;
+                    info.style = overlay.blue;
                     info.text = overlay.strokes;
                     info.scale = infoFitScale;
 

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not; text dragged over with the highlighter is saved as a highlight. */
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not, a redone square is; text dragged over with the highlighter is saved as a highlight. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewAnnotateJobTest {
@@ -198,6 +198,22 @@ public class PDFViewAnnotateJobTest {
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
         assertEquals(1, ((PDAnnotationMarkup) annotations.get(0)).getInkList().length);
+        assertEquals(10, ((PDAnnotationMarkup) annotations.get(0)).getInkList()[0].length);
+    }
+
+    /** Redo of a placed square writes it again from the recorded strokes, colour and style. */
+    @Test
+    public void anUndoneSquareRedoneIsSaved() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.textSquareBtn).performClick();
+        tapPage(100, 200);
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+        activity.findViewById(R.id.undo).performClick();
+        activity.findViewById(R.id.redo).performClick();
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(1, annotations.size());
         assertEquals(10, ((PDAnnotationMarkup) annotations.get(0)).getInkList()[0].length);
     }
 

@@ -17,6 +17,9 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -29,6 +32,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +44,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Sign: a stored signature picked from the annotation bar's sign tool, placed on the page, applied and saved. */
+/**
+ * Sign: a stored signature picked from the annotation bar's sign tool, placed on the page, applied and saved (and shown
+ * again once the viewer comes back).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewSignJobTest {
@@ -95,6 +102,48 @@ public class PDFViewSignJobTest {
         controller.pause().stop().destroy();
     }
 
+    /**
+     * Save: the edits go to the in-progress copy, the in-progress worker moves them over the opened file, and the
+     * viewer, recreated, shows them from there.
+     */
+    @Test
+    public void aSignedAndAnnotatedPdfSavedShowsItsMarksWhenTheViewerComesBack() throws Exception {
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
+                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
+        try {
+            ActivityController<PDFViewActivity> controller = openAndPlaceASignature("back.pdf");
+            PDFViewActivity activity = controller.get();
+            activity.findViewById(R.id.style_text_done_btn).performClick();
+            activity.findViewById(R.id.textSquareBtn).performClick();
+            tap(activity, 150, 300);
+            activity.findViewById(R.id.style_text_done_btn).performClick();
+            activity.findViewById(R.id.action_save).performClick();
+            ShadowLooper.idleMainLooper();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The worker's move, then the recreate two seconds after the save.
+            for (int i = 0; i < 30 && (controller.get() == activity || controller.get().pdfView.getPageCount() == 0); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+
+            PDFViewActivity again = controller.get();
+            assertEquals(2, again.pdfView.pdfFile.pdfiumCore.getAnnotCount(again.pdfView.pdfFile.pdfDocument, 0));
+            try (PDDocument document = PDDocument.load(new File(context.getCacheDir(), "back.pdf"))) {
+                assertEquals(2, document.getPage(0).getAnnotations().size());
+            }
+            controller.pause().stop().destroy();
+        } finally {
+            WorkManagerImpl.setDelegate(null);
+        }
+    }
+
+    private static void tap(PDFViewActivity activity, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
     /** Saves through the toolbar's save and its confirmation; returns the saved file once written. */
     private static File save(PDFViewActivity activity) throws Exception {
         activity.findViewById(R.id.action_save).performClick();
@@ -137,10 +186,7 @@ public class PDFViewSignJobTest {
         RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
         list.findViewWithTag(stored.getAbsolutePath()).performClick();
         ShadowLooper.idleMainLooper();
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tap(activity, 100, 120);
         return controller;
     }
 }
