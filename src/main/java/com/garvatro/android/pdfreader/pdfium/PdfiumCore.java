@@ -186,12 +186,18 @@ public class PdfiumCore {
         return f;
     }
     /**
-     * Needs loadTextPage for this page first; a missing entry makes the unboxing throw, which is
-     * caught and reported as 0 chars.
+     * Opens the page and its text first when no render has opened them yet (as findTextStart
+     * does); any failure is caught and reported as 0 chars.
      */
     public final long countTextChars(PdfDocument pdf, int pageIndex){
         try {
             long count=0;
+            if (!pdf.pageHandles.containsKey(pageIndex)) {
+                loadPage(pdf, pageIndex);
+            }
+            if (!pdf.textHandles.containsKey(pageIndex)) {
+                loadTextPage(pdf, pageIndex);
+            }
                 long textPage = (Long) pdf.textHandles.get(pageIndex);
                 count = nativeTextCountChars(textPage);
             return count;
@@ -471,12 +477,12 @@ public class PdfiumCore {
      * the overlay's stroke string and colour channels) as a path: the strokes "x,y,x,y:..." are in
      * the overlay's y-up stroke space, scale page units per stroke unit, with (x, y) the object's
      * lower left corner on the page; lineWidth is the line width in page units. Returns the
-     * annotation handle, or -1 when the page is not loaded.
+     * annotation handle, or -1 when the page is not loaded or nothing was placed (no strokes).
      */
     public final long addFreeText(PdfDocument pdf, int pageIndex, float x, float y, float lineWidth, int red, int green, int blue, String strokes, float scale){
         synchronized (lock){
             Long nPageHandle = (Long) pdf.pageHandles.get(pageIndex);
-            if (nPageHandle != null){
+            if (nPageHandle != null && strokes != null){
                 StringBuilder points = new StringBuilder();
                 for (String stroke : strokes.split(":")) {
                     String[] values = stroke.split(",");

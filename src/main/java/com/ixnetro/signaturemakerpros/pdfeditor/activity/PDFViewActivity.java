@@ -2011,6 +2011,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         this.findViewById(R.id.signButton).setOnClickListener(new SignClickListener(this));
         this.actionButtonA.setOnClickListener(new AnnotateClickListener(this));
         this.actionButtonB.setOnClickListener(new PrintClickListener(this));
+        this.findViewById(R.id.read_aloud_btn).setOnClickListener(v -> { resumePage = -1; speakPages(); });
 
         this.handler = new Handler();
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));

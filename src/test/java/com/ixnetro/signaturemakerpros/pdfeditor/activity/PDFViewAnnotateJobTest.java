@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -215,6 +216,17 @@ public class PDFViewAnnotateJobTest {
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
         assertEquals(10, ((PDAnnotationMarkup) annotations.get(0)).getInkList()[0].length);
+    }
+
+    /** The tick with no strokes to place (a signature screen's result with no stored strokes) leaves the page as it was. */
+    @Test
+    public void theTickWithNothingPlacedAddsNothing() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.onActivityResult(604, Activity.RESULT_OK, new Intent().putExtra("createSignText", activity.getString(R.string.sign)));
+        activity.findViewById(R.id.style_text_done_btn).performClick();
+
+        assertEquals(0, saveAndReadAnnotations().size());
     }
 
     private void open() throws Exception {

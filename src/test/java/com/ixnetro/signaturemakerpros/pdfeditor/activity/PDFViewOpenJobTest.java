@@ -21,6 +21,8 @@ import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Open a PDF: the viewer screen loads the file it is handed and shows its page count; a PDF another app sends (VIEW
  * with a content Uri, the intent filter's route) opens under its own name; night mode from the actions popup turns the
- * shown page dark.
+ * shown page dark; a picture on the page keeps its colours.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewOpenJobTest {
@@ -114,6 +116,29 @@ public class PDFViewOpenJobTest {
         }
 
         assertEquals(Color.BLACK, shot(activity).getPixel(x, y));
+    }
+
+    /** A picture in the PDF (raw RGB samples) is shown in its own colours. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void aPictureOnThePageKeepsItsColours() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), "picture.pdf");
+        Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage();
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.drawImage(LosslessFactory.createFromImage(document, red), 0, 0, 612, 792);
+            }
+            document.save(file);
+        }
+        PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
+        settle();
+
+        assertEquals(Color.RED, shot(activity).getPixel(activity.pdfView.getWidth() / 2, (int) activity.pdfView.getCurrentYOffset() + 300));
     }
 
     private static Bitmap shot(PDFViewActivity activity) {

@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
- * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5) and read aloud
- * (J7); read aloud from the actions popup reads the page and goes on into the next.
+ * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5) and read
+ * aloud (J7); read aloud from the actions popup reads the page and goes on into the next, the speaker button every
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewSearchJobTest {
@@ -186,6 +187,20 @@ public class PDFViewSearchJobTest {
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Welcome"), shadowOf(engine).getSpokenTextList());
+    }
+
+    /** The speaker button reads every page, also those not drawn yet (the third is below the screen). */
+    @Test
+    public void theSpeakerButtonReadsEveryPage() throws Exception {
+        File file = textPdf(context, "pages.pdf", "First page.", "Second page.", "Third page.");
+        PDFViewActivity activity = open(context, file);
+
+        activity.findViewById(R.id.read_aloud_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        TextToSpeech engine = activity.textToSpeech;
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("First page.", "Second page.", "Third page."), shadowOf(engine).getSpokenTextList());
     }
 
     @Test
