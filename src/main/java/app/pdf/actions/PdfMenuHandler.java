@@ -30,6 +30,7 @@ import app.comments.CommentList;
 import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
@@ -63,6 +64,12 @@ public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemC
                 return true;
             case 2131362896:
                 activity.showGoToPageDialog();
+                return true;
+            case 2131361998:
+                performAction(2131361998, null);
+                return true;
+            case R.id.pdf_copy_selection:
+                activity.copyMarkedText();
                 return true;
             case android.R.id.home:
                 // The home arrow first leaves edit mode. Only a press made outside edit mode

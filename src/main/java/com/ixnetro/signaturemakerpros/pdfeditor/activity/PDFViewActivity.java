@@ -1892,8 +1892,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         annotationToolbar1.freehandPanel = toolbarRoot.findViewById(R.id.difference_layout);
         annotationToolbar1.freehandPanel.setOnClickListener(annotationToolbar1);
         annotationToolbar1.stampIcon = toolbarRoot.findViewById(R.id.editor_btn);
-        annotationToolbar1.stampPanel = toolbarRoot.findViewById(R.id.editor_layout);
+        annotationToolbar1.stampPanel = toolbarRoot.findViewById(R.id.tool_stamp_btn);
         annotationToolbar1.stampPanel.setOnClickListener(annotationToolbar1);
+        toolbarRoot.findViewById(R.id.tool_date_stamp_btn).setOnClickListener(annotationToolbar1);
         annotationToolbar1.signatureIcon = toolbarRoot.findViewById(R.id.btnSign);
         annotationToolbar1.signaturePanel = toolbarRoot.findViewById(R.id.btnSign_layout);
         annotationToolbar1.signaturePanel.setOnClickListener(annotationToolbar1);

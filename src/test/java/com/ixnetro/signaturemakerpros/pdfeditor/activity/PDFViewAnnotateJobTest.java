@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -42,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not, a redone square is; text dragged over with the highlighter is saved as a highlight. */
+/** Annotate: ink drawn with the annotation bar's pen on the viewer's page is saved into the PDF; an undone or discarded stroke is not, a redone square is; text dragged over with the highlighter is saved as a highlight; stamps from the strip are saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PDFViewAnnotateJobTest {
@@ -227,6 +229,29 @@ public class PDFViewAnnotateJobTest {
         activity.findViewById(R.id.style_text_done_btn).performClick();
 
         assertEquals(0, saveAndReadAnnotations().size());
+    }
+
+    /** A stamp and a date stamp picked from the strip's sheets, placed and applied, are saved as stamps. */
+    @Test
+    public void aStampAndADateStampFromTheStripAreSaved() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        for (int tool : new int[]{R.id.tool_stamp_btn, R.id.tool_date_stamp_btn}) {
+            activity.findViewById(tool).performClick();
+            ShadowLooper.idleMainLooper();
+            RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.sheet_list);
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            sheet.layout(0, 0, 1000, 1000);
+            sheet.getChildAt(0).findViewById(R.id.imageView).performClick();
+            ShadowLooper.idleMainLooper();
+            tapPage(100, tool == R.id.tool_stamp_btn ? 300 : 600);
+            activity.findViewById(R.id.style_text_done_btn).performClick();
+        }
+
+        List<PDAnnotation> annotations = saveAndReadAnnotations();
+        assertEquals(2, annotations.size());
+        assertEquals("Stamp", annotations.get(0).getSubtype());
+        assertEquals("Stamp", annotations.get(1).getSubtype());
     }
 
     private void open() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,9 +50,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
- * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5) and read
- * aloud (J7); read aloud from the actions popup reads the page and goes on into the next, the speaker button every
- * page.
+ * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5), read aloud
+ * (J7) and copied; read aloud from the actions popup reads the page and goes on into the next, the speaker button
+ * every page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewSearchJobTest {
@@ -187,6 +188,25 @@ public class PDFViewSearchJobTest {
         shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("Welcome"), shadowOf(engine).getSpokenTextList());
+    }
+
+    /** Copy in the text-selection menu puts the long-pressed word on the clipboard. */
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void aLongPressedWordIsCopiedToTheClipboard() throws Exception {
+        File file = textPdf(context, "copy.pdf", "Welcome aboard.");
+        PDFViewActivity activity = open(context, file);
+        float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_copy_selection, 0);
+
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Welcome", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** The speaker button reads every page, also those not drawn yet (the third is below the screen). */

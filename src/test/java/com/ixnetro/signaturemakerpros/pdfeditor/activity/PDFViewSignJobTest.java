@@ -21,6 +21,8 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import app.listener.SignatureDialogFragment;
+
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSName;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Sign: a stored signature picked from the annotation bar's sign tool, placed on the page, applied and saved (and shown
- * again once the viewer comes back).
+ * again once the viewer comes back); the tool menu's image signature.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -135,6 +137,19 @@ public class PDFViewSignJobTest {
         } finally {
             WorkManagerImpl.setDelegate(null);
         }
+    }
+
+    /** The viewer's tool menu item "Image signature" opens the image-signature dialog. */
+    @Test
+    public void theImageSignatureItemOpensItsDialog() throws Exception {
+        File file = PDFViewSearchJobTest.textPdf(context, "image.pdf", "Sign with a picture.");
+        PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.tool_images, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("signatureImage") instanceof SignatureDialogFragment);
+        PDFViewSearchJobTest.closeOpened();
     }
 
     private static void tap(PDFViewActivity activity, float x, float y) {
