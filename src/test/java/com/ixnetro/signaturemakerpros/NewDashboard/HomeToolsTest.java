@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.NewDashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.ixnetro.PremiumNew.PremiumActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
+import com.ixnetro.signaturemakerpros.Activities.NewUI.UnlockPdfActivity;
+import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -36,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import conversion.MultipartUploadRequest;
+import stamp.Stamp;
+import stamp.StampCircle;
+import stamp.StampLine;
 import conversion.local.ConverterReplacementServer;
 
 import java.io.File;
@@ -83,6 +93,65 @@ public class HomeToolsTest {
         System.out.println("OPENED " + opened);
         converter.stop();
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /**
+     * Issue 20: a tile, row or sheet button found by its label opens what the label names (the labels follow the
+     * first commit's handlers): All Tools tiles, Settings rows, and the stamp maker's shape sheet.
+     */
+    @Test
+    public void aLabelOpensWhatItNames() {
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
+        Object[][] screens = {
+                {R.id.navigation_dashboard, "Merge PDF", MergePdfActivity.class, "Unlock PDF", UnlockPdfActivity.class,
+                        "Rotate PDF", RotatePDFPagesActivity.class},
+                {R.id.navigation_files, "Language", LanguagesActivity.class, "Go premium", PremiumActivity.class}};
+        for (Object[] screen : screens) {
+            main.showTab((int) screen[0]);
+            settle();
+            for (int i = 1; i < screen.length; i += 2) {
+                byLabel(currentTab(main).requireView(), (String) screen[i]).performClick();
+                settle();
+                assertEquals((String) screen[i], ((Class<?>) screen[i + 1]).getName(),
+                        shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+        main.showTab(R.id.navigation_home);
+        settle();
+        byLabel(currentTab(main).requireView(), "Stamp maker").performClick();
+        settle();
+        ActivityController<StampMakerActivity> stampController = Robolectric.buildActivity(
+                StampMakerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        StampMakerActivity stampMaker = stampController.get();
+        settle();
+        for (String shape : new String[] {"Oval", "Line", "Circle"}) {
+            byLabel(stampMaker.getWindow().getDecorView(), "Shape").performClick();
+            settle();
+            byLabel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shape).performClick();
+            settle();
+            Stamp added = stampMaker.stampView.stampsToDraw.get(stampMaker.stampView.stampsToDraw.size() - 1);
+            assertEquals(shape, shape.equals("Line") ? StampLine.class : StampCircle.class, added.getClass());
+            if (added instanceof StampCircle) assertEquals(shape, shape.equals("Oval"), ((StampCircle) added).oval);
+        }
+        stampController.pause().stop().destroy();
+        mainController.pause().stop().destroy();
+    }
+
+    /** The view that handles a tap on the text shown (the text itself or its nearest clickable parent). */
+    private static View byLabel(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byLabel(((ViewGroup) root).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private MainActivity main;
