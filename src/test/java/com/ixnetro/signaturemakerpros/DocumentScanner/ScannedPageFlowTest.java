@@ -136,7 +136,7 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
     @Test
     public void theFilterTappedInTheStripIsTheOneSaved() throws Exception {
         ApplyFilterActivity filter = filterScreenFor(pageWith(Color.RED));
-        // The strip's third card, "Filter 1": black and white.
+        // The strip's third card, "Black and white".
         card(filter, 2).performClick();
         assertNotNull(waitFor(() -> filter.originalBitmap != null && grey(filter.originalBitmap.getPixel(200, 150)) ? Boolean.TRUE : null));
 
