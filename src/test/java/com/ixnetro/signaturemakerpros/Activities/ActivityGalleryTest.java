@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,9 +20,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.imagefilter.ImageEffects;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -142,5 +147,30 @@ public class ActivityGalleryTest {
         assertEquals(1, rowCount(""));
         assertEquals(0, rowCount(" WHERE signaturetext = 'Alpha.png'"));
         assertTrue(new File(alpha.getParentFile(), "Beta.png").exists());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTappedSignatureShowsFullScreen() throws Exception {
+        savedSignature("Alpha.png", "Manual");
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        listOf(gallery, 1).getChildAt(0).performClick();
+        ViewActivity view = Robolectric.buildActivity(ViewActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        Bitmap shown = null;
+        for (int i = 0; i < 200 && (shown == null || shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) != Color.BLUE); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewPager pager = view.findViewById(R.id.pager);
+            if (pager.getChildCount() == 0 || pager.getWidth() == 0) continue;
+            // The page draws as the screen does; its image view loads the file in the background, then shows it.
+            shown = Bitmap.createBitmap(pager.getWidth(), pager.getHeight(), Bitmap.Config.ARGB_8888);
+            pager.draw(new Canvas(shown));
+        }
+        SubsamplingScaleImageView image = ((ViewPager) view.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.scaleImageView);
+        assertEquals(40, image.getSWidth());
+        assertTrue(image.isReady());
+        // Fitted to the screen, the blue signature fills its middle.
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 }
