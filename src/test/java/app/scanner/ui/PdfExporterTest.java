@@ -12,13 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Sharing a scanned page as a PDF (page slider and batch page menus): PdfExporter.shareAsPdf offers a PDF only when
- * every step of the export succeeded. (Its PDF writer, android.graphics.pdf.PdfDocument, has no native half under
- * Robolectric, so the export itself cannot run on this host.)
+ * every step of the export succeeded (a shared page: PageSliderActivityTest). Native graphics, so that a file that is
+ * no picture decodes to nothing, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfExporterTest {
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -16,12 +18,18 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.documents.ui.FileViewHolder;
 import app.documents.ui.ImagePagerAdapter;
 import app.gallery.FileListFragment;
 import app.imagefilter.ImageEffects;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
 import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,5 +141,36 @@ public class ActivityGalleryFilesJobTest {
             assertEquals(400, BitmapFactory.decodeStream(in).getWidth());
         }
         viewerController.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedPdfRowShowsItsFirstPage() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getExternalFilesDir(""), "red.pdf");
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(100, 150));
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.setNonStrokingColor(1f, 0f, 0f);
+                content.addRect(0, 0, 100, 150);
+                content.fill();
+            }
+            document.save(pdf);
+        }
+        ActivityController<ActivityGallery> controller = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(context, ActivityGallery.class).putExtra("gallery_pos_key", 0));
+        FileListFragment files = filesPage(controller.setup().get());
+        RecyclerView list = files.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        FileViewHolder row = (FileViewHolder) list.findViewHolderForAdapterPosition(files.fileList.indexOf(pdf));
+
+        // The row's thumbnail is the PDF's first page, drawn at its size in points.
+        Bitmap thumbnail = ((BitmapDrawable) row.thumbnail.getDrawable()).getBitmap();
+        assertEquals(100, thumbnail.getWidth());
+        assertEquals(150, thumbnail.getHeight());
+        assertEquals(Color.RED, thumbnail.getPixel(50, 75));
+        controller.pause().stop().destroy();
     }
 }

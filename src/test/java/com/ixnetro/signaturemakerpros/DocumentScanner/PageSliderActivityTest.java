@@ -18,9 +18,14 @@ import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -51,8 +56,8 @@ public class PageSliderActivityTest extends ScannerScreenTestBase {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
-    @Test
-    public void opensOnTheTappedPageSharesItsPictureAndDeletesIt() throws Exception {
+    /** A saved batch of three 120 x 160 pages (1.jpg to 3.jpg), opened in the slider as the batch grid's tap on one. */
+    private PageSliderActivity openBatchAt(int pageNumber) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDatabase db = AppHelpers.getDatabase(app);
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Batch", "", ScanType.BATCH));
@@ -64,10 +69,15 @@ public class PageSliderActivityTest extends ScannerScreenTestBase {
             Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, number);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
         }
+        return open(Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
+                .putExtra("key_document_id", documentId).putExtra("key_page_number", pageNumber)).setup());
+    }
 
+    @Test
+    public void opensOnTheTappedPageSharesItsPictureAndDeletesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // The batch grid's tap on its second page (position 1).
-        PageSliderActivity slider = open(Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
-                .putExtra("key_document_id", documentId).putExtra("key_page_number", 1)).setup());
+        PageSliderActivity slider = openBatchAt(1);
         assertNotNull(waitFor(() -> slider.viewPager.getAdapter()));
         assertEquals(1, slider.viewPager.getCurrentItem());
         assertEquals("2 / 3", slider.getTitle().toString());
@@ -81,5 +91,25 @@ public class PageSliderActivityTest extends ScannerScreenTestBase {
 
         pickFromPageMenu(slider, 1, R.id.action_delete);
         assertNotNull(waitFor(() -> slider.viewPager.getAdapter().getItemCount() == 2 ? 1 : null));
+    }
+
+    @Test
+    public void aPageSharedAsPdfIsAOnePagePdfOfItsPicture() throws Exception {
+        PageSliderActivity slider = openBatchAt(0);
+        assertNotNull(waitFor(() -> slider.viewPager.getAdapter()));
+
+        pickFromPageMenu(slider, 0, R.id.action_share_pdf);
+        Intent send = waitFor(() -> shadowOf(slider).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        PDFBoxResourceLoader.init(slider);
+        try (InputStream in = slider.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM));
+                PDDocument pdf = PDDocument.load(in)) {
+            assertEquals(1, pdf.getNumberOfPages());
+            assertEquals(120, pdf.getPage(0).getMediaBox().getWidth(), 0);
+            assertEquals(160, pdf.getPage(0).getMediaBox().getHeight(), 0);
+            // The page is the picture, drawn at its size.
+            PDResources resources = pdf.getPage(0).getResources();
+            assertEquals(120, ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getWidth());
+        }
     }
 }

@@ -11,6 +11,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
+
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
@@ -18,6 +22,7 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Share the PDF (J17): the viewer's share sheet sends the opened document to the app the user picks; share pages as
- * images (J18): its preview row renders every page and sends the pictures in one share.
+ * images (J18): its preview row renders every page and sends the pictures in one share; its export row sends them in
+ * one picture (PdfToImageWorker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewShareJobTest {
@@ -43,6 +49,7 @@ public class PDFViewShareJobTest {
     @After
     public void close() {
         PDFViewSearchJobTest.closeOpened();
+        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
@@ -87,6 +94,32 @@ public class PDFViewShareJobTest {
                 assertEquals(612, picture.getWidth());
                 assertEquals(792, picture.getHeight());
             }
+        }
+    }
+
+    @Test
+    public void exportImagesSharesThePagesInOnePicture() throws Exception {
+        // WorkManager, which the device's startup provider would have started.
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
+                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
+        File file = PDFViewSearchJobTest.textPdf(context, "pages.pdf", "First page.", "Second page.");
+        PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
+
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_images).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 10 && chooser == null; i++) {
+            settle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+
+        // PdfToImageWorker draws the pages one under the other, one pixel a point.
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            assertEquals(612, picture.getWidth());
+            assertEquals(2 * 792, picture.getHeight());
         }
     }
 }
