@@ -69,6 +69,9 @@ public class StartApp {
         String converterRoot = new ConverterReplacementServer().start();
         MultipartUploadRequest.serverUrl = converterRoot + "doc2pdf";
         Pdf2DocActivity.converterUrl = converterRoot;
+        // So is the font server's: the typed-signature screen's font panel reads its local replacement.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(downloads.FontServer.SETTING, new downloads.local.FontReplacementServer().start()).commit();
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(",")));
         taps.removeIf(String::isEmpty);
         File dir = new File("target/screens");

@@ -2,13 +2,16 @@ package com.ixnetro.signaturemakerpros.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,13 +23,10 @@ import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
-import com.sun.net.httpserver.HttpServer;
+import downloads.local.FontReplacementServer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -41,15 +41,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Fonts from the font server (issue 4, J9): with the setting font_server_url pointing at a server on this machine
- * (the test's own, answering as the font server does), the typed-signature screen's font panel lists the server's
- * font (in place of the local ones) once the network is up and downloads a listed font into filesDir/fonts/<slug>.
+ * Fonts from the font server (issue 4, J9): with the setting font_server_url pointing at the font server's local
+ * replacement (serving copies of the app's own font), the typed-signature screen's font panel lists the server's
+ * categories and fonts (in place of the local ones) once the network is up, downloads a listed font into
+ * filesDir/fonts/<slug>, and a tap on its row applies it to the signature.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class FontDownloadTest {
-    private HttpServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private FontReplacementServer server;
+    private byte[] font;
 
     @After
     public void stop() throws InterruptedException {
@@ -58,7 +61,7 @@ public class FontDownloadTest {
             if ("font-list".equals(fetch.getName())) fetch.join(5000);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop(0);
+        server.stop();
         // The lists are kept in static LiveData: later tests of this JVM start without them, as the app does.
         app.imagefilter.ImageEffects.pendingLiveData.setValue(null);
         app.imagefilter.ImageEffects.resultLiveData.setValue(null);
@@ -68,93 +71,71 @@ public class FontDownloadTest {
         }
     }
 
-    private void serve(String path, byte[] body) {
-        server.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-    }
-
-    @Test
-    public void serverFontIsListedAndDownloaded() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        byte[] font;
+    /** The font server's replacement, serving the app's own font under each given file name; the app pointed at it. */
+    private void serveFonts(String... names) throws Exception {
         try (InputStream in = context.getAssets().open("fonts/the_braggest__45525.ttf")) {
             font = in.readAllBytes();
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/public/fonts/categories", "{\"categories\":[{\"id\":\"1\",\"name\":\"Script\"}]}".getBytes(StandardCharsets.UTF_8));
-        serve("/public/fonts", "{\"fonts\":[{\"slug\":\"quill-script\",\"name\":\"Quill Script\"}]}".getBytes(StandardCharsets.UTF_8));
-        serve("/public/fonts/downloads/quill-script", font);
-        server.start();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("font_server_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        File folder = new File(context.getCacheDir(), "server-fonts");
+        folder.mkdirs();
+        for (String name : names) Files.write(new File(folder, name).toPath(), font);
+        server = new FontReplacementServer(folder);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("font_server_url", server.start()).commit();
+    }
 
-        AutoSignatureActivity activity = Robolectric.buildActivity(AutoSignatureActivity.class).setup().get();
+    /** The typed-signature screen with "Jane Roe" typed, once the network comes up. */
+    private ActivityController<AutoSignatureActivity> typeName() {
+        ActivityController<AutoSignatureActivity> screen = Robolectric.buildActivity(AutoSignatureActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
-        // The network comes up.
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return screen;
+    }
+
+    @Test
+    public void serverFontIsListedDownloadedAndApplied() throws Exception {
+        serveFonts("Quill-Script.ttf");
+        AutoSignatureActivity activity = typeName().get();
 
         File downloaded = new File(new File(context.getFilesDir(), "fonts"), "quill-script");
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
-        for (int i = 0; i < 200 && !downloaded.exists(); i++) {
+        for (int i = 0; i < 200 && (fontList.getChildCount() == 0
+                || fontList.getChildAt(0).findViewById(R.id.font_content).getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             fontList.measure(0, 0);
             fontList.layout(0, 0, 1080, 300);
         }
         assertEquals(1, fontList.getAdapter().getItemCount());
+        assertEquals("Sans", ((Spinner) activity.findViewById(R.id.category)).getItemAtPosition(0).toString());
         // The row previews the typed text.
-        assertEquals("Jane Roe", ((TextView) fontList.getChildAt(0).findViewById(R.id.font_name_text)).getText().toString());
-        assertTrue(downloaded.exists());
+        TextView row = fontList.getChildAt(0).findViewById(R.id.font_name_text);
+        assertEquals("Jane Roe", row.getText().toString());
         assertArrayEquals(font, Files.readAllBytes(downloaded.toPath()));
+
+        // The downloaded font shows in its row; a tap applies it to the signature.
+        Typeface downloadedFont = row.getTypeface();
+        assertNotEquals(Typeface.DEFAULT, downloadedFont);
+        fontList.getChildAt(0).performClick();
+        assertSame(downloadedFont, activity.signatureText.getTypeface());
     }
 
     @Test
     public void aChosenCategoryListsItsOwnFonts() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        serve("/public/fonts/categories", ("{\"categories\":[{\"id\":\"1\",\"name\":\"Script\"},"
-                + "{\"id\":\"2\",\"name\":\"Bold\"}]}").getBytes(StandardCharsets.UTF_8));
-        // The font list answers with the fonts of the asked category (no downloads here).
-        server.createContext("/public/fonts", exchange -> {
-            if (!exchange.getRequestURI().getPath().equals("/public/fonts")) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            String slug = "category=2".equals(exchange.getRequestURI().getQuery()) ? "block-bold" : "quill-script";
-            byte[] body = ("{\"fonts\":[{\"slug\":\"" + slug + "\",\"name\":\"" + slug + "\"}]}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("font_server_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
-
-        ActivityController<AutoSignatureActivity> screen = Robolectric.buildActivity(AutoSignatureActivity.class).setup();
+        serveFonts("Quill-Script.ttf", "Block-Serif.ttf");
+        ActivityController<AutoSignatureActivity> screen = typeName();
         AutoSignatureActivity activity = screen.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
         Spinner categories = activity.findViewById(R.id.category);
         assertEquals("quill-script", waitForFirstSlug(fontList, categories, "quill-script"));
         assertEquals(2, categories.getCount());
 
         categories.setSelection(1);
-        assertEquals("block-bold", waitForFirstSlug(fontList, categories, "block-bold"));
+        assertEquals("block-serif", waitForFirstSlug(fontList, categories, "block-serif"));
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(context).getString("font_key", null));
         screen.pause().stop().destroy();
     }
-
     /** Waits (laying the panel out as the screen does) until the font list's first font is the expected one. */
     private static String waitForFirstSlug(RecyclerView fontList, Spinner categories, String expected) throws InterruptedException {
         String first = null;
