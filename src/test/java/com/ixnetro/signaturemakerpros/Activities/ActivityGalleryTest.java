@@ -61,6 +61,8 @@ public class ActivityGalleryTest {
     public void closeDatabase() {
         WordRoomDatabase.INSTANCE.close();
         WordRoomDatabase.INSTANCE = null;
+        // A tapped row keeps its signature in this static: later screens of this JVM would open it for editing.
+        ImageEffects.documentRef = null;
     }
 
     private static File savedSignature(String name, String type) throws Exception {
