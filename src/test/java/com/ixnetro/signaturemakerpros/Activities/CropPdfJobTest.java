@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * toolbar's option, through the credit dialog) writes them as a new PDF (ActivityTask 7) and opens it in the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropPdfJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -65,6 +67,9 @@ public class CropPdfJobTest {
         assertEquals("two_crop.pdf", cropped.getLastPathSegment());
         try (PDDocument document = PDDocument.load(new File(cropped.getPath()))) {
             assertEquals(2, document.getNumberOfPages());
+            // Each page is its page's picture, one pixel a point.
+            assertEquals(200, document.getPage(1).getMediaBox().getWidth(), 0);
+            assertEquals(300, document.getPage(1).getMediaBox().getHeight(), 0);
         }
     }
 }

@@ -145,13 +145,12 @@ public class WatermarkActivityTest {
         assertNotNull(shown);
         assertEquals(StampSaveViewActivity.class.getName(), shown.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(shown.getStringExtra("stamp"));
-        // (The photo itself comes through MediaStore.Images.Media.getBitmap, which Robolectric answers with a
-        // placeholder picture of its own: only the logo's part of the saved picture is checked.)
+        // The yellow photo (which has no blue) shows the logo where it is marked.
+        assertEquals(300, saved.getWidth());
         int blue = 0;
         for (int y = 0; y < saved.getHeight(); y++) {
             for (int x = 0; x < saved.getWidth(); x++) {
-                int p = saved.getPixel(x, y);
-                if (Color.blue(p) > 200 && Color.red(p) < 60 && Color.green(p) < 60) blue++;
+                if (Color.blue(saved.getPixel(x, y)) > 60) blue++;
             }
         }
         assertTrue("logo pixels " + blue, blue > 100 && blue < saved.getWidth() * saved.getHeight() / 2);
