@@ -59,7 +59,7 @@ public final class RasmContext {
         return layer != null;
     }
 
-    /** Draws the bitmap into the drawing layer, fitted and centred (one undo step). */
+    /** Draws the bitmap into the drawing layer, fitted and centred (one undo step); the view then has a drawing. */
     public void setRasm(Bitmap bitmap) {
         Bitmap target = ensureLayer(bitmap.getWidth(), bitmap.getHeight());
         state.saveStep();
@@ -68,6 +68,7 @@ public final class RasmContext {
         fit.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                 new RectF(0, 0, target.getWidth(), target.getHeight()), Matrix.ScaleToFit.CENTER);
         new Canvas(target).drawBitmap(bitmap, fit, new Paint(Paint.FILTER_BITMAP_FLAG));
+        view.setStartDrawing(true);
         view.invalidate();
     }
 

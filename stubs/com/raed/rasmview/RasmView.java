@@ -36,7 +36,7 @@ public class RasmView extends View {
         return rasmContext;
     }
 
-    /** True once the user has drawn since the last reset. */
+    /** True once the layer holds a drawing (a stroke or a set picture) since the last reset. */
     public boolean getStartDrawing() {
         return startDrawing;
     }

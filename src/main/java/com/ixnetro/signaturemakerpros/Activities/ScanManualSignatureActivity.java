@@ -546,7 +546,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         Mat mat4 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
         Mat mat5 = new Mat(inputBitmap.getHeight(), inputBitmap.getWidth(), 0);
         Imgproc.cvtColor(rgbaMat, mat4, 10);
-        Imgproc.Canny(mat4, mat5, floodFillTolerance, 1);
+        Imgproc.threshold(mat4, mat5, floodFillTolerance, 255, 1);
         // Replace the alpha channel with the computed mask
         ArrayList arrayList = new ArrayList(4);
         Core.split(rgbaMat, arrayList);

@@ -18,9 +18,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -28,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.imagefilter.ImageEffects;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.slider.Slider;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CropSignatureActivity;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
@@ -48,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Scan-and-draw (issue 4, J2/J7): the camera screen's gallery button hands a photo of a signature to the signature
- * crop screen (turned a quarter, cropped), its ink is extracted onto the canvas, the user adds a stroke and saves a
- * transparent PNG, which gets its word_table row.
+ * crop screen (turned a quarter, cropped), its ink is extracted onto the canvas at the slider's value, and the user
+ * saves it as a transparent PNG, which gets its word_table row.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,15 +59,19 @@ public class ScanManualSignatureActivityTest {
         WordRoomDatabase.INSTANCE = null;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+    /** Dark pixels of the canvas as it shows (its white background included). */
+    private static int dark(Bitmap canvas) {
+        int dark = 0;
+        for (int y = 0; y < canvas.getHeight(); y++) {
+            for (int x = 0; x < canvas.getWidth(); x++) {
+                if (Color.red(canvas.getPixel(x, y)) < 128) dark++;
+            }
+        }
+        return dark;
     }
 
     @Test
-    public void scannedInkAndAStrokeAreSavedAsATransparentSignature() throws Exception {
+    public void scannedInkIsSavedAsATransparentSignature() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanManualSignatureActivity screen = Robolectric.buildActivity(ScanManualSignatureActivity.class).setup().get();
         settle();
@@ -107,15 +109,15 @@ public class ScanManualSignatureActivityTest {
         // The camera screen's picker and the crop screen were started on the way (one list for the app).
         while (shadowOf(screen).getNextStartedActivity() != null) { }
 
-        // The extracted ink is on the canvas; the user adds a stroke under it and saves.
-        View canvas = screen.findViewById(R.id.rasm_view);
-        canvas.layout(0, 0, 320, 283);
-        touch(canvas, MotionEvent.ACTION_DOWN, 20, 140);
-        for (int i = 1; i <= 8; i++) {
-            touch(canvas, MotionEvent.ACTION_MOVE, 20 + 10 * i, 140);
-        }
-        touch(canvas, MotionEvent.ACTION_UP, 100, 140);
+        // The slider keeps only what is darker than its value: the user tries 10 (nothing) and settles on 90.
+        Slider slider = screen.findViewById(R.id.adjust_slider);
+        slider.setValue(10);
         settle();
+        assertEquals(0, dark(screen.drawingContext.exportRasm()));
+        slider.setValue(90);
+        settle();
+        assertTrue(dark(screen.drawingContext.exportRasm()) > 1000);
+        // The loaded photo is the signature: saved as it is, with no stroke drawn.
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_save));
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -136,15 +138,10 @@ public class ScanManualSignatureActivityTest {
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         assertEquals(0, Color.alpha(png.getPixel(0, 0)));
-        // The user's stroke is on the left; the scanned one, turned a quarter on the crop screen, stands upright.
-        int drawn = 0;
-        for (int x = 0; x < 120; x++) {
-            if (Color.alpha(png.getPixel(x, 140)) > 0) drawn++;
-        }
-        assertTrue(drawn > 50);
+        // The scanned stroke, turned a quarter on the crop screen, stands upright as solid ink.
         int left = png.getWidth(), right = -1, top = png.getHeight(), bottom = -1;
         for (int y = 0; y < png.getHeight(); y++) {
-            for (int x = 120; x < png.getWidth(); x++) {
+            for (int x = 0; x < png.getWidth(); x++) {
                 if (Color.alpha(png.getPixel(x, y)) > 0) {
                     left = Math.min(left, x);
                     right = Math.max(right, x);
@@ -154,6 +151,7 @@ public class ScanManualSignatureActivityTest {
             }
         }
         assertTrue(bottom - top > 3 * (right - left));
+        assertEquals(255, Color.alpha(png.getPixel((left + right) / 2, (top + bottom) / 2)));
         try (Cursor row = WordRoomDatabase.getInstance(screen).getOpenHelper().getReadableDatabase()
                 .query("SELECT signature_path, sign_type FROM word_table")) {
             assertEquals(1, row.getCount());

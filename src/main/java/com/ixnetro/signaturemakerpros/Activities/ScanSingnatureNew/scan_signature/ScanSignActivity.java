@@ -408,7 +408,7 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
                 0);
 
         Imgproc.cvtColor(input, grayMat, 10);
-        Imgproc.Canny(grayMat, cannyEdges, value, 1);
+        Imgproc.threshold(grayMat, cannyEdges, value, 255, 1);
 
         // Replace the alpha channel with the edge mask
         ArrayList<Mat> rgba = new ArrayList<>(4);
@@ -729,6 +729,12 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
             File imgFile = new File(path);
             if (imgFile.exists()) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+                // Process and the intensity slider start again from originalBitmap: the saved
+                // picture on white, as a picked one is.
+                originalBitmap = Bitmap.createBitmap(myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas paper = new Canvas(originalBitmap);
+                paper.drawColor(Color.WHITE);
+                paper.drawBitmap(myBitmap, 0.0f, 0.0f, null);
                 drawingView.replaceBitmap(myBitmap);
             }
         }

@@ -96,6 +96,13 @@ public class ScanSignActivityTest {
         assertTrue(cropScreen.isFinishing());
         shadowOf(scan).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         settle();
+        // The ink is solid, not an outline; the intensity slider keeps only what is darker than its value.
+        assertEquals(255, Color.alpha(scan.drawingView.getBitmap().getPixel(99, 150)));
+        scan.intensitySlider.setValue(10);
+        settle();
+        assertEquals(0, inked(scan.drawingView.getBitmap()));
+        scan.intensitySlider.setValue(90);
+        settle();
 
         // Recolour: a colour of the colour sheet's palette.
         scan.findViewById(R.id.cut_card).performClick();
@@ -132,7 +139,7 @@ public class ScanSignActivityTest {
                 }
             }
         }
-        assertTrue(inked > 100);
+        assertTrue(inked > 2000);
     }
 
     @Test
@@ -161,6 +168,35 @@ public class ScanSignActivityTest {
             }
         }
         return inked;
+    }
+
+    /** A saved signature opened again from the gallery's "Scan" row: Process extracts its ink anew, as the slider sets. */
+    @Test
+    public void aSavedSignatureOpenedAgainIsProcessedAnew() throws Exception {
+        Bitmap saved = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Paint ink = new Paint();
+        ink.setColor(Color.rgb(60, 60, 60));
+        ink.setStrokeWidth(12);
+        new Canvas(saved).drawLine(40, 100, 260, 100, ink);
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName), "Signature1.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            saved.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScanSignActivity.class)
+                .putExtra("path", file.getAbsolutePath()).putExtra("signature_type", false);
+        scan = Robolectric.buildActivity(ScanSignActivity.class, open).setup().get();
+        assertTrue(inked(scan.drawingView.getBitmap()) > 2000);
+
+        scan.findViewById(R.id.process_card).performClick();
+        settle();
+        // The paper stays clear and the stroke solid; the intensity slider (shown with the preview toggle) set below
+        // the ink's grey keeps none of it.
+        assertEquals(0, Color.alpha(scan.drawingView.getBitmap().getPixel(10, 10)));
+        assertEquals(255, Color.alpha(scan.drawingView.getBitmap().getPixel(150, 100)));
+        scan.findViewById(R.id.crop_card_toggle).performClick();
+        scan.intensitySlider.setValue(40);
+        settle();
+        assertEquals(0, inked(scan.drawingView.getBitmap()));
     }
 
     @Test
