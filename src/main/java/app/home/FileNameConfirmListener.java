@@ -22,7 +22,7 @@ public final class FileNameConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Both branches call the same method; only the error handling differs. With empty text
+        // Both open the save sheet; non-empty text is first kept as the name. With empty text
         // only IOException is swallowed and anything else is rethrown, while non-empty text
         // swallows every exception.
         if (this.editText.getText().toString().length() == 0) {
@@ -36,6 +36,8 @@ public final class FileNameConfirmListener implements View.OnClickListener {
                 exception.printStackTrace();
             }
         } else {
+            // The save sheet shows this name and may still rename it.
+            this.activity.savedFileName = this.editText.getText().toString();
             try {
                 ManualSignatureActivity.showSaveDialog(this.activity);
             } catch (Exception exception) {

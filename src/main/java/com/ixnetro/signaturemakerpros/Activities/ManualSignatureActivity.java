@@ -1077,7 +1077,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         View confirmButton = (TextView)dialogView.findViewById(2131363767);
         View cancelButton = (TextView)dialogView.findViewById(2131362254);
 
-        confirmButton.setOnClickListener(new FileNameConfirmListener(editText, this, dialog));
+        confirmButton.setOnClickListener(new FileNameConfirmListener(txtName, this, dialog));
 
         cancelButton.setOnClickListener(new DialogCancelOnClickListener(dialog));
         dialog.show();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,7 +52,7 @@ public class ManualSignatureActivityTest {
         event.recycle();
     }
 
-    /** Draws a stroke on a new signature screen and saves it (credit prompt, name dialog) up to the save sheet. */
+    /** Draws a stroke on a new signature screen and saves it (credit prompt, name dialog with a typed name) up to the save sheet. */
     static ManualSignatureActivity drawAndOpenSaveSheet() {
         ManualSignatureActivity activity = Robolectric.buildActivity(ManualSignatureActivity.class).setup().get();
         View canvas = activity.findViewById(R.id.rasm_view);
@@ -68,6 +69,7 @@ public class ManualSignatureActivityTest {
         // A new user has free uses: the credit prompt spends one and opens the name dialog.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_name)).setText("Lease signature");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -90,8 +92,9 @@ public class ManualSignatureActivityTest {
         assertEquals(3, next.getIntExtra("gallery_pos_key", -1));
         File[] saved = activity.getExternalFilesDir(ImageEffects.appName).listFiles();
         assertEquals(1, saved.length);
+        // The file has the name typed in the name dialog.
         String name = saved[0].getName();
-        assertTrue(name.startsWith("Signature") && name.endsWith(".png"));
+        assertEquals("Lease signature.png", name);
 
         // The gallery opens on the saved-signatures list, which shows the new word_table row.
         ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class, next).setup().get();
