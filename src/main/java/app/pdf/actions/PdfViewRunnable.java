@@ -13,6 +13,7 @@ import app.data.DataHolder;
 import app.imagefilter.ImageEffects;
 import app.scanner.model.ImageItem;
 import app.element.ElementType;
+import app.pdf.toolbar.TextStylePanel;
 import app.telemetry.CrashReporter;
 import app.util.DebugLogger;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -43,6 +44,12 @@ public final class PdfViewRunnable implements Runnable {
         PDFViewActivity pdfActivity = this.activity;
         switch (i) {
             case 0:
+                // The image flow's picture waits for the loaded document (onPagesLoaded runs this
+                // again) and is handed over once.
+                if (pdfActivity.pdfView.getPageCount() == 0 || !TextStylePanel.hasPendingBitmap || ImageEffects.cachedBitmap == null) {
+                    return;
+                }
+                TextStylePanel.hasPendingBitmap = false;
                 // Adds whatever bitmap ImageEffects holds at that moment, so that static must be
                 // set before this runs.
                 Bitmap bitmap = ImageEffects.cachedBitmap;

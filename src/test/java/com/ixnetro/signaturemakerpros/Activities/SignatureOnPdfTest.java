@@ -25,9 +25,12 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,10 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Using a drawn signature on a PDF (issue 4, J6): the save sheet's "use on PDF" row opens the viewer, which asks for
- * the PDF; once it is open the signature comes onto the page's signature overlay, ready to be placed.
+ * the PDF; once it is open the signature comes onto the page's signature overlay, is placed with a tap and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +60,7 @@ public class SignatureOnPdfTest {
     }
 
     @Test
-    public void drawnSignatureComesOntoThePickedPdf() throws Exception {
+    public void drawnSignatureIsPlacedOnThePickedPdfAndSaved() throws Exception {
         ManualSignatureActivity draw = Robolectric.buildActivity(ManualSignatureActivity.class).setup().get();
         View canvas = draw.findViewById(R.id.rasm_view);
         canvas.layout(0, 0, 400, 300);
@@ -82,20 +86,22 @@ public class SignatureOnPdfTest {
         File pdf = new File(draw.getCacheDir(), "contract.pdf");
         try (PDDocument document = new PDDocument()) {
             document.addPage(new PDPage());
+            document.addPage(new PDPage());
             document.save(pdf);
         }
         ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, open).setup();
         PDFViewActivity viewer = controller.get();
         ShadowActivity.IntentForResult picker = shadowOf(viewer).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        // The user takes a while to choose the PDF; the signature waits for it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         shadowOf(viewer).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         for (int i = 0; i < 50 && viewer.pdfView.getPageCount() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, viewer.pdfView.getPageCount());
-        // The signature comes onto the overlay two seconds after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, viewer.pdfView.getPageCount());
+        shadowOf(Looper.getMainLooper()).idle();
         Bitmap placed = viewer.pdfView.signatureOverlay.bitmap;
         assertNotNull(placed);
         int inked = 0;
@@ -105,6 +111,27 @@ public class SignatureOnPdfTest {
             }
         }
         assertTrue(inked > 50 && inked < placed.getWidth() * placed.getHeight());
+
+        // A tap on the first page places it there; done, then save: the first page holds it as an image.
+        long t = SystemClock.uptimeMillis();
+        viewer.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
+        viewer.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        viewer.findViewById(R.id.style_text_done_btn).performClick();
+        viewer.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File saved = new File(viewer.changeTracker.filePath.toString());
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        try (PDDocument document = PDDocument.load(saved)) {
+            assertEquals(1, document.getPage(0).getAnnotations().size());
+            PDResources resources = document.getPage(0).getAnnotations().get(0).getNormalAppearanceStream().getResources();
+            assertTrue(resources.getXObject(resources.getXObjectNames().iterator().next()) instanceof PDImageXObject);
+            assertEquals(0, document.getPage(1).getAnnotations().size());
+        }
         controller.pause().stop().destroy();
     }
 }

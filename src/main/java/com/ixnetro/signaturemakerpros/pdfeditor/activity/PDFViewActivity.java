@@ -2184,6 +2184,8 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             }
 
             new Handler().postDelayed(new PdfViewRunnable(this, 5), 1000);
+            // A picture handed over from the image flow is placed once the document is here.
+            new Handler().post(new PdfViewRunnable(this, 0));
             // The table of contents is appended to the existing list, not replacing it.
             this.tableOfContents.addAll(this.pdfView.getTableOfContents());
             ArrayList contents = this.tableOfContents;
