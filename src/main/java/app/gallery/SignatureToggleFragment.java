@@ -79,7 +79,7 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_bold), this.boldToggle.isSelected());
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_italic), this.italicToggle.isSelected());
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_underline), this.underlineToggle.isSelected());
-    // x starts at 1 and is truncated to an int, so a value of 2.9 would be reported as 2. This
+    // x is the slider's value, truncated to an int, so a value of 2.9 would be reported as 2. This
     // call runs after every click, Done included.
     this.listener.onTextStyleChanged(boldToggle.isSelected(), italicToggle.isSelected(), underlineToggle.isSelected(), (int) x);
   }
@@ -96,6 +96,8 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
     this.italicToggle = view.findViewById(R.id.txtItalic);
     this.underlineToggle = view.findViewById(R.id.txtUnderline);
     sizeSlider = view.findViewById(R.id.sliderSize);
+    // The toggles report x too (the screen's opacity in percent): it starts where the slider stands.
+    this.x = sizeSlider.getValue();
     doneButton = view.findViewById(R.id.btnDone);
 
 

@@ -90,6 +90,15 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
+     * The save flows take their picture as a Bitmap[]: a single Bitmap handed to execute (as the
+     * typed-signature and scan screens do) arrives as one, not as the Object[] that the inherited
+     * execute would build and the flows' casts refuse.
+     */
+    public final AsyncTask<Object, Object, Object> execute(Bitmap... bitmaps) {
+        return super.execute((Object[]) bitmaps);
+    }
+
+    /**
      * Save flow for mode 4. It names the file, records it in the database, writes the bitmap as
      * PNG and returns its file Uri. Any exception before the write ends in null.
      */

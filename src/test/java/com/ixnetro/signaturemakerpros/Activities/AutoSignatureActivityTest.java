@@ -10,14 +10,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -33,9 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Typing a signature in a chosen font and saving it as a PNG: text dialog, font panel, credit prompt, name dialog, save sheet, word_table row. */
+/** Typing a signature in a chosen font and saving it as a PNG: text dialog, font panel, style panel, credit prompt, name dialog, save sheet (save or crop), word_table row. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -48,7 +54,7 @@ public class AutoSignatureActivityTest {
         WordRoomDatabase.INSTANCE = null;
     }
 
-    /** A font downloaded earlier lies in filesDir/fonts under its slug; the screen opens with "Jane Roe" typed and its font panel laid out. */
+    /** A font downloaded earlier lies in filesDir/fonts under its slug; the screen opens with "John Smith" typed and its font panel laid out. */
     static AutoSignatureActivity openWithDownloadedFont() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File fonts = new File(context.getFilesDir(), "fonts");
@@ -59,7 +65,7 @@ public class AutoSignatureActivityTest {
         AutoSignatureActivity activity = Robolectric.buildActivity(AutoSignatureActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The screen opens by asking for the signature text.
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("John Smith");
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
@@ -68,8 +74,8 @@ public class AutoSignatureActivityTest {
         return activity;
     }
 
-    /** Saves from the menu (credit prompt, file name, "save as" row) and returns the screen started after the save. */
-    static Intent saveAs(Activity activity, String name) throws InterruptedException {
+    /** Saves from the menu (credit prompt, file name) up to the save sheet. */
+    static BottomSheetDialog openSaveSheet(Activity activity, String name) {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_save));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -77,7 +83,12 @@ public class AutoSignatureActivityTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.signTxt)).setText(name);
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.llSaveAs).performClick();
+        return (BottomSheetDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Saves from the menu (credit prompt, file name, "save as" row) and returns the screen started after the save. */
+    static Intent saveAs(Activity activity, String name) throws InterruptedException {
+        openSaveSheet(activity, name).findViewById(R.id.llSaveAs).performClick();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(25);
@@ -93,20 +104,59 @@ public class AutoSignatureActivityTest {
         RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
         fontList.getChildAt(0).performClick();
         assertEquals("quill-script", activity.fontFileName);
+        // Bold, from the style panel, leaves the text as opaque as the panel's slider stands.
+        activity.findViewById(R.id.txtColor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.txtBold).performClick();
+        assertEquals(1f, activity.signatureText.getAlpha(), 0f);
+        activity.findViewById(R.id.btnDone).performClick();
 
-        Intent next = saveAs(activity, "jane");
+        Intent next = saveAs(activity, "john");
         assertNotNull(next);
         assertEquals(ActivityGallery.class.getName(), next.getComponent().getClassName());
-        File png = new File(activity.getExternalFilesDir(ImageEffects.appName), "sig_jane.png");
-        assertTrue(png.length() > 0);
+        File png = new File(activity.getExternalFilesDir(ImageEffects.appName), "sig_john.png");
+        // The whole text is in the picture, on a transparent background.
+        Bitmap picture = BitmapFactory.decodeFile(png.getAbsolutePath());
+        assertEquals(0, Color.alpha(picture.getPixel(0, 0)));
+        int left = picture.getWidth(), right = -1;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                if (Color.alpha(picture.getPixel(x, y)) > 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue(left > 0 && right < picture.getWidth() - 1 && right - left > picture.getWidth() / 2);
         try (Cursor row = WordRoomDatabase.getInstance(activity).getOpenHelper().getReadableDatabase()
                 .query("SELECT signaturetext, fontname, signature_path, sign_type FROM word_table")) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
-            assertEquals(" Jane Roe ", row.getString(0));
+            assertEquals(" John Smith ", row.getString(0));
             assertEquals("quill-script", row.getString(1));
             assertEquals(png.getAbsolutePath(), row.getString(2));
             assertEquals("Auto", row.getString(3));
         }
+    }
+
+    /** "Crop and save" on the save sheet: the crop screen's picture is saved as the signature. */
+    @Test
+    public void aCroppedTypedSignatureIsSaved() throws Exception {
+        AutoSignatureActivity activity = openWithDownloadedFont();
+        openSaveSheet(activity, "cropped").findViewById(R.id.llCrop).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropDocument_Activity cropScreen = Robolectric.buildActivity(CropDocument_Activity.class, crop.intent).setup().get();
+        for (int i = 0; i < 200 && ((ImageView) cropScreen.findViewById(R.id.imgPreview)).getDrawable() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        cropScreen.findViewById(R.id.doneCropImg).performClick();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        File png = new File(activity.getExternalFilesDir(ImageEffects.appName), "sig_cropped.png");
+        for (int i = 0; i < 200 && png.length() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(BitmapFactory.decodeFile(png.getAbsolutePath()).getWidth() > 0);
     }
 }
