@@ -46,9 +46,9 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                 if (AppSettings.getInstance().isPremium) {
                     fragment.startActivity(signatureIntent);
                 } else {
-                    // Only options 0 and 2 set selectedCreditId; the other branches leave its
+                    // Only options 0 and 2 set savedCount; the other branches leave its
                     // earlier value in place.
-                    CreditUtils.selectedCreditId = 21;
+                    CreditUtils.savedCount = 21;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(21);
                     Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForIntent(signatureIntent, model);
@@ -76,7 +76,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener 
                 if (AppSettings.getInstance().isPremium) {
                     fragment.startActivity(intent);
                 } else {
-                    CreditUtils.selectedCreditId = 23;
+                    CreditUtils.savedCount = 23;
                     CreditModel model = (CreditModel) CreditUtils.creditModels.get(23);
                     Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForIntent(intent, model);

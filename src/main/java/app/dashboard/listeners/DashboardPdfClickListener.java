@@ -54,8 +54,8 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 } else {
                     // The model is read through the id just set, so the two cannot disagree; id 6
                     // matches "doc" in DashboardOptionClickListener.
-                    CreditUtils.selectedCreditId = 6;
-                    CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.selectedCreditId);
+                    CreditUtils.savedCount = 6;
+                    CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.savedCount);
                     Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("doc", model);
                 }
@@ -65,8 +65,8 @@ public final class DashboardPdfClickListener implements View.OnClickListener {
                 if (AppSettings.getInstance().isPremium) {
                     fragment.startSignDoc("xxl");
                 } else {
-                    CreditUtils.selectedCreditId = 7;
-                    CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.selectedCreditId);
+                    CreditUtils.savedCount = 7;
+                    CreditModel model = (CreditModel) CreditUtils.creditModels.get(CreditUtils.savedCount);
                     Intrinsics.checkNotNull(model);
                     fragment.showAdUnlockForSignDoc("xxl", model);
                 }

@@ -139,9 +139,9 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
                 new ByteArrayOutputStream();
                 Bitmap bitmap = BitmapFactory.decodeFile(page.filteredImageUri);
                 // This runs once per selected page, before the decode check, so a page that fails
-                // to decode still triggers it. pendingCredits is then reset to -1.
-                CreditUtils.consume(CreditUtils.pendingCredits, activity);
-                CreditUtils.pendingCredits = -1;
+                // to decode still triggers it. savedCount is then reset to -1.
+                CreditUtils.consume(CreditUtils.savedCount, activity);
+                CreditUtils.savedCount = -1;
                 // An undecodable page is skipped and adds no PDF page.
                 if (bitmap != null) {
                     PDRectangle mediaBox;

@@ -21,12 +21,6 @@ public abstract class CreditUtils {
     /** The same list as creditList, under the name some screens read it by; MyApplication fills it in place. */
     public static final ArrayList<CreditModel> creditModels = creditList;
 
-    /** The credit slot a screen is about to charge (its own copy of savedCount's role). */
-    public static int selectedCreditId = 0;
-
-    /** The slot a batch job charges when it ends; NO_POSITION when nothing is pending. */
-    public static int pendingCredits = NO_POSITION;
-
     public static ArrayList<CreditModel> loadCredits(MyApplication context) {
         // Opens the same default preferences file by name in private mode (0) that incrementUsage
         // writes through getDefaultSharedPreferences.

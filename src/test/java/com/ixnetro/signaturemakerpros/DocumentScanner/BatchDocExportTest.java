@@ -24,6 +24,7 @@ import app.data.repo.DocumentEntity;
 import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import app.ui2.BatchPageViewHolder;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -92,6 +93,7 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_delete));
         assertNotNull(waitFor(() -> batch.selectedItems.size() == 2 && grid.findViewHolderForAdapterPosition(1) != null ? 1 : null));
 
+        CreditUtils.savedCount = 5; // the slot the home tab's batch tile charges (HomeClickListener case 11)
         // A drag of the last page onto the first (ItemTouchHelper's move callback).
         batch.getViewModelCallback().onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
         batch.binding.toolbar.getMenu().performIdentifierAction(R.id.action_save_pdf, 0);
@@ -105,6 +107,8 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
             assertEquals(300, imageWidth(document.getPage(0)));
             assertEquals(100, imageWidth(document.getPage(1)));
         }
+        // The export spends the one use that the tile's slot names.
+        assertEquals(1, CreditUtils.creditList.get(5).usageCount);
     }
 
     /** The export's rules: the saved page size and orientation shape each page, and an empty batch writes nothing. */

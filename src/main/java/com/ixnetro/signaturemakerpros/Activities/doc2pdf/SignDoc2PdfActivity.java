@@ -474,7 +474,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
                 Uri outputUri = Uri.fromFile(outputFile);
 
                 // Usage is recorded only while the count is below 30.
-                int count = CreditUtils.selectedCreditId;
+                int count = CreditUtils.savedCount;
                 if (count < 30) {
                     CreditUtils.incrementUsage(count, this);
                 }
