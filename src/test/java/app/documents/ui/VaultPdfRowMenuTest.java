@@ -31,7 +31,7 @@ public class VaultPdfRowMenuTest {
         activity.setTheme(R.style.AppTheme);
         ArrayList<File> pdfs = new ArrayList<>();
         for (String name : Arrays.asList("first.pdf", "second.pdf")) {
-            // Not written: the row's thumbnail renderer then stops at the missing file (the host has no PdfRenderer).
+            // Not written: the row's thumbnail renderer then stops at the missing file.
             pdfs.add(new File(activity.getFilesDir(), name));
         }
         FileListAdapter adapter = new FileListAdapter(activity, pdfs);

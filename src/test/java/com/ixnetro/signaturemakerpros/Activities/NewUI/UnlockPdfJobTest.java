@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Unlock: a protected PDF picked in UnlockPdfActivity loads without a crash (its failed preview goes to the unlock
  * screen's error listener), and the password typed in the unlock prompt saves an open copy that the viewer shows.
- * The prompt is the one ActivityTask 10 opens when the platform PdfRenderer refuses the file; PdfRenderer cannot
- * run on the host, so the test opens that prompt itself.
+ * The prompt is the one ActivityTask 10 opens when the platform PdfRenderer refuses the file; the test opens that
+ * prompt itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockPdfJobTest {
