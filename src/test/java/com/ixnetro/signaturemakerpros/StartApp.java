@@ -1,13 +1,13 @@
 package com.ixnetro.signaturemakerpros;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,35 +16,45 @@ import android.widget.TextView;
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 import conversion.MultipartUploadRequest;
 import conversion.local.ConverterReplacementServer;
+import drive.local.DriveReplacementServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * The app's start under Robolectric (not a test: surefire's patterns skip this name). Run it with
- * {@code mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}. It starts the launcher activity,
- * runs the main looper, taps the views named in -Dstart.taps (view id names, comma separated, each tapped on the
- * first screen that holds it), follows each activity that a screen starts, prints each screen's views and writes a
- * PNG of each to target/screens/.
+ * {@code mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}. The device (Device: providers at
+ * process start, shared storage and media store, Wi-Fi, a Google account, the user's answers to the system's
+ * requests) is set up with the user's files named in -Dstart.files (paths, comma separated, put in the storage's
+ * Download/ folder and handed to the pickers), the remote services' local replacements are started, and the launcher
+ * activity opens. -Dstart.taps taps views by id name (comma separated; on a shown dialog or sheet first, then on the
+ * screen; "name=text" types into a field), and the walk follows each screen the app opens. Each screen is printed
+ * with its views and written as a PNG to target/screens/ as the walk leaves it, and at the end after
+ * -Dstart.waitSeconds (default 5) for background work; a request that the device cannot answer stops the walk.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
-    private static final int MAX_SCREENS = Integer.getInteger("start.maxScreens", 12);
+    private final File dir = new File("target/screens");
+    private int screen;
 
     @Test
     public void start() throws Exception {
@@ -72,65 +82,93 @@ public class StartApp {
         // So is the font server's: the typed-signature screen's font panel reads its local replacement.
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(downloads.FontServer.SETTING, new downloads.local.FontReplacementServer().start()).commit();
+        // Drive backup, restore and sync reach the Drive replacement (start() sets DriveReplacementServer.ROOT_URL_PROPERTY).
+        DriveReplacementServer drive = new DriveReplacementServer();
+        drive.start();
         Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("start.taps", "").split(",")));
         taps.removeIf(String::isEmpty);
-        File dir = new File("target/screens");
+        List<File> files = new ArrayList<>();
+        for (String path : System.getProperty("start.files", "").split(",")) {
+            if (!path.isEmpty()) files.add(new File(path).getAbsoluteFile());
+        }
         dir.mkdirs();
-        Intent next = new Intent(RuntimeEnvironment.getApplication(), cls).setAction(Intent.ACTION_MAIN);
-        for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
-            @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next)
-                    .setup().get();
-            settle();
-            String name = activity.getClass().getSimpleName();
-            while (!taps.isEmpty()) {
-                View target = find(activity.getWindow().getDecorView(), taps.peek());
-                if (target == null) break;
-                System.out.println("START: tap " + taps.pop() + " on " + name);
-                target.performClick();
-                settle();
+        for (File old : dir.listFiles()) old.delete();
+        try (Device device = new Device(files)) {
+            device.leaving = this::show;
+            device.open(cls.asSubclass(Activity.class));
+            int told = 0;
+            while (!taps.isEmpty() && device.stoppedAt() == null && device.current() != null) {
+                String on = device.current().getClass().getSimpleName();
+                if (!device.tap(taps.peek())) {
+                    System.out.println("START: no view " + taps.peek() + " is shown on " + on + "; stopping.");
+                    break;
+                }
+                System.out.println("START: tap " + taps.pop() + " on " + on);
+                while (told < device.answered.size()) System.out.println("START: the user answers " + device.answered.get(told++));
             }
-            System.out.println("SCREEN " + screen + ": " + activity.getClass().getName());
-            print(activity.getWindow().getDecorView(), "  ");
-            png(activity.getWindow().getDecorView(), new File(dir, screen + "-" + name + ".png"));
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                System.out.println("START: " + name + " started an outside intent " + next + "; stopping.");
-                next = null;
+            device.waitFor(() -> false, Integer.getInteger("start.waitSeconds", 5));
+            while (told < device.answered.size()) System.out.println("START: the user answers " + device.answered.get(told++));
+            if (device.current() != null) show(device.current());
+            if (device.stoppedAt() != null) System.out.println("START: " + device.stoppedAt() + "; stopping.");
+            // What the app wrote stays readable after the run (the device's folders are temporary).
+            File kept = new File("target/start-files");
+            if (kept.exists()) {
+                try (Stream<Path> old = Files.walk(kept.toPath())) {
+                    old.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+            }
+            keep(device.storage(), new File(kept, "storage"));
+            keep(RuntimeEnvironment.getApplication().getFilesDir(), new File(kept, "app-files"));
+            for (DriveReplacementServer.Item item : drive.files()) {
+                System.out.println("DRIVE " + item.name + " (" + item.mimeType + ", " + item.content.length + " bytes)");
             }
         }
     }
 
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
-
-    private static View find(View root, String idName) {
-        if (root.getId() != View.NO_ID && idName.equals(idName(root))) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View v = find(group.getChildAt(i), idName);
-                if (v != null) return v;
+    /** Copies a folder's files (the shared storage's, the app's own) into target/start-files/ and lists them. */
+    private static void keep(File from, File into) throws Exception {
+        if (!from.isDirectory()) return;
+        try (Stream<Path> walk = Files.walk(from.toPath())) {
+            for (Path file : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+                Path copy = into.toPath().resolve(from.toPath().relativize(file).toString());
+                Files.createDirectories(copy.getParent());
+                Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                System.out.println("FILE " + copy + " (" + Files.size(copy) + " bytes)");
             }
         }
-        return null;
     }
 
-    private static String idName(View v) {
+    /** Prints a screen's views (and those of the dialogs it shows) and writes its PNG. */
+    private void show(Activity activity) {
+        screen++;
+        String name = activity.getClass().getSimpleName();
+        System.out.println("SCREEN " + screen + ": " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "  ");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && unwrap(dialog) == activity) {
+                System.out.println("  DIALOG " + dialog.getClass().getSimpleName());
+                print(dialog.getWindow().getDecorView(), "    ");
+            }
+        }
         try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return "0x" + Integer.toHexString(v.getId());
+            png(activity.getWindow().getDecorView(), new File(dir, screen + "-" + name + ".png"));
+        } catch (Exception e) {
+            System.out.println("  (no PNG: " + e + ")");
         }
+    }
+
+    private static Context unwrap(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static void print(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) line.append(" #").append(idName(v));
+        if (v.getId() != View.NO_ID) line.append(" #").append(Device.idName(v));
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             line.append(" \"").append(((TextView) v).getText()).append('"');
         }

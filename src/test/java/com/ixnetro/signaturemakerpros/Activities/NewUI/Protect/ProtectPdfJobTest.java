@@ -1,22 +1,15 @@
 package com.ixnetro.signaturemakerpros.Activities.NewUI.Protect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.preference.PreferenceManager;
 
+import com.ixnetro.signaturemakerpros.Activities.SplashActivity;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
@@ -25,33 +18,27 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.concurrent.Executors;
+import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Protect: a picked PDF with a typed password is saved (WorkManager job) as a copy that opens only with it, and opened. */
+/**
+ * Protect, from the start: Home's PDF tools sheet opens Protect, the user picks a PDF and types a password twice, and
+ * the WorkManager job (started by the manifest's start-up provider) saves a copy that opens only with it, then the
+ * viewer opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProtectPdfJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** A WorkManager of this test's own (the library's start-up provider does not run here), dropped afterwards. */
-    @Before
-    public void useOwnWorkManager() {
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
-                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
-    }
+    private Device device;
 
     @After
-    public void dropWorkManager() {
-        WorkManagerImpl.setDelegate(null);
+    public void leave() throws Exception {
+        device.close();
     }
 
     @Test
@@ -63,20 +50,18 @@ public class ProtectPdfJobTest {
             document.addPage(new PDPage());
             document.save(source);
         }
-        ProtectPdfActivity activity = Robolectric.buildActivity(ProtectPdfActivity.class,
-                new Intent(context, ProtectPdfActivity.class)).setup().get();
-        activity.getBinding().selectFileButton.performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settle();
-        ((EditText) activity.getBinding().passwordInput).setText("secret-1");
-        ((EditText) activity.getBinding().confirmPasswordInput).setText("secret-1");
-        activity.getBinding().protectButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File saved = new File(activity.getExternalFilesDir("PdfTools"), "plain.pdf");
+        device = new Device(List.of(source));
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
+        device.open(SplashActivity.class);
+        for (String step : List.of("splash_layout", "style_sheet_close", "tile_pdf_tools", "sheet_row_protect",
+                "choose_file_layout", "password_input=secret-1", "confirm_password_input=secret-1", "protect_button",
+                "button1")) {
+            assertTrue(step, device.tap(step));
+        }
         // Done once the finished job opens the copy in the viewer.
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) settle();
+        assertTrue(device.waitFor(() -> device.current() instanceof PDFViewActivity, 60));
 
+        File saved = new File(context.getExternalFilesDir("PdfTools"), "plain.pdf");
         try {
             new PdfReader(saved.getPath()).close();
             fail("the copy must not open without its password");
@@ -85,14 +70,5 @@ public class ProtectPdfJobTest {
         PdfReader reader = new PdfReader(saved.getPath(), "secret-1".getBytes());
         assertEquals(2, reader.getNumberOfPages());
         reader.close();
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
     }
 }
