@@ -47,6 +47,8 @@ public final class ConfirmTextClickListener implements View.OnClickListener {
         }
         else {
             // With non-empty text, any exception from showSaveDialog is printed and swallowed.
+            // The save sheet shows this name and may still rename it.
+            activity.saveFileName = this.editText.getText().toString();
             try {
                 ScanManualSignatureActivity.showSaveDialog(activity);
             }

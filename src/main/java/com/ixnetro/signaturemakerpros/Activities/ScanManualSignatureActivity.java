@@ -578,7 +578,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         AlertDialog dialog = alertDialogBuilder.show();
         TextView save = (TextView) viewInflate.findViewById(2131363767);
         TextView cancel = (TextView) viewInflate.findViewById(2131362254);
-        save.setOnClickListener(new ConfirmTextClickListener(editText, this, dialog));
+        save.setOnClickListener(new ConfirmTextClickListener(editText2, this, dialog));
         cancel.setOnClickListener(new DismissClickListener(dialog));
     }
 

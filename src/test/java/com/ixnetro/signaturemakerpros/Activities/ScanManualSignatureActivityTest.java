@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -122,6 +123,7 @@ public class ScanManualSignatureActivityTest {
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_name)).setText("Scanned lease");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         settle();
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.save_transparent_png).performClick();
@@ -136,6 +138,7 @@ public class ScanManualSignatureActivityTest {
 
         File[] saved = screen.getExternalFilesDir(ImageEffects.appName).listFiles();
         assertEquals(1, saved.length);
+        assertEquals("Scanned lease.png", saved[0].getName());
         Bitmap png = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         assertEquals(0, Color.alpha(png.getPixel(0, 0)));
         // The scanned stroke, turned a quarter on the crop screen, stands upright as solid ink.
