@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewSearchJobTest;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -30,7 +31,6 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Using a drawn signature on a PDF (issue 4, J6): the save sheet's "use on PDF" row opens the viewer, which asks for
@@ -113,20 +112,9 @@ public class SignatureOnPdfTest {
         assertTrue(inked > 50 && inked < placed.getWidth() * placed.getHeight());
 
         // A tap on the first page places it there; done, then save: the first page holds it as an image.
-        long t = SystemClock.uptimeMillis();
-        viewer.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 120, 0));
-        viewer.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 120, 0));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        PDFViewSearchJobTest.tap(viewer, 100, 120);
         viewer.findViewById(R.id.style_text_done_btn).performClick();
-        viewer.findViewById(R.id.action_save).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File saved = new File(viewer.changeTracker.filePath.toString());
-        for (int i = 0; i < 50 && !saved.exists(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        try (PDDocument document = PDDocument.load(saved)) {
+        try (PDDocument document = PDDocument.load(PDFViewSearchJobTest.save(viewer))) {
             assertEquals(1, document.getPage(0).getAnnotations().size());
             PDResources resources = document.getPage(0).getAnnotations().get(0).getNormalAppearanceStream().getResources();
             assertTrue(resources.getXObject(resources.getXObjectNames().iterator().next()) instanceof PDImageXObject);

@@ -1,5 +1,7 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
+import static com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewSearchJobTest.save;
+import static com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewSearchJobTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +90,7 @@ public class PDFViewAnnotateJobTest {
     public void aStrokeTappedWithTheEraserIsNotSaved() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.erasePenBtn).performClick();
-        tapPage(65, 55);
+        tap(activity, 65, 55);
 
         assertEquals(0, saveAndReadAnnotations().size());
     }
@@ -134,20 +136,12 @@ public class PDFViewAnnotateJobTest {
         assertTrue(quad[1] >= 740 && quad[5] <= 720);
     }
 
-    /** A tap on the page view, and the half second the tool takes to answer it. */
-    private void tapPage(float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
     @Test
     public void aCommentTypedAtATappedPointIsSavedAsATextNote() throws Exception {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.highlightSection).performClick();
-        tapPage(100, 200);
+        tap(activity, 100, 200);
         Dialog note = ShadowDialog.getLatestDialog();
         ((EditText) note.findViewById(R.id.text_input_field)).setText("Check this page");
         note.findViewById(R.id.text_input_submit).performClick();
@@ -163,7 +157,7 @@ public class PDFViewAnnotateJobTest {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.text_layout).performClick();
-        tapPage(100, 200);
+        tap(activity, 100, 200);
         activity.pdfView.signatureOverlay.signatureInput.editText.setText("Approved");
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.style_text_done_btn).performClick();
@@ -180,7 +174,7 @@ public class PDFViewAnnotateJobTest {
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textSquareBtn).performClick();
         activity.annotationToolbar.textStylePanel.greenOption.performClick();
-        tapPage(100, 200);
+        tap(activity, 100, 200);
         activity.findViewById(R.id.style_text_done_btn).performClick();
 
         PDAnnotationMarkup square = (PDAnnotationMarkup) saveAndReadAnnotations().get(0);
@@ -194,7 +188,7 @@ public class PDFViewAnnotateJobTest {
     public void thePlacementBarsUndoTakesBackTheLastEdit() throws Exception {
         openAndDrawAStroke();
         activity.findViewById(R.id.textSquareBtn).performClick();
-        tapPage(100, 200);
+        tap(activity, 100, 200);
         activity.findViewById(R.id.btnUndo).performClick();
         activity.findViewById(R.id.style_text_done_btn).performClick();
 
@@ -210,7 +204,7 @@ public class PDFViewAnnotateJobTest {
         open();
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.textSquareBtn).performClick();
-        tapPage(100, 200);
+        tap(activity, 100, 200);
         activity.findViewById(R.id.style_text_done_btn).performClick();
         activity.findViewById(R.id.undo).performClick();
         activity.findViewById(R.id.redo).performClick();
@@ -244,7 +238,7 @@ public class PDFViewAnnotateJobTest {
             sheet.layout(0, 0, 1000, 1000);
             sheet.getChildAt(0).findViewById(R.id.imageView).performClick();
             ShadowLooper.idleMainLooper();
-            tapPage(100, tool == R.id.tool_stamp_btn ? 300 : 600);
+            tap(activity, 100, tool == R.id.tool_stamp_btn ? 300 : 600);
             activity.findViewById(R.id.style_text_done_btn).performClick();
         }
 
@@ -293,15 +287,7 @@ public class PDFViewAnnotateJobTest {
     }
 
     private List<PDAnnotation> saveAndReadAnnotations() throws Exception {
-        activity.findViewById(R.id.action_save).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File saved = new File(activity.changeTracker.filePath.toString());
-        for (int i = 0; i < 50 && !saved.exists(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        try (PDDocument document = PDDocument.load(saved)) {
+        try (PDDocument document = PDDocument.load(save(activity))) {
             return document.getPage(0).getAnnotations();
         }
     }

@@ -1,18 +1,14 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
 import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
-import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.ixnetro.signaturemakerpros.R;
@@ -21,7 +17,6 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
-import java.io.InputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,20 +98,8 @@ public class PDFViewPasswordJobTest {
         PDFViewActivity activity = openLocked();
         answer(activity, "sesame");
 
-        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_images).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 10 && chooser == null; i++) {
-            settle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = PDFViewShareJobTest.share(activity, R.id.share_images);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        try (InputStream in = activity.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
-            assertEquals(612, picture.getWidth());
-            assertEquals(2 * 792, picture.getHeight());
-        }
+        PDFViewShareJobTest.assertPicture(activity, send.getParcelableExtra(Intent.EXTRA_STREAM), 612, 2 * 792);
     }
 }

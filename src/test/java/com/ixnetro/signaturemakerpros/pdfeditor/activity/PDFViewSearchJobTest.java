@@ -119,6 +119,39 @@ public class PDFViewSearchJobTest {
         return null;
     }
 
+    /** A tap on the page view, and the half second the tool takes to answer it. */
+    public static void tap(PDFViewActivity activity, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Saves through the toolbar's save and its confirmation; returns the saved file once written. */
+    public static File save(PDFViewActivity activity) throws Exception {
+        activity.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        File saved = new File(activity.changeTracker.filePath.toString());
+        for (int i = 0; i < 50 && !saved.exists(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return saved;
+    }
+
+    /** A one-line "Welcome aboard." page opened, its first word long-pressed (J5). */
+    private PDFViewActivity longPressWelcome(String name) throws Exception {
+        PDFViewActivity activity = open(context, textPdf(context, name, "Welcome aboard."));
+        float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        return activity;
+    }
+
     @After
     public void close() {
         closeOpened();
@@ -170,15 +203,7 @@ public class PDFViewSearchJobTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     public void aLongPressedWordIsReadAloudFromTheToolbar() throws Exception {
-        File file = textPdf(context, "aloud.pdf", "Welcome aboard.");
-        PDFViewActivity activity = open(context, file);
-        float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
-        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
-
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        PDFViewActivity activity = longPressWelcome("aloud.pdf");
         assertTrue(activity.toolbar.getMenu().findItem(R.id.pdf_read_selection).isVisible());
 
         activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_read_selection, 0);
@@ -194,14 +219,7 @@ public class PDFViewSearchJobTest {
     @Test
     @Config(qualifiers = "w360dp-h1200dp")
     public void aLongPressedWordIsCopiedToTheClipboard() throws Exception {
-        File file = textPdf(context, "copy.pdf", "Welcome aboard.");
-        PDFViewActivity activity = open(context, file);
-        float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
-        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, y, 0));
+        PDFViewActivity activity = longPressWelcome("copy.pdf");
 
         activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_copy_selection, 0);
 
@@ -240,13 +258,7 @@ public class PDFViewSearchJobTest {
         }
         PDFViewActivity activity = open(context, file);
         float scale = activity.pdfView.getWidth() / 612f;
-        float x = activity.pdfView.getCurrentXOffset() + 100 * scale;
-        float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * scale;
-
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        tap(activity, activity.pdfView.getCurrentXOffset() + 100 * scale, activity.pdfView.getCurrentYOffset() + (792 - 705) * scale);
 
         assertEquals(2, activity.pdfView.currentPage);
     }

@@ -11,10 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
-
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
@@ -22,7 +19,7 @@ import com.tom_roush.pdfbox.text.PDFTextStripper;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +38,28 @@ import org.robolectric.shadows.ShadowDialog;
 public class PDFViewShareJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** The share sheet's ROW tapped: the send intent inside the chooser that the viewer starts. */
+    static Intent share(PDFViewActivity activity, int row) throws InterruptedException {
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 10 && chooser == null; i++) {
+            settle();
+            chooser = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /** The shared picture is WIDTH x HEIGHT pixels. */
+    static void assertPicture(Context context, Uri picture, int width, int height) throws Exception {
+        try (InputStream in = context.getContentResolver().openInputStream(picture)) {
+            Bitmap decoded = BitmapFactory.decodeStream(in);
+            assertEquals(width, decoded.getWidth());
+            assertEquals(height, decoded.getHeight());
+        }
+    }
+
     @Before
     public void forgetOtherTestsFolders() throws Exception {
         forgetFileProviderRoots();
@@ -49,7 +68,6 @@ public class PDFViewShareJobTest {
     @After
     public void close() {
         PDFViewSearchJobTest.closeOpened();
-        WorkManagerImpl.setDelegate(null);
     }
 
     @Test
@@ -57,12 +75,7 @@ public class PDFViewShareJobTest {
         File file = PDFViewSearchJobTest.textPdf(context, "contract.pdf", "Terms of the contract.");
         PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
 
-        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_back).performClick();
-
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = share(activity, R.id.share_back);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -76,50 +89,26 @@ public class PDFViewShareJobTest {
         File file = PDFViewSearchJobTest.textPdf(context, "two.pdf", "First page.", "Second page.");
         PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
 
-        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_preview).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 10 && chooser == null; i++) {
-            settle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = share(activity, R.id.share_preview);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> pages = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, pages.size());
         for (Uri page : pages) {
-            try (InputStream in = activity.getContentResolver().openInputStream(page)) {
-                Bitmap picture = BitmapFactory.decodeStream(in);
-                assertEquals(612, picture.getWidth());
-                assertEquals(792, picture.getHeight());
-            }
+            assertPicture(activity, page, 612, 792);
         }
     }
 
     @Test
     public void exportImagesSharesThePagesInOnePicture() throws Exception {
-        // WorkManager, which the device's startup provider would have started.
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
-                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
-        File file = PDFViewSearchJobTest.textPdf(context, "pages.pdf", "First page.", "Second page.");
-        PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
+        // PdfToImageWorker runs on the WorkManager that the device's start-up provider starts.
+        try (Device device = new Device(List.of())) {
+            File file = PDFViewSearchJobTest.textPdf(context, "pages.pdf", "First page.", "Second page.");
+            PDFViewActivity activity = PDFViewSearchJobTest.open(context, file);
 
-        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_share_sheet, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.share_images).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 10 && chooser == null; i++) {
-            settle();
-            chooser = shadowOf(activity).getNextStartedActivity();
-        }
-
-        // PdfToImageWorker draws the pages one under the other, one pixel a point.
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", send.getType());
-        try (InputStream in = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
-            assertEquals(612, picture.getWidth());
-            assertEquals(2 * 792, picture.getHeight());
+            // PdfToImageWorker draws the pages one under the other, one pixel a point.
+            Intent send = share(activity, R.id.share_images);
+            assertEquals("image/*", send.getType());
+            assertPicture(activity, send.getParcelableExtra(Intent.EXTRA_STREAM), 612, 2 * 792);
         }
     }
 }

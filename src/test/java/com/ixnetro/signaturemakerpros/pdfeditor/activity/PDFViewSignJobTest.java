@@ -1,28 +1,24 @@
 package com.ixnetro.signaturemakerpros.pdfeditor.activity;
 
+import static com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewSearchJobTest.save;
+import static com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewSearchJobTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
 
 import app.listener.SignatureDialogFragment;
 
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSName;
@@ -34,7 +30,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Executors;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -110,18 +105,15 @@ public class PDFViewSignJobTest {
      */
     @Test
     public void aSignedAndAnnotatedPdfSavedShowsItsMarksWhenTheViewerComesBack() throws Exception {
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(context,
-                new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()));
-        try {
+        // The in-progress worker runs on the WorkManager that the device's start-up provider starts.
+        try (Device device = new Device(List.of())) {
             ActivityController<PDFViewActivity> controller = openAndPlaceASignature("back.pdf");
             PDFViewActivity activity = controller.get();
             activity.findViewById(R.id.style_text_done_btn).performClick();
             activity.findViewById(R.id.textSquareBtn).performClick();
             tap(activity, 150, 300);
             activity.findViewById(R.id.style_text_done_btn).performClick();
-            activity.findViewById(R.id.action_save).performClick();
-            ShadowLooper.idleMainLooper();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            save(activity);
             // The worker's move, then the recreate two seconds after the save.
             for (int i = 0; i < 30 && (controller.get() == activity || controller.get().pdfView.getPageCount() == 0); i++) {
                 Thread.sleep(100);
@@ -134,8 +126,6 @@ public class PDFViewSignJobTest {
                 assertEquals(2, document.getPage(0).getAnnotations().size());
             }
             controller.pause().stop().destroy();
-        } finally {
-            WorkManagerImpl.setDelegate(null);
         }
     }
 
@@ -150,26 +140,6 @@ public class PDFViewSignJobTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("signatureImage") instanceof SignatureDialogFragment);
         PDFViewSearchJobTest.closeOpened();
-    }
-
-    private static void tap(PDFViewActivity activity, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-    }
-
-    /** Saves through the toolbar's save and its confirmation; returns the saved file once written. */
-    private static File save(PDFViewActivity activity) throws Exception {
-        activity.findViewById(R.id.action_save).performClick();
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File saved = new File(activity.changeTracker.filePath.toString());
-        for (int i = 0; i < 50 && !saved.exists(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        return saved;
     }
 
     /** Opens a one-page PDF and places a stored signature on it with the sign tool (not yet applied). */
