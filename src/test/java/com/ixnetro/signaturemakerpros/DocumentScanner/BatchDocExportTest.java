@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
-import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import app.ui2.BatchPageViewHolder;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -36,22 +34,12 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -74,12 +62,7 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         AppDatabase db = AppHelpers.getDatabase(app);
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Batch", "", ScanType.BATCH));
         for (int width : new int[]{100, 200, 300}) {
-            File file = new File(app.getCacheDir(), width + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(width, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, width / 100);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+            addPage(documentId, width / 100, Bitmap.createBitmap(width, 150, Bitmap.Config.ARGB_8888), new File(app.getCacheDir(), width + ".jpg"));
         }
 
         // The documents list opens a saved batch by its id.
@@ -120,12 +103,7 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pagesize", "2")
                 .putString("orientation", "1").putString("margin", "3").commit();
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Wide", "", ScanType.BATCH));
-        File file = new File(app.getCacheDir(), "wide.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, 1);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        addPage(documentId, 1, Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888), new File(app.getCacheDir(), "wide.jpg"));
         BatchDocActivity batch = open(Robolectric.buildActivity(BatchDocActivity.class,
                 new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup());
         waitFor(() -> batch.selectedItems.isEmpty() ? null : 1);
@@ -153,11 +131,7 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         AppDatabase db = AppHelpers.getDatabase(app);
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Receipt", "", ScanType.BATCH));
         File file = new File(app.getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, 1);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+        addPage(documentId, 1, Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888), file);
         BatchDocActivity batch = open(Robolectric.buildActivity(BatchDocActivity.class,
                 new Intent(app, BatchDocActivity.class).putExtra("key_document_id", documentId)).setup());
         RecyclerView grid = batch.binding.recyclerView;

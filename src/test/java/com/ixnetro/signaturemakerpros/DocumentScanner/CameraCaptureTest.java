@@ -3,9 +3,7 @@ package com.ixnetro.signaturemakerpros.DocumentScanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -14,10 +12,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 
 import app.data.repo.Page;
-import app.imagefilter.ImageEffects;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
@@ -33,7 +29,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -80,26 +75,14 @@ public class CameraCaptureTest extends ScannerScreenTestBase {
 
     @Test
     public void aPictureTakenInSingleModeBecomesAPageOnTheCropScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
         // The dashboard's scan in mode Single: a new document screen that opens the camera scanner.
-        ImageEffects.selectedIndex = 2;
-        BatchDocActivity document = open(Robolectric.buildActivity(BatchDocActivity.class, new Intent(app, BatchDocActivity.class)).setup());
-        DocumentScanActivity scanner = open(Robolectric.buildActivity(DocumentScanActivity.class,
-                shadowOf(document).getNextStartedActivityForResult().intent).setup());
-        shadowOf(Looper.getMainLooper()).idle();
+        DocumentScanActivity scanner = scannerOf(newDocument(2, false));
 
         deliverPicture(scanner, Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
-        Intent crop = waitFor(() -> {
-            Intent next = shadowOf(scanner).getNextStartedActivity();
-            while (next != null && !RotateAndCropActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = shadowOf(scanner).getNextStartedActivity();
-            }
-            return next;
-        });
+        Intent crop = started(scanner, RotateAndCropActivity.class);
 
         assertNotNull(crop);
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("signaturemakerpro_db").getPath(), null,
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("signaturemakerpro_db").getPath(), null,
                 SQLiteDatabase.OPEN_READONLY);
              Cursor row = db.rawQuery("SELECT originalImageUri FROM pages WHERE pageId = ? AND documentId = ?",
                      new String[]{String.valueOf(crop.getIntExtra("key_page_id", -1)), String.valueOf(crop.getIntExtra("key_document_id", -1))})) {
@@ -112,13 +95,8 @@ public class CameraCaptureTest extends ScannerScreenTestBase {
 
     @Test
     public void aPictureTakenInBookModeBecomesTwoPages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
-        ImageEffects.selectedIndex = 1;
-        BatchDocActivity book = open(Robolectric.buildActivity(BatchDocActivity.class, new Intent(app, BatchDocActivity.class)).setup());
-        DocumentScanActivity scanner = open(Robolectric.buildActivity(DocumentScanActivity.class,
-                shadowOf(book).getNextStartedActivityForResult().intent).setup());
-        shadowOf(Looper.getMainLooper()).idle();
+        BatchDocActivity book = newDocument(1, false);
+        DocumentScanActivity scanner = scannerOf(book);
 
         Bitmap spread = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888);
         new Canvas(spread).drawColor(Color.WHITE);

@@ -3,14 +3,11 @@ package com.ixnetro.signaturemakerpros.DocumentScanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
@@ -22,22 +19,15 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivi
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -47,56 +37,24 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdCardSidesTest extends ScannerScreenTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens are closed after the test: one left open would be recreated by a later test's theme or night-mode switch. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     /** Saves a side as the crop screen leaves it, and presses done on its filter screen; returns the screen started next. */
-    private Intent finishSide(AppDatabase db, int documentId, int side) throws Exception {
+    private Intent finishSide(int documentId, int side) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getExternalCacheDir(), "side" + side + ".jpg");
-        Bitmap cropped = Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ImageEffects.processedBitmap = cropped;
-        Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, side);
-        int pageId = ((Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> db.getPageDao().insertPage(page, c))).intValue();
-        ActivityController<ApplyFilterActivity> controller = Robolectric.buildActivity(ApplyFilterActivity.class,
+        ImageEffects.processedBitmap = Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888);
+        int pageId = addPage(documentId, side, ImageEffects.processedBitmap, file);
+        ApplyFilterActivity filter = open(Robolectric.buildActivity(ApplyFilterActivity.class,
                 new Intent(app, ApplyFilterActivity.class).putExtra("key_page_id", pageId)
-                        .putExtra("key_document_id", documentId).putExtra("path", file.getPath())).setup();
-        opened.add(controller);
-        ApplyFilterActivity filter = controller.get();
+                        .putExtra("key_document_id", documentId).putExtra("path", file.getPath())).setup());
         filter.getBinding().rotateLayout.performClick();
-        return waitFor(() -> {
-            Intent next = shadowOf(filter).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                next = shadowOf(filter).getNextStartedActivity();
-            }
-            return next;
-        });
+        return started(filter, null);
     }
 
     @Test
     public void theFrontIsTakenOnceTheCardTypeIsChosen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
         // The dashboard's single-page scan: a new document screen that opens the scanner.
-        ImageEffects.selectedIndex = 2;
-        ActivityController<BatchDocActivity> document = Robolectric.buildActivity(BatchDocActivity.class, new Intent(app, BatchDocActivity.class)).setup();
-        ActivityController<DocumentScanActivity> camera = Robolectric.buildActivity(DocumentScanActivity.class,
-                shadowOf(document.get()).getNextStartedActivityForResult().intent).setup();
-        opened.add(document);
-        opened.add(camera);
-        DocumentScanActivity scanner = camera.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DocumentScanActivity scanner = scannerOf(newDocument(2, false));
 
         // The ID Card tab, the one-sided card, then the type chooser's button.
         scanner.getBinding().tabLayout.getTabAt(3).view.performClick();
@@ -107,16 +65,10 @@ public class IdCardSidesTest extends ScannerScreenTestBase {
         scanner.getBinding().captureButton.performClick();
         CameraCaptureTest.deliverPicture(scanner, Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888));
 
-        Intent crop = waitFor(() -> {
-            Intent next = shadowOf(scanner).getNextStartedActivity();
-            while (next != null && !RotateAndCropActivity.class.getName().equals(next.getComponent().getClassName())) {
-                next = shadowOf(scanner).getNextStartedActivity();
-            }
-            return next;
-        });
+        Intent crop = started(scanner, RotateAndCropActivity.class);
         assertNotNull(crop);
         assertEquals(ScanType.ID_CARD_ONE_SIDED, DocumentScanActivity.scanType);
-        Page front = (Page) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppHelpers.getDatabase(app)
+        Page front = (Page) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AppHelpers.getDatabase(RuntimeEnvironment.getApplication())
                 .getPageDao().fetchPageById(crop.getIntExtra("key_page_id", -1), crop.getIntExtra("key_document_id", -1), c));
         assertEquals(340, BitmapFactory.decodeFile(front.originalImageUri).getWidth());
     }
@@ -127,13 +79,13 @@ public class IdCardSidesTest extends ScannerScreenTestBase {
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Card", "", ScanType.ID_CARD_TWO_SIDED));
         DocumentScanActivity.scanType = ScanType.ID_CARD_TWO_SIDED;
 
-        Intent back = finishSide(db, documentId, 1);
+        Intent back = finishSide(documentId, 1);
         assertNotNull(back);
         assertEquals(DocumentScanActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(2, back.getIntExtra("key_page_number", 0));
         assertEquals(documentId, back.getIntExtra("key_document_id", 0));
 
-        Intent preview = finishSide(db, documentId, 2);
+        Intent preview = finishSide(documentId, 2);
         assertNotNull(preview);
         assertEquals(IDCardPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }

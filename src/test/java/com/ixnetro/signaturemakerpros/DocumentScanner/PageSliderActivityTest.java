@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
-import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;
@@ -24,23 +21,13 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -62,12 +49,7 @@ public class PageSliderActivityTest extends ScannerScreenTestBase {
         AppDatabase db = AppHelpers.getDatabase(app);
         int documentId = (int) db.getDocumentDao().insert(new DocumentEntity(0, "Batch", "", ScanType.BATCH));
         for (int number = 1; number <= 3; number++) {
-            File file = new File(app.getExternalCacheDir(), number + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, number);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+            addPage(documentId, number, Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888), new File(app.getExternalCacheDir(), number + ".jpg"));
         }
         return open(Robolectric.buildActivity(PageSliderActivity.class, new Intent(app, PageSliderActivity.class)
                 .putExtra("key_document_id", documentId).putExtra("key_page_number", pageNumber)).setup());

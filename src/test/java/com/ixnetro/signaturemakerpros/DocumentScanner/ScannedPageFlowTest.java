@@ -16,14 +16,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.db.AppHelpers;
 import app.imagefilter.ImageEffects;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -31,9 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +46,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannedPageFlowTest extends ScannerScreenTestBase {
 
-    /** The next screen that ACTIVITY starts of class TARGET (the picker it launched is passed over). */
-    private static Intent started(Activity activity, Class<?> target) throws InterruptedException {
-        return waitFor(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            while (next != null && (next.getComponent() == null
-                    || !target.getName().equals(next.getComponent().getClassName()))) {
-                next = shadowOf(activity).getNextStartedActivity();
-            }
-            return next;
-        });
-    }
-
     /** The crop screen's intent (it names the page's row) of the last picture taken to the filter screen. */
     private Intent cropIntent;
 
@@ -75,14 +59,7 @@ public class ScannedPageFlowTest extends ScannerScreenTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
-
-        ImageEffects.selectedIndex = 2;
-        BatchDocActivity document = Robolectric.buildActivity(BatchDocActivity.class,
-                new Intent(app, BatchDocActivity.class).putExtra("openGalleryOnStart", true)).setup().get();
-        Intent scan = shadowOf(document).getNextStartedActivityForResult().intent;
-        DocumentScanActivity scanner = Robolectric.buildActivity(DocumentScanActivity.class, scan).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DocumentScanActivity scanner = scannerOf(newDocument(2, true));
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
-import app.data.repo.Page;
 import app.scanner.ui.ScanType;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.scrapbook.StickerHolderView;
@@ -25,23 +22,13 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** ID card to PDF (J7): both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
@@ -57,12 +44,7 @@ public class IDCardPreviewActivityTest extends ScannerScreenTestBase {
         for (int side = 1; side <= 2; side++) {
             Bitmap card = Bitmap.createBitmap(340, 214, Bitmap.Config.ARGB_8888);
             new Canvas(card).drawColor(side == 1 ? Color.BLUE : Color.GREEN);
-            File file = new File(app.getCacheDir(), "side" + side + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                card.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Page page = new Page(0, file.getPath(), file.getPath(), file.getPath(), documentId, side);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getPageDao().insertPage(page, c));
+            addPage(documentId, side, card, new File(app.getCacheDir(), "side" + side + ".jpg"));
         }
 
         // The filter screen's done on the back side of a two-sided card opens the preview.
