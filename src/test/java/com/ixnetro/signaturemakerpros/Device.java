@@ -164,7 +164,7 @@ public final class Device implements AutoCloseable {
         media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         media.root = storage;
         documentsProvider();
-        wifi();
+        network(true);
         googleAccount();
     }
 
@@ -213,6 +213,11 @@ public final class Device implements AutoCloseable {
         settle();
         follow();
         return true;
+    }
+
+    /** Taps each step in turn (see tap); a step whose view is not shown fails, named. */
+    public void walk(String... steps) {
+        for (String step : steps) org.junit.Assert.assertTrue(step, tap(step));
     }
 
     /** Lets the app's background work run (following its screens) until the condition holds or the seconds pass. */
@@ -340,7 +345,8 @@ public final class Device implements AutoCloseable {
         return closed;
     }
 
-    private void allFilesAccess(int mode) {
+    /** The user switches all-files access (an AppOpsManager mode) for the app, as in its settings screen. */
+    public void allFilesAccess(int mode) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
@@ -511,15 +517,16 @@ public final class Device implements AutoCloseable {
         Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(info).get().root = storage;
     }
 
-    private void wifi() {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    /** The device's network: Wi-Fi (not metered), or else mobile data. */
+    public static void network(boolean wifi) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addTransportType(wifi ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        if (wifi) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
@@ -556,20 +563,30 @@ public final class Device implements AutoCloseable {
                 continue;
             }
             String email = accounts[0].name;
-            String subject = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
-            long now = System.currentTimeMillis() / 1000;
-            JSONObject claims = new JSONObject().put("iss", "local-device").put("sub", subject).put("email", email)
-                    .put("name", ACCOUNT_NAME).put("iat", now).put("exp", now + 3600)
-                    .put("aud", GetGoogleIdOption.createFrom(option.getCredentialRetrievalData()).getServerClientId());
-            String idToken = base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64(claims.toString()) + ".";
-            GoogleSignIn.setAccountForTest(new GoogleSignInAccount(subject, email, ACCOUNT_NAME, null, idToken, new HashSet<>()),
-                    UUID.randomUUID().toString());
+            signIn(email, GetGoogleIdOption.createFrom(option.getCredentialRetrievalData()).getServerClientId());
+            String idToken = GoogleSignIn.getLastSignedInAccount(null).getIdToken();
             GoogleIdTokenCredential credential = new GoogleIdTokenCredential.Builder().setId(email).setIdToken(idToken)
                     .setDisplayName(ACCOUNT_NAME).build();
             callback.onResponse(new GetCredentialResponse(new Credential(credential.getType(), credential.getData())));
             return;
         }
         callback.onError(GetCredentialException.TYPE_NO_CREDENTIAL, "No credential on this device answers the request.");
+    }
+
+    /**
+     * Google Play services hold the account as signed in to the app, with an ID token for the audience (the app's
+     * server client; null: none named); gives the access token that the account's Drive authorisations grant.
+     */
+    public static String signIn(String email, String audience) throws Exception {
+        String subject = UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString();
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject claims = new JSONObject().put("iss", "local-device").put("sub", subject).put("email", email)
+                .put("name", ACCOUNT_NAME).put("iat", now).put("exp", now + 3600).put("aud", audience);
+        String idToken = base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "." + base64(claims.toString()) + ".";
+        String accessToken = UUID.randomUUID().toString();
+        GoogleSignIn.setAccountForTest(new GoogleSignInAccount(subject, email, ACCOUNT_NAME, null, idToken, new HashSet<>()),
+                accessToken);
+        return accessToken;
     }
 
     private static String base64(String text) {

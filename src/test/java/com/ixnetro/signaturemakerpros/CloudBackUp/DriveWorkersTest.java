@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,8 +30,8 @@ import app.database.schema.SignatureModelWord;
 import app.format.ItemFormatter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 
@@ -58,11 +56,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The Drive backup, restore and sync workers, run as WorkManager runs them, through the Drive v3 client against the
- * local Drive replacement server, signed in through the Google Sign-In stand-in.
+ * local Drive replacement server, on the device's Wi-Fi with its account signed in (Device's network and sign-in; not a
+ * whole Device, whose start-up providers would add the stamp catalogue's files to what a backup mirrors).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriveWorkersTest {
@@ -73,9 +71,8 @@ public class DriveWorkersTest {
     @Before
     public void setUp() throws Exception {
         drive.start();
-        GoogleSignIn.setAccountForTest(new GoogleSignInAccount("1", "user@example.com", "User", null, "id-token",
-            new HashSet<>()), "access-token");
-        network(NetworkCapabilities.TRANSPORT_WIFI);
+        Device.network(true);
+        Device.signIn(Device.ACCOUNT, null);
     }
 
     @After
@@ -86,14 +83,6 @@ public class DriveWorkersTest {
             WordRoomDatabase.INSTANCE.close();
             WordRoomDatabase.INSTANCE = null;
         }
-    }
-
-    private void network(int transport) {
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(transport);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Runs a worker on its own coroutine dispatcher while the test thread serves the main looper. */
@@ -310,7 +299,7 @@ public class DriveWorkersTest {
 
     @Test
     public void wifiOnlyBackupRefusesMobileData() throws Exception {
-        network(NetworkCapabilities.TRANSPORT_CELLULAR);
+        Device.network(false);
         write(context.getFilesDir(), "notes.txt", "internal notes");
 
         ListenableWorker.Result result = run(BackupWorker::new);

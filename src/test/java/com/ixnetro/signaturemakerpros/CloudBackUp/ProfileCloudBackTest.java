@@ -8,23 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkManagerImplExtKt;
+import androidx.work.WorkManager;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -33,9 +27,7 @@ import drive.local.DriveReplacementServer;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,37 +38,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The cloud backup screen: Drive authorization through the sign-in stand-in, and its backup row through WorkManager. */
+/**
+ * The cloud backup screen on the device (Device: Wi-Fi, its Google account, WorkManager from the start-up provider):
+ * Drive authorization through the sign-in stand-in, and its backup row through WorkManager.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCloudBackTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DriveReplacementServer drive = new DriveReplacementServer();
     private ActivityController<Profile_CloudBack_Activity> controller;
-    private WorkManagerImpl workManager;
+    private Device device;
 
     @Before
     public void setUp() throws Exception {
         drive.start();
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        device = new Device(List.of());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        GoogleSignIn.setAccountForTest(null, null);
-        WorkManagerImpl.setDelegate(null);
+        device.close();
         drive.stop();
     }
 
@@ -86,26 +71,14 @@ public class ProfileCloudBackTest {
         return controller.get();
     }
 
-    /** A WorkManager of this test's own, dropped afterwards. */
-    private void useOwnWorkManager() {
-        workManager = WorkManagerImplExtKt.createWorkManager(context,
-            new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        WorkManagerImpl.setDelegate(workManager);
-    }
-
-    private static void signIn() {
-        GoogleSignIn.setAccountForTest(new GoogleSignInAccount("1", "user@example.com", "User", null, "id-token",
-            new HashSet<>()), "access-token");
-    }
-
     @Test
-    public void openingTheScreenSignedInKeepsTheDriveAccessToken() {
-        signIn();
+    public void openingTheScreenSignedInKeepsTheDriveAccessToken() throws Exception {
+        String token = Device.signIn(Device.ACCOUNT, null);
 
         Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("access-token", new TokenManager(context).getAccessToken());
+        assertEquals(token, new TokenManager(context).getAccessToken());
         assertEquals(View.GONE, screen.findViewById(R.id.loading_indicator).getVisibility());
     }
 
@@ -119,8 +92,8 @@ public class ProfileCloudBackTest {
     }
 
     @Test
-    public void signingOutForgetsTheAccountAndClosesTheScreen() {
-        signIn();
+    public void signingOutForgetsTheAccountAndClosesTheScreen() throws Exception {
+        Device.signIn(Device.ACCOUNT, null);
         new TokenManager(context).saveUserDetails("User", "user@example.com", null, "id-token");
         Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,8 +107,7 @@ public class ProfileCloudBackTest {
 
     @Test
     public void backupButtonBacksUpAndBringsTheRowBackWhenDone() throws Exception {
-        signIn();
-        useOwnWorkManager();
+        Device.signIn(Device.ACCOUNT, null);
         File notes = new File(context.getFilesDir(), "notes.txt");
         Files.write(notes.toPath(), "internal notes".getBytes(StandardCharsets.UTF_8));
         Profile_CloudBack_Activity screen = open();
@@ -161,16 +133,8 @@ public class ProfileCloudBackTest {
 
     @Test
     public void choosingWifiOrCellularSyncsOverMobileData() throws Exception {
-        signIn();
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
-        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
-        useOwnWorkManager();
+        Device.signIn(Device.ACCOUNT, null);
+        Device.network(false);
         File photo = new File(context.getExternalFilesDir(""), "photo.png");
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         Profile_CloudBack_Activity screen = open();
@@ -194,8 +158,7 @@ public class ProfileCloudBackTest {
 
     @Test
     public void tappingTheSyncRowTurnsSyncOnAndOffAgain() throws Exception {
-        signIn();
-        useOwnWorkManager();
+        Device.signIn(Device.ACCOUNT, null);
         Profile_CloudBack_Activity screen = open();
         shadowOf(Looper.getMainLooper()).idle();
         SwitchMaterial syncSwitch = screen.findViewById(R.id.sync_switch);
@@ -204,7 +167,7 @@ public class ProfileCloudBackTest {
         assertTrue(syncSwitch.isChecked());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("syncon", false));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.sync_layout).getVisibility());
-        assertFalse(workManager.getWorkInfosForUniqueWork("sync_now").get().isEmpty());
+        assertFalse(WorkManager.getInstance(context).getWorkInfosForUniqueWork("sync_now").get().isEmpty());
 
         screen.findViewById(R.id.sync_row).performClick();
         assertFalse(syncSwitch.isChecked());
@@ -219,7 +182,7 @@ public class ProfileCloudBackTest {
     }
 
     private boolean syncFinished() throws Exception {
-        List<WorkInfo> runs = workManager.getWorkInfosForUniqueWork("sync_now").get();
+        List<WorkInfo> runs = WorkManager.getInstance(context).getWorkInfosForUniqueWork("sync_now").get();
         return !runs.isEmpty() && runs.get(0).getState().isFinished();
     }
 

@@ -49,16 +49,12 @@ public class SignInBackupJobTest {
         byte[] content = "%PDF-1.4 signed".getBytes(StandardCharsets.UTF_8);
         Files.write(saved.toPath(), content);
         device.open(SplashActivity.class);
-        for (String step : List.of("splash_layout", "done", "btn_next", "btn_next", "btn_next", "btn_back")) {
-            assertTrue(step, device.tap(step));
-        }
+        device.walk("splash_layout", "done", "btn_next", "btn_next", "btn_next", "btn_back");
         TokenManager tokens = new TokenManager(context);
         assertTrue(device.waitFor(() -> tokens.getAccessToken() != null, 10));
         assertEquals(Device.ACCOUNT, tokens.getUserEmail());
 
-        for (String step : List.of("btn_continue", "style_sheet_close", "navigation_files", "account_layout")) {
-            assertTrue(step, device.tap(step));
-        }
+        device.walk("btn_continue", "style_sheet_close", "navigation_files", "account_layout");
         assertTrue(device.waitFor(() -> device.find("backup_button") != null, 30));
         assertTrue(device.tap("backup_button"));
         assertTrue(device.waitFor(() -> onDrive("signed.pdf") != null && device.find("restore_button") != null, 30));

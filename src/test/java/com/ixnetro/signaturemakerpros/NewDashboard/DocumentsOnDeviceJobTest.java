@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,30 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsOnDeviceJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Device device;
-
-    @After
-    public void leave() throws Exception {
-        device.close();
-    }
 
     @Test
     public void grantedAccessListsThePdfInStorage() throws Exception {
-        device = new Device(List.of());
-        File documents = new File(device.storage(), Environment.DIRECTORY_DOCUMENTS);
-        documents.mkdirs();
-        Files.write(new File(documents, "report.pdf").toPath(), "%PDF-1.4 report".getBytes());
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
-        device.open(SplashActivity.class);
-        assertTrue(device.tap("splash_layout"));
-        assertTrue(device.tap("style_sheet_close"));
-        assertFalse(Environment.isExternalStorageManager());
+        try (Device device = new Device(List.of())) {
+            File documents = new File(device.storage(), Environment.DIRECTORY_DOCUMENTS);
+            documents.mkdirs();
+            Files.write(new File(documents, "report.pdf").toPath(), "%PDF-1.4 report".getBytes());
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
+            device.open(SplashActivity.class);
+            device.walk("splash_layout", "style_sheet_close");
+            assertFalse(Environment.isExternalStorageManager());
 
-        assertTrue(device.tap("tile_storage"));
+            device.walk("tile_storage");
 
-        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", device.answered.get(device.answered.size() - 1));
-        assertTrue(device.waitFor(() -> device.current() instanceof DocumentViewerActivity
-                && shows(device.current().getWindow().getDecorView(), "report.pdf"), 20));
+            assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", device.answered.get(device.answered.size() - 1));
+            assertTrue(device.waitFor(() -> device.current() instanceof DocumentViewerActivity
+                    && shows(device.current().getWindow().getDecorView(), "report.pdf"), 20));
+        }
     }
 
     private static boolean shows(View view, String text) {

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesAc
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -37,10 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import conversion.MultipartUploadRequest;
 import stamp.Stamp;
@@ -63,33 +61,27 @@ import java.util.List;
 public class HomeToolsTest {
 
     @Test
-    public void everyToolTileOpensItsScreen() throws IOException {
+    public void everyToolTileOpensItsScreen() throws Exception {
         // The converter tools post to the converter's local replacement, not to the placeholder host.
         ConverterReplacementServer converter = new ConverterReplacementServer();
         String converterRoot = converter.start();
         MultipartUploadRequest.serverUrl = converterRoot + "doc2pdf";
         Pdf2DocActivity.converterUrl = converterRoot;
-        // As on a device, the app's uid maps to its package (the all-files access check reads it).
-        for (int uid : new int[] {Process.myUid(), RuntimeEnvironment.getApplication().getApplicationInfo().uid}) {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .setPackagesForUid(uid, RuntimeEnvironment.getApplication().getPackageName());
-        }
-        // Shared storage is mounted and the user has granted the app all-files access.
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
-                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainController.get();
-        settle();
-        for (int tab : new int[] {R.id.navigation_home, R.id.navigation_dashboard}) {
-            main.showTab(tab);
+        // The device (shared storage mounted), whose user has granted the app all-files access.
+        try (Device device = new Device(List.of())) {
+            device.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+            ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+            main = mainController.get();
             settle();
-            for (int id : clickableIds(currentTab(main).requireView())) {
-                tap(tab, id, View.NO_ID);
+            for (int tab : new int[] {R.id.navigation_home, R.id.navigation_dashboard}) {
+                main.showTab(tab);
+                settle();
+                for (int id : clickableIds(currentTab(main).requireView())) {
+                    tap(tab, id, View.NO_ID);
+                }
             }
+            mainController.pause().stop().destroy();
         }
-        mainController.pause().stop().destroy();
         System.out.println("OPENED " + opened);
         converter.stop();
         assertTrue(String.join("\n", failures), failures.isEmpty());

@@ -20,7 +20,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ProtectPdfJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private Device device;
-
-    @After
-    public void leave() throws Exception {
-        device.close();
-    }
 
     @Test
     public void theSavedCopyNeedsTheTypedPassword() throws Exception {
@@ -50,25 +43,23 @@ public class ProtectPdfJobTest {
             document.addPage(new PDPage());
             document.save(source);
         }
-        device = new Device(List.of(source));
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
-        device.open(SplashActivity.class);
-        for (String step : List.of("splash_layout", "style_sheet_close", "tile_pdf_tools", "sheet_row_protect",
-                "choose_file_layout", "password_input=secret-1", "confirm_password_input=secret-1", "protect_button",
-                "button1")) {
-            assertTrue(step, device.tap(step));
-        }
-        // Done once the finished job opens the copy in the viewer.
-        assertTrue(device.waitFor(() -> device.current() instanceof PDFViewActivity, 60));
+        try (Device device = new Device(List.of(source))) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
+            device.open(SplashActivity.class);
+            device.walk("splash_layout", "style_sheet_close", "tile_pdf_tools", "sheet_row_protect", "choose_file_layout",
+                    "password_input=secret-1", "confirm_password_input=secret-1", "protect_button", "button1");
+            // Done once the finished job opens the copy in the viewer.
+            assertTrue(device.waitFor(() -> device.current() instanceof PDFViewActivity, 60));
 
-        File saved = new File(context.getExternalFilesDir("PdfTools"), "plain.pdf");
-        try {
-            new PdfReader(saved.getPath()).close();
-            fail("the copy must not open without its password");
-        } catch (BadPasswordException expected) {
+            File saved = new File(context.getExternalFilesDir("PdfTools"), "plain.pdf");
+            try {
+                new PdfReader(saved.getPath()).close();
+                fail("the copy must not open without its password");
+            } catch (BadPasswordException expected) {
+            }
+            PdfReader reader = new PdfReader(saved.getPath(), "secret-1".getBytes());
+            assertEquals(2, reader.getNumberOfPages());
+            reader.close();
         }
-        PdfReader reader = new PdfReader(saved.getPath(), "secret-1".getBytes());
-        assertEquals(2, reader.getNumberOfPages());
-        reader.close();
     }
 }
