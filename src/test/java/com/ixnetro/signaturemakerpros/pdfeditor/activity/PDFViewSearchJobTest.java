@@ -143,6 +143,10 @@ public class PDFViewSearchJobTest {
     /** A one-line "Welcome aboard." page opened, its first word long-pressed (J5). */
     private PDFViewActivity longPressWelcome(String name) throws Exception {
         PDFViewActivity activity = open(context, textPdf(context, name, "Welcome aboard."));
+        // The page's text is loaded by the rendering thread; a press before it finds no word.
+        for (int i = 0; i < 50 && !activity.pdfView.pdfFile.pdfDocument.textHandles.containsKey(0); i++) {
+            Thread.sleep(100);
+        }
         float x = activity.pdfView.getCurrentXOffset() + 70 * activity.pdfView.getWidth() / 612f;
         float y = activity.pdfView.getCurrentYOffset() + (792 - 705) * activity.pdfView.getWidth() / 612f;
         long t = SystemClock.uptimeMillis();
