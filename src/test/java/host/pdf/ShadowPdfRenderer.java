@@ -24,6 +24,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import com.tom_roush.pdfbox.rendering.PageDrawer;
+import com.tom_roush.pdfbox.rendering.PageDrawerParameters;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -69,7 +71,20 @@ public class ShadowPdfRenderer {
             throw new IOException("Unable to load the document!", e);
         }
         this.input = input;
-        renderer = new PDFRenderer(document);
+        renderer = new PDFRenderer(document) {
+            @Override
+            protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
+                return new PageDrawer(parameters) {
+                    @Override
+                    public void drawPage(Paint paint, Canvas canvas, PDRectangle pageSize) throws IOException {
+                        // Past the page's clear fill, opaque: pdfbox draws pictures with this paint's alpha
+                        // (a clear one hid them), pdfium draws them opaque.
+                        paint.setColor(Color.BLACK);
+                        super.drawPage(paint, canvas, pageSize);
+                    }
+                };
+            }
+        };
     }
 
     @Implementation

@@ -13,17 +13,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.garvatro.android.pdfreader.pdfium.util.Size;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSArray;
-import com.tom_roush.pdfbox.cos.COSBase;
 import com.tom_roush.pdfbox.cos.COSFloat;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.cos.COSStream;
-import com.tom_roush.pdfbox.filter.DecodeOptions;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDDocumentInformation;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -32,10 +29,8 @@ import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
-import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColorSpace;
 import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
-import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImage;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDAction;
@@ -56,8 +51,6 @@ import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDoc
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
-import com.tom_roush.pdfbox.rendering.PageDrawer;
-import com.tom_roush.pdfbox.rendering.PageDrawerParameters;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import com.tom_roush.pdfbox.text.TextPosition;
 
@@ -67,7 +60,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringWriter;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,7 +146,7 @@ public final class PdfiumNative {
             pd.setAllSecurityToBeRemoved(true);
             Doc doc = new Doc();
             doc.pd = pd;
-            doc.renderer = rawOrderSwapped() ? new HostOrderRenderer(pd) : new PDFRenderer(pd);
+            doc.renderer = new PDFRenderer(pd);
             return put(doc);
         } catch (InvalidPasswordException e) {
             raise(new PdfPasswordException(e.getMessage()));
@@ -356,181 +348,6 @@ public final class PdfiumNative {
             android.util.Log.e("PdfiumNative", "render page " + p.index, e);
         } finally {
             canvas.restore();
-        }
-    }
-
-    /**
-     * Whether this host's bitmaps read raw bytes as B, G, R, A. pdfbox-android hands the decoded samples of a
-     * three-component image (all but a JPEG read whole) to Bitmap.copyPixelsFromBuffer as R, G, B, A, the order of a
-     * device's bitmaps; where the host's native order is B, G, R, A, red would show as blue.
-     */
-    private static boolean rawOrderSwapped() {
-        try {
-            Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            probe.copyPixelsFromBuffer(ByteBuffer.wrap(new byte[]{(byte) 255, 0, 0, (byte) 255}));
-            return probe.getPixel(0, 0) == Color.BLUE;
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
-    /** The renderer where the host swaps raw bytes: each image XObject is drawn through a HostOrderImage. */
-    private static final class HostOrderRenderer extends PDFRenderer {
-        HostOrderRenderer(PDDocument document) {
-            super(document);
-        }
-
-        @Override
-        protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
-            return new PageDrawer(parameters) {
-                @Override
-                public void drawImage(PDImage image) throws IOException {
-                    boolean plain = image instanceof PDImageXObject && ((PDImageXObject) image).getOptionalContent() == null;
-                    super.drawImage(plain ? new HostOrderImage((PDImageXObject) image) : image);
-                }
-            };
-        }
-    }
-
-    /**
-     * An image XObject (without optional content, whose visibility the drawer checks on the XObject itself) drawn
-     * with its pixels put back in R, G, B order where pdfbox-android passed them through copyPixelsFromBuffer.
-     */
-    private static final class HostOrderImage implements PDImage {
-        final PDImageXObject image;
-
-        HostOrderImage(PDImageXObject image) {
-            this.image = image;
-        }
-
-        @Override
-        public Bitmap getImage() throws IOException {
-            return getImage(null, 1);
-        }
-
-        @Override
-        public Bitmap getImage(Rect region, int subsampling) throws IOException {
-            Bitmap decoded = image.getImage(region, subsampling);
-            // pdfbox-android's SampledImageReader decodes a JPEG read whole with BitmapFactory, the rest as raw samples
-            if (decoded == null || getColorSpace().getNumberOfComponents() != 3 || ("jpg".equals(getSuffix()) && subsampling == 1)) {
-                return decoded;
-            }
-            int w = decoded.getWidth();
-            int h = decoded.getHeight();
-            int[] pixels = new int[w * h];
-            decoded.getPixels(pixels, 0, w, 0, 0, w, h);
-            for (int i = 0; i < pixels.length; i++) {
-                int c = pixels[i];
-                pixels[i] = (c & 0xff00ff00) | ((c >> 16) & 0xff) | ((c & 0xff) << 16);
-            }
-            Bitmap fixed = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            fixed.setPixels(pixels, 0, w, 0, 0, w, h);
-            return fixed;
-        }
-
-        @Override
-        public Bitmap getStencilImage(Paint paint) throws IOException {
-            return image.getStencilImage(paint);
-        }
-
-        @Override
-        public InputStream createInputStream() throws IOException {
-            return image.createInputStream();
-        }
-
-        @Override
-        public InputStream createInputStream(List<String> stopFilters) throws IOException {
-            return image.createInputStream(stopFilters);
-        }
-
-        @Override
-        public InputStream createInputStream(DecodeOptions options) throws IOException {
-            return image.createInputStream(options);
-        }
-
-        @Override
-        public boolean isEmpty() {
-            return image.isEmpty();
-        }
-
-        @Override
-        public boolean isStencil() {
-            return image.isStencil();
-        }
-
-        @Override
-        public void setStencil(boolean isStencil) {
-            image.setStencil(isStencil);
-        }
-
-        @Override
-        public int getBitsPerComponent() {
-            return image.getBitsPerComponent();
-        }
-
-        @Override
-        public void setBitsPerComponent(int bitsPerComponent) {
-            image.setBitsPerComponent(bitsPerComponent);
-        }
-
-        @Override
-        public PDColorSpace getColorSpace() throws IOException {
-            return image.getColorSpace();
-        }
-
-        @Override
-        public void setColorSpace(PDColorSpace colorSpace) {
-            image.setColorSpace(colorSpace);
-        }
-
-        @Override
-        public int getHeight() {
-            return image.getHeight();
-        }
-
-        @Override
-        public void setHeight(int height) {
-            image.setHeight(height);
-        }
-
-        @Override
-        public int getWidth() {
-            return image.getWidth();
-        }
-
-        @Override
-        public void setWidth(int width) {
-            image.setWidth(width);
-        }
-
-        @Override
-        public void setDecode(COSArray decode) {
-            image.setDecode(decode);
-        }
-
-        @Override
-        public COSArray getDecode() {
-            return image.getDecode();
-        }
-
-        @Override
-        public boolean getInterpolate() {
-            return image.getInterpolate();
-        }
-
-        @Override
-        public void setInterpolate(boolean value) {
-            image.setInterpolate(value);
-        }
-
-        @Override
-        public String getSuffix() {
-            return image.getSuffix();
-        }
-
-        @Override
-        public COSBase getCOSObject() {
-            return image.getCOSObject();
         }
     }
 

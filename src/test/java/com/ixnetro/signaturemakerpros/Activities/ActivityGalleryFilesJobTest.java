@@ -30,6 +30,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,10 +152,11 @@ public class ActivityGalleryFilesJobTest {
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(new PDRectangle(100, 150));
             document.addPage(page);
+            Bitmap red = Bitmap.createBitmap(100, 150, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
             try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                content.setNonStrokingColor(1f, 0f, 0f);
-                content.addRect(0, 0, 100, 150);
-                content.fill();
+                // A red picture: its raw samples reach the page's bitmap through Bitmap.copyPixelsFromBuffer.
+                content.drawImage(LosslessFactory.createFromImage(document, red), 0, 0, 100, 150);
             }
             document.save(pdf);
         }
