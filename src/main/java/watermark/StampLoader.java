@@ -114,6 +114,9 @@ public final class StampLoader implements Function2 {
                         throw null;
                     }
                     stampView.getStampsToDraw().addAll(stamps);
+                    // The old design's selection goes with it (its index may lie past the template's
+                    // elements).
+                    stampView.setSelectedStampIndex(null);
                     // The dialog is dismissed before the view is invalidated and the state is
                     // refreshed.
                     dialog.dismiss();

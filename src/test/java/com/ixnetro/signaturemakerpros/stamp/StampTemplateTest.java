@@ -1,6 +1,7 @@
 package com.ixnetro.signaturemakerpros.stamp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ import stamp.StampText;
 
 /**
  * Applying a stamp template (issue 8, J8): the stamp maker's template tool lists the bundled previews, and picking
- * one replaces the design with the template's elements read from its JSON asset, its text drawn at the canvas centre.
+ * one replaces the design with the template's elements read from its JSON asset, its text drawn at the canvas centre;
+ * the old design's selection goes with it (issue 30: its index past the template's elements crashed the maker).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,11 @@ public class StampTemplateTest {
     public void pickedTemplateReplacesTheDesignWithItsTextCentred() throws Exception {
         StampMakerActivity maker = Robolectric.buildActivity(StampMakerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // A design of four shapes, the last one added selected: past the template's three elements.
+        for (int i = 0; i < 4; i++) maker.findViewById(R.id.add_rectangle_tool_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StampView view = maker.findViewById(R.id.stamp_view);
+        assertEquals(Integer.valueOf(3), view.getSelectedStampIndex());
         maker.findViewById(R.id.select_stamps_template_tool_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -49,7 +56,7 @@ public class StampTemplateTest {
         grid.getChildAt(Arrays.asList(previews).indexOf("round_seal.png")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        StampView view = maker.findViewById(R.id.stamp_view);
+        assertNull(view.getSelectedStampIndex());
         List<String> texts = new ArrayList<>();
         for (Object element : view.getStampsToDraw()) {
             if (element instanceof StampText) texts.add(((StampText) element).text);
