@@ -85,6 +85,7 @@ import androidx.appcompat.app.AlertDialog
 import views.ViewFinder
 import app.editor.PdfPreviewRenderer
 import app.editor.PdfWatermarkViewModel
+import app.editor.WatermarkStateUpdater
 import watermarking.Alignment
 import watermarking.WatermarkConfig
 
@@ -706,7 +707,11 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         // value as soon as the observer is registered.
         viewModel.pageBitmap.observe(this) {
             sourceBitmap = it
-            generateWatermark()
+            // A page is open: the type's panels replace the empty state (the type switch renders
+            // again), and the save item shows.
+            saveMenuVisible = true
+            binding.toolbar.menu.findItem(2131364152).isVisible = saveMenuVisible
+            WatermarkStateUpdater(this, 2).invoke(viewModel.textType.value)
         }
         viewModel.imageSelection.observe(this) {
             watermarkImage = it

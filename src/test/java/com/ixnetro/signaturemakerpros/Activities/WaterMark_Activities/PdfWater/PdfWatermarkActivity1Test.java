@@ -2,6 +2,7 @@ package com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater;
 
 import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -38,10 +43,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The all-tools tab's watermark screen opens on its PDF picker. Watermarking a PDF with text (issue 8, J3): the picked
- * two-page PDF's first page is rendered for the preview, the typed text is drawn into the watermark layer, and the
- * saved copy carries the layer as an image over every page from the chosen first page, its own text kept; the viewer
- * opens it.
+ * The all-tools tab's watermark screen opens on its PDF picker. Watermarking a PDF with text (issue 8, J3; issue 30):
+ * the picked two-page PDF's first page is rendered for the preview, which shows with the settings and the save item in
+ * place of the picker; the typed text in the chosen rotation, opacity, size and colour is drawn into the watermark
+ * layer, and the saved copy carries the layer as an image over every page from the chosen first page, its own text
+ * kept; the viewer opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +73,7 @@ public class PdfWatermarkActivity1Test {
     }
 
     @Test
-    public void typedTextIsStampedOnEveryPageOfTheSavedCopy() throws Exception {
+    public void aTextWatermarkSetOnTheScreenIsSavedOnEveryPage() throws Exception {
         PdfWatermarkActivity1 screen = Robolectric.buildActivity(PdfWatermarkActivity1.class).setup().get();
         PDFBoxResourceLoader.init(screen);
         File picked = new File(screen.getCacheDir(), "contract.pdf");
@@ -91,11 +97,21 @@ public class PdfWatermarkActivity1Test {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
+        // The page is open: the picker gives way to the preview, the settings and the toolbar's save item.
+        assertFalse(screen.findViewById(R.id.pdf_view).isShown());
+        assertTrue(screen.findViewById(R.id.from_minus).isShown());
+        assertTrue(screen.findViewById(R.id.watermark_position_spinner).isShown());
+        Menu menu = ((Toolbar) screen.findViewById(R.id.material_toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.action_save).isVisible());
         ((EditText) screen.findViewById(R.id.watermark_text)).setText("CONFIDENTIAL");
+        ((Spinner) screen.findViewById(R.id.watermark_rotation_spinner)).setSelection(4);
+        ((SeekBar) screen.findViewById(R.id.watermark_size_bar)).setProgress(255);
+        ((Spinner) screen.findViewById(R.id.watermark_position_spinner)).setSelection(11);
+        screen.findViewById(R.id.pick_pdf_row).performClick();
         ((Spinner) screen.findViewById(R.id.watermark_opacity_spinner)).setSelection(0);
         settle();
 
-        screen.findViewById(R.id.choose_file_layout).performClick();
+        menu.performIdentifierAction(R.id.action_save, 0);
         Intent viewer = null;
         for (int i = 0; i < 200 && viewer == null; i++) {
             Thread.sleep(25);
@@ -115,16 +131,22 @@ public class PdfWatermarkActivity1Test {
                     layer = (PDImageXObject) page.getResources().getXObject(name);
                 }
                 assertNotNull(layer);
-                // The layer holds the text's ink (black, half opaque) on a transparent ground.
+                // The layer holds the text's ink (white, opaque, turned upright, large) on a transparent ground.
                 Bitmap image = layer.getImage();
-                int ink = 0;
+                int ink = 0, left = image.getWidth(), right = -1, top = image.getHeight(), bottom = -1;
                 for (int y = 0; y < image.getHeight(); y++) {
                     for (int x = 0; x < image.getWidth(); x++) {
-                        int p = image.getPixel(x, y);
-                        if (Color.alpha(p) > 0 && Color.red(p) < 100) ink++;
+                        if (image.getPixel(x, y) == Color.WHITE) {
+                            ink++;
+                            left = Math.min(left, x);
+                            right = Math.max(right, x);
+                            top = Math.min(top, y);
+                            bottom = Math.max(bottom, y);
+                        }
                     }
                 }
-                assertTrue("ink " + ink, ink > 50);
+                assertTrue("ink " + ink, ink > 1000);
+                assertTrue("ink " + left + ".." + right + ", " + top + ".." + bottom, bottom - top > 4 * (right - left));
                 assertEquals(0, Color.alpha(image.getPixel(0, 0)));
             }
         }
