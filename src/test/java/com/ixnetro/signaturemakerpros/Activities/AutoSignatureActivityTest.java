@@ -153,7 +153,9 @@ public class AutoSignatureActivityTest {
         cropScreen.findViewById(R.id.doneCropImg).performClick();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         File png = new File(activity.getExternalFilesDir(ImageEffects.appName), "sig_cropped.png");
-        for (int i = 0; i < 200 && png.length() == 0; i++) {
+        // The save ends by opening the gallery and closing the screen: the PNG is whole then (a file of some length
+        // may still be being written).
+        for (int i = 0; i < 800 && !activity.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
