@@ -33,15 +33,20 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     public static MyApplication companion;
 
-    /** Free uses of each tool before the credit paywall asks for an ad; the list index is the tool's slot. */
+    /**
+     * Free uses of each tool before the credit paywall asks for an ad; the list index is the tool's slot, named after
+     * the tool whose handler charges it (the tile's words, e.g. gotoscanbook charges 26: Book scan). Two slots may
+     * name one tool (6 and 35 sign a Word file, from different tiles); no handler charges 19.
+     */
     public static final int FREE_USES = 3;
     static final String[] CREDIT_TOOLS = {
-        "Auto Signature", "Manual Signature", "Scan Signature", "Image Watermark", "Edit PDF", "Batch Scan",
-        "Sign Word", "Sign Excel", "Sign PowerPoint", "Images to PDF", "PDF to Images", "Split PDF", "Rotate PDF",
-        "Compress PDF", "Page Numbers", "Merge PDF", "Unlock PDF", "Protect PDF", "Stamp Maker", "PDF Watermark",
-        "Crop PDF", "Sign Image", "Sign Photo", "Sign Document", "Image OCR", "PDF OCR", "Scan Document",
-        "Scan ID Card", "Scan Book", "Scan Receipt", "Scan Whiteboard", "Scan Business Card", "PDF to Word",
-        "PDF to Excel", "PDF to PowerPoint", "Sign on Word", "Sign on Excel", "Sign on PowerPoint"
+        "Auto signature", "Draw signature", "Scan signature", "Image watermark", "PDF watermark", "Scan documents",
+        "Sign a Word file", "Sign an Excel file", "Sign a PowerPoint file", "Images to PDF", "PDF to images",
+        "Extract pages", "Rotate PDF", "Compress PDF", "Add page numbers", "Merge PDF", "Unlock PDF", "Protect PDF",
+        "Organize PDF", "Stamp maker", "Crop PDF", "Scan and sign images", "Sign a photo", "Sign a PDF", "Image OCR",
+        "PDF OCR", "Book scan", "Single page scan", "Batch scan", "ID card scan", "Passport scan", "QR code scan",
+        "PDF to Word", "PDF to Excel", "PDF to PowerPoint", "Sign a Word file", "Sign an Excel file",
+        "Sign a PowerPoint file"
     };
 
     public AppOpenManager appOpenManager;

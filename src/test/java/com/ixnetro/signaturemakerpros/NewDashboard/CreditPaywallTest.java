@@ -71,9 +71,9 @@ public class CreditPaywallTest {
         tile.performClick();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         // The paywall and the premium page's free plan give the same count: freeLimit + 1 uses.
-        assertEquals("You have 4 free uses of Batch Scan left.",
+        assertEquals("You have 4 free uses of Scan documents left.",
                 ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
-        assertEquals("4", premiumPageLeft("Batch Scan"));
+        assertEquals("4", premiumPageLeft("Scan documents"));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BatchDocActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -81,7 +81,7 @@ public class CreditPaywallTest {
         assertEquals(0, CreditUtils.creditList.get(5).usageCount);
 
         CreditUtils.incrementUsage(5, main);
-        assertEquals("3", premiumPageLeft("Batch Scan"));
+        assertEquals("3", premiumPageLeft("Scan documents"));
         for (int use = 2; use <= 4; use++) CreditUtils.incrementUsage(5, main);
         assertEquals(4, CreditUtils.loadCredits((com.ixnetro.signaturemakerpros.Utils.MyApplication) main.getApplication()).get(5).usageCount);
         while (shadowOf(main).getNextStartedActivity() != null) { }

@@ -89,7 +89,8 @@ public class HomeToolsTest {
 
     /**
      * Issue 20: a tile, row or sheet button found by its label opens what the label names (the labels follow the
-     * first commit's handlers): All Tools tiles, Settings rows, and the stamp maker's shape sheet.
+     * first commit's handlers): All Tools tiles, Settings rows, and the stamp maker's shape sheet; an All Tools tile's
+     * credit paywall names the tile's tool.
      */
     @Test
     public void aLabelOpensWhatItNames() {
@@ -109,6 +110,27 @@ public class HomeToolsTest {
                         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             }
         }
+        // Issue 29: an All Tools tile (or a row of the sheet it opens) that asks for a free use names its own tool on
+        // the paywall: the slot its handler charges is named after it, as the premium page's table shows it.
+        main.showTab(R.id.navigation_dashboard);
+        settle();
+        View tools = currentTab(main).requireView();
+        List<String> named = new ArrayList<>();
+        for (int id : clickableIds(tools)) {
+            named.addAll(paywallsNamed(tools.findViewById(id)));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (!(sheet instanceof AlertDialog) && sheet != null && sheet.isShowing()) {
+                List<Integer> rows = clickableIds(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet));
+                sheet.dismiss();
+                for (int row : rows) {
+                    tools.findViewById(id).performClick();
+                    settle();
+                    named.addAll(paywallsNamed(ShadowDialog.getLatestDialog().findViewById(row)));
+                }
+            }
+        }
+        assertTrue(named.toString(), named.containsAll(List.of("Book scan", "Single page scan", "Batch scan",
+                "ID card scan", "Passport scan", "QR code scan", "Sign a photo", "Scan and sign images", "Sign a PDF")));
         main.showTab(R.id.navigation_home);
         settle();
         byLabel(currentTab(main).requireView(), "Stamp maker").performClick();
@@ -142,6 +164,29 @@ public class HomeToolsTest {
                 View found = byLabel(((ViewGroup) root).getChildAt(i), label);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** Taps a tile or row; where that shows the credit paywall, checks that it names the label's tool and closes it. */
+    private static List<String> paywallsNamed(View tapped) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapped.performClick();
+        settle();
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        if (paywall == before || !(paywall instanceof AlertDialog) || !paywall.isShowing()) return List.of();
+        paywall.dismiss();
+        String tool = ((TextView) paywall.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+        assertEquals(tool, labelOf(tapped), tool);
+        return List.of(tool);
+    }
+
+    /** The first text a tile or row shows. */
+    private static String labelOf(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String label = labelOf(((ViewGroup) v).getChildAt(i));
+            if (label != null) return label;
         }
         return null;
     }
