@@ -192,7 +192,7 @@ public final class Device implements AutoCloseable {
 
     /**
      * Taps the view of this id name on the shown dialog of the screen on top, or else on the screen; "name=text" types
-     * the text into that field instead, and "back" presses Back. Then follows what the app starts. False: no such
+     * the text into that field instead (moves a slider to that value), and "back" presses Back. Then follows what the app starts. False: no such
      * view is shown.
      */
     public boolean tap(String step) {
@@ -205,7 +205,10 @@ public final class Device implements AutoCloseable {
         String[] nameAndText = step.split("=", 2);
         View view = find(nameAndText[0]);
         if (view == null) return false;
-        if (nameAndText.length == 2) {
+        if (nameAndText.length == 2 && view instanceof android.widget.ProgressBar) {
+            // A slider is moved to the value given, as the user drags it there.
+            ((android.widget.ProgressBar) view).setProgress(Integer.parseInt(nameAndText[1]));
+        } else if (nameAndText.length == 2) {
             ((TextView) view).setText(nameAndText[1]);
         } else {
             view.performClick();

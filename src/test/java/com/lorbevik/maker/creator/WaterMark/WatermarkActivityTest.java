@@ -14,8 +14,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import androidx.core.content.FileProvider;
+
+import app.imagefilter.ImageEffects;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.ixnetro.signaturemakerpros.R;
@@ -30,6 +33,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Watermarking a PDF with an image (issue 8, J1: the home tab's watermark tool): a picked two-page PDF, the Image
@@ -125,6 +130,78 @@ public class WatermarkActivityTest {
                 }
                 assertTrue("logo pixels " + blue, blue > 100 && blue < rgb.length / 3);
             }
+        }
+    }
+
+    /**
+     * Issue 29: with the Stamp kind the size bar shows (it sat in the text options, which a stamp hides), and a stamp
+     * the stamp maker saved is marked on the PDF at the size the user sets there, not at the default 18 px.
+     */
+    @Test
+    public void aSavedStampIsMarkedAtTheSizeChosen() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        PDFBoxResourceLoader.init(screen);
+        File pdf = new File(screen.getCacheDir(), "letter.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        File stamps = new File(screen.getExternalFilesDir(null), ImageEffects.signatureFolderName);
+        stamps.mkdirs();
+        png(screen, "seal.png", 300, 300, Color.RED).renameTo(new File(stamps, "Seal1.png"));
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        pick(screen, pdf);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        screen.findViewById(R.id.tab_stamp).performClick();
+        settle();
+        screen.findViewById(R.id.card_file).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageViewPreview).performClick();
+        settle();
+        SeekBar size = screen.findViewById(R.id.watermark_size_bar);
+        assertTrue(size.isShown());
+        size.setProgress(160);
+        settle();
+
+        screen.findViewById(R.id.card_options).performClick();
+        Intent viewer = null;
+        for (int i = 0; i < 200 && viewer == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(viewer);
+        try (InputStream in = screen.getContentResolver().openInputStream(
+                viewer.<Uri>getParcelableExtra("external_document_request_uri"));
+                PDDocument document = PDDocument.load(in)) {
+            PDPage page = document.getPage(0);
+            PDImageXObject layer = null;
+            for (COSName name : page.getResources().getXObjectNames()) {
+                layer = (PDImageXObject) page.getResources().getXObject(name);
+            }
+            Bitmap marked = layer.getImage();
+            int width = marked.getWidth();
+            int[] pixels = new int[width * marked.getHeight()];
+            marked.getPixels(pixels, 0, width, 0, 0, width, marked.getHeight());
+            // The stamp is repeated over the page (the default position); each copy is one red patch.
+            int largest = 0;
+            for (int start = 0; start < pixels.length; start++) {
+                int area = 0;
+                java.util.ArrayDeque<Integer> patch = new java.util.ArrayDeque<>(List.of(start));
+                while (!patch.isEmpty()) {
+                    int at = patch.pop();
+                    if (at < 0 || at >= pixels.length || Color.red(pixels[at]) < 200 || Color.green(pixels[at]) > 60) continue;
+                    pixels[at] = 0;
+                    area++;
+                    patch.push(at + width);
+                    patch.push(at - width);
+                    if (at % width > 0) patch.push(at - 1);
+                    if (at % width < width - 1) patch.push(at + 1);
+                }
+                largest = Math.max(largest, area);
+            }
+            // One copy is 160 x 160 pixels of the page's picture (at the default size 18 it was 18 x 18).
+            assertTrue("stamp pixels " + largest, largest > 140 * 140 && largest < 180 * 180);
         }
     }
 
