@@ -61,36 +61,18 @@ public final class PointTouchListener implements View.OnTouchListener {
                 PointF delta = new PointF(event.getX() - this.touchOffset.x, event.getY() - this.touchOffset.y);
                 PointF last = this.lastPosition;
                 float newX = last.x + delta.x;
-                int boundX = this.polygonView.offsetX;
-                int boundY;
-                if (newX < boundX) {
-                    boundY = 0;
-                } else {
-                    boundX = this.polygonView.endX;
-                    if (!(newX > boundX)) {
-                        boundX = 0;
-                    }
-                    float newY = last.y + delta.y;
-                    boundY = this.polygonView.offsetY;
-                    if (!(newY >= boundY)) {
-                        boundY = this.polygonView.endY;
-                        if (!(newY > boundY)) {
-                            boundY = 0;
-                        }
-                        view.setX((int) newX);
-                        view.setY((int) newY);
-                        this.lastPosition = new PointF(view.getX(), view.getY());
-                        if (this.polygonView.croppedBitmap != null) {
-                            this.polygonView.updateMagnifier(this.lastPosition);
-                        }
-                    }
+                float newY = last.y + delta.y;
+                // The corner follows the finger while it stays over the picture; a move past its
+                // edges leaves the corner where it was.
+                if (newX >= this.polygonView.offsetX && newX <= this.polygonView.endX
+                        && newY >= this.polygonView.offsetY && newY <= this.polygonView.endY) {
                     view.setX((int) newX);
-                    view.setY((int) (float) boundY);
+                    view.setY((int) newY);
                     this.lastPosition = new PointF(view.getX(), view.getY());
+                    if (this.polygonView.croppedBitmap != null) {
+                        this.polygonView.updateMagnifier(this.lastPosition);
+                    }
                 }
-                view.setX((int) (float) boundX);
-                view.setY((int) (float) boundY);
-                this.lastPosition = new PointF(view.getX(), view.getY());
             }
 
             // Every action except touch-down ends the drag and sets the colour by whether the
