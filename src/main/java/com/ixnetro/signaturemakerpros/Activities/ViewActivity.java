@@ -9,6 +9,7 @@ import app.watermark.ui.PdfPasswordDialogListener;
 
 import app.documents.ui.ViewerController;
 import app.documents.ui.ImagePagerAdapter;
+import app.documents.ui.ImagePagerAdapter2;
 
 import app.database.schema.TaggedHolder;
 import app.database.schema.SignatureModelWord;
@@ -156,30 +157,26 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
         }
     }
     /**
-     * The saved signatures (rows of the word table, observed in onCreate) in the pager, opened at the
+     * The saved signatures (rows of the word table, observed in onCreate) in the signature pager (its
+     * options button and menu act on the row, with this screen as their ViewerController), opened at the
      * first one whose image path contains the "path" extra, else at DEFAULT_INDEX.
      */
     @Override
     public final void present(Object value) {
-        ArrayList<String> files = new ArrayList<>();
+        ArrayList<SignatureModelWord> rows = new ArrayList<>();
         for (Object row : (List<?>) value) {
-            String path = ((SignatureModelWord) row).signaturePath;
-            if (path != null) {
-                files.add(path);
+            if (((SignatureModelWord) row).signaturePath != null) {
+                rows.add((SignatureModelWord) row);
             }
         }
         int index = DEFAULT_INDEX;
-        for (int j = 0; filePath != null && j < files.size(); j++) {
-            if (files.get(j).contains(filePath)) {
+        for (int j = 0; filePath != null && j < rows.size(); j++) {
+            if (rows.get(j).signaturePath.contains(filePath)) {
                 index = j;
                 break;
             }
         }
-        ImagePagerAdapter adapter = new ImagePagerAdapter();
-        adapter.activity = this;
-        adapter.inflater = getLayoutInflater();
-        adapter.imagePaths = files;
-        pager.setAdapter(adapter);
+        pager.setAdapter(new ImagePagerAdapter2(this, rows, this));
         pager.setCurrentItem(index);
     }
 

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -169,10 +170,33 @@ public class ActivityGalleryTest {
             shown = Bitmap.createBitmap(pager.getWidth(), pager.getHeight(), Bitmap.Config.ARGB_8888);
             pager.draw(new Canvas(shown));
         }
-        SubsamplingScaleImageView image = ((ViewPager) view.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.scaleImageView);
+        SubsamplingScaleImageView image = ((ViewPager) view.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.page_photo_view);
         assertEquals(40, image.getSWidth());
         assertTrue(image.isReady());
         // Fitted to the screen, the blue signature fills its middle.
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+    /** The viewer's options button (J10): its sheet's Delete removes the signature's file and row and closes the viewer. */
+    @Test
+    public void theViewersOptionSheetDeletesTheSignature() throws Exception {
+        File alpha = savedSignature("Alpha.png", "Manual");
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        listOf(gallery, 1).getChildAt(0).performClick();
+        ViewActivity view = Robolectric.buildActivity(ViewActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        ViewPager pager = view.findViewById(R.id.pager);
+        for (int i = 0; i < 200 && pager.getChildCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pager.getChildAt(0).findViewById(R.id.fab_options).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_delete).performClick();
+        for (int i = 0; i < 200 && rowCount("") != 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(alpha.exists());
+        assertEquals(0, rowCount(""));
+        assertTrue(view.isFinishing());
     }
 }
