@@ -1,9 +1,16 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import com.ixnetro.signaturemakerpros.R;
 
@@ -15,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The legacy home screen (issue 3, J8): Back asks first; staying keeps the screen, confirming closes it. */
+/** The legacy home screen (issue 3, J8): Back asks first; staying keeps the screen, confirming closes it; a denied notification request is explained. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityExitTest {
 
@@ -34,6 +41,20 @@ public class HomeActivityExitTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.link_cancel).performClick();
         assertTrue(home.isFinishing());
+        controller.pause().stop().destroy();
+    }
+    /** A denied notification request: a snackbar over the screen's overlay says why and offers the settings. */
+    @Test
+    public void aDeniedNotificationRequestIsExplained() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.POST_NOTIFICATIONS})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
+        ShadowLooper.idleMainLooper();
+        TextView action = home.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals(home.getString(R.string.settings), action.getText().toString());
         controller.pause().stop().destroy();
     }
 }
