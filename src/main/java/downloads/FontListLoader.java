@@ -3,6 +3,7 @@ package downloads;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import app.imagefilter.ImageEffects;
@@ -44,23 +45,26 @@ public final class FontListLoader {
         Context app = context.getApplicationContext();
         String base = FontServer.base(app);
         String category = PreferenceManager.getDefaultSharedPreferences(app).getString("font_key", "1");
+        // Read here, on the main thread: ImageEffects' first use sets a LiveData, which a background thread may not.
+        MutableLiveData categoriesOut = ImageEffects.resultLiveData;
+        MutableLiveData fontsOut = ImageEffects.pendingLiveData;
         new Thread(() -> {
             Gson gson = new Gson();
             if (withCategories) {
                 try {
                     CategoryResponse categories = gson.fromJson(get(base + "/public/fonts/categories"), CategoryResponse.class);
-                    ImageEffects.resultLiveData.postValue(new CategoryManager(false, categories));
+                    categoriesOut.postValue(new CategoryManager(false, categories));
                 } catch (Exception e) {
                     Log.e("FontListLoader", "categories failed", e);
-                    ImageEffects.resultLiveData.postValue(new CategoryManager(true, null));
+                    categoriesOut.postValue(new CategoryManager(true, null));
                 }
             }
             try {
                 Response fonts = gson.fromJson(get(base + "/public/fonts?category=" + URLEncoder.encode(category, "UTF-8")), Response.class);
-                ImageEffects.pendingLiveData.postValue(new FontsManager(false, fonts));
+                fontsOut.postValue(new FontsManager(false, fonts));
             } catch (Exception e) {
                 Log.e("FontListLoader", "fonts failed", e);
-                ImageEffects.pendingLiveData.postValue(new FontsManager(true, null));
+                fontsOut.postValue(new FontsManager(true, null));
             }
         }, "font-list").start();
     }
