@@ -47,11 +47,15 @@ import android.os.Process;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -70,6 +74,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -96,12 +101,15 @@ import java.util.function.Consumer;
 /**
  * The device's part, which a phone plays and Robolectric does not; StartApp and the job tests share it. The manifest's
  * content providers are created as at process start; a primary shared storage is mounted, with the user's files in
- * Download/ and a media store that indexes what is in it; the device is on Wi-Fi and holds one Google account, which
- * the system's credential service signs in when the app asks for it. The user answers the system's requests:
- * permissions the app declares are granted, all-files access is switched on, a picker is handed the user's next file
- * of its type (every such file where it allows several) as a storage document, the camera the next picture. A walk
- * taps views by id name on the shown screen or on a dialog it shows, types into fields, and follows the screens the
- * app starts; a request that none of this answers stops the walk and is named by {@link #stoppedAt()}.
+ * Download/ and a media store that indexes what is in it; the device is on Wi-Fi (told in the system's sticky
+ * connectivity broadcast) and holds one Google account, which the system's credential service signs in when the app
+ * asks for it. The user answers the system's requests: permissions the app declares are granted, all-files access is
+ * switched on, a picker is handed the user's next file of its type (every such file where it allows several) as a
+ * storage document (the gallery and the photo picker as a media item), the document creator a new document in
+ * Download/ under the proposed name, the camera the next picture. A walk taps views by id name on the shown screen or
+ * on a dialog it shows, or menu items by id name (a toolbar's shown item, its overflow, a popup menu), types into
+ * fields, and follows the screens the app starts; a request that none of this answers stops the walk and is named by
+ * {@link #stoppedAt()}.
  */
 public final class Device implements AutoCloseable {
     /** The device's Google account (the one a sign-in picks) and its owner's name. */
@@ -191,9 +199,9 @@ public final class Device implements AutoCloseable {
     }
 
     /**
-     * Taps the view of this id name on the shown dialog of the screen on top, or else on the screen; "name=text" types
-     * the text into that field instead (moves a slider to that value), and "back" presses Back. Then follows what the app starts. False: no such
-     * view is shown.
+     * Taps the view of this id name on the shown dialog of the screen on top, or else on the screen, or else the menu
+     * item of this id name (see tapMenuItem); "name=text" types the text into that field instead (moves a slider to
+     * that value), and "back" presses Back. Then follows what the app starts. False: no such view or item is shown.
      */
     public boolean tap(String step) {
         if (step.equals("back")) {
@@ -204,8 +212,9 @@ public final class Device implements AutoCloseable {
         }
         String[] nameAndText = step.split("=", 2);
         View view = find(nameAndText[0]);
-        if (view == null) return false;
-        if (nameAndText.length == 2 && view instanceof android.widget.ProgressBar) {
+        if (view == null) {
+            if (nameAndText.length == 2 || !tapMenuItem(nameAndText[0])) return false;
+        } else if (nameAndText.length == 2 && view instanceof android.widget.ProgressBar) {
             // A slider is moved to the value given, as the user drags it there.
             ((android.widget.ProgressBar) view).setProgress(Integer.parseInt(nameAndText[1]));
         } else if (nameAndText.length == 2) {
@@ -268,11 +277,67 @@ public final class Device implements AutoCloseable {
     }
 
     public static String idName(View view) {
+        return idName(view.getResources(), view.getId());
+    }
+
+    private static String idName(android.content.res.Resources resources, int id) {
         try {
-            return view.getResources().getResourceEntryName(view.getId());
+            return resources.getResourceEntryName(id);
         } catch (RuntimeException e) {
-            return "0x" + Integer.toHexString(view.getId());
+            return "0x" + Integer.toHexString(id);
         }
+    }
+
+    /**
+     * A menu item of this id name that no shown view holds: its row in a shown menu popup of the top screen (a
+     * toolbar's overflow, a popup menu) is tapped; where a toolbar of the screen holds the item in its overflow, the
+     * overflow button is tapped first. False: no such item is shown.
+     */
+    private boolean tapMenuItem(String idName) {
+        if (tapMenuRow(idName)) return true;
+        for (ActionMenuView bar : shown(current().getWindow().getDecorView(), ActionMenuView.class, new ArrayList<>())) {
+            for (int i = 0; i < bar.getMenu().size(); i++) {
+                MenuItem item = bar.getMenu().getItem(i);
+                // An item shown as its own action view is tapped through that view's own ids.
+                if (!item.isVisible() || item.getActionView() != null
+                        || !idName.equals(idName(bar.getResources(), item.getItemId()))) continue;
+                View overflow = bar.getChildAt(bar.getChildCount() - 1);
+                if (overflow == null || !((ActionMenuView.LayoutParams) overflow.getLayoutParams()).isOverflowButton) return false;
+                overflow.performClick();
+                settle();
+                return tapMenuRow(idName);
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of the item of this id name in a menu popup that the top screen shows (false: none). */
+    private boolean tapMenuRow(String idName) {
+        ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(app.getSystemService(WindowManager.class));
+        for (View window : windows.getViews()) {
+            if (!window.isShown() || activityOf(window.getContext()) != current()) continue;
+            for (ListView list : shown(window, ListView.class, new ArrayList<>())) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    Object item = list.getItemAtPosition(position);
+                    if (item instanceof MenuItem && idName.equals(idName(list.getResources(), ((MenuItem) item).getItemId()))) {
+                        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown views of this type under ROOT, added to FOUND. */
+    private static <T> List<T> shown(View root, Class<T> type, List<T> found) {
+        if (!root.isShown()) return found;
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) shown(((ViewGroup) root).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     private static Activity activityOf(Context context) {
@@ -378,8 +443,12 @@ public final class Device implements AutoCloseable {
             case Intent.ACTION_GET_CONTENT:
             case Intent.ACTION_OPEN_DOCUMENT:
             case Intent.ACTION_PICK:
+            case MediaStore.ACTION_PICK_IMAGES:
                 result = pick(intent);
                 lacking = "the user has no file of its type left (-Dstart.files)";
+                break;
+            case Intent.ACTION_CREATE_DOCUMENT:
+                result = create(intent);
                 break;
             case MediaStore.ACTION_IMAGE_CAPTURE:
                 result = capture(intent);
@@ -393,7 +462,9 @@ public final class Device implements AutoCloseable {
             return;
         }
         answered.add(intent.getAction() + (intent.getType() == null ? "" : " " + intent.getType())
-                + (result == null || result.getData() == null ? "" : " -> " + result.getData()));
+                + (result == null || result.getData() == null ? "" : " -> " + result.getData())
+                + (result == null || result.getClipData() == null || result.getClipData().getItemCount() < 2 ? ""
+                : " and " + (result.getClipData().getItemCount() - 1) + " more"));
         if (request.requestCode >= 0) deliver(current(), request, code, result);
     }
 
@@ -441,14 +512,20 @@ public final class Device implements AutoCloseable {
         return new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results);
     }
 
-    /** A picker: the user's next file of an asked type, or all of them where the picker takes several. */
+    /**
+     * A picker: the user's next file of an asked type, or all of them where the picker takes several (the photo
+     * picker: up to its max count). The gallery and the photo picker hand back media items, the others documents.
+     */
     private Intent pick(Intent intent) {
-        boolean gallery = Intent.ACTION_PICK.equals(intent.getAction());
+        boolean photos = MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction());
+        boolean gallery = photos || Intent.ACTION_PICK.equals(intent.getAction());
         String[] types = intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES);
         if (types == null || types.length == 0) {
-            types = new String[] {gallery ? "image/*" : intent.getType() == null ? "*/*" : intent.getType()};
+            types = new String[] {gallery && !photos ? "image/*" : intent.getType() == null ? "*/*" : intent.getType()};
         }
-        List<File> chosen = take(types, intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        int most = photos ? intent.getIntExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, 1)
+                : intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? Integer.MAX_VALUE : 1;
+        List<File> chosen = take(types, most);
         if (chosen.isEmpty()) return null;
         List<Uri> uris = new ArrayList<>();
         for (File file : chosen) {
@@ -456,7 +533,7 @@ public final class Device implements AutoCloseable {
                     "primary:" + storage.toURI().relativize(file.toURI()).getPath()));
         }
         Intent result = new Intent().setData(uris.get(0)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+        if (most > 1) {
             ClipData clip = new ClipData("picked", new String[] {mimeOf(chosen.get(0).getName())}, new ClipData.Item(uris.get(0)));
             for (Uri uri : uris.subList(1, uris.size())) clip.addItem(new ClipData.Item(uri));
             result.setClipData(clip);
@@ -466,7 +543,7 @@ public final class Device implements AutoCloseable {
 
     /** The camera: the user's next picture, written where the app asks, or handed back small. */
     private Intent capture(Intent intent) {
-        List<File> picture = take(new String[] {"image/*"}, false);
+        List<File> picture = take(new String[] {"image/*"}, 1);
         if (picture.isEmpty()) return null;
         Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (output == null) return new Intent().putExtra("data", BitmapFactory.decodeFile(picture.get(0).getPath()));
@@ -478,7 +555,30 @@ public final class Device implements AutoCloseable {
         return new Intent();
     }
 
-    private List<File> take(String[] types, boolean several) {
+    /**
+     * The document creator: a new empty document in the shared storage's Download/ under the name the app proposes
+     * (" (1)" and on before its extension where that name is taken), handed back as a storage document to write.
+     */
+    private Intent create(Intent intent) {
+        String name = intent.getStringExtra(Intent.EXTRA_TITLE) == null ? "Untitled" : intent.getStringExtra(Intent.EXTRA_TITLE);
+        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(intent.getType());
+        if (extension != null && !mimeOf(name).equals(intent.getType())) name += "." + extension;
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        File file = new File(storage, Environment.DIRECTORY_DOWNLOADS + "/" + name);
+        for (int n = 1; file.exists(); n++) {
+            file = new File(file.getParentFile(), name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
+        }
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Intent().setData(DocumentsContract.buildDocumentUri(DOCUMENTS,
+                "primary:" + storage.toURI().relativize(file.toURI()).getPath()))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    }
+
+    private List<File> take(String[] types, int most) {
         List<File> taken = new ArrayList<>();
         for (File file : new ArrayList<>(files)) {
             for (String type : types) {
@@ -489,7 +589,7 @@ public final class Device implements AutoCloseable {
                     break;
                 }
             }
-            if (!taken.isEmpty() && !several) break;
+            if (taken.size() == most) break;
         }
         return taken;
     }
@@ -520,17 +620,24 @@ public final class Device implements AutoCloseable {
         Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(info).get().root = storage;
     }
 
-    /** The device's network: Wi-Fi (not metered), or else mobile data. */
+    /**
+     * The device's network: Wi-Fi (not metered), or else mobile data; the system tells it in its sticky connectivity
+     * broadcast, which a receiver registered later is handed too.
+     */
+    @SuppressWarnings("deprecation")
     public static void network(boolean wifi) {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(info);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(wifi ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         if (wifi) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info).putExtra(ConnectivityManager.EXTRA_NETWORK_TYPE, info.getType()));
     }
 
     /**

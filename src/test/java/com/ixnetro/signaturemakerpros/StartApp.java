@@ -45,9 +45,11 @@ import java.util.stream.Stream;
  * requests) is set up with the user's files named in -Dstart.files (paths, comma separated, put in the storage's
  * Download/ folder and handed to the pickers), the remote services' local replacements are started, and the launcher
  * activity opens. -Dstart.taps taps views by id name (comma separated; on a shown dialog or sheet first, then on the
- * screen; "name=text" types into a field), and the walk follows each screen the app opens. Each screen is printed
- * with its views and written as a PNG to target/screens/ as the walk leaves it, and at the end after
- * -Dstart.waitSeconds (default 5) for background work; a request that the device cannot answer stops the walk.
+ * screen, then a toolbar's or popup's menu item; "name=text" types into a field), each once it shows (waiting up to
+ * -Dstart.waitSeconds, default 5), and the walk follows each screen the app opens. Each screen is printed with its
+ * views and written as a PNG to target/screens/ as the walk leaves it, and at the end after -Dstart.waitSeconds for
+ * background work; a request that the device cannot answer stops the walk. The files the app wrote (a document it
+ * had the system create among them) are listed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,16 +99,19 @@ public class StartApp {
             device.leaving = this::show;
             device.open(cls.asSubclass(Activity.class));
             int told = 0;
+            int wait = Integer.getInteger("start.waitSeconds", 5);
             while (!taps.isEmpty() && device.stoppedAt() == null && device.current() != null) {
                 String on = device.current().getClass().getSimpleName();
-                if (!device.tap(taps.peek())) {
+                // The user waits for the view (or menu item) to show, while the app's background work runs.
+                boolean[] tapped = {false};
+                if (!device.waitFor(() -> tapped[0] || (tapped[0] = device.tap(taps.peek())), wait)) {
                     System.out.println("START: no view " + taps.peek() + " is shown on " + on + "; stopping.");
                     break;
                 }
                 System.out.println("START: tap " + taps.pop() + " on " + on);
                 while (told < device.answered.size()) System.out.println("START: the user answers " + device.answered.get(told++));
             }
-            device.waitFor(() -> false, Integer.getInteger("start.waitSeconds", 5));
+            device.waitFor(() -> false, wait);
             while (told < device.answered.size()) System.out.println("START: the user answers " + device.answered.get(told++));
             if (device.current() != null) show(device.current());
             if (device.stoppedAt() != null) System.out.println("START: " + device.stoppedAt() + "; stopping.");

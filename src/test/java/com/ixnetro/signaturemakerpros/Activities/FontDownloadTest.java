@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.preference.PreferenceManager;
@@ -22,6 +20,7 @@ import app.signature.ui.FontAdapter;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import downloads.local.FontReplacementServer;
 
@@ -83,13 +82,13 @@ public class FontDownloadTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("font_server_url", server.start()).commit();
     }
 
-    /** The typed-signature screen with "Jane Roe" typed, once the network comes up. */
+    /** The typed-signature screen on a device on Wi-Fi (whose sticky connectivity broadcast it gets), "Jane Roe" typed. */
     private ActivityController<AutoSignatureActivity> typeName() {
+        Device.network(true);
         ActivityController<AutoSignatureActivity> screen = Robolectric.buildActivity(AutoSignatureActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.sign_txt)).setText("Jane Roe");
         ShadowDialog.getLatestDialog().findViewById(R.id.bntConfirm).performClick();
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return screen;
     }
 

@@ -23,7 +23,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
+import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,6 +52,41 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannedPageFlowTest extends ScannerScreenTestBase {
+
+    /**
+     * The whole scan on the device (issue 28): a new single-page document, the scanner's gallery (the system photo
+     * picker hands over the user's picture), the crop screen's next, the filter screen's done and Save PDF leave the
+     * picture as the one page of a PDF, which the viewer opens.
+     */
+    @Test
+    public void aPictureFromThePhotoPickerIsSavedAsAPdf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            pageWith(Color.BLACK).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        ImageEffects.selectedIndex = 2;
+        CreditUtils.savedCount = 27; // the slot the All Tools single-page tile charges (DashboardFragment.gotoscansinglepage)
+        try (Device device = new Device(List.of(picture))) {
+            device.open(BatchDocActivity.class);
+            device.walk("parent_layout", "action_layout_fourth", "rotate_layout");
+            // The filter screen saves the page in the background; the scanner then closes, and the document lists it.
+            assertTrue(device.waitFor(() -> device.current() instanceof BatchDocActivity
+                    && ((BatchDocActivity) device.current()).selectedItems.size() == 1, 10));
+            device.walk("action_save_pdf");
+
+            assertTrue(device.current() instanceof PDFViewActivity);
+            PDFBoxResourceLoader.init(app);
+            Uri pdf = device.current().getIntent().getParcelableExtra("external_document_request_uri");
+            try (PDDocument saved = PDDocument.load(new File(pdf.getPath()))) {
+                assertEquals(1, saved.getNumberOfPages());
+                PDResources resources = saved.getPage(0).getResources();
+                Bitmap page = ((PDImageXObject) resources.getXObject(resources.getXObjectNames().iterator().next())).getImage();
+                assertEquals(400, page.getWidth());
+                assertTrue(Color.red(page.getPixel(200, 150)) < 80);
+            }
+        }
+    }
 
     /** The crop screen's intent (it names the page's row) of the last picture taken to the filter screen. */
     private Intent cropIntent;
