@@ -2,6 +2,7 @@ package com.ixnetro.signaturemakerpros.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Typing a signature in a chosen font and saving it as a PNG: text dialog, font panel, style panel, credit prompt, name dialog, save sheet (save or crop), word_table row. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +139,25 @@ public class AutoSignatureActivityTest {
             assertEquals(png.getAbsolutePath(), row.getString(2));
             assertEquals("Auto", row.getString(3));
         }
+    }
+
+    /** A save that fails (the app's database cannot be opened) says so and stays on the screen. */
+    @Test
+    public void aSaveThatFailsSaysSo() throws Exception {
+        AutoSignatureActivity activity = openWithDownloadedFont();
+        WordRoomDatabase.INSTANCE.close();
+        WordRoomDatabase.INSTANCE = null;
+        File databases = activity.getDatabasePath("word_database_sig").getParentFile();
+        for (File file : databases.listFiles()) file.delete();
+        assertTrue(databases.delete() && databases.createNewFile());
+
+        openSaveSheet(activity, "john").findViewById(R.id.llSaveAs).performClick();
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.signature_not_saved), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** "Crop and save" on the save sheet: the crop screen's picture is saved as the signature. */
