@@ -442,19 +442,20 @@ abstract class c_2 {
                                                 var endOfSubString = false
 
                                                 end = start2
+                                                // A number ends at a space or comma, or where a
+                                                // minus sign starts the next one.
                                                 while (end < substring.length) {
                                                     val err = substring[end]
-                                                    if (err != ' ' && err != ',') {
-                                                        if (err == '-' && end != start2) {
-                                                            endOfSubString = true
-                                                        }
-                                                        if (!separatorSeen) {
-                                                            break
-                                                        }
-                                                        end++
+                                                    if (err == ' ' || err == ',') {
+                                                        separatorSeen = true
+                                                    } else if (err == '-' && end != start2) {
+                                                        separatorSeen = true
+                                                        endOfSubString = true
                                                     }
-
-                                                    separatorSeen = true
+                                                    if (separatorSeen) {
+                                                        break
+                                                    }
+                                                    end++
                                                 }
 
                                                 if (start2 < end) {
