@@ -18,7 +18,7 @@ public final class GalleryAddClickListener implements View.OnClickListener {
         int initialIndex = ActivityGallery.INITIAL_INDEX;
         ActivityGallery activityGallery = this.activity;
         MultiPurposeHolder builder = new MultiPurposeHolder(activityGallery);
-        builder.setMessageRes(2132018409);
+        builder.setTitleRes(2132018409);
         // The array order is the order the items appear in, and GenericDialogClickListener action
         // 3 handles the chosen item, so reordering the strings changes what each choice does.
         builder.setItems(new String[]{activityGallery.getString(2132017300), activityGallery.getString(2132017932), activityGallery.getString(2132018472)}, new GenericDialogClickListener(activityGallery, 3));

@@ -15,9 +15,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -109,6 +111,21 @@ public class ActivityGalleryTest {
                 .getReadableDatabase().query("SELECT signaturetext FROM word_table" + where)) {
             return c.getCount();
         }
+    }
+
+    /** The add button offers a typed, a drawn and a PDF signature; the drawn one opens the draw screen. */
+    @Test
+    public void theAddButtonOffersTheSignatureKinds() throws Exception {
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        listOf(gallery, 0);
+        gallery.findViewById(R.id.btn_remove).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(choices.isShown());
+        assertEquals(3, choices.getCount());
+        assertEquals(gallery.getString(R.string.add_drawn_signature), choices.getItemAtPosition(1));
+        choices.performItemClick(null, 1, 1);
+        assertEquals(ManualSignatureActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
