@@ -201,7 +201,7 @@ public final class Device implements AutoCloseable {
     /**
      * Taps the view of this id name on the shown dialog of the screen on top, or else on the screen, or else the menu
      * item of this id name (see tapMenuItem); "name=text" types the text into that field instead (moves a slider to
-     * that value), and "back" presses Back. Then follows what the app starts. False: no such view or item is shown.
+     * that value, picks a drop-down's entry of that text), and "back" presses Back. Then follows what the app starts. False: no such view or item is shown.
      */
     public boolean tap(String step) {
         if (step.equals("back")) {
@@ -217,6 +217,13 @@ public final class Device implements AutoCloseable {
         } else if (nameAndText.length == 2 && view instanceof android.widget.ProgressBar) {
             // A slider is moved to the value given, as the user drags it there.
             ((android.widget.ProgressBar) view).setProgress(Integer.parseInt(nameAndText[1]));
+        } else if (nameAndText.length == 2 && view instanceof android.widget.AdapterView) {
+            // A drop-down's entry of that text is picked, as the user picks it from the opened list.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+            int entry = 0;
+            while (entry < list.getCount() && !nameAndText[1].equals(String.valueOf(list.getItemAtPosition(entry)))) entry++;
+            if (entry == list.getCount()) return false;
+            list.setSelection(entry);
         } else if (nameAndText.length == 2) {
             ((TextView) view).setText(nameAndText[1]);
         } else {

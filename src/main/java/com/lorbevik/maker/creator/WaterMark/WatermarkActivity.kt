@@ -496,8 +496,8 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
             watermarkImage.setAbsolutePosition(0f, 0f)
             watermarkImage.scaleAbsolute(pageWidth, pageHeight)
             // PDF pages are 1-based and the loop index is 0-based, hence i + 1. For example,
-            // fromPage 3 on a 10-page file stamps pages 3 through 10.
-            for (i in fromPage - 1 until document.numberOfPages) {
+            // fromPage 3 and toPage 5 on a 10-page file stamp pages 3 through 5.
+            for (i in fromPage - 1 until toPage) {
                 val overContent = stamper.getOverContent(i + 1)
                 // True draws the image over the page content; false draws it under the content.
                 if (applyToAllPages) {

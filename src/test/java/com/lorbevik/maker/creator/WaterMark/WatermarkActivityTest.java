@@ -4,6 +4,7 @@ import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,7 +104,99 @@ public class WatermarkActivityTest {
             document.save(pdf);
         }
         markWithABlueLogo(screen, pdf);
+        // A picture is drawn at the size chosen, as text and stamps are (issue 29b: the bar hid with the image kind).
+        assertTrue(screen.findViewById(R.id.watermark_size_bar).isShown());
 
+        try (PDDocument document = saved(screen)) {
+            assertEquals(2, document.getNumberOfPages());
+            for (PDPage page : document.getPages()) {
+                PDImageXObject layer = layer(page);
+                assertNotNull(layer);
+                int blue = 0;
+                for (int at : blueSamples(layer)) blue++;
+                assertTrue("logo pixels " + blue, blue > 100 && blue < layer.getWidth() * layer.getHeight());
+            }
+        }
+    }
+
+    /**
+     * Issue 29b: the Position label and its list are no longer inside the panel that picks a document (a tap on the
+     * label opened the picker); the position chosen puts the mark there, and only the pages chosen carry it (the
+     * save went on to the last page whatever To said).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1100dp")
+    public void theMarkGoesWhereThePositionSaysOnThePagesChosen() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        PDFBoxResourceLoader.init(screen);
+        File pdf = new File(screen.getCacheDir(), "two.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        markWithABlueLogo(screen, pdf);
+        touch(screen.findViewById(R.id.watermark_position_label));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        Spinner position = screen.findViewById(R.id.watermark_position_spinner);
+        for (int entry = 0; entry < position.getCount(); entry++) {
+            if ("Bottom right".equals(position.getItemAtPosition(entry))) position.setSelection(entry);
+        }
+        ((SeekBar) screen.findViewById(R.id.watermark_size_bar)).setProgress(100);
+        screen.findViewById(R.id.to_minus).performClick();
+        settle();
+
+        try (PDDocument document = saved(screen)) {
+            PDImageXObject layer = layer(document.getPage(0));
+            int blue = 0;
+            for (int at : blueSamples(layer)) {
+                blue++;
+                assertTrue("logo pixel at " + at, at % layer.getWidth() > layer.getWidth() / 2
+                        && at / layer.getWidth() > layer.getHeight() / 2);
+            }
+            assertTrue("logo pixels " + blue, blue > 90 * 90);
+            assertNull(layer(document.getPage(1)));
+        }
+    }
+
+    /** Issue 29b: Back closes the full-screen preview and leaves the page's preview in place (it was emptied). */
+    @Test
+    public void backClosesTheFullScreenPreviewOnly() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        PDFBoxResourceLoader.init(screen);
+        File pdf = new File(screen.getCacheDir(), "one.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        pick(screen, pdf);
+        View preview = screen.findViewById(R.id.watermark_page_preview);
+        preview.performClick();
+        settle();
+        assertTrue(screen.findViewById(R.id.frame_container).isShown());
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, screen.findViewById(R.id.frame_container).getVisibility());
+        assertTrue(preview.isShown());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A finger's tap on the middle of the view, as the window hands it on. */
+    private static void touch(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** Saves from the screen's Save watermarked PDF and opens what the viewer is handed. */
+    private static PDDocument saved(Activity screen) throws Exception {
         screen.findViewById(R.id.card_options).performClick();
         Intent viewer = null;
         for (int i = 0; i < 200 && viewer == null; i++) {
@@ -108,29 +206,34 @@ public class WatermarkActivityTest {
         }
         assertNotNull(viewer);
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
-        Uri saved = viewer.getParcelableExtra("external_document_request_uri");
-        try (InputStream in = screen.getContentResolver().openInputStream(saved);
-                PDDocument document = PDDocument.load(in)) {
-            assertEquals(2, document.getNumberOfPages());
-            for (PDPage page : document.getPages()) {
-                PDImageXObject layer = null;
-                for (COSName name : page.getResources().getXObjectNames()) {
-                    layer = (PDImageXObject) page.getResources().getXObject(name);
-                }
-                assertNotNull(layer);
-                // The layer's own samples (RGB, 8 bits each; its transparency is a separate mask).
-                byte[] rgb;
-                try (InputStream samples = layer.getStream().createInputStream()) {
-                    rgb = samples.readAllBytes();
-                }
-                assertEquals(layer.getWidth() * layer.getHeight() * 3, rgb.length);
-                int blue = 0;
-                for (int i = 0; i < rgb.length; i += 3) {
-                    if ((rgb[i] & 0xFF) < 60 && (rgb[i + 1] & 0xFF) < 60 && (rgb[i + 2] & 0xFF) > 200) blue++;
-                }
-                assertTrue("logo pixels " + blue, blue > 100 && blue < rgb.length / 3);
-            }
+        try (InputStream in = screen.getContentResolver().openInputStream(
+                viewer.<Uri>getParcelableExtra("external_document_request_uri"))) {
+            return PDDocument.load(in);
         }
+    }
+
+    /** The watermark layer the save put on the page, or null. */
+    private static PDImageXObject layer(PDPage page) throws Exception {
+        PDImageXObject layer = null;
+        if (page.getResources() == null) return null;
+        for (COSName name : page.getResources().getXObjectNames()) {
+            layer = (PDImageXObject) page.getResources().getXObject(name);
+        }
+        return layer;
+    }
+
+    /** Where the layer's samples (RGB, 8 bits each; its transparency is a separate mask) are blue, row by row. */
+    private static List<Integer> blueSamples(PDImageXObject layer) throws Exception {
+        byte[] rgb;
+        try (InputStream samples = layer.getStream().createInputStream()) {
+            rgb = samples.readAllBytes();
+        }
+        assertEquals(layer.getWidth() * layer.getHeight() * 3, rgb.length);
+        List<Integer> blue = new java.util.ArrayList<>();
+        for (int i = 0; i < rgb.length; i += 3) {
+            if ((rgb[i] & 0xFF) < 60 && (rgb[i + 1] & 0xFF) < 60 && (rgb[i + 2] & 0xFF) > 200) blue.add(i / 3);
+        }
+        return blue;
     }
 
     /**
@@ -163,23 +266,8 @@ public class WatermarkActivityTest {
         size.setProgress(160);
         settle();
 
-        screen.findViewById(R.id.card_options).performClick();
-        Intent viewer = null;
-        for (int i = 0; i < 200 && viewer == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            viewer = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull(viewer);
-        try (InputStream in = screen.getContentResolver().openInputStream(
-                viewer.<Uri>getParcelableExtra("external_document_request_uri"));
-                PDDocument document = PDDocument.load(in)) {
-            PDPage page = document.getPage(0);
-            PDImageXObject layer = null;
-            for (COSName name : page.getResources().getXObjectNames()) {
-                layer = (PDImageXObject) page.getResources().getXObject(name);
-            }
-            Bitmap marked = layer.getImage();
+        try (PDDocument document = saved(screen)) {
+            Bitmap marked = layer(document.getPage(0)).getImage();
             int width = marked.getWidth();
             int[] pixels = new int[width * marked.getHeight()];
             marked.getPixels(pixels, 0, width, 0, 0, width, marked.getHeight());
