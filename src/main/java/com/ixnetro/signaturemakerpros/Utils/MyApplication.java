@@ -36,7 +36,8 @@ public class MyApplication extends Application {
     /**
      * Free uses of each tool before the credit paywall asks for an ad; the list index is the tool's slot, named after
      * the tool whose handler charges it (the tile's words, e.g. gotoscanbook charges 26: Book scan). Two slots may
-     * name one tool (6 and 35 sign a Word file, from different tiles); no handler charges 19.
+     * name one tool (6 and 35 sign a Word file, from different tiles). No handler charges or reads 19 and no text of
+     * the app's own names it: only the premium page's table lists it, under an earlier guess.
      */
     public static final int FREE_USES = 3;
     static final String[] CREDIT_TOOLS = {
