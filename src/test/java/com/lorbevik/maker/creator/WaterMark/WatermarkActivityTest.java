@@ -82,6 +82,16 @@ public class WatermarkActivityTest {
         return file;
     }
 
+    /** A PDF of blank pages in the screen's cache, as the user's document. */
+    private static File blankPdf(Activity screen, String name, int pages) throws Exception {
+        File pdf = new File(screen.getCacheDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (int page = 0; page < pages; page++) document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        return pdf;
+    }
+
     /** The document picked, the Image kind chosen and a blue 200 x 200 logo picked as the mark. */
     private static void markWithABlueLogo(Activity screen, File document) throws Exception {
         screen.findViewById(R.id.choose_file_layout).performClick();
@@ -97,12 +107,7 @@ public class WatermarkActivityTest {
     public void pickedLogoIsStampedOnEveryPage() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
         PDFBoxResourceLoader.init(screen);
-        File pdf = new File(screen.getCacheDir(), "report.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
+        File pdf = blankPdf(screen, "report.pdf", 2);
         markWithABlueLogo(screen, pdf);
         // A picture is drawn at the size chosen, as text and stamps are (issue 29b: the bar hid with the image kind).
         assertTrue(screen.findViewById(R.id.watermark_size_bar).isShown());
@@ -129,12 +134,7 @@ public class WatermarkActivityTest {
     public void theMarkGoesWhereThePositionSaysOnThePagesChosen() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
         PDFBoxResourceLoader.init(screen);
-        File pdf = new File(screen.getCacheDir(), "two.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
+        File pdf = blankPdf(screen, "two.pdf", 2);
         markWithABlueLogo(screen, pdf);
         touch(screen.findViewById(R.id.watermark_position_label));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
@@ -164,11 +164,7 @@ public class WatermarkActivityTest {
     public void backClosesTheFullScreenPreviewOnly() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
         PDFBoxResourceLoader.init(screen);
-        File pdf = new File(screen.getCacheDir(), "one.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
+        File pdf = blankPdf(screen, "one.pdf", 1);
         screen.findViewById(R.id.choose_file_layout).performClick();
         pick(screen, pdf);
         View preview = screen.findViewById(R.id.watermark_page_preview);
@@ -244,11 +240,7 @@ public class WatermarkActivityTest {
     public void aSavedStampIsMarkedAtTheSizeChosen() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
         PDFBoxResourceLoader.init(screen);
-        File pdf = new File(screen.getCacheDir(), "letter.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
+        File pdf = blankPdf(screen, "letter.pdf", 1);
         File stamps = new File(screen.getExternalFilesDir(null), ImageEffects.signatureFolderName);
         stamps.mkdirs();
         png(screen, "seal.png", 300, 300, Color.RED).renameTo(new File(stamps, "Seal1.png"));
