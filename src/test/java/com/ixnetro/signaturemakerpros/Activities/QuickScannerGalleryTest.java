@@ -53,7 +53,7 @@ public class QuickScannerGalleryTest extends ScannerScreenTestBase {
         Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
         shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        Intent crop = waitFor(() -> shadowOf(scanner).getNextStartedActivity());
+        Intent crop = started(scanner, null);
         assertNotNull(crop);
         assertEquals(CropDocument_Activity.class.getName(), crop.getComponent().getClassName());
         assertTrue(scanner.isFinishing());
