@@ -93,13 +93,15 @@ public class WatermarkActivityTest {
     }
 
     /** The document picked, the Image kind chosen and a blue 200 x 200 logo picked as the mark. */
-    private static void markWithABlueLogo(Activity screen, File document) throws Exception {
+    private static void markWithABlueLogo(WatermarkActivity screen, File document) throws Exception {
         screen.findViewById(R.id.choose_file_layout).performClick();
         pick(screen, document);
         screen.findViewById(R.id.tab_image).performClick();
         settle();
         screen.findViewById(R.id.pick_image_row).performClick();
+        Bitmap before = screen.getWatermarkBitmap();
         pick(screen, png(screen, "logo.png", 200, 200, Color.BLUE));
+        drawn(screen, before);
         while (shadowOf(screen).getNextStartedActivity() != null) { }
     }
 
@@ -139,12 +141,15 @@ public class WatermarkActivityTest {
         touch(screen.findViewById(R.id.watermark_position_label));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
         Spinner position = screen.findViewById(R.id.watermark_position_spinner);
+        Bitmap before = screen.getWatermarkBitmap();
         for (int entry = 0; entry < position.getCount(); entry++) {
             if ("Bottom right".equals(position.getItemAtPosition(entry))) position.setSelection(entry);
         }
+        drawn(screen, before);
+        before = screen.getWatermarkBitmap();
         ((SeekBar) screen.findViewById(R.id.watermark_size_bar)).setProgress(100);
         screen.findViewById(R.id.to_minus).performClick();
-        settle();
+        drawn(screen, before);
 
         try (PDDocument document = saved(screen)) {
             PDImageXObject layer = layer(document.getPage(0));
@@ -177,6 +182,21 @@ public class WatermarkActivityTest {
         assertTrue(preview.isShown());
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Waits until the screen has drawn the mark anew and draws no more: it draws in the background, once a change,
+     * and the draws run side by side, so of two changes made at once the one drawn last may be the first.
+     */
+    private static void drawn(WatermarkActivity screen, Bitmap before) throws InterruptedException {
+        for (int i = 0; i < 400 && screen.getWatermarkBitmap() == before; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        do {
+            before = screen.getWatermarkBitmap();
+            settle();
+        } while (screen.getWatermarkBitmap() != before);
     }
 
     /** A finger's tap on the middle of the view, as the window hands it on. */
@@ -251,12 +271,14 @@ public class WatermarkActivityTest {
         settle();
         screen.findViewById(R.id.card_file).performClick();
         settle();
+        Bitmap before = screen.getWatermarkBitmap();
         ShadowDialog.getLatestDialog().findViewById(R.id.imageViewPreview).performClick();
-        settle();
+        drawn(screen, before);
         SeekBar size = screen.findViewById(R.id.watermark_size_bar);
         assertTrue(size.isShown());
+        before = screen.getWatermarkBitmap();
         size.setProgress(160);
-        settle();
+        drawn(screen, before);
 
         try (PDDocument document = saved(screen)) {
             Bitmap marked = layer(document.getPage(0)).getImage();
