@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -140,7 +143,17 @@ public class MainTabsTest {
         assertEquals("67890", preferences.getString("password_value", null));
         assertTrue(!dialog.isShowing());
 
-        settings.getBinding().enablePassword.performClick();
+        // The user's finger on the App lock switch (not clickable itself) is a tap on its row.
+        View lock = settings.aSwitch;
+        lock.requestRectangleOnScreen(new Rect(0, 0, lock.getWidth(), lock.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        lock.getLocationInWindow(at);
+        float x = at[0] + lock.getWidth() / 2f, y = at[1] + lock.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        lock.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        lock.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
         assertTrue(preferences.getBoolean("EnablePassword", false));
         assertTrue(settings.aSwitch.isChecked());
     }
