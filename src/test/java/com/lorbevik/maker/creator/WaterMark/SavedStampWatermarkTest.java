@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A saved stamp as the watermark (issue 8, J11): a stamp designed from a template and saved from the stamp maker's
@@ -62,6 +63,7 @@ public class SavedStampWatermarkTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.save_sign).performClick();
         Intent saved = shadowOf(maker).getNextStartedActivity();
         assertEquals(StampSaveViewActivity.class.getName(), saved.getComponent().getClassName());
+        assertEquals("Saved to " + saved.getStringExtra("stamp"), ShadowToast.getTextOfLatestToast());
         Bitmap stamp = BitmapFactory.decodeFile(saved.getStringExtra("stamp"));
 
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
