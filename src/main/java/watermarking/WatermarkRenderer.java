@@ -31,8 +31,8 @@ public final class WatermarkRenderer {
     }
 
     /**
-     * Throws IllegalArgumentException when the config cannot be rendered: no base image, or
-     * neither a text nor an overlay image.
+     * Throws IllegalArgumentException for a config with no base image, or with neither a text nor
+     * an overlay image.
      */
     public static void validate(WatermarkConfig config) {
         if (config == null) {
@@ -46,8 +46,14 @@ public final class WatermarkRenderer {
         }
     }
 
-    /** Returns a new mutable bitmap: the base image with the watermark drawn over it. */
+    /**
+     * Returns a new mutable bitmap: the base image with the watermark drawn over it. An empty text
+     * with no overlay image draws no mark: the copy of the base comes back as it is.
+     */
     public static Bitmap renderWatermark(WatermarkConfig config) {
+        if (config != null && config.baseImage != null && config.overlayImage == null && "".equals(config.text)) {
+            return config.baseImage.copy(Bitmap.Config.ARGB_8888, true);
+        }
         validate(config);
         Bitmap base = config.baseImage;
         Bitmap result = base.copy(Bitmap.Config.ARGB_8888, true);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -30,6 +31,7 @@ import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSArray;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -161,6 +163,45 @@ public class WatermarkActivityTest {
             }
             assertTrue("logo pixels " + blue, blue > 90 * 90);
             assertNull(layer(document.getPage(1)));
+        }
+    }
+
+    /**
+     * Issue 34: with the text field emptied the mark is drawn as nothing (the renderer threw in the background and the
+     * save wrote the last text's mark): both pages carry a layer with no ink.
+     */
+    @Test
+    public void aClearedTextSavesPagesWithoutAMark() throws Exception {
+        WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
+        PDFBoxResourceLoader.init(screen);
+        File pdf = blankPdf(screen, "memo.pdf", 2);
+        screen.findViewById(R.id.choose_file_layout).performClick();
+        Bitmap before = screen.getWatermarkBitmap();
+        pick(screen, pdf);
+        drawn(screen, before);
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        before = screen.getWatermarkBitmap();
+        ((EditText) screen.findViewById(R.id.watermark_text)).setText("");
+        drawn(screen, before);
+
+        try (PDDocument document = saved(screen)) {
+            assertEquals(2, document.getNumberOfPages());
+            for (PDPage page : document.getPages()) {
+                // The layer's pixels all hide: transparent in its soft mask, or in its colour-key mask's range.
+                PDImageXObject layer = layer(page);
+                COSArray key = (COSArray) layer.getCOSObject().getDictionaryObject(COSName.MASK);
+                Bitmap image = layer.getImage();
+                int[] pixels = new int[image.getWidth() * image.getHeight()];
+                image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+                for (int pixel : pixels) {
+                    boolean keyed = key != null;
+                    for (int c = 0; c < 3 && keyed; c++) {
+                        int sample = (pixel >> (16 - 8 * c)) & 0xFF;
+                        keyed = sample >= key.getInt(2 * c) && sample <= key.getInt(2 * c + 1);
+                    }
+                    assertTrue(Color.alpha(pixel) == 0 || keyed);
+                }
+            }
         }
     }
 
