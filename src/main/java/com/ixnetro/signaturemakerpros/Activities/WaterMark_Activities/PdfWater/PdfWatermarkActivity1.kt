@@ -43,6 +43,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -126,6 +127,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
     private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { result ->
         if (result != null) {
             watermarkImage = contentResolver.openInputStream(result)?.use { BitmapFactory.decodeStream(it) }
+            watermarkType = WatermarkType.Image
             generateWatermark()
         }
     }
@@ -744,6 +746,8 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
         binding.textTab.setOnClickListener {
             updateToolbarStyles(binding.textTab)
+            watermarkType = WatermarkType.Text
+            generateWatermark()
         }
         binding.watermarkTextInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -761,6 +765,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         })
         binding.imageTab.setOnClickListener {
             updateToolbarStyles(binding.imageTab)
+            imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
         binding.templateTab.setOnClickListener {
             updateToolbarStyles(binding.templateTab)

@@ -8,18 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 
+import com.ixnetro.signaturemakerpros.Activities.SplashActivity;
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -33,11 +41,14 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,6 +81,71 @@ public class PdfWatermarkActivity1Test {
         assertEquals("application/pdf", picker.getType());
         tool.pause().stop().destroy();
         main.pause().stop().destroy();
+    }
+
+    /**
+     * Issue 34: the Image tab opens the photo picker and the picked picture becomes the mark (the tab only restyled
+     * itself, so no page could carry a picture): from the start, All Tools' PDF watermark, a two-page PDF, the Image
+     * tab, first page 1 and Save leave the picture (red with a green middle) on both pages.
+     */
+    @Test
+    public void aPickedPictureIsTheMarkOnEveryPage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "minutes.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        Paint green = new Paint();
+        green.setColor(Color.GREEN);
+        new Canvas(picture).drawRect(70, 70, 130, 130, green);
+        File logo = new File(context.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (Device device = new Device(List.of(pdf, logo))) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
+            device.open(SplashActivity.class);
+            device.walk("splash_layout", "style_sheet_close", "navigation_dashboard", "ll_rotate_pdf", "pdf_view", "tab_image");
+            // The picture's mark is drawn in the background; the preview shows it once drawn.
+            ImageView preview = device.current().findViewById(R.id.from_minus);
+            assertTrue(device.waitFor(() -> preview.getDrawable() instanceof BitmapDrawable
+                    && colours(((BitmapDrawable) preview.getDrawable()).getBitmap())[1] > 0, 30));
+            device.walk("watermark_opacity_spinner=1", "choose_file_layout");
+            assertTrue(device.waitFor(() -> device.current() instanceof PDFViewActivity, 30));
+
+            Uri saved = device.current().getIntent().getParcelableExtra("external_document_request_uri");
+            try (PDDocument document = PDDocument.load(new File(saved.getPath()))) {
+                assertEquals(2, document.getNumberOfPages());
+                for (PDPage page : document.getPages()) {
+                    PDImageXObject layer = null;
+                    for (COSName name : page.getResources().getXObjectNames()) {
+                        layer = (PDImageXObject) page.getResources().getXObject(name);
+                    }
+                    int[] found = colours(layer.getImage());
+                    assertTrue("red " + found[0] + ", green " + found[1], found[0] > 500 && found[1] > 50);
+                }
+            }
+        }
+    }
+
+    /** How many of the picture's shown pixels are reddish and how many greenish (half opaque, over white or not). */
+    private static int[] colours(Bitmap image) {
+        int[] found = new int[2];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int pixel = image.getPixel(x, y);
+                int r = Color.red(pixel), g = Color.green(pixel), b = Color.blue(pixel);
+                if (Color.alpha(pixel) == 0) continue;
+                if (r - g > 60 && r - b > 60) found[0]++;
+                if (g - r > 60 && g - b > 60) found[1]++;
+            }
+        }
+        return found;
     }
 
     @Test
