@@ -989,8 +989,8 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     ink.points = points;
                     StringBuilder builder = new StringBuilder();
                     int size = points.size();
-                    int minX = -1;
-                    int minY = -1;
+                    int minX = Integer.MAX_VALUE;
+                    int minY = Integer.MAX_VALUE;
                     int maxY = 1;
                     int maxX = 1;
                     while (pointIndex < size) {
