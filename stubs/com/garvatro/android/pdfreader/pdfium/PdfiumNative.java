@@ -796,6 +796,13 @@ public final class PdfiumNative {
             return false;
         }
         a.annotation.setRectangle(toPdRect(startX, startY, endX, endY));
+        PDAppearanceStream ap = a.annotation.getNormalAppearanceStream();
+        if (PDAnnotationMarkup.SUB_TYPE_INK.equals(a.annotation.getSubtype()) && ap != null) {
+            // The ink's appearance (addInk) strokes the page-space points: its box follows the new /Rect, with no
+            // matrix, so the stroke is drawn where its points are, not stretched into the rect.
+            ap.setBBox(a.annotation.getRectangle());
+            ap.getCOSObject().removeItem(COSName.MATRIX);
+        }
         return true;
     }
 

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,11 +28,13 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.util.List;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +66,41 @@ public class PDFViewAnnotateJobTest {
         List<PDAnnotation> annotations = saveAndReadAnnotations();
         assertEquals(1, annotations.size());
         assertEquals("Ink", annotations.get(0).getSubtype());
+    }
+
+    /** A straight drag with the pen is saved as ink around the drag: its /Rect and the drawn page both hold the stroke there and nowhere else. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStraightStrokeIsSavedUnderTheDrag() throws Exception {
+        open();
+        activity.actionButtonA.performClick();
+        activity.findViewById(R.id.textHighlightBtn).performClick();
+        // Dragged from (100, 600) to (300, 600) on the page (points, y upwards).
+        float scale = activity.pdfView.getWidth() / 612f;
+        float x = activity.pdfView.getCurrentXOffset();
+        float y = activity.pdfView.getCurrentYOffset() + (792 - 600) * scale;
+        long t = SystemClock.uptimeMillis();
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + 100 * scale, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 200 * scale, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x + 300 * scale, y, 0));
+        activity.pdfView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + 300 * scale, y, 0));
+
+        try (PDDocument document = PDDocument.load(save(activity))) {
+            PDRectangle rect = document.getPage(0).getAnnotations().get(0).getRectangle();
+            assertTrue(rect.toString(), rect.getLowerLeftX() > 90 && rect.getUpperRightX() < 310);
+            assertTrue(rect.toString(), rect.getLowerLeftY() > 590 && rect.getUpperRightY() < 610);
+            // Four pixels a point, y downwards: the stroke reaches both ends of the drag (x 100 and 300, row 193),
+            // and below the text line the page is white away from it.
+            Bitmap page = new PDFRenderer(document).renderImage(0, 4);
+            assertTrue(page.getPixel(4 * 100 + 2, 4 * 193) != Color.WHITE && page.getPixel(4 * 300 - 3, 4 * 193) != Color.WHITE);
+            for (int px = 0; px < 612; px += 4) {
+                for (int py = 100; py < 792; py += 4) {
+                    if (Math.abs(py - 192) > 12 || px < 88 || px > 312) {
+                        assertEquals("ink at " + px + "," + py, Color.WHITE, page.getPixel(4 * px, 4 * py));
+                    }
+                }
+            }
+        }
     }
 
     @Test
