@@ -13,10 +13,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import app.imagefilter.ImageEffects;
 import binding.ShapeSettings;
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
@@ -156,6 +158,29 @@ public class MainTabsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(preferences.getBoolean("EnablePassword", false));
         assertTrue(settings.aSwitch.isChecked());
+    }
+
+    @Test
+    public void aPinSetFromTheLockRowLeavesItsSwitchOnWhenSettingsIsShownAgain() {
+        ImageEffects.showPinReset = false;
+        ImageEffects.isProUser = false;
+        MainActivity activity = start(MainActivity.class, null);
+        showTab(activity, R.id.navigation_files, FilesFragment.class).getBinding().enablePassword.performClick();
+        ShadowLooper.idleMainLooper();
+        Reset_Pin_Activity setup = start(Reset_Pin_Activity.class, shadowOf(activity).getNextStartedActivity());
+        ((Spinner) setup.findViewById(R.id.spinner_Questions)).setSelection(12);
+        ShadowLooper.idleMainLooper();
+        ((EditText) setup.findViewById(R.id.entered_question_answer)).setText("Zorro");
+        setup.findViewById(R.id.setting_answer_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) setup.findViewById(R.id.New_PinView)).setText("11235");
+        ((EditText) setup.findViewById(R.id.one_time_code)).setText("11235");
+        setup.findViewById(R.id.NewPin_Set_Confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("EnablePassword", false));
+
+        showTab(activity, R.id.navigation_home, Fragment.class);
+        assertTrue(showTab(activity, R.id.navigation_files, FilesFragment.class).aSwitch.isChecked());
     }
 
     @Test
