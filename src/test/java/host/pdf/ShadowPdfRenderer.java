@@ -18,6 +18,7 @@ import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
+import com.garvatro.android.pdfreader.pdfium.ColorKeyPDFRenderer;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -71,10 +72,10 @@ public class ShadowPdfRenderer {
             throw new IOException("Unable to load the document!", e);
         }
         this.input = input;
-        renderer = new PDFRenderer(document) {
+        renderer = new ColorKeyPDFRenderer(document) {
             @Override
             protected PageDrawer createPageDrawer(PageDrawerParameters parameters) throws IOException {
-                return new PageDrawer(parameters) {
+                return new ColorKeyPDFRenderer.Drawer(parameters) {
                     @Override
                     public void drawPage(Paint paint, Canvas canvas, PDRectangle pageSize) throws IOException {
                         // Past the page's clear fill, opaque: pdfbox draws pictures with this paint's alpha

@@ -146,7 +146,7 @@ public final class PdfiumNative {
             pd.setAllSecurityToBeRemoved(true);
             Doc doc = new Doc();
             doc.pd = pd;
-            doc.renderer = new PDFRenderer(pd);
+            doc.renderer = new ColorKeyPDFRenderer(pd);
             return put(doc);
         } catch (InvalidPasswordException e) {
             raise(new PdfPasswordException(e.getMessage()));

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -130,6 +132,67 @@ public class PdfWatermarkActivity1Test {
                     assertTrue("red " + found[0] + ", green " + found[1], found[0] > 500 && found[1] > 50);
                 }
             }
+        }
+    }
+
+    /**
+     * Issue 38: with the text typed and then emptied, the saved pages carry a layer that paints nothing (an all-black
+     * image with a colour key that hides every sample), and the viewer the save opens shows the first page as it is,
+     * white with its own text (it was drawn black all over: the key was ignored). On the start's screen size (at
+     * Robolectric's default one the viewer here drew no page at all).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aClearedTextLeavesThePageAsItIsInTheViewer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "notes.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (String text : new String[] {"Page one", "Page two"}) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 36);
+                    content.newLineAtOffset(72, 680);
+                    content.showText(text);
+                    content.endText();
+                }
+            }
+            document.save(pdf);
+        }
+        try (Device device = new Device(List.of(pdf))) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
+            device.open(SplashActivity.class);
+            device.walk("splash_layout", "style_sheet_close", "navigation_dashboard", "ll_rotate_pdf", "pdf_view");
+            // Each text is drawn in the background; the preview shows it once drawn.
+            ImageView preview = device.current().findViewById(R.id.from_minus);
+            Drawable shown = preview.getDrawable();
+            device.walk("watermark_text=SECRET");
+            assertTrue(device.waitFor(() -> preview.getDrawable() != shown, 30));
+            Drawable marked = preview.getDrawable();
+            device.walk("watermark_text=");
+            assertTrue(device.waitFor(() -> preview.getDrawable() != marked, 30));
+            device.walk("watermark_opacity_spinner=1", "action_save");
+            assertTrue(device.waitFor(() -> device.current() instanceof PDFViewActivity, 30));
+
+            PDFViewActivity viewer = (PDFViewActivity) device.current();
+            int[] found = new int[2];
+            boolean drawn = device.waitFor(() -> {
+                Bitmap shot = Bitmap.createBitmap(viewer.pdfView.getWidth(), viewer.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+                viewer.pdfView.draw(new Canvas(shot));
+                found[0] = found[1] = 0;
+                // Left of the page number handle, the page is paper with the text's ink.
+                for (int y = 0; y < shot.getHeight(); y++) {
+                    for (int x = 0; x < shot.getWidth() * 4 / 5; x++) {
+                        int pixel = shot.getPixel(x, y);
+                        if (pixel == Color.WHITE) found[0]++;
+                        if (Color.red(pixel) < 100 && Color.green(pixel) < 100 && Color.blue(pixel) < 100) found[1]++;
+                    }
+                }
+                return found[0] > shot.getWidth() * shot.getHeight() / 2 && found[1] > 100;
+            }, 30);
+            assertTrue("paper " + found[0] + ", ink " + found[1], drawn);
         }
     }
 
