@@ -147,20 +147,7 @@ public class PdfWatermarkActivity1Test {
         Context context = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(context);
         File pdf = new File(context.getCacheDir(), "notes.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (String text : new String[] {"Page one", "Page two"}) {
-                PDPage page = new PDPage();
-                document.addPage(page);
-                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                    content.beginText();
-                    content.setFont(PDType1Font.HELVETICA, 36);
-                    content.newLineAtOffset(72, 680);
-                    content.showText(text);
-                    content.endText();
-                }
-            }
-            document.save(pdf);
-        }
+        writeTwoTextPages(pdf, 36, 680);
         try (Device device = new Device(List.of(pdf))) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("is_first_time", true).commit();
             device.open(SplashActivity.class);
@@ -196,6 +183,24 @@ public class PdfWatermarkActivity1Test {
         }
     }
 
+    /** Writes a two-page PDF reading "Page one" and "Page two", in Helvetica of that size, at (72, y). */
+    private static void writeTwoTextPages(File file, float size, float y) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            for (String text : new String[] {"Page one", "Page two"}) {
+                PDPage page = new PDPage();
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, size);
+                    content.newLineAtOffset(72, y);
+                    content.showText(text);
+                    content.endText();
+                }
+            }
+            document.save(file);
+        }
+    }
+
     /** How many of the picture's shown pixels are reddish and how many greenish (half opaque, over white or not). */
     private static int[] colours(Bitmap image) {
         int[] found = new int[2];
@@ -216,20 +221,7 @@ public class PdfWatermarkActivity1Test {
         PdfWatermarkActivity1 screen = Robolectric.buildActivity(PdfWatermarkActivity1.class).setup().get();
         PDFBoxResourceLoader.init(screen);
         File picked = new File(screen.getCacheDir(), "contract.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (String text : new String[] {"Page one", "Page two"}) {
-                PDPage page = new PDPage();
-                document.addPage(page);
-                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                    content.beginText();
-                    content.setFont(PDType1Font.HELVETICA, 12);
-                    content.newLineAtOffset(72, 700);
-                    content.showText(text);
-                    content.endText();
-                }
-            }
-            document.save(picked);
-        }
+        writeTwoTextPages(picked, 12, 700);
 
         screen.findViewById(R.id.pdf_view).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
