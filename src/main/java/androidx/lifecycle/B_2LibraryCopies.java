@@ -468,7 +468,7 @@ final class B_2LibraryCopies
             case 7: {
                 final ReferenceCleaner cleaner = (ReferenceCleaner)this.b;
                 // Blocks on the reference queue and cleans each enqueued reference; this case
-                // never returns.
+                // returns only when the thread is interrupted.
                 while (true) {
                     try {
                         while (true) {
@@ -477,6 +477,7 @@ final class B_2LibraryCopies
                     }
                     catch (final InterruptedException ex2) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
