@@ -54,7 +54,7 @@ public final class ConfigurableCallback implements RequestCallback, OnCompleteLi
    public void accept(Object obj) {
       Throwable error = (Throwable)obj;
       int requestCode = ImageWatermarkActivity.requestCode;
-      String message = error.getMessage();
+      String message = error.getMessage() != null ? error.getMessage() : error.toString();
       Intrinsics.checkNotNull(message);
       Log.e("TAG", message);
    }
