@@ -84,7 +84,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 class ConfigurableCallback {
-   public final int kind = 0;
+   public final int kind;
    @Override
    public List process(ComponentRegistrar registrar) {
       return registrar.getComponents();
