@@ -489,7 +489,7 @@ final class DispatchRunnableLibraryCopies implements Runnable {
     /**
      * The map local is never used. Kind is fixed to 4.
      */
-    public DispatchRunnable(PreviewCamera camera, CaptureConfiguration request, FutureHolder futureHolder) {
+    public DispatchRunnableLibraryCopies(PreviewCamera camera, CaptureConfiguration request, FutureHolder futureHolder) {
         this.kind = 4;
         Map map = Collections.EMPTY_MAP;
         this.first = camera;
@@ -497,7 +497,7 @@ final class DispatchRunnableLibraryCopies implements Runnable {
         this.third = futureHolder;
     }
 
-    public DispatchRunnable(ImageReaderState reader, CaptureConfiguration request, FutureHolder futureHolder) {
+    public DispatchRunnableLibraryCopies(ImageReaderState reader, CaptureConfiguration request, FutureHolder futureHolder) {
         this.kind = 6;
         Map map = Collections.EMPTY_MAP;
         this.first = reader;
@@ -508,7 +508,7 @@ final class DispatchRunnableLibraryCopies implements Runnable {
     /**
      * The completer is stored in the third slot, and kind 13 waits on that slot as its future.
      */
-    public DispatchRunnable(WorkTaskExecutor executor, Completer completer, WorkRunner work) {
+    public DispatchRunnableLibraryCopies(WorkTaskExecutor executor, Completer completer, WorkRunner work) {
         this.kind = 13;
         this.first = executor;
         this.third = completer;
