@@ -99,10 +99,10 @@ public final class MultiTypeHandler implements ColorListener , ColorChangeListen
         ArrayList points = selectionState.points;
         int size = points.size();
         int index = 0;
-        int minX = -1;
-        int maxY = 1;
-        int minY = -1;
-        int maxX = 1;
+        int minX = Integer.MAX_VALUE;
+        int maxY = Integer.MIN_VALUE;
+        int minY = Integer.MAX_VALUE;
+        int maxX = Integer.MIN_VALUE;
         while (index < size) {
             Point point = (Point) points.get(index);
             index++;
