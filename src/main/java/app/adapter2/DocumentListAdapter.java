@@ -175,7 +175,10 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 ivHolder.dateView.setText(builder.append(dateStr).toString());
                 View root = ivHolder.itemView;
                 root.setOnClickListener(new ImageItemClickListener(this, pos, 0));
-                root.setOnClickListener(new ImageItemClickListener(this, pos, 1));
+                root.setOnLongClickListener(v -> {
+                    new ImageItemClickListener(this, pos, 1).onClick(v);
+                    return true;
+                });
                 ivHolder.menuButton.setOnClickListener(new ImageItemClickListener(this, pos, 2));
                 break;
             default:
