@@ -28,6 +28,8 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         bundle.putString("ad_unit_name", "ca-app-pub-0000000000000000/0000000000");
         bundle.putString("ad_error_code", String.valueOf(adError.getCode()));
         this.owner.analytics.logEvent("ad_failed_to_load", bundle);
+        this.owner.appOpenAd = null;
+        this.owner.loadAd();
     }
 
     @Override
