@@ -69,7 +69,12 @@ object AppDataFolder {
             if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator) || target.exists()) {
                 continue
             }
-            FileOutputStream(target).use { drive.files().get(item.id).executeMediaAndDownloadTo(it) }
+            try {
+                FileOutputStream(target).use { drive.files().get(item.id).executeMediaAndDownloadTo(it) }
+            } catch (e: Exception) {
+                target.delete()
+                throw e
+            }
             restored++
         }
         return restored
