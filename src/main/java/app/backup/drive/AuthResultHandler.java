@@ -1,15 +1,15 @@
 package app.backup.drive;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 
 import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 /**
  * Receives the consent-flow result and task failures. Every path, success or not, ends by hiding
@@ -34,13 +34,16 @@ public final class AuthResultHandler implements OnFailureListener, androidx.acti
             Intent intent = activityResult.getData();
             if (intent != null) {
                 try {
-                    Bundle extras = intent.getExtras();
-                    GoogleIdTokenCredential authorization = extras != null ? GoogleIdTokenCredential.createFrom(extras) : null;
-                    // str stays null when the intent has no extras or no authorization, and null
-                    // is then saved as the token.
-                    String str = authorization != null ? authorization.getIdToken() : null;
+                    AuthorizationResult authorization = Identity.getAuthorizationClient(profile_CloudBack_Activity).getAuthorizationResultFromIntent(intent);
+                    // str stays null when the result carries no access token, and nothing is
+                    // then saved.
+                    String str = authorization.getAccessToken();
                     Log.e("SettingsFragment", "New Authorization Access Token: [redacted]");
-                    new TokenManager(profile_CloudBack_Activity).saveAccessToken(str);
+                    if (str != null) {
+                        new TokenManager(profile_CloudBack_Activity).saveAccessToken(str);
+                    } else {
+                        Log.e("SettingsFragment", "Authorization result has no access token");
+                    }
                     profile_CloudBack_Activity.hideLoadingIndicator();
                 } catch (Exception e) {
                     // Any exception while reading or saving the token is logged, and the loader is
