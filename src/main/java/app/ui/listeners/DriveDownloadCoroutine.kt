@@ -23,9 +23,14 @@ import java.io.FileOutputStream
 ) {
     try {
         val query = "'$folderId' in parents and trashed = false"
-        val items =
-            driveService.files().list().setQ(query).setFields("files(id, name, mimeType)").execute()
-                .files ?: return
+        val items = mutableListOf<com.google.api.services.drive.model.File>()
+        var pageToken: String? = null
+        do {
+            val result = driveService.files().list().setQ(query)
+                .setFields("nextPageToken, files(id, name, mimeType)").setPageToken(pageToken).execute()
+            result.files?.let { items.addAll(it) }
+            pageToken = result.nextPageToken
+        } while (pageToken != null)
 
 
         val baseFolder = destinationFolder.canonicalFile

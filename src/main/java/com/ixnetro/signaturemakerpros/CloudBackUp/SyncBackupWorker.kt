@@ -276,12 +276,19 @@ class SyncBackupWorker(
 
         withContext(Dispatchers.IO) {
             val query = "'$folderId' in parents and trashed = false"
-            val driveFiles = driveService.files().list()
-                .setQ(query)
-                .setFields("files(id, name, mimeType)")
-                .execute().files
+            val driveFiles = mutableListOf<com.google.api.services.drive.model.File>()
+            var pageToken: String? = null
+            do {
+                val result = driveService.files().list()
+                    .setQ(query)
+                    .setFields("nextPageToken, files(id, name, mimeType)")
+                    .setPageToken(pageToken)
+                    .execute()
+                result.files?.let { driveFiles.addAll(it) }
+                pageToken = result.nextPageToken
+            } while (pageToken != null)
 
-            driveFiles?.forEach { driveFile ->
+            driveFiles.forEach { driveFile ->
                 val localFile = File(localDir, driveFile.name)
                 // Drive names that resolve outside localDir, such as "..", are skipped rather than
                 // written.
