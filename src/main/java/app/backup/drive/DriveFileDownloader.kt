@@ -82,9 +82,9 @@ class DriveFileDownloader(
                 // A failed file doesn't stop the others. Only the latest error stays in
                 // errorMessage.
                 try {
-                    val outputStream = FileOutputStream(localFile)
-                    drive.files().get(driveFile.id).executeMediaAndDownloadTo(outputStream)
-                    outputStream.close()
+                    FileOutputStream(localFile).use { outputStream ->
+                        drive.files().get(driveFile.id).executeMediaAndDownloadTo(outputStream)
+                    }
 
                     worker.downloadedCount++
                     // getSize() is the file's byte size; Kotlin's size would be the metadata map's entry count
@@ -93,6 +93,7 @@ class DriveFileDownloader(
                     Log.e("TAG", "downloadFilesFromDrive: ${driveFile.name}")
 
                 } catch (e: Exception) {
+                    localFile.delete()
                     worker.errorMessage = "Failed to download ${driveFile.name}: ${e.localizedMessage}"
                     CrashReporter.getInstance().recordException(e)
                     e.printStackTrace()

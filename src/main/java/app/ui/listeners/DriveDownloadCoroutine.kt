@@ -54,9 +54,14 @@ import java.io.FileOutputStream
 
             } else if (!destinationFile.exists()) {
 
-                val outputStream = FileOutputStream(destinationFile)
-                driveService.files().get(item.id).executeMediaAndDownloadTo(outputStream)
-                outputStream.close()
+                try {
+                    FileOutputStream(destinationFile).use { outputStream ->
+                        driveService.files().get(item.id).executeMediaAndDownloadTo(outputStream)
+                    }
+                } catch (e: Exception) {
+                    destinationFile.delete()
+                    throw e
+                }
                 Log.d("DriveAPI", "Downloaded file: ${item.name} to ${destinationFile.absolutePath}")
 
             }

@@ -296,8 +296,13 @@ class SyncBackupWorker(
                 if (driveFile.mimeType == "application/vnd.google-apps.folder") {
                     restoreFiles(driveService, driveFile.id, localFile)
                 } else if (!localFile.exists()) {
-                    FileOutputStream(localFile).use { output ->
-                        driveService.files().get(driveFile.id).executeMediaAndDownloadTo(output)
+                    try {
+                        FileOutputStream(localFile).use { output ->
+                            driveService.files().get(driveFile.id).executeMediaAndDownloadTo(output)
+                        }
+                    } catch (e: Exception) {
+                        localFile.delete()
+                        throw e
                     }
                     downloadedCount++
                 }
