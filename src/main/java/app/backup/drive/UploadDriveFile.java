@@ -72,6 +72,9 @@ public final class UploadDriveFile extends SuspendLambda implements Function2<Ob
                     updateRequest.execute();
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordException(e);
+                    String errorMsg = e.getLocalizedMessage();
+                    worker.errorMessage = errorMsg == null ? "Unexpected error" : errorMsg;
+                    return Unit.INSTANCE;
                 }
             } else {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(updateMetadata);
@@ -82,9 +85,12 @@ public final class UploadDriveFile extends SuspendLambda implements Function2<Ob
                     createRequest.getMediaHttpUploader().setDirectUploadEnabled(true);
                     createRequest.execute();
                 } catch (Exception e) {
-                    // A failed request still falls through to the counter below, so uploadedCount
-                    // also counts attempts whose request threw.
+                    // A failed request sets errorMessage and returns without reaching the counter
+                    // below, so uploadedCount only counts requests that completed.
                     CrashReporter.getInstance().recordException(e);
+                    String errorMsg = e.getLocalizedMessage();
+                    worker.errorMessage = errorMsg == null ? "Unexpected error" : errorMsg;
+                    return Unit.INSTANCE;
                 }
             }
             // Returns the count from before the increment: with uploadedCount 3, this returns 3
