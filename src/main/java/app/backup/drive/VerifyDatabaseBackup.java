@@ -91,7 +91,10 @@ public final class VerifyDatabaseBackup extends SuspendLambda implements Functio
                 // copy.
                 int localCount = WordRoomDatabase.getInstance(context).getWordDao().queryAll().size();
                 if (tempList.size() != localCount) {
-                    tempList.size();
+                    Log.e("DatabaseBackup", "Verification mismatch: backup has " + tempList.size()
+                            + " words, local has " + localCount);
+                    throw new IOException("Backup word count " + tempList.size()
+                            + " does not match local count " + localCount);
                 }
             } finally {
                 // tempDb.d() runs whether or not the counting throws.
