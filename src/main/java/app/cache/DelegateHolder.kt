@@ -22,6 +22,7 @@ import com.lowagie.text.DocumentException
 import com.lowagie.text.pdf.PdfContentByte
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.PdfStamper
+import com.lowagie.text.pdf.PdfWriter
 
 /**
  * Every method casts the one untyped delegate to the type it needs, so the constructor used
@@ -42,7 +43,7 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
     /** Encrypts the output with AES-128 (metadata left plain) and the print and copy rights. */
     @Throws(DocumentException::class)
     fun setDocumentId(userPassword: ByteArray, ownerPassword: ByteArray) {
-        (this.delegate as PdfStamper).setEncryption(userPassword, ownerPassword, 2052, 10)
+        (this.delegate as PdfStamper).setEncryption(userPassword, ownerPassword, 2052 or PdfWriter.ALLOW_COPY, 10)
     }
 
     override fun onProtectRequested(confirmed: Boolean) {
