@@ -23,7 +23,7 @@ public final class SaveContactClickListener implements View.OnClickListener {
         SaveCardActivity.setFieldFromText(saveCardActivity, saveCardActivity.emailSpinner.getSelectedItemPosition(), saveCardActivity.emailEdit);
         SaveCardActivity.setFieldFromText(saveCardActivity, saveCardActivity.websiteSpinner.getSelectedItemPosition(), saveCardActivity.websiteEdit);
         SaveCardActivity.setFieldFromText(saveCardActivity, saveCardActivity.phoneSpinner.getSelectedItemPosition(), saveCardActivity.phoneEdit);
-        SaveCardActivity.setFieldFromText(saveCardActivity, saveCardActivity.addressSpinner.getSelectedItemPosition(), saveCardActivity.phoneEdit);
+        SaveCardActivity.setFieldFromText(saveCardActivity, saveCardActivity.addressSpinner.getSelectedItemPosition(), saveCardActivity.addressEdit);
         String name = saveCardActivity.nameText;
         String jobTitle = saveCardActivity.jobTitleText;
         String company = saveCardActivity.companyText;
