@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,10 +180,15 @@ public class TypeSwitchingHandler implements OnItemActionListener, Runnable, com
         // "dir.v/file" gives "v/file".
         String extension = path.substring(path.lastIndexOf(".") + 1);
 
-        // Exceptions from openFile are ignored.
+        // Exceptions from openFile are logged and reported to the user.
         try {
             fragment.openFile(extension, position, file);
         } catch (Exception e) {
+            Log.e("TypeSwitchingHandler", "Unable to open file", e);
+            Context context = fragment.getContext();
+            if (context != null) {
+                Toast.makeText(context, "Unable to open file", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
