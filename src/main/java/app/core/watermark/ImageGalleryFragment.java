@@ -13,6 +13,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +89,12 @@ public final class ImageGalleryFragment extends Fragment {
         }
         System.gc();
         try {
-            // Any exception while loading thumbnails is swallowed, and the list then holds only
+            // Any exception while loading thumbnails is logged, and the list then holds only
             // the signature bitmaps.
             bitmaps.addAll(FilterPresets.loadThumbnails(requireContext()));
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("ImageGalleryFragment", "Failed to load preset thumbnails", e);
+        }
         SignatureListener signatureListener = callback;
         if (signatureListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
