@@ -39,10 +39,8 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 // The current text travels with the type, so switching the type keeps what was
                 // typed.
                 String textValue = ((EditText)((WatermarkBinding)fragment.getBinding()).textInput).getText().toString();
-                // The callback is cast to ImageWatermarkActivity, so a host of another type throws
-                // here even if it implements WatermarkTypeListener.
-                ImageWatermarkActivity activity = (ImageWatermarkActivity) callback;
-                activity.setWatermarkType(WatermarkType.Text, textValue);
+                // Any host that implements WatermarkTypeListener receives the change.
+                callback.setWatermarkType(WatermarkType.Text, textValue);
                 break;
             case 1:
                 int request2 = WatermarkFragment.DEFAULT_REQUEST;
@@ -52,8 +50,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String textInputVal = ((EditText)((WatermarkBinding)fragment.getBinding()).textInput).getText().toString();
-                activity = (ImageWatermarkActivity) callback;
-                activity.setWatermarkType(WatermarkType.Image, textInputVal);
+                callback.setWatermarkType(WatermarkType.Image, textInputVal);
                 break;
             default:
                 int request3 = WatermarkFragment.DEFAULT_REQUEST;
@@ -78,7 +75,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("_context");
                             throw null;
                         }
-                        activity = (ImageWatermarkActivity) context;
+                        ImageWatermarkActivity activity = (ImageWatermarkActivity) context;
                         activity.hideLabel();
                     }
                 }
