@@ -91,6 +91,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
   OnCompleteListener, OnPaidEventListener, SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final Object target;
+  private TextChangeWatcher searchWatcher;
 
 
   /**
@@ -248,8 +249,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
       default:
         int i3 = DocumentReadActivity.DEFAULT_INDEX;
         DocumentReadActivity activity2 = (DocumentReadActivity) this.target;
-        // setOnClickListener replaces any earlier listener. addTextChangedListener adds one more
-        // watcher each time this item is chosen.
+        // setOnClickListener replaces any earlier listener. The watcher added the last time this
+        // item was chosen is removed before a new one is added.
         if (item.getItemId() == 2131361943) {
           ((RelativeLayout) activity2.viewBinding.searchBar).setVisibility(0);
           ((EditText) activity2.viewBinding.searchInput).requestFocus();
@@ -258,7 +259,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
           ((ImageView) activity2.viewBinding.eventOneButton).setOnClickListener(new EventOneClickListener(activity2));
           ((ImageView) activity2.viewBinding.eventTwoButton).setOnClickListener(new EventTwoClickListener(activity2));
           ((ImageView) activity2.viewBinding.closeButton).setOnClickListener(new SearchBarCloseListener(activity2, inputMethodManager));
-          ((EditText) activity2.viewBinding.searchInput).addTextChangedListener(new TextChangeWatcher(activity2, 10));
+          if (searchWatcher != null) {
+            ((EditText) activity2.viewBinding.searchInput).removeTextChangedListener(searchWatcher);
+          }
+          searchWatcher = new TextChangeWatcher(activity2, 10);
+          ((EditText) activity2.viewBinding.searchInput).addTextChangedListener(searchWatcher);
           ((ImageView) activity2.viewBinding.clearButton).setOnClickListener(new ClearSearchListener(activity2));
         } else if (item.getItemId() == 2131361941) {
           activity2.startActivity(new Intent(activity2, RotateWordAndSlideActivity.class).putExtra("path", activity2.filePath));
