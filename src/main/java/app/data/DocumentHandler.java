@@ -86,6 +86,7 @@ public final class DocumentHandler implements Callback, StampElement {
         Pdf2DocActivity activity = (Pdf2DocActivity) this.first;
         int code = response.code();
         if (200 > code || code >= 300) {
+            response.close();
             activity.runOnUiThread(new StatusRunnable(activity, 5));
         } else {
             ResponseBody body = response.body();
@@ -123,7 +124,7 @@ public final class DocumentHandler implements Callback, StampElement {
 
                 // The stream is closed even on failure, but a partly written file is left in
                 // place.
-                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                try (ResponseBody responseBody = body; FileOutputStream outputStream = new FileOutputStream(file)) {
                     long fileSize = body.contentLength();
                     Ref.LongRef fileSizeDownloaded = new Ref.LongRef();
                     byte[] fileReader = new byte[2048];
@@ -139,7 +140,7 @@ public final class DocumentHandler implements Callback, StampElement {
                         fileSizeDownloaded.element += read;
                         // Worked example: 51200 of 204800 bytes gives 25. A progress update is
                         // posted to the UI thread for every 2048-byte chunk.
-                        int i2 = (int) (fileSizeDownloaded.element * 100 / fileSize);
+                        int i2 = fileSize > 0 ? (int) (fileSizeDownloaded.element * 100 / fileSize) : 0;
 
                         activity.runOnUiThread(new CallbackRunnable(activity, i2, fileSizeDownloaded, fileSize));
                     }
@@ -216,12 +217,12 @@ public final class DocumentHandler implements Callback, StampElement {
                     // keep the default name
                 }
 
-                // split the name on ".pdf" and drop trailing empty parts
-                Pattern pattern = Pattern.compile(".pdf");
+                // split the name on a trailing ".pdf" and drop trailing empty parts
+                Pattern pattern = Pattern.compile("\\.pdf$");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 Matcher matcher = pattern.matcher(pdfName);
                 List parts;
-                // The pattern is a regex, so its dot matches any character. Example: "report.pdf"
+                // The dot is escaped and the match is anchored at the end. Example: "report.pdf"
                 // splits into "report" and "", the trailing empty part is dropped, and the base is
                 // "report".
                 if (!matcher.find()) {
@@ -274,20 +275,19 @@ public final class DocumentHandler implements Callback, StampElement {
                         "/", desName);
 
                 // copying the document to the path
-                try {
-                    InputStream inputStream = act.getContentResolver().openInputStream(externalDocumentRequestUri);
+                try (InputStream inputStream = act.getContentResolver().openInputStream(externalDocumentRequestUri)) {
                     File inFile = new File(desPath);
 
                     if (inputStream != null) {
-                        FileOutputStream outputStream = new FileOutputStream(inFile);
-                        byte[] buffer = new byte[1024];
-                        int bytesRead;
-                        // Copying stops at the first read that returns no bytes. If the resolver
-                        // gives no stream, no viewer is started.
-                        while ((bytesRead = inputStream.read(buffer)) > 0) {
-                            outputStream.write(buffer, 0, bytesRead);
+                        try (FileOutputStream outputStream = new FileOutputStream(inFile)) {
+                            byte[] buffer = new byte[1024];
+                            int bytesRead;
+                            // Copying stops at the first read that returns no bytes. If the resolver
+                            // gives no stream, no viewer is started.
+                            while ((bytesRead = inputStream.read(buffer)) > 0) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
                         }
-                        outputStream.close();
 
                         Uri fileUri = Uri.fromFile(inFile);
                         Intent intent = new Intent(act, PDFViewActivity.class);
@@ -346,10 +346,12 @@ public final class DocumentHandler implements Callback, StampElement {
                     cacheFile = new File(act.getCacheDir(), new File(fileName).getName());
                     fos = new FileOutputStream(cacheFile);
 
-                    // A null stream leaves an empty cache file. On IOException cacheFile becomes
-                    // null, and the viewer is still started with null path and filename.
+                    // A null stream or an IOException sets cacheFile to null, and a message is
+                    // shown instead of starting the viewer.
                     if (is != null) {
                         is.transferTo(fos);
+                    } else {
+                        cacheFile = null;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -363,6 +365,10 @@ public final class DocumentHandler implements Callback, StampElement {
                     }
                 }
 
+                if (cacheFile == null) {
+                    Toast.makeText(act, "Unable to open the document", Toast.LENGTH_SHORT).show();
+                    return Unit.INSTANCE;
+                }
                 Intent intent = new Intent(act, DocumentReadActivity.class);
                 intent.putExtra("path", cacheFile != null ? cacheFile.getAbsolutePath() : null);
                 intent.putExtra("filename", cacheFile != null ? cacheFile.getName() : null);
@@ -384,6 +390,7 @@ public final class DocumentHandler implements Callback, StampElement {
                 }
                 if (isforImages) {
 
+                    FileOutputStream pdfOut = null;
                     try {
                         // Random names keep repeated imports from overwriting each other in app
                         // storage.
@@ -401,12 +408,15 @@ public final class DocumentHandler implements Callback, StampElement {
                         File imageFile = act.getFileStreamPath(imageName);
 
                         if (bitmap != null) {
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imageFile));
+                            try (FileOutputStream imageOut = new FileOutputStream(imageFile)) {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
+                            }
                             // The page is sized to the bitmap, so the image fits without being
                             // scaled down.
                             Rectangle memoryDocument = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
                             Document instrument = new Document(memoryDocument);
-                            PdfWriter.getInstance(instrument, new FileOutputStream(pdfPath));
+                            pdfOut = new FileOutputStream(pdfPath);
+                            PdfWriter.getInstance(instrument, pdfOut);
                             instrument.open();
                             Image pdfDocument = Image.getInstance(imageFile.getAbsolutePath());
                             if (!(bitmap.getWidth() > memoryDocument.getWidth())
@@ -435,8 +445,18 @@ public final class DocumentHandler implements Callback, StampElement {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(act, e.getMessage(), Toast.LENGTH_SHORT).show();
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(act, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    } finally {
+                        if (pdfOut != null) {
+                            try {
+                                pdfOut.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
 
