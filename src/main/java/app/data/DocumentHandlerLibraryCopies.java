@@ -185,7 +185,10 @@ import zipmodel.ZipExtraField;
  * split-install errors, a PDF script record). They are not built: the app uses the served libraries.
  */
 public final class DocumentHandlerLibraryCopies implements RolloutsMapper, ResponseCallback, TaskListener, Operation, InstanceFactory, OnCompleteListener {
-     */
+    private int kind;
+    private Object first;
+    private Object second;
+
     public static byte[] padToEightBytes(
             byte[] memBuff) throws ZipException {
 
@@ -1246,7 +1249,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
     /**
      * first and second stay null for this kind.
      */
-    public DocumentHandler(int i, boolean added) {
+    public DocumentHandlerLibraryCopies(int i, boolean added) {
         this.kind = i;
     }
 
@@ -1254,7 +1257,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
      * kind 0, with a helper built over the same database. insertInTransaction relies on both
      * sharing it.
      */
-    public DocumentHandler(WorkDatabase workDatabase) {
+    public DocumentHandlerLibraryCopies(WorkDatabase workDatabase) {
         this.kind = 0;
         this.first = workDatabase;
         this.second = new ConcreteHelper(workDatabase);
@@ -1263,7 +1266,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
     /**
      * kind 17. second is the operand stack read by popNumber and popFloat, and it starts empty.
      */
-    public DocumentHandler(OperatorContext context) {
+    public DocumentHandlerLibraryCopies(OperatorContext context) {
         this.kind = 17;
         this.first = context;
         this.second = new Stack();
@@ -1273,7 +1276,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
      * Kinds 13 and 16 get two fresh objects of the same type. Any other kind gets a LiveData and
      * result holder that start in IN_PROGRESS.
      */
-    public DocumentHandler(int i) {
+    public DocumentHandlerLibraryCopies(int i) {
         this.kind = i;
         switch (i) {
             case 13:
@@ -1296,7 +1299,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
     /**
      * kind 2. second stays null until readZipArchive fills it.
      */
-    public DocumentHandler(
+    public DocumentHandlerLibraryCopies(
             RandomAccessFile first) {
         this.kind = 2;
         this.first = first;
@@ -1306,7 +1309,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
      * kind 19. One surface combination per camera id, all sharing one request queue. A given
      * CameraManagerHolder is reused; otherwise one is created on the main thread handler.
      */
-    public DocumentHandler(Context context, Object obj, LinkedHashSet linkedHashSet) throws DispatchException {
+    public DocumentHandlerLibraryCopies(Context context, Object obj, LinkedHashSet linkedHashSet) throws DispatchException {
         this.kind = 19;
         RequestQueue queue = new RequestQueue(18);
         this.first = new HashMap();
@@ -1323,7 +1326,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
      * kind 15. Builds parallel int and float arrays of v's size, so v1 must have at least as many
      * elements as v.
      */
-    public DocumentHandler(ArrayList v, ArrayList v1) {
+    public DocumentHandlerLibraryCopies(ArrayList v, ArrayList v1) {
         this.kind = 15;
         int n = v.size();
         this.first = new int[n];
@@ -1337,7 +1340,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
     /**
      * Two ints paired with the floats 0 and 1.
      */
-    public DocumentHandler(int i, int i1) {
+    public DocumentHandlerLibraryCopies(int i, int i1) {
         this.kind = 15;
         this.first = new int[]{i, i1};
         this.second = new float[]{0.0f, 1.0f};
@@ -1346,7 +1349,7 @@ public final class DocumentHandlerLibraryCopies implements RolloutsMapper, Respo
     /**
      * Three ints paired with the floats 0, 0.5 and 1.
      */
-    public DocumentHandler(int i, int i1, int i2) {
+    public DocumentHandlerLibraryCopies(int i, int i1, int i2) {
         this.kind = 15;
         this.first = new int[]{i, i1, i2};
         this.second = new float[]{0.0f, 0.5f, 1.0f};
