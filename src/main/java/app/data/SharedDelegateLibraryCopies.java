@@ -90,11 +90,14 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SharedDelegateLibraryCopies implements AirBrushToolListener, StackFilter, IOfficeToPicture, V0_2 {
 
+    private Object primary;
+    private Object secondary;
+
 
     /**
      * True builds a 1-to-0 animator and false a 0-to-1 one; the second slot stays null.
      */
-    public SharedDelegate(boolean z) {
+    public SharedDelegateLibraryCopies(boolean z) {
         if (z) {
             primary = ValueAnimator.ofFloat(1.0f, 0.0f);
         } else {
@@ -106,7 +109,7 @@ public final class SharedDelegateLibraryCopies implements AirBrushToolListener, 
      * Case 13 prepares the reference and handle map that putDecoders locks on; any other value
      * gives two empty Rects.
      */
-    public SharedDelegate(int i) {
+    public SharedDelegateLibraryCopies(int i) {
         switch (i) {
             case 13:
                 primary = new AtomicReference<>();
