@@ -40,7 +40,7 @@ import android.widget.Toast;
  */
 public abstract class AppHelpers {
 
-    public static AppDatabase database;
+    public static volatile AppDatabase database;
 
     /**
      * A null handler yields null instead of a proxy. The proxy is defined in AppHelpers' class
@@ -90,15 +90,17 @@ public abstract class AppHelpers {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         File file = new File(str);
         String name = file.getName();
+        PdfDocument pdfDocumentOpenDocument = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            PdfDocument pdfDocumentOpenDocument = pdfiumCore.openDocument(context.getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), null);
+            pdfDocumentOpenDocument = pdfiumCore.openDocument(context.getContentResolver().openFileDescriptor(Uri.fromFile(file), "r"), null);
             String str2 = context.getCacheDir() + "/Thumbnails/";
             File file2 = new File(str2);
             if (!file2.exists()) {
                 file2.mkdirs();
             }
             Intrinsics.checkNotNull(name);
-            FileOutputStream fileOutputStream = new FileOutputStream(str2 + stripPathAndExtension(name) + ".jpg");
+            fileOutputStream = new FileOutputStream(str2 + stripPathAndExtension(name) + ".jpg");
             pdfiumCore.loadPage(pdfDocumentOpenDocument, 0);
             // Dimensions are half the values read for page 0, so 612 by 792 gives a 306 by 396
             // bitmap.
@@ -118,13 +120,11 @@ public abstract class AppHelpers {
                         // leaving the output file empty.
                         Toast.makeText(context, 2132017684, 1).show();
                         e.printStackTrace();
-                        pdfiumCore.closeDocument(pdfDocumentOpenDocument);
                         break render;
                     }
                 } catch (OutOfMemoryError e2) {
                     Toast.makeText(context, 2132017684, 1).show();
                     e2.printStackTrace();
-                    pdfiumCore.closeDocument(pdfDocumentOpenDocument);
                     break render;
                 }
                 try {
@@ -133,9 +133,19 @@ public abstract class AppHelpers {
                     // The thumbnail is skipped when memory runs out.
                 }
             }
-            pdfiumCore.closeDocument(pdfDocumentOpenDocument);
         } catch (Exception e3) {
             e3.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+            }
+            if (pdfDocumentOpenDocument != null) {
+                pdfiumCore.closeDocument(pdfDocumentOpenDocument);
+            }
         }
     }
 
@@ -146,12 +156,14 @@ public abstract class AppHelpers {
     public static AppDatabase getDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (AppHelpers.database == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
+            synchronized (AppDatabase.class) {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 RoomDatabase.Builder databaseBuilderCreateBuilder = Room.databaseBuilder(applicationContext, AppDatabase.class, "signaturemakerpro_db");
                 databaseBuilderCreateBuilder.allowMainThreadQueries();
-                AppHelpers.database = (AppDatabase) databaseBuilderCreateBuilder.build();
+                if (AppHelpers.database == null) {
+                    AppHelpers.database = (AppDatabase) databaseBuilderCreateBuilder.build();
+                }
             }
         }
         AppDatabase appDatabase = AppHelpers.database;
