@@ -173,7 +173,7 @@ import ui.Toasts;
 import workers.WorkerPool;
 
 class DocumentDao {
-    public final int kind = 0;
+    public final int kind;
     public Object target;
     public Object helper;
 
