@@ -122,9 +122,12 @@ public final class DataHolder implements ResultListener {
         long id = imageItem.width;
         System.out.println("recentFile deleted with id: " + id);
         ((SQLiteDatabase) this.second).beginTransaction();
-        ((SQLiteDatabase) this.second).delete("Files", DebugLogger.withPrefix(id, "_id = "), null);
-        ((SQLiteDatabase) this.second).setTransactionSuccessful();
-        ((SQLiteDatabase) this.second).endTransaction();
+        try {
+            ((SQLiteDatabase) this.second).delete("Files", DebugLogger.withPrefix(id, "_id = "), null);
+            ((SQLiteDatabase) this.second).setTransactionSuccessful();
+        } finally {
+            ((SQLiteDatabase) this.second).endTransaction();
+        }
     }
 
     /**
@@ -212,9 +215,12 @@ public final class DataHolder implements ResultListener {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_last_page_view", Integer.valueOf(lastPage));
         ((SQLiteDatabase) this.second).beginTransaction();
-        ((SQLiteDatabase) this.second).update("Files", contentValues, DebugLogger.withPrefix(id, "_id = "), null);
-        ((SQLiteDatabase) this.second).setTransactionSuccessful();
-        ((SQLiteDatabase) this.second).endTransaction();
+        try {
+            ((SQLiteDatabase) this.second).update("Files", contentValues, DebugLogger.withPrefix(id, "_id = "), null);
+            ((SQLiteDatabase) this.second).setTransactionSuccessful();
+        } finally {
+            ((SQLiteDatabase) this.second).endTransaction();
+        }
     }
 
     // Rethrows a checked exception without declaring it.

@@ -118,9 +118,12 @@ public class PageHelper implements ColorChangeListener, ResultListener, PageDao 
         ContentValues contentValues = new ContentValues();
         contentValues.put("_last_view", Long.valueOf(date.getTime()));
         ((SQLiteDatabase) this.state).beginTransaction();
-        ((SQLiteDatabase) this.state).update("LocalFiles", contentValues, DebugLogger.buildIdClause(id, "_id = "), null);
-        ((SQLiteDatabase) this.state).setTransactionSuccessful();
-        ((SQLiteDatabase) this.state).endTransaction();
+        try {
+            ((SQLiteDatabase) this.state).update("LocalFiles", contentValues, DebugLogger.buildIdClause(id, "_id = "), null);
+            ((SQLiteDatabase) this.state).setTransactionSuccessful();
+        } finally {
+            ((SQLiteDatabase) this.state).endTransaction();
+        }
     }
 
     public void updatePasswordProtected(long id, boolean isProtected) {
@@ -128,9 +131,12 @@ public class PageHelper implements ColorChangeListener, ResultListener, PageDao 
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         contentValues.put("_is_password_protected", Integer.valueOf(isProtected ? 1 : 0));
         ((SQLiteDatabase) this.state).beginTransaction();
-        ((SQLiteDatabase) this.state).update("LocalFiles", contentValues, DebugLogger.buildIdClause(id, "_id = "), null);
-        ((SQLiteDatabase) this.state).setTransactionSuccessful();
-        ((SQLiteDatabase) this.state).endTransaction();
+        try {
+            ((SQLiteDatabase) this.state).update("LocalFiles", contentValues, DebugLogger.buildIdClause(id, "_id = "), null);
+            ((SQLiteDatabase) this.state).setTransactionSuccessful();
+        } finally {
+            ((SQLiteDatabase) this.state).endTransaction();
+        }
     }
 
     /**
