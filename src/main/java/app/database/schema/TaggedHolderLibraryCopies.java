@@ -176,6 +176,11 @@ public class TaggedHolderLibraryCopies
 
     public static TaggedHolder instance;
 
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
 
     private final void clearPending() {
     }
@@ -800,18 +805,18 @@ public class TaggedHolderLibraryCopies
         return null;
     }
 
-    public TaggedHolder(int kind, boolean unused) {
+    public TaggedHolderLibraryCopies(int kind, boolean unused) {
         this.kind = kind;
     }
 
-    public TaggedHolder(Object third, Object first, Serializable second, int kind) {
+    public TaggedHolderLibraryCopies(Object third, Object first, Serializable second, int kind) {
         this.kind = kind;
         this.third = third;
         this.first = first;
         this.second = second;
     }
 
-    public TaggedHolder(Matrix matrix, BrushStrokeRenderer brushStrokeRenderer) {
+    public TaggedHolderLibraryCopies(Matrix matrix, BrushStrokeRenderer brushStrokeRenderer) {
         this.kind = 10;
         Intrinsics.checkNotNullParameter(matrix, "matrix");
         this.first = matrix;
@@ -823,7 +828,7 @@ public class TaggedHolderLibraryCopies
      * The lists in first and second run parallel to the masks in third, so index i in each list
      * belongs to mask i.
      */
-    public TaggedHolder(List list) {
+    public TaggedHolderLibraryCopies(List list) {
         this.kind = 9;
         this.third = list;
         this.first = new ArrayList<>(list.size());
@@ -837,7 +842,7 @@ public class TaggedHolderLibraryCopies
     }
 
 
-    public TaggedHolder(BlockingOwner owner) {
+    public TaggedHolderLibraryCopies(BlockingOwner owner) {
         this.kind = 6;
         this.first = owner;
         // The block count starts at 0 and the closed flag starts false.
@@ -845,7 +850,7 @@ public class TaggedHolderLibraryCopies
         this.third = new AtomicBoolean(false);
     }
 
-    public TaggedHolder(AnalyticsEventLogger logger) {
+    public TaggedHolderLibraryCopies(AnalyticsEventLogger logger) {
         this.kind = 12;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // second is only the lock for onAnalyticsBundle. third stays null until a bundle is being
@@ -854,7 +859,7 @@ public class TaggedHolderLibraryCopies
         this.first = logger;
     }
 
-    public TaggedHolder(Intent intent) {
+    public TaggedHolderLibraryCopies(Intent intent) {
         this.kind = 28;
         Uri data = intent.getData();
         String action = intent.getAction();
@@ -864,20 +869,20 @@ public class TaggedHolderLibraryCopies
         this.third = type;
     }
 
-    public TaggedHolder(Context context, TypedArray typedArray) {
+    public TaggedHolderLibraryCopies(Context context, TypedArray typedArray) {
         this.kind = 16;
         this.first = context;
         this.second = typedArray;
     }
 
-    public TaggedHolder(Context context, LocationManager locationManager) {
+    public TaggedHolderLibraryCopies(Context context, LocationManager locationManager) {
         this.kind = 15;
         this.third = new I_2();
         this.first = context;
         this.second = locationManager;
     }
 
-    public TaggedHolder(WidgetContainer container) {
+    public TaggedHolderLibraryCopies(WidgetContainer container) {
         this.kind = 22;
         this.first = new ArrayList<>();
         this.second = new Measure();
@@ -885,13 +890,13 @@ public class TaggedHolderLibraryCopies
     }
 
 
-    public TaggedHolder(AirBrushToolListener transform, SurfaceProcessorNode node) {
+    public TaggedHolderLibraryCopies(AirBrushToolListener transform, SurfaceProcessorNode node) {
         this.kind = 11;
         this.second = transform;
         this.first = node;
     }
 
-    public TaggedHolder(Context context) {
+    public TaggedHolderLibraryCopies(Context context) {
         this.kind = 27;
         // The application context is stored, so the holder does not keep the caller's own context.
         this.first = context.getApplicationContext();
@@ -899,7 +904,7 @@ public class TaggedHolderLibraryCopies
         this.third = new WallClock();
     }
 
-    public TaggedHolder(DelegatingHandler handler) {
+    public TaggedHolderLibraryCopies(DelegatingHandler handler) {
         this.kind = 14;
         this.kind = 14;
         this.first = handler;
@@ -907,7 +912,7 @@ public class TaggedHolderLibraryCopies
         this.third = new FrameCallback(this, 1);
     }
 
-    public TaggedHolder(ParcelFileDescriptor descriptor, ArrayList parsers, MarkupAnnotation arrayPool) {
+    public TaggedHolderLibraryCopies(ParcelFileDescriptor descriptor, ArrayList parsers, MarkupAnnotation arrayPool) {
         this.kind = 24;
         // Both arguments are checked here, while the descriptor is wrapped without a check.
         Preconditions2.checkNotNull(arrayPool, "Argument must not be null");
@@ -917,7 +922,7 @@ public class TaggedHolderLibraryCopies
         this.third = new ParcelFileDescriptorRewinder(descriptor);
     }
 
-    public TaggedHolder(int kind) {
+    public TaggedHolderLibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 20:
@@ -935,7 +940,7 @@ public class TaggedHolderLibraryCopies
         }
     }
 
-    public TaggedHolder(ActivityWatermarkBinding binding) {
+    public TaggedHolderLibraryCopies(ActivityWatermarkBinding binding) {
         this.kind = 29;
         this.third = binding;
     }
