@@ -35,6 +35,8 @@ public final class ArrayChecks {
                 document.save(toPrint);
             } catch (IOException e) {
                 android.util.Log.e("ArrayChecks", "unlock for printing", e);
+                android.widget.Toast.makeText(activity, "Could not open the file for printing",
+                        android.widget.Toast.LENGTH_SHORT).show();
                 return;
             }
         }
