@@ -65,8 +65,9 @@ public final class ConvertCallback implements Response.Listener, Response.ErrorL
                 task.execute(new String[]{pdf_path});
             }
         } catch (JSONException e) {
-            // A malformed reply is only printed, so the screen keeps its last progress state.
+            // A malformed reply is printed and shows the failure state.
             e.printStackTrace();
+            activity.showInvalidFile();
         }
     }
 

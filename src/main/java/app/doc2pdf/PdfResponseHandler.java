@@ -51,7 +51,7 @@ public final class PdfResponseHandler implements Response.Listener, Response.Err
             // The whole reply reaches the UI thread before the status is checked.
             activity.runOnUiThread((Runnable)new DispatchTask(22, activity, jsonObject));
             // Only a "success" status stores data as the download path and starts the download. A
-            // missing "status" or "data" key throws JSONException, which is caught below.
+            // missing "status" or "data" key throws JSONException, which shows the failure below.
             if (Intrinsics.areEqual(jsonObject.get("status"), "success")) {
                 final String data = jsonObject.get("data").toString();
                 Intrinsics.checkNotNullParameter((Object)data, "<set-?>");
@@ -63,6 +63,7 @@ public final class PdfResponseHandler implements Response.Listener, Response.Err
         }
         catch (JSONException ex) {
             ex.printStackTrace();
+            activity.runOnUiThread((Runnable)new StatusRunnable(activity, 5));
         }
     }
 }
