@@ -34,8 +34,9 @@ public final class DocClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    // Action 0 drops upload exceptions silently. Action 1 prints them but
+                    // Action 0 prints upload exceptions. Action 1 prints them too and
                     // otherwise behaves the same.
+                    e.printStackTrace();
                     return;
                 }
             }
