@@ -29,7 +29,7 @@ public final class MultipartDocRequest extends Request {
     public final ConvertCallback errorListener;
 
     public MultipartDocRequest(HashMap headers, String fileName, byte[] data, String mimeType, ConvertCallback listener, ConvertCallback errorListener) {
-        super("https://api.docconvert.example/api/converters/doc2pdf", errorListener);
+        super(Request.Method.POST, "https://api.docconvert.example/api/converters/doc2pdf", errorListener);
         // The millisecond timestamp gives each request its own boundary. The same value must
         // appear in f() and in every delimiter e() writes.
         this.boundary = "apiclient-" + System.currentTimeMillis();
