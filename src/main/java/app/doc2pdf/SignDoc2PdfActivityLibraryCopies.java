@@ -9,6 +9,7 @@ import documents.DocumentQueries;
 import androidx.databinding.DataBinderMapperImpl;
 import bindings.BindingInflater;
 import bindings.BindingMapper;
+import core.DocConvertBinding;
 
 final class SignDoc2PdfActivityLibraryCopies {
     void inflate() {
