@@ -38,9 +38,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         return;
                     }
                     try {
-                        ((File) adapter.files.get(this.position)).delete();
+                        if (!((File) adapter.files.get(this.position)).delete()) {
+                            return;
+                        }
                         Toast.makeText((Context) adapter.context, "Signature deleted ", 0).show();
-                        // The row is removed whatever File.delete returned. Any exception here is
+                        // The row is removed only when File.delete succeeded. Any exception here is
                         // swallowed silently.
                         adapter.files.remove(this.position);
                         adapter.notifyItemRemoved(this.position);
@@ -51,11 +53,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 break;
             default:
                 FileListAdapter2 fla = (FileListAdapter2) this.adapter;
-                String path = (String) fla.paths.get(this.position);
                 try {
+                    String path = (String) fla.paths.get(this.position);
                     // In this mode a failure shows a toast with the exception message appended.
                     File file = new File(path);
-                    file.delete();
+                    if (!file.delete()) {
+                        Toast.makeText(fla.context, 2132018491, 0).show();
+                        return;
+                    }
                     Context context = fla.context;
                     Toast.makeText(context, 2132018488, 0).show();
                     fla.paths.remove(position);
