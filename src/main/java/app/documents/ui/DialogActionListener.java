@@ -58,8 +58,8 @@ public final class DialogActionListener implements android.view.View.OnClickList
 
                 String newName = input.getText().toString();
                 try {
-                    // A taken name only shows a toast. The catch swallows any exception thrown
-                    // here, so the dialog below is dismissed in every case.
+                    // A taken name only shows a toast. A failed or throwing rename shows a toast
+                    // and keeps the dialog open.
                     if (adapter.isNameAvailable(newName)) {
 
                         java.io.File parentDir = targetFile.getParentFile();
@@ -68,14 +68,17 @@ public final class DialogActionListener implements android.view.View.OnClickList
                             java.io.File oldFile = new java.io.File(parentDir, targetFile.getName());
                             java.io.File newFile = new java.io.File(parentDir, kotlin.jvm.internal.Intrinsics.stringPlus(newName, extension));
 
-                            if (oldFile.exists()) {
-                                oldFile.renameTo(newFile);
+                            if (oldFile.exists() && !oldFile.renameTo(newFile)) {
+                                android.widget.Toast.makeText((android.content.Context) adapter.context, "Could not rename file", android.widget.Toast.LENGTH_SHORT).show();
+                                return;
                             }
                         }
                     } else {
                         android.widget.Toast.makeText((android.content.Context) adapter.context, R.string.please_enter_another_name, android.widget.Toast.LENGTH_SHORT).show();
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    android.widget.Toast.makeText((android.content.Context) adapter.context, "Could not rename file", android.widget.Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 dialog.dismiss();
                 break;
