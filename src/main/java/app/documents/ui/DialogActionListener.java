@@ -60,7 +60,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 try {
                     // A taken name only shows a toast. A failed or throwing rename shows a toast
                     // and keeps the dialog open.
-                    if (adapter.isNameAvailable(newName)) {
+                    if (adapter.isNameAvailable(kotlin.jvm.internal.Intrinsics.stringPlus(newName, extension))) {
 
                         java.io.File parentDir = targetFile.getParentFile();
 

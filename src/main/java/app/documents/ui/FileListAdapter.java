@@ -280,10 +280,10 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
                     // A substring match, so ".pdf" anywhere in the name counts.
                     if (file.getName().contains(".pdf")) {
                         // Render the first page of the PDF as the thumbnail
-                        try {
-                            // Renders page 0 at its own size. On any failure the type icon stays.
-                            ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                            PdfRenderer.Page firstPage = new PdfRenderer(fileDescriptor).openPage(0);
+                        // Renders page 0 at its own size. On any failure the type icon stays.
+                        try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                             PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                             PdfRenderer.Page firstPage = renderer.openPage(0)) {
                             Bitmap bitmap = Bitmap.createBitmap(firstPage.getWidth(), firstPage.getHeight(), Bitmap.Config.ARGB_8888);
                             firstPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
 
@@ -377,9 +377,8 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
 
 
     /**
-     * Returns false when the folder is missing, not a directory, empty or unreadable. Only the
-     * first listed entry is compared, by substring of its path. File.listFiles gives no fixed
-     * order.
+     * Returns false when the folder is missing, not a directory, empty or unreadable. Every
+     * listed entry is compared by its exact name.
      */
     public boolean isNameAvailable(String newName) {
         File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/SignatureMaker_Pro/");
@@ -391,9 +390,11 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
         if (listFiles == null || listFiles.length <= 0) {
             return false;
         }
-        if (listFiles[0].getAbsolutePath().contains(newName)) {
-            Toast.makeText((Context) this.context, 2132017695, 0).show();
-            return false;
+        for (File existing : listFiles) {
+            if (existing.getName().equals(newName)) {
+                Toast.makeText((Context) this.context, 2132017695, 0).show();
+                return false;
+            }
         }
         return true;
     }
