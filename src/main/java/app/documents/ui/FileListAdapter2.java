@@ -203,6 +203,8 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
         // "a.txt.pdf" takes this branch, and "a.pdf.png" takes the PDF branch.
         if (file.getName().contains(".txt")) {
 
+            viewHolder.itemView.setTag(null);
+            viewHolder.itemView.setOnClickListener(null);
             viewHolder.nameText.setText((file).getName());
             String[] Niches = {"Select Option", "Delete", "Share", "Rename"};
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, Niches);
@@ -212,13 +214,11 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
         } else if (file.getName().contains(".pdf")) {
             // The first page becomes the thumbnail. If the file cannot be opened or has no pages,
             // the exception is only logged and the extension icon set above stays.
-            try {
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-
-                // This is the PdfRenderer we use to render the PDF.
-                PdfRenderer mPdfRenderer = new PdfRenderer(fileDescriptor);
-                // Open the first page.
-                PdfRenderer.Page mCurrentPage = mPdfRenderer.openPage(0);
+            // The descriptor, the PdfRenderer we use to render the PDF and its first page are
+            // closed on every path.
+            try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                 PdfRenderer mPdfRenderer = new PdfRenderer(fileDescriptor);
+                 PdfRenderer.Page mCurrentPage = mPdfRenderer.openPage(0)) {
 
                 // Page size is in points, so the bitmap uses one pixel per point. An A4 page of
                 // 595×842 gives a bitmap of about 2 MB at 4 bytes per pixel.
@@ -278,7 +278,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
 
     /**
      * Looks only in DCIM/SignatureMaker_Pro/. Returns false if that folder is missing, cannot be
-     * listed or is empty. Otherwise only the first entry from listFiles is compared, by substring
+     * listed or is empty. Otherwise every entry from listFiles is compared, by substring
      * against its absolute path; a match shows a toast and returns false.
      */
     public static boolean isNameAvailable(FileListAdapter2 adapter, String str) {
@@ -295,13 +295,14 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
             File[] files = preexistFiles.listFiles();
 
             if (files != null && files.length > 0) {
-                if (files[0].getAbsolutePath().contains(str)) {
-                    Toast.makeText(adapter.context, R.string.album_exist, Toast.LENGTH_SHORT).show();
+                for (File f : files) {
+                    if (f.getAbsolutePath().contains(str)) {
+                        Toast.makeText(adapter.context, R.string.album_exist, Toast.LENGTH_SHORT).show();
 
-                    return false;
-                } else {
-                    return true;
+                        return false;
+                    }
                 }
+                return true;
             }
         }
         return false;
