@@ -191,7 +191,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
                             intent.putExtra("android.intent.extra.STREAM", uri);
-                            intent.setType("*/txt");
+                            intent.setType("text/plain");
                             Context context = itemMenuClickListener2.adapter.context;
                             context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
                         }
@@ -241,7 +241,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.setType("image/*");
+                        intent.setType("application/pdf");
                         Context context = toolsMenuClickListener.adapter.context;
                         context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
                         break;
