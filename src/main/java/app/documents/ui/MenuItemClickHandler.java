@@ -164,7 +164,7 @@ public final class MenuItemClickHandler extends io.github.yavski.fabspeeddial.Si
                         return;
                     case R.id.shareFile:
                         ((ViewActivity) controller).shareFile(new File(((SignatureModelWord) pagerAdapter.items.get(position)).signaturePath));
-                        // falls through
+                        return;
                     case R.id.addSignature:
                         // The bitmap reaches the next step through the static
                         // ImageEffects.cachedBitmap. It is null if decoding fails.
