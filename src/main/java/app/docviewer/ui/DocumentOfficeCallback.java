@@ -125,14 +125,14 @@ public final class DocumentOfficeCallback extends IOffice {
             new WPToolsbar((Context)activity.getApplicationContext(), activity.controller.getControl());
         }
         final String filePath = activity.filePath;
-        // The path must contain a dot, or substring(-1) throws. This comparison is case-sensitive,
-        // unlike the checks above, so ".XLS" keeps the status visible.
-        if (filePath.substring(filePath.lastIndexOf(".")).equals(".xls")) {
+        // A path without a dot keeps the status visible. This comparison ignores case, like the
+        // checks above, so ".XLS" hides the status too.
+        if (filePath.toLowerCase().endsWith(".xls")) {
             activity.statusText.setVisibility(View.GONE);
             return;
         }
         final String filePath2 = activity.filePath;
-        if (filePath2.substring(filePath2.lastIndexOf(".")).equals(".xlsx")) {
+        if (filePath2.toLowerCase().endsWith(".xlsx")) {
             activity.statusText.setVisibility(View.GONE);
             return;
         }
