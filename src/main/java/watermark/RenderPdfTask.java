@@ -47,8 +47,9 @@ public final class RenderPdfTask extends SuspendLambda implements Function2<Obje
         String password = watermarkActivity.password;
         PdfiumCore core = new PdfiumCore(watermarkActivity);
         PdfDocument document = null;
+        ParcelFileDescriptor descriptor = null;
         try {
-            ParcelFileDescriptor descriptor = watermarkActivity.getContentResolver()
+            descriptor = watermarkActivity.getContentResolver()
                     .openFileDescriptor(uri, "r");
             // Every failure path returns null instead of throwing, so callers must handle a null
             // bitmap.
@@ -90,9 +91,15 @@ public final class RenderPdfTask extends SuspendLambda implements Function2<Obje
             Log.e("TAG", "OutOfMemoryError while rendering PDF", e);
             return null;
         } finally {
-            // Runs after every return and caught error once a document exists.
+            // Runs after every return and caught error. closeDocument also closes the descriptor,
+            // which is closed alone when the document did not open.
             if (document != null) {
                 core.closeDocument(document);
+            } else if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

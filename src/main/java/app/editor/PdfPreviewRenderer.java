@@ -58,12 +58,14 @@ public final class PdfPreviewRenderer extends SuspendLambda implements Function2
     public static Bitmap renderFirstPage(Context pdfWatermarkActivity1, Uri uri, String password) {
         Bitmap bitmap = null;
         PdfiumCore pdfiumCore = new PdfiumCore(pdfWatermarkActivity1);
+        ParcelFileDescriptor openFileDescriptor = null;
+        PdfDocument openDocument = null;
         // Only IOException and IllegalArgumentException are caught and logged. Any other exception
         // reaches the caller.
         try {
-            ParcelFileDescriptor openFileDescriptor = pdfWatermarkActivity1.getContentResolver().openFileDescriptor(uri, "r");
+            openFileDescriptor = pdfWatermarkActivity1.getContentResolver().openFileDescriptor(uri, "r");
             // A null or empty password opens the document with no password.
-            PdfDocument openDocument = (password == null || password.length() == 0) ? pdfiumCore.openDocument(openFileDescriptor, null) : pdfiumCore.openDocument(openFileDescriptor, password);
+            openDocument = (password == null || password.length() == 0) ? pdfiumCore.openDocument(openFileDescriptor, null) : pdfiumCore.openDocument(openFileDescriptor, password);
             // Only page 0 is loaded and rendered.
             pdfiumCore.loadPage(openDocument, 0);
             // The bitmap matches the page's pixel size at 4 bytes per pixel: a 600 x 800 page
@@ -74,10 +76,21 @@ public final class PdfPreviewRenderer extends SuspendLambda implements Function2
             bitmap = Bitmap.createBitmap(pageWidthPixel, pageHeightPixel, Bitmap.Config.ARGB_8888);
             pdfiumCore.renderPageBitmap(openDocument, bitmap, 0, 0, 0, pageWidthPixel, pageHeightPixel, false);
             pdfiumCore.closeDocument(openDocument);
+            openDocument = null;
         } catch (IOException e) {
             Log.e("TAG", "Error opening PDF file", e);
         } catch (IllegalArgumentException e) {
             Log.e("TAG", "Password protected PDF or invalid password", e);
+        } finally {
+            if (openDocument != null) {
+                pdfiumCore.closeDocument(openDocument);
+            }
+            if (openFileDescriptor != null) {
+                try {
+                    openFileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
