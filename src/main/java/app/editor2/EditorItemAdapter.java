@@ -24,6 +24,7 @@ import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class EditorItemAdapter extends RecyclerView.Adapter {
@@ -93,8 +94,8 @@ public final class EditorItemAdapter extends RecyclerView.Adapter {
                 PictureHolder pictureHolder = (PictureHolder) holder;
                 Pair pair = (Pair) this.items.get(i);
                 Bitmap bitmap;
-                try {
-                    bitmap = BitmapFactory.decodeStream(holder.itemView.getContext().getAssets().open((String) pair.first));
+                try (InputStream in = holder.itemView.getContext().getAssets().open((String) pair.first)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap = null;
