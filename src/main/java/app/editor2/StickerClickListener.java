@@ -34,12 +34,16 @@ public final class StickerClickListener implements View.OnClickListener {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            FileInputStream fileInputStream = new FileInputStream(file);
-            bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+        if (bitmap == null) {
+            return;
+        }
         BitmapDrawable drawable = new BitmapDrawable(resource, bitmap);
         editor.addSticker(new DrawableSticker(drawable));
         activity.stampLayout.setVisibility(View.GONE);
