@@ -8,6 +8,7 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class ThumbnailClickListener implements View.OnClickListener {
     public final EditorItemAdapter adapter;
@@ -26,8 +27,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
         } else {
             activity.overlayImageView.setVisibility(View.VISIBLE);
             Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(activity.getApplicationContext().getAssets().open(path));
+            try (InputStream in = activity.getApplicationContext().getAssets().open(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmap = null;
