@@ -48,6 +48,8 @@ import javax.crypto.NoSuchPaddingException;
  * Kit text-common transform (zza).
  */
 final class EditorCallbacksLibraryCopies {
+    private int mode;
+
     @Override
     public void A(StickerView stickerView, MotionEvent motionEvent) {
         float scale;
