@@ -1,5 +1,7 @@
 package app.filebrowser;
 
+import android.widget.Toast;
+
 import androidx.appcompat.widget.SearchView;
 
 import app.adapter2.OnItemActionListener;
@@ -32,10 +34,14 @@ public final class FileListCallbacks implements SearchView.OnQueryTextListener, 
     @Override
     public void onItemLongClick(int position, ModelFile item) {
         String key = item.path;
-        String ext = key.substring(key.lastIndexOf(".") + 1);
+        int dot = key.lastIndexOf(".");
+        String ext = dot > key.lastIndexOf("/") ? key.substring(dot + 1) : "";
         try {
             fragment.openFile(ext, position, item);
         } catch (Exception e) {
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), "Cannot open file: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }

@@ -43,9 +43,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             default:
                 ModelFile fileItem = (ModelFile) this.data;
                 String key = fileItem.path;
-                // This keeps the text after the last dot: "a/b.pdf" gives "pdf". With no dot,
-                // lastIndexOf is -1 and the whole path is kept.
-                String ext = key.substring(key.lastIndexOf(".") + 1);
+                // This keeps the text after the last dot of the file name: "a/b.pdf" gives "pdf".
+                // A name with no dot gives "".
+                int dot = key.lastIndexOf(".");
+                String ext = dot > key.lastIndexOf("/") ? key.substring(dot + 1) : "";
                 fragment.openFile(ext, position, fileItem);
                 dialog.dismiss();
                 break;
