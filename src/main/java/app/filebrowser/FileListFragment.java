@@ -247,7 +247,8 @@ public class FileListFragment extends Fragment {
                 }
             }
         }
-        shownFiles.addAll(allFiles);
+        shownFiles.clear();
+        shownFiles.addAll((ArrayList<ModelFile>) adapter.items);
         this.progressBar.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
         return inflate;
