@@ -81,6 +81,9 @@ public final class FileScanTask extends AsyncTask {
         int column_index_file_mimetype;
         int column_index_file_size;
         int column_index_file_name;
+        if (cursor == null) {
+            return null;
+        }
         if (cursor != null) {
             cursor.getCount();
         }
