@@ -119,7 +119,8 @@ public class DocumentListFragment extends Fragment {
         if (name == null) {
             name = uri.getLastPathSegment();
         }
-        return name == null ? "document.pdf" : name;
+        name = name == null ? "" : new File(name).getName();
+        return name.isEmpty() || ".".equals(name) || "..".equals(name) ? "document.pdf" : name;
     }
 
     @Override
