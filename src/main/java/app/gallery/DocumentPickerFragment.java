@@ -80,7 +80,9 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
                     fileNameOriginal = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (fileNameOriginal == null) {
@@ -140,6 +142,7 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
                         // Attempt to open the PDF file without requiring a password
 
                         pageCount = render.getPageCount();
+                        render.close();
                     } catch (SecurityException ex) {
                         // An exception was thrown, so the file requires a password to be opened
 
@@ -155,6 +158,11 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
                     }
                 } catch (Exception ex) {
                     Toast.makeText(getActivity(), "THis is Three", Toast.LENGTH_LONG).show();
+                } finally {
+                    try {
+                        pfd.close();
+                    } catch (java.io.IOException ignored) {
+                    }
                 }
             }
         }
@@ -203,7 +211,7 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
         ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
         database.getFavDao();
         ((WordRoomDatabase_Impl) wordDao.first).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
-                .observe(getActivity(), new ScanObserver(this, 4));
+                .observe(getViewLifecycleOwner(), new ScanObserver(this, 4));
 
 
         addButton.setOnClickListener(new AutoSignatureClickListener(this));
