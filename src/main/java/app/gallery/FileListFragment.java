@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +70,7 @@ public class FileListFragment extends Fragment {
 
     public LinearLayout emptyLayout;
     public TextView emptyText;
+    private LiveData wordLiveData;
 
     public final void loadFiles() {
         ArrayList collected;
@@ -98,7 +100,7 @@ public class FileListFragment extends Fragment {
             if (newDirFiles != null) {
                 for (File temp : newDirFiles) {
                     final String path = temp.getAbsolutePath();
-                    if (path.contains(".docx") || path.contains(".xlsx") || path.contains(".pptx")) {
+                    if ((path.contains(".docx") || path.contains(".xlsx") || path.contains(".pptx")) && !arrayList.contains(temp)) {
                         Log.e("TAG", "getAllOldFiles new path" + path);
                         arrayListNew.add(temp);
                     }
@@ -143,8 +145,11 @@ public class FileListFragment extends Fragment {
             ((WordRoomDatabase_Impl) signatureDao.database).getInvalidationTracker().createLiveData(new String[]{"all_signature_table"}, false, new DaoQueryCallable(7));
             ((WordRoomDatabase_Impl) allDataDao.database).getInvalidationTracker().createLiveData(new String[]{"all_data"}, false, new DaoQueryCallable(3));
             database.getFavDao();
-            ((WordRoomDatabase_Impl) wordDao.first).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5))
-                    .observe(getActivity(), new ScanObserver(this, 3));
+            if (wordLiveData != null) {
+                wordLiveData.removeObservers(getActivity());
+            }
+            wordLiveData = ((WordRoomDatabase_Impl) wordDao.first).getInvalidationTracker().createLiveData(new String[]{"word_table"}, false, new DaoQueryCallable(5));
+            wordLiveData.observe(getActivity(), new ScanObserver(this, 3));
         } catch (Exception unused) {
         }
         if (this.fileList.size() > 0) {
@@ -177,7 +182,9 @@ public class FileListFragment extends Fragment {
                     fileNameOriginal = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (fileNameOriginal == null) {
@@ -232,6 +239,7 @@ public class FileListFragment extends Fragment {
                         // Attempt to open the PDF file without requiring a password
 
                         pageCount = render.getPageCount();
+                        render.close();
                     } catch (SecurityException ex) {
                         // An exception was thrown, so the file requires a password to be opened
 
@@ -247,13 +255,21 @@ public class FileListFragment extends Fragment {
                     }
                 } catch (Exception ex) {
                     Toast.makeText(context, "THis is Three", Toast.LENGTH_LONG).show();
+                } finally {
+                    try {
+                        pfd.close();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         }
 
         String result;
         String fileName;
-        if (resultCode != -1 || requestCode != 127 || data == null) {
+        if (requestCode != 127) {
+            return;
+        }
+        if (resultCode != -1 || data == null) {
             Toast.makeText(getActivity(), "Invalid image try again", Toast.LENGTH_SHORT).show();
         } else {
             Uri uri = data.getData();
@@ -273,6 +289,7 @@ public class FileListFragment extends Fragment {
                 File pdfFile = context.getFileStreamPath(fileName);
                 FileOutputStream singatureOutputStream = new FileOutputStream(pdfFile);
                 image.compress(Bitmap.CompressFormat.PNG, 100, singatureOutputStream);
+                singatureOutputStream.close();
 
                 Rectangle pageSize = new Rectangle(image.getWidth(), image.getHeight());
                 Document stream = new Document(pageSize);
@@ -298,6 +315,8 @@ public class FileListFragment extends Fragment {
                 intent.putExtra("external_document_request_uri", Uri.fromFile(new File(result)));
                 startActivity(intent);
             } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(getActivity(), "Invalid image try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
