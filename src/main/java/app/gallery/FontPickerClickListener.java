@@ -38,6 +38,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
             // Entries are appended to the activity's historyList, and that same list backs the
             // adapter.
             ArrayList<Font> arrayList = autoSignatureActivity.historyList;
+            arrayList.clear();
             // Downloaded fonts are stored as files in the "fonts" folder
             File file = new File(autoSignatureActivity.getFilesDir(), "fonts");
             // With no fonts folder, four entries with slug "1" are added, and all four are the
