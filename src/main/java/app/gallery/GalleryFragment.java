@@ -363,7 +363,9 @@ public class GalleryFragment extends Fragment {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 }
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (result == null) {
@@ -424,6 +426,7 @@ public class GalleryFragment extends Fragment {
                 // then stays 0, so the password dialog is shown instead of the viewer.
                 pdfRenderer = new PdfRenderer(parcelFileDescriptor);
                 pageCount = pdfRenderer.getPageCount();
+                pdfRenderer.close();
             } catch (SecurityException e) {
                 // Password protected PDFs, need show dialog and ask for password
                 String errorMess = getString(R.string.message_password_protected);
@@ -438,10 +441,16 @@ public class GalleryFragment extends Fragment {
                 // The viewer gets the picked URI itself, not a copy of the file.
                 intent.putExtra("external_document_request_uri", selectedUri);
                 startActivity(intent);
-                startActivity(intent);
             }
         } catch (Exception e) {
             Toast.makeText(context, "THis is Three", Toast.LENGTH_LONG).show();
+        } finally {
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -463,8 +472,7 @@ public class GalleryFragment extends Fragment {
 
             if (selectedImage == null) {
                 Toast.makeText(getActivity(), getString(R.string.error_opening_image), Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(getActivity(), getString(R.string.error_opening_image), Toast.LENGTH_SHORT).show();
+                return;
             }
             String uuuu;
             String fileName;
@@ -487,7 +495,9 @@ public class GalleryFragment extends Fragment {
                 File png_ = context.getFileStreamPath(fileName);
 
 
-                bitmap_.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png_));
+                FileOutputStream pngOut_ = new FileOutputStream(png_);
+                bitmap_.compress(Bitmap.CompressFormat.PNG, 100, pngOut_);
+                pngOut_.close();
 
                 Rectangle ps = new Rectangle(bitmap_.getWidth(), bitmap_.getHeight());
                 Document src = new Document(ps);
@@ -515,14 +525,13 @@ public class GalleryFragment extends Fragment {
 
                 uuuu = UUID.randomUUID().toString();
                 Intent ii = new Intent(getActivity(), PDFViewActivity.class);
-                ii.putExtra("external_document_request_uri", selectedUri);
-                startActivity(ii);
+                ii.putExtra("external_document_request_uri", Uri.fromFile(new File(newName)));
                 startActivity(ii);
 
             } catch (Exception ignored) {
-
+                Toast.makeText(getActivity(), getString(R.string.error_opening_image), Toast.LENGTH_SHORT).show();
             }
-        } else {
+        } else if (requestCode == 127) {
             Toast.makeText(getActivity(), getString(R.string.error_opening_image), Toast.LENGTH_SHORT).show();
         }
     }
