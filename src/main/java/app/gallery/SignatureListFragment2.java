@@ -109,6 +109,7 @@ public class SignatureListFragment2 extends Fragment {
         final Spinner spinner = view.findViewById(R.id.category);
 
         // Downloaded fonts are stored as files in the "fonts" folder
+        list.clear();
         File f = new File(context.getFilesDir(), "fonts");
         // With no fonts folder, four entries with slug "1" are added, all the same Font object.
         // With an unlistable folder, nothing is added.
@@ -143,7 +144,7 @@ public class SignatureListFragment2 extends Fragment {
 
         // Only the favourites query is observed
         ((WordRoomDatabase_Impl) db.getFavDao().database).getInvalidationTracker().createLiveData(new String[]{"FavModel"}, false, new DaoQueryCallable(4))
-                .observe(getActivity(), new FontsObserver(this,0));
+                .observe(getViewLifecycleOwner(), new FontsObserver(this,0));
 
 
         // The adapter must be created before setCurrentSignature and before the observers below,
@@ -152,7 +153,7 @@ public class SignatureListFragment2 extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         setCurrentSignature(signature);
         // These observers are tied to getViewLifecycleOwner, so they stop when the view is
-        // destroyed. The favourites observer is tied to the activity instead.
+        // destroyed. The favourites observer is tied to it as well.
         ImageEffects.pendingLiveData.observe(getViewLifecycleOwner(), new FontsObserver(this, 1));
 
 
