@@ -106,12 +106,13 @@ public class SignatureStyleFragment extends Fragment {
             } else {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), data.getData());
+                    this.listener.onBackgroundImageSelected(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // On IOException the listener is still called, with a null bitmap.
+                    // On IOException the listener is not called and the user is shown a message.
                     bitmap = null;
+                    Toast.makeText(this.context, "Unable to load image !", Toast.LENGTH_SHORT).show();
                 }
-                this.listener.onBackgroundImageSelected(bitmap);
             }
         }
     }
