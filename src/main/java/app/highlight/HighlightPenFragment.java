@@ -176,9 +176,8 @@ public final class HighlightPenFragment extends Fragment {
         opacityText = (TextView) rootView.findViewById(2131363125);
 
         // Set the color of the annotation if it's not already set
-        if (prefs.getInt(String.valueOf(2131362867), -1) == -1) {
-            // Seeds opaque yellow on first run. -1 marks "unset", but -1 is also opaque white as
-            // an int, so a stored white is replaced by yellow here.
+        if (!prefs.contains(String.valueOf(2131362867))) {
+            // Seeds opaque yellow on first run, when no color has been stored yet.
             prefs.edit().putInt(String.valueOf(2131362867), Color.YELLOW).apply();
         }
 
