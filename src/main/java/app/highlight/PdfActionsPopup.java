@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -135,10 +136,11 @@ public final class PdfActionsPopup extends BasePopup implements AdapterView.OnIt
                         default:
                             break;
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not complete this action", Toast.LENGTH_SHORT).show();
                 }
             }
-            // Reached even when an action threw, because exceptions above are swallowed.
+            // Reached even when an action threw, after the error has been shown to the user.
             dismiss();
         }
     }
