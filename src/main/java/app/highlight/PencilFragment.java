@@ -25,6 +25,9 @@ public final class PencilFragment extends Fragment {
     public TextView valueText;
     public SharedPreferences prefs;
 
+    public PencilFragment() {
+    }
+
     /**
      * Constructing the fragment alone switches into pencil editing. Signature state and selection
      * are cleared first, then the same state is set on the PDF view and the editor owner, so no
