@@ -89,7 +89,7 @@ public final class TextInputDialog extends BaseDialog implements View.OnClickLis
                         int measuredHeight;
                         if (z) {
                             View itemView = ((ListView) listView).getAdapter().getView(i2, null, listView);
-                            itemView.measure(-1, -2);
+                            itemView.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                             measuredHeight = itemView.getMeasuredHeight();
                         } else {
                             measuredHeight = listView.getChildAt(i2).getHeight();
