@@ -1,7 +1,6 @@
 package app.home;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -10,10 +9,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import com.google.android.gms.auth.api.identity.AuthorizationResult;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnFailureListener;
-
-import kotlin.Unit;
 
 /**
  * Auth result handler.
@@ -43,40 +41,33 @@ public final class AuthResultHandler
             Intent data = result.getData();
             if (data != null) {
                 try {
-                    String accessToken = null;
-                    GoogleIdTokenCredential obj2;
-                    GoogleIdTokenCredential credentials;
-                    Bundle extras = data.getExtras();
-                    // Missing extras skip credential parsing, so the token stays null.
-                    if (extras != null) {
-                        obj2 = GoogleIdTokenCredential.createFrom(extras);
-                    } else {
-                        obj2 = null;
-                    }
-                    credentials = obj2;
-
-                    // Null credentials leave accessToken null, and that null still reaches
-                    // saveAccessToken.
-                    if (credentials != null) {
-                        accessToken = credentials.getIdToken();
-                    }
+                    // The consent screen's data holds the authorization; a result without an
+                    // access token leaves accessToken null, and a null token is not saved.
+                    AuthorizationResult authorization =
+                            Identity.getAuthorizationClient(activity).getAuthorizationResultFromIntent(data);
+                    String accessToken = authorization.getAccessToken();
 
                     // Log whether an authorization token was received
                     Log.e("SettingsFragment",
                             "New Authorization Access Token received: " + (accessToken != null));
                     // Use TokenManager to handle token storage
                     TokenManager tokenManager = new TokenManager(activity);
-                    // The token is passed on whether or not it is null, and the success toast
-                    // follows in both cases.
-                    tokenManager.saveAccessToken(accessToken);
-                    Toast.makeText(
-                            activity, "Authorization successful", Toast.LENGTH_SHORT)
-                            .show();
+                    // Only a non-null token is saved and reported as a success.
+                    if (accessToken != null) {
+                        tokenManager.saveAccessToken(accessToken);
+                        Toast.makeText(
+                                activity, "Authorization successful", Toast.LENGTH_SHORT)
+                                .show();
+                    } else {
+                        Toast.makeText(
+                                activity, "Authorization failed", Toast.LENGTH_SHORT)
+                                .show();
+                    }
                 } catch (Exception e) {
                     // Any exception while reading or saving the token ends here as a failure toast
                     // instead of escaping the callback.
                     e.printStackTrace();
-                    Log.e("SettingsFragment", "Authorization failed: " + Unit.INSTANCE);
+                    Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
                     Toast.makeText(
                             activity, "Authorization failed", Toast.LENGTH_SHORT)
                             .show();

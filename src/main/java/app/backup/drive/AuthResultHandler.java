@@ -49,7 +49,7 @@ public final class AuthResultHandler implements OnFailureListener, androidx.acti
                     // Any exception while reading or saving the token is logged, and the loader is
                     // still hidden.
                     e.printStackTrace();
-                    Log.e("SettingsFragment", "Authorization failed: " + kotlin.Unit.INSTANCE);
+                    Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
                     profile_CloudBack_Activity.hideLoadingIndicator();
                 }
             } else {

@@ -48,10 +48,13 @@ public final class AuthorizationResultListener implements ActivityResultCallback
                     Log.e("SettingsFragment", "New Authorization Access Token: " + (accessToken == null ? "null" : "<redacted>"));
                     Context requireContext = filesFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    // This is also reached with a null token. In that case null is saved and
-                    // success is still shown.
-                    new TokenManager(requireContext).saveAccessToken(accessToken);
-                    Toast.makeText(filesFragment.requireContext(), "Authorization successful", 0).show();
+                    // Only a non-null token is saved and reported as a success.
+                    if (accessToken != null) {
+                        new TokenManager(requireContext).saveAccessToken(accessToken);
+                        Toast.makeText(filesFragment.requireContext(), "Authorization successful", 0).show();
+                    } else {
+                        Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
