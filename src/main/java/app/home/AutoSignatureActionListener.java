@@ -94,6 +94,7 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
                   this.activity.saveSignature("");
                } catch (Exception e) {
                   e.printStackTrace();
+                  Toast.makeText(this.activity.getApplicationContext(), e.toString(), Toast.LENGTH_LONG).show();
                }
             } else if (this.activity.reviewInfo != null) {
                Task<Void> flow = this.activity.reviewManager.launchReviewFlow(this.activity, this.activity.reviewInfo);
