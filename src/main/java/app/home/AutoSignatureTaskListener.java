@@ -49,6 +49,7 @@ public final class AutoSignatureTaskListener implements OnCompleteListener {
                this.activity.saveSignature("");
             } catch (Exception e) {
                e.printStackTrace();
+               Toast.makeText(this.activity, "Could not save signature", Toast.LENGTH_SHORT).show();
             }
          } else {
             this.activity.showSignatureSettings();
