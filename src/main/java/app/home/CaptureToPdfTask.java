@@ -62,7 +62,9 @@ public final class CaptureToPdfTask {
             // path when the image is created.
             File fileStreamPath = context.getFileStreamPath("captured_file");
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
+            try (FileOutputStream pngOut = new FileOutputStream(fileStreamPath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+            }
             // The page dimensions come from the bitmap itself.
             final Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
             Document document = new Document(pageSize);

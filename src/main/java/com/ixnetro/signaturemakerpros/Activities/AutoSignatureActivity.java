@@ -252,7 +252,9 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             }
             // PdfImage loads from a path, so the bitmap is first written to the private
             // "captured_file". PNG is lossless, so the quality argument 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(capturedFile));
+            try (FileOutputStream pngOut = new FileOutputStream(capturedFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+            }
             // The page is exactly the bitmap's pixel size. An 800x300 bitmap gives an 800x300
             // page, so normally the else branch below runs and scales the image to its own size.
             Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());

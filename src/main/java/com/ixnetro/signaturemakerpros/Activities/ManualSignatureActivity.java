@@ -674,7 +674,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                 return;
             }
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+            try (FileOutputStream pngOut = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+            }
 
             Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
             Document open = new Document(pageSize);

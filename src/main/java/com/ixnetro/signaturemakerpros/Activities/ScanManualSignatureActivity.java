@@ -291,7 +291,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             }
             // The bitmap is written to the private file "captured_file" because the image element
             // is loaded from a path, not from the bitmap.
-            previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
+            try (FileOutputStream pngOut = new FileOutputStream(fileStreamPath)) {
+                previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+            }
             // The page is exactly the size of the bitmap in pixels.
             Rectangle pageSize = new Rectangle(previewBitmap.getWidth(), previewBitmap.getHeight());
             Document documentSource = new Document(pageSize);

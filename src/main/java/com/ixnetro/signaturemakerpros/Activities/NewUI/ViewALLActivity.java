@@ -206,7 +206,9 @@ public final class ViewALLActivity extends AppCompatActivity {
             String absolutePath = fileStreamPath.getAbsolutePath();
             File fileStreamPath2 = getFileStreamPath("captured_file");
             // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath2));
+            try (FileOutputStream pngOut = new FileOutputStream(fileStreamPath2)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+            }
             Rectangle pdfCreationListener = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
             Document documentSource = new Document(pdfCreationListener);
             // The writer is attached to the document before open() and before any content is
@@ -834,7 +836,9 @@ public final class ViewALLActivity extends AppCompatActivity {
                         return;
                     }
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
+                        try (FileOutputStream pngOut = new FileOutputStream(fileStreamPath)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                        }
                         Rectangle pdfCreationListener = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
                         Document documentSource = new Document(pdfCreationListener);
                         PdfWriter.getInstance(documentSource, new FileOutputStream(absolutePath));

@@ -178,7 +178,9 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
             if (bitmap != null) {
                 // The bitmap goes through a PNG file because the image element is built from a
                 // path. PNG ignores the quality value of 100.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(capturedFile));
+                try (FileOutputStream pngOut = new FileOutputStream(capturedFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                }
                 // The page is sized to the bitmap, so the else branch applies and the image fills
                 // the page. For an 800x600 bitmap, the page is 800x600 and the position is (0, 0).
                 Rectangle pageBounds = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
