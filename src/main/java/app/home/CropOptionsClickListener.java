@@ -37,10 +37,8 @@ public final class CropOptionsClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                View view = activity.rLayInfoTapMoreOptions;
-                // The panel becomes GONE (8) at once, then animates up by its own height while
-                // fading out.
-                view.setVisibility(8);
+                // The panel animates up by its own height while fading out; the end listener then
+                // makes it GONE.
                 View view2 = activity.rLayInfoTapMoreOptions;
                 view2.animate().translationY(-view2.getHeight()).alpha(0.0f).setListener(new AnimationEndListener(activity, 1));
                 break;
