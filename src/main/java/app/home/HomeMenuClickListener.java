@@ -189,7 +189,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         intent8.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                         home.startActivityForResult(intent8, 2296);
                     }
-                } else {
+                    return;
+                }
+                if (Build.VERSION.SDK_INT < 30) {
                     // Either permission being granted is enough to continue.
                     // legacyStoragePermissions must hold at least two entries.
                     if (ContextCompat.checkSelfPermission(home, permissions[0]) == 0 || ContextCompat.checkSelfPermission(home, permissions[1]) == 0) {
@@ -198,6 +200,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     // Request code 112 is used for both storage permission requests in this case.
                     ActivityCompat.requestPermissions(home, permissions, 112);
+                    return;
                 }
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
