@@ -248,7 +248,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 }
                 // A selected background button is deselected and recoloured with a colour filter.
                 // An unselected one only gets a new tint, and its selection state stays unchanged.
-                if (selected) {
+                if (Boolean.TRUE.equals(selected)) {
                     ImageView backgroundButton = activity.backgroundButton;
                     if (backgroundButton != null) {
                         backgroundButton.setSelected(false);
