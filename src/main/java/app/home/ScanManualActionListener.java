@@ -212,7 +212,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
          }
 
          // A selected picker is deselected and filtered accent; an unselected one is tinted dark.
-         if (state) {
+         if (Boolean.TRUE.equals(state)) {
             ImageView button = this.activity.colorPickerButton;
             if (button != null) {
                button.setSelected(false);
