@@ -2,6 +2,7 @@ package app.home;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 
 import app.gallery.SignatureListFragment2;
 import app.imagefilter.ImageEffects;
@@ -32,7 +33,7 @@ public final class SignatureTextWatcher implements TextWatcher {
         // reset when the text gets shorter.
         if (s.toString().length() > 30 && !textSizeReduced) {
             float newSize = activity.signatureText.getTextSize() / 2.0f;
-            activity.signatureText.setTextSize(newSize);
+            activity.signatureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
             textSizeReduced = true;
         }
         String current = activity.savedText;
