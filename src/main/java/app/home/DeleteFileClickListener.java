@@ -15,8 +15,8 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     }
 
     /**
-     * Deletes the file at the activity's filePath, closes the activity and shows a short toast;
-     * any exception is swallowed.
+     * Deletes the file at the activity's filePath, then closes the activity and shows a short
+     * toast; a file that cannot be deleted leaves the screen open. Any exception is swallowed.
      */
     @Override
     public void onClick(View v) {
@@ -24,7 +24,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
         File file = new File(activity.filePath);
         try {
-            file.delete();
+            if (!file.delete()) {
+                return;
+            }
             activity.finish();
             Toast.makeText(activity, 2132017522, Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {}

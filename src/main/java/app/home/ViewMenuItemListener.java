@@ -37,7 +37,9 @@ public final class ViewMenuItemListener extends SimpleMenuListenerAdapter {
                 {
                     File file = new File(viewActivity1.filePath);
                     try {
-                        file.delete();
+                        if (!file.delete()) {
+                            break;
+                        }
                         viewActivity1.finish();
                         Toast.makeText(viewActivity1, R.string.file_deleted, 0).show();
                         return;
