@@ -105,6 +105,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                 intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
                                 homeFragment.startActivityForResult(intent, 2296);
                             }
+                            return;
                         } else {
                             // Below API 30 either of the first two storagePermissions is enough,
                             // so the array must hold at least two entries.
