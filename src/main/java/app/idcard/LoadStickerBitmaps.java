@@ -95,9 +95,7 @@ public final class LoadStickerBitmaps extends SuspendLambda implements Function2
                     options.inSampleSize = sampleSize2;
                 }
                 options.inJustDecodeBounds = false;
-                // The final decode always uses sample size 1, so the bitmap is decoded at full
-                // resolution whatever the loop chose. It is also mutable.
-                options.inSampleSize = 1;
+                // The final decode uses the sample size the loop chose. It is also mutable.
                 options.inDither = false;
                 options.inMutable = true;
                 Bitmap bitmap = BitmapFactory.decodeFile(path, options);
