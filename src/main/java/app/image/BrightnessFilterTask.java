@@ -6,6 +6,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.os.AsyncTask;
+import java.util.Arrays;
 
 /**
  * Runs the brightness matrix on AsyncTask's background thread and returns a new bitmap; the source
@@ -38,7 +39,7 @@ extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objectArray) {
-        return applyBrightness((BrightnessInput[])objectArray);
+        return applyBrightness(Arrays.copyOf(objectArray, objectArray.length, BrightnessInput[].class));
     }
 
     @Override
