@@ -234,7 +234,6 @@ class MultiPurposeHolder {
      * counter is the BottomSheetBehavior state to apply, and the click is always reported as
      * handled.
      */
-    @Override
     public boolean perform(View view) {
         ((BottomSheetBehavior)this.target).setState(this.counter);
         return true;
@@ -391,7 +390,6 @@ class MultiPurposeHolder {
      * Compresses with the format and quality set in the mode-default constructor, then recycles
      * the source resource. The input must not be used afterwards.
      */
-    @Override
     public ColorSettings transform(ColorSettings resource, ResultConsumer options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap)resource.get()).compress((Bitmap.CompressFormat)this.target, this.counter, byteArrayOutputStream);
@@ -403,7 +401,6 @@ class MultiPurposeHolder {
         this.counter += count;
         CalligraphyToolListener.skipFully((InputStream)this.target, count);
     }
-    @Override
     public void onComplete(Task task) {
         // A completion applies pending only while its generation still matches, so one finishing
         // after a newer request is ignored.
