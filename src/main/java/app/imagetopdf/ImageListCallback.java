@@ -31,6 +31,7 @@ public final class ImageListCallback
 implements Toolbar.OnMenuItemClickListener,
 ActivityResultCallback<List<Uri>> {
     public final ImageToPdfActivity activity;
+    private ItemTouchHelper itemTouchHelper;
 
     public ImageListCallback(ImageToPdfActivity imageToPdfActivity) {
         this.activity = imageToPdfActivity;
@@ -58,10 +59,13 @@ ActivityResultCallback<List<Uri>> {
             if (imageAdapter != null) {
                 imageAdapter.items = selectedImages;
                 imageAdapter.notifyDataSetChanged();
-                // Each non-empty pick attaches a new ItemTouchHelper built on a ReorderCallback to
+                // The first non-empty pick attaches an ItemTouchHelper built on a ReorderCallback to
                 // the recycler view.
-                ReorderCallback reorderCallback = new ReorderCallback(new DelegateHolder((Object)imageToPdfActivity));
-                new ItemTouchHelper(reorderCallback).attachToRecyclerView(imageToPdfActivity.getBinding().imageList);
+                if (this.itemTouchHelper == null) {
+                    ReorderCallback reorderCallback = new ReorderCallback(new DelegateHolder((Object)imageToPdfActivity));
+                    this.itemTouchHelper = new ItemTouchHelper(reorderCallback);
+                    this.itemTouchHelper.attachToRecyclerView(imageToPdfActivity.getBinding().imageList);
+                }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                 throw null;
