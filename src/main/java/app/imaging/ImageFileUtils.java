@@ -35,7 +35,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -96,7 +98,8 @@ public abstract class ImageFileUtils {
         File sentImageFile = new File(path1, sendImagePath);
 
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-        Bitmap bmp = BitmapFactory.decodeStream(stream, new Rect(), bitmapOptions);
+        byte[] data = readAllBytes(stream);
+        Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(data), new Rect(), bitmapOptions);
 
         // Scale down so that the longer side is at most 1600 px
         float ratio = Math.max(bitmapOptions.outWidth, bitmapOptions.outHeight) / 1600f;
@@ -115,7 +118,7 @@ public abstract class ImageFileUtils {
         FileOutputStream fos = null;
         try {
             Bitmap nwbitmap;
-            ExifInterface exif = new ExifInterface(stream);
+            ExifInterface exif = new ExifInterface(new ByteArrayInputStream(data));
             int orientation;
 
             orientation = exif.getAttributeInt("Orientation", 1);
@@ -159,6 +162,7 @@ public abstract class ImageFileUtils {
                 recycleBitmap(nwbitmap, false);
                 return sentImageFile;
             } catch (Exception e) {
+                closeQuietly(fos);
                 CrashReporter.getInstance().recordException(e);
                 e.printStackTrace();
             }
@@ -231,6 +235,7 @@ public abstract class ImageFileUtils {
                 recycleBitmap(result, false);
                 return imageFile;
             } catch (Exception e) {
+                closeQuietly(fos);
                 CrashReporter.getInstance().recordException(e);
             }
 
@@ -245,7 +250,12 @@ public abstract class ImageFileUtils {
         try {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream boundsIn = new FileInputStream(f);
+            try {
+                BitmapFactory.decodeStream(boundsIn, null, o);
+            } finally {
+                closeQuietly(boundsIn);
+            }
 
             int requiredWidth = (int) (o.outWidth * ratio);
             int requiredHeight = (int) (o.outHeight * ratio);
@@ -269,7 +279,12 @@ public abstract class ImageFileUtils {
 
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            FileInputStream in = new FileInputStream(f);
+            try {
+                return BitmapFactory.decodeStream(in, null, o2);
+            } finally {
+                closeQuietly(in);
+            }
         } catch (FileNotFoundException e) {
             return null;
         }
@@ -332,22 +347,27 @@ public abstract class ImageFileUtils {
 
             if (orignalFile.exists()) {
 
-                src = new FileInputStream(orignalFile)
-                        .getChannel();
-                dst = new FileOutputStream(imageFile)
-                        .getChannel();
+                try {
+                    src = new FileInputStream(orignalFile)
+                            .getChannel();
+                    dst = new FileOutputStream(imageFile)
+                            .getChannel();
 
-                if (dst != null && src != null) {
-                    dst.transferFrom(src, 0, src.size());
-                }
+                    if (dst != null && src != null) {
+                        dst.transferFrom(src, 0, src.size());
+                    }
 
-                if (src != null) {
-                    src.close();
-                }
+                    if (src != null) {
+                        src.close();
+                    }
 
-                if (dst != null) {
-                    dst.close();
+                    if (dst != null) {
+                        dst.close();
 
+                    }
+                } finally {
+                    closeQuietly(src);
+                    closeQuietly(dst);
                 }
             }
         } else {
@@ -360,6 +380,30 @@ public abstract class ImageFileUtils {
         ViewFinder.createThumbnail(context, nwBitmap, imageFile);
 
         return imageFile;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static byte[] readAllBytes(InputStream stream) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        try {
+            while ((n = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return out.toByteArray();
     }
 
     public static String timestampedFileName(boolean isGallery) {
