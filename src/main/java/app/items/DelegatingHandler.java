@@ -31,6 +31,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import app.pdf.tools.OrganizeLoadCheckSuspend;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
@@ -105,6 +106,7 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
                         unlockPdfActivity.actionButton.setVisibility(View.VISIBLE);
                         return;
                     } catch (FileNotFoundException ignored) {
+                        Toast.makeText(unlockPdfActivity, "Unable to open file", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -164,6 +166,9 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
         try {
             fileListFragment.openFile(extension, position, modelFile);
         } catch (Exception ignored) {
+            if (fileListFragment.getActivity() != null) {
+                Toast.makeText(fileListFragment.getActivity(), "Unable to open file", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
