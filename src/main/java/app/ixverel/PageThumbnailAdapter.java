@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The split screen's page grid: one thumbnail per page, each with a check box. Ticking pages keeps
@@ -50,7 +52,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<PageThumbna
     public final String password;
     public LabelListener listener;
     public SelectionListener selectionListener;
-    private final ExecutorService renderer = Executors.newSingleThreadExecutor();
+    private final ExecutorService renderer = newRenderer();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public PageThumbnailAdapter(Context context, Uri uri, List<PageRangeItem> items, boolean multiSelect,
@@ -66,6 +68,14 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<PageThumbna
             }
         }
         Collections.sort(selectedPages);
+    }
+
+    /** One render thread that ends itself when idle, so no shutdown is needed. */
+    private static ExecutorService newRenderer() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     public void setListener(SelectionListener selectionListener) {
