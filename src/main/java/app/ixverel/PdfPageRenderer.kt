@@ -35,17 +35,20 @@ class PdfPageRenderer(
                     pdfiumCore.openDocument(fd, null)
                 }
 
-                pdfiumCore.loadPage(doc, pageIndex)
+                try {
+                    pdfiumCore.loadPage(doc, pageIndex)
 
-                val width = pdfiumCore.getPageWidthPoint(doc, pageIndex)
-                val height = pdfiumCore.getPageHeightPoint(doc, pageIndex)
+                    val width = pdfiumCore.getPageWidthPoint(doc, pageIndex)
+                    val height = pdfiumCore.getPageHeightPoint(doc, pageIndex)
 
-                // The bitmap takes the width and height read just above.
-                val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                pdfiumCore.renderPageBitmap(doc, bmp, pageIndex, 0, 0, width, height, false)
-                pdfiumCore.closeDocument(doc)
+                    // The bitmap takes the width and height read just above.
+                    val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                    pdfiumCore.renderPageBitmap(doc, bmp, pageIndex, 0, 0, width, height, false)
 
-                bmp
+                    bmp
+                } finally {
+                    pdfiumCore.closeDocument(doc)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
