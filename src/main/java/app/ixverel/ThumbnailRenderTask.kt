@@ -55,7 +55,12 @@ private fun renderPage(context: Context, uri: Uri, pageNumber: Int, password: St
         context.contentResolver.openFileDescriptor(uri, "r")?.let { fd ->
             val core = PdfiumCore(context)
             // closeDocument also closes the descriptor.
-            val document = core.openDocument(fd, if (password.isNullOrEmpty()) null else password)
+            val document = try {
+                core.openDocument(fd, if (password.isNullOrEmpty()) null else password)
+            } catch (e: Exception) {
+                fd.close()
+                throw e
+            }
             try {
                 if (index >= core.getPageCount(document)) return null
                 core.loadPage(document, index)
