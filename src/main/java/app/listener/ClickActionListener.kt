@@ -212,7 +212,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 val absolutePath = file.absolutePath
                 val fileSize = Formatter.formatFileSize(activity, length)
                 val lastModified = file.lastModified()
-                val modifiedDate = SimpleDateFormat("dd-MMM-yyyy h:mm").format(lastModified)
+                val modifiedDate = SimpleDateFormat("dd-MMM-yyyy h:mm a").format(lastModified)
                 val multiPurposeHolder = MultiPurposeHolder(activity)
                 val message = Html.fromHtml(
                     "<b>File Name :</b><p>" + fileName + "<br></p><b>File Size :</b><p>" + fileSize +
