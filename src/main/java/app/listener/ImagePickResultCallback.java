@@ -82,7 +82,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         Uri uri = Uri.parse(intent2.getStringExtra("recent_image_path"));
                         try {
                             // getBitmap can throw IOException when the content cannot be opened.
-                            // That is logged and the user sees nothing.
+                            // That is logged and the not-found message is shown.
                             Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(imageWatermarkActivity2.getContentResolver(), uri);
                             if (bitmap2 != null) {
                                 imageWatermarkActivity2.onImageChosen(bitmap2);
@@ -93,6 +93,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                             }
                         } catch (IOException e2) {
                             e2.printStackTrace();
+                            Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
                             return;
                         }
                     }
