@@ -18,6 +18,7 @@ import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 import java.util.Objects;
 
@@ -90,16 +91,19 @@ public final class SaveWatermarkCoroutine extends SuspendLambda implements Funct
         }
         String name = file.getName();
         name.replace(".png", "");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             Bitmap bitmap = imageWatermarkActivity.previewBitmap;
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                throw new IOException("PNG compression failed");
+            }
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception ignored) {
+            file.delete();
+            return Unit.INSTANCE;
         }
-        // Runs whether or not the write succeeded, because write errors are swallowed above.
+        // Runs only after the write succeeded; a failed write returns above.
         CreditUtils.incrementUsage(3, imageWatermarkActivity);
         // ViewActivity receives the saved file's absolute path under the path extra.
         imageWatermarkActivity.startActivity(new Intent(imageWatermarkActivity, ViewActivity.class).putExtra("path", file.getAbsolutePath()));
