@@ -50,9 +50,9 @@ class SignaturePickerSheet : BottomSheetDialogFragment() {
         val cancel = view.findViewById<ImageView>(R.id.okButtonIcon)
         val takePictureButton = view.findViewById<RelativeLayout>(R.id.takePictureFromCamera)
         takePictureButton.setOnClickListener {
-            // The sheet closes first; the camera screen reports back through onActivityResult,
+            // The sheet is hidden first; the camera screen reports back through onActivityResult,
             // matched by requestCode 10.
-            dialog.dismiss()
+            dialog.hide()
             val takeSignaturePicture = Intent(
                 this.context,
                 TakePicturesActivity::class.java
