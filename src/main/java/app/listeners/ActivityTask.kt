@@ -249,6 +249,12 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                  // there after 2000 ms.
                  Handler().postDelayed(PdfViewRunnable(activityTask, 1), 2000L)
              } catch (e: Exception) {
+                 e.printStackTrace()
+                 activityTask.selectTool(0)
+                 activityTask.toolbarController.setActionsEnabled(true)
+                 activityTask.pdfView.setStateMode(0)
+                 activityTask.pdfView.setEditState(-1)
+                 Toast.makeText(activityTask, "Unable to save changes", Toast.LENGTH_SHORT).show()
              }
 
          }
@@ -334,6 +340,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                  intent.putExtra("external_document_request_uri", Uri.fromFile(file))
                  activityTask.startActivity(intent)
              } catch (e: IOException) {
+                 e.printStackTrace()
+                 Toast.makeText(activityTask, "Unable to save the PDF", Toast.LENGTH_SHORT).show()
              }
 
          }
@@ -377,7 +385,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                          activityTask.contentResolver.openFileDescriptor(activityTask.fileUri, "r")
 
                      // The descriptor is kept on the activity so the renderer below can reuse it.
-                     // If opening throws, the field keeps its previous value.
+                     // If opening throws, the field is cleared.
                      activityTask.fileDescriptor = parcelFileDescriptor
                      val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
                      val bufferedReader = BufferedReader(
@@ -388,12 +396,11 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                          )
                      )
 
-                     // The toast is shown as soon as the file opens, before the renderer test
-                     // below.
-                     Toast.makeText(
-                         activityTask, "File is not Protected !", Toast.LENGTH_SHORT
-                     ).show()
                  } catch (e: Exception) {
+                     activityTask.fileDescriptor = null
+                     Toast.makeText(
+                         activityTask, "Unable to open the selected file", Toast.LENGTH_SHORT
+                     ).show()
                  }
                  // The renderer test runs only when a descriptor has been stored.
                  if (activityTask.fileDescriptor != null) {
@@ -402,6 +409,10 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                          val pdfRenderer =
                              PdfRenderer(activityTask.fileDescriptor!!)
                          pdfRenderer.pageCount
+                         pdfRenderer.close()
+                         Toast.makeText(
+                             activityTask, "File is not Protected !", Toast.LENGTH_SHORT
+                         ).show()
                          ImageEffects.hasPurchased = false
                          CreditUtils.incrementUsage(16, activityTask)
                          val intent = Intent(activityTask, PDFViewActivity::class.java)
@@ -550,6 +561,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                              // With zero pages the range string stays empty and is passed on as
                              // is.
                              val pageCount = pdfReader.numberOfPages
+                             pdfReader.close()
+                             parcelFileDescriptor.close()
                              // Lists every page, e.g. "1,2,3"
                              if (pageCount > 0) {
                                  allRanges.append("1")
@@ -579,6 +592,8 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                                  CreditUtils.incrementUsage(11, activityTask)
                              }
                          } catch (e: Exception) {
+                             e.printStackTrace()
+                             Toast.makeText(activityTask, "Unable to split the PDF", Toast.LENGTH_SHORT).show()
                          }
                      }
 
