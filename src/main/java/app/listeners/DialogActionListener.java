@@ -209,8 +209,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Cancel the referenced task
                 Reference reference = (WeakReference) target;
                 // The task is held weakly, so a task that has already been collected is skipped.
-                if (reference.get() != null) {
-                    ((BackgroundTask) reference.get()).cancel(true);
+                BackgroundTask heldTask = (BackgroundTask) reference.get();
+                if (heldTask != null) {
+                    heldTask.cancel(true);
                 }
                 break;
 
