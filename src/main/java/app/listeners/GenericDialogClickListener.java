@@ -98,9 +98,12 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                         file.createNewFile();
                     }
                     FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.append((CharSequence) text);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.append((CharSequence) text);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     Locale locale = Locale.getDefault();
                     String string = act.getString(2132018367);
                     // The string resource is a format pattern filled with one argument; duration 0
@@ -178,9 +181,12 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                         file.createNewFile();
                     }
                     FileWriter writer = new FileWriter(file);
-                    writer.append((CharSequence) text);
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.append((CharSequence) text);
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                     Toast.makeText(act, act.getString(2132018350), 0).show();
                     Log.e("TAG", "generateNoteOnSD: " + file.getAbsolutePath());
                     return;

@@ -57,9 +57,12 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
                     // This FileWriter does not append, so an existing file with the same name is
                     // overwritten.
                     FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.append(text);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.append(text);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     Toast.makeText(this.activity, this.activity.getString(2132017708), 0).show();
                     Log.e("TAG", "generateNoteOnSD: " + file.getAbsolutePath());
                 } catch (IOException e) {
