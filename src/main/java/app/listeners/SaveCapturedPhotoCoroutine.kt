@@ -34,8 +34,11 @@ resultIntent: Intent,
             // The raw bytes go to the file first; the EXIF orientation is later read back from
             // that file.
             val stream = withContext(Dispatchers.IO) { FileOutputStream(photoFile) }
-            withContext(Dispatchers.IO) { stream.write(pictureData) }
-            withContext(Dispatchers.IO) { stream.close() }
+            try {
+                withContext(Dispatchers.IO) { stream.write(pictureData) }
+            } finally {
+                withContext(Dispatchers.IO) { stream.close() }
+            }
 
             // A bounds-only decode reads the dimensions without allocating pixels.
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
