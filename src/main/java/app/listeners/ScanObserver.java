@@ -43,14 +43,16 @@ public final class ScanObserver implements Observer {
         switch (kind) {
             case 3:
                 FileListFragment activity = (FileListFragment) target;
-                // Each non-empty emission appends to fileList without clearing it; an empty list
+                // Each non-empty emission adds the files not yet in fileList; an empty list
                 // leaves the list and adapter untouched.
                 List list = (List) value;
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         SignatureModelWord modelWord = (SignatureModelWord) list.get(i);
                         File file = new File(modelWord.signaturePath);
-                        activity.fileList.add(file);
+                        if (!activity.fileList.contains(file)) {
+                            activity.fileList.add(file);
+                        }
                     }
 
                     // Collections.sort is stable, so the TimeComparator order wins and ties keep
