@@ -15,7 +15,7 @@ final class SelectionListenerLibraryCopies {
     void onItemSelected(Object target, int kind, int position) {
         switch (kind) {
             case 5:
-                DropDownPreference dropDownPreference = (DropDownPreference) this.target;
+                DropDownPreference dropDownPreference = (DropDownPreference) target;
                 // A negative position is ignored. A value that equals X0 is not re-applied, so
                 // reselecting the current entry does nothing.
                 if (position >= 0) {
@@ -31,13 +31,13 @@ final class SelectionListenerLibraryCopies {
                 }
                 return;
             case 4:
-                ((SearchView) this.target).onItemSelected(position);
+                ((SearchView) target).onItemSelected(position);
                 return;
             case 3:
                 // -1 means no item. The selection highlight is shown again only if the drop-down
                 // list has been created.
                 if (position != -1) {
-                    DropDownListView dropDownList = ((ListPopupWindow) this.target).mDropDownList;
+                    DropDownListView dropDownList = ((ListPopupWindow) target).mDropDownList;
                     if (dropDownList != null) {
                         dropDownList.setListSelectionHidden(false);
                         return;
