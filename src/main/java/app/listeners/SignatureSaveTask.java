@@ -100,7 +100,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
 
     /**
      * Save flow for mode 4. It names the file, records it in the database, writes the bitmap as
-     * PNG and returns its file Uri. Any exception before the write ends in null.
+     * PNG or JPEG to match the extension and returns its file Uri. Any exception before the write ends in null.
      */
     private final Object saveBitmap(Object[] objArr) {
         Bitmap[] bitmaps = (Bitmap[]) objArr;
@@ -152,6 +152,19 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 file.getName().replace(".png", "");
             } catch (Exception unused) {
             }
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                Bitmap bitmap = bitmaps[0];
+                // A null bitmap skips compression, leaving an empty file on disk while the Uri is
+                // still returned.
+                if (bitmap != null) {
+                    bitmap.compress(i == 2 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            } catch (Exception e) {
+                Log.e("TAG", "doInBackground: " + e.getMessage());
+                return null;
+            }
             WordRoomDatabase wordRoomDatabase = WordRoomDatabase.getInstance(manualSignatureActivity);
             TaggedHolder taggedHolderWordDao = wordRoomDatabase.getWordDao();
             AllDataDao allDataDao = wordRoomDatabase.getAllDataDao();
@@ -166,23 +179,10 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
             String absolutePath = file.getAbsolutePath();
             String string = UUID.randomUUID().toString();
             SignatureModelWord signatureModelWord = new SignatureModelWord(name2, 0, 0, 0, i4, absolutePath, "Manual", string);
-            // The row is inserted before the bitmap is written. The Long cast makes any other
-            // insert result throw, and the outer catch then returns null with no file written.
+            // The row is inserted after the bitmap is written. The Long cast makes any other
+            // insert result throw, and the outer catch then returns null.
             Object objY = DBUtil.performBlocking((WordRoomDatabase_Impl) taggedHolderWordDao.first, false, true, new SignatureWordSaveAction(taggedHolderWordDao, signatureModelWord, 0));
             ((Long) objY).getClass();
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                Bitmap bitmap = bitmaps[0];
-                // A null bitmap skips compression, leaving an empty file on disk while the Uri is
-                // still returned.
-                if (bitmap != null) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-            } catch (Exception e) {
-                Log.e("TAG", "doInBackground: " + e.getMessage());
-            }
             Uri uriFromFile = Uri.fromFile(file);
             Log.e("TAG", "doInBackground: here " + uriFromFile);
             uri = uriFromFile;
@@ -214,7 +214,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     String path = externalFilesDir.getPath();
                     int i2 = scanSignActivity.pendingMode;
                     // Same format rule as the other signature modes. A saveMode other than 1, 2 or
-                    // 3 leaves file null, so the database step below throws and the task returns
+                    // 3 leaves file null, so the write below throws and the task returns
                     // null.
                     if (i2 == 1 || i2 == 3) {
                         file = new File(path, ((String) this.baseName) + ".png");
@@ -246,6 +246,20 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     file.getName().replace(".png", "");
                 } catch (Exception unused) {
                 }
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // A null bitmap or failed write is logged here and ends the task with null
+                    // before the row is inserted.
+                    bitmapArr[0].compress(scanSignActivity.pendingMode == 2 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e2) {
+                    try {
+                        Log.e("TAG", "doInBackground: " + e2.getMessage());
+                    } catch (Exception e3) {
+                        return obj;
+                    }
+                    return obj;
+                }
                 try {
                     WordRoomDatabase wordRoomDatabaseInstance = WordRoomDatabase.getInstance(scanSignActivity);
                     TaggedHolder taggedHolderWordDao = wordRoomDatabaseInstance.getWordDao();
@@ -265,20 +279,6 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     ((Long) objY).getClass();
                 } catch (Exception e) {
                     return obj;
-                }
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    // A null bitmap or failed write is only logged here; the row stays and the Uri
-                    // is still returned.
-                    bitmapArr[0].compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                } catch (Exception e2) {
-                    try {
-                        Log.e("TAG", "doInBackground: " + e2.getMessage());
-                    } catch (Exception e3) {
-                        return obj;
-                    }
                 }
                 try {
                     Uri uriFromFile = Uri.fromFile(file);
@@ -314,8 +314,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         i5++;
                     }
                     file3.getName().replace(".png", "");
-                    try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
+                    try (FileOutputStream fileOutputStream2 = new FileOutputStream(file3)) {
                         bitmapArr2[0].compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
                         fileOutputStream2.flush();
                         fileOutputStream2.close();
@@ -406,8 +405,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     e12.printStackTrace();
                     return obj;
                 }
-                try {
-                    FileOutputStream fileOutputStream3 = new FileOutputStream(file4);
+                try (FileOutputStream fileOutputStream3 = new FileOutputStream(file4)) {
                     int i10 = autoSignatureActivity.saveMode;
                     // This mode matches compression to the extension at quality 100: PNG for
                     // saveMode 1 and 3, and JPEG for 2.
@@ -425,6 +423,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         e11.printStackTrace();
                         return obj;
                     }
+                    return obj;
                 }
                 try {
                     // Without ImageEffects.documentRef a new row is inserted right away. With it,
@@ -462,8 +461,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                             e9.printStackTrace();
                         }
                     }
-                    // The path is returned even when the bitmap write above failed and was only
-                    // logged.
+                    // The path is returned only when the bitmap write above did not fail.
                     return file4.getAbsolutePath();
                 } catch (Exception e10) {
                     e10.printStackTrace();
@@ -520,6 +518,21 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     file5.getName().replace(".png", "");
                 } catch (Exception unused) {
                 }
+                try (FileOutputStream fileOutputStream4 = new FileOutputStream(file5)) {
+                    Bitmap bitmap2 = bitmapArr4[0];
+                    if (bitmap2 != null) {
+                        bitmap2.compress(scanManualSignatureActivity.saveMode == 2 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream4);
+                    }
+                    fileOutputStream4.flush();
+                    fileOutputStream4.close();
+                } catch (Exception e14) {
+                    try {
+                        Log.e("TAG", "doInBackground: " + e14.getMessage());
+                    } catch (Exception e15) {
+                        return obj;
+                    }
+                    return obj;
+                }
                 try {
                     WordRoomDatabase wordRoomDatabaseInstance2 = WordRoomDatabase.getInstance(scanManualSignatureActivity);
                     TaggedHolder taggedHolderWordDao3 = wordRoomDatabaseInstance2.getWordDao();
@@ -537,21 +550,6 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     ((Long) objY3).getClass();
                 } catch (Exception e13) {
                     return obj;
-                }
-                try {
-                    FileOutputStream fileOutputStream4 = new FileOutputStream(file5);
-                    Bitmap bitmap2 = bitmapArr4[0];
-                    if (bitmap2 != null) {
-                        bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream4);
-                    }
-                    fileOutputStream4.flush();
-                    fileOutputStream4.close();
-                } catch (Exception e14) {
-                    try {
-                        Log.e("TAG", "doInBackground: " + e14.getMessage());
-                    } catch (Exception e15) {
-                        return obj;
-                    }
                 }
                 try {
                     Uri uriFromFile = Uri.fromFile(file5);
