@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import app.imagefilter.ImageEffects;
@@ -28,11 +29,11 @@ public final class ViewUriBitmapClickListener implements View.OnClickListener {
         // stores null in processedBitmap and the dialog still opens.
         try {
             // Share from URI
-            ImageEffects.processedBitmap =
-                    BitmapFactory.decodeFileDescriptor(
-                            activity.getContentResolver()
-                                    .openFileDescriptor(activity.imageUri, "r")
-                                    .getFileDescriptor());
+            try (ParcelFileDescriptor pfd = activity.getContentResolver()
+                    .openFileDescriptor(activity.imageUri, "r")) {
+                ImageEffects.processedBitmap =
+                        BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+            }
             ViewUriActivity.showShareDialog(activity);
         } catch (Exception e) {
             // Ignore
