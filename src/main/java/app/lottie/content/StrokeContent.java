@@ -74,7 +74,7 @@ public final class StrokeContent extends BaseStrokeContent
 
             colorFilterAnimation = new J2.p_2(callback, null);
             colorFilterAnimation.a(this);
-            layer.f(colorAnimation);
+            layer.f(colorFilterAnimation);
         }
     }
 
