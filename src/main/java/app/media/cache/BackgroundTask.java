@@ -186,12 +186,12 @@ public final class BackgroundTask extends AsyncTask {
                 ArrayList listRef = activity.items;
 
                 PdfiumCore pdfiumCore = new PdfiumCore(context);
+                PdfDocument document = null;
 
                 try {
                     int pageCount;
                     String filePath;
                     File dir;
-                    PdfDocument document;
 
                     // A null or empty password is passed as null, otherwise the stored one is
                     // passed. Both branches make sure tempDir exists.
@@ -240,7 +240,8 @@ public final class BackgroundTask extends AsyncTask {
                             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(...)");
                         } catch (OutOfMemoryError oom) {
-                            Toast.makeText(activity.activeInstance, R.string.out_of_memory, 1).show();
+                            activity.runOnUiThread(() -> Toast.makeText(activity.activeInstance, R.string.out_of_memory, 1).show());
+                            fos.close();
                             oom.printStackTrace();
 
                             File file = new File(filePath);
@@ -261,6 +262,7 @@ public final class BackgroundTask extends AsyncTask {
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         } catch (OutOfMemoryError oom) {
                         }
+                        fos.close();
 
                         File file = new File(filePath);
                         Uri fileUri = Uri.fromFile(file);
@@ -277,6 +279,7 @@ public final class BackgroundTask extends AsyncTask {
                     // Any other exception abandons the remaining pages. Items already added stay
                     // in the list.
                     exc.printStackTrace();
+                    if (document != null) pdfiumCore.closeDocument(document);
                     return null;
                 }
 
@@ -296,6 +299,7 @@ public final class BackgroundTask extends AsyncTask {
                 ArrayList listRef = activity.pages;
 
                 PdfiumCore pdfiumCore = new PdfiumCore(context);
+                PdfDocument document = null;
 
                 try {
                     Context ctx = activity.context;
@@ -305,7 +309,7 @@ public final class BackgroundTask extends AsyncTask {
                     ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(currentUri, "r");
 
                     // No password is ever passed on this path.
-                    PdfDocument document = pdfiumCore.openDocument(fileDescriptor, null);
+                    document = pdfiumCore.openDocument(fileDescriptor, null);
                     int pageCount = pdfiumCore.getPageCount(document);
                     String filePath = activity.tempDir;
                     File dir = new File(filePath);
@@ -330,7 +334,8 @@ public final class BackgroundTask extends AsyncTask {
                             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(...)");
                         } catch (OutOfMemoryError oom) {
-                            Toast.makeText(activity.context, R.string.out_of_memory, 1).show();
+                            activity.runOnUiThread(() -> Toast.makeText(activity.context, R.string.out_of_memory, 1).show());
+                            fos.close();
                             oom.printStackTrace();
 
                             File file = new File(filePath);
@@ -349,6 +354,7 @@ public final class BackgroundTask extends AsyncTask {
                             bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                         } catch (OutOfMemoryError oom) {
                         }
+                        fos.close();
 
                         File file = new File(filePath);
                         Uri fileUri = Uri.fromFile(file);
@@ -363,6 +369,7 @@ public final class BackgroundTask extends AsyncTask {
 
                 } catch (Exception exc) {
                     exc.printStackTrace();
+                    if (document != null) pdfiumCore.closeDocument(document);
                     return null;
                 }
 
