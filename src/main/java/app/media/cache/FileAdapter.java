@@ -95,7 +95,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
             String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(file.lastModified()));
 
-            long length = (int) file.length();
+            long length = file.length();
             String str;
             // An empty file, or one whose length reads as 0, shows "0" with no unit.
             if (length <= 0) {
