@@ -124,6 +124,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                             // for the app, or no content URI can be built for the file.
                             Uri uri = FileProvider.getUriForFile(context, "com.ixnetro.signaturemakerpro.provider", file1);
                             intent.setDataAndType(uri, "image/*");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             context.startActivity(Intent.createChooser(intent, "Edit Image"));
                         }
                         break;
@@ -190,7 +191,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         Uri uri4 = FileProvider.getUriForFile(context4, "com.ixnetro.signaturemakerpro.provider", new File(imageUrl));
                         Intrinsics.checkNotNull(uri4);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.setType("application/pdf");
+                        shareIntent.setType("image/*");
                         shareIntent.putExtra("android.intent.extra.STREAM", uri4);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app open
                         // the content URI.
