@@ -17,12 +17,15 @@ class PdfThumbnailLoader(
 ) {
     public suspend fun load() {
         var bitmap: Bitmap? = null
+        var openPdf: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var openPage: PdfRenderer.Page? = null
         try {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY (0x10000000).
-            val openPdf = ParcelFileDescriptor.open(this.file, 268435456)
-            val pdfRenderer: PdfRenderer = PdfRenderer(openPdf)
+            openPdf = ParcelFileDescriptor.open(this.file, 268435456)
+            pdfRenderer = PdfRenderer(openPdf)
             if (pdfRenderer.pageCount > 0) {
-                val openPage: PdfRenderer.Page = pdfRenderer.openPage(0)
+                openPage = pdfRenderer.openPage(0)
                 val width: Int = openPage.width
                 // The bitmap takes the page's own width and height, with no scaling.
                 val bitmap2: Bitmap =
@@ -31,11 +34,17 @@ class PdfThumbnailLoader(
                 // Render mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
                 openPage.render(bitmap2, null as Rect?, null as Matrix?, 1)
                 openPage.close()
+                openPage = null
                 pdfRenderer.close()
+                pdfRenderer = null
             }
         } catch (exception: Exception) {
             // Failures are only logged; the callback below still runs on Main.
             exception.printStackTrace()
+        } finally {
+            openPage?.close()
+            pdfRenderer?.close()
+            openPdf?.close()
         }
 
         // bitmap is still null if the PDF has no pages or opening it failed.
