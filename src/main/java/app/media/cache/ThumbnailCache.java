@@ -134,6 +134,7 @@ public final class ThumbnailCache {
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                 } finally {
+                    edit.abortUnlessCommitted();
                     if (outputStream != null) {
                         outputStream.close();
                     }
