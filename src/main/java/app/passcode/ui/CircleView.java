@@ -7,7 +7,7 @@ import android.view.View;
 
 public final class CircleView extends View{
     public int color;
-    public Paint paint;
+    public Paint paint = new Paint();
 
     public int getColor() {
         return this.color;
