@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -47,7 +48,12 @@ public final class PdfPageCountSuspend extends SuspendLambda implements Function
                 int pageCount;
                 try {
                     // Only the page count is read; no page is opened or rendered.
-                    pageCount = pdfiumCore.getPageCount(pdfiumCore.openDocument(openFileDescriptor, null));
+                    PdfDocument pdfDocument = pdfiumCore.openDocument(openFileDescriptor, null);
+                    try {
+                        pageCount = pdfiumCore.getPageCount(pdfDocument);
+                    } finally {
+                        pdfiumCore.closeDocument(pdfDocument);
+                    }
                 } catch (Throwable th) {
                     try {
                         throw th;

@@ -114,7 +114,8 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         // Falls back to a single page when the document can't be opened
         val pageCount = try {
             getContentResolver().openFileDescriptor(uri, "r")?.use { descriptor ->
-                core.getPageCount(core.openDocument(descriptor, null))
+                val document = core.openDocument(descriptor, null)
+                try { core.getPageCount(document) } finally { core.closeDocument(document) }
             } ?: 1
         } catch (e: Exception) {
             e.printStackTrace()
