@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import app.gallery.SignatureTypeClickListener;
 import app.listeners.DialogButtonListener;
 import app.cache.DelegateHolder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -109,7 +111,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     builder.setPositiveButton("OK", new DialogButtonListener(7));
                     builder.show();
                     return;
-                } else if (pageCount < Integer.parseInt(editText.getText().toString())) {
+                } else if (pageCount < parsePageNumber(editText.getText().toString())) {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(documentReadActivity);
                     builder2.setTitle(documentReadActivity.getString(R.string.warning));
                     builder2.setMessage(R.string.invalid_page);
@@ -119,7 +121,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 } else {
                     if (!ObjectUtil.isEmpty(editText.getText().toString().trim())) {
                         try {
-                            pageNumber = Integer.parseInt(editText.getText().toString());
+                            pageNumber = Integer.parseInt(editText.getText().toString().trim());
                         } catch (Exception ignored) {
                         }
                         // The typed page is one-based and the controls take a zero-based index, so
@@ -157,9 +159,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
                 View view2 = (View) extra;
                 UnlockPdfActivity unlockPdfActivity = (UnlockPdfActivity) target;
+                ParcelFileDescriptor parcelFileDescriptor = null;
+                FileInputStream fileInputStream = null;
+                PdfReader reader = null;
+                FileOutputStream fileOutputStream = null;
                 try {
-                    FileInputStream fileInputStream = new FileInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r").getFileDescriptor());
-                    PdfReader reader = new PdfReader(fileInputStream);
+                    parcelFileDescriptor = unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r");
+                    fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                    reader = new PdfReader(fileInputStream);
                     String fileName = ArrayChecks.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
                     MyApplication instance = MyApplication.instance;
                     // The output directory is created if it is missing. The output file is the
@@ -174,10 +181,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     Log.e("TAG", "onClick: is Here " + file2.getAbsolutePath());
                     EditText editText2 = (EditText) view2.findViewById(R.id.oldPass);
-                    // Goes on only when the newPass text contains the oldPass text. Otherwise it
+                    // Goes on only when the newPass text equals the oldPass text. Otherwise it
                     // shows password_not_match and opens nothing.
-                    if (((EditText) view2.findViewById(R.id.newPass)).getText().toString().contains(editText2.getText().toString())) {
-                        DelegateHolder writer = new DelegateHolder(reader, new FileOutputStream(file2));
+                    if (((EditText) view2.findViewById(R.id.newPass)).getText().toString().equals(editText2.getText().toString())) {
+                        fileOutputStream = new FileOutputStream(file2);
+                        DelegateHolder writer = new DelegateHolder(reader, fileOutputStream);
                         writer.setDocumentId("123456".getBytes(), editText2.getText().toString().getBytes());
                         // The writer finishes before the reader is released and before the viewer
                         // opens the written file.
@@ -192,10 +200,34 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Toast.makeText(unlockPdfActivity, unlockPdfActivity.getString(R.string.password_not_match), 0).show();
                     return;
                 } catch (DocumentException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(unlockPdfActivity, String.valueOf(e.getMessage()), 0).show();
                 } catch (IOException e2) {
-                    throw new RuntimeException(e2);
+                    Toast.makeText(unlockPdfActivity, String.valueOf(e2.getMessage()), 0).show();
+                } finally {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(fileInputStream);
+                    closeQuietly(parcelFileDescriptor);
                 }
+        }
+    }
+
+    private static int parsePageNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
