@@ -5,6 +5,7 @@ import android.view.View;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.Data;
 import kotlinx.coroutines.Dispatchers;
 import androidx.work.WorkManager;
@@ -64,7 +65,7 @@ public final class PdfExportClickListener implements View.OnClickListener {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
             // Runs off the main thread. This method returns before conversion finishes.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PdfPageImageTask(pdfView, activity, imageFiles, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PdfPageImageTask(pdfView, activity, imageFiles, null));
         }
     }
 }
