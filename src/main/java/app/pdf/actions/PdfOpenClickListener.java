@@ -1,7 +1,9 @@
 package app.pdf.actions;
 
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
@@ -27,7 +29,9 @@ public final class PdfOpenClickListener implements View.OnClickListener {
             // to the crash reporter.
             PDFViewActivity.shareMultiplePages(activity, PDFViewActivity.splitToPageFiles(activity, new File(fileUri.getPath())));
         } catch (Exception e) {
-            // Failures are silently ignored
+            // Failures are logged and shown to the user
+            Log.e("PdfOpenClickListener", "Could not open file", e);
+            Toast.makeText(activity, "Could not open file", Toast.LENGTH_SHORT).show();
         }
     }
 }
