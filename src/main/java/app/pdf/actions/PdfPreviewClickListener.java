@@ -50,7 +50,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
             FirebaseCrashlytics crashreporter = CrashReporter.getInstance();
             // The keys are queued before the exception is recorded so that they go with the
             // report.
-            String key = activity.pdfView.filePath;
+            String key = activity.pdfView != null ? activity.pdfView.filePath : null;
             FirebaseCrashlytics core = FirebaseCrashlytics.getInstance();
             core.setCustomKey("pdf_path", key);
 
