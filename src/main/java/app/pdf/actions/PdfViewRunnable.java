@@ -167,6 +167,7 @@ public final class PdfViewRunnable implements Runnable {
                     }
                     query.moveToNext();
                 }
+                query.close();
                 // Deletion starts only after the cursor walk has finished.
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
