@@ -40,7 +40,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_STREAM, photoURI);
             intent.setPackage("com.whatsapp");
             intent.setType("application/pdf");
