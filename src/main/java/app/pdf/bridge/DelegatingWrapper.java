@@ -206,7 +206,7 @@ public final class DelegatingWrapper
                 shapeSettings.withShapeColor(color);
             }
         }
-        int opacity = (int)((double)Color.alpha((int)color) / 100.0 * 255.0);
+        int opacity = Color.alpha((int)color);
         if((drawingSurface = documentEditor_Activity.drawingView) != null) {
             ShapeBuilder shapeSettings = drawingSurface.getCurrentShapeBuilder();
             if(shapeSettings != null) {
@@ -321,8 +321,16 @@ public final class DelegatingWrapper
                 FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
                 // This first opening only counts pages for validation. The second block opens the
                 // document again to copy from it.
-                int pageCount = (Strings.isEmptyOrWhitespace(string2) ? new PdfReader(fileInputStream)
-                        : new PdfReader(fileInputStream, string2.getBytes())).getNumberOfPages();
+                int pageCount;
+                try {
+                    PdfReader countReader = Strings.isEmptyOrWhitespace(string2) ? new PdfReader(fileInputStream)
+                            : new PdfReader(fileInputStream, string2.getBytes());
+                    pageCount = countReader.getNumberOfPages();
+                    countReader.close();
+                } finally {
+                    fileInputStream.close();
+                    descriptor.close();
+                }
                 // 0: valid, 1: page out of range, 2: start after end, 3: empty or unparsable
                 int result;
                 validation: {
@@ -385,6 +393,7 @@ public final class DelegatingWrapper
             }
             catch (IOException iOException) {
                 iOException.printStackTrace();
+                Snackbar.make(splitPdfPagesActivity.findViewById(android.R.id.content), 2132017683, 0).show();
                 return arrayList;
             }
             try {
@@ -437,8 +446,11 @@ public final class DelegatingWrapper
                         Snackbar.make(splitPdfPagesActivity.findViewById(android.R.id.content), 2132018516, 0).show();
                     }
                 }
+                pdfInput.close();
+                fileInputStream.close();
+                descriptor.close();
             }
-            catch (IOException | DocumentException exception) {
+            catch (IOException | DocumentException | NumberFormatException exception) {
                 exception.printStackTrace();
                 Snackbar.make(splitPdfPagesActivity.findViewById(android.R.id.content), 2132017683, 0).show();
             }
