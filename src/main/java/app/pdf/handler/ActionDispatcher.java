@@ -188,10 +188,11 @@ public final class ActionDispatcher implements InterstitialCallback, ActionCallb
                     ((TextView) dialog.findViewById(2131363640)).setVisibility(8);
                     ImageView closeButton = (ImageView) dialog.findViewById(2131362225);
                     closeButton.setOnClickListener(new DialogCloseListener(dialog));
-                    // Fonts are appended to activity.fontList, which is not cleared here. With no
+                    // activity.fontList is cleared and then refilled. With no
                     // fonts directory, four entries sharing one Font object with slug "1" are
                     // added. listFiles returns null on an I/O error, and then nothing is added.
                     ArrayList arrayList = activity.fontList;
+                    arrayList.clear();
                     File file = new File(activity.getFilesDir(), "fonts");
                     if (!file.exists()) {
                         Font font = new Font();
