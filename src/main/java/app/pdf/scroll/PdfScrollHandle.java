@@ -85,12 +85,12 @@ public final class PdfScrollHandle extends RelativeLayout implements ScrollHandl
 
         pos -= scrollPosition;
 
-        // Keeps the handle between 0 and the view size minus the same b_2.j(40, ...) value used
-        // for the handle's 40 side in setupLayout.
+        // Keeps the handle between 0 and the view size minus the same b_2.j(85, ...) value used
+        // for the handle's 85 side in setupLayout.
         if (pos < 0) {
             pos = 0;
-        } else if (pos > pdfViewSize - dp(40)) {
-            pos = pdfViewSize - dp(40);
+        } else if (pos > pdfViewSize - dp(85)) {
+            pos = pdfViewSize - dp(85);
         }
 
         if (this.pdfView.swipeVertical) {
