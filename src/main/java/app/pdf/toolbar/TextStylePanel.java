@@ -374,16 +374,16 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
                 break;
             case R.id.underlineSection:
                 currentMode = 12;
-                // These two modes read fixed preference keys. onClick, however, saves the chosen
-                // colour under the numeric selectedId key.
-                color = prefs.getInt("under_line_container", -16777216);
+                // These two modes read the numeric id key that onClick saves under, falling back
+                // to their fixed preference keys.
+                color = prefs.getInt(String.valueOf(id), prefs.getInt("under_line_container", -16777216));
                 opacityPanel.setVisibility(View.GONE);
                 setGroupVisibility(true, false, false, false, false);
                 showColorPicker();
                 break;
             case R.id.highlight_layout:
                 currentMode = 11;
-                color = prefs.getInt("marker_container", Color.parseColor("#FFFF00"));
+                color = prefs.getInt(String.valueOf(id), prefs.getInt("marker_container", Color.parseColor("#FFFF00")));
                 opacityPanel.setVisibility(View.GONE);
                 setGroupVisibility(true, false, false, false, false);
                 showColorPicker();
