@@ -1,6 +1,7 @@
 package app.pdf.toolbar;
 
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,12 +103,13 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
     public void onClick(View v) {
         try {
             // Clicks reach actionHandler only while enabled is false, and any exception the action
-            // throws is swallowed.
+            // throws is logged.
             if (! enabled) {
 
                 actionHandler.onAction(v.getId(), null);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ToolbarController", "Toolbar action failed", e);
         }
     }
 
