@@ -113,7 +113,7 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
 
             // Step 7: Save the compressed PDF to file system
             val compressedFile = File(pendingPath)
-            val compressedOutputStream = compressedFile.outputStream()
+            compressedFile.outputStream().use { compressedOutputStream ->
 
 
             val newDocument = DocumentWriter(pdfBox, compressedOutputStream)
@@ -127,12 +127,15 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
                 pdfVersion.setAtLeastPdfVersion('5')
             }
             newDocument.close()
+            }
 
             // Step 8: Update file size to show compression percentage
             val compressedSize = File(pendingPath).length()
             val compressedSizeFormatted = Formatter.formatShortFileSize(ctx, compressedSize)
             // Example: 2,000,000 bytes reduced to 800,000 gives 100 - 40 = 60, shown as "60%".
-            val compressionPercent = 100 - (compressedSize * 100 / originalSize).toInt()
+            // An unknown source size (-1) gives 0, not a quotient of -1.
+            val compressionPercent =
+                if (originalSize > 0) 100 - (compressedSize * 100 / originalSize).toInt() else 0
 
             newFileHolder = "$compressionPercent%"
 
