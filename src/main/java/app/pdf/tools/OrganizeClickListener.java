@@ -39,8 +39,6 @@ public final class OrganizeClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 2: {
-                View info = activity.rLayInfoTapMoreOptions;
-                info.setVisibility(8);
                 ViewPropertyAnimator animator = activity.rLayInfoTapMoreOptions.animate();
                 // Slides the banner up by its own height while fading it; a 120 px banner moves to
                 // translationY -120.
