@@ -25,6 +25,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -81,6 +82,10 @@ public final class OrganizePdfTask extends AsyncTask {
         ).getBoolean("prefs_grid_view_enabled",
             false);
 
+        InputStream source = null;
+        PDDocument doc = null;
+        PDDocument target = null;
+
         try {
 
             File mOutputDir = activity.mOutputDir;
@@ -100,8 +105,6 @@ public final class OrganizePdfTask extends AsyncTask {
 
             PDFBoxResourceLoader.init(activity.context.getApplicationContext());
 
-            InputStream source = null;
-
             Uri requestedUri = activity.pdfUri;
             if (requestedUri != null) {
 
@@ -110,9 +113,9 @@ public final class OrganizePdfTask extends AsyncTask {
 
             }
 
-            PDDocument doc = PDDocument.load(source, "");
+            doc = PDDocument.load(source, "");
 
-            PDDocument target = new PDDocument();
+            target = new PDDocument();
 
             // Cancelling stops the copy early. Pages already copied are still saved below.
             for (int i = 0; i < pageCount && !this.isCancelled(); i++) {
@@ -153,15 +156,32 @@ public final class OrganizePdfTask extends AsyncTask {
             MediaScannerConnection.scanFile(activity.context, paths,
                 mimeType, null);
 
+            return Boolean.TRUE;
+
         } catch (Exception exp) {
 
-            // Failures are only logged. onPostExecute still runs and opens the viewer on
-            // organizedFilePath.
+            // Failures are only logged. The task then returns null, and onPostExecute does not
+            // open the viewer.
             exp.printStackTrace();
 
+        } finally {
+            closeQuietly(target);
+            closeQuietly(doc);
+            closeQuietly(source);
         }
 
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -176,6 +196,11 @@ public final class OrganizePdfTask extends AsyncTask {
         // Created in onPreExecute, so it is set by the time this runs.
         Dialog btnDial = this.progressDialog;
         btnDial.dismiss();
+
+        if (result == null) {
+            finalText.setText("organizing failed");
+            return;
+        }
 
         Context appContext = this.activity.context;
 
