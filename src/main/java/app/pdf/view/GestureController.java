@@ -579,6 +579,8 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             file.closeAnnotation(annot);
                             ink.found = true;
                             break;
+                        } else {
+                            file.closeAnnotation(annot);
                         }
                     }
                 }
@@ -1308,7 +1310,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     }
                 }
                 if (event.getAction() == 2 && dragMode != 3 && dragOffset != null) {
-                    Point point = toPagePoint(event.getX() + (dragMode == 1 ? dragOffset.x : -dragOffset.x) + dragOffset.x, event.getY() - dragOffset.y);
+                    Point point = toPagePoint(event.getX() + (dragMode == 1 ? dragOffset.x : -dragOffset.x), event.getY() - dragOffset.y);
                     point.set(point.x, point.y);
                     int mode = dragMode;
                     if (mode == 1) {
