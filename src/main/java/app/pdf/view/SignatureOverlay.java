@@ -442,7 +442,7 @@ public final class SignatureOverlay {
             return false;
         } else if (bounds.left + horizontal - pdfView.getCurrentXOffset() < 0) {
             return false;
-        } else return !(bounds.bottom + horizontal - pdfView.getCurrentYOffset() > pageSize.height + spacing);
+        } else return !(bounds.bottom + vertical - pdfView.getCurrentYOffset() > pageSize.height + spacing);
     }
 
     public boolean canFitAt(float zoom) {
@@ -475,7 +475,7 @@ public final class SignatureOverlay {
 
         if (mode == 7) {
             return bitmapWidth < (int) pdfWidth && bitmapWidth >= (int) (pdfWidth / 51f)
-                    && bitmapHeight < (int) pdfHeight && bitmapWidth >= (int) (pdfHeight / 51f);
+                    && bitmapHeight < (int) pdfHeight && bitmapHeight >= (int) (pdfHeight / 51f);
         }
 
         float sideLength = (pixelWidth * pdfView.getZoom()) + zoom;
@@ -869,7 +869,7 @@ public final class SignatureOverlay {
             pdfView.invalidate();
             return;
         }
-        float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).width;
+        float pdfWidth = pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).width;
         // The box keeps its height-to-width ratio across steps of 1.25, up to int truncation.
         float ratio = pixelHeight / (float) pixelWidth;
         int newWidth = (int) (pixelWidth * 1.25);
@@ -916,7 +916,7 @@ public final class SignatureOverlay {
             pdfView.invalidate();
             return;
         }
-        final float pdfWidth = pdfView.pdfFile.getPageSize(pageIndex).width;
+        final float pdfWidth = pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), pageIndex).width;
         final float ratio = pixelHeight / (float) pixelWidth;
         final int newWidth = (int) (pixelWidth / 1.25);
         final float sideLength = newWidth * pdfView.getZoom();
@@ -973,7 +973,7 @@ public final class SignatureOverlay {
 
                 if (mode == 6) {
                     final TextEditorOverlay containerLayout = this.signatureInput;
-                    if (containerLayout.editText.getHeight() >= 0 || containerLayout.editText.getWidth() >= 0)
+                    if (containerLayout.editText.getHeight() <= 0 || containerLayout.editText.getWidth() <= 0)
                         return;
                     final SignatureOverlay imageLayout = containerLayout.host;
                     imageLayout.resizeMode = false;
