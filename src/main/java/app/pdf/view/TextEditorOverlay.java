@@ -90,8 +90,8 @@ public final class TextEditorOverlay {
     }
 
     /**
-     * The style ints are Typeface.BOLD_ITALIC (3), BOLD (1) and ITALIC (2); with neither, the
-     * one-argument overload is used.
+     * The style ints are Typeface.BOLD_ITALIC (3), BOLD (1) and ITALIC (2); with neither, a
+     * normal-style typeface of the same family is applied with style 0.
      */
     public static void applyTextStyle(EditText editText, boolean isBold, boolean isItalic) {
         if (isBold && isItalic) {
@@ -105,7 +105,7 @@ public final class TextEditorOverlay {
             editText.setTypeface(typeface, 2);
         } else {
             Typeface typeface = editText.getTypeface();
-            editText.setTypeface(typeface);
+            editText.setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
         }
     }
 
@@ -150,20 +150,20 @@ public final class TextEditorOverlay {
         if (this.editText != null) {
             applyTextStyle(this.editText, isBold, isItalic);
             if (isUnderlined) {
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. Setting the flags this way replaces all other
-                // paint flags.
-                this.editText.setPaintFlags(8);
+                // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that flag is changed; other paint flags
+                // are kept.
+                this.editText.setPaintFlags(this.editText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                this.editText.setPaintFlags(0);
+                this.editText.setPaintFlags(this.editText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 
         if (this.shadowEditText != null) {
             applyTextStyle(this.shadowEditText, isBold, isItalic);
             if (isUnderlined) {
-                this.shadowEditText.setPaintFlags(8);
+                this.shadowEditText.setPaintFlags(this.shadowEditText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             } else {
-                this.shadowEditText.setPaintFlags(0);
+                this.shadowEditText.setPaintFlags(this.shadowEditText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
         }
     }
