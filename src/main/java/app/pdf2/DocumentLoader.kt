@@ -29,6 +29,7 @@ internal class DocumentLoader(private val activity:PdfToImagesActivity) : suspen
                         // use closes the stream even when parsing throws.
                         input.use {
                             val reader = if (activity.fileName.isNullOrEmpty()) PDDocument.load(it) else PDDocument.load(it, activity.fileName!!)
+                            try {
                             val pagesCount = reader.numberOfPages
                             val pageCount = kotlin.jvm.internal.Ref.IntRef()
                             // Pages are numbered from 1 here, unlike the 0-based loop in page
@@ -41,7 +42,9 @@ internal class DocumentLoader(private val activity:PdfToImagesActivity) : suspen
                                 renderListener.pageTotal = pagesCount
                                 renderListener.collect(reader.getPage(index - 1))
                             }
-                            reader.close()
+                            } finally {
+                                reader.close()
+                            }
                         }
                     }
                     catch (ex_:Exception){
