@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class PageImageConverter(private val activity:PdfToImagesActivity,private val quality:QualityLevel) {
     suspend fun convert() {
         val imageUriList = arrayListOf<Uri>()
-        // An exception on any page stops the loop, and the final list update never runs.
+        // An exception on any page stops the loop; the pages saved so far still go to the final list update.
         try {
             val pageCount = activity.pdfView.pageCount
             val pdfiumCore = PdfiumCore(activity)
@@ -53,8 +53,11 @@ internal class PageImageConverter(private val activity:PdfToImagesActivity,priva
             withContext(Dispatchers.Main) {
                 PdfImagesUpdater(activity,imageUriList,null).invoke(this,null)
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                PdfImagesUpdater(activity,imageUriList,null).invoke(this,null)
+            }
         }
     }
 }
