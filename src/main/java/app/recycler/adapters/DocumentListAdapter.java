@@ -107,7 +107,11 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public static boolean deleteRecursively(File file) {
         if (file.isDirectory()) {
-            for (String child : file.list()) {
+            String[] children = file.list();
+            if (children == null) {
+                return false;
+            }
+            for (String child : children) {
                 if (!deleteRecursively(new File(file, child))) {
                     return false;
                 }
@@ -402,6 +406,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 TypedArray attributes = ((Activity) this.items).getTheme().obtainStyledAttributes(new int[]{R.attr.colorControlHighlight});
                 Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
                 int highlightColor = attributes.getColor(0, 0);
+                attributes.recycle();
                 // getSelectedPositions builds a fresh list on each call, and contains boxes the
                 // position to Integer, so matching is by value. Any key present in the
                 // SparseBooleanArray counts as selected, whatever boolean is stored under it.
@@ -463,6 +468,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 TypedArray pageAttributes = pageActivity.getTheme().obtainStyledAttributes(new int[]{R.attr.colorControlHighlight});
                 Intrinsics.checkNotNullExpressionValue(pageAttributes, "obtainStyledAttributes(...)");
                 int pageHighlightColor = pageAttributes.getColor(0, 0);
+                pageAttributes.recycle();
                 if (getSelectedPositions().contains(position)) {
                     buttonRow.setVisibility(View.VISIBLE);
                     previewView.setColorFilter(pageHighlightColor, PorterDuff.Mode.MULTIPLY);

@@ -152,7 +152,7 @@ class FilesFragment : Fragment() {
     fun deleteRecursively(file: File?): Boolean {
         if (file != null) {
             if (file.isDirectory) {
-                for (child in file.list()!!) {
+                for (child in file.list() ?: return false) {
                     val success = deleteRecursively(File(file, child))
                     if (!success) {
                         return false
