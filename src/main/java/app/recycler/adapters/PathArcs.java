@@ -93,7 +93,7 @@ public final class PathArcs {
     final double centerY = scaledCenterY * cosAngle + scaledCenterX * sinAngle;
 
     // One curve per quarter pi of sweep. A sweep of pi gives 4 curves of 45 degrees each.
-    int numCurves = Math.abs((int) Math.ceil(sweepAngle * 4.0 / 3.141592653589793));
+    int numCurves = (int) Math.ceil(Math.abs(sweepAngle * 4.0 / 3.141592653589793));
 
     final double cosTheta = Math.cos(angleRad);
     final double sinTheta = Math.sin(angleRad);
