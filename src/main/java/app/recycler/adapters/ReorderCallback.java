@@ -104,13 +104,22 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         break;
       }
       default: {
-        // Mode 1 swaps only the two positions, so dragging 0 onto 2 leaves position 1 in place.
+        // Mode 1 moves the item step by step, so the others keep their order.
         // The stamp view is redrawn before the adapter is notified.
         FilterState filterState = (FilterState) this.adapter;
         final int sourcePosition = source.getBindingAdapterPosition();
         final int targetPosition = target.getBindingAdapterPosition();
-        //Swap the items and notify the adapter
-        Collections.swap((List<?>) filterState.items, sourcePosition, targetPosition);
+        //Move the item and notify the adapter
+        List<?> filterItems = (List<?>) filterState.items;
+        if (sourcePosition < targetPosition) {
+          for (int i = sourcePosition; i < targetPosition; i++) {
+            Collections.swap(filterItems, i, i + 1);
+          }
+        } else {
+          for (int i = sourcePosition; i > targetPosition; i--) {
+            Collections.swap(filterItems, i, i - 1);
+          }
+        }
         ((StampView) filterState.stampView).invalidate();
         filterState.notifyItemMoved(sourcePosition, targetPosition);
         break;
