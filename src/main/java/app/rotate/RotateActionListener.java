@@ -2,7 +2,6 @@ package app.rotate;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
@@ -11,6 +10,7 @@ import java.io.File;
 
 import app.lottie.content.ViewInflater;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,10 +55,11 @@ public final class RotateActionListener implements View.OnClickListener {
                 int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(1);
-                intent.setFlags(1073741824);
+                intent.addFlags(1073741824);
                 // The output file name is built the same way as in ShowResultCoroutine, with the
                 // "Rot_" prefix plus fileName in outputDir.
-                intent.setDataAndType(Uri.fromFile(new File(rotatePDFPagesActivity.outputDir, ViewInflater.createFileName("Rot_", rotatePDFPagesActivity.fileName, ".pdf"))), "application/pdf");
+                intent.setDataAndType(FileProvider.getUriForFile(rotatePDFPagesActivity, rotatePDFPagesActivity.getPackageName() + ".provider", new File(rotatePDFPagesActivity.outputDir, ViewInflater.createFileName("Rot_", rotatePDFPagesActivity.fileName, ".pdf"))), "application/pdf");
+                rotatePDFPagesActivity.startActivity(intent);
                 return;
         }
     }
