@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         // Input is 1-based and currentPage is 0-based: typing "3" selects page
                         // index 2.
-                        listener.currentPageIndex = val - 1;
+                        listener.currentPageIndex = Math.max(val - 1, 0);
                     }
                     // pageJumped is set before jumpTo is called. The follow-up task runs 500 ms
                     // later on the current thread's looper.
