@@ -245,6 +245,7 @@ public final class DispatchRunnableLibraryCopies implements Runnable {
                             // Interrupting the loading thread abandons the scan and publishes an
                             // empty list instead of a partial one.
                             if (Thread.interrupted()) {
+                                cursor.close();
                                 viewModel.imagesLiveData.i(new ImageLoadResult(task4, new ArrayList()));
                                 return;
                             }
