@@ -73,7 +73,11 @@ class TaskDispatcher(val target: Any?, val value: Int, val payload: Any?, val ki
                         )
                     )
                 } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    takePictureActivity.showErrorDialog()
                 } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                    takePictureActivity.showErrorDialog()
                 }
             }
         }
