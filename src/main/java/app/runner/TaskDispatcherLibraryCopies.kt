@@ -93,8 +93,11 @@ class TaskDispatcher(val target: Any?, val value: Int, val payload: Any?, val ki
                     }
                 } else {
                     // Arriving after completion or after values was cleared is accepted only when
-                    // allMustSucceed is true.
-                    m_2.i("Future was done before all dependencies completed", allMustSucceed)
+                    // allMustSucceed is true or the combined future was cancelled.
+                    m_2.i(
+                        "Future was done before all dependencies completed",
+                        allMustSucceed || combinedFuture.isCancelled
+                    )
                 }
             }
             1 -> {
@@ -167,7 +170,11 @@ class TaskDispatcher(val target: Any?, val value: Int, val payload: Any?, val ki
                         )
                     )
                 } catch (e: InterruptedException) {
+                    e.printStackTrace()
+                    takePictureActivity.showErrorDialog()
                 } catch (e: ExecutionException) {
+                    e.printStackTrace()
+                    takePictureActivity.showErrorDialog()
                 }
             }
             // Built by the three-argument constructor, which fixes kind to 2.
