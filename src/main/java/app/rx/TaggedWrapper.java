@@ -12,6 +12,7 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.canhub.cropper.CropImageView;
 import coil.target.Target;
+import java.io.InputStream;
 import java.util.Objects;
 import app.gradients.ShapeItem;
 import androidx.activity.result.ActivityResultCallback;
@@ -65,8 +66,8 @@ public class TaggedWrapper implements ActivityResultCallback, Target, ShapeListe
         // to open or decode the image, which is only printed.
         if (cropResult.getError() == null) {
             Uri uri = cropResult.getUriContent();
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(autoSignatureActivity.getContentResolver().openInputStream(uri));
+            try (InputStream in = autoSignatureActivity.getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 autoSignatureActivity.canvasLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
