@@ -74,7 +74,10 @@ public final class PdfCreateTask extends AsyncTask {
                             Log.e("TAG", "pdf create image process file: " + file.getAbsolutePath());
                             PDPage pdfPage = new PDPage(PDRectangle.A4);
                             pdfDocument.addPage(pdfPage);
-                            byte[] bytes = ByteStreamsKt.readBytes(new FileInputStream(file));
+                            byte[] bytes;
+                            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                                bytes = ByteStreamsKt.readBytes(fileInputStream);
+                            }
                             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // A bounds-only decode reads the pixel size without allocating a
@@ -139,6 +142,11 @@ public final class PdfCreateTask extends AsyncTask {
                 pdfDocument.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    pdfDocument.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
                 // Any failure clears the path, so the counter is not raised and the viewer is not
                 // opened.
                 str = null;
