@@ -73,19 +73,17 @@ public final class PointTouchListener implements View.OnTouchListener {
                         this.polygonView.updateMagnifier(this.lastPosition);
                     }
                 }
-            }
-
-            // Every action except touch-down ends the drag and sets the colour by whether the
-            // polygon has four points.
-            int color;
-            if (this.polygonView.getPoints().size() == 4) {
-                color = this.polygonView.getResources().getColor(2131099700);
             } else {
-                color = this.polygonView.getResources().getColor(2131100794);
-            }
+                // Every action except touch-down and move ends the drag and sets the colour by
+                // whether the polygon has four points.
+                int color;
+                if (this.polygonView.getPoints().size() == 4) {
+                    color = this.polygonView.getResources().getColor(2131099700);
+                } else {
+                    color = this.polygonView.getResources().getColor(2131100794);
+                }
 
-            this.polygonView.linePaint.setColor(color);
-            if (this.polygonView.croppedBitmap != null) {
+                this.polygonView.linePaint.setColor(color);
                 if (isLeft == Boolean.TRUE) {
                     this.polygonView.progressLayout.setVisibility(View.GONE);
                 }
@@ -93,8 +91,8 @@ public final class PointTouchListener implements View.OnTouchListener {
                 if (isLeft == Boolean.FALSE) {
                     this.polygonView.containerLayout.setVisibility(View.GONE);
                 }
+                this.polygonView.setMovingPoints(false);
             }
-            this.polygonView.setMovingPoints(false);
         }
 
         this.polygonView.selfView.invalidate();
