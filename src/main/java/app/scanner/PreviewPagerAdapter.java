@@ -86,6 +86,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		mat2.release();
 		// No contours at all yields the empty map.
 		if(arrayList.size()==0) {
+			mat.release();
 			return hashMap;
 		}
 		MatOfPoint firstContour = arrayList.get(0);
@@ -227,6 +228,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 			contourPoint4.x = Math.max(contourPoint8.x, contourPoint4.x);
 			contourPoint4.y = Math.max(contourPoint8.y, contourPoint4.y);
 			if(Math.abs((contourPoint2.x-contourPoint.x)*(contourPoint.y-contourPoint3.y))<100000){
+				for (MatOfPoint c : arrayList) c.release();
+				mat.release();
+				polygon2.release();
 				return hashMap;
 			}
 			// Forces the next comparison, so a four-sided outline is taken only if its area
@@ -269,10 +273,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 				}
 			}
 			// Moves the top corners 20 px down and the left corners 20 px right, pulling the
-			// outline inside the detected edge. The next line reads the top-left y after it has
-			// already been shifted.
+			// outline inside the detected edge. Both top corners take the same shifted y.
 			contourPoint.y = Math.min(contourPoint.y, contourPoint2.y) + 20;
-			contourPoint2.y = Math.min(contourPoint.y, contourPoint2.y) + 20;
+			contourPoint2.y = contourPoint.y;
 			contourPoint3.y = Math.max(contourPoint3.y, contourPoint4.y);
 			contourPoint4.y = Math.max(contourPoint3.y, contourPoint4.y);
 			contourPoint.x += 20;
@@ -300,6 +303,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		hashMap.put(2, new PointF((float)arrayList4.get(0).x, (float)arrayList4.get(0).y));
 		hashMap.put(3, new PointF((float)arrayList4.get(1).x, (float)arrayList4.get(1).y));
 		
+		for (MatOfPoint c : arrayList) c.release();
 		mat.release();
 		polygon2.release();
 		return hashMap;
@@ -429,8 +433,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 	}
 	
 	/**
-	 * Each thumbnail file is made once and cached on the page. filter_type_2 and filter_type_6
-	 * share scaledFile, while filter_type_3 and filter_type_4 share outputFile.
+	 * Each thumbnail file is looked up once and cached on the page, except those of filter_type_2
+	 * and filter_type_3, which are looked up on each call.
 	 */
 	public final void bindFilterButtons(final View pageView, final ScanPage page) {
 		final ImageView img_filterType7 = (ImageView)pageView.findViewById(R.id.filter_type_7);
@@ -442,12 +446,10 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		loadImage(page.tempFile, img_filterType1);
 		img_filterType1.setOnClickListener(new FilterType1ClickListener(this, page, pageView));
 		final ImageView img_filterType2 = (ImageView)pageView.findViewById(R.id.filter_type_2);
-		if(page.scaledFile==null) page.scaledFile= page.getFilterThumbnail(3);
-		loadImage(page.scaledFile, img_filterType2);
+		loadImage(page.getFilterThumbnail(6), img_filterType2);
 		img_filterType2.setOnClickListener(new FilterType2ClickListener(this, page, pageView));
 		final ImageView img_filterType3 = (ImageView)pageView.findViewById(R.id.filter_type_3);
-		if(page.outputFile==null) page.outputFile= page.getFilterThumbnail(8);
-		loadImage(page.outputFile, img_filterType3);
+		loadImage(page.getFilterThumbnail(9), img_filterType3);
 		img_filterType3.setOnClickListener(new FilterType3ClickListener(this, page, pageView));
 		final ImageView img_filterType4 = (ImageView)pageView.findViewById(R.id.filter_type_4);
 		if(page.outputFile==null) page.outputFile= page.getFilterThumbnail(8);
@@ -552,6 +554,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					page.originalBitmap=bitmap;
 				}
 			}catch(Exception ex) {
+				ex.printStackTrace();
+				return;
 				
 			}
 		}
