@@ -28,6 +28,7 @@ public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
         DocumentListAdapter adapter = this.adapter;
         // A move onto the last item's position is not applied, but true is still returned.
         if (to + 1 != ((ArrayList) adapter.items).size()) {
+            ((ArrayList) adapter.items).add(to, ((ArrayList) adapter.items).remove(from));
             adapter.notifyItemMoved(from, to);
             return true;
         }
