@@ -80,6 +80,8 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                 Document documentSource = new Document();
+                FileOutputStream pdfStream = null;
+                File pdfFile = null;
                 try {
                     // Lets the catch below name the library's exception type.
                     if (false) {
@@ -102,7 +104,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     // The path is stored before writing so the viewer intent below can read it
                     // back.
                     applyFilterActivity.tempFileName = absolutePath;
-                    PdfWriter.getInstance(documentSource, new FileOutputStream(file2)).setPageEvent(new PageNumberStamper(1));
+                    pdfFile = file2;
+                    pdfStream = new FileOutputStream(file2);
+                    PdfWriter.getInstance(documentSource, pdfStream).setPageEvent(new PageNumberStamper(1));
                     documentSource.open();
                     documentSource.addCreationDate();
                     documentSource.addAuthor(applyFilterActivity.getResources().getString(2132017247));
@@ -150,6 +154,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     applyFilterActivity.startActivity(applyFilterActivity.getIntent());
                     return;
                 } catch (IOException | DocumentException unused) {
+                    if (pdfStream != null) {
+                        try {
+                            pdfStream.close();
+                        } catch (IOException ignored) {
+                        }
+                        pdfFile.delete();
+                    }
                     applyFilterActivity.finish();
                     return;
                 } catch (Throwable th) {
