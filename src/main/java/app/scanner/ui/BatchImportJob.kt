@@ -15,8 +15,8 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.R
 
 /**
- * One URI opens that image alone. Several URIs import them all. A null or empty list returns with
- * the loading dialog still shown.
+ * One URI opens that image alone. Several URIs import them all. A null or empty list dismisses
+ * the loading dialog and returns.
  */
 suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<Uri?>?) {
     val inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null as ViewGroup?)
@@ -33,6 +33,7 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
     textView.text = "Processed 0 of 1"
     if (list == null || list.size != 1) {
         if (list == null || list.isEmpty()) {
+            showLoadingDialog.dismiss()
             return
         }
         // A multi-image import turns SINGLE into BATCH. BOOK and BATCH stay as they are.
