@@ -14,7 +14,7 @@ suspend internal fun batchOpener(path: String?, activity: ApplyFilterActivity) {
     activity.also {
         ApplyFilterActivity.Companion.saveBitmap(it, path, activity.originalBitmap!!)
         val closeScanner = Intent(activity, BatchDocActivity::class.java)
-        activity.getIntent().putExtra("path", path)
+        closeScanner.putExtra("path", path)
         activity.startActivity(closeScanner)
     }
 }
