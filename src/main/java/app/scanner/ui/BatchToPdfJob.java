@@ -181,8 +181,7 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
                     float totalInset = inset * two;
                     float availableWidth = pageWidth - totalInset;
                     float availableHeight = pdfPage.getMediaBox().getHeight() - totalInset;
-                    try {
-                        PDPageContentStream contentStream = new PDPageContentStream(document, pdfPage, PDPageContentStream.AppendMode.APPEND, true);
+                    try (PDPageContentStream contentStream = new PDPageContentStream(document, pdfPage, PDPageContentStream.AppendMode.APPEND, true)) {
                         PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
                         // Scale the image to fit inside the margins and center it
                         float scale = Math.min(availableWidth / bitmap.getWidth(), availableHeight / bitmap.getHeight());
@@ -192,8 +191,8 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
                         float drawWidth = scale * bitmap.getWidth();
                         float drawHeight = scale * bitmap.getHeight();
                         contentStream.drawImage(image, (pdfPage.getMediaBox().getWidth() - drawWidth) / two, (pdfPage.getMediaBox().getHeight() - drawHeight) / two, drawWidth, drawHeight);
-                        contentStream.close();
                     } catch (IOException e) {
+                        document.removePage(pdfPage);
                         e.printStackTrace();
                     }
                 }
@@ -204,9 +203,14 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
             // A failed save is only logged; the viewer still opens the chosen file's URI.
             try {
                 document.save(new File(absolutePath));
-                document.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    document.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             Intent intent = new Intent(activity, PDFViewActivity.class);
             intent.putExtra("external_document_request_uri", Uri.fromFile(file));
