@@ -1,5 +1,6 @@
 package app.scanner.ui;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -35,11 +36,12 @@ public final class CopyStreamToThree extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        // All three copies read from the same input, one after another, in this order.
-        ByteStreamsKt.copyTo(this.input, this.firstOutput, 8192);
-        ByteStreamsKt.copyTo(this.input, this.secondOutput, 8192);
+        // The input is read once, then the same bytes are copied to each output, one after another, in this order.
+        byte[] data = ByteStreamsKt.readBytes(this.input);
+        ByteStreamsKt.copyTo(new ByteArrayInputStream(data), this.firstOutput, 8192);
+        ByteStreamsKt.copyTo(new ByteArrayInputStream(data), this.secondOutput, 8192);
         // Only the count from the third copy is returned. There is no catch here, so a failure in
         // an earlier copy skips the later ones.
-        return Long.valueOf(ByteStreamsKt.copyTo(this.input, this.thirdOutput, 8192));
+        return Long.valueOf(ByteStreamsKt.copyTo(new ByteArrayInputStream(data), this.thirdOutput, 8192));
     }
 }
