@@ -34,8 +34,8 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         File(cacheDir, "${System.currentTimeMillis()}.jpg")
     }
 
-    var fileName2 = File(cacheDir, "${System.currentTimeMillis()}.jpg")
-    var fileName3 = File(cacheDir, "${System.currentTimeMillis()}.jpg")
+    var fileName2 = File(cacheDir, "${System.currentTimeMillis()}_cropped.jpg")
+    var fileName3 = File(cacheDir, "${System.currentTimeMillis()}_filtered.jpg")
 
     // Edit mode writes over the page's stored files. If the page is not found, the fresh cache
     // files are kept.
@@ -48,11 +48,12 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         }
     }
 
+    val openedStreams = mutableListOf<FileOutputStream>()
     try {
         // Each stream truncates its file, so any earlier content is replaced.
-        val originalStream = withContext(Dispatchers.IO) { FileOutputStream(originalFile) }
-        val croppedStream = withContext(Dispatchers.IO) { FileOutputStream(fileName2) }
-        val filteredStream = withContext(Dispatchers.IO) { FileOutputStream(fileName3) }
+        val originalStream = withContext(Dispatchers.IO) { FileOutputStream(originalFile) }.also { openedStreams.add(it) }
+        val croppedStream = withContext(Dispatchers.IO) { FileOutputStream(fileName2) }.also { openedStreams.add(it) }
+        val filteredStream = withContext(Dispatchers.IO) { FileOutputStream(fileName3) }.also { openedStreams.add(it) }
 
         // Writes the picked image into all three page files.
         withContext(Dispatchers.IO) {
@@ -106,5 +107,8 @@ public suspend fun DocumentImportJob(activity: DocumentScanActivity, sourceUri: 
         e.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(e)
         return Unit
+    } finally {
+        openedStreams.forEach { runCatching { it.close() } }
+        runCatching { stream?.close() }
     }
 }
