@@ -80,12 +80,15 @@ public final class ImageFilterCallable implements Callable {
                             Mat mat4 = new Mat();
                             Mat mat5 = new Mat();
                             Mat mat6 = new Mat();
+                            ArrayList arrayList = new ArrayList();
+                            Mat mat8 = new Mat();
+                            Mat mat9 = null;
+                            Mat mat10 = new Mat();
                             // The Mats are released in finally whether or not the steps succeed.
                             try {
                                 Utils.bitmapToMat(bitmap2, mat, false);
                                 Imgproc.cvtColor(mat, mat2, 1);
                                 Imgproc.cvtColor(mat2, mat3, 41);
-                                ArrayList arrayList = new ArrayList();
                                 Core.split(mat3, arrayList);
                                 ((Mat) arrayList.get(1)).convertTo((Mat) arrayList.get(1), -1, 1.3d, 0.0d);
                                 Core.merge(arrayList, mat3);
@@ -94,14 +97,12 @@ public final class ImageFilterCallable implements Callable {
                                 Intrinsics.checkNotNullExpressionValue(obj3, "get(...)");
                                 Mat mat7 = (Mat) obj3;
                                 Core.bitwise_not(mat7, mat7);
-                                Mat mat8 = new Mat();
                                 Imgproc.threshold(mat7, mat8, 150.0d, 255.0d, 1);
                                 int matType = CvType.CV_8U;
-                                Mat mat9 = new Mat(mat2.size(), matType, new Scalar(0.0));
+                                mat9 = new Mat(mat2.size(), matType, new Scalar(0.0));
                                 mat2.copyTo(mat9, mat8);
-                                Mat mat10 = new Mat();
                                 Imgproc.Laplacian(mat9, mat10, matType);
-                                Core.addWeighted(mat9, 1.5d, mat10, -0.5d, 0.0d, mat2);
+                                Core.addWeighted(mat9, 1.5d, mat10, -0.5d, 0.0d, mat9);
                                 mat9.convertTo(mat9, -1, 1.3d, 10.0d);
                                 Bitmap createdBitmap = Bitmap.createBitmap(mat9.cols(), mat9.rows(), Bitmap.Config.ARGB_8888);
                                 Intrinsics.checkNotNullExpressionValue(createdBitmap, "createBitmap(...)");
@@ -116,6 +117,14 @@ public final class ImageFilterCallable implements Callable {
                                 mat4.release();
                                 mat5.release();
                                 mat6.release();
+                                for (Object channel : arrayList) {
+                                    ((Mat) channel).release();
+                                }
+                                mat8.release();
+                                if (mat9 != null) {
+                                    mat9.release();
+                                }
+                                mat10.release();
                             }
                         }
                         // If any step above threw, bitmap is still null, so originalBitmap becomes
@@ -124,41 +133,49 @@ public final class ImageFilterCallable implements Callable {
                         break;
                     case 7:
                         Bitmap bitmap3 = applyFilterActivity.originalBitmap;
-                        // Same steps as index 6 but without try/finally. This index also posts a
-                        // UI refresh afterwards.
+                        // Same steps as index 6 but exceptions reach the caller. This index also
+                        // posts a UI refresh afterwards.
                         if (bitmap3 != null) {
                             Mat mat11 = new Mat();
-                            Utils.bitmapToMat(bitmap3, mat11, false);
                             Mat mat12 = new Mat();
-                            Imgproc.cvtColor(mat11, mat12, 1);
                             Mat mat13 = new Mat();
-                            Imgproc.cvtColor(mat12, mat13, 41);
                             ArrayList arrayList2 = new ArrayList();
-                            Core.split(mat13, arrayList2);
-                            Object obj4 = arrayList2.get(2);
-                            Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
-                            Mat mat14 = (Mat) obj4;
-                            Core.bitwise_not(mat14, mat14);
                             Mat mat15 = new Mat();
-                            Imgproc.threshold(mat14, mat15, 150.0d, 255.0d, 1);
-                            int matType2 = CvType.CV_8U;
-                            Mat mat16 = new Mat(mat12.size(), matType2, new Scalar(0.0));
-                            mat12.copyTo(mat16, mat15);
+                            Mat mat16 = null;
                             Mat mat17 = new Mat();
-                            Imgproc.Laplacian(mat16, mat17, matType2);
-                            Core.addWeighted(mat16, 1.5d, mat17, -0.5d, 0.0d, mat12);
-                            mat16.convertTo(mat16, -1, 1.3d, 10.0d);
-                            Bitmap createBitmap = Bitmap.createBitmap(mat16.cols(), mat16.rows(), Bitmap.Config.ARGB_8888);
-                            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-                            Utils.matToBitmap(mat16, createBitmap, false);
-                            mat11.release();
-                            mat12.release();
-                            mat13.release();
-                            mat14.release();
-                            mat15.release();
-                            mat16.release();
-                            mat17.release();
-                            bitmap3 = createBitmap;
+                            try {
+                                Utils.bitmapToMat(bitmap3, mat11, false);
+                                Imgproc.cvtColor(mat11, mat12, 1);
+                                Imgproc.cvtColor(mat12, mat13, 41);
+                                Core.split(mat13, arrayList2);
+                                Object obj4 = arrayList2.get(2);
+                                Intrinsics.checkNotNullExpressionValue(obj4, "get(...)");
+                                Mat mat14 = (Mat) obj4;
+                                Core.bitwise_not(mat14, mat14);
+                                Imgproc.threshold(mat14, mat15, 150.0d, 255.0d, 1);
+                                int matType2 = CvType.CV_8U;
+                                mat16 = new Mat(mat12.size(), matType2, new Scalar(0.0));
+                                mat12.copyTo(mat16, mat15);
+                                Imgproc.Laplacian(mat16, mat17, matType2);
+                                Core.addWeighted(mat16, 1.5d, mat17, -0.5d, 0.0d, mat16);
+                                mat16.convertTo(mat16, -1, 1.3d, 10.0d);
+                                Bitmap createBitmap = Bitmap.createBitmap(mat16.cols(), mat16.rows(), Bitmap.Config.ARGB_8888);
+                                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                                Utils.matToBitmap(mat16, createBitmap, false);
+                                bitmap3 = createBitmap;
+                            } finally {
+                                mat11.release();
+                                mat12.release();
+                                mat13.release();
+                                for (Object channel : arrayList2) {
+                                    ((Mat) channel).release();
+                                }
+                                mat15.release();
+                                if (mat16 != null) {
+                                    mat16.release();
+                                }
+                                mat17.release();
+                            }
                         }
                         applyFilterActivity.originalBitmap = bitmap3;
                         applyFilterActivity.runOnUiThread(new UiRunnableTwo(applyFilterActivity, 24));
