@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.support.v4.media.session.a_2
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog as g_2
 import com.lowagie.text.Document
 import com.lowagie.text.Image
@@ -106,6 +107,14 @@ internal class ImagesToPdfTask(
             // Finishing here keeps the back button from returning to the batch screen.
             activity.finish()
         } catch (e: Exception) {
+            try {
+                document.close()
+            } catch (ignored: Exception) {
+            }
+            activity.runOnUiThread {
+                alertDialog.dismiss()
+                Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show()
+            }
         }
     }
 
