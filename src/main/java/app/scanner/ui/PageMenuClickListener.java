@@ -66,6 +66,7 @@ public final class PageMenuClickListener implements View.OnClickListener {
                     Uri uri6 = FileProvider.getUriForFile(context2, "com.example.docscan.provider", file6);
                     Intent intent6 = new Intent("android.intent.action.EDIT");
                     intent6.setDataAndType(uri6, "image/*");
+                    intent6.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context2.startActivity(Intent.createChooser(intent6, "Edit Image"));
                 }
                 return;
