@@ -39,8 +39,9 @@ public final class PdfExporter {
         // pdfDocument stays null unless every step through writeTo succeeded. It is the success
         // flag, so a failed export is never shared.
         PdfDocument pdfDocument = null;
+        PdfDocument pdfDocument2 = null;
         try {
-            PdfDocument pdfDocument2 = new PdfDocument();
+            pdfDocument2 = new PdfDocument();
             // The page is as large as the bitmap in pixels, so the image is drawn 1:1 from the
             // top-left corner with no scaling. An undecodable file gives a null bitmap, and the
             // exception is caught.
@@ -48,11 +49,16 @@ public final class PdfExporter {
             android.graphics.pdf.PdfDocument.Page startPage = pdfDocument2.startPage(create);
             startPage.getCanvas().drawBitmap(decodeFile, 0.0f, 0.0f, null);
             pdfDocument2.finishPage(startPage);
-            pdfDocument2.writeTo(new FileOutputStream(file2));
-            pdfDocument2.close();
+            try (FileOutputStream out = new FileOutputStream(file2)) {
+                pdfDocument2.writeTo(out);
+            }
             pdfDocument = pdfDocument2;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (pdfDocument2 != null) {
+                pdfDocument2.close();
+            }
         }
         if (pdfDocument != null) {
             Uri uri = FileProvider.getUriForFile(context2, "com.example.docscan.provider", file2);
