@@ -12,7 +12,6 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfA
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -83,9 +82,9 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 int targetPosition = target.getAdapterPosition();
                 BatchDocActivity activity = (BatchDocActivity) this.owner;
                 // Positions past the end of selectedItems are ignored. This mode returns false
-                // even after swapping; the other modes return true.
+                // even after moving; the other modes return true.
                 if (adapterPosition < activity.selectedItems.size() && targetPosition < activity.selectedItems.size()) {
-                    Collections.swap(activity.selectedItems, adapterPosition, targetPosition);
+                    activity.selectedItems.add(targetPosition, activity.selectedItems.remove(adapterPosition));
                     // Adapter shuffles the view
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     Intrinsics.checkNotNull(adapter);
@@ -100,12 +99,12 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 int toPosition = target.getBindingAdapterPosition();
                 CropOrganizePDFActivity activity = (CropOrganizePDFActivity) this.owner;
                 ArrayList pages = activity.pages;
-                // This removes at the target and inserts at the source: [A,B,C] from 0 to 2 gives
-                // [C,A,B], matching the adapter move from 2 to 0.
-                pages.add(fromPosition, pages.remove(toPosition));
+                // This removes at the source and inserts at the target: [A,B,C] from 0 to 2 gives
+                // [B,C,A], matching the adapter move from 0 to 2.
+                pages.add(toPosition, pages.remove(fromPosition));
                 RecyclerView.Adapter pagesAdapter = activity.pagesAdapter;
                 Intrinsics.checkNotNull(pagesAdapter);
-                pagesAdapter.notifyItemMoved(toPosition, fromPosition);
+                pagesAdapter.notifyItemMoved(fromPosition, toPosition);
                 break;
             }
             case 2: {
@@ -115,10 +114,10 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
                 int toPosition = target.getBindingAdapterPosition();
                 OrganizePDFActivity activity = (OrganizePDFActivity) this.owner;
                 ArrayList pages = activity.pages;
-                pages.add(fromPosition, pages.remove(toPosition));
+                pages.add(toPosition, pages.remove(fromPosition));
                 RecyclerView.Adapter pagesAdapter = activity.pageAdapter;
                 Intrinsics.checkNotNull(pagesAdapter);
-                pagesAdapter.notifyItemMoved(toPosition, fromPosition);
+                pagesAdapter.notifyItemMoved(fromPosition, toPosition);
                 break;
             }
             default: {
