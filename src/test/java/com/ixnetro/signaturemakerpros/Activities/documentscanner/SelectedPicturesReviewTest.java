@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
 import com.ixnetro.signaturemakerpros.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -50,16 +52,8 @@ public class SelectedPicturesReviewTest extends ScannerScreenTestBase {
                 clip.addItem(new ClipData.Item(Uri.fromFile(file)));
             }
         }
-        shadowOf(app).grantPermissions("android.permission.CAMERA");
-
         // The signature dialog's camera row opens the multi-shot camera; its gallery button picks two pictures.
-        TakePicturesActivity camera = open(Robolectric.buildActivity(TakePicturesActivity.class,
-                new Intent(app, TakePicturesActivity.class).putExtra("PictureFor", "Signature")).setup());
-        camera.findViewById(R.id.addImageButton).performClick();
-        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, result);
+        TakePicturesActivity camera = pickInTheCamera(clip);
         assertNotNull(waitFor(() -> camera.listCapturedImages().size() == 2 ? 1 : null));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -82,5 +76,50 @@ public class SelectedPicturesReviewTest extends ScannerScreenTestBase {
         assertTrue(grid.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
         assertTrue(shadowOf(grid).getResultIntent().getBooleanExtra("addNewImage", false));
+    }
+
+    /** Opens the multi-shot camera for a signature and hands its gallery button the given pictures. */
+    private TakePicturesActivity pickInTheCamera(ClipData clip) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        TakePicturesActivity camera = open(Robolectric.buildActivity(TakePicturesActivity.class,
+                new Intent(app, TakePicturesActivity.class).putExtra("PictureFor", "Signature")).setup());
+        camera.findViewById(R.id.addImageButton).performClick();
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, result);
+        return camera;
+    }
+
+    @Test
+    public void aPickedPhotoTakenSidewaysJoinsTheProjectUpright() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A 300 x 200 photo whose Exif orientation says it shows upright turned a quarter clockwise (6).
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] plain = jpeg.toByteArray();
+        byte[] exif = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
+                0, 1, 1, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0};
+        File file = new File(app.getCacheDir(), "sideways.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(plain, 0, 2);
+            out.write(exif);
+            out.write(plain, 2, plain.length - 2);
+        }
+        TakePicturesActivity camera = pickInTheCamera(ClipData.newRawUri("", Uri.fromFile(file)));
+        // The project's picture, once written whole.
+        BitmapFactory.Options saved = waitFor(() -> {
+            if (camera.listCapturedImages().size() != 1) {
+                return null;
+            }
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(camera.listCapturedImages().get(0).getPath(), bounds);
+            return bounds.outWidth > 0 ? bounds : null;
+        });
+        assertNotNull(saved);
+        assertEquals(200, saved.outWidth);
+        assertEquals(300, saved.outHeight);
     }
 }
