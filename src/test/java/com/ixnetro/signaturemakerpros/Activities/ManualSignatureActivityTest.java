@@ -24,6 +24,7 @@ import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,11 +76,7 @@ public class ManualSignatureActivityTest {
         return activity;
     }
 
-    @Test
-    public void drawnSignatureIsSavedAsPngAndTheGalleryOpens() throws InterruptedException {
-        ManualSignatureActivity activity = drawAndOpenSaveSheet();
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.save_transparent_png).performClick();
+    private static Intent nextStartedActivity(ManualSignatureActivity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             // The save task writes on a background thread and reports on the main looper.
@@ -87,6 +84,15 @@ public class ManualSignatureActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
+        return next;
+    }
+
+    @Test
+    public void drawnSignatureIsSavedAsPngAndTheGalleryOpens() throws InterruptedException {
+        ManualSignatureActivity activity = drawAndOpenSaveSheet();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.save_transparent_png).performClick();
+        Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(ActivityGallery.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("gallery_pos_key", -1));
@@ -110,5 +116,21 @@ public class ManualSignatureActivityTest {
         View row = list.getChildAt(0);
         assertEquals(name, ((TextView) row.findViewById(R.id.title_text)).getText().toString());
         assertEquals("Manual ", ((TextView) row.findViewById(R.id.signature_type_text)).getText().toString());
+    }
+
+    @Test
+    public void signatureSavedAsJpgIsAJpegFile() throws Exception {
+        ManualSignatureActivity activity = drawAndOpenSaveSheet();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.save_png_background).performClick();
+        assertNotNull(nextStartedActivity(activity));
+        File saved = new File(activity.getExternalFilesDir(ImageEffects.appName), "Lease signature.jpg");
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(saved)) {
+            assertEquals(2, in.read(head));
+        }
+        // A JPEG file starts with the SOI marker FF D8.
+        assertEquals((byte) 0xFF, head[0]);
+        assertEquals((byte) 0xD8, head[1]);
     }
 }
