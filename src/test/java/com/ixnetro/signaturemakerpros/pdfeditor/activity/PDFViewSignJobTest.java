@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,8 +17,10 @@ import android.net.Uri;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.imagefilter.ImageEffects;
 import app.listener.SignatureDialogFragment;
 
+import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
@@ -142,20 +145,55 @@ public class PDFViewSignJobTest {
         PDFViewSearchJobTest.closeOpened();
     }
 
+    /** The stored-signature sheet's camera button: the photographed signature comes back to the page, to be placed. */
+    @Test
+    public void aSignatureTakenWithTheCameraFromTheSheetIsPlaced() throws Exception {
+        ActivityController<PDFViewActivity> controller = openTheSignSheet("camera.pdf");
+        PDFViewActivity activity = controller.get();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
+        sheet.getDialog().findViewById(R.id.takePictureFromCamera).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TakePicturesActivity.class.getName(), camera.getComponent().getClassName());
+
+        // The camera screen hands its picture over in ImageEffects.processedBitmap and answers OK.
+        Bitmap photo = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
+        new Canvas(photo).drawLine(10, 60, 190, 20, new Paint());
+        ImageEffects.processedBitmap = photo;
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.pdfView.signatureOverlay.bitmap == photo);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("signature") == null);
+        controller.pause().stop().destroy();
+    }
+
     /** Opens a one-page PDF and places a stored signature on it with the sign tool (not yet applied). */
     private ActivityController<PDFViewActivity> openAndPlaceASignature(String name) throws Exception {
-        PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), name);
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(file);
-        }
         // A signature as the signature screens store it: a PNG in the app's external "Signature Maker Pro" folder.
         Bitmap signature = Bitmap.createBitmap(200, 80, Bitmap.Config.ARGB_8888);
         new Canvas(signature).drawLine(10, 60, 190, 20, new Paint());
         File stored = new File(context.getExternalFilesDir("Signature Maker Pro"), "Signature1.png");
         try (FileOutputStream out = new FileOutputStream(stored)) {
             signature.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivityController<PDFViewActivity> controller = openTheSignSheet(name);
+        PDFViewActivity activity = controller.get();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
+        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
+        list.findViewWithTag(stored.getAbsolutePath()).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(activity, 100, 120);
+        return controller;
+    }
+
+    /** Opens a one-page PDF in the viewer and taps the sign tool, which shows the stored-signature sheet. */
+    private ActivityController<PDFViewActivity> openTheSignSheet(String name) throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File file = new File(context.getCacheDir(), name);
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(file);
         }
         Intent start = new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file));
         ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class, start).setup();
@@ -167,11 +205,6 @@ public class PDFViewSignJobTest {
         activity.actionButtonA.performClick();
         activity.findViewById(R.id.btnSign_layout).performClick();
         ShadowLooper.idleMainLooper();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("signature");
-        RecyclerView list = sheet.getDialog().findViewById(R.id.recyclerLanguages);
-        list.findViewWithTag(stored.getAbsolutePath()).performClick();
-        ShadowLooper.idleMainLooper();
-        tap(activity, 100, 120);
         return controller;
     }
 }
