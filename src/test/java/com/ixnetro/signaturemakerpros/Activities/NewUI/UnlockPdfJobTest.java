@@ -4,6 +4,7 @@ import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Unlock: a protected PDF picked in UnlockPdfActivity loads without a crash (its failed preview goes to the unlock
@@ -60,12 +63,7 @@ public class UnlockPdfJobTest {
             document.protect(policy);
             document.save(source);
         }
-        UnlockPdfActivity activity = Robolectric.buildActivity(UnlockPdfActivity.class,
-                new Intent(context, UnlockPdfActivity.class)).setup().get();
-        activity.unlockButton.performClick();
-        Intent picker = shadowOf(activity).peekNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settleAdvancingClock();
+        UnlockPdfActivity activity = pick(source);
         assertEquals(View.VISIBLE, activity.actionButton.getVisibility());
 
         activity.showPasswordDialog(activity.sessionId, "Enter the password");
@@ -84,6 +82,45 @@ public class UnlockPdfJobTest {
             assertEquals(2, open.getNumberOfPages());
             assertEquals(200f, open.getPage(1).getMediaBox().getWidth(), 0.5f);
         }
+    }
+
+    @Test
+    public void aConfirmationThatOnlyContainsThePasswordSavesNothing() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "open.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.save(source);
+        }
+        UnlockPdfActivity activity = pick(source);
+        assertTrue(activity.isUnlocked);
+
+        activity.actionButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Save
+        settleAdvancingClock();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) prompt.findViewById(R.id.oldPass)).setText("secret");
+        ((EditText) prompt.findViewById(R.id.newPass)).setText("secret-1");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleAdvancingClock();
+
+        for (Intent started = shadowOf(activity).getNextStartedActivity(); started != null;
+                started = shadowOf(activity).getNextStartedActivity()) {
+            assertFalse(started.getComponent() != null
+                    && PDFViewActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals(activity.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens Unlock and picks the given PDF with its button. */
+    private UnlockPdfActivity pick(File source) throws InterruptedException {
+        UnlockPdfActivity activity = Robolectric.buildActivity(UnlockPdfActivity.class,
+                new Intent(context, UnlockPdfActivity.class)).setup().get();
+        activity.unlockButton.performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settleAdvancingClock();
+        return activity;
     }
 
     private static EditText findEditText(View view) {
