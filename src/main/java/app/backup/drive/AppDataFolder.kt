@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * The app's own data (its SQLite databases, the saved signatures' index among them) kept in an "app_data" folder
@@ -69,12 +68,7 @@ object AppDataFolder {
             if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator) || target.exists()) {
                 continue
             }
-            try {
-                FileOutputStream(target).use { drive.files().get(item.id).executeMediaAndDownloadTo(it) }
-            } catch (e: Exception) {
-                target.delete()
-                throw e
-            }
+            downloadWhole(drive, item.id, target)
             restored++
         }
         return restored

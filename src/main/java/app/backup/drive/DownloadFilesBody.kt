@@ -19,17 +19,7 @@ class DownloadFilesBody(
 ) {
     suspend fun run() {
         try {
-            val driveFiles = mutableListOf<com.google.api.services.drive.model.File>()
-            var pageToken: String? = null
-            do {
-                val result = drive.files().list()
-                    .setQ("'$folderId' in parents and trashed = false")
-                    .setFields("nextPageToken, files(id, name, mimeType, size)")
-                    .setPageToken(pageToken)
-                    .execute()
-                result.files?.let { driveFiles.addAll(it) }
-                pageToken = result.nextPageToken
-            } while (pageToken != null)
+            val driveFiles = listFolderChildren(drive, folderId, "id, name, mimeType, size")
             coroutineScope {
                 driveFiles.map { driveFile ->
                     async { DriveFileDownloader(targetDir.path, driveFile, worker, targetDir, drive).run() }

@@ -5,7 +5,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreBackupWorker
 import com.google.api.services.drive.Drive
 import java.io.File
-import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -82,9 +81,7 @@ class DriveFileDownloader(
                 // A failed file doesn't stop the others. Only the latest error stays in
                 // errorMessage.
                 try {
-                    FileOutputStream(localFile).use { outputStream ->
-                        drive.files().get(driveFile.id).executeMediaAndDownloadTo(outputStream)
-                    }
+                    downloadWhole(drive, driveFile.id, localFile)
 
                     worker.downloadedCount++
                     // getSize() is the file's byte size; Kotlin's size would be the metadata map's entry count
@@ -93,7 +90,6 @@ class DriveFileDownloader(
                     Log.e("TAG", "downloadFilesFromDrive: ${driveFile.name}")
 
                 } catch (e: Exception) {
-                    localFile.delete()
                     worker.errorMessage = "Failed to download ${driveFile.name}: ${e.localizedMessage}"
                     CrashReporter.getInstance().recordException(e)
                     e.printStackTrace()

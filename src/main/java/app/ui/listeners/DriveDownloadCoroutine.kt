@@ -7,7 +7,8 @@ import com.google.api.services.drive.Drive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import java.io.FileOutputStream
+import app.backup.drive.downloadWhole
+import app.backup.drive.listFolderChildren
 
  /**
   * Downloads the direct children of folderId. Subfolders are handed to activity.downloadFolder,
@@ -22,15 +23,7 @@ import java.io.FileOutputStream
     mCredential: GoogleAccountCredential
 ) {
     try {
-        val query = "'$folderId' in parents and trashed = false"
-        val items = mutableListOf<com.google.api.services.drive.model.File>()
-        var pageToken: String? = null
-        do {
-            val result = driveService.files().list().setQ(query)
-                .setFields("nextPageToken, files(id, name, mimeType)").setPageToken(pageToken).execute()
-            result.files?.let { items.addAll(it) }
-            pageToken = result.nextPageToken
-        } while (pageToken != null)
+        val items = listFolderChildren(driveService, folderId, "id, name, mimeType")
 
 
         val baseFolder = destinationFolder.canonicalFile
@@ -54,14 +47,7 @@ import java.io.FileOutputStream
 
             } else if (!destinationFile.exists()) {
 
-                try {
-                    FileOutputStream(destinationFile).use { outputStream ->
-                        driveService.files().get(item.id).executeMediaAndDownloadTo(outputStream)
-                    }
-                } catch (e: Exception) {
-                    destinationFile.delete()
-                    throw e
-                }
+                downloadWhole(driveService, item.id, destinationFile)
                 Log.d("DriveAPI", "Downloaded file: ${item.name} to ${destinationFile.absolutePath}")
 
             }

@@ -22,8 +22,9 @@ import app.backup.FolderSync.syncGroup as syncDriveFolder
 import app.backup.drive.SyncAction as HistoryType
 import app.backup.drive.SyncEvent as SyncHistory
 import app.backup.drive.SyncStatus
+import app.backup.drive.downloadWhole
+import app.backup.drive.listFolderChildren
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URLConnection
 import java.util.concurrent.atomic.AtomicInteger
@@ -275,18 +276,7 @@ class SyncBackupWorker(
         if (!localDir.exists()) localDir.mkdirs()
 
         withContext(Dispatchers.IO) {
-            val query = "'$folderId' in parents and trashed = false"
-            val driveFiles = mutableListOf<com.google.api.services.drive.model.File>()
-            var pageToken: String? = null
-            do {
-                val result = driveService.files().list()
-                    .setQ(query)
-                    .setFields("nextPageToken, files(id, name, mimeType)")
-                    .setPageToken(pageToken)
-                    .execute()
-                result.files?.let { driveFiles.addAll(it) }
-                pageToken = result.nextPageToken
-            } while (pageToken != null)
+            val driveFiles = listFolderChildren(driveService, folderId, "id, name, mimeType")
 
             driveFiles.forEach { driveFile ->
                 val localFile = File(localDir, driveFile.name)
@@ -296,14 +286,7 @@ class SyncBackupWorker(
                 if (driveFile.mimeType == "application/vnd.google-apps.folder") {
                     restoreFiles(driveService, driveFile.id, localFile)
                 } else if (!localFile.exists()) {
-                    try {
-                        FileOutputStream(localFile).use { output ->
-                            driveService.files().get(driveFile.id).executeMediaAndDownloadTo(output)
-                        }
-                    } catch (e: Exception) {
-                        localFile.delete()
-                        throw e
-                    }
+                    downloadWhole(driveService, driveFile.id, localFile)
                     downloadedCount++
                 }
             }
