@@ -34,7 +34,9 @@ public final class SaveBitmapJpegToFile extends kotlin.coroutines.jvm.internal.S
             kotlin.ResultKt.throwOnFailure(obj);
             // The stream is opened when the body runs. FileNotFoundException is thrown before
             // compress starts, and a non-File in fileRef.element throws ClassCastException.
-            return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream((File) this.fileRef.element)));
+            try (FileOutputStream out = new FileOutputStream((File) this.fileRef.element)) {
+                return Boolean.valueOf(this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out));
+            }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
