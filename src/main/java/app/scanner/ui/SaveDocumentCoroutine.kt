@@ -47,19 +47,25 @@ suspend fun DocumentScanActivity.saveDocument(picture: PictureResult, intent: In
         // Unit instead.
         return try {
             val originalStream = withContext(Dispatchers.IO) { FileOutputStream(flPageFile1) }
-            val croppedStream = withContext(Dispatchers.IO) { FileOutputStream(flPageFile2) }
-            val filteredStream = withContext(Dispatchers.IO) { FileOutputStream(flPageFile3) }
-            // All three files get the same bytes, so the cropped and filtered files start as
-            // copies of the original.
-            withContext(Dispatchers.IO) {
-                originalStream.write(barray)
-                croppedStream.write(barray)
-                filteredStream.write(barray)
-            }
-            withContext(Dispatchers.IO) {
-                originalStream.close()
-                croppedStream.close()
-                filteredStream.close()
+            originalStream.use { _ ->
+                val croppedStream = withContext(Dispatchers.IO) { FileOutputStream(flPageFile2) }
+                croppedStream.use { _ ->
+                    val filteredStream = withContext(Dispatchers.IO) { FileOutputStream(flPageFile3) }
+                    filteredStream.use { _ ->
+                        // All three files get the same bytes, so the cropped and filtered files start as
+                        // copies of the original.
+                        withContext(Dispatchers.IO) {
+                            originalStream.write(barray)
+                            croppedStream.write(barray)
+                            filteredStream.write(barray)
+                        }
+                        withContext(Dispatchers.IO) {
+                            originalStream.close()
+                            croppedStream.close()
+                            filteredStream.close()
+                        }
+                    }
+                }
             }
             // Runs after the streams are closed, so the file holds every byte.
             loadCapturedBitmap(flPageFile1, barray)
