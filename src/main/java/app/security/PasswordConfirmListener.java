@@ -21,6 +21,7 @@ public final class PasswordConfirmListener implements View.OnClickListener {
         SecurityPinFragment fragment = this.fragment;
         if (fragment.pin.equals("") || fragment.confirmPin.equals("")) {
             Toast.makeText(fragment.getActivity(), R.string.enterValidPin, 0).show();
+            return;
         }
         if (fragment.pin.length() != 5 || fragment.confirmPin.length() != 5) {
             Toast.makeText(fragment.getActivity(), R.string.otherPassword, 0).show();
