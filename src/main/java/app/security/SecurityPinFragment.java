@@ -51,6 +51,7 @@ public class SecurityPinFragment extends Fragment {
             }
         } else {
             biometricSwitch.setText(getString(R.string.biometric));
+            biometricSwitch.setChecked(defaultSharedPreferences.getBoolean("biometric", false));
             if (biometricSwitch.isChecked()) {
                 defaultSharedPreferences.edit().putBoolean("biometric", true).apply();
             } else {
