@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import app.documents.ui.ItemFilter;
 import app.documents.ui.MediaScanCompletedListener;
@@ -148,10 +149,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter implements Filt
                 image.setAbsolutePosition(x, y);
                 documentSource.add(image);
             }
-            // Build and IO errors end up in the empty catch below; close() is then skipped, and
-            // the caller gets no signal.
+            // Build and IO errors end up in the empty catch below, and the caller gets no signal;
+            // the finally block still closes an open document.
             documentSource.close();
         } catch (DocumentException | IOException unused) {
+        } finally {
+            if (documentSource.isOpen()) {
+                documentSource.close();
+            }
         }
     }
 
@@ -162,7 +167,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter implements Filt
     public final void addToGallery(Context context, String str) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("mime_type", str != null && str.toLowerCase(Locale.ROOT).endsWith(".png") ? "image/png" : "image/jpeg");
         contentValues.put("_data", str);
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         MediaScannerConnection.scanFile(context, new String[]{str}, null, new MediaScanCompletedListener(2));
