@@ -27,6 +27,7 @@ public final class ImageSaveTask extends AsyncTask {
     public final ImageListAdapter adapter;
     public ProgressDialog progressDialog;
     public final File file;
+    private boolean saveFailed;
 
     public ImageSaveTask(ImageListAdapter imageListAdapter, File file, int i) {
         this.mode = i;
@@ -46,7 +47,12 @@ public final class ImageSaveTask extends AsyncTask {
                 try {
                     // Any exception from decoding or createPdf is only printed, and onPostExecute
                     // still runs and shows its message.
-                    arrayList.add(BitmapFactory.decodeStream(new FileInputStream(file), null, options));
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    try {
+                        arrayList.add(BitmapFactory.decodeStream(fileInputStream, null, options));
+                    } finally {
+                        fileInputStream.close();
+                    }
                     // The PDF keeps the full file name, so "a.png" becomes "a.png.pdf".
                     imageListAdapter.createPdf(file.getName(), arrayList);
                 } catch (Exception e) {
@@ -72,17 +78,23 @@ public final class ImageSaveTask extends AsyncTask {
                     // write to the same file.
                     file2 = new File(file3, System.currentTimeMillis() + ".png");
                     if (decodeFile != null) {
-                        decodeFile.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        try {
+                            decodeFile.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
                         try {
                             // Gallery insert errors are ignored so the scan broadcast still
                             // happens.
-                            imageListAdapter2.addToGallery(imageListAdapter2.context, file3.getPath());
+                            imageListAdapter2.addToGallery(imageListAdapter2.context, file2.getPath());
                         } catch (Exception unused) {
                         }
                     }
                 } catch (IOException unused2) {
                     // An IOException, such as failing to open the output file, skips the
                     // media-scan broadcast.
+                    this.saveFailed = true;
                     return null;
                 }
                 // Asks the media scanner to index the new PNG so it shows up in other apps.
@@ -95,8 +107,8 @@ public final class ImageSaveTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final void onPostExecute(Object obj) {
-        // doInBackground always returns null, so the result is null and the toast shows whether or
-        // not the save worked.
+        // doInBackground always returns null; the PNG toast is skipped when the output file could
+        // not be written.
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
@@ -111,7 +123,9 @@ public final class ImageSaveTask extends AsyncTask {
                 super.onPostExecute(str2);
                 this.progressDialog.dismiss();
                 Context context2 = this.adapter.context;
-                Toast.makeText(context2, context2.getString(2132018360), 0).show();
+                if (!this.saveFailed) {
+                    Toast.makeText(context2, context2.getString(2132018360), 0).show();
+                }
                 return;
         }
     }
