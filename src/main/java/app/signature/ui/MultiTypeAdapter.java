@@ -197,7 +197,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             "Total Pages : " + ((List) ((Pair) ((ArrayList) this.items).get(i)).getFirst()).size());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd-yyyy");
         // Any failure reading the first page is swallowed, including an empty page list. The card
-        // then keeps the page count but gets no date line and no new preview.
+        // then keeps the page count but gets no date line and an empty preview.
+        pdfViewHolder.previewImage.setImageURI(null);
         try {
           // Use the Page from the List<Page> at (i, 0)
           TextView textView = pdfViewHolder.dateText;
@@ -358,6 +359,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
         // Layout params are width 0, height WRAP_CONTENT (-2) and a weight, so columns split by
         // weight: 1.5 against 0.75 and 0.75 gives the first column half the row.
+        tableLayout.removeAllViews();
         TableRow tableRow = new TableRow(iVar);
         TextView textView6 = new TextView(iVar);
         textView6.setText("Feature");
