@@ -6,7 +6,7 @@ import com.ixnetro.signaturemakerpros.R
 
 /**
  * Updates the split screen from the page count of the current pdfUri. Both branches hide the same
- * views; only the error state differs.
+ * other views; the input layout stays visible only to show the error.
  */
 class PageCountUiUpdater(
     private val activity: SplitPdfPagesActivity
@@ -20,7 +20,7 @@ class PageCountUiUpdater(
             // clears it.
             if (pageCount <= 1) {
                 binding.scrollContainer.visibility = View.VISIBLE
-                binding.inputLayout.visibility = View.GONE
+                binding.inputLayout.visibility = View.VISIBLE
                 binding.labelThree.visibility = View.GONE
                 binding.headerLayout.visibility = View.GONE
                 binding.confirmButton.visibility = View.GONE

@@ -76,7 +76,8 @@ class PdfUriLoader(
 
         activity.binding.apply {
             scrollContainer.visibility = View.VISIBLE
-            inputLayout.visibility = View.GONE
+            // Stays visible only to show the single-page error set above.
+            inputLayout.visibility = if (inputLayout.isErrorEnabled) View.VISIBLE else View.GONE
             labelThree.visibility = View.GONE
             headerLayout.visibility = View.GONE
             // Either branch has assigned pdfUri by the time this line runs.
