@@ -39,7 +39,7 @@ class PdfUriLoader(
                     activity.binding.inputLayout.error =
                         activity.getString(R.string.single_page_split_error)
                 } else {
-                    activity.binding.confirmButton.visibility = View.GONE
+                    activity.binding.confirmButton.visibility = View.VISIBLE
                     activity.binding.inputLayout.isErrorEnabled = false
                 }
 
@@ -65,7 +65,7 @@ class PdfUriLoader(
                     activity.binding.inputLayout.error =
                         activity.getString(R.string.single_page_split_error)
                 } else {
-                    activity.binding.confirmButton.visibility = View.GONE
+                    activity.binding.confirmButton.visibility = View.VISIBLE
                     activity.binding.inputLayout.isErrorEnabled = false
                 }
 
