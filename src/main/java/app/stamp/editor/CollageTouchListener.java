@@ -78,8 +78,8 @@ public final class CollageTouchListener extends MultiTouchListener {
                     popup.anchorView = v;
                     popup.offsetX = x;
                     popup.offsetY = y;
-                    // 16 is Gravity.CENTER_VERTICAL.
-                    popup.popupWindow.showAtLocation(v, 16, x, y);
+                    // 51 is Gravity.TOP | Gravity.LEFT, so x and y are screen coordinates.
+                    popup.popupWindow.showAtLocation(v, 51, x, y);
 
                 }
                 // Recorded on every lift, so each tap is timed against the one just before it.
