@@ -167,6 +167,10 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
         ColorSelectionListener, EventSink, TaggedMarker, SuccessContinuation, PdfDocumentSource, EditorListener,
         ResultsCallback, Y_2, BackgroundListener, FileSelectionListener, ActionListener {
 
+    private int kind;
+
+    private Object target;
+
 
     @Override
     public void onPageScrolled(int i2, float f) {
@@ -502,7 +506,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
     /**
      * The cast requires the holder's value to be a String or null.
      */
-    public MultiTypeDispatcher(ValueHolder holder) {
+    public MultiTypeDispatcherLibraryCopies(ValueHolder holder) {
         this.kind = 25;
         this.target = (String) holder.value;
     }
@@ -511,7 +515,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
      * Every entry is stored under the single key ComponentKey.class, so only the last entry's
      * value remains.
      */
-    public MultiTypeDispatcher(Set set) {
+    public MultiTypeDispatcherLibraryCopies(Set set) {
         this.kind = 0;
         this.target = new HashMap<>();
         for (ComponentEntry entry : (Set<ComponentEntry>) set) {
@@ -520,13 +524,13 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
         }
     }
 
-    public MultiTypeDispatcher(Resources resources) {
+    public MultiTypeDispatcherLibraryCopies(Resources resources) {
         this.kind = 7;
         NullChecks.checkNotNullParameter(resources, "resources");
         this.target = resources;
     }
 
-    public MultiTypeDispatcher(FileDatabaseHelper fileDatabaseHelper) {
+    public MultiTypeDispatcherLibraryCopies(FileDatabaseHelper fileDatabaseHelper) {
         this.kind = 10;
         NullChecks.checkNotNullParameter(fileDatabaseHelper, "openHelper");
         this.target = fileDatabaseHelper;
@@ -535,7 +539,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
     /**
      * This file is what readCachedSettings parses.
      */
-    public MultiTypeDispatcher(FileStore fileStore) {
+    public MultiTypeDispatcherLibraryCopies(FileStore fileStore) {
         this.kind = 29;
         this.target = new File((File) fileStore.rootDir, "com.crashlytics.settings.json");
     }
@@ -544,7 +548,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
      * Kind 2 keeps the quirk itself, which shouldUseTorchFor3aUpdate casts target to. Other kinds
      * keep the quirk's field a, or null when the quirk is absent.
      */
-    public MultiTypeDispatcher(ComponentProvider componentProvider, int i2) {
+    public MultiTypeDispatcherLibraryCopies(ComponentProvider componentProvider, int i2) {
         this.kind = i2;
         switch (this.kind) {
             case 2:
@@ -561,7 +565,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
     /**
      * The string argument is not stored.
      */
-    public MultiTypeDispatcher(SettingsController settingsController, String str) {
+    public MultiTypeDispatcherLibraryCopies(SettingsController settingsController, String str) {
         this.kind = 17;
         this.target = settingsController;
     }
@@ -570,7 +574,7 @@ public class MultiTypeDispatcherLibraryCopies implements OnSuccessListener, OnFa
      * Kind 18 leaves target null, and every other kind gets a one-count latch for the task
      * callbacks.
      */
-    public MultiTypeDispatcher(int i2) {
+    public MultiTypeDispatcherLibraryCopies(int i2) {
         this.kind = i2;
         switch (this.kind) {
             case 18:
