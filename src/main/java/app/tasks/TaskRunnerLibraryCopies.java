@@ -652,6 +652,7 @@ final class TaskRunnerLibraryCopies {
                 }
             }
         } catch (Throwable thrown) {
+            Log.e("TaskRunner", "Task kind " + this.kind + " failed.", thrown);
         }
     }
 }
