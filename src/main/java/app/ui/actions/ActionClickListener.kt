@@ -263,29 +263,6 @@ class ActionClickListener(
                     if (Environment.isExternalStorageManager()) {
                         permissionHost.finish()
                         return
-                    } else {
-                        try {
-                            val intentManage = Intent(
-                                "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
-                            )
-                            intentManage.addCategory("android.intent.category.DEFAULT")
-                            intentManage.data = Uri.parse(
-                                java.lang.String.format(
-                                    "package:%s",
-                                    permissionHost.applicationContext.packageName
-                                )
-                            )
-                            // The result comes back through onActivityResult with request code
-                            // 2296.
-                            permissionHost.startActivityForResult(intentManage, 2296)
-                        } catch (e: Exception) {
-                            // This bare intent is the fallback when the app-specific all-files
-                            // screen cannot be started. It carries no package data.
-                            val intentLegacyManage = Intent()
-                            intentLegacyManage.action =
-                                "android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"
-                            permissionHost.startActivityForResult(intentLegacyManage, 2296)
-                        }
                     }
                 } else {
                     // A status of 0 is PERMISSION_GRANTED. Either of the first two entries being
@@ -302,12 +279,10 @@ class ActionClickListener(
                     ) {
                         permissionHost.finish()
                         return
-                    } else {
-                        ActivityCompat.requestPermissions(permissionHost, storagePermissions, 100)
                     }
                 }
-                // This block runs after the branch above whenever that branch did not return: on
-                // API 30+ without all-files access, and below 30 after the runtime request.
+                // Without access, one request is made, whose result the host handles: the
+                // all-files screen through permissionLauncher on API 30+, else request code 112.
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
                         val intentManage2 = Intent(
