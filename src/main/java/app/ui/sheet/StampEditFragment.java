@@ -72,8 +72,8 @@ public final class StampEditFragment extends BottomSheetDialogFragment {
         slider.setValueTo(50.0f);
         slider2.setValueFrom(-50.0f);
         slider2.setValueTo(50.0f);
-        slider2.setValueFrom(-50.0f);
-        slider2.setValueTo(50.0f);
+        slider3.setValueFrom(-50.0f);
+        slider3.setValueTo(50.0f);
         ((PolygonViewModel) this.viewModel.getValue()).selectedValues.observe(getViewLifecycleOwner(), new FunctionObserver(new StampSheetCallback(2, slider, slider2, slider3), 3));
         // The listener modes 0, 1 and 2 map to radius, dx and dy in SliderChangeListener.
         slider.addOnChangeListener(new SliderChangeListener(this, 0));
