@@ -131,7 +131,7 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                         new File(filePath));
                 Intrinsics.checkNotNull(fileUri);
                 Intent intent4 = new Intent("android.intent.action.SEND");
-                intent4.setType("application/pdf");
+                intent4.setType("image/*");
                 intent4.putExtra("android.intent.extra.STREAM", fileUri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
                 // content URI.
