@@ -11,6 +11,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.util.Log
+import android.view.View
 import android.view.Window
 import android.widget.Toast
 import app.tasks.SpinnerItemSelectionListener2
@@ -56,8 +57,8 @@ abstract class FileUtils : Runnable {
                         // This is for checking SD Card
                     } else {
                         // A non-primary volume id such as "ABCD-1234:DCIM/x.jpg" becomes
-                        // "storage/ABCD-1234/DCIM/x.jpg", a path with no leading slash.
-                        return "storage/" + docId.replace(":", "/")
+                        // "/storage/ABCD-1234/DCIM/x.jpg".
+                        return "/storage/" + docId.replace(":", "/")
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.getAuthority()) {
                     var fileName: String? = null
@@ -86,10 +87,9 @@ abstract class FileUtils : Runnable {
                         if (file.exists()) return id
                     }
 
-                    // java.lang.Long.valueOf throws NumberFormatException when the id is not
-                    // numeric.
+                    // An id that is not numeric gives null.
                     val contentUri: Uri? = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                     )
 
                     return getDataColumn(context, contentUri, null, null)
@@ -142,11 +142,13 @@ abstract class FileUtils : Runnable {
                     // File(name).name drops any directory part of the display name, so the copy
                     // always lands directly in the cache directory.
                     val file: File = File(context.getCacheDir(), File(name).name)
+                    var inputStream: InputStream? = null
+                    var outputStream: FileOutputStream? = null
                     try {
-                        val inputStream: InputStream? = context.getContentResolver().openInputStream(
+                        inputStream = context.getContentResolver().openInputStream(
                             uri
                         )
-                        val outputStream: FileOutputStream = FileOutputStream(file)
+                        outputStream = FileOutputStream(file)
                         var read: Int
                         var maxBufferSize: Int = 1 * 1024 * 1024
                         val bytesAvailable: Int = inputStream!!.available()
@@ -165,7 +167,11 @@ abstract class FileUtils : Runnable {
                         Log.e("File Path", "Path " + file.path)
                         Log.e("File Size", "Size " + file.length())
                     } catch (e: Exception) {
-                        Log.e("Exception", e.message!!)
+                        Log.e("Exception", e.toString())
+                        return null
+                    } finally {
+                        try { inputStream?.close() } catch (ignored: IOException) {}
+                        try { outputStream?.close() } catch (ignored: IOException) {}
                     }
                     return file.path
                 }
@@ -204,7 +210,7 @@ abstract class FileUtils : Runnable {
                     Objects.toString(index)
 
                     val out = cursor.getString(index)
-                    out.javaClass
+                    out?.javaClass
 
                     return cursor.getString(index)
                 }
@@ -232,10 +238,10 @@ abstract class FileUtils : Runnable {
             } else {
                 val view = window!!.decorView
                 var flags: Int = view.systemUiVisibility
-                // 0x700: the layout-stable, layout-hide-navigation and layout-fullscreen flags
+                // The light-status-bar flag switches the status bar icons to a dark colour.
                 flags =
-                    if (lightStatusBar) flags and (0x700).inv()
-                    else flags or 0x700
+                    if (lightStatusBar) flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    else flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 view.systemUiVisibility = flags
             }
         }
