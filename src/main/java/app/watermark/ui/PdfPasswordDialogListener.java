@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.support.v4.media.session.a_2;
 import android.util.Log;
 import android.widget.EditText;
@@ -97,7 +98,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 try {
                     // Failing to open the descriptor, for example a missing document, is only
                     // logged here, and the password dialog is not shown again.
-                    final FileInputStream fileInputStream9 = new FileInputStream(fileListFragment.context.getContentResolver().openFileDescriptor(fileListFragment.selectedUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream9 = new ParcelFileDescriptor.AutoCloseInputStream(fileListFragment.context.getContentResolver().openFileDescriptor(fileListFragment.selectedUri, "r"));
                     PDDocument pdfDocument14;
                     try {
                         // Any exception from opening, saving or sharing, not only a wrong
@@ -137,6 +138,8 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         // Mode 2 asks again with a literal message. Modes 4 to 6 and the default
                         // use string resource 2132017863 instead.
                         fileListFragment.showPasswordDialog((String) payload, "Invalid password. Enter Again");
+                    } finally {
+                        fileInputStream9.close();
                     }
                 } catch (IOException ex7) {
                     ex7.printStackTrace();
@@ -148,7 +151,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 final String pass8 = String.valueOf(editText6.getText());
 
                 try {
-                    final FileInputStream fileInputStream8 = new FileInputStream(documentPickerFragment.getActivity().getContentResolver().openFileDescriptor(documentPickerFragment.selectedUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream8 = new ParcelFileDescriptor.AutoCloseInputStream(documentPickerFragment.getActivity().getContentResolver().openFileDescriptor(documentPickerFragment.selectedUri, "r"));
                     PDDocument pdfDocument12;
                     try {
                         PDDocument pdfDocument13 = PDDocument.load(fileInputStream8, pass8);
@@ -175,9 +178,10 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         final Intent intent8 = new Intent(documentPickerFragment.getActivity(), PDFViewActivity.class);
                         intent8.putExtra("external_document_request_uri", uriForFile8);
                         documentPickerFragment.startActivity(intent8);
-                        documentPickerFragment.startActivity(intent8);
                     } catch (Exception ex8) {
                         documentPickerFragment.showPasswordDialog((String) payload, "Invalid password. Enter Again");
+                    } finally {
+                        fileInputStream8.close();
                     }
                 } catch (IOException ex6) {
                     ex6.printStackTrace();
@@ -189,7 +193,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 final String pass7 = String.valueOf(editText5.getText());
 
                 try {
-                    final FileInputStream fileInputStream7 = new FileInputStream(galleryFragment.context.getContentResolver().openFileDescriptor(galleryFragment.selectedUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream7 = new ParcelFileDescriptor.AutoCloseInputStream(galleryFragment.context.getContentResolver().openFileDescriptor(galleryFragment.selectedUri, "r"));
                     PDDocument pdfDocument10;
                     try {
                         PDDocument pdfDocument11 = PDDocument.load(fileInputStream7, pass7);
@@ -220,6 +224,8 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         // Mode 4 asks again through showRenameDialog rather than a password dialog
                         // method.
                         galleryFragment.showRenameDialog((String) payload, galleryFragment.getString(2132017863));
+                    } finally {
+                        fileInputStream7.close();
                     }
                 } catch (IOException ex5) {
                     ex5.printStackTrace();
@@ -233,7 +239,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 try {
                     // Mode 5 reads pendingUri and names the file with resolveFileName, unlike the
                     // other fragment modes.
-                    final FileInputStream fileInputStream6 = new FileInputStream(documentListFragment.getActivity().getContentResolver().openFileDescriptor(documentListFragment.pendingUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream6 = new ParcelFileDescriptor.AutoCloseInputStream(documentListFragment.getActivity().getContentResolver().openFileDescriptor(documentListFragment.pendingUri, "r"));
                     PDDocument pdfDocument8;
                     try {
                         PDDocument pdfDocument9 = PDDocument.load(fileInputStream6, pass6);
@@ -260,9 +266,10 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         final Intent intent6 = new Intent(documentListFragment.getActivity(), PDFViewActivity.class);
                         intent6.putExtra("external_document_request_uri", uriForFile6);
                         documentListFragment.startActivity(intent6);
-                        documentListFragment.startActivity(intent6);
                     } catch (Exception ex6) {
                         documentListFragment.showInputDialog((String) payload, documentListFragment.getString(2132017863));
+                    } finally {
+                        fileInputStream6.close();
                     }
                 } catch (IOException ex4) {
                     ex4.printStackTrace();
@@ -275,8 +282,8 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
 
                 try {
                     // Modes 6 and 7 take the document from the activity's documentUri.
-                    final FileInputStream fileInputStream5 = new FileInputStream(viewActivity2.getContentResolver().openFileDescriptor(viewActivity2.documentUri, "r").getFileDescriptor());
-                    PDDocument pdfDocument6;
+                    final FileInputStream fileInputStream5 = new ParcelFileDescriptor.AutoCloseInputStream(viewActivity2.getContentResolver().openFileDescriptor(viewActivity2.documentUri, "r"));
+                    PDDocument pdfDocument6 = null;
                     try {
                         PDDocument pdfDocument7 = PDDocument.load(fileInputStream5, pass5);
                         pdfDocument6 = pdfDocument7;
@@ -299,6 +306,11 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         viewActivity2.startActivity(intent5);
                     } catch (Exception ex5) {
                         viewActivity2.showPasswordDialog((String) payload, viewActivity2.getString(2132017863));
+                    } finally {
+                        if (pdfDocument6 != null) {
+                            pdfDocument6.close();
+                        }
+                        fileInputStream5.close();
                     }
                 } catch (IOException ex3) {
                     ex3.printStackTrace();
@@ -310,7 +322,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 final String pass4 = String.valueOf(editText2.getText());
 
                 try {
-                    final FileInputStream fileInputStream4 = new FileInputStream(viewActivity1.getContentResolver().openFileDescriptor(viewActivity1.documentUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream4 = new ParcelFileDescriptor.AutoCloseInputStream(viewActivity1.getContentResolver().openFileDescriptor(viewActivity1.documentUri, "r"));
                     PDDocument pdfDocument4;
                     try {
                         PDDocument pdfDocument5 = PDDocument.load(fileInputStream4, pass4);
@@ -334,6 +346,8 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         viewActivity1.startActivity(intent4);
                     } catch (Exception ex4) {
                         viewActivity1.showPasswordDialog((String) payload, "Invalid password. Enter Again");
+                    } finally {
+                        fileInputStream4.close();
                     }
                 } catch (IOException ex2) {
                     ex2.printStackTrace();
@@ -346,7 +360,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                 final String pass = ((EditText) target).getText().toString();
 
                 try {
-                    final FileInputStream fileInputStream = new FileInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r").getFileDescriptor());
+                    final FileInputStream fileInputStream = new ParcelFileDescriptor.AutoCloseInputStream(unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r"));
                     try {
                         final PDDocument pdfDocument = PDDocument.load(fileInputStream, pass);
                         if (pdfDocument.isEncrypted()) {
@@ -376,8 +390,11 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         unlockPdfActivity.startActivity(intent);
                     } catch (Exception ex) {
                         unlockPdfActivity.showPasswordDialog((String) payload, unlockPdfActivity.getString(2132017863));
+                    } finally {
+                        fileInputStream.close();
                     }
                 } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
                 return;
         }
