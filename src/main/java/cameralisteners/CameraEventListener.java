@@ -208,8 +208,11 @@ public final class CameraEventListener extends CameraListener {
                             File file4 = new File(directory2, format2);
                             try {
                                 FileOutputStream fos2 = new FileOutputStream(file4);
-                                fos2.write(data);
-                                fos2.close();
+                                try {
+                                    fos2.write(data);
+                                } finally {
+                                    fos2.close();
+                                }
                                 BitmapFactory.Options options3 = new BitmapFactory.Options();
                                 options3.inJustDecodeBounds = true;
                                 BitmapFactory.decodeByteArray(data, 0, data.length, options3);
@@ -300,8 +303,12 @@ public final class CameraEventListener extends CameraListener {
                                     }
                                 }
                             } catch (Exception e5) {
-                                activity5.getString(2132017383);
+                                e5.printStackTrace();
+                                activity5.progressBar.setVisibility(8);
+                                Toast.makeText(activity5, activity5.getString(2132017383, file4), 0).show();
                                 file4.toString();
+                                activity5.setResult(0);
+                                activity5.finish();
                                 continue;
                             }
                         }
