@@ -58,8 +58,11 @@ public final class OtherScreensCameraListener extends CameraListener {
                                 // The bytes are written to disk first because the EXIF orientation
                                 // is read back from this file.
                                 FileOutputStream fos = new FileOutputStream(file3);
-                                fos.write(data2);
-                                fos.close();
+                                try {
+                                    fos.write(data2);
+                                } finally {
+                                    fos.close();
+                                }
                                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                                 options2.inJustDecodeBounds = true;
                                 BitmapFactory.decodeByteArray(data2, 0, data2.length, options2);
@@ -97,9 +100,9 @@ public final class OtherScreensCameraListener extends CameraListener {
                                 CallbackAdapter callbackAdapter = new CallbackAdapter(context, 5);
                                 result2.addOnSuccessListener(new TaskListenerAdapter(callbackAdapter, 8)).addOnFailureListener(new TaskListenerAdapter(context, 9));
                             } catch (IOException e3) {
-                                // A write failure only formats a message. The listener loop
+                                // A write failure shows a message. The listener loop
                                 // continues.
-                                context.getString(2132017383, file3);
+                                Toast.makeText(context, context.getString(2132017383, file3), 0).show();
                             }
                             continue;
                         }
