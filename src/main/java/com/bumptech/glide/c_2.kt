@@ -165,6 +165,7 @@ abstract class c_2 {
                         ),
                         null
                     )
+                try {
                 // Thumbnails live under the app cache directory and are named after the PDF
                 // without its extension; an existing file of that name is overwritten.
                 val thumbnailDir = activity.cacheDir.toString() + "/Thumbnails/"
@@ -175,6 +176,7 @@ abstract class c_2 {
 
                 val output =
                     FileOutputStream(thumbnailDir + P(fileName) + ".jpg")
+                try {
                 pdfiumCore.loadPage(pdfDocument, 0)
 
                 // Half the size reported for page 0, with integer division: 1275 becomes 637.
@@ -210,7 +212,6 @@ abstract class c_2 {
                                 Toast.LENGTH_LONG
                             ).show()
                             e.printStackTrace()
-                            pdfiumCore.closeDocument(pdfDocument)
                             return@render
                         }
 
@@ -227,12 +228,16 @@ abstract class c_2 {
                             Toast.LENGTH_LONG
                         ).show()
                         e.printStackTrace()
-                        pdfiumCore.closeDocument(pdfDocument)
                         return@render
                     }
                 }
 
-                pdfiumCore.closeDocument(pdfDocument)
+                } finally {
+                    output.close()
+                }
+                } finally {
+                    pdfiumCore.closeDocument(pdfDocument)
+                }
             } catch (ex: Exception) {
                 // Any other failure is printed and swallowed.
                 ex.printStackTrace()
@@ -547,6 +552,8 @@ abstract class c_2 {
                                                     arcParams[3] != 0f,
                                                     arcParams[4] != 0f
                                                 )
+                                                currentX = arcParams[5]
+                                                currentY = arcParams[6]
                                             }
 
                                             'C' -> {
@@ -588,6 +595,9 @@ abstract class c_2 {
                                                     arcParams[2],
                                                     arcParams[3]
                                                 )
+                                                ctrlPointX = arcParams[0]
+                                                ctrlPointY = arcParams[1]
+                                                currentX = arcParams[2]
                                                 currentY = arcParams[3]
                                             }
 
@@ -611,6 +621,9 @@ abstract class c_2 {
                                                     arcParams[2],
                                                     arcParams[3]
                                                 )
+                                                ctrlPointX = arcParams[0]
+                                                ctrlPointY = arcParams[1]
+                                                currentX = arcParams[2]
                                                 currentY = arcParams[3]
                                             }
 
@@ -667,6 +680,8 @@ abstract class c_2 {
                                                     arcParams[3] != 0f,
                                                     arcParams[4] != 0f
                                                 )
+                                                currentX = arcEndX
+                                                currentY = arcEndY
                                             }
 
                                             'c' -> {
@@ -678,7 +693,10 @@ abstract class c_2 {
                                                     arcParams[4],
                                                     arcParams[5]
                                                 )
+                                                ctrlPointX = currentX + arcParams[2]
+                                                ctrlPointY = currentY + arcParams[3]
                                                 currentX += arcParams[4]
+                                                currentY += arcParams[5]
                                             }
 
                                             'h' -> {
@@ -689,11 +707,13 @@ abstract class c_2 {
                                             'l' -> {
                                                 borderPath.rLineTo(arcParams[0], arcParams[1])
                                                 currentX += arcParams[0]
+                                                currentY += arcParams[1]
                                             }
 
                                             'm' -> {
                                                 borderPath.rMoveTo(arcParams[0], arcParams[1])
                                                 currentX += arcParams[0]
+                                                currentY += arcParams[1]
                                             }
 
                                             'q' -> {
@@ -731,7 +751,10 @@ abstract class c_2 {
                                                     arcParams[2],
                                                     arcParams[3]
                                                 )
+                                                ctrlPointX = currentX + arcParams[0]
+                                                ctrlPointY = currentY + arcParams[1]
                                                 currentX += arcParams[2]
+                                                currentY += arcParams[3]
                                             }
 
                                             't' -> {
@@ -761,6 +784,7 @@ abstract class c_2 {
 
                                             'v' -> {
                                                 borderPath.rLineTo(0f, arcParams[0])
+                                                currentY += arcParams[0]
                                             }
 
                                             else -> {
