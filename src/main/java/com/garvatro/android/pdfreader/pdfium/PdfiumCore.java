@@ -482,7 +482,7 @@ public class PdfiumCore {
     public final long addFreeText(PdfDocument pdf, int pageIndex, float x, float y, float lineWidth, int red, int green, int blue, String strokes, float scale){
         synchronized (lock){
             Long nPageHandle = (Long) pdf.pageHandles.get(pageIndex);
-            if (nPageHandle != null && strokes != null){
+            if (nPageHandle != null && strokes != null && !strokes.trim().isEmpty()){
                 StringBuilder points = new StringBuilder();
                 for (String stroke : strokes.split(":")) {
                     String[] values = stroke.split(",");
