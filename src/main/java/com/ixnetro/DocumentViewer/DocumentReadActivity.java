@@ -125,10 +125,9 @@ public class DocumentReadActivity extends AppCompatActivity {
     public final void onActivityResult(int i2, int resultCode, Intent data) {
         super.onActivityResult(i2, resultCode, data);
         if (i2 == 21342 && resultCode == RESULT_OK && data != null) {
-            try {
+            try (FileInputStream fileInputStream = new FileInputStream(filePath)) {
                 Uri uri = data.getData();
                 ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "w");
-                FileInputStream fileInputStream = new FileInputStream(filePath);
                 // If openFileDescriptor returns null, nothing is written and no "Document Saved"
                 // toast appears.
                 if (parcelFileDescriptor != null) {
@@ -227,14 +226,13 @@ public class DocumentReadActivity extends AppCompatActivity {
 
             // The light navigation bar flag is added only from O_MR1 on; older releases get just
             // the light status bar.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                int flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
+                int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
                         View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 decor.setSystemUiVisibility(flags);
             } else {
-                int flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS |
-                        View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decor.setSystemUiVisibility(flags);
             }
 
