@@ -149,6 +149,7 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
         val attrs = intArrayOf(R.attr.colorOnPrimaryContainer)
         val ta: TypedArray = theme.obtainStyledAttributes(attrs)
         ta.getColor(0, Color.TRANSPARENT)
+        ta.recycle()
 
         if (selectedCount == 0) {
             binding.paint.setNavigationIcon(R.drawable.summary)
