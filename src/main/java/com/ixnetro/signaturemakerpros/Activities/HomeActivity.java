@@ -350,8 +350,9 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                     name = cursor.getString(cursor.getColumnIndex("_display_name"));
                 }
             } finally {
-                Intrinsics.checkNotNull(cursor);
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
 
@@ -488,6 +489,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                         int quality = 100;
                         bitmap.compress(format, quality, imageOutput);
+                        imageOutput.close();
                         int mWidth = bitmap.getWidth();
                         int mHeight = bitmap.getHeight();
                         // The page takes the bitmap's pixel width and height, so the image is
