@@ -257,11 +257,13 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     fun writePageNumbers(src: Uri, to: File?) {
         val inputStream = contentResolver.openInputStream(src)
         // An empty stored password is treated as no password, the same as null.
-        val pdfStamper: PdfReader = if (password.isNullOrEmpty()) {
-            PdfReader(inputStream)
-        } else {
-            // Must use the password stored in the class field
-            PdfReader(inputStream, password?.toByteArray())
+        val pdfStamper: PdfReader = inputStream.use {
+            if (password.isNullOrEmpty()) {
+                PdfReader(inputStream)
+            } else {
+                // Must use the password stored in the class field
+                PdfReader(inputStream, password?.toByteArray())
+            }
         }
 
         val totalNumberOfPages = pdfStamper.numberOfPages
