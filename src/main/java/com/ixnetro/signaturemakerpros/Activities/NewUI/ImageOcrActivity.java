@@ -113,6 +113,9 @@ public final class ImageOcrActivity extends AppCompatActivity {
                 options2.inSampleSize = sampleSize;
                 Bitmap decoded = BitmapFactory.decodeStream(inputStream, null, options2);
                 if (decoded == null) {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     return null;
                 }
                 double maxPixels = 12000000;
@@ -229,6 +232,14 @@ public final class ImageOcrActivity extends AppCompatActivity {
         getBinding().cardFooter.setOnClickListener(new OcrActionListener(this, 2));
         getBinding().cardAction.setOnClickListener(new OcrActionListener(this, 3));
         getBinding().nativeBanner.setVisibility(8);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (textRecognizer != null) {
+            textRecognizer.close();
+        }
     }
 
     @Override
