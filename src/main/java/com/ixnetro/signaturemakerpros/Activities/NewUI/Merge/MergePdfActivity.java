@@ -315,11 +315,15 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
             if (selectedImage != null)
             {
                 files.add(selectedImage);
+                refreshFileList();
                 addButton.setText(getString(R.string.add_more));
                 filePreview.setVisibility(View.VISIBLE);
                 filesAdapter.items = files;
                 filesAdapter.notifyDataSetChanged();
                 mergeButton.setVisibility(View.VISIBLE);
+                fileCount.setText(String.valueOf(files.size()));
+                addFileLayout.setVisibility(View.GONE);
+                fileListLayout.setVisibility(View.VISIBLE);
 
             }
         }
