@@ -53,8 +53,8 @@ public final class PdfOcrActivity extends AppCompatActivity {
     }
 
     /**
-     * imageUri must be set before calling. If any page fails, the catch below swallows it, the
-     * input text is not set, and the reader is not closed.
+     * imageUri must be set before calling. If any page fails, the catch below swallows it and the
+     * input text is not set.
      */
     public final void extractTextFromPdf() throws FileNotFoundException {
         try {
@@ -66,7 +66,14 @@ public final class PdfOcrActivity extends AppCompatActivity {
             Uri uri = this.imageUri;
             Intrinsics.checkNotNull(uri);
             InputStream stream = contentResolver.openInputStream(uri);
-            PdfReader reader = new PdfReader(stream);
+            PdfReader reader;
+            try {
+                reader = new PdfReader(stream);
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
             int pageCount = reader.getNumberOfPages();
             try {
                 String str = "";
@@ -105,8 +112,9 @@ public final class PdfOcrActivity extends AppCompatActivity {
                 // Reached only once every page has been extracted, so the text never shows a
                 // partial result.
                 getBinding().inputText.setText(str);
-                reader.close();
             } catch (Exception e) {
+            } finally {
+                reader.close();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
