@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters;
 import androidx.work.Data;
 import androidx.work.ListenableWorker.Result;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -52,14 +53,18 @@ public class ProtectPdfTask extends Worker {
 
     @Override
     public final Result doWork() {
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        InputStream inputStream = null;
+        PdfReader reader = null;
+        FileOutputStream outputStream = null;
         try {
             // 1. Get an InputStream from the URI
-            ParcelFileDescriptor parcelFileDescriptor = appContext.getContentResolver().openFileDescriptor(inputUri, "r");
-            InputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            parcelFileDescriptor = appContext.getContentResolver().openFileDescriptor(inputUri, "r");
+            inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
 
             // 2. Copy every page of the source into an encrypted output document
-            PdfReader reader = new PdfReader(inputStream);
-            FileOutputStream outputStream = new FileOutputStream(savePath);
+            reader = new PdfReader(inputStream);
+            outputStream = new FileOutputStream(savePath);
             Document documentSource = new Document();
             PdfCopy encryptorAndWriter = new PdfCopy(documentSource, outputStream);
 
@@ -85,9 +90,29 @@ public class ProtectPdfTask extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             return Result.failure();
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+            closeQuietly(parcelFileDescriptor);
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return Result.success();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 
 }
