@@ -45,6 +45,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.UUID;
 
@@ -164,9 +165,9 @@ public class UnlockPdfActivity extends AppCompatActivity {
                                                                             // Open the file for reading
                                                                             try {
                                                                                             // Opens the file read-only. The descriptor is kept
-                                                                                            // in the field after onCreate returns. A missing
-                                                                                            // file surfaces as an unchecked RuntimeException
-                                                                                            // from onCreate.
+                                                                                            // in the field after onCreate returns and closed in
+                                                                                            // onDestroy. A missing file leaves no file
+                                                                                            // selected.
                                                                                             fileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r");
                                                                                             FileInputStream fileInputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
                                                                                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new DataInputStream(fileInputStream)));
@@ -199,12 +200,24 @@ public class UnlockPdfActivity extends AppCompatActivity {
                                                                                             // savepdf.
                                                                                             actionButton.setVisibility(View.VISIBLE);
                                                                             } catch (FileNotFoundException e) {
-                                                                                            throw new RuntimeException(e);
+                                                                                            fileUri = null;
                                                                             }
                                                         }
                                     }
 
                                     // Save button
                                     actionButton.setOnClickListener(new UnlockPdfSaveClickListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fileDescriptor != null) {
+            try {
+                fileDescriptor.close();
+            } catch (IOException ignored) {
+            }
+            fileDescriptor = null;
+        }
     }
 }
