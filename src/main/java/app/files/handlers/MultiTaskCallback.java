@@ -106,7 +106,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     // The uri is stored before the coroutine launches, so the launched work can
                     // read it.
                     activity.inputUri = uri;
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressOpenCoroutine(activity));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressOpenCoroutine(activity));
                 } else {
                     int requestCode = CompressPDFActivity.REQUEST_CODE;
                 }
@@ -117,7 +117,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                 Uri uri = (Uri) o;
                 if (uri != null) {
                     activity.pdfUri = uri;
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new rotate.OpenPathCoroutine(activity));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new rotate.OpenPathCoroutine(activity));
                 } else {
                     int pageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 }

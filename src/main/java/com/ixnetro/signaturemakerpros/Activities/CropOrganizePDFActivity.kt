@@ -43,6 +43,7 @@ import com.ixnetro.signaturemakerpros.R
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -254,7 +255,7 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
             if (uri != null) {
                 sourceUri = uri
                 // Runs on Main because loading shows toasts and may show the password dialog.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val pageCount = loadPdfDocument(sourceUri, password)
                     // -1 marks a failed or cancelled load. The page reload only happens on
                     // success.

@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.lifecycleScope
 import com.lowagie.text.exceptions.BadPasswordException
 import com.lowagie.text.pdf.PdfReader
 import app.items.AppSettings
@@ -58,7 +59,7 @@ class CompressPDFActivity : AppCompatActivity() {
                 inputUri = uri
                 // Main dispatcher is needed because countPages may show the password dialog and
                 // suspend until it is answered.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     // The views are set up only for a file with at least one readable page;
                     // otherwise the screen keeps its inflated defaults.
                     if (countPages(uri, password) > 0) {
@@ -158,7 +159,7 @@ class CompressPDFActivity : AppCompatActivity() {
         // Get the file path from intent
         val pdfPath = intent.getStringExtra("path_image")
 
-        if (!InterstitialManager.getInstance().isAdLoaded()) {
+        if (!isAdDisable && !InterstitialManager.getInstance().isAdLoaded()) {
             InterstitialManager.getInstance()
                 .loadAd(this@CompressPDFActivity, "ca-app-pub-0000000000000000/1111111111")
         }
@@ -169,7 +170,7 @@ class CompressPDFActivity : AppCompatActivity() {
             val uri = Uri.fromFile(File(pdfPath))
             uri?.let {
                 inputUri = it
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val totalPages = countPages(it, password)
                     if (totalPages > 0) {
                         setupViews(this@CompressPDFActivity)
@@ -177,7 +178,7 @@ class CompressPDFActivity : AppCompatActivity() {
                 }
             }
         } else {
-            filePickerLauncher.launch(getString(R.string.select_any_pdf))
+            filePickerLauncher.launch("application/pdf")
         }
 
 

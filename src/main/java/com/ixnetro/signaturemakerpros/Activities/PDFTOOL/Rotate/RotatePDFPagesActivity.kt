@@ -40,6 +40,7 @@ import com.lowagie.text.pdf.PdfStamper
 import files.FileNameUtils
 import app.files.handlers.MultiTaskCallback
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -210,7 +211,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
             val uri = Uri.fromFile(File(path))
             if (uri != null) {
                 this.pdfUri = uri
-                CoroutineScope(Dispatchers.Main).launch(
+                lifecycleScope.launch(Dispatchers.Main,
                     block = OpenPathCoroutine(this@RotatePDFPagesActivity)
                 )
             }
