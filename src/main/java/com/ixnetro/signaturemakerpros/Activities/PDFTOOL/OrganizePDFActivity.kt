@@ -27,6 +27,7 @@ import com.lowagie.text.pdf.PdfReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 
@@ -162,14 +163,17 @@ class OrganizePDFActivity : AppCompatActivity() {
             return -1
         }
         return try {
-            val stream = if (uri.scheme == "file") FileInputStream(File(uri.path!!)) else contentResolver.openInputStream(uri)
-            stream.use {
-                val reader = if (password != null) PdfReader(it, password.toByteArray()) else PdfReader(it)
-                val count = reader.numberOfPages
-                reader.close()
-                this.password = password
-                count
+            val count = withContext(Dispatchers.IO) {
+                val stream = if (uri.scheme == "file") FileInputStream(File(uri.path!!)) else contentResolver.openInputStream(uri)
+                stream.use {
+                    val reader = if (password != null) PdfReader(it, password.toByteArray()) else PdfReader(it)
+                    val pageCount = reader.numberOfPages
+                    reader.close()
+                    pageCount
+                }
             }
+            this.password = password
+            count
         } catch (e: BadPasswordException) {
             Toast.makeText(this, R.string.incorrect_password, Toast.LENGTH_SHORT).show()
             -1
