@@ -351,9 +351,13 @@ class RotatePDFPagesActivity : AppCompatActivity() {
                             activity.pdfUri!!
                         )
                     // A null or empty password opens the document without one.
-                    val pdfReader = activity.password?.takeIf { it.isNotEmpty() }
-                        ?.let { PdfReader(openInputStream, it.toByteArray()) }
-                        ?: PdfReader(openInputStream)
+                    val pdfReader = try {
+                        activity.password?.takeIf { it.isNotEmpty() }
+                            ?.let { PdfReader(openInputStream, it.toByteArray()) }
+                            ?: PdfReader(openInputStream)
+                    } finally {
+                        openInputStream?.close()
+                    }
 
                     val totalPages = pdfReader.numberOfPages
 
