@@ -453,8 +453,9 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                 i++;
             }
         } else {
-            // In the per-image case the later candidates carry no extension because they name a
-            // folder. The first probe is still the .pdf name built above.
+            // In the per-image case the candidates carry no extension because they name a
+            // folder.
+            file = new File(outputDirectory, this.fileNamePrefix);
             while (file.exists()) {
                 file = new File(outputDirectory, this.fileNamePrefix + "(" + i + ")");
                 i++;
@@ -467,13 +468,17 @@ public final class ImageToPdfActivity extends AppCompatActivity {
             PDDocument pdfDocument = new PDDocument();
             createPdfFromImages(this.selectedImages, pdfDocument, this.pageSize, this.marginType, this.pageOrientation);
             String absolutePath = file.getAbsolutePath();
-            // A failed save is only printed. Usage is still counted and the viewer is still
-            // launched with the file's URI.
+            // A failed save is printed and the export stops there, without counting usage or
+            // launching the viewer.
             try {
-                pdfDocument.save(new File(absolutePath));
-                pdfDocument.close();
+                try {
+                    pdfDocument.save(new File(absolutePath));
+                } finally {
+                    pdfDocument.close();
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
             // Usage is counted only on the merged path.
             CreditUtils.incrementUsage(9, this);
@@ -524,8 +529,11 @@ public final class ImageToPdfActivity extends AppCompatActivity {
 
             try {
                 // A failed save is printed and the loop moves on to the next image.
-                pdfDocument2.save(new File(outputPath));
-                pdfDocument2.close();
+                try {
+                    pdfDocument2.save(new File(outputPath));
+                } finally {
+                    pdfDocument2.close();
+                }
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -586,9 +594,14 @@ public final class ImageToPdfActivity extends AppCompatActivity {
             // The margin is taken off both sides, which leaves the area the image must fit in.
             float width = pdfPage.getMediaBox().getWidth() - (2 * f);
             float height = pdfPage.getMediaBox().getHeight() - (2 * f);
+            if (width <= 0 || height <= 0) {
+                width = pdfPage.getMediaBox().getWidth();
+                height = pdfPage.getMediaBox().getHeight();
+            }
 
             try {
                 PDPageContentStream pdfContentStream = new PDPageContentStream(pdfDocument, pdfPage, PDPageContentStream.AppendMode.APPEND, true);
+                try {
                 PDImageXObject createImage = ArrayChecks.createImage(pdfDocument, bitmap);
 
                 // Using the smaller ratio keeps the aspect ratio and fits both sides inside the
@@ -603,7 +616,9 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                 // and the margin only limits its size. Continuing the example: x = (600 − 528) / 2
                 // = 36 and y = (800 − 264) / 2 = 268.
                 pdfContentStream.drawImage(createImage, (pdfPage.getMediaBox().getWidth() - widthFinal) / 2, (pdfPage.getMediaBox().getHeight() - heightFinal) / 2, widthFinal, heightFinal);
-                pdfContentStream.close();
+                } finally {
+                    pdfContentStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -68,4 +68,27 @@ public class ImageToPdfPerImageTest {
         assertEquals(FolderFilesActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(folder.getAbsolutePath(), opened.getStringExtra("path"));
     }
+
+    @Test
+    public void anEarlierFolderIsNotOverwritten() throws IOException {
+        File earlier = new File(android.support.v4.media.session.a_2.u(), "Imagetopdf");
+        earlier.mkdirs();
+        File kept = new File(earlier, "merged_0.pdf");
+        try (FileOutputStream out = new FileOutputStream(kept)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ImageToPdfActivity activity = Robolectric.buildActivity(ImageToPdfActivity.class).setup().get();
+        activity.getBinding().toolbar.getMenu().performIdentifierAction(R.id.add_images, 0);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri(null, makePng("c.png")));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        activity.getBinding().mergeCheckBox.setChecked(false);
+        activity.getBinding().toolbar.getMenu().performIdentifierAction(R.id.convert, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, kept.length());
+        assertEquals(new File(earlier.getParentFile(), "Imagetopdf(1)").getAbsolutePath(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
+    }
 }
