@@ -194,10 +194,10 @@ public class DrawingView extends View {
     }
 
     /**
-     * Reads the paint, not penColor, so in eraser mode this returns 0.
+     * Reads penColor, not the paint, so in eraser mode this still returns the pen colour.
      */
     public int getPenColor() {
-        return this.strokePaint.getColor();
+        return this.penColor;
     }
 
     public float getPenSize() {

@@ -142,7 +142,7 @@ public class DrawingView extends View {
     }
 
     public int getPenColor() {
-        return strokePaint.getColor();
+        return penColor;
     }
 
     /**
@@ -272,8 +272,8 @@ public class DrawingView extends View {
 
         // Maps screen coordinates to bitmap coordinates by undoing pan and scale. For example, x =
         // 300 with translationX = 100 and scaleFactor = 2 gives 100.
-        x = (x - translationX) / scaleFactor;
-        y = (y - translationY) / scaleFactor;
+        x = (x - getPaddingStart() - translationX) / scaleFactor;
+        y = (y - getPaddingTop() - translationY) / scaleFactor;
         event.setLocation(x, y);
 
         final int eAction = event.getAction();
