@@ -116,7 +116,7 @@ public class ViewUriActivity extends AppCompatActivity {
 
     /**
      * Flattens the image onto white, writes it as a JPEG at quality 100, then opens a chooser. A
-     * failed write is only logged, and the chooser still opens. A null bitmap shows a toast and
+     * failed write is logged, shows a toast and shares nothing. A null bitmap shows a toast and
      * shares nothing.
      */
     public void shareImage() throws IOException {
@@ -136,10 +136,14 @@ public class ViewUriActivity extends AppCompatActivity {
 
         File cacheFile = cacheFileFor(imageUri);
         try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG write failed");
+            }
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Can't share this image", Toast.LENGTH_SHORT).show();
+            return;
         }
         Uri mUri;
         int i1 = Build.VERSION.SDK_INT;
@@ -186,10 +190,14 @@ public class ViewUriActivity extends AppCompatActivity {
 
         File cacheFile = cacheFileFor(imageUri);
         try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!b.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG write failed");
+            }
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Can't share this image", Toast.LENGTH_SHORT).show();
+            return;
         }
         Uri mUri;
         int i1 = Build.VERSION.SDK_INT;
