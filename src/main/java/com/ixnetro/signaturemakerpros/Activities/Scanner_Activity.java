@@ -72,6 +72,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.IDCArd.IDCardPreviewActivi
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
@@ -321,6 +322,9 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             }
         } else {
             showProgressDialog();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -390,10 +394,19 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             if (uri != null) {
                 try {
                     fileInputStream = new FileInputStream(new File(Checks.getFilePath(this, uri)));
+                    FilterPresets.thumbnail = BitmapFactory.decodeStream(fileInputStream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "error", 0).show();
+                } finally {
+                    if (fileInputStream != null) {
+                        try {
+                            fileInputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                FilterPresets.thumbnail = BitmapFactory.decodeStream(fileInputStream);
             } else {
                 Toast.makeText(this, "error", 0).show();
             }
