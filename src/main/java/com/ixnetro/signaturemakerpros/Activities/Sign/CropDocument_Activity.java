@@ -159,6 +159,9 @@ public class CropDocument_Activity extends BaseActivity implements View.OnClickL
                 System.gc();
                 FilterPresets.thumbnail = bitmap;
                 currentBitmap = bitmap;
+                Glide.with(this)
+                        .load(currentBitmap)
+                        .into(previewImage);
 
                 cropView.setImageToCrop(bitmap);
                 // The old crop points fit the unrotated size, so the crop resets to the whole
