@@ -60,6 +60,7 @@ public class StrokedTextView extends AppCompatTextView {
             // Restoring the fill color keeps getCurrentTextColor and the next fill pass on the
             // original color.
             setTextColor(currentTextColor);
+            paint.setStyle(Paint.Style.FILL);
             isDrawingStroke = false;
         } else {
             super.onDraw(canvas);
