@@ -60,6 +60,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -225,6 +226,7 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
                             // to the outer catch.
                             PdfRenderer renderer = new PdfRenderer(parcelFileDescriptor);
                             pageCount = renderer.getPageCount();
+                            renderer.close();
                         } catch (SecurityException e) {
                             showPasswordDialog(requestId, "Enter your File password");
                             // Zero pages means nothing opens here. The password dialog takes over.
@@ -240,6 +242,13 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
                         }
                     } catch (Exception e) {
                         Toast.makeText(this, "THis is Three", Toast.LENGTH_LONG).show();
+                    } finally {
+                        if (parcelFileDescriptor != null) {
+                            try {
+                                parcelFileDescriptor.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }
@@ -299,12 +308,16 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
                 file.getName());
         try (FileOutputStream fos = new FileOutputStream(f)) {
             // Quality 100 is the maximum and keeps signature edges as sharp as JPEG allows.
-            imageWithBG.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!imageWithBG.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG write failed");
+            }
             fos.flush();
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Can't share this image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Uri contentUri;
