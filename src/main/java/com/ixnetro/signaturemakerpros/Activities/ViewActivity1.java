@@ -38,6 +38,7 @@ import io.github.yavski.fabspeeddial.FabSpeedDial;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.UUID;
@@ -134,6 +135,7 @@ public class ViewActivity1 extends AppCompatActivity implements FileActionCallba
                             // password dialog. Other errors reach the outer catch.
                             PdfRenderer renderer = new PdfRenderer(parcelFileDescriptor);
                             pageCount = renderer.getPageCount();
+                            renderer.close();
                         } catch (SecurityException e) {
                             showPasswordDialog(requestId, "Enter your File password");
                             pageCount = 0;
@@ -148,6 +150,13 @@ public class ViewActivity1 extends AppCompatActivity implements FileActionCallba
                         }
                     } catch (Exception e) {
                         Toast.makeText(this, "THis is Three", Toast.LENGTH_LONG).show();
+                    } finally {
+                        if (parcelFileDescriptor != null) {
+                            try {
+                                parcelFileDescriptor.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }
