@@ -70,6 +70,7 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.R;
@@ -80,6 +81,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -112,6 +114,11 @@ public class ImgWatermarkActivity extends AppCompatActivity {
      * showWatermarkPicker replaces this list rather than refilling it, then reverses it in place.
      */
     public ArrayList<String> imagePaths = new ArrayList<>();
+
+    // The pattern as picked, and the last tinted, scaled copy made from it
+    private Bitmap originalPattern, renderedPattern;
+    // The render in progress, if any
+    private rx.Subscription renderSubscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -206,6 +213,7 @@ public class ImgWatermarkActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not load the selected image", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -250,6 +258,11 @@ public class ImgWatermarkActivity extends AppCompatActivity {
 
             if (imageRadio.isChecked()) {
                 if (patternBitmap != null) {
+                    if (patternBitmap == renderedPattern) {
+                        patternBitmap = originalPattern;
+                    } else {
+                        originalPattern = patternBitmap;
+                    }
                     int width = patternBitmap.getWidth();
                     int height = patternBitmap.getHeight();
                     // Both ends use gradientEnd, so the gradient is a single flat color.
@@ -290,9 +303,10 @@ public class ImgWatermarkActivity extends AppCompatActivity {
                     // The result is always square. A 200x100 pattern at size 80 becomes 80x80 and
                     // is stretched.
                     Bitmap readyForPreview = Bitmap.createScaledBitmap(bmOverlay, size, size, true);
-                    // The tinted, scaled copy replaces the pattern, so the next call works on this
-                    // copy and not on the picked image.
+                    // The tinted, scaled copy replaces the pattern. The next call starts again from
+                    // the picked image.
                     patternBitmap = readyForPreview;
+                    renderedPattern = readyForPreview;
 
 
                     if (sourceBitmap != null) {
@@ -319,8 +333,11 @@ public class ImgWatermarkActivity extends AppCompatActivity {
             WatermarkRenderer.validate(params);
             // Render the watermark on a worker scheduler and deliver the result on the UI scheduler
             BitmapLoader loader = new BitmapLoader(repeater, params);
-            rx.Single.defer(loader).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(rendered -> new ActionHolder(this, 8).onResult(rendered), Throwable::printStackTrace);
+            renderSubscription = rx.Single.defer(loader).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(rendered -> new ActionHolder(this, 8).onResult(rendered), e -> {
+                        e.printStackTrace();
+                        Toast.makeText(this, "Could not render the watermark", Toast.LENGTH_SHORT).show();
+                    });
         }
 
 
@@ -404,6 +421,14 @@ public class ImgWatermarkActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (renderSubscription != null) {
+            renderSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     public static void showWatermarkPicker(ImgWatermarkActivity activity) {
         View bottomSheet = LayoutInflater.from(activity).inflate(R.layout.bottomsheet_watermark_image, null);
         RecyclerView recyclerView = (RecyclerView) (bottomSheet.findViewById(R.id.items));
@@ -428,6 +453,7 @@ public class ImgWatermarkActivity extends AppCompatActivity {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null) {
+                    Arrays.sort(files, (a, b) -> Long.compare(a.lastModified(), b.lastModified()));
                     for (File f : files) {
                         dataList.add(f.getAbsolutePath());
                     }
