@@ -53,6 +53,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import rx.Single;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -132,6 +133,15 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     public Bitmap watermarkBitmap;
 
     public Bitmap sourceBitmap;
+
+    /** The overlay as chosen, before tinting and scaling. */
+    private Bitmap overlayOriginal;
+
+    /** The last tinted, scaled overlay written to sourceBitmap. */
+    private Bitmap overlayScaled;
+
+    /** The render in flight, replaced by each new render. */
+    private Subscription renderSubscription;
 
     public WatermarkType watermarkType;
 
@@ -274,7 +284,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                                 try {
                                     // Passing the same colour as both ends makes the gradient a
                                     // flat tint.
-                                    Bitmap bitmap7 = applyGradient(sourceBitmap, color, color);
+                                    if (sourceBitmap != overlayScaled || overlayOriginal == null) {
+                                        overlayOriginal = sourceBitmap;
+                                    }
+                                    Bitmap bitmap7 = applyGradient(overlayOriginal, color, color);
                                     Bitmap bitmap3;
                                     if (bitmap7 != null) {
                                         // The overlay is squashed to a textSize by textSize square
@@ -285,10 +298,11 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                                     } else {
                                         bitmap3 = null;
                                     }
-                                    // The tinted, scaled copy replaces sourceBitmap. Each later
-                                    // call therefore tints and scales the previous result, not the
-                                    // image first chosen.
+                                    // The tinted, scaled copy replaces sourceBitmap. Later calls
+                                    // tint and scale the image first chosen, kept aside, not the
+                                    // previous result.
                                     sourceBitmap = bitmap3;
+                                    overlayScaled = bitmap3;
                                     Bitmap bitmap8 = watermarkBitmap;
                                     Alignment alignment2 = positionFromIndex(this.tilePosition);
                                     WatermarkConfig config = new WatermarkConfig();
@@ -329,7 +343,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 CallbackAdapter callback = new CallbackAdapter(this, 6);
                 // The rendered bitmap is kept as previewBitmap, the one the save writes, before
                 // CallbackAdapter 6 shows it.
-                Single.defer(bitmapLoadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                if (renderSubscription != null) {
+                    renderSubscription.unsubscribe();
+                }
+                renderSubscription = Single.defer(bitmapLoadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(rendered -> {
                             this.previewBitmap = (Bitmap) rendered;
                             callback.invoke(rendered);
@@ -381,6 +398,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 options2.inSampleSize = sampleSize;
                 Bitmap decoded = android.graphics.BitmapFactory.decodeStream(inputStream2, null, options2);
                 if (decoded == null) {
+                    inputStream2.close();
                     return null;
                 }
                 double height = decoded.getHeight();
@@ -597,14 +615,20 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         if (requestCode == pickImageRequestCode && resultCode == -1 && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
+                Bitmap loaded = null;
                 try {
-                    // If loading throws, the previous watermarkBitmap stays. If it returns null,
-                    // the field becomes null and the preview below is cleared.
-                    this.watermarkBitmap = loadScaledBitmap(uri);
+                    // If loading throws or returns null, the previous watermarkBitmap stays and
+                    // the user is told the image could not be read.
+                    loaded = loadScaledBitmap(uri);
                 } catch (Exception e) {
                 }
+                if (loaded == null) {
+                    Toast.makeText(this, "Could not load this image", 0).show();
+                    return;
+                }
+                this.watermarkBitmap = loaded;
                 // This is the pane checked as advancedTextPane in onCreate. It is hidden once a
-                // photo has been picked, even when loading produced no bitmap.
+                // photo has been loaded.
                 View rv = findViewById(2131362021);
                 LinearLayout linearLayout = (LinearLayout) rv;
                 ((ImageView) this.getBinding().clickTips).setImageBitmap(this.watermarkBitmap);
