@@ -111,6 +111,7 @@ import androidx.appcompat.app.AlertDialog
 import app.imagefilter.ImageEffects
 import watermarking.WatermarkRenderer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.lowagie.text.exceptions.BadPasswordException
 import com.google.android.material.elevation.SurfaceColors
 import ui.text.TextChangeWatcher
@@ -627,7 +628,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
     }
 
     fun loadImage() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             val mimeType = getMimeType(this@WatermarkActivity, uri)
             if (mimeType == "application/pdf") {
                 // Counts the pages, shows the editor and renders page 1 as the preview surface.

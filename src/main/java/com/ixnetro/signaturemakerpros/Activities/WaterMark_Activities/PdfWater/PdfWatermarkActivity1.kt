@@ -135,7 +135,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         if (result != null) {
             // uri is set before loading because the save reads it later.
             uri = result
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 loadPdfDocument(result, null)
             }
         }
@@ -144,7 +144,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
     /**
      * Four credits are used before the document is opened, regardless of how the save turns out.
-     * Any exception below is only printed.
+     * Any exception below is printed, the progress bar is hidden and a toast is shown.
      */
     suspend fun saveWatermarkedPdf() {
         CreditUtils.incrementUsage(4, this)
@@ -152,6 +152,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             binding.progressBar.visibility = View.VISIBLE
         }
 
+        withContext(Dispatchers.IO) {
         try {
 
             val inputStream = contentResolver.openInputStream(uri)
@@ -160,10 +161,12 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             val password = pdfPassword
 
             // Only a stored password that is neither null nor empty is passed to the reader.
-            val document = if (!password.isNullOrEmpty()) {
-                PdfReader(inputStream, password.toByteArray())
-            } else {
-                PdfReader(inputStream)
+            val document = inputStream.use {
+                if (!password.isNullOrEmpty()) {
+                    PdfReader(inputStream, password.toByteArray())
+                } else {
+                    PdfReader(inputStream)
+                }
             }
 
             // Define the output file path
@@ -181,7 +184,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
             // yyyyMMdd_HHmmss stamp, then ".pdf". Two saves within the same second write to the
             // same file name.
             val outputFile = File(outputDir.absolutePath, "watermark_doc$timestamp.pdf")
-            val outputStream = FileOutputStream(outputFile)
+            FileOutputStream(outputFile).use { outputStream ->
 
 
             // Open the PDF for manipulation
@@ -233,10 +236,11 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
             // Close the PDF document
             pdfDocument.close()
+            }
             document.close()
             // A file URI under the key that PDFViewActivity reads.
             val outputUri = Uri.fromFile(outputFile)
-            val intent = Intent(this, PDFViewActivity::class.java)
+            val intent = Intent(this@PdfWatermarkActivity1, PDFViewActivity::class.java)
             intent.putExtra("external_document_request_uri", outputUri)
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
@@ -245,6 +249,11 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
 
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                binding.progressBar.visibility = View.GONE
+                Toast.makeText(this@PdfWatermarkActivity1, "Failed to save PDF", Toast.LENGTH_SHORT).show()
+            }
+        }
         }
     }
     /**
@@ -672,13 +681,13 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         setContentView(contentRoot)
 
         // Light system bar icons
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             contentRoot.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR or
-                        WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         } else {
             contentRoot.systemUiVisibility =
-                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
 
         // Update colors
@@ -870,7 +879,7 @@ class PdfWatermarkActivity1 : AppCompatActivity(), TextStyleListener {
         // An empty path is treated like no path, and the picker-first layout is shown instead.
         if (imagePath != null && imagePath.length != 0) {
             uri = Uri.fromFile(File(imagePath))
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 loadPdfDocument(uri, pdfPassword)
             }
         } else {

@@ -239,6 +239,8 @@ public class PdfWatermarkActivity1Test {
         ((SeekBar) screen.findViewById(R.id.watermark_size_bar)).setProgress(255);
         ((Spinner) screen.findViewById(R.id.watermark_position_spinner)).setSelection(11);
         screen.findViewById(R.id.pick_pdf_row).performClick();
+        // The picker this opens is left unanswered; the save below runs off the main thread.
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivity().getAction());
         ((Spinner) screen.findViewById(R.id.watermark_opacity_spinner)).setSelection(0);
         settle();
 
