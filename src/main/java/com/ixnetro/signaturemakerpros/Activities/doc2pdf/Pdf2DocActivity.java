@@ -96,6 +96,8 @@ public final class Pdf2DocActivity extends AppCompatActivity {
     public String keyTo = "docx";
     /** The uploaded file's name, also the fallback name of the converted file. */
     public String uploadName = "document.pdf";
+    /** The Volley queue shared by this screen's requests; stopped in onDestroy. */
+    private RequestQueue requestQueue;
 
     /** Throws if called before onCreate has inflated the layout. */
     public final DocConvertBinding getBinding() {
@@ -281,7 +283,7 @@ public final class Pdf2DocActivity extends AppCompatActivity {
                 content, "application/pdf", new SilentResponseHandler(this), new ResponseConsumer(replyHandler),
                 new ConsumerCallback(replyHandler));
         request.setRetryPolicy(new DefaultRetryPolicy((int) conversionTimeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = sharedQueue();
         queue.add(request);
         this.handler.postDelayed(timeoutTask, conversionTimeoutMs);
     }
@@ -314,7 +316,23 @@ public final class Pdf2DocActivity extends AppCompatActivity {
         }
         SilentResponseHandler replyHandler = new SilentResponseHandler(this);
         JsonPostRequest request = new JsonPostRequest(converterUrl + "delete_file", body, token(), replyHandler, replyHandler, 0);
-        Volley.newRequestQueue(this).add(request);
+        sharedQueue().add(request);
+    }
+
+    private RequestQueue sharedQueue() {
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return this.requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
