@@ -98,6 +98,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
     public final String tokenKey = "SECRET_B_16CHARS";
     public com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Category.DataResponse dataResponse;
     public final int requestTimeoutMs = 30000;
+    private RequestQueue requestQueue;
 
     /**
      * Throws if called before onCreate has inflated the layout.
@@ -192,13 +193,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         getFileName(uri);
         String fileName = getFileName(uri);
         byte[] fileBytes = null;
-        try {
-            InputStream openInputStream = getContentResolver().openInputStream(uri);
+        try (InputStream openInputStream = getContentResolver().openInputStream(uri)) {
             if (openInputStream != null) {
                 fileBytes = ByteStreamsKt.readBytes(openInputStream);
-            }
-            if (openInputStream != null) {
-                openInputStream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -275,7 +272,10 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
         request = new MultipartUploadRequest(headers, fileName, fileBytes, type, listener, errorListener);
 
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue queue = this.requestQueue;
         // The 30000 ms timeout policy must be set before the request is queued.
         request.setRetryPolicy(new DefaultRetryPolicy(this.requestTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
@@ -292,6 +292,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
                     convertDocument(data);
                     return;
                 } catch (Exception ignored) {
+                    showInvalidFile();
                     return;
                 }
             }
@@ -330,6 +331,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
                     try {
                         convertDocument(extraUri);
                     } catch (Exception ignored) {
+                        showInvalidFile();
                     }
 
                 }
@@ -341,6 +343,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
                 try {
                     convertDocument(uri);
                 } catch (Exception ignored) {
+                    showInvalidFile();
                 }
             }
         }
@@ -365,6 +368,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
         List screens = ScreenHelper.openScreens;
     }
 
@@ -399,9 +405,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
 
-            // This is a regex, so the dot matches any character. Every occurrence splits the name,
+            // The dot is escaped, so only a literal ".pdf" matches. Every occurrence splits the name,
             // not only the extension.
-            Pattern compile = Pattern.compile(".pdf");
+            Pattern compile = Pattern.compile("\\.pdf");
             Matcher matcher = compile.matcher(displayName);
             List<String> parts;
             if (!matcher.find()) {
@@ -457,10 +463,9 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
             }
             String outputFilePath = externalFilesDir.getAbsolutePath() + '/' + name;
 
-            try {
-                InputStream input = getContentResolver().openInputStream(fromFile);
-                File outputFile = new File(outputFilePath);
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            File outputFile = new File(outputFilePath);
+            try (InputStream input = getContentResolver().openInputStream(fromFile);
+                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
