@@ -340,6 +340,8 @@ public class PolygonView extends FrameLayout {
 
         updateMask();
 
+        if (croppedBitmap == null || croppedBitmap.isRecycled()) return;
+
         int handleWidth = (int) getResources().getDimension(R.dimen.circleImageView_half_dimen1);
         Bitmap temp = ((BitmapDrawable) sourceImage.getDrawable()).getBitmap();
         // Subtracting dx/2 turns a view coordinate into an image coordinate, because the image is
@@ -416,6 +418,7 @@ public class PolygonView extends FrameLayout {
 
 
     public final void updateMask() {
+        setBackground(null);
         ImageFileUtils.recycleBitmap(maskBitmap, true);
 
         try {
