@@ -90,12 +90,12 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
     Mat bitmapMat = new Mat();
     Utils.bitmapToMat(bitmap, bitmapMat, false);
     Mat absBitmapMat = bitmapMat;
-    // Each estimate is sqrt(2) times a single coordinate difference. For example, blx - brx = 100
-    // gives about 141.4.
-    float w1 = (float) Math.sqrt(Math.pow(blx - brx, 2.0d) + Math.pow(blx - brx, 2.0d));
-    float w2 = (float) Math.sqrt(Math.pow(tlx - trx, 2.0d) + Math.pow(tlx - trx, 2.0d));
-    float h1 = (float) Math.sqrt(Math.pow(tryy - bly, 2.0d) + Math.pow(tryy - bly, 2.0d));
-    float h2 = (float) Math.sqrt(Math.pow(tly - bry, 2.0d) + Math.pow(tly - bry, 2.0d));
+    // Each estimate is the distance between two adjacent corners. For example, corners 100 apart
+    // in x and 0 apart in y give 100.
+    float w1 = (float) Math.sqrt(Math.pow(blx - brx, 2.0d) + Math.pow(bly - bry, 2.0d));
+    float w2 = (float) Math.sqrt(Math.pow(tlx - trx, 2.0d) + Math.pow(tly - tryy, 2.0d));
+    float h1 = (float) Math.sqrt(Math.pow(trx - blx, 2.0d) + Math.pow(tryy - bly, 2.0d));
+    float h2 = (float) Math.sqrt(Math.pow(tlx - brx, 2.0d) + Math.pow(tly - bry, 2.0d));
     // Both ternaries keep the smaller estimate, so the output never exceeds the shorter of the two
     // edges.
     float maxWidth = w1 >= w2 ? w2 : w1;
@@ -274,7 +274,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
             try {
                 bitmap = warpPerspective(scaneBitmap, (float) points[0], (float) points[1], (float) points[2], (float) points[3], (float) points[4], (float) points[5], (float) points[6], (float) points[7]);
             } catch (Exception e) {
-                bitmap = warpPerspective((Bitmap) null, pointsMap.get(numPoints).x, pointsMap.get(numPoints).y, pointsMap.get(rectSizeSmall).x, pointsMap.get(rectSizeSmall).y, pointsMap.get(rectSizeLarge).x, pointsMap.get(rectSizeLarge).y, pointsMap.get(rectSize).x, pointsMap.get(rectSize).y);
+                bitmap = warpPerspective(scaneBitmap, pointsMap.get(numPoints).x, pointsMap.get(numPoints).y, pointsMap.get(rectSizeSmall).x, pointsMap.get(rectSizeSmall).y, pointsMap.get(rectSizeLarge).x, pointsMap.get(rectSizeLarge).y, pointsMap.get(rectSize).x, pointsMap.get(rectSize).y);
                 e.printStackTrace();
             }
         }
@@ -650,6 +650,8 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ImageFileUtils.showMessageDialog(this, R.string.imagesNotAvailable, true);
+            return;
         }
         if (getIntent().getExtras() != null) {
             this.projectUuid = getIntent().getExtras().getString("projectUuid");

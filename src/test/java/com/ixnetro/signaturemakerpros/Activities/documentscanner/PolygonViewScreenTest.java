@@ -87,4 +87,14 @@ public class PolygonViewScreenTest extends ScannerScreenTestBase {
         assertEquals(3, polygon.getPoints().size());
         assertEquals(app.getColor(R.color.white60), polygon.linePaint.getColor());
     }
+
+    @Test
+    public void aRectangularPageKeepsItsSizeWhenWarped() {
+        OpenCVLoader.initLocal();
+        // Corners in the order the crop passes them: top-left, top-right, bottom-left, bottom-right.
+        Bitmap page = PolygonViewScreen.warpPerspective(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888),
+                10, 10, 110, 10, 10, 60, 110, 60);
+        assertEquals(100, page.getWidth());
+        assertEquals(50, page.getHeight());
+    }
 }
