@@ -468,6 +468,7 @@ class TakePicturesActivity : AppCompatActivity(){
      */
     public override fun onDestroy() {
         super.onDestroy()
+        cameraExecutor.shutdown()
         try {
             if (errorDialog != null && errorDialog!!.isShowing) {
                 errorDialog!!.dismiss()
@@ -484,6 +485,8 @@ class TakePicturesActivity : AppCompatActivity(){
     public override fun onRestoreInstanceState(savedInstanceStat: Bundle) {
         super.onRestoreInstanceState(savedInstanceStat)
         projectUuid = savedInstanceStat.getString("projectUuid")
+        projectDirPath = ImageFileUtils.getCacheFilePath(this, projectUuid)
+        thumbnailPath = projectDirPath + File.separator + "thumbnail"
     }
 
     /**
