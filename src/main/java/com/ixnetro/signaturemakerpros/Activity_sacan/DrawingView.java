@@ -323,8 +323,8 @@ public class DrawingView extends View {
         } else {
             // Maps view coordinates to bitmap coordinates. Example, a touch at x 300 with
             // translation 100 and scale 2 gives 100.
-            x = (x - this.drawingTranslationX) / this.scaleFactor;
-            y = (y - this.drawingTranslationY) / this.scaleFactor;
+            x = (x - this.getPaddingStart() - this.drawingTranslationX) / this.scaleFactor;
+            y = (y - this.getPaddingTop() - this.drawingTranslationY) / this.scaleFactor;
             // Reused as a touch tolerance of 4 px. Moves smaller than that on both axes add no
             // curve.
             pointerIndex = 4;
