@@ -32,7 +32,6 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.NotificationHelper
 import app.backup.drive.SyncEvent as SyncHistoryItem
@@ -120,7 +119,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
         // dividing by zero.
         setForegroundAsync(createForegroundInfo(0, totalFiles == 0))
         val backupType = inputData.getString("backup_type") ?: "Full Backup"
-        return runBlocking { performBackup(this@BackupWorker).also { recordSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) } }
+        return performBackup(this@BackupWorker).also { recordSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) }
     }
 
     fun createForegroundInfo(
@@ -274,8 +273,8 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                     .setContentText("Please sign in again to continue backups.")
                     .setSmallIcon(R.drawable.ic_notification)
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                // Reuses the progress notification's ID, so the failure message replaces it.
-                worker.notificationManager.notify(worker.notificationId, notificationBuilder.build())
+                // Posted under its own tag, so it stays after the progress notification is removed.
+                worker.notificationManager.notify("backup_auth", worker.notificationId, notificationBuilder.build())
                 return Result.failure()
             }
 
@@ -289,7 +288,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                 // Any error while checking the stored ID is treated as "folder gone", which falls
                 // through to the lookup by name.
                 folderExists = try {
-                    driveService.files().get(folderId).setFields("id").execute() != null
+                    driveService.files().get(folderId).setFields("id, trashed").execute()?.let { it.trashed != true } == true
                 } catch (e: Exception) {
                     Log.e("DriveAPI", "Folder check failed: ${e.localizedMessage}")
                     false
@@ -425,9 +424,9 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
             withContext(Dispatchers.Main) {
                 logDebug("processing", file.name, "FullBackup")
             }
-            // Counted before the skip and directory checks, so every entry advances progress. For
-            // example, 3 processed of 12 total gives 25.
-            worker.processedCount++
+            // Only entries that countFiles also counts advance progress. For example, 3 processed
+            // of 12 total gives 25.
+            if (!file.isDirectory && !isSkipped(file)) worker.processedCount++
             if (worker.totalFiles > 0) {
                 val progress = (worker.processedCount * 100 / worker.totalFiles)
                 withContext(Dispatchers.Main) {
@@ -530,8 +529,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                                 createFile(drive, mediaContent, fileMetadata, file.name)
                             }
                             // Counted once the helper returns. updateFile and createFile log and
-                            // swallow Drive errors themselves, so a failed upload is still
-                            // counted.
+                            // rethrow Drive errors, so a failed upload is not counted.
                             worker.uploadedCount++
                         }
 
@@ -559,6 +557,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                 updatedFile.id
             } catch (e: GoogleJsonResponseException) {
                 Log.e("DriveAPI", "Update File Error: ${e.details?.message}")
+                throw e
             }
         }
 
@@ -581,8 +580,10 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                 } else {
                     Log.e("DriveAPI", "Create File Error for $fileName: ${e.details?.message}")
                 }
+                throw e
             } catch (e: Exception) {
                 Log.e("DriveAPI", "Unexpected error creating file $fileName: ${e.localizedMessage}")
+                throw e
             }
         }
     }

@@ -171,9 +171,8 @@ class RestoreBackupWorker(
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build()
-            // Uses the same notificationId as the foreground notification, so this message
-            // replaces the progress one.
-            notificationManager.notify(notificationId, notification)
+            // Posted under its own tag, so it stays after the progress notification is removed.
+            notificationManager.notify("restore_auth", notificationId, notification)
             return Result.failure()
         }
 

@@ -156,6 +156,20 @@ public class DriveWorkersTest {
     }
 
     @Test
+    public void backupLeavesATrashedFolderForANewOne() throws Exception {
+        write(context.getFilesDir(), "notes.txt", "internal notes");
+        String trashed = drive.put("Signature Maker", FOLDER, null, null);
+        find("Signature Maker", null).trashed = true;
+        context.getSharedPreferences("DrivePreferences", 0).edit().putString("folderId", trashed).commit();
+
+        assertEquals(ListenableWorker.Result.success(), run(BackupWorker::new));
+
+        String folder = context.getSharedPreferences("DrivePreferences", 0).getString("folderId", null);
+        assertFalse(trashed.equals(folder));
+        assertEquals("internal notes", text(find("notes.txt", folder)));
+    }
+
+    @Test
     public void restoreBringsBackTheMissingFilesAndKeepsTheLocalOnes() throws Exception {
         String folder = drive.put("Signature Maker", FOLDER, null, null);
         String pdfs = drive.put("pdfs", FOLDER, folder, null);
