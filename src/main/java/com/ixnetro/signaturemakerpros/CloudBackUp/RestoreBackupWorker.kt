@@ -27,7 +27,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import restore.restoreFolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
@@ -137,7 +137,7 @@ class RestoreBackupWorker(
 
         // Restore logic
         val backupType = inputData.getString("backup_type") ?: "Daily Restore"
-        return runBlocking {
+        return coroutineScope {
             Log.e("TAG", "doWork: $backupType")
             val result = performRestore()
             // History is written once after the restore, whatever the outcome. Only Result.Success
