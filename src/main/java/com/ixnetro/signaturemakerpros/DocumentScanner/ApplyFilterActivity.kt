@@ -131,13 +131,14 @@ class ApplyFilterActivity : AppCompatActivity() {
         // filterIndex must be within 0 until filterItems.size, otherwise this throws.
         val code = filterItems[filterIndex].code
         subscriptions.remove(pendingTask)
+        disposables.remove(pendingTask)
         // Filter runs in the background, the result is delivered on the main thread
-        disposables.add(
+        pendingTask =
             Observable.fromCallable(ImageFilterCallable(this, code, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BitmapResultCallback(this, 0))
-        )
+        disposables.add(pendingTask)
     }
 
     /**
@@ -156,6 +157,11 @@ class ApplyFilterActivity : AppCompatActivity() {
             return
         }
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -287,7 +293,7 @@ class ApplyFilterActivity : AppCompatActivity() {
         val i = f.toInt()
         // Worked numbers: 25 gives -26, 50 gives 0 and 75 gives 25, so positions above 50 read as
         // positive.
-        return (if (1 <= i && i < 50) f - 51 else if (51 <= i && i < 101) f - 50 else 0f).toInt().toString()
+        return (if (0 <= i && i < 50) f - 51 else if (51 <= i && i < 101) f - 50 else 0f).toInt().toString()
     }
     }
 }
