@@ -461,6 +461,7 @@ class DocumentScanActivity : AppCompatActivity() {
         val fourthFile = File(cacheDir, "${System.currentTimeMillis()}4.jpg")
         val fifthFile = File(cacheDir, "${System.currentTimeMillis()}5.jpg")
         val sixthFile = File(cacheDir, "${System.currentTimeMillis()}6.jpg")
+        val openStreams = ArrayList<FileOutputStream>()
         // Every failure below is printed and swallowed, so the caller continues as if the save had
         // succeeded.
         try {
@@ -474,18 +475,18 @@ class DocumentScanActivity : AppCompatActivity() {
                     thirdFile = File(page.filteredImageUri)
                 }
             }
-            val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile) }
-            val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile) }
+            val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile).also { openStreams.add(it) } }
+            val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile).also { openStreams.add(it) } }
             // The raw bytes must be in firstFile before loadCapturedBitmap runs, because that
             // method reads the EXIF orientation from this file.
             withContext(Dispatchers.IO) { firstStream.write(data) }
             // Sets ImageEffects.processedBitmap, which every later step in this method crops,
             // filters or compresses.
             loadCapturedBitmap(firstFile, data)
-            val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }
-            val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile) }
-            val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile) }
-            val sixthStream = withContext(Dispatchers.IO) { FileOutputStream(sixthFile) }
+            val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile).also { openStreams.add(it) } }
+            val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile).also { openStreams.add(it) } }
+            val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile).also { openStreams.add(it) } }
+            val sixthStream = withContext(Dispatchers.IO) { FileOutputStream(sixthFile).also { openStreams.add(it) } }
             // In edit mode only the first three files receive data: the existing page's stored
             // files are overwritten with the whole bitmap. The method returns before any split or
             // page insert.
@@ -535,22 +536,28 @@ class DocumentScanActivity : AppCompatActivity() {
             if (isNewDocument) {
                 appDatabase.documentDao.findPagesByType(documentId, scanType)
             }
-            // A missing page number counts as 1. A last page of 1 also gives 1, and any other
-            // value n gives n + 1, e.g. 3 gives 4.
-            val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
-            val firstPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
+            // A missing page number counts as 0, and any value n gives n + 1, e.g. 3 gives 4.
+            val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 0
+            val firstPageNumber = lastPage + 1
             appDatabase.pageDao.insertPage(
                 Page(0, firstFile.absolutePath, secondFile.absolutePath, thirdFile.absolutePath, documentId, firstPageNumber)
             )
             // Reads the last page number again after the first insert, so the right-hand page is
             // numbered after the left-hand one, e.g. 4 then 5.
-            val lastPageAfterInsert = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
-            val secondPageNumber = if (lastPageAfterInsert != 1) lastPageAfterInsert + 1 else lastPageAfterInsert
+            val lastPageAfterInsert = appDatabase.documentDao.countDocumentPages(documentId) ?: 0
+            val secondPageNumber = lastPageAfterInsert + 1
             appDatabase.pageDao.insertPage(
                 Page(0, fourthFile.absolutePath, fifthFile.absolutePath, sixthFile.absolutePath, documentId, secondPageNumber)
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            for (stream in openStreams) {
+                try {
+                    stream.close()
+                } catch (closeError: Exception) {
+                    closeError.printStackTrace()
+                }
+            }
         }
     }
 
@@ -569,42 +576,46 @@ class DocumentScanActivity : AppCompatActivity() {
         // Only the original file holds the picked bytes.
         val filtered = applyFilter(ImageEffects.processedBitmap)
         val inputStream = contentResolver.openInputStream(uri)
-        val cacheDir = externalCacheDir
-        var originalFile = File(cacheDir, "${System.currentTimeMillis()}0.jpg")
-        var filteredFile = File(cacheDir, "${System.currentTimeMillis()}1.jpg")
+        try {
+            val cacheDir = externalCacheDir
+            var originalFile = File(cacheDir, "${System.currentTimeMillis()}0.jpg")
+            var filteredFile = File(cacheDir, "${System.currentTimeMillis()}1.jpg")
 
-        if (isEditMode) {
-            val page = database.pageDao.fetchPageById(pageId, documentId)
-            if (page != null) {
-                originalFile = File(page.originalImageUri)
-                filteredFile = File(page.croppedImageUri)
-                // Only the stored filtered path is written in edit mode. The cropped path assigned
-                // just above is replaced before any write.
-                filteredFile = File(page.filteredImageUri)
+            if (isEditMode) {
+                val page = database.pageDao.fetchPageById(pageId, documentId)
+                if (page != null) {
+                    originalFile = File(page.originalImageUri)
+                    filteredFile = File(page.croppedImageUri)
+                    // Only the stored filtered path is written in edit mode. The cropped path assigned
+                    // just above is replaced before any write.
+                    filteredFile = File(page.filteredImageUri)
+                }
             }
-        }
 
-        withContext(Dispatchers.IO) {
-            FileOutputStream(filteredFile).use { filtered.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        }
-        // A null stream leaves the original file unwritten, but outside edit mode the page below
-        // is still inserted with that path.
-        if (inputStream != null) {
-            val target = originalFile
             withContext(Dispatchers.IO) {
-                FileOutputStream(target).use { inputStream.copyTo(it) }
+                FileOutputStream(filteredFile).use { filtered.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             }
-        }
+            // A null stream leaves the original file unwritten, but outside edit mode the page below
+            // is still inserted with that path.
+            if (inputStream != null) {
+                val target = originalFile
+                withContext(Dispatchers.IO) {
+                    FileOutputStream(target).use { inputStream.copyTo(it) }
+                }
+            }
 
-        val appDatabase = AppHelpers.getDatabase(this)
-        val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 1
-        val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
-        // Edit mode only overwrites the existing page's files. A new page is inserted only
-        // otherwise, with the filtered file stored as both cropped and filtered path.
-        if (!isEditMode) {
-            appDatabase.pageDao.insertPage(
-                Page(0, originalFile.path, filteredFile.absolutePath, filteredFile.absolutePath, documentId, newPageNumber)
-            )
+            val appDatabase = AppHelpers.getDatabase(this)
+            val lastPage = appDatabase.documentDao.countDocumentPages(documentId) ?: 0
+            val newPageNumber = lastPage + 1
+            // Edit mode only overwrites the existing page's files. A new page is inserted only
+            // otherwise, with the filtered file stored as both cropped and filtered path.
+            if (!isEditMode) {
+                appDatabase.pageDao.insertPage(
+                    Page(0, originalFile.path, filteredFile.absolutePath, filteredFile.absolutePath, documentId, newPageNumber)
+                )
+            }
+        } finally {
+            inputStream?.close()
         }
     }
 
