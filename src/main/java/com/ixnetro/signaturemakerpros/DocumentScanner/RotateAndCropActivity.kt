@@ -30,6 +30,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.pqpo.smartcropperlib.view.CropImageView
@@ -40,6 +41,12 @@ class RotateAndCropActivity : AppCompatActivity() {
     @JvmField var isEditMode: Boolean = false
     @JvmField var pageId = 1
     lateinit var binding: RotateCropBinding
+    private var loadJob: Job? = null
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
+    }
 
 
     override fun onBackPressed() {
@@ -155,7 +162,7 @@ class RotateAndCropActivity : AppCompatActivity() {
         if (intent.extras?.containsKey("edit_document") == true) {
             // Edit mode
             isEditMode = true
-            CoroutineScope(Dispatchers.Main).launch { rotateCropImageLoadCoroutine(this@RotateAndCropActivity) }
+            loadJob = CoroutineScope(Dispatchers.Main).launch { rotateCropImageLoadCoroutine(this@RotateAndCropActivity) }
         } else {
             isEditMode = false
             // Outside edit mode, the image to crop must already be in
