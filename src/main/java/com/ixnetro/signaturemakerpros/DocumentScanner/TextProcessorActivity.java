@@ -223,4 +223,12 @@ public final class TextProcessorActivity extends AppCompatActivity {
     public final TextProcessorBinding getBinding() {
         return this.binding;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.recognizer != null) {
+            this.recognizer.close();
+        }
+        super.onDestroy();
+    }
 }
