@@ -126,6 +126,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
         // check and no rescan.
         if (FileRepository.files.isEmpty()) {
             boolean storageGranted = false;
+            boolean accessRequested = false;
             // From API 30, access is all-files access granted on a settings screen rather than a
             // runtime read/write permission.
             if (Build.VERSION.SDK_INT >= 30) {
@@ -142,6 +143,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
                         intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                         this.permissionLauncher.launch(intent);
                     }
+                    accessRequested = true;
                 } else {
                     storageGranted = true;
                 }
@@ -151,13 +153,14 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
             } else {
                 // 112 is the request code that onRequestPermissionsResult matches before scanning.
                 ActivityCompat.requestPermissions(this, this.readWriteStoragePermissions, 112);
+                accessRequested = true;
             }
 
             if (storageGranted) {
                 // Scans only when access is already held. Otherwise, below API 30, the scan starts
                 // from onRequestPermissionsResult.
                 new FileScanTask(this, this).execute(new String[0]);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (!accessRequested && Build.VERSION.SDK_INT >= 30) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     intent.addCategory("android.intent.category.DEFAULT");
@@ -168,7 +171,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
                     intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
                     this.permissionLauncher.launch(intent);
                 }
-            } else {
+            } else if (!accessRequested) {
                 ActivityCompat.requestPermissions(this, this.fallbackStoragePermissions, 112);
             }
         } else {
@@ -213,7 +216,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
         // An empty grantResults means the request was interrupted, so no scan is started.
         boolean isEmpty = grantResults.length == 0;
         if (requestCode == 112) {
-            if (!isEmpty) {
+            if (!isEmpty && grantResults[0] == 0) {
                 new FileScanTask(this, this).execute(new String[0]);
             }
         }
