@@ -661,6 +661,7 @@ class HomeFragment : Fragment() {
         // Views must not be held after the view is destroyed. Every binding!! in this class is
         // valid only between onCreateView and onDestroyView.
         binding = null
+        this.context?.unregisterReceiver(this.networkReceiver)
     }
 
     override fun onRequestPermissionsResult(
