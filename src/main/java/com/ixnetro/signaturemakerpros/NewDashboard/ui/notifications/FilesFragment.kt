@@ -61,6 +61,7 @@ import dialogs.RateDialog
 
 import kotlin.jvm.internal.Ref.IntRef
 
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -251,7 +252,7 @@ class FilesFragment : Fragment() {
         requireContext()
         val credentialClient = CredentialManager.create(requireContext())
         // The credential request runs on the IO dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = FilesFragmentCoroutine(this, credentialClient, request))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = FilesFragmentCoroutine(this, credentialClient, request))
     }
 
     /**
