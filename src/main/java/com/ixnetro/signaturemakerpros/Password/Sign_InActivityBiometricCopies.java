@@ -35,10 +35,10 @@ final class Sign_InActivityBiometricCopies {
         if (mainExecutor == null) {
             throw new IllegalArgumentException("Executor must not be null.");
         }
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         Intrinsics.f(viewModelStore, "store");
         Intrinsics.f(defaultViewModelProviderFactory, "factory");
         Intrinsics.f(defaultViewModelCreationExtras, "defaultCreationExtras");
@@ -54,7 +54,7 @@ final class Sign_InActivityBiometricCopies {
         prompt.clientFragmentManager = supportFragmentManager;
         viewModel.executor = mainExecutor;
         viewModel.callback = authCallback;
-        biometricPrompt = prompt;
+        SortListener biometricPrompt = prompt;
         // The title and negative text must be non-empty, and authenticator value 0 must be
         // supported on this API level. Otherwise this throws.
         if (TextUtils.isEmpty(title)) {
@@ -94,8 +94,8 @@ final class Sign_InActivityBiometricCopies {
             fragmentManager.x(true);
             fragmentManager.D();
         }
-        FragmentActivity activity = promptFragment.getActivity();
-        if (activity == null) {
+        FragmentActivity hostActivity = promptFragment.getActivity();
+        if (hostActivity == null) {
             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
             return;
         }
@@ -112,7 +112,7 @@ final class Sign_InActivityBiometricCopies {
         // On the legacy path, availability is checked again at prompt time. A non-zero result
         // marks the view model unavailable and hands off instead of showing.
         if (promptFragment.isLegacyFingerprint()) {
-            TaggedWrapperLibraryCopies wrapper = new TaggedWrapperLibraryCopies(activity);
+            TaggedWrapperLibraryCopies wrapper = new TaggedWrapperLibraryCopies(hostActivity);
             if (new BiometricChecker(wrapper).checkAvailability(255) != 0) {
                 promptFragment.viewModel.unavailable = true;
                 promptFragment.handleUnavailable();
@@ -130,6 +130,6 @@ final class Sign_InActivityBiometricCopies {
     static void onCreateScrim() {
         // Reset_Pin_Activity.onCreate read it too:
         int defaultScrim = EdgeToEdgeHelper.defaultScrim;
-        int defaultScrim = EdgeToEdgeHelper.defaultScrim;
+        int resetPinDefaultScrim = EdgeToEdgeHelper.defaultScrim;
     }
 }
