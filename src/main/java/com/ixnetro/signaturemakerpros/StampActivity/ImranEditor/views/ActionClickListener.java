@@ -36,7 +36,6 @@ public final class ActionClickListener implements View.OnClickListener {
         boolean canAddTextLayerAndMore = editor.hideTopIcon;
         int id = v.getId();
         if(id == 2131362044) {
-            Toast.makeText(editor.getContext(), "alexs", Toast.LENGTH_SHORT).show();
             // selectedIndex 0 makes the seek bar edit alpha over 0 to 255.
             editor.selectedIndex = 0;
             editor.configureSeekBar(255, editor.stickerView.getCurrentSticker().getAlpha());
