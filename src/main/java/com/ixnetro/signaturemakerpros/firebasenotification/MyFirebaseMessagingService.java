@@ -25,6 +25,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // The title and body are read from the message's notification part.
         RemoteMessage.Notification payload = remoteMessage.getNotification();
+        if (payload == null) {
+            return;
+        }
         String title = payload.getTitle();
         String body = payload.getBody();
         Intent intent = new Intent(this, HomeActivity.class);
