@@ -26,6 +26,10 @@ final class MyFirebaseMessagingServiceLibraryCopies {
             remoteMessage.b = new NotificationPayload(new f_2(bundle));
         }
 
+        if (remoteMessage.b == null) {
+            return;
+        }
+
         String title = (String) remoteMessage.b.title;
 
         Bundle bundle2 = remoteMessage.a;
@@ -36,7 +40,7 @@ final class MyFirebaseMessagingServiceLibraryCopies {
         }
 
         String body = (String) remoteMessage.b.body;
-        NotificationBuilder builder = new NotificationBuilder(this, "abc");
+        NotificationBuilder builder = new NotificationBuilder(context, "abc");
         builder.contentTitle = NotificationBuilder.limitLength(title);
         builder.notification.icon = R.drawable.ic_notification;
         // 16 matches Notification.FLAG_AUTO_CANCEL (0x10), which dismisses the notification on
@@ -47,10 +51,10 @@ final class MyFirebaseMessagingServiceLibraryCopies {
         NotificationStyle bigTextStyle = new NotificationStyle(6);
         bigTextStyle.bigText = NotificationBuilder.limitLength(body);
         builder.setStyle(bigTextStyle);
-        builder.actions.add(new NotificationAction(R.drawable.ic_notification, getString(R.string.tap_me_to), activity));
-        NotificationManagerHelper manager = new NotificationManagerHelper(this);
+        builder.actions.add(new NotificationAction(R.drawable.ic_notification, context.getString(R.string.tap_me_to), activity));
+        NotificationManagerHelper manager = new NotificationManagerHelper(context);
         // Nothing is posted unless POST_NOTIFICATIONS is granted; 0 means PERMISSION_GRANTED.
-        if (ColorUtils.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ColorUtils.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         Notification notification = builder.build();
@@ -58,10 +62,10 @@ final class MyFirebaseMessagingServiceLibraryCopies {
 
         // Notifications that ask for the side channel are queued there instead of posted directly
         if (baseBundle != null && baseBundle.getBoolean("android.support.useSideChannel")) {
-            NotifyTask notifyTask = new NotifyTask(getPackageName(), notification);
+            NotifyTask notifyTask = new NotifyTask(context.getPackageName(), notification);
             synchronized (NotificationManagerHelper.lock) {
                 if (NotificationManagerHelper.sideChannelManager == null) {
-                    NotificationManagerHelper.sideChannelManager = new SideChannelManager(getApplicationContext());
+                    NotificationManagerHelper.sideChannelManager = new SideChannelManager(context.getApplicationContext());
                 }
                 NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, notifyTask).sendToTarget();
             }
