@@ -134,7 +134,7 @@ public final class PdfViewRunnable implements Runnable {
                     if (pdfActivity.documentUri.compareTo(pdfActivity.currentRecentFile.uri) != 0) {
                         pdfActivity.changeTracker.filePath = pdfActivity.currentRecentFile.uri.getPath();
                     } else {
-                        pdfActivity.changeTracker.filePath = new java.io.File(pdfActivity.getCacheDir(), "inProg").getPath() + "/" + pdfActivity.currentRecentFile.name;
+                        pdfActivity.changeTracker.filePath = new java.io.File(pdfActivity.getCacheDir(), "inProg").getPath() + "/" + new java.io.File(pdfActivity.currentRecentFile.name).getName();
                     }
                     Log.e("-----1", "mRecentFile = " + pdfActivity.currentRecentFile.name);
                     // A stored height of 0 opens page 0. Any other value is passed to jumpTo as

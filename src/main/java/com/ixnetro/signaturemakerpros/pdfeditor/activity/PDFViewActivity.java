@@ -356,9 +356,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
      */
     public static ArrayList splitToPageFiles(PDFViewActivity activity, File file) {
         ArrayList<Uri> uris = new ArrayList<>();
+        PdfReader pdfReader = null;
         try {
             String parentFilePathBase = file.getParent();
-            PdfReader pdfReader;
             // A password that is only whitespace counts as none.
             if (!Strings.isEmptyOrWhitespace(activity.password)) {
                 pdfReader = new PdfReader(file.getAbsolutePath(), activity.password.getBytes());
@@ -373,18 +373,25 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
                 Document document = new Document();
                 File newFile = new File(parentFilePathBase, "page_" + index + ".pdf");
                 FileOutputStream fos = new FileOutputStream(newFile);
-                PdfCopy instance = new PdfCopy(document, fos);
-                document.open();
-                instance.addPage(instance.getImportedPage(pdfReader, index));
-                document.close();
+                try {
+                    PdfCopy instance = new PdfCopy(document, fos);
+                    document.open();
+                    instance.addPage(instance.getImportedPage(pdfReader, index));
+                    document.close();
+                } finally {
+                    fos.close();
+                }
                 // The authority is the package name plus ".provider" and must match a FileProvider
                 // declared for the app, or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", newFile);
                 uris.add(uri);
             }
-            pdfReader.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
         }
 
         return uris;
@@ -587,16 +594,19 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             // If URI is a content:// type, query the ContentProvider
             if (uri.getScheme().equals("content")) {
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                // Move cursor to first row
-                if (cursor != null && cursor.moveToFirst()) {
-                    // Get the column index for the display name
-                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    // If the provider has no DISPLAY_NAME column, the index is -1, getString
-                    // throws, and the catch supplies the time-based name.
-                    displayName = cursor.getString(nameIndex);
-                }
-                if (cursor != null) {
-                    cursor.close();
+                try {
+                    // Move cursor to first row
+                    if (cursor != null && cursor.moveToFirst()) {
+                        // Get the column index for the display name
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        // If the provider has no DISPLAY_NAME column, the index is -1, getString
+                        // throws, and the catch supplies the time-based name.
+                        displayName = cursor.getString(nameIndex);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
 
@@ -1068,7 +1078,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
     public final void copyUriToFile(Uri uri) {
         File dir = this.getExternalFilesDir("");
         String fileName = new File(FileUtils.getFileName(this, uri)).getName();
-        String fileNameWithoutExtn = fileName.split(".pdf")[0];
+        String fileNameWithoutExtn = fileName.split("\\.pdf")[0];
         String newFileName = fileNameWithoutExtn + ".pdf";
         File file = new File(dir, newFileName);
 
@@ -1087,19 +1097,22 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             ParcelFileDescriptor descriptor = this.getContentResolver().openFileDescriptor(uri, "r");
 
             if (descriptor != null) {
-                FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
-
-                File outputFile = new File(absolutePath);
-                FileUtils.copyStream(outputFile, inputStream);
-                Uri outputUri = Uri.fromFile(outputFile);
-                // loadIntentDocument checks the intent data first, so this extra is used only when
-                // the activity was started without data.
-                this.getIntent().putExtra("external_document_request_uri", outputUri);
-                this.loadIntentDocument();
-            }
-
-            if (descriptor != null) {
-                descriptor.close();
+                try {
+                    FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
+                    try {
+                        File outputFile = new File(absolutePath);
+                        FileUtils.copyStream(outputFile, inputStream);
+                        Uri outputUri = Uri.fromFile(outputFile);
+                        // loadIntentDocument checks the intent data first, so this extra is used only when
+                        // the activity was started without data.
+                        this.getIntent().putExtra("external_document_request_uri", outputUri);
+                        this.loadIntentDocument();
+                    } finally {
+                        inputStream.close();
+                    }
+                } finally {
+                    descriptor.close();
+                }
             }
         } catch (IOException ex) {
             // On a copy error, a dialog offers retry (mode 3) and a second action (mode 2).
@@ -1203,7 +1216,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             // The tracker's changes go to a path named after the recent file.
             if (this.currentRecentFile != null) {
                 this.currentRecentFile.thumbnailUri.getPath();
-                this.changeTracker.filePath = new File(getCacheDir(), "inProg").getPath() + "/" + this.currentRecentFile.name;
+                this.changeTracker.filePath = new File(getCacheDir(), "inProg").getPath() + "/" + new File(this.currentRecentFile.name).getName();
             }
         }
 
@@ -1268,7 +1281,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
 
 
         if (filesDir.exists() && filesDir.listFiles().length != 0) {
-            Uri outPutUri = Uri.fromFile(filesDir.listFiles()[0]);
+            Uri outPutUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", filesDir.listFiles()[0]);
             sharePdf(outPutUri);
             return;
         }
@@ -1322,6 +1335,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         }
 
         shareUri.getPath().startsWith(this.getApplicationContext().getCacheDir().getPath());
+        if ("file".equals(shareUri.getScheme())) {
+            shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(shareUri.getPath()));
+        }
         sharePdf(shareUri);
     }
 

@@ -79,7 +79,7 @@ public class PDFViewShareJobTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (PDDocument shared = PDDocument.load(new File(stream.getPath()))) {
+        try (PDDocument shared = PDDocument.load(activity.getContentResolver().openInputStream(stream))) {
             assertEquals("Terms of the contract.", new PDFTextStripper().getText(shared).trim());
         }
     }
