@@ -693,6 +693,7 @@ public class PDFView extends RelativeLayout {
                 this.canvasRecorder.refresh();
             }
 
+            this.withProportion = null;
             this.withProportion = this.computeWithProportion();
         }
     }
@@ -1602,6 +1603,7 @@ public class PDFView extends RelativeLayout {
 
         PdfFile pdfFile = this.pdfFile;
         if (pdfFile != null) {
+            this.releaseSearchHandle();
             PdfiumCore core = pdfFile.pdfiumCore;
             if (core != null) {
                 PdfDocument document = pdfFile.pdfDocument;
@@ -1690,20 +1692,18 @@ public class PDFView extends RelativeLayout {
             if (descriptor == null) {
                 return null;
             }
-            FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
-            FileOutputStream fileOutputStream = new FileOutputStream(absolutePath);
+            try (FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
+                 FileOutputStream fileOutputStream = new FileOutputStream(absolutePath)) {
 
-            byte[] buffer = new byte[4096];
-            while (true) {
-                int read = inputStream.read(buffer);
-                if (read == -1) {
-                    break;
+                byte[] buffer = new byte[4096];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(buffer, 0, read);
                 }
-                fileOutputStream.write(buffer, 0, read);
             }
-
-            inputStream.close();
-            fileOutputStream.close();
             return new File(absolutePath);
         } catch (Exception exception) {
             CrashReporter.getInstance().recordException(exception);
@@ -1718,7 +1718,13 @@ public class PDFView extends RelativeLayout {
      */
     public static void copyFile(File source, File destination) throws IOException {
         FileChannel input = new FileInputStream(source).getChannel();
-        FileChannel output = new FileOutputStream(destination).getChannel();
+        FileChannel output;
+        try {
+            output = new FileOutputStream(destination).getChannel();
+        } catch (Throwable e) {
+            input.close();
+            throw e;
+        }
 
         try {
             input.transferTo(0L, input.size(), output);
