@@ -61,10 +61,11 @@ public class InProgressFilesWorker extends Worker {
                 File thumbnailUri = new File(imageItem.thumbnailUri.getPath());
                 File uri = new File(imageItem.uri.getPath());
                 try {
-                    // An IOException is ignored here so that the file is still deleted below.
+                    // An IOException stops the worker here so that the file is kept.
                     PDFView.copyFile(listFiles[i], thumbnailUri);
-                } catch (IOException unused) {
-
+                } catch (IOException e) {
+                    CrashReporter.getInstance().recordException(e);
+                    return Result.failure();
                 }
 
                 try {
