@@ -35,13 +35,16 @@ public class PdfToImageWorker extends Worker {
 
         Uri fromFile = Uri.fromFile(new File(pdfPath));
 
+        ParcelFileDescriptor openFileDescriptor = null;
+        PdfRenderer pdfRenderer = null;
+        PdfRenderer.Page openPage = null;
         try {
             // A missing file throws FileNotFoundException, which the catch below turns into a failure.
-            ParcelFileDescriptor openFileDescriptor = getApplicationContext().getContentResolver().openFileDescriptor(fromFile, "r");
+            openFileDescriptor = getApplicationContext().getContentResolver().openFileDescriptor(fromFile, "r");
 
             if (openFileDescriptor == null) return Result.failure();
 
-            PdfRenderer pdfRenderer = new PdfRenderer(openFileDescriptor);
+            pdfRenderer = new PdfRenderer(openFileDescriptor);
             ArrayList arrayList = new ArrayList();
             int pageCount = pdfRenderer.getPageCount();
 
@@ -50,7 +53,7 @@ public class PdfToImageWorker extends Worker {
             int totalHeight = 0;
             int maxWidth = 0;
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-                PdfRenderer.Page openPage = pdfRenderer.openPage(pageIndex);
+                openPage = pdfRenderer.openPage(pageIndex);
                 // Page sizes are in points, giving one pixel per point. All page bitmaps are held
                 // until stitching. For example, ten 612x792 pages take about 1.9 MB each
                 // (612*792*4 bytes), about 19 MB in total, plus the same again for the combined
@@ -63,9 +66,11 @@ public class PdfToImageWorker extends Worker {
                 // Narrower pages are drawn at x = 0, so their right side stays transparent.
                 maxWidth = Math.max(maxWidth, createBitmap.getWidth());
                 openPage.close();
+                openPage = null;
             }
 
             pdfRenderer.close();
+            pdfRenderer = null;
 
             // Stacks all pages vertically into one image
             Bitmap createBitmap2 = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888);
@@ -97,6 +102,13 @@ public class PdfToImageWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             return Result.failure();
+        } finally {
+            try {
+                if (openPage != null) openPage.close();
+                if (pdfRenderer != null) pdfRenderer.close();
+                if (openFileDescriptor != null) openFileDescriptor.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 }
