@@ -529,12 +529,12 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     } else {
                         Typeface.defaultFromStyle(serializableStampText.getFontStyle());
                     }
-                    stampText.rebuildLayout();
                     // Position and text size are stored as fractions of the smaller side. Example:
                     // x 0.5 and size 0.05 on a 1080 px side give x 540 px and size 54 px.
                     stampText.position.x *= smallerDimension;
                     stampText.position.y *= smallerDimension;
                     stampText.textSize *= smallerDimension;
+                    stampText.rebuildLayout();
                     arrayList.add(stampText);
                     break;
                 }
@@ -1019,6 +1019,24 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     linearLayout5 = null;
                 }
                 linearLayout5.setVisibility(8);
+                LinearLayout linearLayout36 = this.rectangleselectionOptionsRow;
+                if (linearLayout36 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
+                    linearLayout36 = null;
+                }
+                linearLayout36.setVisibility(8);
+                LinearLayout linearLayout37 = this.rectangleselectionOptionsRow1;
+                if (linearLayout37 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
+                    linearLayout37 = null;
+                }
+                linearLayout37.setVisibility(8);
+                LinearLayout linearLayout38 = this.lineselectionOptionsRow;
+                if (linearLayout38 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
+                    linearLayout38 = null;
+                }
+                linearLayout38.setVisibility(8);
                 StampView stampView3 = this.stampView;
                 if (stampView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1121,6 +1139,36 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     linearLayout6 = null;
                 }
                 linearLayout6.setVisibility(0);
+                LinearLayout linearLayout31 = this.selectionOptionsRow;
+                if (linearLayout31 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
+                    linearLayout31 = null;
+                }
+                linearLayout31.setVisibility(8);
+                LinearLayout linearLayout32 = this.rectangleselectionOptionsRow;
+                if (linearLayout32 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
+                    linearLayout32 = null;
+                }
+                linearLayout32.setVisibility(8);
+                LinearLayout linearLayout33 = this.rectangleselectionOptionsRow1;
+                if (linearLayout33 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
+                    linearLayout33 = null;
+                }
+                linearLayout33.setVisibility(8);
+                LinearLayout linearLayout34 = this.polygonselectionOptionsRow;
+                if (linearLayout34 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
+                    linearLayout34 = null;
+                }
+                linearLayout34.setVisibility(8);
+                LinearLayout linearLayout35 = this.lineselectionOptionsRow;
+                if (linearLayout35 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
+                    linearLayout35 = null;
+                }
+                linearLayout35.setVisibility(8);
                 StampView stampView4 = this.stampView;
                 if (stampView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -2595,6 +2643,9 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             // the adapter.
             ReorderCallback reorderCallback = new ReorderCallback(layersAdapter2);
             ItemTouchHelper itemTouchHelper = new ItemTouchHelper(reorderCallback);
+            if (this.itemTouchHelper != null) {
+                this.itemTouchHelper.attachToRecyclerView(null);
+            }
             this.itemTouchHelper = itemTouchHelper;
             RecyclerView recyclerView3 = this.layersRecyclerView;
             if (recyclerView3 == null) {
@@ -2614,7 +2665,9 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
                 recyclerView5 = null;
             }
-            recyclerView5.addItemDecoration(dividerDecoration);
+            if (recyclerView5.getItemDecorationCount() == 0) {
+                recyclerView5.addItemDecoration(dividerDecoration);
+            }
             return;
         }
         LinearLayout linearLayout3 = this.layersPreview;
