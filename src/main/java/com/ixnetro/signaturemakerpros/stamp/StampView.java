@@ -320,6 +320,7 @@ public final class StampView extends View {
     /** Records a copy of the element's current state for undo. */
     public void recordState(Stamp stamp) {
         stampsToDrawUndo.add(copyOf(stamp));
+        redoStack.clear();
     }
 
     /**
