@@ -454,16 +454,20 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         withContext(Dispatchers.Main) {
             binding.progressIndicator.visibility = View.VISIBLE
         }
+        var out: FileOutputStream? = null
+        var file: File? = null
         try {
             val stream = contentResolver.openInputStream(uri)
-            val document = if (!password.isNullOrEmpty()) {
-                PdfReader(stream, password!!.toByteArray())
-            } else {
-                PdfReader(stream)
+            val document = stream.use {
+                if (!password.isNullOrEmpty()) {
+                    PdfReader(stream, password!!.toByteArray())
+                } else {
+                    PdfReader(stream)
+                }
             }
 
-            // A null directory throws here; the catch below only prints it, and the progress
-            // indicator stays visible.
+            // A null directory throws here; the catch below reports it and hides the progress
+            // indicator.
             val dir = applicationContext.getExternalFilesDir("")!!
             if (!dir.exists()) {
                 dir.mkdir()
@@ -471,9 +475,9 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
             // The timestamp has one-second resolution, so two exports within the same second map
             // to the same file name.
             val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-            val file = File(dir.absolutePath, "watermark_doc$timeStamp" + ".pdf")
+            file = File(dir.absolutePath, "watermark_doc$timeStamp" + ".pdf")
             Log.e("TAG", "applyFinalWatermark: ${file.absolutePath}")
-            val out = FileOutputStream(file)
+            out = FileOutputStream(file)
 
             val stamper = PdfStamper(document, out)
 
@@ -510,6 +514,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
 
             // The stamper is closed before the reader it writes from.
             stamper.close()
+            out = null
             document.close()
 
             // The authority must match a FileProvider declared for this package, or getUriForFile
@@ -521,6 +526,14 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
             this.finish()
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                binding.progressIndicator.visibility = View.GONE
+                Toast.makeText(this@WatermarkActivity, "Failed to apply watermark", Toast.LENGTH_SHORT).show()
+            }
+            if (out != null) {
+                out.close()
+                file?.delete()
+            }
         }
     }
 
@@ -796,13 +809,13 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
 
         @JvmStatic
         fun getMimeType(context: Context, uri: Uri): String? {
-            // If the resolver knows no type, this falls back to the extension of the URI path; for
-            // example, ".../doc.pdf" gives "pdf".
+            // If the resolver knows no type, this falls back to the type for the extension of the
+            // URI path; for example, ".../doc.pdf" gives "application/pdf".
             var type = context.contentResolver.getType(uri)
             if (type == null) {
                 val path = uri.path
                 if (path != null) {
-                    return MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString())
+                    return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString()))
                 }
                 type = null
             }
