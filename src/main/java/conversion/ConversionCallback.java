@@ -38,7 +38,7 @@ public final class ConversionCallback implements Response.Listener<NetworkRespon
         Log.e(activity.tag, "convertDoc2Pdf result: " + result);
         try {
             JSONObject jsonObject = new JSONObject(result);
-            // A reply without "code", "error" or "message" throws here and is only printed.
+            // A reply without "code", "error" or "message" throws here and shows the invalid-file state.
             jsonObject.getString("code");
             boolean error = jsonObject.getBoolean("error");
             String message = jsonObject.getString("message");
@@ -62,6 +62,7 @@ public final class ConversionCallback implements Response.Listener<NetworkRespon
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showInvalidFile();
         }
     }
 
