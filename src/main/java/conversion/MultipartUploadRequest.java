@@ -56,7 +56,7 @@ public final class MultipartUploadRequest extends Request<NetworkResponse> {
         DataOutputStream out = new DataOutputStream(bytes);
         try {
             out.writeBytes("--" + boundary + "\r\n");
-            out.writeBytes("Content-Disposition: form-data; name=\"document\"; filename=\"" + fileName + "\"\r\n");
+            out.write(("Content-Disposition: form-data; name=\"document\"; filename=\"" + fileName + "\"\r\n").getBytes("UTF-8"));
             // A null or blank MIME type leaves the Content-Type line out.
             if (mimeType != null && !mimeType.trim().isEmpty()) {
                 out.writeBytes("Content-Type: " + mimeType + "\r\n");

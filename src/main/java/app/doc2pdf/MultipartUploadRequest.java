@@ -126,7 +126,7 @@ public final class MultipartUploadRequest extends Request {
         outputStream.writeBytes("--" + this.boundary + "\r\n");
         final String name = fileData.fileName;
         final byte[] data = fileData.data;
-        outputStream.writeBytes("Content-Disposition: form-data; name=\"" + s + "\"; filename=\"" + name + "\"\r\n");
+        outputStream.write(("Content-Disposition: form-data; name=\"" + s + "\"; filename=\"" + name + "\"\r\n").getBytes("UTF-8"));
         final String type = fileData.mimeType;
         // Content-Type is left out when the mime type is null or blank.
         if (type != null && !type.trim().isEmpty()) {
