@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -22,6 +23,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Object selected;
@@ -59,7 +61,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     return;
                 }
 
-                PDDocument src;
+                PDDocument src = null;
                 try {
                     src = PDDocument.load(fileInputStream, password);
                     if (src.isEncrypted())
@@ -93,8 +95,26 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     pdfViewIntent.putExtra("external_document_request_uri", selectedFileUri);
                     activity.startActivity(pdfViewIntent);
 
-                } catch (Exception e) {
+                } catch (InvalidPasswordException e) {
                     activity.showPasswordDialog(title, "Invalid password. Enter Again");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity, "Unable to open document", Toast.LENGTH_SHORT).show();
+                } finally {
+                    if (src != null) {
+                        try {
+                            src.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 break;
             }
