@@ -197,7 +197,7 @@ public abstract class InflaterBase extends BitReader {
             if (sharedTable != 0) {
                 for (int i = 0; i < groupCount; i++) {
                     Table group = this.groups[i];
-                    buildHuffmanTable(combinedLengths, i * 257, null, 257);
+                    buildHuffmanTable(combinedLengths, i * 257, group, 257);
                 }
             } else {
                 buildHuffmanTable(combinedLengths, 0, this.literalTable, 298);
