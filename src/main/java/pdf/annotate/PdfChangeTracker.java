@@ -86,8 +86,7 @@ public final class PdfChangeTracker
                         if (TextUtils.isEmpty(pathUri) || !pathUri.toLowerCase().endsWith(".pdf")) {
                             newUri = pathUri + "_d_z";
                         } else {
-                            String baseName = pathUri != null && pathUri.lastIndexOf("/") != -1
-                                    ? pathUri.substring(pathUri.lastIndexOf("/") + 1).replace(".pdf", "") : pathUri;
+                            String baseName = pathUri.substring(pathUri.lastIndexOf("/") + 1, pathUri.length() - 4);
                             newUri = baseName + "_d_z.pdf";
                         }
                         break;
@@ -96,8 +95,7 @@ public final class PdfChangeTracker
                     // For "/docs/report.pdf" and i = 2 this gives "report_d2.pdf", dropping the
                     // directory. A path not ending in ".pdf" gives the full path plus "_d2".
                     if (!TextUtils.isEmpty(pathUri) && pathUri.toLowerCase().endsWith(".pdf")) {
-                        String baseName = pathUri != null && pathUri.lastIndexOf("/") != -1
-                                ? pathUri.substring(pathUri.lastIndexOf("/") + 1).replace(".pdf", "") : pathUri;
+                        String baseName = pathUri.substring(pathUri.lastIndexOf("/") + 1, pathUri.length() - 4);
                         newUri = baseName + "_d" + i + ".pdf";
                     }
                     SQLiteDatabase database = (SQLiteDatabase) dataHolder.second;
