@@ -251,7 +251,7 @@ public final class SelectionHighlighter {
                 if (maxHeightclipped > maxHeight) {
                     maxHeight = maxHeightclipped;
                 }
-                if (i != start && !isLineBreak(rects.get(rects.size() - 1), rect)) {
+                if (!rects.isEmpty() && !isLineBreak(rects.get(rects.size() - 1), rect)) {
                     // merge with previous rect
                     PdfiumCore.RectangleF mergedRect = mergeRects(rects.get(rects.size() - 1), rect, isEdit, false);
                     rects.set(rects.size() - 1, mergedRect);
@@ -285,6 +285,10 @@ public final class SelectionHighlighter {
                     PdfiumCore badRect = new PdfiumCore(view.getContext());
                     PdfiumCore.RectangleF rect = new PdfiumCore.RectangleF();
                     rect = view.pdfFile.pdfiumCore.getCharRect(page, idx, view.pdfFile.pdfDocument);
+                    if (rect == null) {
+                        idx += 1;
+                        continue;
+                    }
                     PdfiumCore brgoodRect = new PdfiumCore(view.getContext());
                     PdfiumCore.RectangleF goodRect = new PdfiumCore.RectangleF();
                     goodRect.left = rect.left;
@@ -319,6 +323,10 @@ public final class SelectionHighlighter {
                 try {
                     PdfiumCore.RectangleF rect = new PdfiumCore.RectangleF();
                     rect = view.pdfFile.pdfiumCore.getCharRect(page, idx, view.pdfFile.pdfDocument);
+                    if (rect == null) {
+                        idx -= 1;
+                        continue;
+                    }
                     PdfiumCore.RectangleF goodRect = new PdfiumCore.RectangleF();
                     goodRect.left = rect.left;
                     goodRect.top = rect.top;
