@@ -31,8 +31,7 @@ class StampBitmapLoader(
                     filePath.endsWith(".svg") -> {
                         val inputStream = assets.open("stamps/$category/$filePath")
                         // SVGs are rendered at a fixed 1024 by 1024 request.
-                        bm = StampLiveData.decodeSvg(inputStream, 1024, 1024)
-                        inputStream.close()
+                        inputStream.use { bm = StampLiveData.decodeSvg(it, 1024, 1024) }
                     }
                     filePath.endsWith(".png") -> {
                         val inputStream = assets.open("stamps/$category/$filePath")
