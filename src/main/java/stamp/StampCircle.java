@@ -138,10 +138,14 @@ public final class StampCircle extends Stamp {
         // "name copy N" becomes "name copy N+1"
         if (StringsKt.contains(this.name, "copy ", false)) {
             Object baseName = CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
-            // If the text taken after "copy " is not an integer, Integer.parseInt throws
-            // NumberFormatException.
-            int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
-            copyName = baseName + "copy " + copyNumber;
+            // If the text taken after "copy " is not an integer, the name is treated as a first
+            // copy and gets " copy 1" appended.
+            try {
+                int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
+                copyName = baseName + "copy " + copyNumber;
+            } catch (NumberFormatException e) {
+                copyName = this.name + " copy 1";
+            }
         } else {
             // A first copy appends " copy 1", so "Seal" becomes "Seal copy 1".
             copyName = this.name + " copy 1";
