@@ -121,17 +121,19 @@ public final class StampImage extends Stamp {
         // "name copy N" becomes "name copy N+1"
         if (StringsKt.contains(this.name, "copy ", false)) {
             Object baseName = CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
-            // If the text taken after "copy " is not an integer, Integer.parseInt throws
-            // NumberFormatException.
-            int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
-            copyName = baseName + "copy " + copyNumber;
+            // If the text taken after "copy " is not an integer, the name gets " copy 1" appended.
+            Integer lastNumber = StringsKt.toIntOrNull((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0)));
+            if (lastNumber == null) {
+                copyName = this.name + " copy 1";
+            } else {
+                copyName = baseName + "copy " + (lastNumber + 1);
+            }
         } else {
             copyName = this.name + " copy 1";
         }
 
-        // The copy is moved by 10 in x and y and shares the same bitmap. The short constructor
-        // gives it a new default ShadowStyle, so the original's shadow is not carried over.
-        return new StampImage(copyPosition, copyName, this.color, this.width, this.height, this.rotation, this.bitmap, this.alpha);
+        // The copy is moved by 10 in x and y and shares the same bitmap and ShadowStyle.
+        return new StampImage(copyPosition, copyName, this.color, this.width, this.height, this.rotation, this.bitmap, this.alpha, this.shadow);
     }
 
     @Override
