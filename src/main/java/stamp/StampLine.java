@@ -136,7 +136,7 @@ public final class StampLine extends Stamp {
         // The copy shares the same shadow and context objects.
         PointF newPosition = new PointF(this.position.x + (float) 10, this.position.y + (float) 10);
         // A name already holding "copy N" gets its counter raised, any other name gets " copy 1"
-        String nameClone = StringsKt.startsWith(this.name, "copy ", false) ? (String) CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0)) + "copy " + (Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1) : this.name.concat(" copy 1");
+        String nameClone = this.name.matches("(.* )?copy \\d{1,9}") ? StringsKt.substringBeforeLast(this.name, "copy ", this.name) + "copy " + (Integer.parseInt(StringsKt.substringAfterLast(this.name, "copy ", this.name)) + 1) : this.name.concat(" copy 1");
         return new StampLine(newPosition, nameClone, this.color, this.strokeColor, this.width, this.rotation, this.strokeWidth, this.corner, this.strokeDotted, this.strokeDottedSpace, this.isFilled, this.isStokeDotted, this.alpha, this.shadow, this.context);
     }
 
@@ -177,13 +177,13 @@ public final class StampLine extends Stamp {
             // next call's main line.
             Paint paint = this.paint;
             paint.setStyle(style);
-            paint.setStrokeWidth(paint.getStrokeWidth());
+            paint.setStrokeWidth(this.strokeWidth);
             paint.setColor(this.color);
             // Paint alpha is an int from 0 to 255, so for example 127.9 becomes 127.
             paint.setAlpha((int) this.alpha);
             DashPathEffect effect = null;
             if (this.isStokeDotted) {
-                float[] intervals = new float[]{this.strokeDotted, this.strokeDotted / (float) 2, this.strokeDottedSpace};
+                float[] intervals = new float[]{this.strokeDotted, this.strokeDottedSpace};
                 effect = new DashPathEffect(intervals, 10.0F);
             }
 
