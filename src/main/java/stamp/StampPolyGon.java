@@ -230,13 +230,13 @@ public final class StampPolyGon extends Stamp {
             this.paint.setStyle(this.filled ? Paint.Style.FILL : Paint.Style.STROKE);
             float radius1 = this.radius1;
             CornerPathEffect cornerPathEffect = new CornerPathEffect(radius1);
+            this.paint.setPathEffect(cornerPathEffect);
             if (this.strokeDotted) {
-                float[] intervals = new float[3];
+                float[] intervals = new float[2];
                 intervals[0] = this.dashLength;
-                // Gives on and off lengths of dashLength and half of it, e.g. 20 gives 20 on and
-                // 10 off. The phase of 10 shifts where the pattern starts.
-                intervals[1] = intervals[0] / 2.0f;
-                intervals[2] = this.dashSpace;
+                // Gives on and off lengths of dashLength and dashSpace, e.g. 20 and 10 give 20 on
+                // and 10 off. The phase of 10 shifts where the pattern starts.
+                intervals[1] = this.dashSpace;
                 this.paint.setPathEffect(new DashPathEffect(intervals, 10.0f));
                 this.paint.setStrokeCap(Paint.Cap.ROUND);
             }
@@ -291,10 +291,9 @@ public final class StampPolyGon extends Stamp {
                 // corner rounding.
                 this.paint.setPathEffect(new CornerPathEffect(cornerRadius));
                 if (this.strokeDotted) {
-                    float[] strokeIntervals = new float[3];
+                    float[] strokeIntervals = new float[2];
                     strokeIntervals[0] = this.dashLength;
-                    strokeIntervals[1] = strokeIntervals[0] / 2.0f;
-                    strokeIntervals[2] = this.dashSpace;
+                    strokeIntervals[1] = this.dashSpace;
                     this.paint.setPathEffect(new DashPathEffect(strokeIntervals, 10.0f));
                     this.paint.setStrokeCap(Paint.Cap.ROUND);
                 }
