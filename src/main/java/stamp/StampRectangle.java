@@ -153,8 +153,12 @@ public final class StampRectangle extends Stamp {
         String copy;
         if (StringsKt.contains(this.name, "copy ", false)) {
             String firstNumber = (String) CollectionsKt.first(StringsKt.split(this.name, new String[]{"copy "}, false, 0));
-            int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
-            copy = firstNumber + "copy " + copyNumber;
+            try {
+                int copyNumber = Integer.parseInt((String) CollectionsKt.last(StringsKt.split(this.name, new String[]{"copy "}, false, 0))) + 1;
+                copy = firstNumber + "copy " + copyNumber;
+            } catch (NumberFormatException e) {
+                copy = this.name.concat(" copy 1");
+            }
         } else {
             // A name without "copy " gets a suffix, so "Box" becomes "Box copy 1".
             copy = this.name.concat(" copy 1");
@@ -181,10 +185,10 @@ public final class StampRectangle extends Stamp {
             paint.setStyle(this.isFilled ? Paint.Style.FILL : Paint.Style.STROKE);
             if (this.isStokeDotted) {
                 float f = this.strokeDotted;
-                // With strokeDotted 8 and strokeDottedSpace 4 the pattern is {8, 4, 4} with phase
+                // With strokeDotted 8 and strokeDottedSpace 4 the pattern is {8, 4} with phase
                 // 10. Round caps are set only on this branch and stay on the shared paint
                 // afterwards.
-                paint.setPathEffect(new DashPathEffect(new float[]{f, f / 2, this.strokeDottedSpace}, 10.0f));
+                paint.setPathEffect(new DashPathEffect(new float[]{f, this.strokeDottedSpace}, 10.0f));
                 paint.setStrokeCap(Paint.Cap.ROUND);
             } else {
                 // Replaces any dotted effect that an earlier draw left on the shared paint.
