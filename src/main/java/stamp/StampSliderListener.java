@@ -332,6 +332,7 @@ public final class StampSliderListener implements Slider.OnChangeListener {
                 StampRectangle value_ = (StampRectangle) liveData.getValue();
                 if (value_ != null) {
                     value_.setAlpha(freq_2);
+                    liveData.setValue(value_);
                 }
                 break;
             }
