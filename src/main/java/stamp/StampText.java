@@ -114,11 +114,13 @@ public final class StampText extends Stamp {
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(this.textSize);
         textPaint.setColor(this.color);
+        textPaint.setTypeface(Typeface.create(this.font, getStyleFlags()));
         this.paint = textPaint;
         TextPaint textPaint2 = new TextPaint();
         textPaint2.setAntiAlias(true);
         textPaint2.setTextSize(this.textSize);
         textPaint2.setColor(this.strokeColor);
+        textPaint2.setTypeface(Typeface.create(this.font, getStyleFlags()));
         textPaint2.setStyle(Paint.Style.STROKE);
         textPaint2.setStrokeWidth(this.strokeWidth);
         this.strokePaint = textPaint2;
@@ -304,8 +306,8 @@ public final class StampText extends Stamp {
     public final void setLetterSpacing(float f) {
         // The stored value is clamped to 0..1, so 1.5 becomes 1.
         this.spacing = Math.min(1.0f, Math.max(0.0f, f));
-        this.paint.setLetterSpacing(f);
-        this.strokePaint.setLetterSpacing(f);
+        this.paint.setLetterSpacing(this.spacing);
+        this.strokePaint.setLetterSpacing(this.spacing);
         rebuildLayout();
     }
 
