@@ -48,6 +48,7 @@ public final class StampToolClickListener implements View.OnClickListener {
     public final boolean selected;
     public final StampMakerActivity activity;
     public final CustomToolButton toolButton;
+    private Slider.OnChangeListener sliderListener;
 
     /**
      * selected decides whether a click first clears all tool selections and marks this button
@@ -557,7 +558,9 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // stamps is a static LiveData observed with the activity as lifecycle owner. If it
                 // already holds a value, the new observer receives it as soon as the activity is
                 // active. It does not wait for a later change.
-                stamps.observe(activity, new FunctionObserver(stampsCallback, 4));
+                FunctionObserver stampsObserver = new FunctionObserver(stampsCallback, 4);
+                stamps.observe(activity, stampsObserver);
+                bottomSheetDialog.setOnDismissListener(dialog -> stamps.removeObserver(stampsObserver));
                 bottomSheetDialog.show();
                 return;
             }
@@ -727,7 +730,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // bounds.
                 slider.setValueFrom(5.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new StampSliderListener(25, activity));
+                setSliderListener(slider, new StampSliderListener(25, activity));
                 return;
             }
             CustomToolButton lineHeightButton = activity.lineHeightButton;
@@ -758,7 +761,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // Line width runs from 5 to 1000. Stroke starts at 5 as well, but ends at 360.
                 slider.setValueFrom(5.0f);
                 slider.setValueTo(1000.0f);
-                slider.addOnChangeListener(new OpacitySliderListener(0, activity));
+                setSliderListener(slider, new OpacitySliderListener(0, activity));
                 return;
             }
             CustomToolButton lineRotationButton = activity.lineRotationButton;
@@ -788,7 +791,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new StampSliderListener(24, activity));
+                setSliderListener(slider, new StampSliderListener(24, activity));
                 return;
             }
             CustomToolButton lineAlphabutton = activity.lineAlphabutton;
@@ -820,7 +823,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // sliders use the same bounds.
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(255.0f);
-                slider.addOnChangeListener(new StampSliderListener(19, activity));
+                setSliderListener(slider, new StampSliderListener(19, activity));
                 return;
             }
             CustomToolButton lineDottedbutton = activity.lineDottedbutton;
@@ -869,7 +872,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(100.0f);
-                slider.addOnChangeListener(new StampSliderListener(21, activity));
+                setSliderListener(slider, new StampSliderListener(21, activity));
                 return;
             }
             CustomToolButton lineShadow = activity.lineShadow;
@@ -952,7 +955,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(255.0f);
-                slider.addOnChangeListener(new StampSliderListener(26, activity));
+                setSliderListener(slider, new StampSliderListener(26, activity));
                 return;
             }
             CustomToolButton circleAlphaButton = activity.circleAlphaButton;
@@ -1021,7 +1024,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // the end to stay above the start. Before layout getWidth() is 0, which gives an
                 // end of -10.
                 slider.setValueTo((float) (stampView.getWidth() / 2) - 10);
-                slider.addOnChangeListener(new StampSliderListener(23, activity));
+                setSliderListener(slider, new StampSliderListener(23, activity));
                 return;
             }
             CustomToolButton circleStroke = activity.circleStroke;
@@ -1165,14 +1168,14 @@ public final class StampToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 polygonrotationSlider.setVisibility(View.VISIBLE);
-                Slider slider = activity.dottedPolygonSlider;
+                Slider slider = activity.polygonrotationSlider;
                 if (slider == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dottedPolygonSlider");
+                    Intrinsics.throwUninitializedPropertyAccessException("polygonrotationSlider");
                     throw null;
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new StampSliderListener(20, activity));
+                setSliderListener(slider, new StampSliderListener(20, activity));
                 return;
             }
             CustomToolButton polygonStrokeColorButton = activity.polygonStrokeColorButton;
@@ -1391,7 +1394,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new OpacitySliderListener(1, activity));
+                setSliderListener(slider, new OpacitySliderListener(1, activity));
                 return;
             }
             CustomToolButton rectangleAlpha = activity.rectangleAlpha;
@@ -1414,7 +1417,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(255.0f);
-                slider.addOnChangeListener(new StampSliderListener(27, activity));
+                setSliderListener(slider, new StampSliderListener(27, activity));
                 return;
             }
             CustomToolButton rectangleStrokeColor = activity.rectangleStrokeColor;
@@ -1457,7 +1460,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new StampSliderListener(28, activity));
+                setSliderListener(slider, new StampSliderListener(28, activity));
                 return;
             }
             CustomToolButton rectangleCorner = activity.rectangleCorner;
@@ -1480,7 +1483,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                slider.addOnChangeListener(new StampSliderListener(22, activity));
+                setSliderListener(slider, new StampSliderListener(22, activity));
                 return;
             }
             CustomToolButton rectangleShadow = activity.rectangleShadow;
@@ -1509,5 +1512,14 @@ public final class StampToolClickListener implements View.OnClickListener {
         // The cast to T is unchecked and erased at run time, so it never fails and the original
         // throwable object is what gets thrown.
         throw (T) thrown;
+    }
+
+    /** Replaces the change listener this button put on its slider, so each tap leaves one. */
+    private void setSliderListener(Slider slider, Slider.OnChangeListener listener) {
+        if (sliderListener != null) {
+            slider.removeOnChangeListener(sliderListener);
+        }
+        sliderListener = listener;
+        slider.addOnChangeListener(listener);
     }
 }

@@ -2091,6 +2091,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             stampView = null;
         }
         slider.setValueTo((float) stampView.getWidth() - 10);
+        slider.clearOnChangeListeners();
         slider.addOnChangeListener(new StampSliderListener(3, this));
     }
 
@@ -2121,6 +2122,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         // Float division, so an odd width is kept exactly. Example: 1081 px gives an upper bound
         // of 540.5.
         slider.setValueTo(stampView.getWidth() / 2.0f);
+        slider.clearOnChangeListeners();
         slider.addOnChangeListener(new StampSliderListener(9, this));
     }
 
@@ -2349,6 +2351,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             stampView = null;
         }
         slider.setValueTo(stampView.getHeight());
+        slider.clearOnChangeListeners();
         slider.addOnChangeListener(new StampSliderListener(8, this));
     }
 
@@ -2374,6 +2377,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             stampView = null;
         }
         slider.setValueTo(stampView.getWidth());
+        slider.clearOnChangeListeners();
         slider.addOnChangeListener(new StampSliderListener(18, this));
     }
 
