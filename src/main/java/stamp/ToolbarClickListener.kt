@@ -119,10 +119,10 @@ class ToolbarClickListener(
             10 -> {
                 val stamp = activity.stampView.stampsToDraw[activity.stampView.selectedStampIndex!!]
                 try {
-                    // This is view height minus half of size times scale, so height 1000, size 200
+                    // This is view height minus half the scaled extent, so height 1000, extent 200
                     // and scale 1 give y = 900.
                     stamp.position.y =
-                        activity.stampView.height - ((stamp.size * stamp.getScale(stamp.matrix)) / 2)
+                        activity.stampView.height - ((stamp.extent * stamp.getScale(stamp.matrix)) / 2)
                     val stampClone = stamp.clone() as Stamp
                     stampClone.id = stamp.id
                     activity.stampView.stampsToDrawUndo.add(stampClone)
