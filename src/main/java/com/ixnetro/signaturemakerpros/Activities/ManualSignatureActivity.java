@@ -608,7 +608,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     // page count is then left at 0, so the viewer is not opened and the password
                     // dialog takes over. A document with no pages is not opened either.
                     try {
-                        i3 = new PdfRenderer(openFileDescriptor).getPageCount();
+                        PdfRenderer pdfRenderer = new PdfRenderer(openFileDescriptor);
+                        i3 = pdfRenderer.getPageCount();
+                        pdfRenderer.close();
                     } catch (SecurityException e4) {
                         // The random UUID string from above is passed as the file name.
                         showPasswordDialog(random, "Enter your File password");
@@ -623,6 +625,13 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     }
                 } catch (Exception e5) {
                     Toast.makeText(this, "THis is Three", 1).show();
+                } finally {
+                    if (openFileDescriptor != null) {
+                        try {
+                            openFileDescriptor.close();
+                        } catch (IOException e6) {
+                        }
+                    }
                 }
             }
         } else if (FilterPresets.thumbnail != null) {
@@ -642,6 +651,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
      */
     public static final void saveSignaturePdf(ManualSignatureActivity manualSignatureActivity, String str) {
         String str2;
+        FileOutputStream pdfOut = null;
         try {
             String string = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
@@ -680,7 +690,8 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
             Rectangle pageSize = new Rectangle(bitmap.getWidth(), bitmap.getHeight());
             Document open = new Document(pageSize);
-            PdfWriter.getInstance(open, new FileOutputStream(pdfFilePath));
+            pdfOut = new FileOutputStream(pdfFilePath);
+            PdfWriter.getInstance(open, pdfOut);
             open.open();
 
             Image fromPath = Image.getInstance(png.getAbsolutePath());
@@ -719,6 +730,13 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         } catch (DocumentException e2) {
             e2.printStackTrace();
             Log.e("TAG", "saveSignPdfnew: " + e2.getMessage());
+        } finally {
+            if (pdfOut != null) {
+                try {
+                    pdfOut.close();
+                } catch (IOException e3) {
+                }
+            }
         }
     }
 
@@ -773,9 +791,12 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     public final boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(2131689511, menu);
-        // Kept for onResume, which hides it for pro users. It stays null until the menu is
-        // created.
+        // Kept for onResume. Hidden here too for pro users, as each invalidateOptionsMenu builds
+        // the menu again. It stays null until the menu is created.
         adsMenuItem = menu.findItem(2131362329);
+        if (adsMenuItem != null && AppSettings.getInstance().isPro) {
+            adsMenuItem.setVisible(false);
+        }
         int size = menu.size();
         for (int i = 0; i < size; i++) {
             Drawable icon = menu.getItem(i).getIcon();
@@ -942,7 +963,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     }
 
     /**
-     * hideSignaturesPanel does not reset signaturesPanelVisible.
+     * hideSignaturesPanel does not reset signaturesPanelVisible, so it is reset here.
      */
     @Override
     public final void onBackgroundImageSelected(Bitmap bitmap) {
@@ -951,6 +972,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         Intrinsics.checkNotNull(rasmContext);
         rasmContext.setRasm(bitmap);
         hideSignaturesPanel();
+        signaturesPanelVisible = false;
     }
 
     /**

@@ -360,6 +360,9 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(2131689511, menu);
         this.removeAdsItem = menu.findItem(2131362329);
+        if (this.removeAdsItem != null && AppSettings.getInstance().isPremium) {
+            this.removeAdsItem.setVisible(false);
+        }
         int size = menu.size();
         for (int i = 0; i < size; i++) {
             MenuItem item = menu.getItem(i);
@@ -645,6 +648,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     @Override
     public final void onBackgroundImageSelected(Bitmap backgroundPicker) {
         hideSignaturesPanel();
+        this.isSignaturesPanelVisible = false;
     }
 
     /**

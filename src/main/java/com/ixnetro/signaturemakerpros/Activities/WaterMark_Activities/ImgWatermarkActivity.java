@@ -381,6 +381,9 @@ public class ImgWatermarkActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
         premiumMenuItem = menu.findItem(R.id.premium);
+        if (premiumMenuItem != null && AppSettings.getInstance().premium) {
+            premiumMenuItem.setVisible(false);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
