@@ -493,6 +493,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 options2.inSampleSize = scale;
                 Bitmap decodedBitmap = BitmapFactory.decodeStream(inputStream2, null, options2);
                 if (decodedBitmap == null) {
+                    inputStream2.close();
                     return null;
                 }
                 int decodedHeight = decodedBitmap.getHeight();
