@@ -558,11 +558,17 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         Core.split(rgbaMat, arrayList);
         // remove(3) assumes the split list holds four channels, which relies on rgbaMat being
         // built with CvType.CV_8UC4.
-        arrayList.remove(3);
+        ((Mat) arrayList.remove(3)).release();
         arrayList.add(mat5);
         Core.merge(arrayList, mat3);
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat3, bitmapCreateBitmap, false);
+        for (Object channel : arrayList) {
+            ((Mat) channel).release();
+        }
+        rgbaMat.release();
+        mat3.release();
+        mat4.release();
         return bitmapCreateBitmap;
     }
 

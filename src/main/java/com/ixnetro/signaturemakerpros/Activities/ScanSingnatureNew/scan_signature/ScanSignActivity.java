@@ -415,13 +415,19 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         // Replace the alpha channel with the edge mask
         ArrayList<Mat> rgba = new ArrayList<>(4);
         Core.split(input, rgba);
-        rgba.remove(3);
+        rgba.remove(3).release();
         rgba.add(cannyEdges);
         Core.merge(rgba, rgbMat);
 
         Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(rgbMat, resultBitmap, false);
+        for (Mat channel : rgba) {
+            channel.release();
+        }
+        input.release();
+        rgbMat.release();
+        grayMat.release();
         // Re-running the edge pass after a color was picked repaints the new strokes in that
         // color, so the chosen color is not lost.
         if (colorApplied) {
@@ -761,7 +767,8 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
     /**
      * Add-sign mode (fromAddSign): the drawing goes back to the screen that opened this one, as
      * ImageEffects.processedBitmap (the PDF viewer) and as a PNG under "recent_image_path" (the
-     * watermark screen). An empty name is named like the save task names it.
+     * watermark screen). An empty name is named like the save task names it. A failed PNG write
+     * shows a message and keeps this screen open.
      */
     public final void exportSignature(String name) {
         Bitmap bitmap = drawingView.getBitmap();
@@ -773,9 +780,13 @@ public class ScanSignActivity extends AppCompatActivity implements PlanViewHolde
         String fileName = name.isEmpty() ? "Signature" + ImageEffects.timestampFormat.format(new java.util.Date()) : name;
         File file = new File(getExternalFilesDir(ImageEffects.appName), fileName + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG write failed");
+            }
         } catch (IOException e) {
             Log.e("TAG", "exportSignature: " + e.getMessage());
+            Toast.makeText(this, "Can't save image try again", Toast.LENGTH_SHORT).show();
+            return;
         }
         setResult(RESULT_OK, new Intent().putExtra("recent_image_path", file.getAbsolutePath()));
         finish();
