@@ -764,6 +764,9 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_manual_signature, menu);
         this.proMenuItem = menu.findItem(R.id.pro_upgrade);
+        if (this.proMenuItem != null && AppSettings.getInstance().isPremium) {
+            this.proMenuItem.setVisible(false);
+        }
         if (this.isEditMode) {
             // Edit mode swaps the save icon to match the edit-mode image icon.
             menu.findItem(R.id.action_save).setIcon(R.drawable.ic_edit_theme);
