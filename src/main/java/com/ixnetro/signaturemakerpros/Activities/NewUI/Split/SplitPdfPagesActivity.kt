@@ -85,6 +85,11 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
                 CoroutineScope(Dispatchers.Main).launch {
                     if (loadPageCount(pdfUri, null) != -1) {
                         setupPageRangeView()
+                        when (splitViewModel.splitMode.value) {
+                            SplitMode.ExtractMode -> showPageSelectionMode()
+                            SplitMode.RangeMode -> showPageRangeMode()
+                            else -> {}
+                        }
                     }
                 }
             } catch (e: IOException) {
@@ -114,7 +119,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         // Falls back to a single page when the document can't be opened
         val pageCount = try {
             getContentResolver().openFileDescriptor(uri, "r")?.use { descriptor ->
-                val document = core.openDocument(descriptor, null)
+                val document = core.openDocument(descriptor, password)
                 try { core.getPageCount(document) } finally { core.closeDocument(document) }
             } ?: 1
         } catch (e: Exception) {
@@ -240,6 +245,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
     fun showPageSelectionMode() {
         binding.labelTwo.setBackground(getDrawable(R.drawable.label_two_background))
         binding.labelOne.setBackground(getDrawable(R.drawable.label_one_background))
+        rangeSummaryView?.let { binding.optionsLayout.removeView(it) }
         rangeSummaryView = RangeRowView(this)
         binding.optionsLayout.addView(rangeSummaryView)
         (binding.listOne as RecyclerView).setLayoutManager(
