@@ -50,6 +50,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
 
                 // The page count is loaded first, because setupPageRangeView needs pdfUri set and,
                 // for a protected file, password already accepted.
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(Dispatchers.Main) {
                     if (loadPageCount(pdfUri, null) != -1) {
                         setupPageRangeView()
                         when (splitViewModel.splitMode.value) {
@@ -349,7 +350,7 @@ class SplitPdfPagesActivity : AppCompatActivity(), PdfViewCallback {
         // one first.
         val passwordPath = intent.getStringExtra("path_image1")
         // Runs on the main thread because loadPageCount may show Toasts and a password dialog.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             if (pathImage != null) {
                 val uri = Uri.parse(pathImage)
                 pdfUri = uri
