@@ -68,8 +68,9 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
                 } catch (IOException e) {
                     e.printStackTrace();
                     DebugLogger.log("generateNoteOnSD: ", e.getMessage(), "TAG");
+                    return;
                 }
-                // This runs whether or not the note was written.
+                // This runs only after the note was written.
                 CreditUtils.incrementUsage(25, this.activity);
                 this.activity.startActivity(new Intent(this.activity, ActivityGallery.class).putExtra("gallery_pos_key", 5));
                 this.activity.finish();
