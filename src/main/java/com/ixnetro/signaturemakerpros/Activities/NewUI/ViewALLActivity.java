@@ -860,7 +860,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         documentSource.close();
                         // Credit 22 is deducted only after the PDF has been fully written and
                         // closed. It matches the credit entry that gotophoto checks before
-                        // picking. If anything in this block throws, the error is swallowed and no
+                        // picking. If anything in this block throws, a message is shown and no
                         // viewer is opened.
                         CreditUtils.deductCredit(22, this);
                         Intent intent5 = new Intent(this, PDFViewActivity.class);
@@ -868,6 +868,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         intent5.putExtra("external_document_request_uri", Uri.fromFile(new File(absolutePath)));
                         startActivity(intent5);
                     } catch (Exception unused3) {
+                        Toast.makeText(getApplicationContext(), "Could not create PDF", 1).show();
                     }
                 }
             }
