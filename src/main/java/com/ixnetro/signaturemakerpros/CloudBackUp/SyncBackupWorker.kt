@@ -159,15 +159,15 @@ class SyncBackupWorker(
     }
 
     /**
-     * Returns a function so the same set and counter are shared across recursion. Directories are
-     * descended into even when their name is excluded, and only non-directory files are counted.
+     * Returns a function so the same set and counter are shared across recursion. Directories whose
+     * name is excluded are not descended into, and only non-directory files are counted.
      */
     private fun countLocalFiles(
         visitedPaths: LinkedHashSet<String>,
         increment: () -> Unit
     ): (File) -> Unit = { dir ->
         dir.listFiles()?.forEach { file ->
-            if (file.isDirectory) countLocalFiles(visitedPaths, increment)(file)
+            if (file.isDirectory) { if (!isExcluded(file)) countLocalFiles(visitedPaths, increment)(file) }
             else if (!isExcluded(file) && visitedPaths.add(file.absolutePath)) increment()
         }
     }
@@ -220,7 +220,7 @@ class SyncBackupWorker(
             builder.setSmallIcon(android.R.drawable.ic_dialog_alert)
             builder.setPriority(0)
             val notification = builder.build()
-            worker.notificationManager.notify(worker.notificationId, notification)
+            worker.notificationManager.notify("sync_auth", worker.notificationId, notification)
 
             return Result.failure()
         }
@@ -280,6 +280,10 @@ class SyncBackupWorker(
 
             driveFiles.forEach { driveFile ->
                 val localFile = File(localDir, driveFile.name)
+                if (driveFile.mimeType != "application/vnd.google-apps.folder") {
+                    processedCount.incrementAndGet()
+                    updateProgress()
+                }
                 // Drive names that resolve outside localDir, such as "..", are skipped rather than
                 // written.
                 if (!isWithinDirectory(localDir, localFile)) return@forEach
@@ -565,9 +569,9 @@ class SyncBackupWorker(
     }
 
     /**
-     * Reuses the saved id if it still resolves on Drive. Otherwise it searches all of Drive by
-     * name, taking the first match, or creates the folder at the root. Any error returns null,
-     * which makes runSync fail.
+     * Reuses the saved id if it still resolves on Drive and is not trashed. Otherwise it searches
+     * all of Drive by name, taking the first match, or creates the folder at the root. Any error
+     * returns null, which makes runSync fail.
      */
     private fun getOrCreateFolderId(context: Context, driveService: Drive): String? {
 
@@ -579,9 +583,9 @@ class SyncBackupWorker(
             try {
 
                 val folder =
-                    driveService.files().get(savedFolderId).setFields("id").execute()
+                    driveService.files().get(savedFolderId).setFields("id, trashed").execute()
 
-                if (folder != null) return savedFolderId
+                if (folder != null && folder.trashed != true) return savedFolderId
 
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
