@@ -30,7 +30,7 @@ import java.net.URLConnection
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import androidx.core.app.NotificationCompat
 
@@ -102,7 +102,7 @@ class SyncBackupWorker(
         // Defaults to "Daily Sync" when the input has no backup_type.
         val backupType = inputData.getString("backup_type") ?: "Daily Sync"
 
-        return runBlocking {
+        return coroutineScope {
             Log.e("TAG", "doWork: $backupType")
             runSync(this@SyncBackupWorker).also { saveSyncHistory(if (it == Result.success()) SyncStatus.SUCCESS else SyncStatus.FAILURE) }
         }
