@@ -11,14 +11,13 @@ import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.credentials.CredentialManager;
 import androidx.credentials.GetCredentialRequest;
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -69,9 +68,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 request = new GetCredentialRequest(list);
                 CredentialManager valueFactory = CredentialManager.Companion.create(activity);
 
-                // Launches the credential request on a new coroutine scope; the click returns
-                // without waiting for the result.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                // Launches the credential request in the activity's lifecycle scope, which cancels it
+                // when the activity is destroyed; the click returns without waiting for the result.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(),
                         CoroutineStart.DEFAULT, new CredentialRequestCoroutine(valueFactory, activity, request, null));
                 break;
             }
