@@ -743,7 +743,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
     /**
      * Returns the provider's display name for content URIs, otherwise the last path segment:
      * "/docs/a/file.pdf" gives "file.pdf", and a path without '/' is returned whole. A content
-     * query that returns a null cursor fails at the checkNotNull after it. A URI without a path
+     * query that returns a null cursor falls back to the path segment. A URI without a path
      * fails at the path check.
      */
     public final String getFileName(Uri uri) {
@@ -761,8 +761,9 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     throw th;
                 }
             }
-            Intrinsics.checkNotNull(cursor);
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         if (str != null) {
             return str;
