@@ -29,7 +29,7 @@ import app.analytics.EventReceiver;
 import app.cache.DigestHasher;
 import app.checks.Checks;
 import app.consumers.ResultSupplier;
-import app.coroutines2.DispatcherHolder;
+import app.coroutines.DispatcherHolder;
 import app.database.schema.TaggedHolder;
 import app.keys.CacheKey;
 import app.lottie.content.ViewInflater;

@@ -1,4 +1,4 @@
-package app.coroutines2
+package app.coroutines
 
 /**
  * Exposes flowProducer.read() as a no-argument suspend function and returns its result unchanged.
