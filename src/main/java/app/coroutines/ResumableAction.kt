@@ -1,4 +1,4 @@
-package app.coroutines3
+package app.coroutines
 
 import kotlinx.coroutines.flow.FlowCollector as h_2
 
