@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.scanner.ui.TextCode;
-import app.ui2.BindingViewHolder;
+import app.ui.BindingViewHolder;
 
 import com.ixnetro.signaturemakerpros.R;
 

@@ -11,7 +11,7 @@ import app.database.schema.SignatureModelWord
 import app.image.MultiPurposeHolder
 import app.imagefilter.ImageEffects
 import app.pdf.tools.OrganizePdfTask
-import app.ui2.SelectablePageViewHolder
+import app.ui.SelectablePageViewHolder
 import com.otaliastudios.cameraview.size.Size
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import app.tasks.FileDeleteTask

@@ -58,10 +58,10 @@ import app.pdf.tools.ThumbnailViewHolder
 import app.recycler.adapters.DocumentListAdapter
 import app.signature.ui.MultiTypeAdapter
 import app.split.RangeSelectorView
-import app.ui2.BatchPageAdapter
-import app.ui2.PageMenuClickListener
-import app.ui2.PhotoPageViewHolder
-import app.ui2.PopupDismissListener
+import app.ui.BatchPageAdapter
+import app.ui.PageMenuClickListener
+import app.ui.PhotoPageViewHolder
+import app.ui.PopupDismissListener
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import app.callbacks.CallbackAdapter
 import com.raed.rasmview.RasmState
 import app.scanner.ui.TabSelectionHandler
-import app.ui2.BatchPageAdapter
+import app.ui.BatchPageAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PointF

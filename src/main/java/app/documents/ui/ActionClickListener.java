@@ -24,7 +24,7 @@ import app.image.DateFormats;
 import app.listener.ClickActionListener;
 import app.listener.ClickListener;
 import app.recycler.adapters.DocumentListAdapter;
-import app.ui2.BatchPageAdapter;
+import app.ui.BatchPageAdapter;
 
 /**
  * Click handler shared by several lists. The mode decides how target is cast and what position

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.repo.Page;
 import app.listeners.DialogButtonListener;
 import app.scanner.ui.PdfExporter;
-import app.ui2.BatchPageAdapter;
-import app.ui2.DeletePageTask;
+import app.ui.BatchPageAdapter;
+import app.ui.DeletePageTask;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

@@ -28,7 +28,7 @@ import app.scanner.ui.ScanItemViewHolder;
 import app.ui.actions.ActionClickListener;
 import app.ui.listeners.MergePdfViewHolder;
 import app.options.OptionItem;
-import app.ui2.PhotoPageViewHolder;
+import app.ui.PhotoPageViewHolder;
 import kotlin.Pair;
 
 import android.content.Context;

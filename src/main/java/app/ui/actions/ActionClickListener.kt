@@ -7,9 +7,9 @@ import android.os.Build
 import android.os.Environment
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.ui2.BatchPageAdapter
+import app.ui.BatchPageAdapter
 import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity
-import app.ui2.BindingViewHolder
+import app.ui.BindingViewHolder
 import app.media.cache.FileAdapter
 import com.ixnetro.DocumentViewer.PermissionActivity
 import com.ixnetro.PremiumNew.PremiumActivity

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity;
 
-import app.ui2.BindingViewHolder;
+import app.ui.BindingViewHolder;
 
 /**
  * Long press on a card of the page filter strip (kind 2, target a BindingViewHolder): the card's

@@ -35,7 +35,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 import androidx.activity.enableEdgeToEdge
 import app.data.repo.Page
-import app.ui2.BatchPageAdapter
+import app.ui.BatchPageAdapter
 import app.ads.InterstitialManager
 import app.data.repo.DocumentEntity
 import app.data.repo.PagesViewModel

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.db.AppHelpers;
 import app.data.repo.DocumentEntity;
 import app.scanner.ui.ScanType;
-import app.ui2.BatchPageViewHolder;
+import app.ui.BatchPageViewHolder;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentScanner.database.AppDatabase;
 import com.ixnetro.signaturemakerpros.R;

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 // Moved verbatim from BindingViewHolder (left out, not built): the data-binding library's
 // DataBindingUtil.bind, inlined by the compiler (binding mapper lookup by the view's layout tag).

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import app.listener.ClickListener;
 import app.signature.ui.MultiTypeAdapter;
