@@ -12,7 +12,7 @@ import app.cache.DelegateHolder;
 import loader.Decoder;
 import loader.ItemViewHolder;
 import app.loader.ModelLoaderRegistry;
-import app.loader2.TimeoutUrlLoader;
+import app.loader.TimeoutUrlLoader;
 import bytes.ByteSource;
 import bytes.EndOfStreamException;
 import launcher.OrganizerLauncher;

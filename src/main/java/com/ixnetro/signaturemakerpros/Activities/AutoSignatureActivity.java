@@ -135,7 +135,7 @@ import app.ads.InterstitialManager;
 import app.imagefilter.ImageEffects;
 import app.database.schema.SignatureModelWord;
 import app.rx.TaggedWrapper;
-import app.loader2.CompatHelper;
+import app.util.CompatHelper;
 import app.telemetry.MultiplexListener;
 import androidx.viewbinding.ViewBindings;
 import app.gradients.ShapeItem;

@@ -81,7 +81,7 @@ import app.image.FilterPresets;
 
 import app.ads.InterstitialManager;
 
-import app.loader2.CompatHelper;
+import app.util.CompatHelper;
 
 import app.telemetry.MultiplexListener;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import app.telemetry.MultiplexListener;
-import app.loader2.CompatHelper;
+import app.util.CompatHelper;
 import app.ui.actions.ActionClickListener;
 import app.items.AppSettings;
 import app.items.ItemList;

@@ -1,4 +1,4 @@
-package app.loader2;
+package app.util;
 
 import android.app.NotificationManager;
 import android.content.ContentResolver;
