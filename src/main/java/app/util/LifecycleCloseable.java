@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import androidx.lifecycle.K_2;
 import androidx.lifecycle.n_2;
