@@ -12,7 +12,7 @@ import com.ixnetro.signaturemakerpros.R;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.material.elevation.SurfaceColors;
-import app.util3.ThemeHelper;
+import app.theme.ThemeHelper;
 
 /**
  * Click handler that reads the theme colours and then launches galleryLauncher.

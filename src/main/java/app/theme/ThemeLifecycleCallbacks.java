@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import app.util3.ThemeHelper;
-
 /**
  * Styles every new activity for the current theme mode and keeps AppTheme.activities in step with
  * the activities that are alive.

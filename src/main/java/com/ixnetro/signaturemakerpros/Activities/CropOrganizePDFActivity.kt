@@ -7,7 +7,7 @@ import app.media.cache.BackgroundTask
 import app.recycler.adapters.DocumentListAdapter
 import app.home.CropMenuListener
 import app.home.CropOptionsClickListener
-import app.util3.ThemeUtils
+import app.theme.ThemeUtils
 import app.ui.binding.CropScreenBinding
 import com.lowagie.text.exceptions.BadPasswordException
 import com.lowagie.text.pdf.PdfReader

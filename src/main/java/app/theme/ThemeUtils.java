@@ -1,4 +1,4 @@
-package app.util3;
+package app.theme;
 
 import androidx.appcompat.app.AppCompatDelegate;
 

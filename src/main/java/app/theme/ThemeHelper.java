@@ -1,4 +1,4 @@
-package app.util3;
+package app.theme;
 
 import com.google.android.material.color.DynamicColors;
 
