@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The converter's bearer token: the text encrypted with AES/CBC/PKCS5Padding, as Base64 without line
  * breaks, followed by ":" and the IV's Base64. The lines are the first commit's AES helper (it stood,
- * uncalled, among the library copies of app.util4.AppUtils); null when the key or IV cannot encrypt.
+ * uncalled, among the library copies of app.util.AppUtils); null when the key or IV cannot encrypt.
  */
 public final class TokenCipher {
     private TokenCipher() {

@@ -1,4 +1,4 @@
-package app.util4;
+package app.util;
 
 import F9.g_2;
 
