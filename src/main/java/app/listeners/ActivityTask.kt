@@ -84,8 +84,8 @@ import app.util.FileUtils
 import app.watermark.ui.PasswordPromptClickListener
 import app.watermark.ui.PdfPasswordDialogListener
 import app.imagefilter.ImageEffects
-import app.pdf2.ConversionStarter
-import app.pdf2.DocumentLoader
+import app.pdftoimages.ConversionStarter
+import app.pdftoimages.DocumentLoader
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -46,8 +46,8 @@ import app.ads.InterstitialManager;
 
 import app.image.DateFormats;
 
-import app.pdf2.PdfLoadListener;
-import app.pdf2.PdfToImagesClickListener;
+import app.pdftoimages.PdfLoadListener;
+import app.pdftoimages.PdfToImagesClickListener;
 
 import app.text.TextJoiner;
 

@@ -1,4 +1,4 @@
-package app.pdf2
+package app.pdftoimages
 
 /**
  * iText 5's PdfReaderContentParser.processContent (content-stream operators fed to the page's render

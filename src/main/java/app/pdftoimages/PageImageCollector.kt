@@ -1,4 +1,4 @@
-package app.pdf2
+package app.pdftoimages
 
 import android.net.Uri
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity

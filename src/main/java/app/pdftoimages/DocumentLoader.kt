@@ -1,7 +1,6 @@
-package app.pdf2
+package app.pdftoimages
 
 import android.net.Uri
-import app.pdf2.PageImageCollector
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package app.pdf2
+package app.pdftoimages
 
 import android.graphics.Bitmap
 import android.net.Uri

@@ -1,4 +1,4 @@
-package app.pdf2;
+package app.pdftoimages;
 
 import app.signature.ui.MultiTypeAdapter;
 

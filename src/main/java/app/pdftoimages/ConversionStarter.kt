@@ -1,4 +1,4 @@
-package app.pdf2
+package app.pdftoimages
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.PdftoImages.PdfToImagesActivity
 import kotlinx.coroutines.CoroutineScope
