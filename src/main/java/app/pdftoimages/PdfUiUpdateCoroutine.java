@@ -1,7 +1,5 @@
 package app.pdftoimages;
 
-import N.PdfPageUpdater;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;

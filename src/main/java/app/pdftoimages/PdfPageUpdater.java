@@ -1,4 +1,4 @@
-package N;
+package app.pdftoimages;
 
 import android.app.Activity;
 
