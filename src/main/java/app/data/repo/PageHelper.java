@@ -14,7 +14,7 @@ import app.listener.SignatureListFragment;
 
 
 
-import J5.DatabaseHelper;
+import app.db.DatabaseHelper;
 
 import app.scanner.model.ImageItem;
 

@@ -1,4 +1,4 @@
-package J5;
+package app.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
