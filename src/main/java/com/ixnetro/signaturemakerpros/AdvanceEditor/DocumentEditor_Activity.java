@@ -35,7 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.editor2.EditorItemAdapter;
+import app.editor.EditorItemAdapter;
 import app.lottie.content.ViewInflater;
 import app.ui.actions.ActionClickListener;
 import app.image.ImageFilters;

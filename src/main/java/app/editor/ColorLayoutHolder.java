@@ -1,4 +1,4 @@
-package app.editor2;
+package app.editor;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LayoutHolder extends RecyclerView.ViewHolder {
+/** A font-resource row of the editor's lists: a sample text in its frame. */
+public final class ColorLayoutHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout layout;
     public TextView titleView;
 
-    public LayoutHolder(View view) {
+    public ColorLayoutHolder(View view) {
         super(view);
     }
 }

@@ -1,4 +1,4 @@
-package app.editor2;
+package app.editor;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageHolder extends RecyclerView.ViewHolder {
-
+public final class ImageTextHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView imageView;
 
-    public ImageHolder(View view) {
+    public ImageTextHolder(View view) {
         super(view);
     }
 }

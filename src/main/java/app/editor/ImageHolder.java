@@ -1,4 +1,4 @@
-package app.editor2;
+package app.editor;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageTextHolder extends RecyclerView.ViewHolder {
+public final class ImageHolder extends RecyclerView.ViewHolder {
+
     public TextView titleView;
     public ImageView imageView;
 
-    public ImageTextHolder(View view) {
+    public ImageHolder(View view) {
         super(view);
     }
 }
