@@ -127,7 +127,7 @@ import app.crypto.Decryptors;
 import app.imaging.ImageFileUtils;
 import app.database.schema.ColorPickerDialog;
 import app.ads.InterstitialManager;
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 import app.dispatch.ConsumerCallback;
 
 /** Library internals moved out of app.adapter.DelegatingHandler; see the note at the top. */

@@ -24,7 +24,7 @@ import app.meta.ImageMetadata;
 import app.provider.MetadataProvider;
 import app.quirk.QuirkRegistry;
 import app.check.Checks;
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 import app.process.ProcessedImage;
 import app.capture.CaptureInput;
 import app.capture.CaptureSessionState;

@@ -21,7 +21,7 @@ import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -89,7 +89,7 @@ import w.ReleaseRunnable;
 import w3.Preconditions;
 import w6.ProtoEncoder;
 import w7.Checks;
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 import app.memorycache.CacheValue;
 import app.memorycache.MemoryCache;
 import app.memorycache.MemoryCacheLru;

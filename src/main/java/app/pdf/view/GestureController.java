@@ -1,6 +1,6 @@
 package app.pdf.view;
 
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 import app.callbacks.SelectionCallback;
 import app.comments.CommentList;
 import app.drawing.InkState;

@@ -13,7 +13,7 @@ import app.image.DateFormats;
 
 import app.pdf.view.DocumentLoader;
 
-import app.editor3.EditorCallbacks;
+import app.editor.EditorCallbacks;
 
 public final class ScanGuideActivity extends AppCompatActivity {
     @Override

@@ -1,4 +1,4 @@
-package app.editor3;
+package app.editor;
 
 import pdf.annotate.AnnotationListener;
 import pdfsource.PdfDocumentSource;
