@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.work.C_2;
 
 import app.ui.AnimatorCallback;
-import app.crop2.CropState;
+import app.taptarget.CropState;
 import app.camera.pipeline.LifecycleTracker;
 import app.camera.pipeline.LifecycleCallback;
 import app.dispatch2.CameraStateSnapshot;

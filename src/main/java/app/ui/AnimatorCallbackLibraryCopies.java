@@ -11,7 +11,7 @@ import java.util.Iterator;
 import app.transition.TransitionHost;
 import app.database.schema.TaggedHolder;
 import app.pdf.bridge.DelegatingWrapper;
-import app.crop2.CropAction;
+import app.taptarget.CropAction;
 import app.data.SharedDelegate;
 import app.overlay.OverlayDrawable;
 import androidx.appcompat.widget.ActionBarOverlayLayout;

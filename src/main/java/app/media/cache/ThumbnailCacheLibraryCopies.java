@@ -28,9 +28,9 @@ import app.net.connection.ConnectionPool;
 
 import app.net.codec.ExchangeFinderHolder;
 
-import app.crop2.OverlayItem;
+import app.taptarget.OverlayItem;
 
-import app.crop2.OverlayView;
+import app.taptarget.OverlayView;
 
 import app.config.TypeSwitchingHandler;
 

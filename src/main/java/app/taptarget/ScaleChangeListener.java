@@ -1,4 +1,4 @@
-package app.crop2;
+package app.taptarget;
 
 /**
  * Called with the new scale factor after the scale changes.

@@ -1,4 +1,4 @@
-package app.crop2;
+package app.taptarget;
 
 import android.graphics.Rect;
 import android.view.View;

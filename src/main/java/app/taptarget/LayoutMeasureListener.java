@@ -1,4 +1,4 @@
-package app.crop2;
+package app.taptarget;
 
 import A0.c0_2;
 
