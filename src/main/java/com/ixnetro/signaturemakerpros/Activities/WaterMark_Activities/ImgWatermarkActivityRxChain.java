@@ -15,14 +15,14 @@ import uithread.UiScheduler;
 import uithread.UiSchedulers;
 import streamutil.BufferSettings;
 import streamutil.ScalarStream;
-import app.shape2.e_2;
+import app.shape.e_2;
 import androidx.appcompat.app.d_2;
 
 /*
  * Left out of the build: what ImgWatermarkActivity held of RxJava 1's internals (the renamed
  * Observable.fromCallable / subscribeOn / observeOn chain: OnSubscribeFromCallable, OperatorSubscribeOn,
  * OperatorObserveOn, RxJavaPlugins, Schedulers, AndroidSchedulers, ScalarSynchronousObservable,
- * RxRingBuffer), the onError lambda holder app.shape2.e_2, the interstitial manager's renamed companion
+ * RxRingBuffer), the onError lambda holder app.shape.e_2, the interstitial manager's renamed companion
  * and AlertDialog's AlertController.AlertParams (d_2). The activity now calls rx.Single.defer(...)
  * .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) and AlertDialog.Builder.setView.
  * Lines moved verbatim from ImgWatermarkActivity.java.

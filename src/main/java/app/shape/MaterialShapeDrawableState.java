@@ -1,4 +1,4 @@
-package app.shape2;
+package app.shape;
 
 import android.content.res.ColorStateList;
 import android.graphics.Paint;

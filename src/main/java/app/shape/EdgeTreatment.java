@@ -1,4 +1,4 @@
-package app.shape2;
+package app.shape;
 
 import app.tasks.ColorSettings;
 

@@ -1,4 +1,4 @@
-package app.shape2;
+package app.shape;
 
 public final class TriangleEdgeTreatment extends EdgeTreatment {
     public final float height;
