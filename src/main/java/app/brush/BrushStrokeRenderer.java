@@ -15,7 +15,7 @@ import app.brushes.StrokeBuffer;
 import app.cache.PageCache;
 import app.callbacks.CanvasContext;
 import app.database.schema.DatabaseHolder;
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 import app.draw.DrawTileRequest;
 import app.exceptions.ExhaustiveCaseException;
 import app.numbers.Checks;

@@ -1,7 +1,7 @@
 package app.continuation;
 
 import app.coroutine.BaseContinuation;
-import app.dispatch2.SpinnerItemSelectionListener;
+import app.dispatch.SpinnerItemSelectionListener;
 
 /**
  * Suspended state for stepD, which takes one argument besides this object.

@@ -1,7 +1,7 @@
 package app.continuation;
 
 import app.coroutine.BaseContinuation;
-import app.dispatch2.SpinnerItemSelectionListener;
+import app.dispatch.SpinnerItemSelectionListener;
 
 /**
  * Suspended state for SpinnerItemSelectionListener.dispatch; its owner is the listener, not a

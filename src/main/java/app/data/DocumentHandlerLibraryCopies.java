@@ -57,7 +57,7 @@ import app.telemetry.CrashReporter;
 import daos.AllDataDao;
 
 import dispatch.DispatchException;
-import app.dispatch2.DispatchTask;
+import app.dispatch.DispatchTask;
 import dispatch.ItemViewHolder;
 
 import app.doc2pdf.CallbackRunnable;

@@ -2,7 +2,7 @@ package app.doc2pdf;
 
 import android.content.DialogInterface;
 
-import app.dispatch2.PayloadDispatchTask;
+import app.dispatch.PayloadDispatchTask;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 

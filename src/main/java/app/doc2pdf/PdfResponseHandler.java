@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import app.dispatch2.DispatchTask;
+import app.dispatch.DispatchTask;
 
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 

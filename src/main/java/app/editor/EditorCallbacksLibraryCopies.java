@@ -7,7 +7,7 @@ import app.sticker.StickerBase;
 import F.p_2;
 import U2.k_2;
 import com.google.android.gms.internal.mlkit_vision_text_common.zzu;
-import app.dispatch2.CaptureError;
+import app.dispatch.CaptureError;
 import F.C0_2;
 import F.m_2;
 import F.n_2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

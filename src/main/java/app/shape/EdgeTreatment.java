@@ -2,10 +2,10 @@ package app.shape;
 
 import app.tasks.ColorSettings;
 
-import app.dispatch2.CaptureError;
-import app.dispatch2.ImageProxy;
-import app.dispatch2.ImageHolder;
-import app.dispatch2.RgbImage;
+import app.dispatch.CaptureError;
+import app.dispatch.ImageProxy;
+import app.dispatch.ImageHolder;
+import app.dispatch.RgbImage;
 
 import app.runner.DispatchRunnable;
 import app.bitmap.BitmapCacheManager;

@@ -30,7 +30,6 @@ import app.content.SingleElement
 import app.content.WrappedElement
 import app.dispatch.DispatchChain
 import app.dispatch.DispatchTask
-import app.dispatch2.ArrayChecks
 import app.future.ChooserClickListener
 import app.future.FutureUtils
 import app.migration.MigrationInitializer

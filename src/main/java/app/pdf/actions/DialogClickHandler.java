@@ -24,7 +24,7 @@ import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import app.data.SharedDelegate;
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 import app.gallery.SignatureTypeClickListener;
 import app.listeners.DialogButtonListener;
 import app.cache.DelegateHolder;

@@ -2,7 +2,7 @@ package app.pdf.actions;
 
 import android.view.View;
 
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 

@@ -41,7 +41,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.image.ImageFilters;
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 import app.docviewer.ui.FileBrowserFragment;
 import app.editor.FilterClickListener;
 import app.editor.LinearHolder;

@@ -38,7 +38,7 @@ import com.lowagie.text.pdf.PdfReader
 import app.items.AppSettings
 import app.image.DateFormats
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.dispatch2.ArrayChecks
+import app.util.ArrayChecks
 import app.pdf.tools.CompressClickListener
 import views.ViewFinder
 

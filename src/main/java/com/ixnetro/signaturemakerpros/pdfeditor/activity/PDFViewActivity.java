@@ -88,7 +88,7 @@ import app.scanner.model.ImageItem;
 import pdf.annotate.PageMark;
 import pdf.annotate.PdfChangeTracker;
 
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 
 import app.tiles.TileRenderer;
 

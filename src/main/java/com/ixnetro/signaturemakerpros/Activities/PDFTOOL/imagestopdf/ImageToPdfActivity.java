@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf;
 
-import app.dispatch2.ArrayChecks;
+import app.util.ArrayChecks;
 
 import app.listeners.SelectionListener;
 

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /**
  * Runs handler.handle(item). Every value of kind, including 0, takes the same path, so kind does

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
@@ -35,7 +35,6 @@ import app.preview.SurfaceConfig;
 import app.preview.SurfaceCallbackImpl;
 import app.surface.SurfaceListenerTwo;
 import app.gl.SurfaceUtil;
-import app.dispatch.ConsumerCallback;
 import app.imagereader.SurfaceConfigTwo;
 import app.imagereader.SurfaceCallbackTwo;
 import app.imagereader.ImageReaderState;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /** An item that a DelegatingTask hands to its TaskOwner. */
 public interface CircleElement {

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;

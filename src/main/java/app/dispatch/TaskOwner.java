@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /** Handles the item that a DelegatingTask hands it, on the thread that runs the task. */
 public interface TaskOwner {
