@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.DialogInterface
 import android.util.Log
-import app.adapter2.OnItemActionListener
+import app.adapter.OnItemActionListener
 import app.ads.InterstitialManager
 import app.listeners.ActivityTask
 import app.export.FileSaveListener

@@ -16,7 +16,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import androidx.work.r_2
-import app.adapter2.OnItemActionListener
+import app.adapter.OnItemActionListener
 import app.ads.InterstitialManager
 import app.callbacks.CanvasContext
 import app.editor.listeners.EditorCallback

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.adapter2.DocumentListAdapter;
+import app.adapter.DocumentListAdapter;
 import app.signature.ui.MultiTypeAdapter;
 
 import android.app.PendingIntent;

@@ -31,8 +31,8 @@ import com.ixnetro.signaturemakerpros.Activities.SplashActivity;
 
 
 
-import app.adapter2.DocumentListAdapter;
-import app.adapter2.OnItemActionListener;
+import app.adapter.DocumentListAdapter;
+import app.adapter.OnItemActionListener;
 
 import app.files.ModelFile;
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.adapter2.OnItemActionListener;
+import app.adapter.OnItemActionListener;
 import app.files.ModelFile;
 
 public final class FileListCallbacks implements SearchView.OnQueryTextListener, OnItemActionListener {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter2.DocumentListAdapter;
+import app.adapter.DocumentListAdapter;
 import app.listeners.DialogActionListener;
 import app.watermark.ui.PdfPasswordDialogListener;
 

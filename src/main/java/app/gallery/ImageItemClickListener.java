@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.adapter2.DocumentListAdapter;
+import app.adapter.DocumentListAdapter;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 

@@ -1,7 +1,7 @@
 package app.items;
 
-import app.adapter2.DocumentListAdapter;
-import app.adapter2.OnItemActionListener;
+import app.adapter.DocumentListAdapter;
+import app.adapter.OnItemActionListener;
 import app.ads.InterstitialManager;
 import app.filebrowser.FileListFragment;
 import app.files.ModelFile;

@@ -4,8 +4,8 @@
 // libraries and its own billing (AppSettings) for these; this file stays out of the build (build/left-out.txt).
 package app.items;
 
-import app.adapter2.DocumentListAdapter;
-import app.adapter2.OnItemActionListener;
+import app.adapter.DocumentListAdapter;
+import app.adapter.OnItemActionListener;
 import app.ads.InterstitialManager;
 import app.bitmap.transform.ByteSource;
 import app.bitmap.transform.EndOfStreamException;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * A row of the split-PDF page-range list (app.adapter2.DocumentListAdapter, mode 2). Its thumbnail
+ * A row of the split-PDF page-range list (app.adapter.DocumentListAdapter, mode 2). Its thumbnail
  * jobs run in scope, on the main thread, and the adapter cancels them when the row is bound again
  * or recycled.
  */

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.adapter2.OnItemActionListener
+import app.adapter.OnItemActionListener
 import app.entries.OptionEntry
 import app.options.OptionAdapter
 import app.brush.ActionDispatcher

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter2.DocumentListAdapter;
+import app.adapter.DocumentListAdapter;
 import app.cache.DelegateHolder;
 import app.callbacks.CallbackAdapter;
 import kotlin.NoWhenBranchMatchedException;

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.adapter2.OnItemActionListener;
+import app.adapter.OnItemActionListener;
 import app.database.schema.SignatureModelWord;
 import app.files.ModelFile;
 import app.home.ImageLoadClickListener;

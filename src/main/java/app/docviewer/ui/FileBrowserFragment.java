@@ -23,7 +23,7 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.material.textfield.v_2;
 
-import app.adapter2.DocumentListAdapter;
+import app.adapter.DocumentListAdapter;
 import app.files.ModelFile;
 import app.image.SortComparator;
 import database.DatabaseHelper;

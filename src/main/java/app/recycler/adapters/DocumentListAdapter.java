@@ -34,9 +34,9 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
-import app.adapter2.OnItemActionListener;
-import app.adapter2.PageCountViewHolder;
-import app.adapter2.PageRangeViewHolder;
+import app.adapter.OnItemActionListener;
+import app.adapter.PageCountViewHolder;
+import app.adapter.PageRangeViewHolder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

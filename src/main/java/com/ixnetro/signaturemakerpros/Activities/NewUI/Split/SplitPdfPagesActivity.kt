@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter2.DocumentListAdapter
+import app.adapter.DocumentListAdapter
 import app.ads.InterstitialManager
 import app.image.DateFormats
 import app.image.MultiPurposeHolder
