@@ -313,7 +313,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
              try {
                  val myApplication = MyApplication.instance
-                 val directory = File(android.support.v4.media.session.a_2.v() + "/")
+                 val directory = File(app.storage.AppFolders.savedFolder() + "/")
                  if (!directory.exists()) {
                      // mkdir() creates only the last path segment; the parent must already exist.
                      directory.mkdir()

@@ -171,7 +171,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     MyApplication instance = MyApplication.instance;
                     // The output directory is created if it is missing. The output file is the
                     // source name with ".pdf" appended, so "report" becomes "report.pdf".
-                    File file = new File(android.support.v4.media.session.a_2.v().concat("/"));
+                    File file = new File(app.storage.AppFolders.savedFolder().concat("/"));
                     if (!file.exists()) {
                         file.mkdir();
                     }

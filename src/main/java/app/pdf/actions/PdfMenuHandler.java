@@ -60,7 +60,7 @@ public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemC
                 activity.toolbar.setVisibility(View.GONE);
                 activity.searchBar.setVisibility(View.VISIBLE);
                 activity.searchInput.setText("");
-                android.support.v4.media.session.a_2.F(activity, activity.searchInput);
+                app.storage.AppFolders.showKeyboard(activity, activity.searchInput);
                 return true;
             case 2131362896:
                 activity.showGoToPageDialog();

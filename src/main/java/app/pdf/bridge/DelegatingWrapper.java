@@ -398,7 +398,7 @@ public final class DelegatingWrapper
             }
             try {
                 MyApplication application = MyApplication.instance;
-                String outputDir = android.support.v4.media.session.a_2.u();
+                String outputDir = app.storage.AppFolders.convertedFolder();
                 ParcelFileDescriptor descriptor = splitPdfPagesActivity.getContentResolver().openFileDescriptor(uri, "r");
                 FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
                 PdfReader pdfInput;

@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.provider.OpenableColumns
-import android.support.v4.media.session.a_2 as HttpHeaderParser
+import app.storage.AppFolders
 import android.text.format.Formatter
 import app.data.db.AppHelpers
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity
@@ -40,7 +40,7 @@ suspend fun CompressPDFActivity.compressPdfSuspend(
     // Get original file size
     val originalSize = getFileSizeFromUri(inputUri as Uri)
     val originalSizeFormatted = Formatter.formatShortFileSize(ctx, originalSize.toLong())
-    val compressedDir = "${HttpHeaderParser.getOutputDirectory()}/"
+    val compressedDir = "${AppFolders.getOutputDirectory()}/"
     // The output name is the source name without its extension plus "-Compressed.pdf", so
     // compressing the same file twice writes to the same path.
     pendingPath =

@@ -472,7 +472,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     editor.setEditorVisible(true);
                     editor.editText.requestFocus();
                     PDFView hostView = host.pdfView;
-                    android.support.v4.media.session.a_2.F(hostView.activity, hostView.signatureOverlay.signatureInput.editText);
+                    app.storage.AppFolders.showKeyboard(hostView.activity, hostView.signatureOverlay.signatureInput.editText);
                 }
             } else {
                 target.refresher.loadAsync();

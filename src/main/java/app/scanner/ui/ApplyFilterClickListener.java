@@ -88,7 +88,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         throw (DocumentException) null;
                     }
                     MyApplication myApplication = MyApplication.instance;
-                    String str2 = android.support.v4.media.session.a_2.u().concat("/");
+                    String str2 = app.storage.AppFolders.convertedFolder().concat("/");
                     File file = new File(str2);
                     if (!file.exists()) {
                         file.mkdirs();

@@ -120,7 +120,7 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
             Toast.makeText(activity, 2132018407, 0).show();
         } else {
             MyApplication application = MyApplication.instance;
-            String outputDir = android.support.v4.media.session.a_2.u();
+            String outputDir = app.storage.AppFolders.convertedFolder();
             File file = new File(outputDir, documentName + ".pdf");
             // Append a counter until the file name is free
             int copyNumber = 1;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.support.v4.media.session.a_2
+import app.storage.AppFolders
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog as g_2
@@ -40,7 +40,7 @@ internal class ImagesToPdfTask(
         val document = Document()
         try {
             val storageDir =
-                File(a_2.t() + "/")
+                File(AppFolders.scannedFolder() + "/")
 
             if (!storageDir.exists()) {
                 storageDir.mkdirs()

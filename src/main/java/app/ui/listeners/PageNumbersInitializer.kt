@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import android.support.v4.media.session.a_2
+import app.storage.AppFolders
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 import com.ixnetro.signaturemakerpros.R
 import com.google.android.gms.common.util.Strings
@@ -57,7 +57,7 @@ suspend fun AddPdfPageNumbersActivity.pageNumbersInitializer() {
         binding!!.fontText.setText(font.toString())
 
         pdfFile =
-            File(a_2.v() + "/")
+            File(AppFolders.savedFolder() + "/")
         // mkdir creates only the last path segment. If a parent is missing, it returns false and
         // creates nothing.
         if (!pdfFile!!.exists()) {

@@ -16,7 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.support.v4.media.session.a_2;
+import app.storage.AppFolders;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -369,7 +369,7 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
                         final String fileName = FileNameUtil.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
                         final MyApplication application = MyApplication.instance;
                         // The trailing slash is harmless because File normalises it away.
-                        final String outputPath = a_2.v().concat("/");
+                        final String outputPath = AppFolders.savedFolder().concat("/");
                         Log.e("TAG", "onClick: is Here " + fileName);
                         final File outputDir = new File(outputPath);
                         if (!outputDir.exists()) {

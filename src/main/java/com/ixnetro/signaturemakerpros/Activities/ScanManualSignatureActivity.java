@@ -258,7 +258,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
 
     /**
      * Writes ImageEffects.previewBitmap as a one-page PDF named str + ".pdf" in the directory
-     * given by a_2.v(). It then opens the gallery and a PDF viewer and closes this activity. IO
+     * given by OutputFolders.signatureMakerFolder(). It then opens the gallery and a PDF viewer and closes this activity. IO
      * and document failures are logged, and the activity stays open.
      */
     public static final void saveSignaturePdf(ScanManualSignatureActivity scanManualSignatureActivity, String str) {

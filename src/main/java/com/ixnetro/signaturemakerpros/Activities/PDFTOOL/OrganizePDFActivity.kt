@@ -114,7 +114,7 @@ class OrganizePDFActivity : AppCompatActivity() {
         statusText = panel.findViewById(R.id.status_text)
 
         tempDir = cacheDir.absolutePath + "/organize/"
-        mOutputDir = File(android.support.v4.media.session.a_2.v())
+        mOutputDir = File(app.storage.AppFolders.savedFolder())
 
         val path = intent.getStringExtra("path_image")
         if (!path.isNullOrEmpty()) {

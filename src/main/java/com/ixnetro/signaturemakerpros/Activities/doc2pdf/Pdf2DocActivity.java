@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.support.v4.media.session.a_2;
+import app.storage.AppFolders;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
@@ -151,7 +151,7 @@ public final class Pdf2DocActivity extends AppCompatActivity {
     /** Opens the system picker for one PDF; the app-open ad is skipped on the way back. */
     public final void openFilePicker() {
         MyApplication application = MyApplication.instance;
-        AppOpenManager foregroundState = a_2.x().appOpenManager;
+        AppOpenManager foregroundState = AppFolders.application().appOpenManager;
         if (foregroundState != null) {
             foregroundState.skipNextShow = true;
         }

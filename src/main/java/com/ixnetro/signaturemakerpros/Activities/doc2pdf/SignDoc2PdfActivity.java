@@ -21,7 +21,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import app.storage.AppFolders;
 import android.view.View;
 import android.widget.Toast;
 
@@ -140,7 +140,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
     public final void openDocumentPicker(String str) {
         MyApplication application = MyApplication.instance;
         // The flag is set even if the picker then fails to start. It is not cleared in this class.
-        AppOpenManager foregroundState = a_2.x().appOpenManager;
+        AppOpenManager foregroundState = AppFolders.application().appOpenManager;
         if (foregroundState != null) {
             foregroundState.skipNextShow = true;
         }

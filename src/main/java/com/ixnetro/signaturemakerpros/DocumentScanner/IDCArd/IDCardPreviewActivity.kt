@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import app.storage.AppFolders
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageView
@@ -227,7 +227,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
 
         // 3) Prepare the output directory
         val myApplication = MyApplication.instance
-        val folderPath: String = a_2.t() + "/"
+        val folderPath: String = AppFolders.scannedFolder() + "/"
         val dir = File(folderPath)
         // Creates the folder and any missing parents on the first save.
         if (!dir.exists()) dir.mkdirs()

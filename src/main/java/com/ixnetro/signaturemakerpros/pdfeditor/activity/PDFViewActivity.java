@@ -412,14 +412,14 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         View bar = searchBar;
         if (bar != null && bar.getVisibility() == View.VISIBLE) {
             searchBar.setVisibility(View.GONE);
-            android.support.v4.media.session.a_2.z(this, searchInput);
+            app.storage.AppFolders.hideKeyboard(this, searchInput);
         }
 
         LinearLayout container = searchContainer;
         if (container != null && container.getVisibility() == View.VISIBLE) {
             searchContainer.setVisibility(View.GONE);
             replaceInput.setText("");
-            android.support.v4.media.session.a_2.z(this, replaceInput);
+            app.storage.AppFolders.hideKeyboard(this, replaceInput);
             searchPanelShown = false;
         }
     }
@@ -742,7 +742,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
                 // Mode 6 text is trimmed first. If nothing is left, the overlay is cleared and the
                 // labeled break skips straight to the toolbar reset, so no annotation is added.
                 if (mode == 6) {
-                    android.support.v4.media.session.a_2.z(pv.activity, te.editText);
+                    app.storage.AppFolders.hideKeyboard(pv.activity, te.editText);
                     text = te.editText.getText().toString().trim();
                     if (text.isEmpty()) {
                         overlay.release();
@@ -1002,7 +1002,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             // show(), which is why the colours are applied here.
             dialog.getButton(-2).setTextColor(this.getResources().getColor(R.color.colorAccent));
             dialog.getButton(-1).setTextColor(this.getResources().getColor(R.color.colorAccent));
-            android.support.v4.media.session.a_2.F(this, editText);
+            app.storage.AppFolders.showKeyboard(this, editText);
             return;
         }
 
@@ -1248,7 +1248,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         searchInput.setText("");
 
         // Show keyboard and focus input field
-        android.support.v4.media.session.a_2.F(this, searchInput);
+        app.storage.AppFolders.showKeyboard(this, searchInput);
 
         // Run post-focus behavior with a small delay to ensure keyboard is shown
         new Handler().postDelayed(new PdfViewRunnable(this, 2), 100);

@@ -1396,7 +1396,7 @@ public class PDFView extends RelativeLayout {
             View overlayView = viewActivity.searchBar;
             if (overlayView != null && overlayView.getVisibility() == 0) {
                 viewActivity.searchBar.setVisibility(8);
-                android.support.v4.media.session.a_2.z(viewActivity, viewActivity.searchInput);
+                app.storage.AppFolders.hideKeyboard(viewActivity, viewActivity.searchInput);
             }
         }
 

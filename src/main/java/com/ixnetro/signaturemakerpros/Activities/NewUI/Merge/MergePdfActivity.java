@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.a_2;
+import app.storage.AppFolders;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -286,7 +286,7 @@ public class MergePdfActivity extends AppCompatActivity implements View.OnClickL
 
         MyApplication myApplicationInstance = MyApplication.instance;
         // Ends with "/" so a file name can be appended directly.
-        storagePath = a_2.v().concat("/");
+        storagePath = AppFolders.savedFolder().concat("/");
 
 
 

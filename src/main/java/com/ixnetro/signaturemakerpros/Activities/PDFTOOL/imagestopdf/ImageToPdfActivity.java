@@ -25,7 +25,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import app.storage.AppFolders;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -441,7 +441,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
             return;
         }
         MyApplication application = MyApplication.companion;
-        String outputDirectory = a_2.u();
+        String outputDirectory = AppFolders.convertedFolder();
         File file = new File(outputDirectory, StringUtils.appendExtension(this.fileNamePrefix, ".pdf"));
         // The suffix counter starts at 1, so the bare name is tried first, then (1), (2) and so on
         // until a free name turns up. For example, if Imagetopdf.pdf and Imagetopdf(1).pdf exist,

@@ -50,7 +50,7 @@ public class SplitPdfJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        File[] parts = new File(android.support.v4.media.session.a_2.u()).listFiles((dir, name) -> name.endsWith(".pdf"));
+        File[] parts = new File(app.storage.AppFolders.convertedFolder()).listFiles((dir, name) -> name.endsWith(".pdf"));
         assertEquals(3, parts.length);
         Arrays.sort(parts);
         for (File part : parts) {

@@ -60,7 +60,7 @@ public class ImageToPdfJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        File saved = new File(android.support.v4.media.session.a_2.u(), "Imagetopdf.pdf");
+        File saved = new File(app.storage.AppFolders.convertedFolder(), "Imagetopdf.pdf");
         assertTrue(saved.exists());
         // The paywall's Use and the tool's own count together spend one free use.
         assertEquals(1, CreditUtils.creditList.get(9).usageCount);

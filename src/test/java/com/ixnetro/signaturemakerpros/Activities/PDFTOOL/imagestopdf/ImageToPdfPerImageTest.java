@@ -58,7 +58,7 @@ public class ImageToPdfPerImageTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        File folder = new File(android.support.v4.media.session.a_2.u(), "Imagetopdf");
+        File folder = new File(app.storage.AppFolders.convertedFolder(), "Imagetopdf");
         for (int i = 0; i < 2; i++) {
             try (PDDocument pdf = PDDocument.load(new File(folder, "merged_" + i + ".pdf"))) {
                 assertEquals(1, pdf.getNumberOfPages());
@@ -71,7 +71,7 @@ public class ImageToPdfPerImageTest {
 
     @Test
     public void anEarlierFolderIsNotOverwritten() throws IOException {
-        File earlier = new File(android.support.v4.media.session.a_2.u(), "Imagetopdf");
+        File earlier = new File(app.storage.AppFolders.convertedFolder(), "Imagetopdf");
         earlier.mkdirs();
         File kept = new File(earlier, "merged_0.pdf");
         try (FileOutputStream out = new FileOutputStream(kept)) {

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package app.storage;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,30 +11,30 @@ import java.io.File;
 
 /**
  * The app's static helpers that the code reaches under this name: the running application and the folders the tools
- * write into, each under the app's external files folder (created on first use); z hides the soft keyboard from a
- * view, F focuses the view and shows the keyboard for it.
+ * write into, each under the app's external files folder (created on first use); hideKeyboard hides the soft keyboard from a
+ * view, showKeyboard focuses the view and shows the keyboard for it.
  */
-public final class a_2 {
-    private a_2() {
+public final class AppFolders {
+    private AppFolders() {
     }
 
     /** The running application. */
-    public static MyApplication x() {
+    public static MyApplication application() {
         return MyApplication.instance;
     }
 
     /** Folder of the documents made from scans and ID cards. */
-    public static String t() {
+    public static String scannedFolder() {
         return folder("Scanned");
     }
 
     /** Folder of the PDFs the converters make (images to PDF, split, batch). */
-    public static String u() {
+    public static String convertedFolder() {
         return folder("Converted");
     }
 
     /** Folder of the files the editing tools save (merge, unlock, crop, signatures). */
-    public static String v() {
+    public static String savedFolder() {
         return folder("Saved");
     }
 
@@ -49,7 +49,7 @@ public final class a_2 {
         return dir.getAbsolutePath();
     }
 
-    public static void z(Activity activity, View view) {
+    public static void hideKeyboard(Activity activity, View view) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View target = view != null ? view : activity.getCurrentFocus();
         if (imm != null && target != null) {
@@ -57,7 +57,7 @@ public final class a_2 {
         }
     }
 
-    public static void F(Activity activity, View view) {
+    public static void showKeyboard(Activity activity, View view) {
         if (view == null) {
             return;
         }
@@ -68,8 +68,8 @@ public final class a_2 {
         }
     }
 
-    /** The folder the compress tool writes into: the same as v(). */
+    /** The folder the compress tool writes into: the same as savedFolder(). */
     public static String getOutputDirectory() {
-        return v();
+        return savedFolder();
     }
 }
