@@ -40,7 +40,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 if (false) {
                     throw (URISyntaxException) null;
                 }
-                String filePathFromUri = com.bumptech.glide.c_2.s(viewUriActivity, uri);
+                String filePathFromUri = app.util.SharedUtils.getPathFromUri(viewUriActivity, uri);
                 if (filePathFromUri != null) {
                     File file = new File(filePathFromUri);
                     Uri uri2 = viewUriActivity.imageUri;

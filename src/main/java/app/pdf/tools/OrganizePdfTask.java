@@ -145,7 +145,7 @@ public final class OrganizePdfTask extends AsyncTask {
 
             if (gridViewEnabled) {
                 OrganizePDFActivity context = activity.context;
-                com.bumptech.glide.c_2.n(
+                app.util.SharedUtils.saveThumbnail(
                     context,
                     this.getOrganizedFilePath());
             }

@@ -3,10 +3,10 @@ package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import app.util.SharedUtils;
 
 /**
- * Alignment buttons pass the codes 0, 1, 3, 5 and 6 to c_2.g with the sticker view. The colour
+ * Alignment buttons pass the codes 0, 1, 3, 5 and 6 to SharedUtils.maskSticker with the sticker view. The colour
  * buttons use modes 4 and 5.
  */
 public final class AlignClickListener implements View.OnClickListener {
@@ -21,15 +21,15 @@ public final class AlignClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         int id = v.getId();
         if(id == 2131362639) {
-            c_2.g(editor.stickerView, 0);
+            SharedUtils.maskSticker(editor.stickerView, 0);
         } else if (id == 2131362638) {
-            c_2.g(editor.stickerView,  1);
+            SharedUtils.maskSticker(editor.stickerView,  1);
         } else if (id == 2131362640) {
-            c_2.g(editor.stickerView, 3);
+            SharedUtils.maskSticker(editor.stickerView, 3);
         } else if (id == 2131362641) {
-            c_2.g(editor.stickerView, 5);
+            SharedUtils.maskSticker(editor.stickerView, 5);
         } else if (id == 2131362489) {
-            c_2.g(editor.stickerView, 6);
+            SharedUtils.maskSticker(editor.stickerView, 6);
         } else if (id == 2131362358) {
             // The toggle below only swaps 4 and 5, so it changes nothing until this button has set
             // mode 4.

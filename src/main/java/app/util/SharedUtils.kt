@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.util
 
 
 import android.content.ContentUris
@@ -46,16 +46,16 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerV
 
 /**
  * Holds the app's shared static helpers (file paths and names, page sizes, the organize-PDF
- * preview) and the sticker mask helper g of the ImranEditor stamp editor. The library helpers once
+ * preview) and the sticker mask helper maskSticker of the ImranEditor stamp editor. The library helpers once
  * merged in here are used from their libraries.
  */
-abstract class c_2 {
+abstract class SharedUtils {
 
     companion object {
 
         /** Returns the file name of [s] without directory and extension, or null on failure. */
         @JvmStatic
-        fun P(s: String): String? {
+        fun baseName(s: String): String? {
            return try {
                 var s = s
                 val separator = Objects.requireNonNull(
@@ -85,7 +85,7 @@ abstract class c_2 {
          * [stopAtControlCharacter], or [endIndex] when there is none.
          */
         @JvmStatic
-        fun h(startIndex: Int, endIndex: Int, input: String, stopAtControlCharacter: Boolean): Int {
+        fun delimiterOffset(startIndex: Int, endIndex: Int, input: String, stopAtControlCharacter: Boolean): Int {
             var i = startIndex
             while (i < endIndex) {
                 val charAt: Char = input[i]
@@ -110,7 +110,7 @@ abstract class c_2 {
 
         /** Fits the page size into the given width and height, keeping its aspect ratio. */
         @JvmStatic
-        fun k(size: Size, widthConstraint: Float, heightConstraint: Float): SizeF {
+        fun fitBoth(size: Size, widthConstraint: Float, heightConstraint: Float): SizeF {
             var widthConstraint = widthConstraint
             var heightConstraint = heightConstraint
             // With a = 800 and b = 600 the ratio is 0.75; a width limit of 300 predicts floor(300
@@ -130,7 +130,7 @@ abstract class c_2 {
 
         /** Scales the page size to the given height. */
         @JvmStatic
-        fun l(size: Size, heightConstraint: Float): SizeF {
+        fun fitHeight(size: Size, heightConstraint: Float): SizeF {
             // With a = 600, b = 300 and height 400, a / b is 2, so the width is 200.
             val predictedWidth = floor(
                 (heightConstraint / (size.width / size.height.toFloat())).toDouble()
@@ -140,7 +140,7 @@ abstract class c_2 {
 
         /** Scales the page size to the given width. */
         @JvmStatic
-        fun m(size: Size, widthConstraint: Float): SizeF {
+        fun fitWidth(size: Size, widthConstraint: Float): SizeF {
             val pdfAspectRatio = size.height.toFloat() / size.width
             // With a = 300 and b = 600 the ratio is 2, so a width of 400 gives a height of 200.
             val predictedHeight = floor(
@@ -151,7 +151,7 @@ abstract class c_2 {
 
         /** Renders the first page of the PDF at [s] as a JPEG into the cache's Thumbnails folder. */
         @JvmStatic
-        fun n(activity: OrganizePDFActivity, s: String) {
+        fun saveThumbnail(activity: OrganizePDFActivity, s: String) {
             val pdfiumCore: PdfiumCore = PdfiumCore(activity)
 
             val fl = File(s)
@@ -175,7 +175,7 @@ abstract class c_2 {
                 }
 
                 val output =
-                    FileOutputStream(thumbnailDir + P(fileName) + ".jpg")
+                    FileOutputStream(thumbnailDir + baseName(fileName) + ".jpg")
                 try {
                 pdfiumCore.loadPage(pdfDocument, 0)
 
@@ -246,7 +246,7 @@ abstract class c_2 {
 
         /** Formats a color as "#RRGGBB", or "#AARRGGBB" when [alpha] is set. */
         @JvmStatic
-        fun q(colorValue: Int, alpha: Boolean): String {
+        fun colorToHex(colorValue: Int, alpha: Boolean): String {
             val format =  if (alpha) "#%08X" else "#%06X"
             // Without alpha only the low 24 bits are printed, so 0x80FF0000 gives "#FF0000"; with
             // alpha it gives "#80FF0000". -0x1 keeps all 32 bits, and %X prints a negative int as
@@ -259,7 +259,7 @@ abstract class c_2 {
 
         /** Resolves a content, document or file uri to a file system path, or null. */
         @JvmStatic
-        fun s(context: Context, uri: Uri): String? {
+        fun getPathFromUri(context: Context, uri: Uri): String? {
             var contentUri: Uri = uri
             var selection: String? = null
             var selectionArgs: Array<String>? = null
@@ -334,7 +334,7 @@ abstract class c_2 {
         /** Waits for [future] ignoring interrupts, restoring the interrupt flag afterwards. */
         @JvmStatic
         @Throws(ExecutionException::class)
-        fun u(future: Future<*>): Any? {
+        fun getUninterruptibly(future: Future<*>): Any? {
             var interrupted = false
             try {
                 // An interrupt does not end the wait: get() is retried until the future completes.
@@ -357,7 +357,7 @@ abstract class c_2 {
 
             /** Masks the current sticker's placeholder with the path string resource at [i]. */
         @JvmStatic
-        fun g(view: StickerView, i: Int) {
+        fun maskSticker(view: StickerView, i: Int) {
             val currentSticker: TextSticker? = view.currentSticker
             if (currentSticker is BaseSticker) {
                 val sr = currentSticker
