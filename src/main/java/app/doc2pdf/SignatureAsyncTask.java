@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import app.runnables.ActivityRunnable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.docviewer.ui.FileBrowserFragment;
@@ -135,7 +135,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                     activity.swipeRefreshLayout.setRefreshing(false);
                 }
                 if (result == null) {
-                    activity.runOnUiThread(new B_2(this, 18));
+                    activity.runOnUiThread(new ActivityRunnable(this, 18));
                     return;
                 }
                 showFolder(activity, (File) result);

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.B_2;
+import app.runnables.ActivityRunnable;
 
 import androidx.appcompat.app.ActionBar;
 import com.documentreader.docxreader.xs.extensions.ObjectUtil;
@@ -277,7 +277,7 @@ public class DocumentReadActivity extends AppCompatActivity {
                     try {
                         // Only queuing the task sits inside the try. Exceptions thrown later while
                         // the task runs are not caught here and show no toast.
-                        appFrame.post(new B_2(this, 20));
+                        appFrame.post(new ActivityRunnable(this, 20));
                         if (filePath.endsWith("doc") || filePath.endsWith("docx") || filePath.endsWith("pdf") || filePath.endsWith("txt") || filePath.endsWith("rtf") || filePath.endsWith("xls") || filePath.endsWith("xlsx")) {
                         }
                     } catch (Exception e) {

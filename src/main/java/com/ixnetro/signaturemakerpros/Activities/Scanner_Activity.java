@@ -59,7 +59,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.B_2;
+import app.runnables.ActivityRunnable;
 
 import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
@@ -430,7 +430,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
         MyApplication application = MyApplication.instance;
         // A task is scheduled 200 ms after pause. It is not removed in onResume, so it still runs
         // if the screen returns within that time.
-        new Handler().postDelayed(new B_2(this, 24), 200);
+        new Handler().postDelayed(new ActivityRunnable(this, 24), 200);
         super.onPause();
     }
 

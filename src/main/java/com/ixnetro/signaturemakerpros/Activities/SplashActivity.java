@@ -57,7 +57,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.ViewCompat;
-import androidx.lifecycle.B_2;
+import app.runnables.ActivityRunnable;
 import androidx.preference.PreferenceManager;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
         splashLayout.setOnClickListener(new SplashContinueClickListener(this));
 
         // Runs on AsyncTask's shared executor, off the main thread.
-        AsyncTask.execute(new B_2(this, 25));
+        AsyncTask.execute(new ActivityRunnable(this, 25));
 
         NotificationChannel channel;
         // Notification channels exist only on API 26 and above.

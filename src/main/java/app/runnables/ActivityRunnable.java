@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.runnables;
 
 import app.doc2pdf.SignatureAsyncTask;
 import app.media.cache.BackgroundTask;
@@ -23,28 +23,28 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
 import java.io.File;
 
 
-// Runs one of several small tasks, chosen by the kind in field a, on the object in field b.
-public final class B_2 implements Runnable
+// Runs one of several small tasks of the app's screens, chosen by its kind, on its target.
+public final class ActivityRunnable implements Runnable
 {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
 
     /**
      * kind selects the case in run(); target must be of the type that case casts to, or run()
      * throws ClassCastException.
      */
-    public B_2(final Object target, final int kind) {
-        this.a = kind;
-        this.b = target;
+    public ActivityRunnable(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 25: {
-                final SplashActivity splashActivity = (SplashActivity)this.b;
+                final SplashActivity splashActivity = (SplashActivity)this.target;
                 // The background task runs only while the fonts directory does not exist yet.
                 if (!new File(splashActivity.getFilesDir(), "fonts").exists()) {
                     final BackgroundTask backgroundTask = new BackgroundTask();
@@ -55,20 +55,20 @@ public final class B_2 implements Runnable
                 return;
             }
             case 24: {
-                ((Scanner_Activity)this.b).cameraView.close();
+                ((Scanner_Activity)this.target).cameraView.close();
                 return;
             }
             case 20: {
-                final DocumentReadActivity documentReadActivity = (DocumentReadActivity)this.b;
+                final DocumentReadActivity documentReadActivity = (DocumentReadActivity)this.target;
                 documentReadActivity.controller.openFile(documentReadActivity.filePath);
                 return;
             }
             case 18: {
-                Toast.makeText((ZipActivity)((SignatureAsyncTask)this.b).owner, "Error in opening file!!", 0).show();
+                Toast.makeText((ZipActivity)((SignatureAsyncTask)this.target).owner, "Error in opening file!!", 0).show();
                 return;
             }
             default:
-                throw new IllegalArgumentException("No task of kind " + this.a);
+                throw new IllegalArgumentException("No task of kind " + this.kind);
         }
     }
 }
