@@ -100,7 +100,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                         GradientBackground gradientBackground = ((TextStickerImpl) sticker).background;
                                         gradientBackground.strokeWidth = progress;
                                         gradientBackground.setStroke(progress, gradientBackground.strokeColor);
-                                        com.google.android.play.core.appupdate.b_2.x(stickerView, gradientBackground);
+                                        TextStickerBackground.apply(stickerView, gradientBackground);
                                     } else {
                                         stickerView.onIncompatibleSticker();
                                     }
@@ -113,7 +113,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                         GradientBackground gradientBackground2 = ((TextStickerImpl) sticker2).background;
                                         gradientBackground2.cornerRadius = progress;
                                         gradientBackground2.setCornerRadius(progress);
-                                        com.google.android.play.core.appupdate.b_2.x(stickerView2, gradientBackground2);
+                                        TextStickerBackground.apply(stickerView2, gradientBackground2);
                                     } else {
                                         stickerView2.onIncompatibleSticker();
                                     }
@@ -131,7 +131,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                     // into setSize.
                                     gradientBackground3.height = progress;
                                     gradientBackground3.setSize(gradientBackground3.width, progress);
-                                    com.google.android.play.core.appupdate.b_2.x(stickerView3, gradientBackground3);
+                                    TextStickerBackground.apply(stickerView3, gradientBackground3);
                                 } else {
                                     stickerView3.onIncompatibleSticker();
                                 }
@@ -149,7 +149,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                 // into setSize.
                                 gradientBackground4.width = progress;
                                 gradientBackground4.setSize(progress, gradientBackground4.height);
-                                com.google.android.play.core.appupdate.b_2.x(stickerView4, gradientBackground4);
+                                TextStickerBackground.apply(stickerView4, gradientBackground4);
                             } else {
                                 stickerView4.onIncompatibleSticker();
                             }

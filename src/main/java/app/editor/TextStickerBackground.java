@@ -1,4 +1,4 @@
-package com.google.android.play.core.appupdate;
+package app.editor;
 
 import app.recycler.adapters.GradientBackground;
 import app.recycler.adapters.TextSticker;
@@ -7,11 +7,11 @@ import app.recycler.adapters.TextStickerImpl;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 
 /** The ImranEditor's background step: a text sticker takes its edited background again and refits its text. */
-public final class b_2 {
-    private b_2() {
+public final class TextStickerBackground {
+    private TextStickerBackground() {
     }
 
-    public static void x(StickerView stickerView, GradientBackground background) {
+    public static void apply(StickerView stickerView, GradientBackground background) {
         TextSticker sticker = stickerView.getCurrentSticker();
         if (sticker instanceof TextStickerImpl) {
             TextStickerImpl text = (TextStickerImpl) sticker;
