@@ -324,8 +324,8 @@ public class FileBrowserFragment extends Fragment
 
                     FragmentActivity activity = this.getActivity();
 
-                    com.google.android.material.button.e_2 dbHelper =
-                            new com.google.android.material.button.e_2(9, false);
+                    RecentFilesWriter dbHelper =
+                            new RecentFilesWriter(9, false);
 
                     // document.db at version 1 is opened for writing on every file tap, including
                     // for types that then do nothing.
@@ -336,7 +336,7 @@ public class FileBrowserFragment extends Fragment
 
                     SQLiteDatabase db = dbConfig.getWritableDatabase();
 
-                    dbHelper.b = db;
+                    dbHelper.database = db;
 
                     String nameValue;
 
@@ -362,7 +362,7 @@ public class FileBrowserFragment extends Fragment
                                         "pdf"
                                 );
 
-                        dbHelper.f(modelFile);
+                        dbHelper.recordOpened(modelFile);
 
                         FragmentActivity activity2 = getActivity();
                         Intent pdfIntent =
@@ -391,7 +391,7 @@ public class FileBrowserFragment extends Fragment
 
                             ModelFile modelFile = new ModelFile(0, fileSize, 0L, nameValue, nameValue, filePath, "zip");
 
-                            dbHelper.f(modelFile);
+                            dbHelper.recordOpened(modelFile);
 
                             FragmentActivity activity2 = this.getActivity();
                             Intent zipIntent = new Intent(activity2, ZipActivity.class);

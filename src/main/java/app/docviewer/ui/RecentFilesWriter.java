@@ -1,4 +1,4 @@
-package com.google.android.material.button;
+package app.docviewer.ui;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,21 +8,21 @@ import app.files.ModelFile;
 import database.DatabaseHelper;
 
 /**
- * App callbacks of several screens merged in one class (the name is the shrinker's, not Material's);
+ * App callbacks of several screens merged in one class;
  * {@code kind} picks the role.
- * Kind 9: the recent-files writer of the folder browser: {@code b} is the open document.db, {@code f} records a file.
+ * Kind 9: the recent-files writer of the folder browser: {@code database} is the open document.db, {@code recordOpened} records a file.
  */
-public final class e_2 {
+public final class RecentFilesWriter {
     public final int kind;
-    public Object b;
+    public Object database;
 
-    public e_2(int kind, boolean unused) {
+    public RecentFilesWriter(int kind, boolean unused) {
         this.kind = kind;
     }
 
     /** Records file as opened now; a file already recorded (same path) is updated. */
-    public final long f(ModelFile file) {
-        SQLiteDatabase db = (SQLiteDatabase) b;
+    public final long recordOpened(ModelFile file) {
+        SQLiteDatabase db = (SQLiteDatabase) database;
         ContentValues values = new ContentValues();
         values.put("title", file.title);
         values.put("display_name", file.displayName);
