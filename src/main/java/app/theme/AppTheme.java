@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.android.material.textfield.v_2;
+import app.runnables.ScreenRunnable;
 
 import java.util.Collections;
 import java.util.Set;
@@ -45,7 +45,7 @@ public abstract class AppTheme
             else
             {
                 Handler handler = new Handler(activity.getMainLooper());
-                handler.post(new v_2(activity, 6));
+                handler.post(new ScreenRunnable(activity, 6));
             }
         }
     }

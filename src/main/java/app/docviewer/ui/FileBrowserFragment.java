@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
-import com.google.android.material.textfield.v_2;
+import app.runnables.ScreenRunnable;
 
 import app.adapter.DocumentListAdapter;
 import app.files.ModelFile;
@@ -229,7 +229,7 @@ public class FileBrowserFragment extends Fragment
 
         super.onActivityCreated(bundle);
 
-        Runnable runnable = new v_2(this, 4);
+        Runnable runnable = new ScreenRunnable(this, 4);
 
         ((RecyclerView) binding.fileList).postDelayed(runnable, 100L);
     }

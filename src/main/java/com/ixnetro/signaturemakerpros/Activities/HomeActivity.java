@@ -59,7 +59,6 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.DocumentViewer.DocumentViewerActivity;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.textfield.v_2;
 import com.i2hammad.admanagekit.admob.NativeBannerMedium;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 

@@ -1,17 +1,17 @@
-package com.google.android.material.textfield;
+package app.runnables;
 
 import app.docviewer.ui.FileBrowserFragment;
 
 /**
- * Runnables of several screens merged in one class (the name is the shrinker's, not Material's);
+ * Runnables of several screens merged in one class;
  * {@code kind} picks the body.
  * Kind 4: the folder browser's first listing of its path.
  */
-public final class v_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public v_2(Object target, int kind) {
+    public ScreenRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
