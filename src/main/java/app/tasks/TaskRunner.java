@@ -16,6 +16,7 @@ import app.pdf.model.PageBitmap;
 import app.pdf.view.PageRenderHandler;
 import app.pdf.view.RenderTask;
 import app.runner.DispatchRunnable;
+import app.scanner.ScannerLoadCallback;
 import org.opencv.android.Utils;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
@@ -179,12 +180,12 @@ public final class TaskRunner implements Runnable {
                 }
 
                 case 16: {
-                    com.google.android.play.core.appupdate.f_2 listener2 = (com.google.android.play.core.appupdate.f_2) this.payload;
+                    ScannerLoadCallback listener2 = (ScannerLoadCallback) this.payload;
                     try {
                         ScanPresenter presenter = (ScanPresenter) this.state;
                         // Only a successful load opens the crop screen and finishes the scanner.
                         presenter.loadDocument((Scanner_Activity) this.target);
-                        Scanner_Activity act = (Scanner_Activity) listener2.b;
+                        Scanner_Activity act = (Scanner_Activity) listener2.activity;
                         Intent intent = new Intent(act, CropDocument_Activity.class);
                         act.startActivity(intent);
                         act.finish();

@@ -377,7 +377,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             // If the image fails to decode, the user sees a toast and the cropper is not loaded.
             FilterPresets.thumbnail = CameraActivity.loadBitmap(this, intent.getData());
             if (FilterPresets.thumbnail != null) {
-                com.google.android.play.core.appupdate.f_2 loadCallback = new com.google.android.play.core.appupdate.f_2(this, 9);
+                app.scanner.ScannerLoadCallback loadCallback = new app.scanner.ScannerLoadCallback(this, 9);
                 LibraryLoader libraryLoader = new LibraryLoader(3);
                 LibraryLoader.log("Beginning load of %s...", "smart_cropper");
                 // Loading runs on a new thread, not the main thread. The log line only announces
