@@ -467,7 +467,7 @@ public class PDFView extends RelativeLayout {
         int widthFullNeeded = (int) (((int) Math.abs(inPageRect.right - inPageRect.left) + 4) * z);
         int heightFullNeeded = (int) (((int) Math.abs(inPageRect.bottom - inPageRect.top) + (!visible ? 2 : 4)) * z);
         int left = (int) ((inPageRect.left - 2.0F) * z + this.currentXOffset);
-        int top = (int) com.google.android.gms.internal.measurement.a_2.b(pageHeight - inPageRect.top, !visible ? 1 : 2, z, currentViewIndex);
+        int top = (int) app.math.LinearStep.apply(pageHeight - inPageRect.top, !visible ? 1 : 2, z, currentViewIndex);
         int right = widthFullNeeded + left;
         int bottom = heightFullNeeded + top;
 
