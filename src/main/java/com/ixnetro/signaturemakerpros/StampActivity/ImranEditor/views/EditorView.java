@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.I0_2;
+import app.editor.listeners.ToolPopupDismissListener;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ActionHolder;
@@ -148,7 +148,7 @@ public class EditorView extends FrameLayout {
         popup.onViewListener = binderListener;
         popup.apply();
         this.popup = popup;
-        popup.onDismissListener = new I0_2(EditorView.this, 1);
+        popup.onDismissListener = new ToolPopupDismissListener(EditorView.this, 1);
 
     }
 

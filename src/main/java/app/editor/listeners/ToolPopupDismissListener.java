@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.editor.listeners;
 
 import android.widget.PopupWindow;
 
@@ -8,12 +8,12 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView
  * Dismiss listener of the editor's tool popup (kind 1): with the popup closed no panel is open, so
  * the seek bar edits nothing and the colour mode starts over.
  */
-public final class I0_2 implements PopupWindow.OnDismissListener {
+public final class ToolPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public final Object target;
     public final int kind;
 
-    public I0_2(Object target, int kind) {
+    public ToolPopupDismissListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
