@@ -88,7 +88,7 @@ public final class DownloadDatabase extends SuspendLambda implements Function2<O
                 List newBackupList = tempDb.getWordDao().queryAll();
                 newBackupList.size();
 
-                P7.h_2 restoreTask = new P7.h_2(7, this.$database, newBackupList);
+                WordRestoreTask restoreTask = new WordRestoreTask(7, this.$database, newBackupList);
                 // The words are read first and added to the live database before tempDb.close() runs in
                 // the finally block.
                 this.$database.runInTransaction(restoreTask);

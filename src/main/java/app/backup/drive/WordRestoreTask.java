@@ -1,4 +1,4 @@
-package P7;
+package app.backup.drive;
 
 import androidx.room.util.DBUtil;
 
@@ -17,14 +17,14 @@ import java.util.Set;
 /**
  * The app's word-restore step (kind 7) that DownloadDatabase hands to the live database's transaction: the
  * signatures of the Drive backup that the device does not hold (by UUID, the word table's key) are added to the live
- * database; the ones it holds stay as they are. (A merged app holder that the decompiler filed under this package.)
+ * database; the ones it holds stay as they are.
  */
-public final class h_2 implements Runnable {
+public final class WordRestoreTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public h_2(int kind, Object target, Object payload) {
+    public WordRestoreTask(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
