@@ -135,7 +135,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final RecyclerView.Adapter adapter = (MultiTypeAdapter)this.quaternary;
                 final int filterId = imageItem.filterId;
                 final ScanType scanType = DocumentScanActivity.scanType;
-                com.bumptech.glide.d_2.D(documentScanActivity, filterId, "key_applied_filter");
+                com.bumptech.glide.d_2.putInt(documentScanActivity, filterId, "key_applied_filter");
                 final int selectedFilterIndex = documentScanActivity.selectedFilterIndex;
                 documentScanActivity.selectedFilterIndex = viewHolder.getBindingAdapterPosition();
                 adapter.notifyItemChanged(selectedFilterIndex);

@@ -270,7 +270,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Only the release reaches d_2.D, with the final progress and this string
                 // resource, not each step.
                 String string = fontSizeFragment.getString(2132018260);
-                com.bumptech.glide.d_2.D(activity, seekBar.getProgress(), string);
+                com.bumptech.glide.d_2.putInt(activity, seekBar.getProgress(), string);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");

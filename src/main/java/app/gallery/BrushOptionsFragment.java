@@ -154,7 +154,7 @@ public class BrushOptionsFragment extends Fragment {
         }
 
         // Restore the saved value and mirror it in the SeekBar and its label.
-        int l = com.bumptech.glide.d_2.l(getActivity(), 5, getString(R.string.settings_preference_key));
+        int l = com.bumptech.glide.d_2.getInt(getActivity(), 5, getString(R.string.settings_preference_key));
         seekBar.setProgress(l);
         textView2.setText(l + "");
         // Attached after the saved value is applied, so restoring it does not fire this listener.

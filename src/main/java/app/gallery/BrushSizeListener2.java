@@ -107,7 +107,7 @@ public final class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener
                 return;
             default:
                 BrushOptionsFragment brushOptionsFragment = this.owner;
-                com.bumptech.glide.d_2.D(brushOptionsFragment.getActivity(), seekBar.getProgress(), brushOptionsFragment.getString(2132018262));
+                com.bumptech.glide.d_2.putInt(brushOptionsFragment.getActivity(), seekBar.getProgress(), brushOptionsFragment.getString(2132018262));
                 return;
         }
     }

@@ -37,7 +37,7 @@ public class FontSizeFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_font_size, container, false);
     this.sizeSeekBar = view.findViewById(R.id.seekbarSize);
     this.sizeLabel = view.findViewById(R.id.txtFontSize);
-    int fontSize = com.bumptech.glide.d_2.l(this.getActivity(), 52, getString(R.string.preference_signature_font_size));
+    int fontSize = com.bumptech.glide.d_2.getInt(this.getActivity(), 52, getString(R.string.preference_signature_font_size));
     this.sizeSeekBar.setProgress(fontSize);
     this.sizeLabel.setText("Font Size: " + fontSize);
     this.sizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this,4));
@@ -49,7 +49,7 @@ public class FontSizeFragment extends Fragment {
 
     // The stored size is read again on every resume, so the bar and label match the saved value
     // whenever the fragment comes back.
-    int value = com.bumptech.glide.d_2.l(getActivity(), 52, getString(R.string.preference_signature_font_size));
+    int value = com.bumptech.glide.d_2.getInt(getActivity(), 52, getString(R.string.preference_signature_font_size));
     this.sizeSeekBar.setProgress(value);
     this.sizeLabel.setText("Font Size: " + value);
     super.onResume();

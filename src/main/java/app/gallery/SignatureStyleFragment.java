@@ -166,7 +166,7 @@ public class SignatureStyleFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.bumptech.glide.d_2.l(getActivity(), 52, getString(R.string.preference_signature_font_size));
+        com.bumptech.glide.d_2.getInt(getActivity(), 52, getString(R.string.preference_signature_font_size));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class StartupTask implements Runnable {
 	@Override
 	public final void run() {
 		if (kind == 0) {
-					com.bumptech.glide.d_2.b = PreferenceManager.getDefaultSharedPreferences(context);
+					com.bumptech.glide.d_2.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		} else {
 			// Any other kind was Play Core SplitCompat's own start-up runnable (left out: StartupTaskLibraryCopies).
 		}

@@ -59,7 +59,7 @@ public class SignatureListFragment extends BottomSheetDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        com.bumptech.glide.d_2.l(getActivity(), 52, getString(R.string.dialog_numberof_primitive));
+        com.bumptech.glide.d_2.getInt(getActivity(), 52, getString(R.string.dialog_numberof_primitive));
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         imageView.setOnClickListener(new FavoriteClickListener(this, fontViewHolder, documentHandler));
         // The card is checked only when this position equals what d_2.l returns for the key that
         // FontViewHolder.onClick passes to d_2.D.
-        int l = com.bumptech.glide.d_2.l(view.getContext(), 0, view.getContext().getString(2132018262));
+        int l = com.bumptech.glide.d_2.getInt(view.getContext(), 0, view.getContext().getString(2132018262));
         if (i == l) {
             Log.e("TAG", "onBindViewHolder: " + l);
             materialCardView.setChecked(true);

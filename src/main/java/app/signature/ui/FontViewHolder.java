@@ -66,7 +66,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder implements Vie
                 String string = this.itemView.getContext().getString(2132018262);
                 // FontAdapter.h compares each position with d_2.l under this same key string, so
                 // both places must keep using the same resource.
-                com.bumptech.glide.d_2.D(context, getBindingAdapterPosition(), string);
+                com.bumptech.glide.d_2.putInt(context, getBindingAdapterPosition(), string);
                 fontAdapter.notifyDataSetChanged();
             }
         }

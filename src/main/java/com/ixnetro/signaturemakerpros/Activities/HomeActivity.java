@@ -725,7 +725,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                                                                                                                             if (launchCount == 0 || launchCount % 10 == 0 && !AppSettings.getInstance().isPremium) {
                                                                                                                                 Intent premiumIntent = new Intent((Context) this, PremiumActivity.class);
                                                                                                                                 this.startActivity(premiumIntent);
-                                                                                                                                com.bumptech.glide.d_2.D((Context) this, ++launchCount, "forupdate");
+                                                                                                                                com.bumptech.glide.d_2.putInt((Context) this, ++launchCount, "forupdate");
                                                                                                                             }
 
                                                                                                                             AppUpdateManager updateManager = AppUpdateManagerFactory.create(this.getApplicationContext());
