@@ -8,9 +8,9 @@ import app.backup.drive.SyncEvent;
 import app.backup.drive.SyncStatus;
 
 import com.google.gson.Gson;
-import com.ixnetro.signaturemakerpros.CloudBackUp.TimeFormatter$getBackupHistory$type$1;
-import com.ixnetro.signaturemakerpros.CloudBackUp.TimeFormatter$getRestoreHistory$type$1;
-import com.ixnetro.signaturemakerpros.CloudBackUp.TimeFormatter$getSyncHistory$type$1;
+import com.ixnetro.signaturemakerpros.CloudBackUp.BackupHistoryType;
+import com.ixnetro.signaturemakerpros.CloudBackUp.RestoreHistoryType;
+import com.ixnetro.signaturemakerpros.CloudBackUp.SyncHistoryType;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.lang.reflect.Type;
@@ -37,15 +37,15 @@ public final class ItemFormatter {
     }
 
     public List<SyncEvent> getSyncHistory() {
-        return read("sync_history", new TimeFormatter$getSyncHistory$type$1().getType());
+        return read("sync_history", new SyncHistoryType().getType());
     }
 
     public List<SyncEvent> getBackupHistory() {
-        return read("backup_history", new TimeFormatter$getBackupHistory$type$1().getType());
+        return read("backup_history", new BackupHistoryType().getType());
     }
 
     public List<SyncEvent> getRestoreHistory() {
-        return read("restore_history", new TimeFormatter$getRestoreHistory$type$1().getType());
+        return read("restore_history", new RestoreHistoryType().getType());
     }
 
     private List<SyncEvent> read(String key, Type type) {

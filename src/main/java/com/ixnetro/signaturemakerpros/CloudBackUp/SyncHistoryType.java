@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * Subclass that keeps the List<SyncEvent> element type for Gson deserialization of sync history.
  */
-public final class TimeFormatter$getSyncHistory$type$1 extends TypeToken<List<? extends SyncEvent>> {}
+public final class SyncHistoryType extends TypeToken<List<? extends SyncEvent>> {}

@@ -10,4 +10,4 @@ import java.util.List;
  * Subclass that keeps the List<SyncEvent> element type for Gson deserialization of restore
  * history.
  */
-public final class TimeFormatter$getRestoreHistory$type$1 extends TypeToken<List<? extends SyncEvent>> {}
+public final class RestoreHistoryType extends TypeToken<List<? extends SyncEvent>> {}

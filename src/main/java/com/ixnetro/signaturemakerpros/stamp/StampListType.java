@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Anonymous subclass that keeps List<? extends Stamp> available at runtime for Gson.
  */
-public final class StampMakerActivity$loadStampsFromJsonFile$listType$1 extends TypeToken<List<? extends Stamp>> {
+public final class StampListType extends TypeToken<List<? extends Stamp>> {
 }

@@ -9,4 +9,4 @@ import java.util.List;
 /**
  * Subclass that keeps the List<SyncEvent> element type for Gson deserialization of backup history.
  */
-public final class TimeFormatter$getBackupHistory$type$1 extends TypeToken<List<? extends SyncEvent>> {}
+public final class BackupHistoryType extends TypeToken<List<? extends SyncEvent>> {}
