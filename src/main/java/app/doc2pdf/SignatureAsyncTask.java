@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.docviewer.ui.FileBrowserFragment;
 import app.documents.ui.FileListAdapter;
-import app.documents.ui.FileListAdapter2;
+import app.documents.ui.GalleryFileListAdapter;
 
 import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity;
 import com.lowagie.text.Document;
@@ -41,7 +41,7 @@ import java.io.OutputStream;
 /**
  * Background jobs of several screens in one task; {@code kind} picks the job.
  * Kind 0 (ZipActivity, archive path): extracts the archive into the app's cache and lists it in a folder browser.
- * Kinds 1 (FileListAdapter) and 2 (FileListAdapter2), with an image file: writes the image as a one-page PDF
+ * Kinds 1 (FileListAdapter) and 2 (GalleryFileListAdapter), with an image file: writes the image as a one-page PDF
  * beside it and refreshes the list.
  * Kind 4 (TakePicturesActivity, a capture file): copies the capture into the project folder as a numbered picture
  * with its filter thumbnails (ImageFileUtils.saveImageFromPath), removes the temporary capture and shows the new
@@ -72,7 +72,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
         this.input = file;
     }
 
-    public SignatureAsyncTask(FileListAdapter2 adapter, File file, int kind) {
+    public SignatureAsyncTask(GalleryFileListAdapter adapter, File file, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.input = file;
@@ -158,7 +158,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                 return;
             }
             case 2: {
-                FileListAdapter2 adapter = (FileListAdapter2) owner;
+                GalleryFileListAdapter adapter = (GalleryFileListAdapter) owner;
                 if (result == null) {
                     Toast.makeText(adapter.context, "Unable to save as PDF", Toast.LENGTH_SHORT).show();
                     return;

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.documents.ui.FileListAdapter2;
+import app.documents.ui.GalleryFileListAdapter;
 import app.documents.ui.ItemFilter;
 import app.imagefilter.ImageEffects;
 import app.watermark.ui.PdfPasswordDialogListener;
@@ -71,7 +71,7 @@ public class GalleryFragment extends Fragment {
     public int galleryType;
     public File appDir;
     public ArrayList fileList = new ArrayList();
-    public FileListAdapter2 adapter;
+    public GalleryFileListAdapter adapter;
     public Context context;
     public Uri selectedUri;
     public String savePath;
@@ -160,7 +160,7 @@ public class GalleryFragment extends Fragment {
                 // Each category sorts with its own SortComparator code (6, 7, 8 or 9).
                 Collections.sort(fileList, new SortComparator(6));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new FileListAdapter2(context, fileList, galleryType, this);
+                adapter = new GalleryFileListAdapter(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
                 recyclerView.getAdapter().notifyDataSetChanged();
                 Log.e("TAG", "Docpdfs: 12345 " + recyclerView.getAdapter().getItemCount());
@@ -171,7 +171,7 @@ public class GalleryFragment extends Fragment {
                 Collections.sort(fileList, new SortComparator(8));
                 // Signatures use a two-column grid; the other categories use a single-column list.
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-                adapter = new FileListAdapter2(context, fileList, galleryType, this);
+                adapter = new GalleryFileListAdapter(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
                 recyclerView.getAdapter().notifyDataSetChanged();
                 break;
@@ -186,7 +186,7 @@ public class GalleryFragment extends Fragment {
                 fileList.addAll(proPdfList);
                 Collections.sort(fileList, new SortComparator(7));
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new FileListAdapter2(context, fileList, galleryType, this);
+                adapter = new GalleryFileListAdapter(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
                 recyclerView.getAdapter().notifyDataSetChanged();
                 break;
@@ -210,7 +210,7 @@ public class GalleryFragment extends Fragment {
                 }
                 Log.e("TAG", "Docpdfs: Watermark " + fileList.size());
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                adapter = new FileListAdapter2(context, fileList, galleryType, this);
+                adapter = new GalleryFileListAdapter(context, fileList, galleryType, this);
                 recyclerView.setAdapter(adapter);
                 recyclerView.getAdapter().notifyDataSetChanged();
                 break;

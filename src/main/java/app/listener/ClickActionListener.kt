@@ -3,7 +3,7 @@ package app.listener
 import app.adapter.ColorListAdapter
 import app.listeners.DialogButtonListener
 import app.listeners.DialogDismissClickListener
-import app.documents.ui.FileListAdapter2
+import app.documents.ui.GalleryFileListAdapter
 import app.documents.ui.FileMenuListener
 import app.documents.ui.FileViewHolder2
 import app.data.DocumentHandler
@@ -106,7 +106,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
             }
 
             2 -> {
-                val adapter = data as FileListAdapter2
+                val adapter = data as GalleryFileListAdapter
                 val holder = owner as FileViewHolder2
                 val currentFile = extra as File
 

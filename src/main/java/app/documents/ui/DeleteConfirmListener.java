@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Handles the positive button of a delete dialog. Mode 0 expects a FileListAdapter and any other
- * mode a FileListAdapter2.
+ * mode a GalleryFileListAdapter.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -52,7 +52,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 }
                 break;
             default:
-                FileListAdapter2 fla = (FileListAdapter2) this.adapter;
+                GalleryFileListAdapter fla = (GalleryFileListAdapter) this.adapter;
                 try {
                     String path = (String) fla.paths.get(this.position);
                     // In this mode a failure shows a toast with the exception message appended.

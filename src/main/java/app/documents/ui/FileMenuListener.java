@@ -23,12 +23,12 @@ import java.io.File;
  */
 public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
     public final FileViewHolder2 holder;
     public final View anchorView;
     public final File file;
 
-    public FileMenuListener(FileListAdapter2 adapter,
+    public FileMenuListener(GalleryFileListAdapter adapter,
                             FileViewHolder2 holder,
                             View anchorView,
                             File file) {
@@ -82,10 +82,10 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                             .putExtra("signature_type", signatureType)
             );
         } else if (item.getItemId() == R.id.deleteFile) {
-            FileListAdapter2.showDeleteDialog(adapter, position);
+            GalleryFileListAdapter.showDeleteDialog(adapter, position);
         } else if (item.getItemId() == R.id.rename) {
             // ".png" is appended to whatever name the user types.
-            FileListAdapter2.showRenameDialog(adapter, file, ".png");
+            GalleryFileListAdapter.showRenameDialog(adapter, file, ".png");
         } else if (item.getItemId() == R.id.svePdf) {
             SignatureAsyncTask signatureAsyncTask = new SignatureAsyncTask(adapter, file, 2);
             signatureAsyncTask.execute();

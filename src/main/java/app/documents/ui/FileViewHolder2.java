@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 /**
- * The fields stay null until FileListAdapter2.onCreateViewHolder looks them up in the item_image
+ * The fields stay null until GalleryFileListAdapter.onCreateViewHolder looks them up in the item_image
  * layout.
  */
 public final class FileViewHolder2 extends RecyclerView.ViewHolder {

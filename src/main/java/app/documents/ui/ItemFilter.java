@@ -66,7 +66,7 @@ public final class ItemFilter extends android.widget.Filter {
                 return results;
             }
             case 1:{
-                FileListAdapter2 adapter = (FileListAdapter2) source;
+                GalleryFileListAdapter adapter = (GalleryFileListAdapter) source;
                 String query = constraint.toString();
                 ArrayList<String> filteredPaths = new ArrayList<>();
 
@@ -179,7 +179,7 @@ public final class ItemFilter extends android.widget.Filter {
                 break;
             }
             case 1: {
-                FileListAdapter2 adapter = (FileListAdapter2) source;
+                GalleryFileListAdapter adapter = (GalleryFileListAdapter) source;
                 adapter.paths = (ArrayList<String>) results.values;
                 adapter.notifyDataSetChanged();
                 break;

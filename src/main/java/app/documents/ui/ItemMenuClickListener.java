@@ -197,10 +197,10 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         }
                     } else {
 
-                        FileListAdapter2.showRenameDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.file, ".txt");
+                        GalleryFileListAdapter.showRenameDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.file, ".txt");
                     }
                 } else {
-                    FileListAdapter2.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.getBindingAdapterPosition());
+                    GalleryFileListAdapter.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.getBindingAdapterPosition());
                 }
                 return true;
             }
@@ -212,7 +212,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_delete: {
                         // Delete and view use the tag position. Print, rename and share use the
                         // listener's file field.
-                        FileListAdapter2.showDeleteDialog(toolsMenuClickListener.adapter, position);
+                        GalleryFileListAdapter.showDeleteDialog(toolsMenuClickListener.adapter, position);
                         break;
                     }
 
@@ -225,7 +225,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
 
                     case R.id.menu_rename: {
 
-                        FileListAdapter2.showRenameDialog(toolsMenuClickListener.adapter, toolsMenuClickListener.file, ".pdf");
+                        GalleryFileListAdapter.showRenameDialog(toolsMenuClickListener.adapter, toolsMenuClickListener.file, ".pdf");
                         break;
                     }
 

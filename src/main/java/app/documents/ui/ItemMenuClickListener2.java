@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 
 /**
- * Opens the row popup for a FileListAdapter2 entry, holding the file and row holder for the item
+ * Opens the row popup for a GalleryFileListAdapter entry, holding the file and row holder for the item
  * handler.
  */
 public final class ItemMenuClickListener2 implements View.OnClickListener {
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
     public final File file;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemMenuClickListener2(FileListAdapter2 adapter, File file, RecyclerView.ViewHolder holder) {
+    public ItemMenuClickListener2(GalleryFileListAdapter adapter, File file, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.file = file;
@@ -25,7 +25,7 @@ public final class ItemMenuClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final FileListAdapter2 listAdapter = this.adapter;
+        final GalleryFileListAdapter listAdapter = this.adapter;
         PopupMenu popupMenu = new PopupMenu(listAdapter.context, view);
 
         popupMenu.getMenuInflater().inflate(2131689486, popupMenu.getMenu());

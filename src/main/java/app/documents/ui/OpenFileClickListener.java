@@ -13,16 +13,16 @@ import java.io.File;
  * Opens the row whose Integer tag indexes the adapter's paths list.
  */
 public final class OpenFileClickListener implements View.OnClickListener {
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
 
-    public OpenFileClickListener(FileListAdapter2 fileListAdapter2) {
-        this.adapter = fileListAdapter2;
+    public OpenFileClickListener(GalleryFileListAdapter galleryFileListAdapter) {
+        this.adapter = galleryFileListAdapter;
     }
 
     @Override
     public void onClick(View view) {
         int intValue = ((Integer) view.getTag()).intValue();
-        final FileListAdapter2 listAdapter = this.adapter;
+        final GalleryFileListAdapter listAdapter = this.adapter;
         File file = new File((String) listAdapter.paths.get(intValue));
         // "pdf" anywhere in the name is checked first, so it wins over the office checks. A name
         // matching neither opens nothing.

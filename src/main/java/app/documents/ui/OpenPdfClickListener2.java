@@ -12,11 +12,11 @@ import java.io.File;
  * Opens the PDF given at construction in the PDF viewer.
  */
 public final class OpenPdfClickListener2 implements View.OnClickListener {
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
     public final File file;
 
-    public OpenPdfClickListener2(FileListAdapter2 fileListAdapter2, File file) {
-        this.adapter = fileListAdapter2;
+    public OpenPdfClickListener2(GalleryFileListAdapter galleryFileListAdapter, File file) {
+        this.adapter = galleryFileListAdapter;
         this.file = file;
     }
 
@@ -27,7 +27,7 @@ public final class OpenPdfClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((Integer) view.getTag()).intValue();
-        final FileListAdapter2 listAdapter = this.adapter;
+        final GalleryFileListAdapter listAdapter = this.adapter;
         Intent intent = new Intent(listAdapter.context, PDFViewActivity.class);
         intent.putExtra("external_document_request_uri", Uri.fromFile(file));
         listAdapter.context.startActivity(intent);

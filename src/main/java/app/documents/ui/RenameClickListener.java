@@ -10,12 +10,12 @@ import java.io.File;
  * extension, in its own folder, and refreshes the list.
  */
 public final class RenameClickListener implements DialogInterface.OnClickListener {
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
     public final EditText nameField;
     public final File file;
     public final String extension;
 
-    public RenameClickListener(FileListAdapter2 adapter, EditText nameField, File file, String extension) {
+    public RenameClickListener(GalleryFileListAdapter adapter, EditText nameField, File file, String extension) {
         this.adapter = adapter;
         this.nameField = nameField;
         this.file = file;

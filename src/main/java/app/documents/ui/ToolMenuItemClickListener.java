@@ -26,7 +26,7 @@ public final class ToolMenuItemClickListener implements MenuItem.OnMenuItemClick
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        FileListAdapter2 adapter = owner.adapter;
+        GalleryFileListAdapter adapter = owner.adapter;
         switch (item.getItemId()) {
             case 2131364403:
                 // Split only shows a toast.

@@ -7,19 +7,19 @@ import android.widget.PopupMenu;
 import java.io.File;
 
 public final class ToolsMenuClickListener implements View.OnClickListener {
-    public final FileListAdapter2 adapter;
+    public final GalleryFileListAdapter adapter;
     public final FileViewHolder2 holder;
     public final File file;
 
-    public ToolsMenuClickListener(FileListAdapter2 fileListAdapter2, FileViewHolder2 fileViewHolder2, File file) {
-        this.adapter = fileListAdapter2;
+    public ToolsMenuClickListener(GalleryFileListAdapter galleryFileListAdapter, FileViewHolder2 fileViewHolder2, File file) {
+        this.adapter = galleryFileListAdapter;
         this.holder = fileViewHolder2;
         this.file = file;
     }
 
     @Override
     public void onClick(View view) {
-        final FileListAdapter2 listAdapter = this.adapter;
+        final GalleryFileListAdapter listAdapter = this.adapter;
         PopupMenu popupMenu = new PopupMenu(listAdapter.context, view);
         new PopupMenu(listAdapter.context, view);
         Menu menu = popupMenu.getMenu();

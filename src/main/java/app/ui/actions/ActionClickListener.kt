@@ -27,7 +27,7 @@ import com.ixnetro.signaturemakerpros.DocumentViewer.ZipActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.data.db.AppHelpers
-import app.documents.ui.FileListAdapter2
+import app.documents.ui.GalleryFileListAdapter
 import app.gallery.SignatureListFragment
 import app.listener.FileListAdapter
 import app.scanner.ui.TextCode
@@ -137,7 +137,7 @@ class ActionClickListener(
             }
 
             9 -> {
-                val adapter = target as FileListAdapter2
+                val adapter = target as GalleryFileListAdapter
                 val context = adapter.context
                 // The clicked view's tag must hold the file path as a String or null. Any other
                 // tag type throws here.

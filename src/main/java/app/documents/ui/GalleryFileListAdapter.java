@@ -42,7 +42,7 @@ import java.util.Date;
  * Lists file paths in reverse of the given order. Each row gets an icon, a date and menu listeners
  * chosen by the file name.
  */
-public final class FileListAdapter2 extends RecyclerView.Adapter implements Filterable {
+public final class GalleryFileListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final Context context;
     public final GalleryFragment callback;
@@ -58,7 +58,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
      * Both lists copy the caller's list, so later changes to that list do not reach the adapter.
      * Both are reversed, so [a, b, c] is shown as c, b, a.
      */
-    public FileListAdapter2(Context context, ArrayList paths, int fileType, GalleryFragment galleryFragment) {
+    public GalleryFileListAdapter(Context context, ArrayList paths, int fileType, GalleryFragment galleryFragment) {
         this.paths = new ArrayList<>();
         this.context = context;
         this.paths.clear();
@@ -75,7 +75,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
      * The position goes to ConfirmClickListener, which acts only if the positive button is
      * pressed.
      */
-    public static void showDeleteDialog(FileListAdapter2 adapter, int position) {
+    public static void showDeleteDialog(GalleryFileListAdapter adapter, int position) {
         MultiPurposeHolder multiPurposeHolder = new MultiPurposeHolder(adapter.context);
 
         multiPurposeHolder.setMessageRes(2132017154);
@@ -281,7 +281,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
      * listed or is empty. Otherwise every entry from listFiles is compared, by substring
      * against its absolute path; a match shows a toast and returns false.
      */
-    public static boolean isNameAvailable(FileListAdapter2 adapter, String str) {
+    public static boolean isNameAvailable(GalleryFileListAdapter adapter, String str) {
         String preexistPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
         ).toString() + "/SignatureMaker_Pro/";
@@ -312,7 +312,7 @@ public final class FileListAdapter2 extends RecyclerView.Adapter implements Filt
      * imageFilePath is passed on to RenameClickListener as it stands; FileMenuListener passes
      * ".png". The EditText is placed into the dialog params before show().
      */
-    public static void showRenameDialog(FileListAdapter2 adapter, File imageFile, String imageFilePath) {
+    public static void showRenameDialog(GalleryFileListAdapter adapter, File imageFile, String imageFilePath) {
         MultiPurposeHolder multiPurposeHolder = new MultiPurposeHolder(adapter.context);
 
         multiPurposeHolder.setMessageRes(2132017539);
