@@ -5,7 +5,7 @@ import app.listeners.DialogButtonListener
 import app.listeners.DialogDismissClickListener
 import app.documents.ui.GalleryFileListAdapter
 import app.documents.ui.FileMenuListener
-import app.documents.ui.FileViewHolder2
+import app.documents.ui.GalleryFileViewHolder
 import app.data.DocumentHandler
 import app.database.schema.SignatureModelWord
 import app.image.MultiPurposeHolder
@@ -107,7 +107,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             2 -> {
                 val adapter = data as GalleryFileListAdapter
-                val holder = owner as FileViewHolder2
+                val holder = owner as GalleryFileViewHolder
                 val currentFile = extra as File
 
                 val context = adapter.context

@@ -24,12 +24,12 @@ import java.io.File;
 public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final GalleryFileListAdapter adapter;
-    public final FileViewHolder2 holder;
+    public final GalleryFileViewHolder holder;
     public final View anchorView;
     public final File file;
 
     public FileMenuListener(GalleryFileListAdapter adapter,
-                            FileViewHolder2 holder,
+                            GalleryFileViewHolder holder,
                             View anchorView,
                             File file) {
         this.adapter = adapter;

@@ -133,7 +133,7 @@ public final class GalleryFileListAdapter extends RecyclerView.Adapter implement
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.item_image, parent, false);
-        FileViewHolder2 viewHolder = new FileViewHolder2(view);
+        GalleryFileViewHolder viewHolder = new GalleryFileViewHolder(view);
         viewHolder.icon = view.findViewById(R.id.iVFavourite);
         viewHolder.nameText = view.findViewById(R.id.imageNameTxt);
         viewHolder.moreButton = view.findViewById(R.id.imgPopup);
@@ -187,7 +187,7 @@ public final class GalleryFileListAdapter extends RecyclerView.Adapter implement
         File file = new File((String) paths.get(position));
 
 
-        FileViewHolder2 viewHolder = (FileViewHolder2) holder;
+        GalleryFileViewHolder viewHolder = (GalleryFileViewHolder) holder;
         // File.lastModified returns 0 for a missing file, so such a row shows a date near the 1970
         // epoch.
         Date d = new Date(file.lastModified());

@@ -8,12 +8,12 @@ import java.io.File;
 
 public final class ToolsMenuClickListener implements View.OnClickListener {
     public final GalleryFileListAdapter adapter;
-    public final FileViewHolder2 holder;
+    public final GalleryFileViewHolder holder;
     public final File file;
 
-    public ToolsMenuClickListener(GalleryFileListAdapter galleryFileListAdapter, FileViewHolder2 fileViewHolder2, File file) {
+    public ToolsMenuClickListener(GalleryFileListAdapter galleryFileListAdapter, GalleryFileViewHolder galleryFileViewHolder, File file) {
         this.adapter = galleryFileListAdapter;
-        this.holder = fileViewHolder2;
+        this.holder = galleryFileViewHolder;
         this.file = file;
     }
 

@@ -12,14 +12,14 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
  * The fields stay null until GalleryFileListAdapter.onCreateViewHolder looks them up in the item_image
  * layout.
  */
-public final class FileViewHolder2 extends RecyclerView.ViewHolder {
+public final class GalleryFileViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon, previewIcon;
     public TextView nameText, dateText;
     public ImageView moreButton;
     public PDFView pdfView;
 
-    public FileViewHolder2(View itemView) {
+    public GalleryFileViewHolder(View itemView) {
         super(itemView);
 
     }
