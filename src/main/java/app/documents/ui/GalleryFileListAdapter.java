@@ -242,7 +242,7 @@ public final class GalleryFileListAdapter extends RecyclerView.Adapter implement
             viewHolder.pdfView.setTag(position);
 
             viewHolder.pdfView.setVisibility(View.GONE);
-            viewHolder.pdfView.setOnClickListener(new OpenPdfClickListener2(this, file));
+            viewHolder.pdfView.setOnClickListener(new GalleryPdfClickListener(this, file));
 
             viewHolder.itemView.setTag(position);
             viewHolder.itemView.setOnClickListener(new OpenFileClickListener(this));

@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Opens the PDF given at construction in the PDF viewer.
  */
-public final class OpenPdfClickListener2 implements View.OnClickListener {
+public final class GalleryPdfClickListener implements View.OnClickListener {
     public final GalleryFileListAdapter adapter;
     public final File file;
 
-    public OpenPdfClickListener2(GalleryFileListAdapter galleryFileListAdapter, File file) {
+    public GalleryPdfClickListener(GalleryFileListAdapter galleryFileListAdapter, File file) {
         this.adapter = galleryFileListAdapter;
         this.file = file;
     }
