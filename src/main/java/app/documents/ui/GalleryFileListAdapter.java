@@ -209,7 +209,7 @@ public final class GalleryFileListAdapter extends RecyclerView.Adapter implement
             String[] Niches = {"Select Option", "Delete", "Share", "Rename"};
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, Niches);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            viewHolder.moreButton.setOnClickListener(new ItemMenuClickListener2(this, file, viewHolder));
+            viewHolder.moreButton.setOnClickListener(new TextFileMenuClickListener(this, file, viewHolder));
 
         } else if (file.getName().contains(".pdf")) {
             // The first page becomes the thumbnail. If the file cannot be opened or has no pages,

@@ -174,7 +174,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
             }
 
             case 2:{
-                ItemMenuClickListener2 itemMenuClickListener2 = (ItemMenuClickListener2) listener;
+                TextFileMenuClickListener textFileMenuClickListener = (TextFileMenuClickListener) listener;
                 int itemId = menuItem.getItemId();
                 // Type 2 handles delete, rename with ".txt", and share. Other ids are ignored.
                 if (itemId != R.id.menu_delete) {
@@ -182,25 +182,25 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                         if (itemId == R.id.menu_share) {
                             Uri uri;
                             if (Build.VERSION.SDK_INT >= 24) {
-                                uri = FileProvider.getUriForFile(itemMenuClickListener2.adapter.context,
-                                        itemMenuClickListener2.adapter.context.getPackageName() + ".provider",
-                                        itemMenuClickListener2.file);
+                                uri = FileProvider.getUriForFile(textFileMenuClickListener.adapter.context,
+                                        textFileMenuClickListener.adapter.context.getPackageName() + ".provider",
+                                        textFileMenuClickListener.file);
                             } else {
-                                uri = Uri.fromFile(itemMenuClickListener2.file);
+                                uri = Uri.fromFile(textFileMenuClickListener.file);
                             }
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             intent.setType("text/plain");
-                            Context context = itemMenuClickListener2.adapter.context;
+                            Context context = textFileMenuClickListener.adapter.context;
                             context.startActivity(Intent.createChooser(intent, context.getResources().getText(R.string.Share)));
                         }
                     } else {
 
-                        GalleryFileListAdapter.showRenameDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.file, ".txt");
+                        GalleryFileListAdapter.showRenameDialog(textFileMenuClickListener.adapter, textFileMenuClickListener.file, ".txt");
                     }
                 } else {
-                    GalleryFileListAdapter.showDeleteDialog(itemMenuClickListener2.adapter, itemMenuClickListener2.holder.getBindingAdapterPosition());
+                    GalleryFileListAdapter.showDeleteDialog(textFileMenuClickListener.adapter, textFileMenuClickListener.holder.getBindingAdapterPosition());
                 }
                 return true;
             }

@@ -11,12 +11,12 @@ import java.io.File;
  * Opens the row popup for a GalleryFileListAdapter entry, holding the file and row holder for the item
  * handler.
  */
-public final class ItemMenuClickListener2 implements View.OnClickListener {
+public final class TextFileMenuClickListener implements View.OnClickListener {
     public final GalleryFileListAdapter adapter;
     public final File file;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemMenuClickListener2(GalleryFileListAdapter adapter, File file, RecyclerView.ViewHolder holder) {
+    public TextFileMenuClickListener(GalleryFileListAdapter adapter, File file, RecyclerView.ViewHolder holder) {
 
         this.adapter = adapter;
         this.file = file;
