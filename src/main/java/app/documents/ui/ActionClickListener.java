@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (mode) {
 			case 0:
-				// Mode 0: target must be an ImagePagerAdapter2 whose controller is a ViewActivity.
+				// Mode 0: target must be an SignatureImagePagerAdapter whose controller is a ViewActivity.
 				// The file and item are read from items at click time, so position must still
 				// index that list.
-				ImagePagerAdapter2 adapter = (ImagePagerAdapter2) target;
+				SignatureImagePagerAdapter adapter = (SignatureImagePagerAdapter) target;
 				Log.e("TAG", "instantiateItem: Fab clicked ");
 				ViewerController controller = adapter.controller;
 				ArrayList items = adapter.items;

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 /**
  * One handler serves two pager adapters. kind 0 casts owner to ImagePagerAdapter, and any other
- * kind casts it to ImagePagerAdapter2. kind must match owner's class, or the cast throws
+ * kind casts it to SignatureImagePagerAdapter. kind must match owner's class, or the cast throws
  * ClassCastException.
  */
 public final class MenuItemClickHandler extends io.github.yavski.fabspeeddial.SimpleMenuListenerAdapter {
@@ -133,7 +133,7 @@ public final class MenuItemClickHandler extends io.github.yavski.fabspeeddial.Si
                 return;
             default:
                 // Any kind other than 0 lands here.
-                ImagePagerAdapter2 pagerAdapter = (ImagePagerAdapter2) this.owner;
+                SignatureImagePagerAdapter pagerAdapter = (SignatureImagePagerAdapter) this.owner;
                 ViewerController controller = pagerAdapter.controller;
                 switch (item.getItemId()) {
                     case R.id.deleteSignature:

@@ -9,7 +9,7 @@ import app.watermark.ui.PdfPasswordDialogListener;
 
 import app.documents.ui.ViewerController;
 import app.documents.ui.ImagePagerAdapter;
-import app.documents.ui.ImagePagerAdapter2;
+import app.documents.ui.SignatureImagePagerAdapter;
 
 import app.database.schema.TaggedHolder;
 import app.database.schema.SignatureModelWord;
@@ -177,7 +177,7 @@ public class ViewActivity extends AppCompatActivity implements FileActionCallbac
                 break;
             }
         }
-        pager.setAdapter(new ImagePagerAdapter2(this, rows, this));
+        pager.setAdapter(new SignatureImagePagerAdapter(this, rows, this));
         pager.setCurrentItem(index);
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Builds one zoomable page per entry in items. Each entry is a SignatureModelWord whose
  * signaturePath is displayed.
  */
-public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAdapter {
+public final class SignatureImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 	public final Context context;
 	public final LayoutInflater inflater;
 
@@ -33,7 +33,7 @@ public final class ImagePagerAdapter2 extends androidx.viewpager.widget.PagerAda
 	public final ViewerController controller;
 
 
-	public ImagePagerAdapter2(Context context, ArrayList images, ViewerController controller) {
+	public SignatureImagePagerAdapter(Context context, ArrayList images, ViewerController controller) {
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = images;
