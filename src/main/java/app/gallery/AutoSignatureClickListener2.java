@@ -6,14 +6,14 @@ import android.view.View;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 
 /**
- * Back button for SignatureListFragment2. It closes the panel only when the fragment's context is
+ * Back button for FontListFragment. It closes the panel only when the fragment's context is
  * an AutoSignatureActivity; with any other host the click does nothing.
  */
 public final class AutoSignatureClickListener2 implements View.OnClickListener {
-    public final SignatureListFragment2 fragment;
+    public final FontListFragment fragment;
 
-    public AutoSignatureClickListener2(SignatureListFragment2 signatureListFragment2) {
-        this.fragment = signatureListFragment2;
+    public AutoSignatureClickListener2(FontListFragment fontListFragment) {
+        this.fragment = fontListFragment;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * One Observer with two roles, chosen by the constructor. Kind 0 fills a category spinner for
- * SignatureListFragment2; kind 1 watches a PDF unlock job for ProtectPdfActivity. payload and
+ * FontListFragment; kind 1 watches a PDF unlock job for ProtectPdfActivity. payload and
  * target hold different types for each kind, and the casts in onChanged depend on that pairing.
  */
 public final class CategoryObserver implements Observer {
@@ -40,7 +40,7 @@ public final class CategoryObserver implements Observer {
         this.payload = path;
     }
 
-    public CategoryObserver(SignatureListFragment2 fragment, Spinner spinner) {
+    public CategoryObserver(FontListFragment fragment, Spinner spinner) {
         this.kind = 0;
         this.payload = fragment;
         this.target = spinner;
@@ -52,7 +52,7 @@ public final class CategoryObserver implements Observer {
             case 0:
                 CategoryManager categoryManager = (CategoryManager) obj;
                 Spinner spinner = (Spinner) this.target;
-                SignatureListFragment2 ff = (SignatureListFragment2) this.payload;
+                FontListFragment ff = (FontListFragment) this.payload;
                 if (categoryManager != null && !categoryManager.error) {
                     CategoryResponse response = categoryManager.response;
                     Log.e("Response is here", "onChanged: " + response.toString());

@@ -17,14 +17,14 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Save button for SignatureListFragment2. When the host is an AutoSignatureActivity, it shows a
+ * Save button for FontListFragment. When the host is an AutoSignatureActivity, it shows a
  * dialog with a two-column font grid; any other host does nothing.
  */
 public final class FontPickerClickListener implements View.OnClickListener {
-    public final SignatureListFragment2 fragment;
+    public final FontListFragment fragment;
 
-    public FontPickerClickListener(SignatureListFragment2 signatureListFragment2) {
-        this.fragment = signatureListFragment2;
+    public FontPickerClickListener(FontListFragment fontListFragment) {
+        this.fragment = fontListFragment;
     }
 
     @Override

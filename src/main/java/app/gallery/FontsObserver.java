@@ -19,9 +19,9 @@ import java.util.List;
  */
 public final class FontsObserver implements Observer {
     public final int kind;
-    public final SignatureListFragment2 fragment;
+    public final FontListFragment fragment;
 
-    public FontsObserver(SignatureListFragment2 fragment , int kind) {
+    public FontsObserver(FontListFragment fragment , int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

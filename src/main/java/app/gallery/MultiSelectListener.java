@@ -80,7 +80,7 @@ public final class MultiSelectListener implements AdapterView.OnItemSelectedList
                 ImageEffects.stampType = selectItem.id;
                 ((SharedPreferences) this.target).edit().putString("font_key", selectItem.id).apply();
                 CategoryObserver categoryObserver = (CategoryObserver) this.owner;
-                FontListLoader.loadFonts(((SignatureListFragment2) categoryObserver.payload).getActivity());
+                FontListLoader.loadFonts(((FontListFragment) categoryObserver.payload).getActivity());
                 break;
         }
 

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
 
-import app.gallery.SignatureListFragment2;
+import app.gallery.FontListFragment;
 import app.imagefilter.ImageEffects;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
@@ -40,7 +40,7 @@ public final class SignatureTextWatcher implements TextWatcher {
         // The same text goes into the shared ImageEffects.imagePath, which the save listener
         // reads.
         ImageEffects.imagePath = current;
-        SignatureListFragment2 fragment = activity.fontFragment;
+        FontListFragment fragment = activity.fontFragment;
         if (fragment != null) {
             fragment.setCurrentSignature(current);
         }

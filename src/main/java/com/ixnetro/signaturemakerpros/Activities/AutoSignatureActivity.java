@@ -97,7 +97,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.gallery.SignatureToggleFragment;
-import app.gallery.SignatureListFragment2;
+import app.gallery.FontListFragment;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
@@ -187,7 +187,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
     public boolean isAnimating = false;
     public FrameLayout panelContainer;
     public boolean isEditMode = false;
-    public SignatureListFragment2 fontFragment;
+    public FontListFragment fontFragment;
     public BottomSheetDialog progressDialog;
     public boolean isGradientBackground = false;
     public StrokedTextView signatureText;
@@ -671,7 +671,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         this.panelContainer.setVisibility(View.GONE);
         // The single font fragment is loaded into frame_layout while the container is still GONE,
         // then reused by every font-panel toggle.
-        this.fontFragment = new SignatureListFragment2();
+        this.fontFragment = new FontListFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("signature", "");
         this.fontFragment.setArguments(bundle2);

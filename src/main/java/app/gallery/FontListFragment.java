@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Font list panel. It shows downloaded fonts from the "fonts" folder, observes the favourites,
  * font list and category data, and marks the current signature.
  */
-public class SignatureListFragment2 extends Fragment {
+public class FontListFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "signature";
     public String signature;
