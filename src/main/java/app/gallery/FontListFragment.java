@@ -159,7 +159,7 @@ public class FontListFragment extends Fragment {
 
         ImageEffects.resultLiveData.observe(getViewLifecycleOwner(), new CategoryObserver(this, spinner));
 
-        backBtn.setOnClickListener(new AutoSignatureClickListener2(this));
+        backBtn.setOnClickListener(new FontPanelCloseListener(this));
 
         saveBtn.setOnClickListener(new FontPickerClickListener(this));
     }

@@ -9,10 +9,10 @@ import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
  * Back button for FontListFragment. It closes the panel only when the fragment's context is
  * an AutoSignatureActivity; with any other host the click does nothing.
  */
-public final class AutoSignatureClickListener2 implements View.OnClickListener {
+public final class FontPanelCloseListener implements View.OnClickListener {
     public final FontListFragment fragment;
 
-    public AutoSignatureClickListener2(FontListFragment fontListFragment) {
+    public FontPanelCloseListener(FontListFragment fontListFragment) {
         this.fragment = fontListFragment;
     }
 
