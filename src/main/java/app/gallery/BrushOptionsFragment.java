@@ -129,12 +129,12 @@ public class BrushOptionsFragment extends Fragment {
         // Progress is set before the listener is attached, so these starting values do not fire
         // it. The cast truncates, e.g. 12.7 becomes 12.
         eraserThicknessSeekBar.setProgress((int) ImageEffects.eraserSize);
-        eraserThicknessSeekBar.setOnSeekBarChangeListener(new BrushSizeListener2(this, multiTypeDispatcher, rasmContext, 0));
+        eraserThicknessSeekBar.setOnSeekBarChangeListener(new BrushOptionsSeekBarListener(this, multiTypeDispatcher, rasmContext, 0));
         brushMaxizeSeekBar.setProgress((int) ImageEffects.brushMaxSize);
-        brushMaxizeSeekBar.setOnSeekBarChangeListener(new BrushSizeListener2(this, multiTypeDispatcher, rasmContext, 1));
+        brushMaxizeSeekBar.setOnSeekBarChangeListener(new BrushOptionsSeekBarListener(this, multiTypeDispatcher, rasmContext, 1));
 
         brushThicknessSeekBar.setProgress((int) ImageEffects.brushSize);
-        brushThicknessSeekBar.setOnSeekBarChangeListener(new BrushSizeListener2(this, multiTypeDispatcher, rasmContext, 2));
+        brushThicknessSeekBar.setOnSeekBarChangeListener(new BrushOptionsSeekBarListener(this, multiTypeDispatcher, rasmContext, 2));
 
         // Each tool listener receives its own icon first, matching updateToolIcons, which
         // activates the first icon.
@@ -158,7 +158,7 @@ public class BrushOptionsFragment extends Fragment {
         seekBar.setProgress(l);
         textView2.setText(l + "");
         // Attached after the saved value is applied, so restoring it does not fire this listener.
-        BrushSizeListener2 opacityListener = new BrushSizeListener2(this, textView2, textView, 3);
+        BrushOptionsSeekBarListener opacityListener = new BrushOptionsSeekBarListener(this, textView2, textView, 3);
         seekBar.setOnSeekBarChangeListener(opacityListener);
 
     }

@@ -14,7 +14,7 @@ import com.raed.rasmview.BrushesRepository;
  * BrushesRepository and a RasmContext. In the other mode they must be TextViews. A mismatch
  * throws ClassCastException.
  */
-public final class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class BrushOptionsSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final BrushOptionsFragment owner;
     public final Object extra;
@@ -22,7 +22,7 @@ public final class BrushSizeListener2 implements SeekBar.OnSeekBarChangeListener
     public final int mode;
 
 
-    public BrushSizeListener2(BrushOptionsFragment owner, Object target, Object extra, int mode) {
+    public BrushOptionsSeekBarListener(BrushOptionsFragment owner, Object target, Object extra, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.target = target;
