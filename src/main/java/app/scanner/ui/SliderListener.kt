@@ -6,7 +6,7 @@ import coil.request.ImageRequest
 import app.rx.TaggedWrapper
 import app.ui.sheet.StampTextSizeFragment
 import app.viewmodel.PolygonViewModel
-import app.util.Preconditions2
+import app.util.ColorAdjustments
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
 import com.google.android.material.slider.Slider
@@ -40,19 +40,19 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slide
                     0 -> {
                         activity.brightnessValue = f.toInt()
                         activity.originalBitmap?.let {
-                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                            ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
                     1 -> {
                         activity.contrastValue = f.toInt()
                         activity.originalBitmap?.let {
-                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                            ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
                     2 -> {
                         activity.originalBitmap?.let {
                             activity.saturationValue = f.toInt()
-                            Preconditions2.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
+                            ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()

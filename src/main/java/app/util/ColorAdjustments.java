@@ -7,8 +7,8 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 /** Colour adjustments of the page filter screen's sliders. */
-public final class Preconditions2 {
-    private Preconditions2() {
+public final class ColorAdjustments {
+    private ColorAdjustments() {
     }
 
     /**
