@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import android.widget.Toast
-import app.tasks.SpinnerItemSelectionListener2
+import app.tasks.LightStatusBar
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen
 import java.io.CharConversionException
 import java.io.File
@@ -226,12 +226,12 @@ abstract class FileUtils : Runnable {
             // The window is asserted non-null on every branch, so a null window throws
             // NullPointerException whatever the API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                SpinnerItemSelectionListener2.applyOnApi35(
+                LightStatusBar.applyOnApi35(
                     window!!,
                     lightStatusBar
                 )
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                SpinnerItemSelectionListener2.applyOnApi30(
+                LightStatusBar.applyOnApi30(
                     window!!,
                     lightStatusBar
                 )

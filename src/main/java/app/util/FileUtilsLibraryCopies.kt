@@ -45,7 +45,7 @@ import app.session.CancelSignal
 import app.sql.SqlConnection
 import app.storage.FileSource
 import app.surface.DeferrableSurface
-import app.tasks.SpinnerItemSelectionListener2
+import app.tasks.LightStatusBar
 import app.view.ViewFinder
 import com.bumptech.glide.c_2
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen

@@ -7,8 +7,8 @@ import android.view.WindowInsetsController;
  * Sets or clears the light status bar look (dark icons) through the window's insets controller, the way API 30 and
  * later want it; FileUtils.setLightStatusBar picks the entry by API level.
  */
-public final class SpinnerItemSelectionListener2 {
-    private SpinnerItemSelectionListener2() {
+public final class LightStatusBar {
+    private LightStatusBar() {
     }
 
     /** API 35: the decor view is drawn edge to edge, so only the bar appearance is set. */
