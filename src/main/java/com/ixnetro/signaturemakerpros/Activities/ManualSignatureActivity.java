@@ -110,7 +110,7 @@ import app.items.AppSettings;
 import dialogs.ConfirmClickListener;
 
 import app.callbacks.EditorCallback;
-import app.callbacks.EditorCallback2;
+import app.callbacks.BrushTransparencyCallback;
 import app.callbacks.PlanViewHolder;
 
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
@@ -155,7 +155,7 @@ import app.storage.OutputFolders;
  * and holds the brush, color and background; the picker callbacks from the implemented interfaces
  * write into it.
  */
-public final class ManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, EditorCallback2 {
+public final class ManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
     /** Read by the screen's listeners (as ScanManualSignatureActivity.DEFAULT_CODE is by theirs). */
     public static final int DEFAULT_MODE = 0;
     public LinearLayout toolbarLayout;

@@ -96,7 +96,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 import app.rx.TaggedWrapper;
 import app.callbacks.EditorCallback;
-import app.callbacks.EditorCallback2;
+import app.callbacks.BrushTransparencyCallback;
 import app.callbacks.PlanViewHolder;
 import coil.Coil;
 import coil.request.ImageRequest;
@@ -135,7 +135,7 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, EditorCallback2 {
+public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
     public static final int DEFAULT_CODE = 0;
 
     public boolean showHints = true;

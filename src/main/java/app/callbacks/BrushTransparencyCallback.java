@@ -1,6 +1,6 @@
 package app.callbacks;
 
 /** A drawing screen, told of the brush transparency chosen in its panel. */
-public interface EditorCallback2 {
+public interface BrushTransparencyCallback {
     void onTransparencyChanged(int transparency);
 }
