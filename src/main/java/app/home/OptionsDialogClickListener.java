@@ -27,7 +27,7 @@ public final class OptionsDialogClickListener implements View.OnClickListener {
         bottomSheetDialog.setContentView(R.layout.options_dialog);
         ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_share_screenshot)).setOnClickListener(new NoOpClickListener());
         ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_delete_file)).setOnClickListener(new DeleteFileClickListener(viewActivity1));
-        ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_menu)).setOnClickListener(new NoOpClickListener2());
+        ((LinearLayout) bottomSheetDialog.findViewById(R.id.more_menu)).setOnClickListener(new MoreMenuNoOpClickListener());
         View stickerView = (LinearLayout) bottomSheetDialog.findViewById(R.id.ad_view_sticker);
         ((LinearLayout) bottomSheetDialog.findViewById(R.id.ad_view_signature)).setOnClickListener(new NoOpTapListener());
         // The sticker entry is found before the signature entry but wired after it.

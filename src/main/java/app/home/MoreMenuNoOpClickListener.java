@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler with an empty body; a click has no effect.
  */
-public final class NoOpClickListener2 implements View.OnClickListener {
+public final class MoreMenuNoOpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     }
