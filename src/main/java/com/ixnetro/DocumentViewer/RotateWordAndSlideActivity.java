@@ -32,7 +32,7 @@ import com.documentreader.docxreader.xs.system.MainControl;
 import com.documentreader.docxreader.xs.wp.control.WPControl;
 
 import app.docviewer.ui.BackClickListener2;
-import app.docviewer.ui.NoOpClickListener2;
+import app.docviewer.ui.LandscapeViewerNoOpClickListener;
 
 import java.io.File;
 import java.util.List;
@@ -347,7 +347,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
                 pageWarningShown = true;
                 byte duration = -1;
                 Snackbar notice = Snackbar.make(this.pageLabel, 2132017773, duration);
-                notice.setAction(notice.getContext().getText(2132017771), new NoOpClickListener2(this));
+                notice.setAction(notice.getContext().getText(2132017771), new LandscapeViewerNoOpClickListener(this));
                 notice.show();}
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
 
-public final class NoOpClickListener2 implements View.OnClickListener {
+public final class LandscapeViewerNoOpClickListener implements View.OnClickListener {
     public final RotateWordAndSlideActivity activity;
 
-    public NoOpClickListener2(RotateWordAndSlideActivity activity) {
+    public LandscapeViewerNoOpClickListener(RotateWordAndSlideActivity activity) {
         this.activity = activity;
     }
 
