@@ -31,7 +31,7 @@ import com.documentreader.docxreader.xs.system.IMainFrame;
 import com.documentreader.docxreader.xs.system.MainControl;
 import com.documentreader.docxreader.xs.wp.control.WPControl;
 
-import app.docviewer.ui.BackClickListener2;
+import app.docviewer.ui.LandscapeViewerBackClickListener;
 import app.docviewer.ui.LandscapeViewerNoOpClickListener;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
                 mainControl.openFile(path);
             }
         }
-        this.actionButton.setOnClickListener(new BackClickListener2(this));
+        this.actionButton.setOnClickListener(new LandscapeViewerBackClickListener(this));
         Window window = getWindow();
         View decor = findViewById(android.R.id.content);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

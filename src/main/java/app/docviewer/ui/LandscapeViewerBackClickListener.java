@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
 
-public final class BackClickListener2 implements View.OnClickListener {
+public final class LandscapeViewerBackClickListener implements View.OnClickListener {
     public final RotateWordAndSlideActivity activity;
 
-    public BackClickListener2(RotateWordAndSlideActivity activity) {
+    public LandscapeViewerBackClickListener(RotateWordAndSlideActivity activity) {
         this.activity = activity;
     }
 
