@@ -43,7 +43,7 @@ import app.files.ModelFile as DocumentItem
 import app.home.CardViewHolder
 import app.home.ImageViewHolder
 import app.home.SpinnerSelectionListener
-import app.home.SpinnerSelectionListener2
+import app.home.ScanManualSpinnerListener
 import com.xiaopo.flying.sticker.DeleteIconEvent
 import app.language.Language
 import app.listeners.DialogDismissClickListener as DialogDismissListener
@@ -395,7 +395,7 @@ viewInflated.findViewById<View>(R.id.native_ad_container).visibility = View.GONE
 val adapter = ArrayAdapter(b, android.R.layout.simple_spinner_item, shareOptions)
 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 spinner.adapter = adapter
-spinner.onItemSelectedListener = SpinnerSelectionListener2(b, 1)
+spinner.onItemSelectedListener = ScanManualSpinnerListener(b, 1)
 
 val btnGo = viewInflated.findViewById<TextView>(R.id.demo)
 val btnCancel = viewInflated.findViewById<TextView>(R.id.cancel)

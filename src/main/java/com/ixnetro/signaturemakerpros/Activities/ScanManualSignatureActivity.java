@@ -84,7 +84,7 @@ import app.home.ManualSignatureClickListener;
 import app.home.SaveAndCropClickListener;
 import app.home.ScanManualActionListener;
 import app.home.ScanManualMenuHandler;
-import app.home.SpinnerSelectionListener2;
+import app.home.ScanManualSpinnerListener;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import app.ads.InterstitialManager;
 import app.image.DateFormats;
@@ -586,7 +586,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, strArr);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        spinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this, 0));
+        spinner.setOnItemSelectedListener(new ScanManualSpinnerListener(this, 0));
         AlertDialog dialog = alertDialogBuilder.show();
         TextView save = (TextView) viewInflate.findViewById(2131363767);
         TextView cancel = (TextView) viewInflate.findViewById(2131362254);

@@ -10,13 +10,13 @@ import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
  * Item selection on the activity's spinner. Both modes act the same way: they check the selected
  * view and change no state.
  */
-public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class ScanManualSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     public final int mode;
 
     public final ScanManualSignatureActivity activity;
 
-    public SpinnerSelectionListener2(ScanManualSignatureActivity scanManualSignatureActivity, int i) {
+    public ScanManualSpinnerListener(ScanManualSignatureActivity scanManualSignatureActivity, int i) {
         this.mode = i;
         this.activity = scanManualSignatureActivity;
     }
