@@ -118,7 +118,7 @@ import app.home.CropImageClickListener;
 import app.home.PermissionDialogClickListener;
 import app.home.NetworkChangeReceiver;
 import app.home.GradientShaderFactory;
-import app.home.AutoSignatureSaveListener2;
+import app.home.TextDialogClickListener;
 import app.home.SignatureTextWatcher;
 import app.home.OpenPdfClickListener;
 import app.home.ClearTextClickListener;
@@ -755,7 +755,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
             this.signatureText.setTextColor(ImageEffects.documentRef.signatureColor);
             this.signatureText.setTextSize(ImageEffects.documentRef.signatureSize);
         }
-        findViewById(R.id.saveBtn).setOnClickListener(new AutoSignatureSaveListener2(this));
+        findViewById(R.id.saveBtn).setOnClickListener(new TextDialogClickListener(this));
         this.inputText.addTextChangedListener(new SignatureTextWatcher(this));
         this.bottomNavigation.setOnNavigationItemSelectedListener(new SortListener(this, 6));
     }

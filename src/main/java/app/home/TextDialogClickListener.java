@@ -10,10 +10,10 @@ import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
  * On click, opens the text dialog prefilled with the shared ImageEffects.imagePath, or with an
  * empty string when that path is empty.
  */
-public final class AutoSignatureSaveListener2 implements View.OnClickListener {
+public final class TextDialogClickListener implements View.OnClickListener {
     public final AutoSignatureActivity activity;
 
-    public AutoSignatureSaveListener2(AutoSignatureActivity activity) {
+    public TextDialogClickListener(AutoSignatureActivity activity) {
         this.activity = activity;
     }
 
