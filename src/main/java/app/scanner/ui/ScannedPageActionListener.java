@@ -24,12 +24,12 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /** Click actions for a page shown in PageSliderActivity, selected by {@code action}. */
-public final class PageMenuClickListener2 implements View.OnClickListener {
+public final class ScannedPageActionListener implements View.OnClickListener {
     public final int action;
     public final PageSliderActivity activity;
     public final Page page;
 
-    public PageMenuClickListener2(PageSliderActivity activity, Page page, int action) {
+    public ScannedPageActionListener(PageSliderActivity activity, Page page, int action) {
         this.action = action;
         this.activity = activity;
         this.page = page;
@@ -156,7 +156,7 @@ public final class PageMenuClickListener2 implements View.OnClickListener {
     /**
      * This constructor always uses action 0, the text-processing route.
      */
-    public PageMenuClickListener2(Page page, PageSliderActivity activity) {
+    public ScannedPageActionListener(Page page, PageSliderActivity activity) {
         this.action = 0;
         this.page = page;
         this.activity = activity;
