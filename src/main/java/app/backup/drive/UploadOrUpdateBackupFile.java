@@ -19,7 +19,7 @@ import com.google.api.services.drive.model.File;
  * Uploads one local file for BackupWorker, updating the Drive file when existingFile is set and
  * creating it otherwise.
  */
-public final class UploadBackupFile2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UploadOrUpdateBackupFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $existingFile;
     public final FileContent $fileContent;
     public final java.io.File $localFile;
@@ -27,7 +27,7 @@ public final class UploadBackupFile2 extends SuspendLambda implements Function2<
     public final File $updateMetadata;
     public final BackupWorker this$0;
 
-    public UploadBackupFile2(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Continuation c) {
+    public UploadOrUpdateBackupFile(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Continuation c) {
         super(2, c);
         this.$existingFile = existingFile;
         this.this$0 = worker;
@@ -39,12 +39,12 @@ public final class UploadBackupFile2 extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation c) {
-        return new UploadBackupFile2(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, c);
+        return new UploadOrUpdateBackupFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, c);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadBackupFile2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadOrUpdateBackupFile) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
