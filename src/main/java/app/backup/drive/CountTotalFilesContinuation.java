@@ -9,12 +9,12 @@ import com.ixnetro.signaturemakerpros.CloudBackUp.SyncBackupWorker;
  * When resumed, this stores the value in result and calls SyncBackupWorker.countTotalFiles again,
  * passing this same object.
  */
-public final class SyncBackupContinuation2 extends ContinuationImpl {
+public final class CountTotalFilesContinuation extends ContinuationImpl {
     public SyncBackupWorker cachedWorker;
     public int label;
     public final SyncBackupWorker worker;
     public Object result;
-    public SyncBackupContinuation2(SyncBackupWorker worker, Continuation continuation) {
+    public CountTotalFilesContinuation(SyncBackupWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }
