@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Ref;
 
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
-public final class WatermarkClickListener2 implements View.OnClickListener {
+public final class PickPdfClickListener implements View.OnClickListener {
     public final int kind;
     public final WatermarkActivity activity;
     public final Ref.ObjectRef<String> target;
 
-    public WatermarkClickListener2(WatermarkActivity activity, Ref.ObjectRef<String> target, int kind) {
+    public PickPdfClickListener(WatermarkActivity activity, Ref.ObjectRef<String> target, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.target = target;
