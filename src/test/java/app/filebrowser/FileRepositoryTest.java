@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import java.util.Locale;
 
-/** The size text of the browser's details dialog (J2): binary steps of 1024, at most two decimals. */
+/** The size text of the browser's details dialog: binary steps of 1024, at most two decimals. */
 public class FileRepositoryTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device document browser's scan (J1): FileScanTask asks the media store for documents by
+ * The device document browser's scan: FileScanTask asks the media store for documents by
  * extension and keeps the ones that exist on disk and are not empty, newest first.
  */
 @RunWith(RobolectricTestRunner.class)

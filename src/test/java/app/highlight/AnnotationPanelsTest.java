@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The PDF editor's annotation panels (issue 4, J13): the viewer's highlight tool opens the panel bar on the pencil
+ * The PDF editor's annotation panels: the viewer's highlight tool opens the panel bar on the pencil
  * tab; its opacity slider stores the value and becomes the highlight colour's alpha (its hue kept); the chosen tab is kept for next time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Read-aloud settings (issue 4, J15): the PDF viewer's actions popup opens the settings from its read-aloud row;
+ * Read-aloud settings: the PDF viewer's actions popup opens the settings from its read-aloud row;
  * the speed and pitch bars store their factors (progress / 100) and reset puts both back to 1.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The folder browser (J9) lists a folder: folders first, each entry typed by what it is (empty or not, archive, PDF). */
+/** The folder browser lists a folder: folders first, each entry typed by what it is (empty or not, archive, PDF). */
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserFragmentTest {
 

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Office reader (J4/J5): a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
- * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer (J6); the sheet saves a
+ * The Office reader: a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
+ * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer; the sheet saves a
  * copy where the document picker points, and deletes the file and closes the reader; go to page shows the typed page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Buy premium (issue 3, J11): the store stand-in answers unpaid, so a plan tapped on the premium screen stays locked. */
+/** Buy premium: the store stand-in answers unpaid, so a plan tapped on the premium screen stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
 

@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The saved-files vault (J10/J11): ActivityGallery's files page lists the app's saved files, and a saved Word file
- * opens in the Office reader; a saved watermark picture opens in the image viewer (J14) at its own page, whose menu
+ * The saved-files vault: ActivityGallery's files page lists the app's saved files, and a saved Word file
+ * opens in the Office reader; a saved watermark picture opens in the image viewer at its own page, whose menu
  * shares it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The signature store and gallery (issue 4, J10/J12): the saved-signatures tab lists the word_table rows, the search
+ * The signature store and gallery: the saved-signatures tab lists the word_table rows, the search
  * field narrows the list by name, a row's menu shares the PNG through the app's file provider and deletes the file
  * and its row.
  */
@@ -193,7 +193,7 @@ public class ActivityGalleryTest {
         // Fitted to the screen, the blue signature fills its middle.
         assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
-    /** The viewer's options button (J10): its sheet's Delete removes the signature's file and row and closes the viewer. */
+    /** The viewer's options button: its sheet's Delete removes the signature's file and row and closes the viewer. */
     @Test
     public void theViewersOptionSheetDeletesTheSignature() throws Exception {
         File alpha = savedSignature("Alpha.png", "Manual");

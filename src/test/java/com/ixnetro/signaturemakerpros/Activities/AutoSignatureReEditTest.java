@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Re-editing a stored typed signature (issue 4, J4): the gallery row's "Scan" item opens the typed-signature screen
+ * Re-editing a stored typed signature: the gallery row's "Scan" item opens the typed-signature screen
  * on the stored text; the changed text is saved as a new PNG and the stored row is updated in place.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start (issue 10): the first run walks language, intro slides and get started to the dashboard; the next start goes straight there. */
+/** The start: the first run walks language, intro slides and get started to the dashboard; the next start goes straight there. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Fonts from the font server (issue 4, J9): with the setting font_server_url pointing at the font server's local
+ * Fonts from the font server: with the setting font_server_url pointing at the font server's local
  * replacement (serving copies of the app's own font), the typed-signature screen's font panel lists the server's
  * categories and fonts (in place of the local ones) once the network is up, downloads a listed font into
  * filesDir/fonts/<slug>, and a tap on its row applies it to the signature.

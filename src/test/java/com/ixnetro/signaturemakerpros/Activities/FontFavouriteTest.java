@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Favourite fonts (issue 4, J9): the typed-signature screen's font panel stores a font's favourite mark in FavModel
+ * Favourite fonts: the typed-signature screen's font panel stores a font's favourite mark in FavModel
  * (by its slug) and takes it off again on the second tap.
  */
 @RunWith(RobolectricTestRunner.class)

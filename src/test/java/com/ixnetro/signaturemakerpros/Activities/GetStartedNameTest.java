@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Get started (issue 3, J4): the typed name is kept as the default signature name and the intro counts as done. */
+/** Get started: the typed name is kept as the default signature name and the intro counts as done. */
 @RunWith(RobolectricTestRunner.class)
 public class GetStartedNameTest {
 

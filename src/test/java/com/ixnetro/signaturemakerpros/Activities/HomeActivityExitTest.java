@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The legacy home screen (issue 3, J8): Back asks first; staying keeps the screen, confirming closes it; a denied notification request is explained. */
+/** The legacy home screen: Back asks first; staying keeps the screen, confirming closes it; a denied notification request is explained. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityExitTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A hand-drawn signature exported as a one-page PDF (issue 4, J5): the save sheet's PDF row writes a page the size of
+ * A hand-drawn signature exported as a one-page PDF: the save sheet's PDF row writes a page the size of
  * the drawing holding it as an image, then opens the gallery and the viewer on the new file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The quick scanner (J15, Scanner_Activity as the image OCR screen opens it): a picture picked from its gallery
+ * The quick scanner (Scanner_Activity as the image OCR screen opens it): a picture picked from its gallery
  * button goes to the crop screen and the scanner closes. ScanPresenter first loads SmartCropper's native library;
  * the cropper here is the stand-in in stubs/, and Robolectric answers System.loadLibrary of an instrumented class
  * without loading anything.

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The free-use rule of the signature saves (issue 4, J1/J3/J4): once a tool's own free uses are spent, its save
+ * The free-use rule of the signature saves: once a tool's own free uses are spent, its save
  * prompt offers no "use" button, and with no ad to be had the save goes no further; the other tools keep theirs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Scan-and-draw (issue 4, J2/J7): the camera screen's gallery button hands a photo of a signature to the signature
+ * Scan-and-draw: the camera screen's gallery button hands a photo of a signature to the signature
  * crop screen (turned a quarter, cropped), its ink is extracted onto the canvas at the slider's value, and the user
  * saves it as a transparent PNG, which gets its word_table row.
  */

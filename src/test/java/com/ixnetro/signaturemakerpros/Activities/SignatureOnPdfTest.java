@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Using a drawn signature on a PDF (issue 4, J6): the save sheet's "use on PDF" row opens the viewer, which asks for
+ * Using a drawn signature on a PDF: the save sheet's "use on PDF" row opens the viewer, which asks for
  * the PDF; once it is open the signature comes onto the page's signature overlay, is placed with a tap and saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Exporting a stored signature (issue 4, J11): the gallery row's "Save as PDF" writes an A4 PDF with the signature
+ * Exporting a stored signature: the gallery row's "Save as PDF" writes an A4 PDF with the signature
  * and a page number into Downloads/<app name>, and "Save as PNG" writes a copy into its Images folder.
  */
 @RunWith(RobolectricTestRunner.class)

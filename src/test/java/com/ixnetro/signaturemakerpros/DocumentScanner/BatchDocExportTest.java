@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** A batch document's page list (J2/J12): delete a page from its popup, drag another to the front, export all to one PDF. */
+/** A batch document's page list: delete a page from its popup, drag another to the front, export all to one PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchDocExportTest extends ScannerScreenTestBase {
@@ -124,7 +124,7 @@ public class BatchDocExportTest extends ScannerScreenTestBase {
         assertNull(shadowOf(empty).getNextStartedActivity());
         assertFalse(empty.isFinishing());
     }
-    /** The page menu's Details (J2): a dialog with the page's picture, path and size in pixels. */
+    /** The page menu's Details: a dialog with the page's picture, path and size in pixels. */
     @Test
     public void thePageMenusDetailsShowThePagesFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

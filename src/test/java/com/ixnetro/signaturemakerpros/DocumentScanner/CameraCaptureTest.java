@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Scan pages with the camera: in the Single tab (J1) the picture the camera delivers becomes a page of the new
- * document and the crop screen opens on it; in the Book tab (J3) one picture becomes two pages, its left and right
+ * Scan pages with the camera: in the Single tab the picture the camera delivers becomes a page of the new
+ * document and the crop screen opens on it; in the Book tab one picture becomes two pages, its left and right
  * halves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * QR scan (J8): in the scanner's "Qr Scan" mode a picture picked from the gallery, or taken with the camera, is
+ * QR scan: in the scanner's "Qr Scan" mode a picture picked from the gallery, or taken with the camera, is
  * decoded into the result sheet.
  */
 @RunWith(RobolectricTestRunner.class)

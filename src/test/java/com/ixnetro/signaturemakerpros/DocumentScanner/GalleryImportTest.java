@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Gallery import into a document (J4): two pictures picked for a new batch become its two pages. */
+/** Gallery import into a document: two pictures picked for a new batch become its two pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryImportTest extends ScannerScreenTestBase {
@@ -83,7 +83,7 @@ public class GalleryImportTest extends ScannerScreenTestBase {
         assertTrue(!batch.isFinishing());
     }
 
-    /** Book mode (J3) from a picked picture: its left and right halves become two pages, and the scanner stays for more. */
+    /** Book mode from a picked picture: its left and right halves become two pages, and the scanner stays for more. */
     @Test
     public void aBookPictureBecomesTwoPagesOfItsHalves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The ID card (J6/J7): chosen in the scanner's tabs, the card's front is taken with the camera; the two-sided rule:
+ * The ID card: chosen in the scanner's tabs, the card's front is taken with the camera; the two-sided rule:
  * done on the front side asks the scanner for the back side, done on the back opens the card preview.
  */
 @RunWith(RobolectricTestRunner.class)

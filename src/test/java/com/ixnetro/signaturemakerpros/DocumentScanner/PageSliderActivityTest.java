@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The page slider (J11): opened on the tapped page of a batch, a page's menu shares its picture and deletes it. */
+/** The page slider: opened on the tapped page of a batch, a page's menu shares its picture and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageSliderActivityTest extends ScannerScreenTestBase {

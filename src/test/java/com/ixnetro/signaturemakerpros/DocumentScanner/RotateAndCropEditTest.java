@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Crop and rotate a saved page (J5, page menu "change filter"): turned right, its cropped picture is saved turned. */
+/** Crop and rotate a saved page (page menu "change filter"): turned right, its cropped picture is saved turned. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RotateAndCropEditTest extends ScannerScreenTestBase {

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A scanned page (J1/J4/J5/J6): a new single-page document, a picture picked in the scanner, the crop screen's next
+ * A scanned page: a new single-page document, a picture picked in the scanner, the crop screen's next
  * and the filter screen's done leave the page's filtered picture saved under its row; a filter tapped in the filter
  * screen's strip, and a brightness set in its adjust panel, are what the saved picture shows.
  */
@@ -54,7 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ScannedPageFlowTest extends ScannerScreenTestBase {
 
     /**
-     * The whole scan on the device (issue 28): a new single-page document, the scanner's gallery (the system photo
+     * The whole scan on the device: a new single-page document, the scanner's gallery (the system photo
      * picker hands over the user's picture), the crop screen's next, the filter screen's done and Save PDF leave the
      * picture as the one page of a PDF, which the viewer opens.
      */

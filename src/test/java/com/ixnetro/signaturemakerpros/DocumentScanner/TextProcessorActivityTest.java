@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** OCR of a page (J9): the text screen reads the words drawn in the processed page into its editor. */
+/** OCR of a page: the text screen reads the words drawn in the processed page into its editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextProcessorActivityTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Documents by type (J1), the row's options sheet (J2) and opening by type (J3): DocumentViewerActivity scans the
+ * Documents by type, the row's options sheet and opening by type: DocumentViewerActivity scans the
  * media store, the Pdf tab lists the PDFs, its search narrows them by name, the sheet's delete removes the file, and
  * a tapped row opens the screen of its type.
  */
@@ -145,7 +145,7 @@ public class DocumentViewerJobTest {
         assertEquals(3, FileRepository.files.size());
     }
 
-    /** Open a file by its type (J3): a tapped row of All Files opens the viewer, the zip screen or the reader. */
+    /** Open a file by its type: a tapped row of All Files opens the viewer, the zip screen or the reader. */
     @Test
     public void aTappedRowOpensTheScreenOfItsType() throws Exception {
         FileListFragment all = tab(0);
@@ -176,7 +176,7 @@ public class DocumentViewerJobTest {
         assertEquals(4, FileRepository.files.size());
     }
 
-    /** The options sheet's other rows (J2): share sends the file through the app's provider; details shows its name and path. */
+    /** The options sheet's other rows: share sends the file through the app's provider; details shows its name and path. */
     @Test
     public void theOptionsSheetSharesTheFileAndShowsItsDetails() throws Exception {
         forgetFileProviderRoots();
@@ -198,7 +198,7 @@ public class DocumentViewerJobTest {
         assertEquals("report.pdf", ((TextView) details.findViewById(R.id.details_name)).getText().toString());
         assertEquals(report.getAbsolutePath(), ((TextView) details.findViewById(R.id.details_path)).getText().toString());
     }
-    /** The Office reader's More (J5) on a Word file opened from the list: its file sheet, with the Word icon. */
+    /** The Office reader's More on a Word file opened from the list: its file sheet, with the Word icon. */
     @Test
     public void aWordFileOpenedFromTheListShowsItsFileSheet() throws Exception {
         File agenda = addDocument(dir, "agenda.docx", 500);

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The zip screen (J8): an archive handed to ZipActivity is extracted and its contents listed in the folder browser; a
- * tapped folder opens in the browser and its breadcrumb leads back (J9).
+ * The zip screen: an archive handed to ZipActivity is extracted and its contents listed in the folder browser; a
+ * tapped folder opens in the browser and its breadcrumb leads back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZipActivityJobTest {

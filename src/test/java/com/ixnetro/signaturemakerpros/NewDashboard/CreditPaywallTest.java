@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The credit paywall (issue 3, J10): it counts a tool's free uses as the premium page does; the tool counts its own uses
+ * The credit paywall: it counts a tool's free uses as the premium page does; the tool counts its own uses
  * and they are kept; after the last, no ad means no use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 10: from the main screen each tool tile of the home tab and of the all-tools tab opens its tool screen, as a
+ * From the main screen each tool tile of the home tab and of the all-tools tab opens its tool screen, as a
  * new user taps it (a credit prompt is answered with one of the free uses the app seeds), and the screen shows its
  * layout.
  */
@@ -88,7 +88,7 @@ public class HomeToolsTest {
     }
 
     /**
-     * Issue 20: a tile, row or sheet button found by its label opens what the label names (the labels follow the
+     * A tile, row or sheet button found by its label opens what the label names (the labels follow the
      * first commit's handlers): All Tools tiles, Settings rows, and the stamp maker's shape sheet; an All Tools tile's
      * credit paywall names the tile's tool.
      */
@@ -110,7 +110,7 @@ public class HomeToolsTest {
                         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             }
         }
-        // Issue 29: an All Tools tile (or a row of the sheet it opens) that asks for a free use names its own tool on
+        // An All Tools tile (or a row of the sheet it opens) that asks for a free use names its own tool on
         // the paywall: the slot its handler charges is named after it, as the premium page's table shows it.
         main.showTab(R.id.navigation_dashboard);
         settle();

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A picked image to a one-page PDF (issue 3, J9): the home tab's quick tool sheet picks an image and the viewer opens its PDF. */
+/** A picked image to a one-page PDF: the home tab's quick tool sheet picks an image and the viewer opens its PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PickedImageToPdfTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Business card to a contact (J16): the home screen's Business card row opens the card camera; the lines read off the
+ * Business card to a contact: the home screen's Business card row opens the card camera; the lines read off the
  * card fill the fields, and Add hands them to the contacts app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A push message (issue 3): posted as a notification on the channel the splash made, whose action opens the home screen. */
+/** A push message: posted as a notification on the channel the splash made, whose action opens the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stamp.StampAsset;
 import stamputil.StampLiveData;
 
-/** The stamp catalogue's warm-up at start (J12): the assets under stamps/ are listed and drawn, logos apart. */
+/** The stamp catalogue's warm-up at start: the assets under stamps/ are listed and drawn, logos apart. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetInitializerTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Saved stamps (issue 8, J10): the gallery's files tab lists a stamp PNG that the stamp maker saved; tapping it opens
+ * Saved stamps: the gallery's files tab lists a stamp PNG that the stamp maker saved; tapping it opens
  * the stamp viewer, which shows it, shares it through the app's file provider and confirms it (RESULT_OK); the row's
  * menu deletes the file.
  */

@@ -23,7 +23,7 @@ import stamp.StampRectangle;
 import stamp.StampText;
 
 /**
- * Designing a stamp (issue 8): a text typed in the stamp maker's text sheet and a rectangle from its shape tool are put
+ * Designing a stamp: a text typed in the stamp maker's text sheet and a rectangle from its shape tool are put
  * on the canvas, and the save sheet's PDF row writes the design as a one-page PDF of the canvas size where the user
  * chose to save it (a new document the system creates under the name the sheet proposes).
  */

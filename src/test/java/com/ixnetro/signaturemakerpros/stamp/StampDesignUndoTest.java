@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import stamp.Stamp;
 import stamp.StampCircle;
 
-/** Designing a stamp (J6): an element is added, moved, and the steps are taken back and done again. */
+/** Designing a stamp: an element is added, moved, and the steps are taken back and done again. */
 @RunWith(RobolectricTestRunner.class)
 public class StampDesignUndoTest {
 

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stamp.StampText;
 
 /**
- * Applying a stamp template (issue 8, J8): the stamp maker's template tool lists the bundled previews, and picking
+ * Applying a stamp template: the stamp maker's template tool lists the bundled previews, and picking
  * one replaces the design with the template's elements read from its JSON asset, its text drawn at the canvas centre;
- * the old design's selection goes with it (issue 30: its index past the template's elements crashed the maker).
+ * the old design's selection goes with it (its index past the template's elements used to crash the maker).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stamp.StampText;
 
-/** Undo in the stamp maker (issue 8) takes back a text added from the text sheet, as it takes back an added line. */
+/** Undo in the stamp maker takes back a text added from the text sheet, as it takes back an added line. */
 @RunWith(RobolectricTestRunner.class)
 public class StampUndoAddTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Page numbers: a picked two-page PDF with the "Page X of Y" style is saved with "Page n of 2" on each page; a colour
- * picked in the colour sheet (issue 5's colour picker, GradientPickerFragment) is the numbers' fill colour.
+ * picked in the colour sheet (the colour picker, GradientPickerFragment) is the numbers' fill colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddPageNumbersJobTest {

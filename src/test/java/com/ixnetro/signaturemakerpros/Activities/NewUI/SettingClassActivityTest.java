@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen (issue 3, J13a/J14/J2): language, theme, night mode, default signature name, app lock, cache. */
+/** The settings screen: language, theme, night mode, default signature name, app lock, cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingClassActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

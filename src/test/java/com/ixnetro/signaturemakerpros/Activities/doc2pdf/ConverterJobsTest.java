@@ -50,8 +50,8 @@ import conversion.MultipartUploadRequest;
 import conversion.local.ConverterReplacementServer;
 
 /**
- * The remote converter's two jobs, against the converter's local replacement: J3 an Office document picked in the
- * sign-a-document screen comes back as a PDF that opens in the viewer; J4 a PDF picked in the PDF-to-Word screen
+ * The remote converter's two jobs, against the converter's local replacement: an Office document picked in the
+ * sign-a-document screen comes back as a PDF that opens in the viewer; a PDF picked in the PDF-to-Word screen
  * comes back as a Word file that opens in the document reader.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The corner editor (J14, a picture shared with it): the page's corners are found, a dragged corner follows the
+ * The corner editor (a picture shared with it): the page's corners are found, a dragged corner follows the
  * finger, and the outline pales once two corners share a quarter. The screen loads OpenCV's library that the app
  * bundles; here Robolectric answers that System.loadLibrary and the desktop build is loaded as the device's.
  */

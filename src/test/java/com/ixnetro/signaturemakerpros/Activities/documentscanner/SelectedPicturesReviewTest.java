@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Gallery pictures added to the multi-shot camera's project (J13) are reviewed in SelectedPicturesActivity's grid. */
+/** Gallery pictures added to the multi-shot camera's project are reviewed in SelectedPicturesActivity's grid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelectedPicturesReviewTest extends ScannerScreenTestBase {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** ID card to PDF (J7): both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
+/** ID card to PDF: both sides of a two-sided card are laid on one preview, one is turned, and the card becomes a one-page PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IDCardPreviewActivityTest extends ScannerScreenTestBase {

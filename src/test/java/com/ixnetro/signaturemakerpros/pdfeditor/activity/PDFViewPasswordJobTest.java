@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Password-protected open (J2): the viewer asks for the password and opens the file with it; a wrong one asks again. */
+/** Password-protected open: the viewer asks for the password and opens the file with it; a wrong one asks again. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewPasswordJobTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -91,7 +91,7 @@ public class PDFViewPasswordJobTest {
         assertNull(activity.pdfView.searchHandle);
     }
 
-    /** Share pages as images (J18) for a locked file: the share sheet's images row stacks the pages into one picture. */
+    /** Share pages as images for a locked file: the share sheet's images row stacks the pages into one picture. */
     @Test
     public void aLockedFilesPagesAreSharedAsOnePicture() throws Exception {
         forgetFileProviderRoots();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Recent files and last page (J3): an opened PDF joins the recent files; leaving it on page 3 and
+/** Recent files and last page: an opened PDF joins the recent files; leaving it on page 3 and
  * reopening the recent file shows page 3. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewRecentFilesJobTest {

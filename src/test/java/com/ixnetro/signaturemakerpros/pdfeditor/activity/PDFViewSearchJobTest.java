@@ -49,9 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Viewer search (J4) and navigation (J6): the find bar's typed word brings its page up; the page number asks for a
- * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected (J5), read aloud
- * (J7) and copied; read aloud from the actions popup reads the page and goes on into the next, the speaker button
+ * Viewer search and navigation: the find bar's typed word brings its page up; the page number asks for a
+ * page; a table-of-contents entry or a tapped link opens its page; a long-pressed word is selected, read aloud
+ * and copied; read aloud from the actions popup reads the page and goes on into the next, the speaker button
  * every page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class PDFViewSearchJobTest {
         return saved;
     }
 
-    /** A one-line "Welcome aboard." page opened, its first word long-pressed (J5). */
+    /** A one-line "Welcome aboard." page opened, its first word long-pressed. */
     private PDFViewActivity longPressWelcome(String name) throws Exception {
         PDFViewActivity activity = open(context, textPdf(context, name, "Welcome aboard."));
         // The page's text is loaded by the rendering thread; a press before it finds no word.

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Share the PDF (J17): the viewer's share sheet sends the opened document to the app the user picks; share pages as
- * images (J18): its preview row renders every page and sends the pictures in one share; its export row sends them in
+ * Share the PDF: the viewer's share sheet sends the opened document to the app the user picks; share pages as
+ * images: its preview row renders every page and sends the pictures in one share; its export row sends them in
  * one picture (PdfToImageWorker).
  */
 @RunWith(RobolectricTestRunner.class)

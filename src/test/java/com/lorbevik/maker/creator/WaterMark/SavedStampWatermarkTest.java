@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A saved stamp as the watermark (issue 8, J11): a stamp designed from a template and saved from the stamp maker's
+ * A saved stamp as the watermark: a stamp designed from a template and saved from the stamp maker's
  * save sheet is listed in the watermark screen's saved-stamps sheet, and the tapped tile becomes the stamp mark.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Watermarking a PDF with an image (issue 8, J1: the home tab's watermark tool): a picked two-page PDF, the Image
+ * Watermarking a PDF with an image (the home tab's watermark tool): a picked two-page PDF, the Image
  * kind and a picked logo; the saved copy carries the watermark layer, with the logo's colour, on both pages, and the
  * viewer opens it.
  */
@@ -113,7 +113,7 @@ public class WatermarkActivityTest {
         PDFBoxResourceLoader.init(screen);
         File pdf = blankPdf(screen, "report.pdf", 2);
         markWithABlueLogo(screen, pdf);
-        // A picture is drawn at the size chosen, as text and stamps are (issue 29b: the bar hid with the image kind).
+        // A picture is drawn at the size chosen, as text and stamps are (the bar used to hide with the image kind).
         assertTrue(screen.findViewById(R.id.watermark_size_bar).isShown());
 
         try (PDDocument document = saved(screen)) {
@@ -129,7 +129,7 @@ public class WatermarkActivityTest {
     }
 
     /**
-     * Issue 29b: the Position label and its list are no longer inside the panel that picks a document (a tap on the
+     * The Position label and its list are no longer inside the panel that picks a document (a tap on the
      * label opened the picker); the position chosen puts the mark there, and only the pages chosen carry it (the
      * save went on to the last page whatever To said).
      */
@@ -167,7 +167,7 @@ public class WatermarkActivityTest {
     }
 
     /**
-     * Issue 34: with the text field emptied the mark is drawn as nothing (the renderer threw in the background and the
+     * With the text field emptied the mark is drawn as nothing (the renderer threw in the background and the
      * save wrote the last text's mark): both pages carry a layer with no ink.
      */
     @Test
@@ -205,7 +205,7 @@ public class WatermarkActivityTest {
         }
     }
 
-    /** Issue 29b: Back closes the full-screen preview and leaves the page's preview in place (it was emptied). */
+    /** Back closes the full-screen preview and leaves the page's preview in place (it was emptied). */
     @Test
     public void backClosesTheFullScreenPreviewOnly() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();
@@ -294,7 +294,7 @@ public class WatermarkActivityTest {
     }
 
     /**
-     * Issue 29: with the Stamp kind the size bar shows (it sat in the text options, which a stamp hides), and a stamp
+     * With the Stamp kind the size bar shows (it sat in the text options, which a stamp hides), and a stamp
      * the stamp maker saved is marked on the PDF at the size the user sets there, not at the default 18 px.
      */
     @Test
@@ -348,7 +348,7 @@ public class WatermarkActivityTest {
         }
     }
 
-    /** The same screen with a photo as the document (J2): the toolbar's save writes the marked photo as a PNG. */
+    /** The same screen with a photo as the document: the toolbar's save writes the marked photo as a PNG. */
     @Test
     public void aPickedPhotoIsSavedMarkedAsAPng() throws Exception {
         WatermarkActivity screen = Robolectric.buildActivity(WatermarkActivity.class).setup().get();

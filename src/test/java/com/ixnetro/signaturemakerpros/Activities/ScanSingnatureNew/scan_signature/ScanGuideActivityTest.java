@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The scan guide (issue 4, J8): the scan screen's guide card opens the guide PDF in the app's PDF view. */
+/** The scan guide: the scan screen's guide card opens the guide PDF in the app's PDF view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanGuideActivityTest {

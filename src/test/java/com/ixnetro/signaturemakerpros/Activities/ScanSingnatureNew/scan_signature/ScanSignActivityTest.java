@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Scanning a signature out of a picked image (issue 4, J3/J7), as the PDF editor's "add signature" sheet opens the
+ * Scanning a signature out of a picked image, as the PDF editor's "add signature" sheet opens the
  * scan screen: the picked photo is cropped and turned on the crop screen, the ink is extracted, recoloured from the
  * colour sheet, and the signature comes back as a transparent PNG.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The signature camera (J2): a photo taken on the screen's camera is saved, becomes the picture to crop and opens the
+ * The signature camera: a photo taken on the screen's camera is saved, becomes the picture to crop and opens the
  * signature crop screen, which answers the screen that opened the camera; the camera screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Watermarking a photo (issue 8, J4): the picked photo gets the typed text as its watermark, and the save writes the
+ * Watermarking a photo: the picked photo gets the typed text as its watermark, and the save writes the
  * watermarked photo as a PNG that the viewer opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The all-tools tab's watermark screen opens on its PDF picker. Watermarking a PDF with text (issue 8, J3; issue 30):
+ * The all-tools tab's watermark screen opens on its PDF picker. Watermarking a PDF with text:
  * the picked two-page PDF's first page is rendered for the preview, which shows with the settings and the save item in
  * place of the picker; the typed text in the chosen rotation, opacity, size and colour is drawn into the watermark
  * layer, and the saved copy carries the layer as an image over every page from the chosen first page, its own text
@@ -86,7 +86,7 @@ public class PdfWatermarkActivity1Test {
     }
 
     /**
-     * Issue 34: the Image tab opens the photo picker and the picked picture becomes the mark (the tab only restyled
+     * The Image tab opens the photo picker and the picked picture becomes the mark (the tab only restyled
      * itself, so no page could carry a picture): from the start, All Tools' PDF watermark, a two-page PDF, the Image
      * tab, first page 1 and Save leave the picture (red with a green middle) on both pages.
      */
@@ -136,7 +136,7 @@ public class PdfWatermarkActivity1Test {
     }
 
     /**
-     * Issue 38: with the text typed and then emptied, the saved pages carry a layer that paints nothing (an all-black
+     * With the text typed and then emptied, the saved pages carry a layer that paints nothing (an all-black
      * image with a colour key that hides every sample), and the viewer the save opens shows the first page as it is,
      * white with its own text (it was drawn black all over: the key was ignored). On the start's screen size (at
      * Robolectric's default one the viewer here drew no page at all).

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The PDF watermark screen's locked-document path (issue 8, J3): a password-protected PDF is asked for its password
+ * The PDF watermark screen's locked-document path: a password-protected PDF is asked for its password
  * until the right one is typed (a wrong one asks again), the save opens it with that password; cancelling the prompt
  * leaves nothing to save.
  */
