@@ -104,116 +104,116 @@ this.second = second
  * Kind 1 with the arguments swapped: the adapter goes into second and the dialog into first, the
  * reverse of the parameter order.
  */
-constructor(c: FileListAdapter, b: SignaturePickerSheet) {
+constructor(adapter: FileListAdapter, sheet: SignaturePickerSheet) {
 this.kind = 1
-this.second = c
-this.first = b
+this.second = adapter
+this.first = sheet
 }
 
 override fun onClick(view: View) {
 when (kind) {
 0 -> {
-val b = this.first as SignaturePickerSheet
-val c = this.second as com.google.android.material.bottomsheet.BottomSheetDialog
-val b2 = b.onSignatureSelection
-b2.onSelectionChanged()
-c.dismiss()
+val sheet = this.first as SignaturePickerSheet
+val dialog = this.second as com.google.android.material.bottomsheet.BottomSheetDialog
+val selectionListener = sheet.onSignatureSelection
+selectionListener.onSelectionChanged()
+dialog.dismiss()
 return
 }
 1 -> {
-val c = this.second as FileListAdapter
-val b = this.first as SignaturePickerSheet
-c.selectionListener.onSelectionChanged()
-b.dismiss()
+val adapter = this.second as FileListAdapter
+val sheet = this.first as SignaturePickerSheet
+adapter.selectionListener.onSelectionChanged()
+sheet.dismiss()
 return
 }
 2 -> {
 val bitmapPath = this.first as String
-val c = this.second as FileListAdapter
+val adapter = this.second as FileListAdapter
 // The path "Empty", in any letter case, means no image. BitmapFactory.decodeFile returns null for
 // a missing or undecodable file, so onSignatureSelected only ever receives a decoded bitmap.
 if (bitmapPath.lowercase(Locale.getDefault()) != "Empty".lowercase(Locale.getDefault())) {
-BitmapFactory.decodeFile(bitmapPath)?.let { d -> c.selectionListener.onSignatureSelected(d) }
+BitmapFactory.decodeFile(bitmapPath)?.let { bitmap -> adapter.selectionListener.onSignatureSelected(bitmap) }
 }
 return
 }
 3 -> {
 val selectedBitmap = this.first as Bitmap?
-val c = this.second as FileListAdapter
+val adapter = this.second as FileListAdapter
 // A null bitmap is ignored and leaves the current one in place.
-selectedBitmap?.let { c.selectionListener.onSignatureSelected(it) }
+selectedBitmap?.let { adapter.selectionListener.onSignatureSelected(it) }
 return
 }
 4 -> {
-val b = this.first as OptionAdapter
-val c = this.second as OptionEntry?
-b.clickListener.onItemClick(c)
+val adapter = this.first as OptionAdapter
+val entry = this.second as OptionEntry?
+adapter.clickListener.onItemClick(entry)
 return
 }
 5 -> {
-val b = this.first as StampAdapter
-val c = this.second as StampAsset
-b.clickListener.onItemClick(c)
+val adapter = this.first as StampAdapter
+val stamp = this.second as StampAsset
+adapter.clickListener.onItemClick(stamp)
 return
 }
 6 -> {
 val path = this.first as String?
-val c = this.second as StampSaveViewActivity
+val activity = this.second as StampSaveViewActivity
 // A null path does nothing: no chooser is shown.
 if (path != null) {
 val file = File(path)
 // The authority must be the package name plus ".provider". FileProvider throws
 // IllegalArgumentException if the file is outside the paths configured for that provider.
-val uri = FileProvider.getUriForFile(c, c.packageName + ".provider", file)
+val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
 val shareIntent = Intent(Intent.ACTION_SEND).apply {
 type = "image/*"
 putExtra(Intent.EXTRA_STREAM, uri)
 }
-c.startActivity(Intent.createChooser(shareIntent, "Share image via"))
+activity.startActivity(Intent.createChooser(shareIntent, "Share image via"))
 }
 return
 }
 7 -> {
-val b = this.first as BatchPageAdapter
-val c = this.second as Page
-val popup = PopupMenu(b.activity, view)
+val adapter = this.first as BatchPageAdapter
+val page = this.second as Page
+val popup = PopupMenu(adapter.activity, view)
 popup.menuInflater.inflate(R.menu.page_grid_menu, popup.menu)
-popup.setOnMenuItemClickListener(MenuItemActionListener(b, c, 1))
+popup.setOnMenuItemClickListener(MenuItemActionListener(adapter, page, 1))
 popup.setOnDismissListener(PopupDismissListener())
 popup.show()
 return
 }
 8 -> {
-val b = this.first as MultiTypeAdapter
-val c = this.second as PhotoPageViewHolder
-val pos = c.bindingAdapterPosition
+val adapter = this.first as MultiTypeAdapter
+val holder = this.second as PhotoPageViewHolder
+val pos = holder.bindingAdapterPosition
 val popup = PopupMenu(view.context, view)
 popup.menuInflater.inflate(R.menu.menu_page_item, popup.menu)
-popup.setOnMenuItemClickListener(PageMenuClickListener(b, pos, view))
+popup.setOnMenuItemClickListener(PageMenuClickListener(adapter, pos, view))
 popup.show()
 return
 }
 9 -> {
-val b = this.first as ColorListAdapter
+val adapter = this.first as ColorListAdapter
 val camSize = this.second as Pair<Size, Size>
 // The clicked view's tag must be an Int, or this cast throws.
-b.selectedTag = view.tag as Int
-(b.activity as DocumentScanActivity).applyPictureSize(camSize)
-b.notifyDataSetChanged()
+adapter.selectedTag = view.tag as Int
+(adapter.activity as DocumentScanActivity).applyPictureSize(camSize)
+adapter.notifyDataSetChanged()
 return
 }
 10 -> {
-val b = this.first as DocumentListAdapter
-val c = this.second as RecyclerView.ViewHolder
-(b.secondary as OnItemActionListener).onItemClick(
-c.bindingAdapterPosition, (b.items as ArrayList<*>)[c.bindingAdapterPosition] as DocumentItem)
+val adapter = this.first as DocumentListAdapter
+val holder = this.second as RecyclerView.ViewHolder
+(adapter.secondary as OnItemActionListener).onItemClick(
+holder.bindingAdapterPosition, (adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as DocumentItem)
 return
 }
 11 -> {
-val b = this.first as com.google.android.material.snackbar.Snackbar
-val c = this.second as View.OnClickListener
-c.onClick(view)
-b.dismiss()
+val snackbar = this.first as com.google.android.material.snackbar.Snackbar
+val action = this.second as View.OnClickListener
+action.onClick(view)
+snackbar.dismiss()
 return
 }
 12 -> {
@@ -224,15 +224,15 @@ dialogInterface.dismiss()
 return
 }
 13 -> {
-val b = this.first as MultiTypeAdapter
+val adapter = this.first as MultiTypeAdapter
 val holder = this.second as CardViewHolder
 holder.titleView.setTextColor(Color.WHITE)
 holder.cardView.setCardBackgroundColor(
 holder.itemView.context.resources.getColor(R.color.color_4B494D))
-(b.items as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
+(adapter.items as com.google.android.material.bottomsheet.BottomSheetDialog).dismiss()
 
 // Get the activity reference
-val activity = b.source as AutoSignatureActivity
+val activity = adapter.source as AutoSignatureActivity
 
 // Get text and typeface from the view holder
 val text = holder.titleView.text.toString()
@@ -268,16 +268,16 @@ activity.stickerView.setIcons(listOf(deleteIcon, flipIcon, zoomIcon))
 
 // Add the sticker to the sticker view
 activity.stickerView.addSticker(sticker)
-b.notifyDataSetChanged()
+adapter.notifyDataSetChanged()
 
 return
 }
 
 14 -> {
-val b = this.first as ImageViewHolder
-val c = this.second as DocumentListAdapter
-val pos = b.bindingAdapterPosition
-val checkedItemPositions = c.secondary as SparseBooleanArray
+val holder = this.first as ImageViewHolder
+val adapter = this.second as DocumentListAdapter
+val pos = holder.bindingAdapterPosition
+val checkedItemPositions = adapter.secondary as SparseBooleanArray
 
 // SparseBooleanArray returns false for absent keys. Deselecting deletes the key rather than
 // storing false, so size() is exactly the number of selected pages passed to updateToolbar.
@@ -287,15 +287,15 @@ checkedItemPositions.delete(pos)
 checkedItemPositions.put(pos, true)
 }
 
-c.notifyItemChanged(pos)
-(c.items as CropOrganizePDFActivity).updateToolbar(checkedItemPositions.size())
+adapter.notifyItemChanged(pos)
+(adapter.items as CropOrganizePDFActivity).updateToolbar(checkedItemPositions.size())
 }
 
 15 -> {
-val b = this.first as Dialog
-val c = this.second as androidx.activity.ComponentActivity
-b.dismiss()
-c.onBackPressedDispatcher.onBackPressed()
+val dialog = this.first as Dialog
+val activity = this.second as androidx.activity.ComponentActivity
+dialog.dismiss()
+activity.onBackPressedDispatcher.onBackPressed()
 }
 
 16 -> {
@@ -411,46 +411,46 @@ dialog.show()
 }
 
 18 -> {
-val b = this.first as ViewActivity
-val c = this.second as File
-b.shareFile(c)
+val activity = this.first as ViewActivity
+val file = this.second as File
+activity.shareFile(file)
 return
 }
 19 -> {
-val b = this.first as LanguagesActivity
-val c = this.second as List<*>
-val editor = PreferenceManager.getDefaultSharedPreferences(b).edit()
+val activity = this.first as LanguagesActivity
+val languages = this.second as List<*>
+val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit()
 // selectedPosition must be a valid index into the language list, or this throws
 // IndexOutOfBoundsException.
-AppLocale.languageCode = (c[b.selectedPosition] as Language).languageCode
+AppLocale.languageCode = (languages[activity.selectedPosition] as Language).languageCode
 // apply() writes to disk in the background but updates the in-memory preferences at once, so the
 // read of "language_preference" further down already sees this code.
 editor.putString("language_preference", AppLocale.languageCode).apply()
-editor.putInt("language_preference_pos", b.selectedPosition).apply()
-editor.putString("selected_language", (c[b.selectedPosition] as Language).languageName).apply()
-Log.e("TAG", "onCreate this is document ".plus((c[b.selectedPosition] as Language).languageName))
-PreferenceManager.getDefaultSharedPreferences(b).edit()
+editor.putInt("language_preference_pos", activity.selectedPosition).apply()
+editor.putString("selected_language", (languages[activity.selectedPosition] as Language).languageName).apply()
+Log.e("TAG", "onCreate this is document ".plus((languages[activity.selectedPosition] as Language).languageName))
+PreferenceManager.getDefaultSharedPreferences(activity).edit()
 .putString("selectedLanguage", AppLocale.languageCode).apply()
 // Opened from settings, the user just returns; otherwise the next screen is started. The activity
 // is finished either way.
-if (!b.fromSettingProperty) {
-b.startActivity(Intent(b, SlideMainActivity::class.java))
+if (!activity.fromSettingProperty) {
+activity.startActivity(Intent(activity, SlideMainActivity::class.java))
 }
 
 // Apply the selected language to the whole app
-val ctv = MyApplication.instance
+val application = MyApplication.instance
 // With no application instance, the preferences are still saved, but no locale is applied until
 // the next start.
-if (ctv != null) {
+if (application != null) {
 val languageCode = AppLocale.languageCode
-SplitCompat.install(ctv)
+SplitCompat.install(application)
 // The shared instance is created once, under a lock on the class, so two quick clicks cannot build
 // two of them.
 val managerHolder = synchronized(ClickListener::class.java) {
 if (splitInstallManager == null) {
-val applicationContext = ctv.applicationContext
+val applicationContext = application.applicationContext
 // Falls back to the application object itself if applicationContext is null.
-splitInstallManager = SplitInstallManagerFactory.create(applicationContext ?: ctv)
+splitInstallManager = SplitInstallManagerFactory.create(applicationContext ?: application)
 }
 splitInstallManager!!
 }
@@ -458,9 +458,9 @@ val manager = managerHolder
 val locales = ArrayList<Locale>()
 locales.add(Locale.forLanguageTag(languageCode))
 manager.deferredLanguageInstall(locales)
-val resources = ctv.resources
+val resources = application.resources
 val configuration = resources.configuration
-val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctv)
+val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application)
 // "en" is used when no language has been stored.
 val storedLanguage = sharedPreferences.getString("language_preference", "en")
 val storedLocale = Locale(storedLanguage!!)
@@ -472,21 +472,21 @@ resources.updateConfiguration(configuration, null)
 val localeList = androidx.core.os.LocaleListCompat.forLanguageTags(languageCode)
 androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(localeList)
 }
-b.finish()
+activity.finish()
 
 
 return
 }
 20 -> {
-val b = this.first as PageRangeView
+val rangeView = this.first as PageRangeView
 val cell = this.second as RangeSelectorView
-val pageRangesContainer = b.pageRangesContainer
+val pageRangesContainer = rangeView.pageRangesContainer
 // The last remaining range cannot be removed: with one child the click does nothing.
 if (pageRangesContainer.childCount != 1) {
 pageRangesContainer.removeView(cell)
 
 val childCount = pageRangesContainer.childCount
-val totalPages = b.totalPages
+val totalPages = rangeView.totalPages
 // Titles are renumbered from 1 after a removal. Removing "Range 2" of three makes the old "Range
 // 3" become "Range 2".
 for (i in 0 until childCount) {
@@ -503,43 +503,43 @@ rangeSelectorView?.buttonRemove?.visibility = View.VISIBLE
 }
 // Listeners are told only after renumbering, so they see the final ranges. A null listener is
 // skipped.
-b.listener?.onPageRangesChanged(b.pageRanges)
+rangeView.listener?.onPageRangesChanged(rangeView.pageRanges)
 }
 return
 }
 21 -> {
-val b = this.first as RenderTarget
-val c = this.second as ActionDispatcher
-val checkBox = b.checkBox
+val holder = this.first as RenderTarget
+val dispatcher = this.second as ActionDispatcher
+val checkBox = holder.checkBox
 // The row click toggles the checkbox itself, and the listener gets the new state, not the old one.
 val isChecked = !checkBox.isChecked
 checkBox.isChecked = isChecked
-c.onItemChecked(isChecked, b.bindingAdapterPosition)
+dispatcher.onItemChecked(isChecked, holder.bindingAdapterPosition)
 return
 }
 22 -> {
-val b = this.first as OrganizePdfTask
-val c = this.second as OrganizePDFActivity
-b.cancel(true)
-c.mProgressView!!.visibility = View.GONE
+val task = this.first as OrganizePdfTask
+val activity = this.second as OrganizePDFActivity
+task.cancel(true)
+activity.mProgressView!!.visibility = View.GONE
 // These !! casts throw if the views have not been bound yet.
-c.resultImage!!.visibility = View.GONE
-c.btnOpenPdfFile!!.visibility = View.GONE
-c.resultLayout!!.visibility = View.GONE
-c.progressBar!!.visibility = View.VISIBLE
-c.progressText!!.visibility = View.VISIBLE
-c.progressLayout!!.visibility = View.VISIBLE
+activity.resultImage!!.visibility = View.GONE
+activity.btnOpenPdfFile!!.visibility = View.GONE
+activity.resultLayout!!.visibility = View.GONE
+activity.progressBar!!.visibility = View.VISIBLE
+activity.progressText!!.visibility = View.VISIBLE
+activity.progressLayout!!.visibility = View.VISIBLE
 // The progress display restarts at 0% with an empty status line.
-c.progressBar!!.progress = 0
-c.progressText!!.text = "0%"
-c.statusText!!.text = ""
+activity.progressBar!!.progress = 0
+activity.progressText!!.text = "0%"
+activity.statusText!!.text = ""
 return
 }
 23 -> {
-val b = this.first as ThumbnailViewHolder
-val c = this.second as DocumentListAdapter
-val pos = b.bindingAdapterPosition
-val selectedItems = c.secondary as SparseBooleanArray
+val holder = this.first as ThumbnailViewHolder
+val adapter = this.second as DocumentListAdapter
+val pos = holder.bindingAdapterPosition
+val selectedItems = adapter.secondary as SparseBooleanArray
 // The same toggle as for page selection: deselecting removes the key, so size() counts only the
 // selected items.
 if (selectedItems[pos]) {
@@ -547,8 +547,8 @@ selectedItems.delete(pos)
 } else {
 selectedItems.put(pos, true)
 }
-c.notifyItemChanged(pos)
-(c.context as OrganizePDFActivity).updateToolbar(selectedItems.size())
+adapter.notifyItemChanged(pos)
+(adapter.context as OrganizePDFActivity).updateToolbar(selectedItems.size())
 return
 }
 }
