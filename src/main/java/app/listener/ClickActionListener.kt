@@ -73,11 +73,11 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             0 -> {
                 val editName = data as EditText
-                val c = owner as androidx.appcompat.app.AlertDialog
+                val dialog = owner as androidx.appcompat.app.AlertDialog
                 val activity = extra as ImageWatermarkActivity
 
                 editName.text.toString()
-                // Dispatchers.Main queues the launch, so c.dismiss() below runs before
+                // Dispatchers.Main queues the launch, so dialog.dismiss() below runs before
                 // saveWaterMark and the name is read after the dialog is dismissed.
                 CoroutineScope(Dispatchers.Main).launch {
                     SaveWatermarkLauncher.saveWaterMark(
@@ -85,7 +85,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                         editName.text.toString()
                     )
                 }
-                c.dismiss()
+                dialog.dismiss()
             }
 
             1 -> {
@@ -154,12 +154,12 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             5 -> {
                 val activity = data as ManualSignatureActivity
-                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
+                val sheet = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val bitmap = extra as Bitmap
 
                 // Usage is counted on every click, before the dialog closes.
                 CreditUtils.incrementUsage(1, activity)
-                b.dismiss()
+                sheet.dismiss()
                 // The bitmap is handed over through a static field instead of the intent, so it
                 // must be set before startActivity.
                 ImageEffects.cachedBitmap = bitmap
@@ -169,11 +169,11 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             6 -> {
                 val activity = data as ScanManualSignatureActivity
-                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
+                val sheet = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val bitmap = extra as Bitmap
 
                 CreditUtils.incrementUsage(1, activity)
-                b.dismiss()
+                sheet.dismiss()
                 // The static field is set before startActivity, matching the branch above.
                 ImageEffects.cachedBitmap = bitmap
                 val intent = Intent(activity, PDFViewActivity::class.java)
@@ -202,10 +202,10 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
             8 -> {
                 val activity = data as ViewActivity
-                val b = owner as com.google.android.material.bottomsheet.BottomSheetDialog
+                val sheet = owner as com.google.android.material.bottomsheet.BottomSheetDialog
                 val textDetailsModel = extra as SignatureModelWord
 
-                b.dismiss()
+                sheet.dismiss()
                 val file = File(textDetailsModel.signaturePath)
                 val fileName = file.name
                 val length = file.length()
