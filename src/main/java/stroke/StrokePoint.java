@@ -1,12 +1,12 @@
 package stroke;
 
 /**
- * A point of a brush stroke: position x, y and pressure z.
+ * A point of a brush stroke: position x, y and pressure.
  */
 public final class StrokePoint {
     public float x;
     public float y;
-    public float z;
+    public float pressure;
 
     public float distanceTo(StrokePoint other) {
         float dx = other.x - x;
@@ -17,6 +17,6 @@ public final class StrokePoint {
     public void set(StrokePoint other) {
         x = other.x;
         y = other.y;
-        z = other.z;
+        pressure = other.pressure;
     }
 }

@@ -65,7 +65,7 @@ public final class BezierStroker {
             // sample object is passed for every point, so the target must copy what it keeps.
             sample.x = (event.x * t2 + (2 * t * omt) * control.x + start.x * omt2);
             sample.y = (event.y * t2 + (2 * t * omt) * control.y + start.y * omt2);
-            sample.z = (event.z * t2 + (2 * t * omt) * control.z + start.z * omt2);
+            sample.pressure = (event.pressure * t2 + (2 * t * omt) * control.pressure + start.pressure * omt2);
 
             // send each point to the target.
             target.addPoint(sample);

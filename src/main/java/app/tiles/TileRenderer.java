@@ -169,7 +169,7 @@ public final class TileRenderer implements KeyframeSource {
         StrokePoint last = (StrokePoint) this.reference;
         float dx = x - last.x;
         float dy = point.y - last.y;
-        float dz = point.z - last.z;
+        float dz = point.pressure - last.pressure;
         float distance = point.distanceTo(last);
         float step = this.scale;
         if (distance < step) {
@@ -181,7 +181,7 @@ public final class TileRenderer implements KeyframeSource {
             StrokePoint sample = (StrokePoint) this.current;
             sample.x = (last.x + (t * dx));
             sample.y = (last.y + (t * dy));
-            sample.z = (last.z + (t * dz));
+            sample.pressure = (last.pressure + (t * dz));
             // Drawing lags one sample: the stored point is drawn, then overwritten by this sample.
             // The first sample only creates the stored point.
             DatabaseHolder databaseHolder = (DatabaseHolder) this.data;
@@ -202,7 +202,7 @@ public final class TileRenderer implements KeyframeSource {
         }
         last.x = (t * dx + last.x);
         last.y = (t * dy + last.y);
-        last.z = (t * dz + last.z);
+        last.pressure = (t * dz + last.pressure);
     }
 
     @Override
