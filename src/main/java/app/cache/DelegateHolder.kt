@@ -79,7 +79,7 @@ class DelegateHolder : OnItemActionListener, ProtectActionListener, LabelListene
         }
     }
 
-    fun o(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
+    fun onColorPicked(dialog: DialogInterface, color: Int, allColors: Array<Int>) {
         val activity = this.delegate as ManualSignatureActivity
         activity.onColorSelected(color)
     }

@@ -42,7 +42,7 @@ public final class ManualMenuListener implements BottomNavigationView.OnNavigati
                         .wheelType(ColorPickerView.WHEEL_TYPE.indexOf(1))
                         .density(12)
                         .setOnColorChangedListener(new ManualCallbackListener(0))
-                        .setPositiveButton("ok", holder::o)
+                        .setPositiveButton("ok", holder::onColorPicked)
                         .setNegativeButton("cancel", new DialogDismissListener(15))
                         .build().show();
                 // The canvas is redrawn right after the dialog is shown, not after a colour is
