@@ -41,10 +41,10 @@ public final class CaptureToPdfTask {
     /** Runs the task on the IO dispatcher and returns at once. */
     public final Job launch() {
         return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-            (scope, continuation) -> n(Unit.INSTANCE));
+            (scope, continuation) -> writePdfAndOpen(Unit.INSTANCE));
     }
 
-    public final Object n(Object obj) {
+    public final Object writePdfAndOpen(Object obj) {
         Context context = activity;
         // ImageEffects.processedBitmap must be set before this runs. It is dereferenced below.
         Bitmap bitmap = ImageEffects.processedBitmap;
