@@ -666,7 +666,7 @@ public final class SignatureOverlay {
         final TextEditorOverlay editor = signatureInput;
         final RectF dragHandleBounds = handleRect;
         final RectF signatureBounds = bounds;
-        final float[] r1 = new float[]{10, 10, 10, 10, 10, 10, 10, 10};
+        final float[] cornerRadii = new float[]{10, 10, 10, 10, 10, 10, 10, 10};
 
         outlinePath.reset();
         if (mode == 6) {
@@ -674,9 +674,9 @@ public final class SignatureOverlay {
             // here, not set.
             pixelWidth = signatureWidth = editor.editText.getWidth();
             pixelHeight = signatureHeight = editor.editText.getHeight();
-            outlinePath.addRoundRect(signatureBounds, r1, Path.Direction.CW);
+            outlinePath.addRoundRect(signatureBounds, cornerRadii, Path.Direction.CW);
             float pad = 20.0f * pdfView.getZoom();
-            outlinePath.addRoundRect(signatureBounds, r1, Path.Direction.CW);
+            outlinePath.addRoundRect(signatureBounds, cornerRadii, Path.Direction.CW);
             outlinePath.moveTo(signatureBounds.right, signatureBounds.bottom);
             outlinePath.lineTo(signatureBounds.right + pad, signatureBounds.bottom);
 
@@ -701,9 +701,9 @@ public final class SignatureOverlay {
             dragHandleBounds.bottom = signatureBounds.bottom + pad3;
             dragHandleBounds.right = signatureBounds.right + (100.0f * pdfView.getZoom());
             dragHandleBounds.top = signatureBounds.bottom - pad3;
-            outlinePath.addRoundRect(signatureBounds, r1, Path.Direction.CW);
+            outlinePath.addRoundRect(signatureBounds, cornerRadii, Path.Direction.CW);
 
-            outlinePath.addRoundRect(signatureBounds, r1, Path.Direction.CW);
+            outlinePath.addRoundRect(signatureBounds, cornerRadii, Path.Direction.CW);
             outlinePath.moveTo(signatureBounds.right, signatureBounds.bottom);
             outlinePath.lineTo(signatureBounds.right + pad, signatureBounds.bottom);
             RectF cornerRect = new RectF(signatureBounds.right + pad, signatureBounds.bottom - pad, signatureBounds.right + pad4, signatureBounds.bottom);
@@ -801,7 +801,7 @@ public final class SignatureOverlay {
             dragHandleBounds.top = signatureBounds.centerY() + radius - 50.0f * pdfView.getZoom();
             dragHandleBounds.bottom = signatureBounds.centerY() + radius + 50.0f * pdfView.getZoom();
         } else {
-            outlinePath.addRoundRect(signatureBounds, r1, Path.Direction.CW);
+            outlinePath.addRoundRect(signatureBounds, cornerRadii, Path.Direction.CW);
             outlinePath.moveTo(signatureBounds.right, signatureBounds.bottom);
             outlinePath.lineTo(signatureBounds.right + pad, signatureBounds.bottom);
             RectF cornerRect = new RectF(signatureBounds.right + pad, signatureBounds.bottom - pad, signatureBounds.right + (40.0f * pdfView.getZoom()), signatureBounds.bottom);
