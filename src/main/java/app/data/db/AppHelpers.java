@@ -57,8 +57,8 @@ public abstract class AppHelpers {
      * min is tested before max. If min exceeds max, values below min return min and all others
      * return max; NaN passes through.
      */
-    public static float clampFloat(float f, float f2, float f3) {
-        return f < f2 ? f2 : f > f3 ? f3 : f;
+    public static float clampFloat(float value, float min, float max) {
+        return value < min ? min : value > max ? max : value;
     }
 
     /**
