@@ -30,26 +30,26 @@ public final class DocumentOfficeCallback extends IOffice {
     }
 
     @Override
-    public final void changePage(final int n, final int n2) {
+    public final void changePage(final int page, final int pageCount) {
         final DocumentReadActivity activity = this.activity;
         // When statusText is null the page display is skipped, but the ready check below still
         // runs.
         if (activity.statusText != null) {
             // For example, page 3 of 10 shows as "3 / 10".
-            final String string = n + " / " + n2;
+            final String string = page + " / " + pageCount;
             if (activity.statusText.getVisibility() != 0) {
                 activity.statusText.setVisibility(View.VISIBLE);
             }
             final TextView pageText = activity.pageText;
             if (pageText != null) {
-                pageText.setText((CharSequence) String.valueOf(n));
+                pageText.setText((CharSequence) String.valueOf(page));
             }
             activity.statusText.setText((CharSequence) string);
-            activity.currentPage = n;
+            activity.currentPage = page;
         }
         // The GO TO notice appears at most once, guarded by isReady, and only once a page count
         // exists and the control is neither WPControl nor PGControl.
-        if (n2 > 0 && !activity.isReady && !(activity.controller.getControl().getAppControl() instanceof WPControl) && !(activity.controller.getControl().getAppControl() instanceof PGControl)) {
+        if (pageCount > 0 && !activity.isReady && !(activity.controller.getControl().getAppControl() instanceof WPControl) && !(activity.controller.getControl().getAppControl() instanceof PGControl)) {
             activity.isReady = true;
             final com.google.android.material.snackbar.Snackbar make = com.google.android.material.snackbar.Snackbar.make((FrameLayout) activity.viewBinding.rootLayout, activity.getString(2132017773), -1);
             make.setAction("GO TO", new NoOpClickListener(activity));
