@@ -18,6 +18,6 @@ public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
