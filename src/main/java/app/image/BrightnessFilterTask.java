@@ -33,8 +33,8 @@ extends AsyncTask {
         return bitmap2;
     }
 
-    public BrightnessFilterTask(int n) {
-        this.mode = n;
+    public BrightnessFilterTask(int mode) {
+        this.mode = mode;
     }
 
     @Override
