@@ -42,8 +42,8 @@ public abstract class FilterPresets {
     /**
      * Integer division truncates: 128 gives 50, 254 gives 99 and 255 gives 100.
      */
-    public static int toPercent(int n) {
-        return n * 100 / 255;
+    public static int toPercent(int value) {
+        return value * 100 / 255;
     }
 
     /**
