@@ -48,10 +48,10 @@ public class MultiPurposeHolder implements OnSuccessListener, Runnable {
     /**
      * Mode 3. counter keeps n as passed, the dialog theme (0 for the context's alert dialog theme).
      */
-    public MultiPurposeHolder(Context context, int n) {
+    public MultiPurposeHolder(Context context, int themeResId) {
         this.mode = 3;
-        this.target = new AlertDialog.Builder(context, n);
-        this.counter = n;
+        this.target = new AlertDialog.Builder(context, themeResId);
+        this.counter = themeResId;
     }
 
 
