@@ -23,8 +23,8 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
     public final View view;
 
-    public LayoutSizeListener(Object object, View view, int n2) {
-        this.mode = n2;
+    public LayoutSizeListener(Object object, View view, int mode) {
+        this.mode = mode;
         this.target = object;
         this.view = view;
     }
