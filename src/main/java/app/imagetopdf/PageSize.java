@@ -11,8 +11,8 @@ public enum PageSize {
     public final float height;
     public final float width;
 
-    PageSize(float f2, float f3) {
-        this.width = f2;
-        this.height = f3;
+    PageSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 }
