@@ -15,8 +15,8 @@ implements Function1<Object, Unit> {
     public final int kind;
     public final ImageToPdfActivity activity;
 
-    public SettingsUpdateListener(ImageToPdfActivity imageToPdfActivity, int n2) {
-        this.kind = n2;
+    public SettingsUpdateListener(ImageToPdfActivity imageToPdfActivity, int kind) {
+        this.kind = kind;
         this.activity = imageToPdfActivity;
     }
 
