@@ -14,9 +14,9 @@ public final class SizedCacheValue {
     public final Map<String, Object> extras;
     public final int size;
 
-    public SizedCacheValue(Bitmap bitmap, Map<String, Object> map, int i2) {
+    public SizedCacheValue(Bitmap bitmap, Map<String, Object> map, int size) {
         this.bitmap = bitmap;
         this.extras = map;
-        this.size = i2;
+        this.size = size;
     }
 }
