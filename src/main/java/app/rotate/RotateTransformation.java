@@ -14,8 +14,8 @@ import java.security.MessageDigest;
 public final class RotateTransformation extends BitmapTransformation {
     public final float degrees;
 
-    public RotateTransformation(float f) {
-        this.degrees = f;
+    public RotateTransformation(float degrees) {
+        this.degrees = degrees;
     }
 
     @Override
