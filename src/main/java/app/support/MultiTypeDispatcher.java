@@ -49,8 +49,8 @@ public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, 
     /**
      * The caller must pair kind with a target of the type that the methods it will invoke cast to.
      */
-    public MultiTypeDispatcher(Object object, int i2) {
-        this.kind = i2;
+    public MultiTypeDispatcher(Object object, int kind) {
+        this.kind = kind;
         this.target = object;
     }
 
