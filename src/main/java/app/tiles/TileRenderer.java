@@ -51,15 +51,15 @@ public final class TileRenderer implements KeyframeSource {
      * skipping the current one. Anything else falls back to the first. Start is inclusive and end
      * is exclusive.
      */
-    public Keyframe findKeyframe(float f) {
+    public Keyframe findKeyframe(float progress) {
         List list = (List) this.data;
         Keyframe keyframe = (Keyframe) list.get(list.size() - 1);
-        if (f >= keyframe.getStartProgress()) {
+        if (progress >= keyframe.getStartProgress()) {
             return keyframe;
         }
         for (int size = list.size() - 2; size >= 1; size--) {
             keyframe = (Keyframe) list.get(size);
-            if (((Keyframe) this.current) != keyframe && f >= keyframe.getStartProgress() && f < keyframe.getEndProgress()) {
+            if (((Keyframe) this.current) != keyframe && progress >= keyframe.getStartProgress() && progress < keyframe.getEndProgress()) {
                 return keyframe;
             }
         }
@@ -71,16 +71,16 @@ public final class TileRenderer implements KeyframeSource {
      * both are recorded, so an immediate repeat returns true.
      */
     @Override
-    public boolean isCached(float f) {
+    public boolean isCached(float progress) {
         Keyframe keyframe2 = (Keyframe) this.reference;
         Keyframe keyframe = (Keyframe) this.current;
         if (keyframe2 == keyframe) {
-            if (this.scale == f) {
+            if (this.scale == progress) {
                 return true;
             }
         }
         this.reference = keyframe;
-        this.scale = f;
+        this.scale = progress;
         return false;
     }
 
@@ -145,15 +145,15 @@ public final class TileRenderer implements KeyframeSource {
      * Leaving the range selects a new keyframe and always reports a change.
      */
     @Override
-    public boolean isValueChanged(float f) {
+    public boolean isValueChanged(float progress) {
         Keyframe keyframe = (Keyframe) this.current;
-        if (f >= keyframe.getStartProgress() && f < keyframe.getEndProgress()) {
+        if (progress >= keyframe.getStartProgress() && progress < keyframe.getEndProgress()) {
             if (keyframe.isStatic()) {
                 return false;
             }
             return true;
         }
-        this.current = findKeyframe(f);
+        this.current = findKeyframe(progress);
         return true;
     }
 
