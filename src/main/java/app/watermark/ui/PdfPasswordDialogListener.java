@@ -58,13 +58,13 @@ public final class PdfPasswordDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int n2 = this.mode;
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final int mode = this.mode;
         final Object payload = this.payload;
         final Object target = this.target;
         final Object source = this.source;
 
-        switch (n2) {
+        switch (mode) {
             case 0:
                 // Mode 0: source must be a PasswordPromptClickListener. The task runs against its
                 // activity through the interstitial executor and receives this listener with task
