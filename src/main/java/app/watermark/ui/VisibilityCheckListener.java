@@ -20,7 +20,7 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final int mode = this.mode;
         final ImgWatermarkActivity activity = this.activity;
         switch (mode) {
@@ -28,18 +28,18 @@ public final class VisibilityCheckListener implements CompoundButton.OnCheckedCh
                 // Only the checked transition acts. The setChecked(false) on the other radio then
                 // reaches that radio's listener with false and is ignored, so the two do not
                 // bounce.
-                if (b) {
+                if (isChecked) {
                     activity.actionCard.setVisibility(View.GONE);
                     activity.hiddenCard.setVisibility(View.VISIBLE);
-                    activity.imageRadio.setChecked(!b);
+                    activity.imageRadio.setChecked(!isChecked);
                     ImgWatermarkActivity.showWatermarkPicker(activity);
                 }
                 return;
             case 0:
-                if (b) {
+                if (isChecked) {
                     activity.actionCard.setVisibility(View.VISIBLE);
                     activity.hiddenCard.setVisibility(View.GONE);
-                    activity.textRadio.setChecked(!b);
+                    activity.textRadio.setChecked(!isChecked);
                 }
                 return;
         }
