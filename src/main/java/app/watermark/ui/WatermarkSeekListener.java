@@ -37,12 +37,12 @@ public final class WatermarkSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         final int mode = this.mode;
         final ImgWatermarkActivity activity = this.activity;
         switch (mode) {
             default:
-                // Progress is read from the bar. During this callback it equals n.
+                // Progress is read from the bar. During this callback it equals progress.
                 activity.sizePercent = seekBar.getProgress();
                 try {
                     // The redraw runs on every change, including programmatic ones, because the
