@@ -33,7 +33,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         final Uri fileUri = this.fileUri;
         final String outputName = this.outputName;
         final byte[] payload = this.payload;
