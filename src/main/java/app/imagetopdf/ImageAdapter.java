@@ -50,9 +50,9 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder)viewHolder;
-        Uri uri = (Uri)this.items.get(n2);
+        Uri uri = (Uri)this.items.get(position);
         Object object = (RequestBuilder)Glide.with(imageViewHolder.imageView.getContext()).load(uri).override(200, 200);
         ImageView imageView = imageViewHolder.imageView;
         ((RequestBuilder)object).into(imageView);
@@ -60,7 +60,7 @@ extends RecyclerView.Adapter {
         ((View)object).setTag(uri);
         ((View)object).setOnClickListener((View.OnClickListener)new RemoveImageClickListener(this, imageViewHolder));
         // Page numbers shown are 1-based.
-        imageViewHolder.pageNumberView.setText((CharSequence)String.valueOf(n2 + 1));
+        imageViewHolder.pageNumberView.setText((CharSequence)String.valueOf(position + 1));
         String fileName = ArrayChecks.getFileName(this.activity, uri);
         imageViewHolder.fileNameView.setText((CharSequence)fileName);
         // Ordinals map NoMargin, SmallMargin and BigMargin to 0, 8 and 16 pixels of padding, so
@@ -100,7 +100,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(2131558745, viewGroup, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         imageViewHolder.removeButton = (ImageView)view.findViewById(R.id.icon_remove_image);
