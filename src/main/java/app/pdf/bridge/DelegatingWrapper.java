@@ -115,8 +115,8 @@ public final class DelegatingWrapper
      * The boolean is ignored and target stays null, so the creator must assign target before any
      * callback runs.
      */
-    public DelegatingWrapper(int i5, boolean z10) {
-        this.kind = i5;
+    public DelegatingWrapper(int kind, boolean z10) {
+        this.kind = kind;
     }
 
     @Override
@@ -486,8 +486,8 @@ public final class DelegatingWrapper
         return false;
     }
 
-    public DelegatingWrapper(Object object, int n) {
-        this.kind = n;
+    public DelegatingWrapper(Object object, int kind) {
+        this.kind = kind;
         this.target = object;
     }
 
