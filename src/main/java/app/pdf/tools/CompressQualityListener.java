@@ -24,13 +24,13 @@ public final class CompressQualityListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CompressPDFActivity activity = this.activity;
         switch (this.type) {
             case 0:
                 // Only the check event acts; the setChecked(false) calls below re-enter listeners
-                // with z false and do nothing.
-                if (z) {
+                // with isChecked false and do nothing.
+                if (isChecked) {
                     // High quality is 100.
                     activity.quality = 100;
                     ActivityCompressPdfBinding binding = activity.binding;
@@ -43,7 +43,7 @@ public final class CompressQualityListener implements CompoundButton.OnCheckedCh
                 }
                 return;
             case 1:
-                if (z) {
+                if (isChecked) {
                     // Medium quality is 50.
                     activity.quality = 50;
                     ActivityCompressPdfBinding binding = activity.binding;
@@ -55,7 +55,7 @@ public final class CompressQualityListener implements CompoundButton.OnCheckedCh
                 }
                 return;
             default:
-                if (z) {
+                if (isChecked) {
                     // Any type other than 0 or 1 gives low quality, 25.
                     activity.quality = 25;
                     ActivityCompressPdfBinding binding = activity.binding;
