@@ -78,9 +78,9 @@ public class DocumentReadActivity extends AppCompatActivity {
      * Formats with at most two fraction digits and no trailing zeros, so 3.14159 gives "3.14" and
      * 2.0 gives "2". The separator follows the default locale.
      */
-    public static String formatNumber(double d) {
+    public static String formatNumber(double value) {
         DecimalFormat decimalformat = new DecimalFormat("#.##");
-        return decimalformat.format(d);
+        return decimalformat.format(value);
     }
 
     /**
@@ -122,9 +122,9 @@ public class DocumentReadActivity extends AppCompatActivity {
 
 
     @Override
-    public final void onActivityResult(int i2, int resultCode, Intent data) {
-        super.onActivityResult(i2, resultCode, data);
-        if (i2 == 21342 && resultCode == RESULT_OK && data != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 21342 && resultCode == RESULT_OK && data != null) {
             try (FileInputStream fileInputStream = new FileInputStream(filePath)) {
                 Uri uri = data.getData();
                 ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "w");
@@ -298,8 +298,8 @@ public class DocumentReadActivity extends AppCompatActivity {
 
 
     @Override
-    public final Dialog onCreateDialog(int i2) {
-        return controller.getControl().getDialog(this, i2);
+    public final Dialog onCreateDialog(int id) {
+        return controller.getControl().getDialog(this, id);
     }
 
 
