@@ -353,7 +353,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
     }
 
     @Override
-    public final void showProgressBar(boolean b) {
+    public final void showProgressBar(boolean visible) {
         // The argument is ignored; the indeterminate progress indicator is always hidden.
         setProgressBarIndeterminateVisibility(false);
     }
@@ -409,7 +409,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
     }
 
     @Override
-    public final void fullScreen(boolean b) {
+    public final void fullScreen(boolean fullScreen) {
     }
 
     @Override
@@ -435,7 +435,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
     }
 
     @Override
-    public final void setFindBackForwardState(boolean b) {
+    public final void setFindBackForwardState(boolean enabled) {
     }
 
     @Override
