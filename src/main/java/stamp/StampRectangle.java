@@ -86,8 +86,8 @@ public final class StampRectangle extends Stamp {
         this.strokeDotted = strokeDotted;
     }
 
-    public final void setStrokeWidth(float f) {
-        this.strokeWidth = f;
+    public final void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
     public final void setWidth(float width) {
@@ -317,28 +317,28 @@ public final class StampRectangle extends Stamp {
         return sb.toString();
     }
 
-    public final void setAlpha(float f) {
-        this.alpha = f;
+    public final void setAlpha(float alpha) {
+        this.alpha = alpha;
     }
 
     public final void setColor(int i) {
         this.color = i;
     }
 
-    public final void setCorner(float f) {
-        this.corner = f;
+    public final void setCorner(float corner) {
+        this.corner = corner;
     }
 
     public final void setFilled() {
         this.isFilled = true;
     }
 
-    public final void setHeight(float f) {
-        this.height = f;
+    public final void setHeight(float height) {
+        this.height = height;
     }
 
-    public final void setRotation(float f) {
-        this.rotation = f;
+    public final void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
 
