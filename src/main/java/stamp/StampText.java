@@ -294,8 +294,8 @@ public final class StampText extends Stamp {
      * Clamped to 6..400, so 3 becomes 6 and 500 becomes 400. Both paints are updated before the
      * rebuild.
      */
-    public final void setTextSize(float f) {
-        float max = Math.max(6.0f, f);
+    public final void setTextSize(float textSize) {
+        float max = Math.max(6.0f, textSize);
         this.textSize = max;
         this.textSize = Math.min(400.0f, max);
         this.paint.setTextSize(this.textSize);
@@ -303,9 +303,9 @@ public final class StampText extends Stamp {
         rebuildLayout();
     }
 
-    public final void setLetterSpacing(float f) {
+    public final void setLetterSpacing(float spacing) {
         // The stored value is clamped to 0..1, so 1.5 becomes 1.
-        this.spacing = Math.min(1.0f, Math.max(0.0f, f));
+        this.spacing = Math.min(1.0f, Math.max(0.0f, spacing));
         this.paint.setLetterSpacing(this.spacing);
         this.strokePaint.setLetterSpacing(this.spacing);
         rebuildLayout();
@@ -314,8 +314,8 @@ public final class StampText extends Stamp {
     /**
      * Clamped to 0..20, so -2 becomes 0 and 25 becomes 20.
      */
-    public final void setStrokeWidth(float f) {
-        float max = Math.max(0.0f, f);
+    public final void setStrokeWidth(float strokeWidth) {
+        float max = Math.max(0.0f, strokeWidth);
         this.strokeWidth = max;
         this.strokeWidth = Math.min(20.0f, max);
         this.paint.setTextSize(this.textSize);
