@@ -36,8 +36,8 @@ public final class MultipartUploadRequest extends Request {
     public final ConsumerCallback errorListener;
     public final SilentResponseHandler responseHandler;
 
-    public MultipartUploadRequest(String s, HashMap headers, String fileName, byte[] fileBytes, String mimeType, SilentResponseHandler responseHandler, ResponseConsumer listener, ConsumerCallback errorListener) {
-        super(Request.Method.POST, s, errorListener);
+    public MultipartUploadRequest(String url, HashMap headers, String fileName, byte[] fileBytes, String mimeType, SilentResponseHandler responseHandler, ResponseConsumer listener, ConsumerCallback errorListener) {
+        super(Request.Method.POST, url, errorListener);
         // The boundary is "apiclient-" followed by the current millisecond clock, and the content
         // type and body must both use it.
         this.boundary = "apiclient-" + System.currentTimeMillis();
