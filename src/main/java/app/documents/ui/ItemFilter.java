@@ -33,9 +33,9 @@ public final class ItemFilter extends android.widget.Filter {
     /**
      * u must implement Filterable and be the adapter class that mode expects.
      */
-    public ItemFilter(RecyclerView.Adapter u, int mode){
+    public ItemFilter(RecyclerView.Adapter adapter, int mode){
         this.mode = mode;
-        source = (Filterable) u;
+        source = (Filterable) adapter;
     }
 
     @Override
