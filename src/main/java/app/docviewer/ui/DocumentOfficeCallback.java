@@ -58,7 +58,7 @@ public final class DocumentOfficeCallback extends IOffice {
     }
 
     @Override
-    public final void error(final int n) {
+    public final void error(final int errorCode) {
         final DocumentReadActivity activity = this.activity;
         // Here statusText and loadingLayout must both be non-null.
         activity.statusText.setVisibility(View.GONE);
