@@ -57,19 +57,19 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
     }
 
     @Override
-    public void onSuccess(Object r) {
+    public void onSuccess(Object result) {
         switch (kind) {
             default:
                 // Other kinds need a non-null String; "und", the BCP 47 undetermined tag, maps to
                 // a null locale; a null consumer drops the result.
-                String languageTag = (String) r;
-                LocaleConsumer h = (LocaleConsumer) this.target;
+                String languageTag = (String) result;
+                LocaleConsumer consumer = (LocaleConsumer) this.target;
                 if (languageTag.equals("und")) {
-                    if (h != null) {
-                        h.accept(null);
+                    if (consumer != null) {
+                        consumer.accept(null);
                     }
-                } else if (h != null) {
-                    h.accept(Locale.forLanguageTag(languageTag));
+                } else if (consumer != null) {
+                    consumer.accept(Locale.forLanguageTag(languageTag));
                 }
                 return;
         }
