@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class DialogCancelButtonListener implements View.OnClickListener {
    public final AlertDialog dialog;
 
-   public DialogCancelButtonListener(AlertDialog d) {
-      this.dialog = d;
+   public DialogCancelButtonListener(AlertDialog dialog) {
+      this.dialog = dialog;
    }
 
    public void onClick(View view) {
