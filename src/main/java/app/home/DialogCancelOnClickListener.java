@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class DialogCancelOnClickListener implements View.OnClickListener {
    public final AlertDialog dialog;
 
-   public DialogCancelOnClickListener(AlertDialog d) {
-      this.dialog = d;
+   public DialogCancelOnClickListener(AlertDialog dialog) {
+      this.dialog = dialog;
    }
 
    public void onClick(View v) {
