@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class DialogDismissListener implements View.OnClickListener {
    public final AlertDialog dialog;
 
-   public DialogDismissListener(AlertDialog d) {
-      this.dialog = d;
+   public DialogDismissListener(AlertDialog dialog) {
+      this.dialog = dialog;
    }
 
    public void onClick(View view) {
