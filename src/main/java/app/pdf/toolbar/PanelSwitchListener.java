@@ -5,8 +5,8 @@ import android.view.View;
 public final class PanelSwitchListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public PanelSwitchListener(TextStylePanel p) {
-        this.panel = p;
+    public PanelSwitchListener(TextStylePanel panel) {
+        this.panel = panel;
     }
 
     @Override
