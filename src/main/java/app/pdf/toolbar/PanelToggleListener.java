@@ -5,8 +5,8 @@ import android.view.View;
 public final class PanelToggleListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public PanelToggleListener(TextStylePanel p) {
-        this.panel = p;
+    public PanelToggleListener(TextStylePanel panel) {
+        this.panel = panel;
     }
 
     @Override
