@@ -335,13 +335,13 @@ public final class SettingClassActivity extends AppCompatActivity {
         }
     }
 
-    public final void changeLanguage(View d) {
-        Intrinsics.checkNotNullParameter(d, "d");
+    public final void changeLanguage(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         startActivity(new Intent(this, LanguagesActivity.class).putExtra("fromsetting", true));
     }
 
-    public final void clearCahe(View c) {
-        Intrinsics.checkNotNullParameter(c, "c");
+    public final void clearCahe(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
@@ -388,8 +388,8 @@ public final class SettingClassActivity extends AppCompatActivity {
 
     }
 
-    public final void moreApps(View c) {
-        Intrinsics.checkNotNullParameter(c, "c");
+    public final void moreApps(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         DateFormats.openMoreApps(this);
     }
 
@@ -672,13 +672,13 @@ public final class SettingClassActivity extends AppCompatActivity {
         languageTextView.setText(language);
     }
 
-    public final void shareAPP(View f) {
-        Intrinsics.checkNotNullParameter(f, "f");
+    public final void shareAPP(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         DateFormats.shareApp(this);
     }
 
-    public final void rate_Us(View d) {
-        Intrinsics.checkNotNullParameter(d, "d");
+    public final void rate_Us(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         RateConfig ra = new RateConfig(this);
         ra.callback = new CallbackAdapter(this, 23);
         RateDialog rateDialog = new RateDialog((Context)this, ra);
