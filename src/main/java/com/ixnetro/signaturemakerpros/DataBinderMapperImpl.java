@@ -194,14 +194,14 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     @Override
-    public final int getLayoutId(final String s) {
+    public final int getLayoutId(final String tag) {
         // A null or unknown name gives 0, the same value a missing entry means elsewhere.
         int intValue;
-        if (s == null) {
+        if (tag == null) {
             intValue = 0;
         }
         else {
-            final Integer value = (Integer)LayoutIdMap.layoutIds.get(s);
+            final Integer value = (Integer)LayoutIdMap.layoutIds.get(tag);
             if (value != null) {
                 intValue = value;
             }
