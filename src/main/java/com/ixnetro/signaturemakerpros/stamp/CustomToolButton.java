@@ -65,9 +65,9 @@ public final class CustomToolButton extends LinearLayout {
     }
 
     @Override // android.view.View
-    public void setSelected(boolean z) {
-        this.icon.setSelected(z);
-        this.label.setSelected(z);
+    public void setSelected(boolean selected) {
+        this.icon.setSelected(selected);
+        this.label.setSelected(selected);
     }
 
     public final void setText(String str) {
