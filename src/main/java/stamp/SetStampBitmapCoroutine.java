@@ -35,8 +35,8 @@ public final class SetStampBitmapCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object c) {
-        ResultKt.throwOnFailure(c);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         final Bitmap bitmap = this.bitmap;
         // A null bitmap leaves the view untouched and still completes with Unit.INSTANCE. stampView is
         // only checked when there is a bitmap to set.
