@@ -9,7 +9,7 @@ public abstract class TraceUtil {
         return Trace.isEnabled();
     }
 
-    public static void setTraceCounter(int amonthInt, String counterName) {
-        Trace.setCounter(counterName, amonthInt);
+    public static void setTraceCounter(int counterValue, String counterName) {
+        Trace.setCounter(counterName, counterValue);
     }
 }
