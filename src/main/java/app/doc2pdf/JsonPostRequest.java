@@ -60,8 +60,8 @@ public final class JsonPostRequest extends Request {
         try {
             // An unsupported encoding or a reply that is not valid JSON becomes an error result
             // instead of a thrown exception.
-            final String s = new String(httpResponse.data, HttpHeaderParser.parseCharset(httpResponse.headers, "utf-8"));
-            return Response.success(new JSONObject(s), HttpHeaderParser.parseCacheHeaders(httpResponse));
+            final String json = new String(httpResponse.data, HttpHeaderParser.parseCharset(httpResponse.headers, "utf-8"));
+            return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(httpResponse));
         }
         catch (UnsupportedEncodingException ex) {
             return Response.error(new ParseError(ex));
