@@ -60,12 +60,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // documentUri is null.
             case 0:
                 final Pdf2DocActivity activity = (Pdf2DocActivity)this.primary;
-                final String s = (String)this.secondary;
+                final String outputName = (String)this.secondary;
                 final byte[] array = (byte[])this.quaternary;
-                final String s2 = (String)this.tertiary;
+                final String password = (String)this.tertiary;
                 final Uri documentUri = activity.documentUri;
                 if (documentUri != null) {
-                    activity.showPasswordDialog(documentUri, s, array, s2);
+                    activity.showPasswordDialog(documentUri, outputName, array, password);
                     break;
                 }
                 break;
