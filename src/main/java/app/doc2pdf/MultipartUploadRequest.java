@@ -120,13 +120,13 @@ public final class MultipartUploadRequest extends Request {
         }
     }
 
-    public final void writePart(final DataOutputStream outputStream, final FileData fileData, final String s) throws IOException {
+    public final void writePart(final DataOutputStream outputStream, final FileData fileData, final String partName) throws IOException {
         // Part layout: delimiter line, Content-Disposition, optional Content-Type, a blank line,
         // the raw bytes, then CRLF.
         outputStream.writeBytes("--" + this.boundary + "\r\n");
         final String name = fileData.fileName;
         final byte[] data = fileData.data;
-        outputStream.write(("Content-Disposition: form-data; name=\"" + s + "\"; filename=\"" + name + "\"\r\n").getBytes("UTF-8"));
+        outputStream.write(("Content-Disposition: form-data; name=\"" + partName + "\"; filename=\"" + name + "\"\r\n").getBytes("UTF-8"));
         final String type = fileData.mimeType;
         // Content-Type is left out when the mime type is null or blank.
         if (type != null && !type.trim().isEmpty()) {
@@ -138,18 +138,18 @@ public final class MultipartUploadRequest extends Request {
             // posts 8192, 16384 and 20000 of 20000. An empty file posts nothing, so
             // ProgressUpdater never divides by zero here.
             final byte[] array = new byte[8192];
-            long n = 0L;
-            final long n2 = data.length;
+            long written = 0L;
+            final long total = data.length;
             while (true) {
                 final int read = byteArrayInputStream.read(array);
                 if (read == -1) {
                     break;
                 }
                 outputStream.write(array, 0, read);
-                n += read;
+                written += read;
                 final Pdf2DocActivity activity = this.responseHandler.activity;
                 final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
-                activity.runOnUiThread((Runnable)new ProgressUpdater(activity, n, n2));
+                activity.runOnUiThread((Runnable)new ProgressUpdater(activity, written, total));
             }
         }
         outputStream.writeBytes("\r\n");
