@@ -36,10 +36,10 @@ public final class ViewTask implements Runnable {
                 final Drawable drawable = AppCompatResources.getDrawable(makeDrawableEndButton.getContext(), index);
                 // This is the left padding that centres the drawable, e.g. a width of 100 and a
                 // drawable of 24 give 38.
-                final int n = (makeDrawableEndButton.getMeasuredWidth() - drawable.getIntrinsicWidth()) / 2;
+                final int leftPadding = (makeDrawableEndButton.getMeasuredWidth() - drawable.getIntrinsicWidth()) / 2;
                 makeDrawableEndButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 // The top padding is minus half the combined insets, which pulls the content up.
-                makeDrawableEndButton.setPadding(n, -(makeDrawableEndButton.bottomInset + makeDrawableEndButton.topInset) / 2, 0, 0);
+                makeDrawableEndButton.setPadding(leftPadding, -(makeDrawableEndButton.bottomInset + makeDrawableEndButton.topInset) / 2, 0, 0);
                 break;
             default:
                 throw new IllegalStateException("no view task of kind " + kind);
