@@ -765,25 +765,25 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
 
                                                      inputView.setText("Organised_PDF_$renameString")
 
-                                                     val n = dialogBuilder.buildDialog()
+                                                     val dialog = dialogBuilder.buildDialog()
 
-                                                     n.window!!.setBackgroundDrawable(ColorDrawable(0))
-                                                     n.setCancelable(true)
-                                                     n.setCanceledOnTouchOutside(true)
-                                                     n.show()
+                                                     dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                                                     dialog.setCancelable(true)
+                                                     dialog.setCanceledOnTouchOutside(true)
+                                                     dialog.show()
 
                                                      // Close only dismisses the dialog. The start button
                                                      // passes the typed name and the activity to
                                                      // ClickActionListener.
                                                      tvClose.setOnClickListener(
                                                          DialogDismissClickListener(
-                                                             n, 12
+                                                             dialog, 12
                                                          )
                                                      )
 
                                                      startImg.setOnClickListener(
                                                          ClickActionListener(
-                                                             inputView, organizePDFActivity, n
+                                                             inputView, organizePDFActivity, dialog
                                                          )
                                                      )
                                                      // Returning here skips the throw, so the exception
