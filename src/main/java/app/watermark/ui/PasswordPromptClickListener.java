@@ -31,14 +31,14 @@ public final class PasswordPromptClickListener implements View.OnClickListener {
         final AlertDialog.Builder multiPurposeHolder3 = multiPurposeHolder2;
         multiPurposeHolder3.setTitle(string);
 
-        final EditText t = new EditText(context);
+        final EditText passwordInput = new EditText(context);
         // Input type 1 is plain text, so the entry is not masked.
-        t.setInputType(1);
-        t.setText("");
-        multiPurposeHolder3.setView(t);
+        passwordInput.setInputType(1);
+        passwordInput.setText("");
+        multiPurposeHolder3.setView(passwordInput);
         // The payload captures the field's text when the dialog is built, before any typing. The
         // typed text is read from the EditText itself on click.
-        multiPurposeHolder.setPositiveButton(context.getString(2132018124), new PdfPasswordDialogListener(this, t, t.getText().toString(), 0));
+        multiPurposeHolder.setPositiveButton(context.getString(2132018124), new PdfPasswordDialogListener(this, passwordInput, passwordInput.getText().toString(), 0));
         multiPurposeHolder.setNegativeButton(context.getString(2132017381), new DialogDismissListener(2));
         multiPurposeHolder.show();
     }
