@@ -190,9 +190,9 @@ open class CropOrganizePDFActivity : AppCompatActivity() {
                 R.attr.drawableColor,
                 R.attr.colorOnSurfaceVariant
             )
-            val a: TypedArray = theme.obtainStyledAttributes(attrs)
-            a.getColor(0, Color.TRANSPARENT)
-            a.recycle()
+            val typedArray: TypedArray = theme.obtainStyledAttributes(attrs)
+            typedArray.getColor(0, Color.TRANSPARENT)
+            typedArray.recycle()
         } else {
             resources.getColor(R.color.grey)
         }
