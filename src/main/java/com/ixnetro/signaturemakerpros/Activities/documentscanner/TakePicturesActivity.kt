@@ -136,18 +136,18 @@ class TakePicturesActivity : AppCompatActivity(){
     fun showDiscardDialog(needResult: Boolean) {
         val cancelListener = DialogDismissListener(7)
         val discardListener = PictureDeleteListener(this, needResult)
-        val b = AlertDialog.Builder(this, R.style.AlertDialogTheme)
-        b.setTitle(getString(R.string.delete))
+        val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+        builder.setTitle(getString(R.string.delete))
         val message = if (imageFiles == null) {
             R.string.confirm_discard_all
         } else {
             R.string.confirm_discard_all_without_saving
         }
-        b.setMessage(getString(message))
-        b.setCancelable(true)
-        b.setPositiveButton(getString(R.string.discard), discardListener)
-        b.setNegativeButton(getString(R.string.cancel), cancelListener)
-        b.show()
+        builder.setMessage(getString(message))
+        builder.setCancelable(true)
+        builder.setPositiveButton(getString(R.string.discard), discardListener)
+        builder.setNegativeButton(getString(R.string.cancel), cancelListener)
+        builder.show()
     }
 
     /**
