@@ -841,8 +841,8 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
             val density = view.context.resources.displayMetrics.density
             // Converts 8dp to pixels, rounded to nearest. At density 2.75, 8 * 2.75 + 0.5 = 22.5,
             // which truncates to 22.
-            val p = (8 * density + 0.5f).toInt()
-            view.setPadding(p, p, p, p)
+            val padding = (8 * density + 0.5f).toInt()
+            view.setPadding(padding, padding, padding, padding)
         }
     }
 
