@@ -95,11 +95,11 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
 
                 // The match ignores case, so "empty" or "EMPTY" is also skipped.
                 if (path.lowercase(Locale.getDefault()) != "Empty".lowercase(Locale.getDefault())) {
-                    val bm = BitmapFactory.decodeFile(path)
+                    val bitmap = BitmapFactory.decodeFile(path)
                     // decodeFile returns null when the file can't be decoded. The dialog then
                     // stays open and nothing is chosen.
-                    if (bm != null) {
-                        adapter.selectionListener.onSignatureSelected(bm)
+                    if (bitmap != null) {
+                        adapter.selectionListener.onSignatureSelected(bitmap)
                         dialog.dismiss()
                     }
                 }
@@ -239,7 +239,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 // An empty name shows a prompt dialog instead of running the task, and the name
                 // dialog stays open. It is cancelled only in the else branch.
                 if (editName.length() == 0) {
-                    val mc = activity.getString(R.string.diag_text)
+                    val message = activity.getString(R.string.diag_text)
                     val multiPurposeHolder = MultiPurposeHolder(activity)
                     val contentView = LayoutInflater.from(activity).inflate(
                         R.layout.multi_diag_layout,
@@ -268,7 +268,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                                     ) {
                                         multiPurposeHolder.setView(
                                             contentView as ScrollView)
-                                        textView.text = mc
+                                        textView.text = message
                                         val dialog = multiPurposeHolder
                                             .buildDialog()
                                         // viewById holds button_left at this point, so that is the
