@@ -679,9 +679,9 @@ public final class SettingClassActivity extends AppCompatActivity {
 
     public final void rate_Us(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RateConfig ra = new RateConfig(this);
-        ra.callback = new CallbackAdapter(this, 23);
-        RateDialog rateDialog = new RateDialog((Context)this, ra);
+        RateConfig rateConfig = new RateConfig(this);
+        rateConfig.callback = new CallbackAdapter(this, 23);
+        RateDialog rateDialog = new RateDialog((Context)this, rateConfig);
         rateDialog.show();
     }
 
