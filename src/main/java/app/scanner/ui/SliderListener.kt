@@ -21,11 +21,11 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slide
     /**
      * fromUser is ignored, so values set from code redraw the same way as drags.
      */
-    override fun onValueChange(slider: Slider, f: Float, fromUser: Boolean) {
-        onValueChanged(slider, f)
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+        onValueChanged(slider, value)
     }
 
-    fun onValueChanged(slider: Slider?, f: Float) {
+    fun onValueChanged(slider: Slider?, value: Float) {
         val bitmap: Bitmap?
         when (type) {
             0 -> {
@@ -33,25 +33,25 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slide
                 val i = ApplyFilterActivity.defaultFilterIndex
                 // The label updates before any bitmap check, so it changes even when no image is
                 // loaded.
-                activity.binding.sliderValueText.setText(ApplyFilterActivity.formatSliderLabel(f))
+                activity.binding.sliderValueText.setText(ApplyFilterActivity.formatSliderLabel(value))
                 // Every branch rebuilds from originalBitmap with all three current values, so
                 // changing one setting keeps the other two.
                 bitmap = when (activity.currentFilter.ordinal) {
                     0 -> {
-                        activity.brightnessValue = f.toInt()
+                        activity.brightnessValue = value.toInt()
                         activity.originalBitmap?.let {
                             ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
                     1 -> {
-                        activity.contrastValue = f.toInt()
+                        activity.contrastValue = value.toInt()
                         activity.originalBitmap?.let {
                             ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
                     2 -> {
                         activity.originalBitmap?.let {
-                            activity.saturationValue = f.toInt()
+                            activity.saturationValue = value.toInt()
                             ColorAdjustments.adjustBitmap(it, activity.saturationValue, activity.contrastValue, activity.brightnessValue)
                         }
                     }
@@ -67,7 +67,7 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slide
                 // With no stamp text the move has no effect.
                 val stampText = liveData.value as StampText?
                 if (stampText != null) {
-                    stampText.setStrokeWidth(f)
+                    stampText.setStrokeWidth(value)
                     // The changed object is written back through k so holders of liveData receive
                     // the new stroke width.
                     liveData.value = stampText
@@ -77,7 +77,7 @@ class SliderListener(@JvmField val target: Any, @JvmField val type: Int) : Slide
                 val activity = target as ScanManualSignatureActivity
                 val i = ScanManualSignatureActivity.DEFAULT_CODE
                 // Truncates toward zero, e.g. 12.7 becomes 12.
-                val sliderValue = f.toInt()
+                val sliderValue = value.toInt()
                 try {
                     val bitmap2 = activity.pendingBitmap
                     // Moves made before the pending bitmap exists and OpenCV has loaded are
