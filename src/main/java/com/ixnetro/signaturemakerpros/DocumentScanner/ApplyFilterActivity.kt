@@ -289,11 +289,11 @@ class ApplyFilterActivity : AppCompatActivity() {
 
     // Maps the 0..100 slider position to a signed label around the midpoint 50
         @JvmStatic
-    fun formatSliderLabel(f: Float): String {
-        val i = f.toInt()
+    fun formatSliderLabel(value: Float): String {
+        val i = value.toInt()
         // Worked numbers: 25 gives -26, 50 gives 0 and 75 gives 25, so positions above 50 read as
         // positive.
-        return (if (0 <= i && i < 50) f - 51 else if (51 <= i && i < 101) f - 50 else 0f).toInt().toString()
+        return (if (0 <= i && i < 50) value - 51 else if (51 <= i && i < 101) value - 50 else 0f).toInt().toString()
     }
     }
 }
