@@ -548,11 +548,11 @@ class FilesFragment : Fragment() {
         return root
     }
 
-    fun rate_Us(d: View) {
+    fun rate_Us(view: View) {
         val context = requireContext()
-        val itemFormatter = RateConfig(context)
+        val rateConfig = RateConfig(context)
         // The callback is set before the dialog is shown so it is in place for any result.
-        itemFormatter.callback = AuthorizationCallbackHandler(this, 1)
-        RateDialog(context, itemFormatter).show()
+        rateConfig.callback = AuthorizationCallbackHandler(this, 1)
+        RateDialog(context, rateConfig).show()
     }
 }
