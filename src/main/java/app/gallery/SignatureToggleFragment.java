@@ -35,7 +35,7 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
   public ImageView boldToggle;
   public ImageView doneButton;
   public Context context;
-  public float x = 1;
+  public float opacity = 1;
 
   @Override
   public void onAttach(@NonNull Activity activity) {
@@ -79,9 +79,9 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_bold), this.boldToggle.isSelected());
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_italic), this.italicToggle.isSelected());
     com.bumptech.glide.d_2.B(this.getActivity(), getString(R.string.preference_signature_underline), this.underlineToggle.isSelected());
-    // x is the slider's value, truncated to an int, so a value of 2.9 would be reported as 2. This
+    // opacity is the slider's value, truncated to an int, so a value of 2.9 would be reported as 2. This
     // call runs after every click, Done included.
-    this.listener.onTextStyleChanged(boldToggle.isSelected(), italicToggle.isSelected(), underlineToggle.isSelected(), (int) x);
+    this.listener.onTextStyleChanged(boldToggle.isSelected(), italicToggle.isSelected(), underlineToggle.isSelected(), (int) opacity);
   }
 
   @Override
@@ -96,8 +96,8 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
     this.italicToggle = view.findViewById(R.id.txtItalic);
     this.underlineToggle = view.findViewById(R.id.txtUnderline);
     sizeSlider = view.findViewById(R.id.sliderSize);
-    // The toggles report x too (the screen's opacity in percent): it starts where the slider stands.
-    this.x = sizeSlider.getValue();
+    // The toggles report opacity too (in percent): it starts where the slider stands.
+    this.opacity = sizeSlider.getValue();
     doneButton = view.findViewById(R.id.btnDone);
 
 

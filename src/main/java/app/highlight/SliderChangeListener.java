@@ -75,9 +75,9 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 break;
             default:
                 SignatureToggleFragment signatureToggleFragment = (SignatureToggleFragment) fragment;
-                signatureToggleFragment.x = value;
+                signatureToggleFragment.opacity = value;
                 // The size is passed as an int, so any fraction is dropped.
-                signatureToggleFragment.listener.onTextStyleChanged(signatureToggleFragment.boldToggle.isSelected(), signatureToggleFragment.italicToggle.isSelected(), signatureToggleFragment.underlineToggle.isSelected(), (int) signatureToggleFragment.x);
+                signatureToggleFragment.listener.onTextStyleChanged(signatureToggleFragment.boldToggle.isSelected(), signatureToggleFragment.italicToggle.isSelected(), signatureToggleFragment.underlineToggle.isSelected(), (int) signatureToggleFragment.opacity);
                 break;
         }
     }
