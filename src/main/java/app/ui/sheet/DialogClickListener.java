@@ -83,14 +83,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // ignores surrounding whitespace but throws NumberFormatException for text such as
                 // "abc".
                 if (text.subSequence(start, end + 1).toString().length() > 0) {
-                    addPdfPageNumbersActivity.x = Float.parseFloat(editText.getText().toString());
+                    addPdfPageNumbersActivity.startNumber = Float.parseFloat(editText.getText().toString());
                     AddPageNumbersBinding addPageNumbersBinding = addPdfPageNumbersActivity.binding;
                     Intrinsics.checkNotNull(addPageNumbersBinding);
-                    addPageNumbersBinding.valueText.setText(String.valueOf(addPdfPageNumbersActivity.x));
+                    addPageNumbersBinding.valueText.setText(String.valueOf(addPdfPageNumbersActivity.startNumber));
                     dialogInterface.dismiss();
                     return;
                 } else {
-                    // Blank input shows an alert and leaves x and the value label unchanged.
+                    // Blank input shows an alert and leaves startNumber and the value label unchanged.
                     AlertDialog.Builder builder = new AlertDialog.Builder(addPdfPageNumbersActivity);
                     builder.setTitle(2132018689);
                     builder.setMessage(2132017618);

@@ -107,7 +107,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
     lateinit var items: Array<String>
     lateinit var pageNumberPosition: Array<String>
     /** The start number typed in the start-page dialog (DialogClickListener mode 1), shown in the start-page label. */
-    @JvmField var x = 0f
+    @JvmField var startNumber = 0f
     lateinit var pageNumberStyles: Array<String>
 
     /** The position labels under the name the page-number listeners (app.ui.listeners) read them by. */
