@@ -21,15 +21,15 @@ public final class ChildrenAlphaProperty extends Property {
     }
 
     @Override
-    public final void set(Object viewGroup, Object f2) {
-        ViewGroup viewGroup2 = (ViewGroup) viewGroup;
-        Float f = (Float) f2;
-        float fFloatValue = f.floatValue();
-        viewGroup2.setTag(2131363655, f);
-        int childCount = viewGroup2.getChildCount();
+    public final void set(Object viewGroup, Object value) {
+        ViewGroup group = (ViewGroup) viewGroup;
+        Float alpha = (Float) value;
+        float alphaValue = alpha.floatValue();
+        group.setTag(2131363655, alpha);
+        int childCount = group.getChildCount();
         // Only current children are updated. Children added later keep their own alpha.
         for (int i = 0; i < childCount; i++) {
-            viewGroup2.getChildAt(i).setAlpha(fFloatValue);
+            group.getChildAt(i).setAlpha(alphaValue);
         }
     }
 }
