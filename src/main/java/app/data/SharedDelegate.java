@@ -105,7 +105,7 @@ public final class SharedDelegate implements IOfficeToPicture, SearchView.OnQuer
     }
 
     @Override
-    public void setModeType(byte b) {
+    public void setModeType(byte mode) {
     }
 
     @Override
