@@ -439,7 +439,7 @@ public class RotateWordAndSlideActivity extends AppCompatActivity implements IMa
     }
 
     @Override
-    public final void setModeType(byte b) {
+    public final void setModeType(byte mode) {
     }
 
     @Override
