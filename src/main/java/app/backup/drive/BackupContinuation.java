@@ -17,8 +17,8 @@ public final class BackupContinuation extends ContinuationImpl {
     public int label;
     public final BackupWorker this$0;
 
-    public BackupContinuation(BackupWorker worker, Continuation c) {
-        super(c);
+    public BackupContinuation(BackupWorker worker, Continuation completion) {
+        super(completion);
         this.this$0 = worker;
     }
 

@@ -21,8 +21,8 @@ public final class BackupFileContinuation extends ContinuationImpl {
     public int label;
     public final BackupWorker this$0;
 
-    public BackupFileContinuation(BackupWorker worker, Continuation c) {
-        super(c);
+    public BackupFileContinuation(BackupWorker worker, Continuation completion) {
+        super(completion);
         this.this$0 = worker;
     }
 

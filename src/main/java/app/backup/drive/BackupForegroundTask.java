@@ -15,15 +15,15 @@ public final class BackupForegroundTask extends SuspendLambda implements Functio
     public final int $attempt;
     public final BackupWorker this$0;
 
-    public BackupForegroundTask(BackupWorker worker, int i, Continuation c) {
-        super(2, c);
+    public BackupForegroundTask(BackupWorker worker, int attempt, Continuation completion) {
+        super(2, completion);
         this.this$0 = worker;
-        this.$attempt = i;
+        this.$attempt = attempt;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new BackupForegroundTask(this.this$0, this.$attempt, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new BackupForegroundTask(this.this$0, this.$attempt, completion);
     }
 
     @Override

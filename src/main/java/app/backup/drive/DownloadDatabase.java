@@ -29,8 +29,8 @@ public final class DownloadDatabase extends SuspendLambda implements Function2<O
     public final String $fileId;
     public final Drive $service;
 
-    public DownloadDatabase(Context context, Drive driveService, String fileId, WordRoomDatabase roomDb, Continuation c) {
-        super(2, c);
+    public DownloadDatabase(Context context, Drive driveService, String fileId, WordRoomDatabase roomDb, Continuation completion) {
+        super(2, completion);
         this.$context = context;
         this.$service = driveService;
         this.$fileId = fileId;
@@ -38,8 +38,8 @@ public final class DownloadDatabase extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new DownloadDatabase(this.$context, this.$service, this.$fileId, this.$database, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DownloadDatabase(this.$context, this.$service, this.$fileId, this.$database, completion);
     }
 
     @Override

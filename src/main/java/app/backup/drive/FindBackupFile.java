@@ -22,15 +22,15 @@ public final class FindBackupFile extends SuspendLambda implements Function2<Obj
     public final Drive $service;
     public final String $syncGroupFolderId;
 
-    public FindBackupFile(String $syncGroupFolderId, Drive drive, Continuation c) {
-        super(2, c);
+    public FindBackupFile(String $syncGroupFolderId, Drive drive, Continuation completion) {
+        super(2, completion);
         this.$syncGroupFolderId = $syncGroupFolderId;
         this.$service = drive;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new FindBackupFile(this.$syncGroupFolderId, this.$service, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new FindBackupFile(this.$syncGroupFolderId, this.$service, completion);
     }
 
     @Override

@@ -16,14 +16,14 @@ import java.io.File;
 public final class ProcessFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
 
-    public ProcessFileTask(File $file, Continuation c) {
-        super(2, c);
+    public ProcessFileTask(File $file, Continuation completion) {
+        super(2, completion);
         this.$file = $file;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new ProcessFileTask(this.$file, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ProcessFileTask(this.$file, completion);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SyncBackupContinuation extends ContinuationImpl {
     public int label;
     public final SyncBackupWorker this$0;
 
-    public SyncBackupContinuation(SyncBackupWorker worker, Continuation c) {
-        super(c);
+    public SyncBackupContinuation(SyncBackupWorker worker, Continuation completion) {
+        super(completion);
         this.this$0 = worker;
     }
 

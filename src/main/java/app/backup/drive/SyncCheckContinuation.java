@@ -12,8 +12,8 @@ public final class SyncCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SyncCheckContinuation(Continuation c) {
-        super(c);
+    public SyncCheckContinuation(Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class SyncDriveContinuation extends ContinuationImpl {
     public int label;
     public final SyncBackupWorker this$0;
 
-    public SyncDriveContinuation(SyncBackupWorker worker, Continuation c) {
-        super(c);
+    public SyncDriveContinuation(SyncBackupWorker worker, Continuation completion) {
+        super(completion);
         this.this$0 = worker;
     }
 

@@ -21,8 +21,8 @@ public final class SyncFileContinuation extends ContinuationImpl {
     public int label;
     public final SyncBackupWorker this$0;
 
-    public SyncFileContinuation(SyncBackupWorker worker, Continuation c) {
-        super(c);
+    public SyncFileContinuation(SyncBackupWorker worker, Continuation completion) {
+        super(completion);
         this.this$0 = worker;
     }
 

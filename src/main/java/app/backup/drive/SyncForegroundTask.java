@@ -16,15 +16,15 @@ public final class SyncForegroundTask extends SuspendLambda implements Function2
     public final int $attempt;
     public final SyncBackupWorker this$0;
 
-    public SyncForegroundTask(SyncBackupWorker worker, int i, Continuation c) {
-        super(2, c);
+    public SyncForegroundTask(SyncBackupWorker worker, int attempt, Continuation completion) {
+        super(2, completion);
         this.this$0 = worker;
-        this.$attempt = i;
+        this.$attempt = attempt;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new SyncForegroundTask(this.this$0, this.$attempt, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new SyncForegroundTask(this.this$0, this.$attempt, completion);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class SyncGroupContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SyncGroupContinuation(Continuation c) {
-        super(c);
+    public SyncGroupContinuation(Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class UploadDatabase extends SuspendLambda implements Function2<Obj
     public final Drive $service;
     public final String $syncGroupFolderId;
 
-    public UploadDatabase(File dbFile, String existingFileId, Drive drive, String syncGroupFolderId, Continuation c) {
-        super(2, c);
+    public UploadDatabase(File dbFile, String existingFileId, Drive drive, String syncGroupFolderId, Continuation completion) {
+        super(2, completion);
         this.$dbFile = dbFile;
         this.$existingFileId = existingFileId;
         this.$service = drive;
@@ -35,8 +35,8 @@ public final class UploadDatabase extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new UploadDatabase(this.$dbFile, this.$existingFileId, this.$service, this.$syncGroupFolderId, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UploadDatabase(this.$dbFile, this.$existingFileId, this.$service, this.$syncGroupFolderId, completion);
     }
 
     @Override

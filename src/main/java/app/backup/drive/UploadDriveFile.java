@@ -23,8 +23,8 @@ public final class UploadDriveFile extends SuspendLambda implements Function2<Ob
     public final File $updateMetadata;
     public final SyncBackupWorker this$0;
 
-    public UploadDriveFile(File $existingFile, SyncBackupWorker worker, Drive drive, File file, FileContent $fileContentCaptured, Continuation c) {
-        super(2, c);
+    public UploadDriveFile(File $existingFile, SyncBackupWorker worker, Drive drive, File file, FileContent $fileContentCaptured, Continuation completion) {
+        super(2, completion);
         this.$existingFile = $existingFile;
         this.this$0 = worker;
         this.$service = drive;
@@ -33,8 +33,8 @@ public final class UploadDriveFile extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new UploadDriveFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UploadDriveFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, completion);
     }
 
     @Override

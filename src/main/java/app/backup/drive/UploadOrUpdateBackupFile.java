@@ -27,8 +27,8 @@ public final class UploadOrUpdateBackupFile extends SuspendLambda implements Fun
     public final File $updateMetadata;
     public final BackupWorker this$0;
 
-    public UploadOrUpdateBackupFile(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Continuation c) {
-        super(2, c);
+    public UploadOrUpdateBackupFile(File existingFile, BackupWorker worker, Drive drive, File newMetadata, FileContent fileContent, java.io.File localFile, Continuation completion) {
+        super(2, completion);
         this.$existingFile = existingFile;
         this.this$0 = worker;
         this.$service = drive;
@@ -38,8 +38,8 @@ public final class UploadOrUpdateBackupFile extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new UploadOrUpdateBackupFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new UploadOrUpdateBackupFile(this.$existingFile, this.this$0, this.$service, this.$updateMetadata, this.$fileContent, this.$localFile, completion);
     }
 
     @Override

@@ -27,16 +27,16 @@ public final class VerifyDatabaseBackup extends SuspendLambda implements Functio
     public final Drive $service;
     public final String $fileId;
 
-    public VerifyDatabaseBackup(Context context, Drive driveService, String fileId, Continuation c) {
-        super(2, c);
+    public VerifyDatabaseBackup(Context context, Drive driveService, String fileId, Continuation completion) {
+        super(2, completion);
         this.$context = context;
         this.$service = driveService;
         this.$fileId = fileId;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation c) {
-        return new VerifyDatabaseBackup(this.$context, this.$service, this.$fileId, c);
+    public final Continuation create(Object value, Continuation completion) {
+        return new VerifyDatabaseBackup(this.$context, this.$service, this.$fileId, completion);
     }
 
     @Override
