@@ -176,60 +176,60 @@ public abstract class AppHelpers {
      * fits 1080x1920 with the source ratio. The image is decoded with a sample size and stretched
      * into a bitmap of exactly that size.
      */
-    public static Bitmap decodeScaledBitmap(byte[] bArr) {
+    public static Bitmap decodeScaledBitmap(byte[] bytes) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
-        int i = options.outHeight;
-        int i2 = options.outWidth;
-        float f = i2;
-        float f2 = i;
-        float f3 = f / f2;
+        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        int sourceHeight = options.outHeight;
+        int sourceWidth = options.outWidth;
+        float width = sourceWidth;
+        float height = sourceHeight;
+        float aspectRatio = width / height;
         int targetHeight;
         int targetWidth;
         // Fit into 1080x1920 while keeping the aspect ratio.
-        if (!(f2 > 1920.0f) && !(f > 1080.0f)) {
-            targetHeight = i;
-            targetWidth = i2;
+        if (!(height > 1920.0f) && !(width > 1080.0f)) {
+            targetHeight = sourceHeight;
+            targetWidth = sourceWidth;
         } else {
             targetHeight = 1920;
             // A source narrower than 9:16 (0.5625) keeps height 1920 and scales the width, so
             // 1000x4000 gives 480x1920. A wider one keeps width 1080, so 3000x4000 gives
             // 1080x1440. Exactly 9:16 gives 1080x1920.
-            if (f3 < 0.5625f) {
-                targetWidth = (int) (1920.0f / f2 * f);
+            if (aspectRatio < 0.5625f) {
+                targetWidth = (int) (1920.0f / height * width);
             } else {
-                if (f3 > 0.5625f) {
-                    targetHeight = (int) (1080.0f / f * f2);
+                if (aspectRatio > 0.5625f) {
+                    targetHeight = (int) (1080.0f / width * height);
                 }
                 targetWidth = 1080;
             }
         }
-        int iRound;
-        if (i <= targetHeight && i2 <= targetWidth) {
-            iRound = 1;
+        int sampleSize;
+        if (sourceHeight <= targetHeight && sourceWidth <= targetWidth) {
+            sampleSize = 1;
         } else {
             // Takes the smaller of the two rounded ratios; for 3000x4000 into 1080x1440 both
             // 4000/1440 and 3000/1080 round to 3.
-            iRound = Math.round(f2 / targetHeight);
-            int iRound2 = Math.round(f / targetWidth);
-            if (iRound >= iRound2) {
-                iRound = iRound2;
+            sampleSize = Math.round(height / targetHeight);
+            int widthSampleSize = Math.round(width / targetWidth);
+            if (sampleSize >= widthSampleSize) {
+                sampleSize = widthSampleSize;
             }
         }
         // Raises the sample size until the decoded pixel count is at most twice the target's.
         // 12,000,000 / 9 is about 1.33M, under 2 x 1,555,200, so 3 stays.
-        while ((float) (i2 * i) / (iRound * iRound) > targetWidth * targetHeight * 2) {
-            iRound++;
+        while ((float) (sourceWidth * sourceHeight) / (sampleSize * sampleSize) > targetWidth * targetHeight * 2) {
+            sampleSize++;
         }
-        options.inSampleSize = iRound;
+        options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
         options.inDither = false;
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inTempStorage = new byte[16384];
         try {
-            bitmapDecodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length, options);
+            decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -239,19 +239,19 @@ public abstract class AppHelpers {
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
         }
-        float f4 = targetWidth;
-        float f5 = targetHeight;
-        float f6 = f4 / 2.0f;
-        float f7 = f5 / 2.0f;
+        float targetWidthF = targetWidth;
+        float targetHeightF = targetHeight;
+        float centerX = targetWidthF / 2.0f;
+        float centerY = targetHeightF / 2.0f;
         Matrix matrix = new Matrix();
         // After the real decode, outWidth and outHeight describe the sampled bitmap, so the matrix
         // stretches it about the center to fill the target exactly.
-        matrix.setScale(f4 / options.outWidth, f5 / options.outHeight, f6, f7);
+        matrix.setScale(targetWidthF / options.outWidth, targetHeightF / options.outHeight, centerX, centerY);
         Intrinsics.checkNotNull(bitmap);
         Canvas canvas = new Canvas(bitmap);
         canvas.setMatrix(matrix);
         // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the scaled draw.
-        canvas.drawBitmap(bitmapDecodeByteArray, f6 - (bitmapDecodeByteArray.getWidth() / 2), f7 - (bitmapDecodeByteArray.getHeight() / 2), new Paint(2));
+        canvas.drawBitmap(decoded, centerX - (decoded.getWidth() / 2), centerY - (decoded.getHeight() / 2), new Paint(2));
         return bitmap;
     }
 
