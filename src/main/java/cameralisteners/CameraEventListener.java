@@ -289,7 +289,7 @@ public final class CameraEventListener extends CameraListener {
                                         Matrix matrix2 = new Matrix();
                                         matrix2.postRotate((float) rotation);
                                         FilterPresets.thumbnail = Bitmap.createBitmap(bitmap3, 0, 0, bitmap3.getWidth(), bitmap3.getHeight(), matrix2, true);
-                                        activity5.progressBar.setVisibility(8);
+                                        activity5.progressBar.setVisibility(View.GONE);
                                         Intent intent = new Intent(activity5, CropDocument_Activity.class);
                                         intent.setFlags(33554432);
                                         activity5.startActivity(intent);
@@ -304,7 +304,7 @@ public final class CameraEventListener extends CameraListener {
                                 }
                             } catch (Exception e5) {
                                 e5.printStackTrace();
-                                activity5.progressBar.setVisibility(8);
+                                activity5.progressBar.setVisibility(View.GONE);
                                 Toast.makeText(activity5, activity5.getString(2132017383, file4), 0).show();
                                 file4.toString();
                                 activity5.setResult(0);

@@ -76,7 +76,7 @@ public final class StampUiUpdater implements Function1 {
                     throw null;
                 }
                 // 0 is View.VISIBLE; INVISIBLE and GONE both fall through to the selection check.
-                if (view2.getVisibility() == 0) {
+                if (view2.getVisibility() == View.VISIBLE) {
                     stampMakerActivity.toggleLayersPreview();
                     break;
                 } else {

@@ -48,7 +48,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        settingsBinding.progressIndicator.setVisibility(0);
+        settingsBinding.progressIndicator.setVisibility(View.VISIBLE);
         SettingsBinding settingsBinding2 = watermarkActivity.binding;
         if (settingsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,7 +76,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
         // Every binding access is checked again; a null binding ends in a throw instead of
         // skipping the remaining steps.
         if (settingsBinding5 != null) {
-            settingsBinding5.frameContainer.setVisibility(0);
+            settingsBinding5.frameContainer.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

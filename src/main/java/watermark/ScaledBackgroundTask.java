@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import app.ui.binding.SettingsBinding;
+import android.view.View;
 
 /**
  * Shows progress, then sets a downscaled copy of the blurred bitmap, longer side 1024, as the
@@ -50,7 +51,7 @@ public final class ScaledBackgroundTask extends SuspendLambda implements Functio
             throw null;
         }
         // Only shows the progress indicator; nothing in this task hides it again.
-        settingsBinding.progressIndicator.setVisibility(0);
+        settingsBinding.progressIndicator.setVisibility(View.VISIBLE);
         Bitmap blurredBitmap = watermarkActivity.getBlurredBitmap();
         // Scale so that the longer side is 1024 pixels.
         int height = 1024;
@@ -77,7 +78,7 @@ public final class ScaledBackgroundTask extends SuspendLambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        settingsBinding3.frameContainer.setVisibility(0);
+        settingsBinding3.frameContainer.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import kotlin.NoWhenBranchMatchedException;
 import watermark.model.WatermarkKind;
 
 import watermarking.Alignment;
+import android.view.View;
 
 /**
  * Each kind casts value to its own type, stores it on the activity and refreshes the preview. A
@@ -65,25 +66,25 @@ public final class WatermarkStateUpdater implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.primaryPanel.setVisibility(0);
+                        binding.primaryPanel.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.sharedPanel.setVisibility(0);
+                        binding.sharedPanel.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.secondaryPanel.setVisibility(8);
+                        binding.secondaryPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tertiaryPanel.setVisibility(8);
+                        binding.tertiaryPanel.setVisibility(View.GONE);
                         break;
                     // Ordinal 1 shows only the secondary panel.
                     case 1:
@@ -92,25 +93,25 @@ public final class WatermarkStateUpdater implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.primaryPanel.setVisibility(8);
+                        binding.primaryPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tertiaryPanel.setVisibility(8);
+                        binding.tertiaryPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.sharedPanel.setVisibility(8);
+                        binding.sharedPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.secondaryPanel.setVisibility(0);
+                        binding.secondaryPanel.setVisibility(View.VISIBLE);
                         break;
                     // Ordinal 2 shows the tertiary and shared panels and hides the primary and
                     // secondary ones.
@@ -120,25 +121,25 @@ public final class WatermarkStateUpdater implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.primaryPanel.setVisibility(8);
+                        binding.primaryPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.secondaryPanel.setVisibility(8);
+                        binding.secondaryPanel.setVisibility(View.GONE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.tertiaryPanel.setVisibility(0);
+                        binding.tertiaryPanel.setVisibility(View.VISIBLE);
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.sharedPanel.setVisibility(0);
+                        binding.sharedPanel.setVisibility(View.VISIBLE);
                         break;
                     default:
                         // An ordinal above 2 throws, so any new enum constant needs its own case

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import android.view.View;
 
 /**
  * mode picks the branch. Mode 1 decodes the picked image into the cache and preview. Mode 2 stores
@@ -162,19 +163,19 @@ public final class WatermarkUriCallback implements Toolbar.OnMenuItemClickListen
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.emptyState.setVisibility(8);
+                                    binding.emptyState.setVisibility(View.GONE);
                                     binding = activity.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.imageContainer.setVisibility(0);
+                                    binding.imageContainer.setVisibility(View.VISIBLE);
                                     binding = activity.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    binding.editPanel.setVisibility(0);
+                                    binding.editPanel.setVisibility(View.VISIBLE);
                                     activity.hasImage = true;
                                     activity.resolveImageUri();
                                     activity.imageBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), activity.resolveImageUri());

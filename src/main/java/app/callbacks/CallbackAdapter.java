@@ -195,10 +195,10 @@ public final class CallbackAdapter implements Function1 {
                 Text text2 = (Text) obj;
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
                 int i11 = TextProcessorActivity.DEFAULT_INDEX;
-                ((LottieAnimationView) textProcessorActivity.getBinding().cameraButton).setVisibility(8);
-                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
-                ((EditText) textProcessorActivity.getBinding().editText).setVisibility(0);
-                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
+                ((LottieAnimationView) textProcessorActivity.getBinding().cameraButton).setVisibility(View.GONE);
+                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.GONE);
+                ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.VISIBLE);
+                ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.GONE);
                 String str3 = text2.getText();
                 Intrinsics.checkNotNullExpressionValue(str3, "getText(...)");
                 // An empty recognition result leaves the current text in the result field
@@ -289,7 +289,7 @@ public final class CallbackAdapter implements Function1 {
                     // The back button is hidden only after a successful authorization.
                     View view = getStarted1Activity.backButton;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -333,8 +333,8 @@ public final class CallbackAdapter implements Function1 {
                 int i14 = ManualSignatureActivity.DEFAULT_MODE;
                 // Hides the container only for TRUE and only while it is VISIBLE. Null, false or
                 // an already hidden container leaves it as is.
-                if (Intrinsics.areEqual(bool9, Boolean.TRUE) && manualSignatureActivity.getSignaturesFragmentContainer().getVisibility() == 0) {
-                    manualSignatureActivity.getSignaturesFragmentContainer().setVisibility(8);
+                if (Intrinsics.areEqual(bool9, Boolean.TRUE) && manualSignatureActivity.getSignaturesFragmentContainer().getVisibility() == View.VISIBLE) {
+                    manualSignatureActivity.getSignaturesFragmentContainer().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 20:
@@ -343,8 +343,8 @@ public final class CallbackAdapter implements Function1 {
                 int i15 = ScanManualSignatureActivity.DEFAULT_CODE;
                 // Same rule as variant 19: TRUE hides the container only when it is currently
                 // visible.
-                if (Intrinsics.areEqual(bool8, Boolean.TRUE) && scanManualSignatureActivity.getSignaturesContainer().getVisibility() == 0) {
-                    scanManualSignatureActivity.getSignaturesContainer().setVisibility(8);
+                if (Intrinsics.areEqual(bool8, Boolean.TRUE) && scanManualSignatureActivity.getSignaturesContainer().getVisibility() == View.VISIBLE) {
+                    scanManualSignatureActivity.getSignaturesContainer().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 21:

@@ -81,6 +81,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import android.view.View;
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch a shared method runs, and
@@ -179,10 +180,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         if (uri != null) {
             AddPageNumbersBinding binding = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding);
-            binding.collapsedLayout.setVisibility(8);
+            binding.collapsedLayout.setVisibility(View.GONE);
             AddPageNumbersBinding binding2 = addPdfPageNumbersActivity.binding;
             Intrinsics.checkNotNull(binding2);
-            binding2.expandedLayout.setVisibility(0);
+            binding2.expandedLayout.setVisibility(View.VISIBLE);
             // documentUri is assigned before the launch, so the coroutine finds it already set.
             addPdfPageNumbersActivity.documentUri = uri;
 
@@ -221,8 +222,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
     TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
     int i = TextProcessorActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(exc, "it");
-    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(8);
-    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
+    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.GONE);
+    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.VISIBLE);
     ((EditText) textProcessorActivity.getBinding().editText).setText(textProcessorActivity.getString(2132018588));
   }
 
@@ -252,7 +253,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         // setOnClickListener replaces any earlier listener. The watcher added the last time this
         // item was chosen is removed before a new one is added.
         if (item.getItemId() == 2131361943) {
-          ((RelativeLayout) activity2.viewBinding.searchBar).setVisibility(0);
+          ((RelativeLayout) activity2.viewBinding.searchBar).setVisibility(View.VISIBLE);
           ((EditText) activity2.viewBinding.searchInput).requestFocus();
           InputMethodManager inputMethodManager = (InputMethodManager) activity2.getSystemService("input_method");
           inputMethodManager.showSoftInput((EditText) activity2.viewBinding.searchInput, 1);

@@ -62,8 +62,8 @@ public final class TaskRunnable implements Runnable {
                 // dropped.
                 try {
                     ((PDFViewActivity) pdfNavigationState.activity).dismissLoading();
-                    if (((PDFViewActivity) pdfNavigationState.activity).pageNumberView.getVisibility() != 0) {
-                        ((PDFViewActivity) pdfNavigationState.activity).pageNumberView.setVisibility(0);
+                    if (((PDFViewActivity) pdfNavigationState.activity).pageNumberView.getVisibility() != View.VISIBLE) {
+                        ((PDFViewActivity) pdfNavigationState.activity).pageNumberView.setVisibility(View.VISIBLE);
                     }
                     if (((PDFViewActivity) pdfNavigationState.activity).pdfView.searchText(((String[]) pdfNavigationState.sentences)[pdfNavigationState.index], true)) {
                         ((PDFViewActivity) pdfNavigationState.activity).pdfView.loadSelection();
@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                 ((EditorRunnable) this.target).editor.editText.setEnabled(true);
                 return;
             case 23:
-                ((PdfScrollHandle) this.target).setVisibility(4);
+                ((PdfScrollHandle) this.target).setVisibility(View.INVISIBLE);
                 return;
         }
     }

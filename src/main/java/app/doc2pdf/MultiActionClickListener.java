@@ -82,11 +82,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Enabled shows the layout (0 is VISIBLE) and schedules daily sync; disabled hides
                 // it (8 is GONE) and cancels all sync work.
                 if (switchMaterial.isChecked()) {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                     profile_CloudBack_Activity.scheduleDailySync();
                     break;
                 }
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 WorkManager.getInstance(profile_CloudBack_Activity).cancelAllWork();
                 break;
             // Kind 2 starts a manual sync. The button is disabled and the click time in
@@ -117,10 +117,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // While syncing, the animation is shown and the profile and content views are
                 // hidden.
-                syncAnimation.setVisibility(0);
-                profile_CloudBack_Activity2.getAnimationContainer().setVisibility(0);
-                profile_CloudBack_Activity2.getProfileContainer().setVisibility(8);
-                profile_CloudBack_Activity2.getBinding().contentGroup.setVisibility(8);
+                syncAnimation.setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity2.getAnimationContainer().setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity2.getProfileContainer().setVisibility(View.GONE);
+                profile_CloudBack_Activity2.getBinding().contentGroup.setVisibility(View.GONE);
                 final TextView textView2 = (TextView)profile_CloudBack_Activity2.findViewById(2131364488);
                 Intrinsics.checkNotNullExpressionValue(textView2, "findViewById(...)");
                 textView2.setText((CharSequence)"Synchronizing\u2026");

@@ -6,6 +6,7 @@ import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity;
 
 import app.ads.InterstitialManager;
 import app.util.FileUtils;
+import android.view.View;
 
 /**
  * Sets conversion screen state by step. Steps 5, 6 and any unlisted step all show the same title
@@ -36,8 +37,8 @@ public final class StatusRunnable implements Runnable {
             // Step 4 hides the notice with INVISIBLE (4), so both views keep their layout space.
             case 4:
                 final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
-                activity.getBinding().noticeView.setVisibility(4);
-                activity.getBinding().noticeText.setVisibility(4);
+                activity.getBinding().noticeView.setVisibility(View.INVISIBLE);
+                activity.getBinding().noticeText.setVisibility(View.INVISIBLE);
                 break;
             case 3:
                 final int no_FLAGS2 = Pdf2DocActivity.NO_FLAGS;

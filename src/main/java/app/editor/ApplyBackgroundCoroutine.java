@@ -56,7 +56,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        editorScreenBinding.loadingBar.setVisibility(0);
+        editorScreenBinding.loadingBar.setVisibility(View.VISIBLE);
         EditorScreenBinding editorScreenBinding2 = this.activity.binding;
         if (editorScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,7 +82,7 @@ public final class ApplyBackgroundCoroutine extends SuspendLambda implements Fun
         EditorScreenBinding editorScreenBinding5 = this.activity.binding;
         // Same rule as the checks above, written inverted: throws if binding is unset.
         if (editorScreenBinding5 != null) {
-            editorScreenBinding5.adContainer.setVisibility(0);
+            editorScreenBinding5.adContainer.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

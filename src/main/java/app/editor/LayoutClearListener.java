@@ -28,13 +28,13 @@ public final class LayoutClearListener implements View.OnClickListener {
                 // Children are removed before hiding, so the layout is empty when it is shown
                 // again.
                 layout.removeAllViews();
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
             default:
                 FrameLayout clearLayout = this.layout;
                 int i2 = WatermarkActivity.INITIAL_STATE;
                 clearLayout.removeAllViews();
-                clearLayout.setVisibility(8);
+                clearLayout.setVisibility(View.GONE);
                 return;
         }
     }

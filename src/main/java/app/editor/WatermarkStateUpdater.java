@@ -17,6 +17,7 @@ import watermark.type.WatermarkType;
 import watermarking.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * The kind value picks which watermark setting the incoming value replaces: 0 text, 1 rotation, 2
@@ -68,25 +69,25 @@ public final class WatermarkStateUpdater implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            editorScreenBinding.controlsLayout.setVisibility(8);
+                            editorScreenBinding.controlsLayout.setVisibility(View.GONE);
                             EditorScreenBinding editorScreenBinding2 = pdfWatermarkActivity13.binding;
                             if (editorScreenBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            editorScreenBinding2.toolbarLayout.setVisibility(8);
+                            editorScreenBinding2.toolbarLayout.setVisibility(View.GONE);
                             EditorScreenBinding editorScreenBinding3 = pdfWatermarkActivity13.binding;
                             if (editorScreenBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            editorScreenBinding3.footerLayout.setVisibility(0);
+                            editorScreenBinding3.footerLayout.setVisibility(View.VISIBLE);
                             EditorScreenBinding editorScreenBinding4 = pdfWatermarkActivity13.binding;
                             if (editorScreenBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            editorScreenBinding4.previewLayout.setVisibility(0);
+                            editorScreenBinding4.previewLayout.setVisibility(View.VISIBLE);
                         } else {
                             // Any ordinal above 2 throws. A new WatermarkType constant needs its
                             // own branch here.
@@ -98,25 +99,25 @@ public final class WatermarkStateUpdater implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editorScreenBinding5.controlsLayout.setVisibility(0);
+                        editorScreenBinding5.controlsLayout.setVisibility(View.VISIBLE);
                         EditorScreenBinding editorScreenBinding6 = pdfWatermarkActivity13.binding;
                         if (editorScreenBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editorScreenBinding6.previewLayout.setVisibility(0);
+                        editorScreenBinding6.previewLayout.setVisibility(View.VISIBLE);
                         EditorScreenBinding editorScreenBinding7 = pdfWatermarkActivity13.binding;
                         if (editorScreenBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editorScreenBinding7.toolbarLayout.setVisibility(8);
+                        editorScreenBinding7.toolbarLayout.setVisibility(View.GONE);
                         EditorScreenBinding editorScreenBinding8 = pdfWatermarkActivity13.binding;
                         if (editorScreenBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        editorScreenBinding8.footerLayout.setVisibility(8);
+                        editorScreenBinding8.footerLayout.setVisibility(View.GONE);
                     }
                 } else {
                     EditorScreenBinding editorScreenBinding9 = pdfWatermarkActivity13.binding;
@@ -124,25 +125,25 @@ public final class WatermarkStateUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editorScreenBinding9.controlsLayout.setVisibility(8);
+                    editorScreenBinding9.controlsLayout.setVisibility(View.GONE);
                     EditorScreenBinding editorScreenBinding10 = pdfWatermarkActivity13.binding;
                     if (editorScreenBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editorScreenBinding10.footerLayout.setVisibility(8);
+                    editorScreenBinding10.footerLayout.setVisibility(View.GONE);
                     EditorScreenBinding editorScreenBinding11 = pdfWatermarkActivity13.binding;
                     if (editorScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editorScreenBinding11.previewLayout.setVisibility(8);
+                    editorScreenBinding11.previewLayout.setVisibility(View.GONE);
                     EditorScreenBinding editorScreenBinding12 = pdfWatermarkActivity13.binding;
                     if (editorScreenBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editorScreenBinding12.toolbarLayout.setVisibility(0);
+                    editorScreenBinding12.toolbarLayout.setVisibility(View.VISIBLE);
                 }
                 // Redraws after the panels are switched, for every type.
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity13);

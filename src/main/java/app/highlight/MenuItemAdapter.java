@@ -46,7 +46,7 @@ public final class MenuItemAdapter extends ArrayAdapter {
                 if (item.getItemId() == R.id.action_tts) {
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.popup_menu_btn_preview);
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         linearLayout.setOnClickListener(new OpenDialogClickListener(this));
                     }
                 }

@@ -57,7 +57,7 @@ public final class TtsSettingsDialog extends Dialog {
 
         // Hide the speak layout when an existing engine was passed in
         if (this.ttsReady) {
-            speakLayout.setVisibility(8);
+            speakLayout.setVisibility(View.GONE);
         }
 
         // Set up event listeners for the various UI elements within the dialog layout

@@ -37,7 +37,7 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
          // alternates between shown with a new fragment and hidden.
          if (!this.activity.isLocked) {
             // 0 is View.VISIBLE.
-            this.activity.panelContainer.setVisibility(0);
+            this.activity.panelContainer.setVisibility(View.VISIBLE);
             this.activity.panelContainer.startAnimation(this.activity.slideInAnimation);
             this.activity.isLocked = true;
             fragment2 = SignatureStyleFragment.newInstance(true);
@@ -64,7 +64,7 @@ public final class AutoSignatureActionListener implements View.OnClickListener {
 
          SignatureStyleFragment fragment1;
          if (!this.activity.isLocked) {
-            this.activity.panelContainer.setVisibility(0);
+            this.activity.panelContainer.setVisibility(View.VISIBLE);
             this.activity.panelContainer.startAnimation(this.activity.slideInAnimation);
             this.activity.isLocked = true;
             fragment1 = SignatureStyleFragment.newInstance(false);

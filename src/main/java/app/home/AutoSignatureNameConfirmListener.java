@@ -42,7 +42,7 @@ public final class AutoSignatureNameConfirmListener implements View.OnClickListe
 
       ref.stickerView.invalidate();
       // The panel is shown and animated in on every confirm, whatever its current state.
-      ref.panelContainer.setVisibility(0);
+      ref.panelContainer.setVisibility(View.VISIBLE);
       ref.panelContainer.startAnimation(ref.slideInAnimation);
       this.dialog.dismiss();
    }

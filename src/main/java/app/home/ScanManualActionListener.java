@@ -76,7 +76,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
          hint.setAnimation(showAnim);
          View hintView = this.activity.hintContainer;
          // 0 is View.VISIBLE.
-         hintView.setVisibility(0);
+         hintView.setVisibility(View.VISIBLE);
          this.activity.refreshDrawing();
          break;
       }
@@ -189,7 +189,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
          this.activity.refreshDrawing();
          // 8 is View.GONE. A hidden container animates in with a newly created EraserFragment; a
          // visible one animates out and hides.
-         if (this.activity.getSignaturesContainer().getVisibility() == 8) {
+         if (this.activity.getSignaturesContainer().getVisibility() == View.GONE) {
             this.activity.getSignaturesContainer().startAnimation(anim3);
             EraserFragment settingsFragment = new EraserFragment();
             FragmentManager fragm = this.activity.getSupportFragmentManager();
@@ -197,10 +197,10 @@ public final class ScanManualActionListener implements View.OnClickListener {
             int bId = R.id.signatures_fragment_container;
             bs.replace(bId, settingsFragment, (String) null);
             bs.commit();
-            this.activity.getSignaturesContainer().setVisibility(0);
+            this.activity.getSignaturesContainer().setVisibility(View.VISIBLE);
          } else {
             this.activity.getSignaturesContainer().startAnimation(this.activity.hideAnimation);
-            this.activity.getSignaturesContainer().setVisibility(8);
+            this.activity.getSignaturesContainer().setVisibility(View.GONE);
          }
          break;
       }

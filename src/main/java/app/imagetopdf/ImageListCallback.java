@@ -23,6 +23,7 @@ import com.ixnetro.signaturemakerpros.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import android.view.View;
 
 /**
  * Receives picked image Uris and toolbar clicks for ImageToPdfActivity.
@@ -53,8 +54,8 @@ ActivityResultCallback<List<Uri>> {
             imageToPdfActivity.getBinding().toolbar.getMenu().findItem(2131361907).setVisible(true);
             // 8 and 0 are View.GONE and View.VISIBLE: the empty layout hides and the content
             // shows.
-            imageToPdfActivity.getBinding().fabContainer.setVisibility(8);
-            imageToPdfActivity.getBinding().previewContainer.setVisibility(0);
+            imageToPdfActivity.getBinding().fabContainer.setVisibility(View.GONE);
+            imageToPdfActivity.getBinding().previewContainer.setVisibility(View.VISIBLE);
             ImageAdapter imageAdapter = imageToPdfActivity.imageAdapter;
             if (imageAdapter != null) {
                 imageAdapter.items = selectedImages;

@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.view.View;
 
 /**
  * One observer for several LiveData sources. kind fixes both the target's type and the value's
@@ -71,9 +72,9 @@ public final class ScanObserver implements Observer {
                 // A non-empty list hides the empty layout and shows the list; an empty one does
                 // the reverse. addButton is hidden either way.
                 if (signatureModels.size() > 0) {
-                    pickerActivity.emptyLayout.setVisibility(8);
-                    pickerActivity.addButton.setVisibility(8);
-                    pickerActivity.recyclerView.setVisibility(0);
+                    pickerActivity.emptyLayout.setVisibility(View.GONE);
+                    pickerActivity.addButton.setVisibility(View.GONE);
+                    pickerActivity.recyclerView.setVisibility(View.VISIBLE);
                     ImageListAdapter adapter2 = pickerActivity.adapter;
                     // items is created on first use, then cleared and refilled so it mirrors the
                     // emitted list.
@@ -86,9 +87,9 @@ public final class ScanObserver implements Observer {
                     adapter2.notifyDataSetChanged();
                     return;
                 }
-                pickerActivity.emptyLayout.setVisibility(0);
-                pickerActivity.addButton.setVisibility(8);
-                pickerActivity.recyclerView.setVisibility(8);
+                pickerActivity.emptyLayout.setVisibility(View.VISIBLE);
+                pickerActivity.addButton.setVisibility(View.GONE);
+                pickerActivity.recyclerView.setVisibility(View.GONE);
                 return;
             case 2:
                 ((app.gallery.ResultPresenter) target).present(value);

@@ -11,6 +11,7 @@ import app.data.repo.PageHelper;
 
 import java.util.Arrays;
 import java.util.Locale;
+import android.view.View;
 
 public final class PdfLoadListener implements listener.LoadCompleteListener {
     public final PdfToImagesActivity activity;
@@ -25,10 +26,10 @@ public final class PdfLoadListener implements listener.LoadCompleteListener {
         int i = PdfToImagesActivity.DEFAULT_STATE;
         if (uri != null) {
             PdfToImagesActivity activity = this.activity;
-            activity.getPdfView().setVisibility(0);
-            activity.getBinding().previewLayout.setVisibility(0);
-            activity.getBinding().settingsLayout.setVisibility(0);
-            activity.getBinding().selectFileLayout.setVisibility(8);
+            activity.getPdfView().setVisibility(View.VISIBLE);
+            activity.getBinding().previewLayout.setVisibility(View.VISIBLE);
+            activity.getBinding().settingsLayout.setVisibility(View.VISIBLE);
+            activity.getBinding().selectFileLayout.setVisibility(View.GONE);
             activity.outputUri = uri;
             activity.fileName = "";
             DocumentLoader configurator = activity.getPdfView().fromUri(uri);

@@ -31,7 +31,7 @@ public final class RotateRadioListener implements RadioGroup.OnCheckedChangeList
                     Intrinsics.checkNotNull(view);
                     // 0 is View.VISIBLE. The page preview is shown only while custom pages are
                     // selected.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 CompoundButton compoundButton2 = rotatePDFPagesActivity.allPagesRadio;
                 Intrinsics.checkNotNull(compoundButton2);
@@ -40,7 +40,7 @@ public final class RotateRadioListener implements RadioGroup.OnCheckedChangeList
                     View view2 = rotatePDFPagesActivity.previewLayout;
                     Intrinsics.checkNotNull(view2);
                     // 8 is View.GONE, so the hidden preview takes no layout space.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -77,10 +77,10 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
                     takePicturesActivity.imageCount = 0;
                     View view = takePicturesActivity.thumbnailContainer;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     ImageView imageView = takePicturesActivity.galleryButton;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imageView);
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 } else {
                     ArrayList filesForCount = takePicturesActivity.imageFiles;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(filesForCount);
@@ -98,7 +98,7 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
                     ImageView galleryButton = takePicturesActivity.galleryButton;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(galleryButton);
                     // The gallery button ends up INVISIBLE in both branches.
-                    galleryButton.setVisibility(4);
+                    galleryButton.setVisibility(View.INVISIBLE);
                 }
                 if (this.closeActivity) {
                     Intent intent = new Intent();

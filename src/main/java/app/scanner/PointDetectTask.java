@@ -233,8 +233,8 @@ public final class PointDetectTask extends AsyncTask {
             polygonView.invalidate();
             polygonView.updateMask();
             // Hides the view PageLoadTask uses as its progress bar; 8 is GONE and 0 is VISIBLE.
-            view.findViewById(2131362906).setVisibility(8);
-            polygonView.setVisibility(0);
+            view.findViewById(2131362906).setVisibility(View.GONE);
+            polygonView.setVisibility(View.VISIBLE);
         }
     }
 

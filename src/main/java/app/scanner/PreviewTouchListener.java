@@ -64,7 +64,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                     View containerToShow = ((TakePicturesActivity) this.target).previewContainer;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(containerToShow);
                     // 0 is View.VISIBLE.
-                    containerToShow.setVisibility(0);
+                    containerToShow.setVisibility(View.VISIBLE);
                     PreviewView previewView = ((TakePicturesActivity) this.target).previewView;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(previewView);
                     MeteringPoint meteringPoint = previewView.getMeteringPointFactory().createPoint(motionEvent.getX(), motionEvent.getY());
@@ -131,7 +131,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 Integer actionCode = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
                 // ACTION_DOWN hides the hint (8 is View.GONE).
                 if (actionCode != null && actionCode.intValue() == 0) {
-                    ((DocumentScanActivity) this.target).getBinding().hintView.setVisibility(8);
+                    ((DocumentScanActivity) this.target).getBinding().hintView.setVisibility(View.GONE);
                 }
                 if (view != null) {
                     // The event then goes to the view's own handling. With a null view the result

@@ -13,6 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Reacts to a new split mode by swapping the texts, showing or hiding the range view, and
@@ -41,7 +42,7 @@ public final class SplitModeChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((PageRangeView) binding.pageRangeView).setVisibility(8);
+            ((PageRangeView) binding.pageRangeView).setVisibility(View.GONE);
             OptionsBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,7 +67,7 @@ public final class SplitModeChangeListener implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((PageRangeView) binding.pageRangeView).setVisibility(0);
+            ((PageRangeView) binding.pageRangeView).setVisibility(View.VISIBLE);
             OptionsBinding binding2 = activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -87,7 +87,7 @@ public final class SplitModeHandler implements Function1<Object, Object> {
                         PageRangeView pageRangeView = (PageRangeView) optionsBinding2.pageRangeView;
                         // 8 is View.GONE, so the range view takes no space while this mode is
                         // shown.
-                        pageRangeView.setVisibility(8);
+                        pageRangeView.setVisibility(View.GONE);
                         OptionsBinding optionsBinding3 = splitPdfPagesActivity.binding;
                         if (optionsBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +172,7 @@ public final class SplitModeHandler implements Function1<Object, Object> {
                 PageRangeView pageRangeView2 = (PageRangeView) optionsBinding9.pageRangeView;
                 // Here the range view is hidden for both options. In the RangeType path it is
                 // hidden only for the second one.
-                pageRangeView2.setVisibility(8);
+                pageRangeView2.setVisibility(View.GONE);
                 // first constant -> 1, second constant -> 2, null -> -1
                 switch (extractOption == null ? -1 : extractOption.ordinal() + 1) {
                     case 1:

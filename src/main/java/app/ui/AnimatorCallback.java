@@ -63,9 +63,9 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ApplyFilterActivity applyFilterActivity = (ApplyFilterActivity) this.target;
                 // 8 is View.GONE and 0 is View.VISIBLE. The loading views are hidden before the
                 // content is shown.
-                applyFilterActivity.getBinding().loadingView.setVisibility(8);
-                applyFilterActivity.getBinding().loadingLabel.setVisibility(8);
-                applyFilterActivity.getBinding().contentView.setVisibility(0);
+                applyFilterActivity.getBinding().loadingView.setVisibility(View.GONE);
+                applyFilterActivity.getBinding().loadingLabel.setVisibility(View.GONE);
+                applyFilterActivity.getBinding().contentView.setVisibility(View.VISIBLE);
                 return;
             case 14:
                 super.onAnimationEnd(animator);
@@ -84,7 +84,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                         signInActivity.attempts = i;
                         // After three failed attempts the forgot-PIN option is offered
                         if (i >= 3) {
-                            signInActivity.forgotPinView.setVisibility(0);
+                            signInActivity.forgotPinView.setVisibility(View.VISIBLE);
                             signInActivity.forgotPinView.setOnClickListener(new ForgotPinClickListener(listener));
                         }
                         Log.e("onFail: count value", "" + signInActivity.attempts);

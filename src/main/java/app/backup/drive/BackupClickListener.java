@@ -61,10 +61,10 @@ public final class BackupClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreAnimation");
                     throw null;
                 }
-                restoreAnimation.setVisibility(0);
-                profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(8);
-                profile_CloudBack_Activity.getAnimationContainer().setVisibility(0);
-                profile_CloudBack_Activity.getProfileContainer().setVisibility(8);
+                restoreAnimation.setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(View.GONE);
+                profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity.getProfileContainer().setVisibility(View.GONE);
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 // The start time is saved under "abc1" before format() is given the same key for
                 // the summary text.
@@ -172,10 +172,10 @@ public final class BackupClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupAnimation");
                     throw null;
                 }
-                backupAnimation.setVisibility(0);
-                profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(8);
-                profile_CloudBack_Activity.getAnimationContainer().setVisibility(0);
-                profile_CloudBack_Activity.getProfileContainer().setVisibility(8);
+                backupAnimation.setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(View.GONE);
+                profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.VISIBLE);
+                profile_CloudBack_Activity.getProfileContainer().setVisibility(View.GONE);
                 androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.intervalKey, 0);
                 int networkOption2 = profile_CloudBack_Activity.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(profile_CloudBack_Activity), 0).getInt(profile_CloudBack_Activity.wifiKey, 0);

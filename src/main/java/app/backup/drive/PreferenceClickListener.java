@@ -42,13 +42,13 @@ public final class PreferenceClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewsign");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View signedInView = pref.viewaftersignin;
                     if (signedInView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewaftersignin");
                         throw null;
                     }
-                    signedInView.setVisibility(8);
+                    signedInView.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -49,17 +49,17 @@ public final class ProfileWorkCallback implements kotlin.jvm.functions.Function1
                     }
                     // INVISIBLE (4) keeps the animation's space in the layout, unlike GONE (8),
                     // which is used for the animation container.
-                    view.setVisibility(4);
-                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
+                    view.setVisibility(View.INVISIBLE);
+                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.GONE);
                     View viewFindViewById = profile_CloudBack_Activity.findViewById(R.id.tv_back_up);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                     ((TextView) viewFindViewById).setText(profile_CloudBack_Activity.getString(R.string.sync_all_changes));
                     // This reverses the start of a job: the profile container is shown, and the
                     // sync idle view and enabled button come back with the idle text.
-                    profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
+                    profile_CloudBack_Activity.getProfileContainer().setVisibility(View.VISIBLE);
                     CloudProfileBinding binding = profile_CloudBack_Activity.getBinding();
                     Button syncButton = binding.syncButton;
-                    binding.syncIdleView.setVisibility(0);
+                    binding.syncIdleView.setVisibility(View.VISIBLE);
                     syncButton.setEnabled(true);
                     syncButton.setText(profile_CloudBack_Activity.getString(R.string.sync_now));
                     androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
@@ -75,16 +75,16 @@ public final class ProfileWorkCallback implements kotlin.jvm.functions.Function1
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupAnimation");
                         throw null;
                     }
-                    animationView.setVisibility(4);
-                    profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(0);
+                    animationView.setVisibility(View.INVISIBLE);
+                    profile_CloudBack_Activity.getBinding().backupIdleView.setVisibility(View.VISIBLE);
                     View buttonView = profile_CloudBack_Activity.backupButton;
                     if (buttonView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backupButton");
                         throw null;
                     }
                     buttonView.setEnabled(true);
-                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
-                    profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
+                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.GONE);
+                    profile_CloudBack_Activity.getProfileContainer().setVisibility(View.VISIBLE);
                     androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
@@ -143,16 +143,16 @@ public final class ProfileWorkCallback implements kotlin.jvm.functions.Function1
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreAnimation");
                         throw null;
                     }
-                    animationView.setVisibility(4);
-                    profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(0);
+                    animationView.setVisibility(View.INVISIBLE);
+                    profile_CloudBack_Activity.getBinding().restoreIdleView.setVisibility(View.VISIBLE);
                     View buttonView = profile_CloudBack_Activity.restoreBackupButton;
                     if (buttonView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("restoreBackupButton");
                         throw null;
                     }
                     buttonView.setEnabled(true);
-                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
-                    profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
+                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.GONE);
+                    profile_CloudBack_Activity.getProfileContainer().setVisibility(View.VISIBLE);
                     androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;
@@ -168,9 +168,9 @@ public final class ProfileWorkCallback implements kotlin.jvm.functions.Function1
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("syncAnimation");
                         throw null;
                     }
-                    animationView.setVisibility(4);
-                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(8);
-                    profile_CloudBack_Activity.getProfileContainer().setVisibility(0);
+                    animationView.setVisibility(View.INVISIBLE);
+                    profile_CloudBack_Activity.getAnimationContainer().setVisibility(View.GONE);
+                    profile_CloudBack_Activity.getProfileContainer().setVisibility(View.VISIBLE);
                     androidx.work.WorkManager.getInstance(profile_CloudBack_Activity).pruneWork();
                 }
                 return unit;

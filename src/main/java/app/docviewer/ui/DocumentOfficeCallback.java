@@ -37,7 +37,7 @@ public final class DocumentOfficeCallback extends IOffice {
         if (activity.statusText != null) {
             // For example, page 3 of 10 shows as "3 / 10".
             final String string = page + " / " + pageCount;
-            if (activity.statusText.getVisibility() != 0) {
+            if (activity.statusText.getVisibility() != View.VISIBLE) {
                 activity.statusText.setVisibility(View.VISIBLE);
             }
             final TextView pageText = activity.pageText;

@@ -84,9 +84,9 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                 // A null uri leaves the screen untouched. Visibility 8 is GONE and 0 is VISIBLE.
                 if (uri != null) {
                     activity.fileUri = uri;
-                    ((RelativeLayout) activity.getBinding().selectFileContainer).setVisibility(8);
-                    ((RelativeLayout) activity.getBinding().previewContainer).setVisibility(0);
-                    ((ScrollView) activity.getBinding().scrollView).setVisibility(0);
+                    ((RelativeLayout) activity.getBinding().selectFileContainer).setVisibility(View.GONE);
+                    ((RelativeLayout) activity.getBinding().previewContainer).setVisibility(View.VISIBLE);
+                    ((ScrollView) activity.getBinding().scrollView).setVisibility(View.VISIBLE);
                     ((TextView) activity.getBinding().fileNameText).setText(files.FileNameUtils.getFileName(activity, activity.fileUri));
                     app.pdf.view.DocumentLoader configurator = ((PDFView) activity.getBinding().pdfView).fromUri(activity.fileUri);
                     configurator.defaultPage = 0;
@@ -129,7 +129,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
     @Override
     public boolean onClose() {
         View view = ((NotificationsFragment) target).hiddenDuringSearchView;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         return false;
     }
 

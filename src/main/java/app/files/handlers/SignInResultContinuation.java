@@ -76,9 +76,9 @@ public final class SignInResultContinuation extends kotlin.coroutines.jvm.intern
                 fragment.updateProfileUi();
                 View view = fragment.accountLayout;
                 // The signed-in view is shown (0) and the sign-in view hidden (8).
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 View signInView = fragment.signInLayout;
-                signInView.setVisibility(8);
+                signInView.setVisibility(View.GONE);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -116,8 +116,8 @@ public final class FileAdapter extends RecyclerView.Adapter {
             textView.setText("📁 last Modified : " + format + " ■ " + str);
             // Both text rows are filled and then set to 8 (View.GONE), so only the thumbnail is
             // visible.
-            textView2.setVisibility(8);
-            textView.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
 
             imageView.setOnClickListener(new PremiumClickHandler(this, file, i,0));
             view.setOnLongClickListener(new FileLongClickListener(this, file, i));

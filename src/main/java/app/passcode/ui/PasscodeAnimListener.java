@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import app.ui.AnimatorCallback;
 
 import com.ixnetro.signaturemakerpros.Password.PasswordLib.PasscodeView;
+import android.view.View;
 
 /**
  * Type 0 switches to edit mode and any other type back to default mode. Both hide the overlay with
@@ -29,7 +30,7 @@ public final class PasscodeAnimListener extends AnimatorListenerAdapter{
             case 0: {
                 super.onAnimationEnd(animation);
                 PasscodeView view = this.passcodeView;
-                view.overlayView.setVisibility(4);
+                view.overlayView.setVisibility(View.INVISIBLE);
                 view.titleView.setText(view.editModeTitle);
                 // Title and state are set before the codeLayout animator starts, so the new mode
                 // shows while it runs.
@@ -42,7 +43,7 @@ public final class PasscodeAnimListener extends AnimatorListenerAdapter{
             default: {
                 super.onAnimationEnd(animation);
                 PasscodeView view = this.passcodeView;
-                view.overlayView.setVisibility(4);
+                view.overlayView.setVisibility(View.INVISIBLE);
                 PasscodeView.applyState(view, view.defaultModeState);
                 view.titleView.setText(view.defaultModeTitle);
                 // The edit view fades and shrinks while the default view grows back, both over 500

@@ -190,7 +190,7 @@ public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemC
                 pdfActionsPopup.itemAdapter.addAll(pdfActionsPopup.menu.getVisibleItems());
                 pdfActionsPopup.show();
                 // 8 is View.GONE: the toolbar is hidden while the popup is showing.
-                pDFViewActivity.toolbar.setVisibility(8);
+                pDFViewActivity.toolbar.setVisibility(View.GONE);
                 pdfActionsPopup.setOnDismissListener(new DialogDismissListener(this));
                 return true;
             default:
@@ -404,7 +404,7 @@ public final class PdfMenuHandler implements ActionCallback, Toolbar.OnMenuItemC
                 activity.showTextEditor();
                 activity.pdfView.setEditState(2131362866);
                 // 0 is View.VISIBLE.
-                activity.toolbarController.containerLayout.setVisibility(0);
+                activity.toolbarController.containerLayout.setVisibility(View.VISIBLE);
                 TextStylePanel.initialized = true;
                 return;
             default:

@@ -96,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
+import android.view.View;
 
 
 /**
@@ -220,8 +221,8 @@ public final class DelegatingWrapper
         ViewInflater.applyTextColor(documentEditor_Activity, 2131099693, documentEditor_Activity.shapeTabLabel);
         ViewInflater.applyTextColor(documentEditor_Activity, 2131099827, documentEditor_Activity.brushTabLabel);
         ViewInflater.applyTextColor(documentEditor_Activity, 2131099827, documentEditor_Activity.eraserTabLabel);
-        documentEditor_Activity.shapeOptions.setVisibility(0);
-        documentEditor_Activity.brushOptions.setVisibility(8);
+        documentEditor_Activity.shapeOptions.setVisibility(View.VISIBLE);
+        documentEditor_Activity.brushOptions.setVisibility(View.GONE);
     }
 
 

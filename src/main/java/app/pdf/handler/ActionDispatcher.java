@@ -63,6 +63,7 @@ import androidx.core.content.ContextCompat;
 import billing.BillingConnection;
 import billing.ProductStore;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import android.view.View;
 
 /**
  * One class serves many callback roles. kind records which role an instance was built for and
@@ -159,7 +160,7 @@ public final class ActionDispatcher implements InterstitialCallback, ActionCallb
                     pdfView.overlay.pendingFlag = true;
                     pdfView.setEditState(2131362014);
                     activity.annotationToolbar.highlightTool(2131362014);
-                    activity.annotationToolbar.textStylePanel.optionsPanel.setVisibility(0);
+                    activity.annotationToolbar.textStylePanel.optionsPanel.setVisibility(View.VISIBLE);
                     break;
                 }
             case 2131363362:
@@ -185,7 +186,7 @@ public final class ActionDispatcher implements InterstitialCallback, ActionCallb
                 {
                     BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     dialog.setContentView(2131558686);
-                    ((TextView) dialog.findViewById(2131363640)).setVisibility(8);
+                    ((TextView) dialog.findViewById(2131363640)).setVisibility(View.GONE);
                     ImageView closeButton = (ImageView) dialog.findViewById(2131362225);
                     closeButton.setOnClickListener(new DialogCloseListener(dialog));
                     // activity.fontList is cleared and then refilled. With no

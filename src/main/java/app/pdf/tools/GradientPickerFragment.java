@@ -110,13 +110,13 @@ public class GradientPickerFragment extends BottomSheetDialogFragment {
         // Gradient mode shows the spinner and gradient list and hides the colour label; colour
         // mode does the reverse.
         if (this.showGradient) {
-            this.colorLabel.setVisibility(8);
-            this.gradientSpinner.setVisibility(0);
-            this.gradientList.setVisibility(0);
+            this.colorLabel.setVisibility(View.GONE);
+            this.gradientSpinner.setVisibility(View.VISIBLE);
+            this.gradientList.setVisibility(View.VISIBLE);
             return;
         }
-        this.colorLabel.setVisibility(0);
-        this.gradientSpinner.setVisibility(8);
-        this.gradientList.setVisibility(8);
+        this.colorLabel.setVisibility(View.VISIBLE);
+        this.gradientSpinner.setVisibility(View.GONE);
+        this.gradientList.setVisibility(View.GONE);
     }
 }

@@ -19,6 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import android.view.View;
 
 /**
  * Coroutine body that hides the options layout of the compress activity; it never suspends.
@@ -53,7 +54,7 @@ public final class HideLayoutContinuation extends SuspendLambda implements Funct
         ActivityCompressPdfBinding binding = this.activity.binding;
         // The activity's view binding must still be set.
         Intrinsics.checkNotNull(binding);
-        ((LinearLayout) binding.optionsLayout).setVisibility(8);
+        ((LinearLayout) binding.optionsLayout).setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

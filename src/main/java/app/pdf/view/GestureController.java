@@ -366,7 +366,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
         ScrollHandle scrollHandle = pdfView.getScrollHandle();
         if (scrollHandle != null) {
             PdfScrollHandle handle = (PdfScrollHandle) scrollHandle;
-            if (handle.getVisibility() == 0) {
+            if (handle.getVisibility() == View.VISIBLE) {
                 handle.hideHandler.postDelayed(handle.hideRunnable, 1000L);
             }
         }
@@ -773,7 +773,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     } else {
                         View barView = tapActivity.toolbarController.rootView;
                         // The bar counts as shown unless it is GONE (8) or INVISIBLE (4).
-                        if (barView != null && barView.getVisibility() != 8 && barView.getVisibility() != 4) {
+                        if (barView != null && barView.getVisibility() != View.GONE && barView.getVisibility() != View.INVISIBLE) {
                             AnnotationToolbar toolbar = tapActivity.annotationToolbar;
                             float tapX = event.getX();
                             float tapY = event.getY();
@@ -827,7 +827,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         } else if (tapActivity.textMenuShown) {
                             tapActivity.toggleTextMenu(false);
                         } else if (!tapActivity.fullScreen) {
-                            tapActivity.toolbar.setVisibility(8);
+                            tapActivity.toolbar.setVisibility(View.GONE);
                             tapActivity.hideSystemUi();
                             tapActivity.fab.hide();
                             tapActivity.fullScreen = true;
@@ -836,7 +836,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                             // of full screen.
                             tapActivity.getWindow().clearFlags(1024);
                             tapActivity.getWindow().addFlags(2048);
-                            tapActivity.toolbar.setVisibility(0);
+                            tapActivity.toolbar.setVisibility(View.VISIBLE);
                             tapActivity.fab.show();
                             tapActivity.fullScreen = false;
                         }
@@ -847,13 +847,13 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 // A single-page document always hides the scroll handle. Otherwise a tap toggles
                 // the handle, which hides itself 1000 ms after being shown.
                 if (scrollHandle != null && (loadedFile = view.pdfFile) != null && loadedFile.pageCount == 1) {
-                    ((PdfScrollHandle) scrollHandle).setVisibility(4);
+                    ((PdfScrollHandle) scrollHandle).setVisibility(View.INVISIBLE);
                 } else if (scrollHandle != null && !view.isContentSmaller()) {
                     PdfScrollHandle handle = (PdfScrollHandle) scrollHandle;
-                    if (handle.getVisibility() == 0) {
-                        handle.setVisibility(4);
+                    if (handle.getVisibility() == View.VISIBLE) {
+                        handle.setVisibility(View.INVISIBLE);
                     } else {
-                        handle.setVisibility(0);
+                        handle.setVisibility(View.VISIBLE);
                         handle.hideHandler.postDelayed(handle.hideRunnable, 1000L);
                     }
                 }
@@ -1271,7 +1271,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     ScrollHandle scrollHandle = pdfView.getScrollHandle();
                     if (scrollHandle != null) {
                         PdfScrollHandle handle = (PdfScrollHandle) scrollHandle;
-                        if (handle.getVisibility() == 0) {
+                        if (handle.getVisibility() == View.VISIBLE) {
                             handle.hideHandler.postDelayed(handle.hideRunnable, 1000L);
                         }
                     }

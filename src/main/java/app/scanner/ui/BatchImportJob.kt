@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.R
+import android.view.View
 
 /**
  * One URI opens that image alone. Several URIs import them all. A null or empty list dismisses
@@ -107,7 +108,7 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
         } else {
             val closeScanner = DocumentScanActivity.Companion.openRotateCropFromUri(activity, list.get(0)!!)
             // 8 is View.GONE.
-            activity.binding.progressLayout.setVisibility(8)
+            activity.binding.progressLayout.setVisibility(View.GONE)
             showLoadingDialog.dismiss()
             // The target activity must use the transition name "filter" for the shared preview
             // image to animate.

@@ -24,6 +24,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import android.view.View;
 
 /**
  * Callbacks of DocumentScanActivity: mode 0 shows a dialog for each scanned code,
@@ -76,11 +77,11 @@ public final class ScanResultCallback implements Function1 {
                                 if (valueType != 8) {
                                     if (valueType != 9) {
                                         if (actionLayout != null) {
-                                            actionLayout.setVisibility(8);
+                                            actionLayout.setVisibility(View.GONE);
                                         }
 
                                         if (actionDivider != null) {
-                                            actionDivider.setVisibility(8);
+                                            actionDivider.setVisibility(View.GONE);
                                         }
 
                                         typeLabel = "Qr Code";
@@ -89,11 +90,11 @@ public final class ScanResultCallback implements Function1 {
                                     }
                                 } else {
                                     if (actionLayout != null) {
-                                        actionLayout.setVisibility(0);
+                                        actionLayout.setVisibility(View.VISIBLE);
                                     }
 
                                     if (actionDivider != null) {
-                                        actionDivider.setVisibility(0);
+                                        actionDivider.setVisibility(View.VISIBLE);
                                     }
 
                                     typeLabel = "Url";
@@ -196,13 +197,13 @@ public final class ScanResultCallback implements Function1 {
                 if (pages.isEmpty()) {
                     // Visibility 4 hides the thumbnail row but keeps its space. An empty document
                     // always shows "Batch", whatever the scan type.
-                    activity.getBinding().thumbnailLayout.setVisibility(4);
+                    activity.getBinding().thumbnailLayout.setVisibility(View.INVISIBLE);
                     activity.showModeIndicator("Batch");
                 } else {
                     // BOOK and BATCH are checked separately. Any other scan type leaves the
                     // thumbnail row as it was.
                     if (DocumentScanActivity.scanType == ScanType.BOOK) {
-                        activity.getBinding().thumbnailLayout.setVisibility(0);
+                        activity.getBinding().thumbnailLayout.setVisibility(View.VISIBLE);
                         ((RequestBuilder) Glide.with(activity)
                                 .load(((Page) CollectionsKt.first(pages)).filteredImageUri).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)).into(activity.getBinding().previewImage);
@@ -216,7 +217,7 @@ public final class ScanResultCallback implements Function1 {
                     if (DocumentScanActivity.scanType == ScanType.BATCH) {
                         activity.showModeIndicator("Batch");
                         DocumentScanActivity.showOnlyTab(activity.getBinding().tabLayout, "Batch");
-                        activity.getBinding().thumbnailLayout.setVisibility(0);
+                        activity.getBinding().thumbnailLayout.setVisibility(View.VISIBLE);
                         RequestManager requestManager = Glide.with(activity);
                         Page firstPage = (Page) CollectionsKt.firstOrNull(pages);
                         ((RequestBuilder) requestManager.load(firstPage != null ? firstPage.filteredImageUri : null)

@@ -15,6 +15,7 @@ import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.Locale;
+import android.view.View;
 
 /**
  * Routes tab events by kind: 0 drives a DocumentScanActivity, 1 a TextProcessorActivity, 2 a
@@ -81,12 +82,12 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                 // Only the exact, case-sensitive text "Image" shows the photo. Any other label, or
                 // a null tab, shows the editor. 0 is VISIBLE and 8 is GONE.
                 if (Intrinsics.areEqual(tab != null ? tab.getText() : null, "Image")) {
-                    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(0);
-                    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(8);
+                    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.VISIBLE);
+                    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.GONE);
                     break;
                 } else {
-                    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(8);
-                    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(0);
+                    ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.GONE);
+                    ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.VISIBLE);
                     break;
                 }
             case 2:

@@ -3,6 +3,7 @@ package app.scanner.ui;
 import android.net.Uri;
 
 import app.imagefilter.ImageEffects;
+import android.view.View;
 
 /**
  * Acts only when $it is non-null and the list of it holds exactly one entry. Otherwise it does nothing
@@ -42,7 +43,7 @@ public final class UriSelectionHandler extends kotlin.coroutines.jvm.internal.Su
             // field.
             ImageEffects.processedBitmap = RoomDatabaseUtil.decodeBitmapFromUri(activity, selectedUri);
             // 8 is GONE, so the placeholder is hidden before scanning starts.
-            activity.getBinding().progressLayout.setVisibility(8);
+            activity.getBinding().progressLayout.setVisibility(View.GONE);
             activity.scanBarcode(com.google.mlkit.vision.common.InputImage.fromBitmap(ImageEffects.processedBitmap, 0));
         }
         return kotlin.Unit.INSTANCE;

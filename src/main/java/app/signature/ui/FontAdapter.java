@@ -73,8 +73,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
         String str = new File(filesDir, "fonts").getAbsoluteFile() + "/" + slug;
         // For slug "abc" the file is <filesDir>/fonts/abc.
         if (new File(str).exists()) {
-            view2.setVisibility(0);
-            shimmerFrameLayout.setVisibility(8);
+            view2.setVisibility(View.VISIBLE);
+            shimmerFrameLayout.setVisibility(View.GONE);
             File filesDir2 = activity.getFilesDir();
             String str2 = new File(filesDir2, "fonts").getAbsoluteFile() + "/" + slug;
             try {
@@ -85,8 +85,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
             }
         } else {
             // Font file missing: show the shimmer and download it once while online.
-            view2.setVisibility(8);
-            shimmerFrameLayout.setVisibility(0);
+            view2.setVisibility(View.GONE);
+            shimmerFrameLayout.setVisibility(View.VISIBLE);
             shimmerFrameLayout.startShimmer();
             String slug2 = ((Font) this.fonts.get(i)).getSlug();
             HashSet hashSet = this.downloadingSlugs;

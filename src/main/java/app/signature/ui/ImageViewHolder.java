@@ -25,7 +25,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
     super(view);
     this.adapter = multiTypeAdapter;
     this.imageView = (ImageView) view.findViewById(R.id.pages_imageView);
-    ((Spinner) view.findViewById(R.id.quality_spi)).setVisibility(8);
+    ((Spinner) view.findViewById(R.id.quality_spi)).setVisibility(View.GONE);
     view.setOnClickListener(this);
   }
 

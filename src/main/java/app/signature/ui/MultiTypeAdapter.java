@@ -250,9 +250,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
           // The ", " separators in details become line breaks. Null details hide the subtitle (8
           // is GONE, 0 is VISIBLE), so the subtitle never keeps an earlier row's text.
           textView.setText(str.replace(", ", "\n"));
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
         } else {
-          textView.setVisibility(8);
+          textView.setVisibility(View.GONE);
         }
         android.view.View findViewById = syncEventViewHolder.divider;
         // Only status ordinals 0 and 1 are accepted; anything else throws.
@@ -283,12 +283,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         // row resets all three, and both branches must keep setting each property.
         if (i == documentScanActivity.selectedFilterIndex) {
           findViewById3.setStrokeWidth(4);
-          findViewById2.setVisibility(8);
+          findViewById2.setVisibility(View.GONE);
           textView2.setTextColor(Color.parseColor("#1DA1F1"));
         } else {
           textView2.setTextColor(Color.parseColor("#F1F1F1"));
           findViewById3.setStrokeWidth(0);
-          findViewById2.setVisibility(0);
+          findViewById2.setVisibility(View.VISIBLE);
         }
         scanItemViewHolder.itemView.setOnClickListener(
             new MultiActionClickListener(3, documentScanActivity, imageItem, scanItemViewHolder, this));
@@ -594,7 +594,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         }
 
         // This type always hides the thumbnail.
-        pdfFileViewHolder.thumbnailView.setVisibility(8);
+        pdfFileViewHolder.thumbnailView.setVisibility(View.GONE);
         break;
       default:
         ImageTextViewHolder imageTextViewHolder = (ImageTextViewHolder) holder;

@@ -129,8 +129,8 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 AddPageNumbersBinding addPageNumbersBinding = activity.binding;
                 // 0 and 8 are View.VISIBLE and View.GONE: the expanded panel shows and the
                 // collapsed one leaves the layout.
-                addPageNumbersBinding.expandedLayout.setVisibility(0);
-                addPageNumbersBinding.collapsedLayout.setVisibility(8);
+                addPageNumbersBinding.expandedLayout.setVisibility(View.VISIBLE);
+                addPageNumbersBinding.collapsedLayout.setVisibility(View.GONE);
                 break;
         }
     }

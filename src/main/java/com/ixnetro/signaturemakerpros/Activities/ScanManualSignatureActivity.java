@@ -244,7 +244,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         TextView textView3 = (TextView) bottomSheetDialog.findViewById(2131362767);
         textView3.setText(fileSize);
         LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(2131364852);
-        linearLayout3.setVisibility(0);
+        linearLayout3.setVisibility(View.VISIBLE);
         linearLayout3.setOnClickListener(new ClickActionListener(6, scanManualSignatureActivity, bottomSheetDialog, transparentBitmap));
         linearLayout2.setOnClickListener(new SaveAndCropClickListener(scanManualSignatureActivity, transparentBitmap, fileName, bottomSheetDialog, 0));
         LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(2131363868);
@@ -341,10 +341,10 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
     public final void toggleSignaturesPanel(Animation animation) {
         if (this.isSignaturesPanelVisible) {
             getSignaturesContainer().startAnimation(this.hideAnimation);
-            getSignaturesContainer().setVisibility(8);
+            getSignaturesContainer().setVisibility(View.GONE);
             this.isSignaturesPanelVisible = false;
         } else {
-            getSignaturesContainer().setVisibility(0);
+            getSignaturesContainer().setVisibility(View.VISIBLE);
             getSignaturesContainer().startAnimation(animation);
             this.isSignaturesPanelVisible = true;
             SignatureStyleFragment signatureStyleFragmentNewInstance = SignatureStyleFragment.newInstance(Boolean.TRUE);
@@ -582,7 +582,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         Spinner spinner = (Spinner) viewInflate.findViewById(2131362731);
         EditText editText2 = (EditText) viewInflate.findViewById(2131364334);
         alertDialogBuilder.setBackground(new ColorDrawable(0));
-        viewInflate.findViewById(2131362120).setVisibility(8);
+        viewInflate.findViewById(2131362120).setVisibility(View.GONE);
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, strArr);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
@@ -600,23 +600,23 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
      */
     public final void showSignaturesPanel(Animation animation) {
         refreshDrawing();
-        if (getSignaturesContainer().getVisibility() == 8) {
+        if (getSignaturesContainer().getVisibility() == View.GONE) {
             getSignaturesContainer().startAnimation(animation);
             BrushOptionsFragment brushOptionsFragment = new BrushOptionsFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(2131364339, brushOptionsFragment, null);
             transaction.commit();
-            getSignaturesContainer().setVisibility(0);
+            getSignaturesContainer().setVisibility(View.VISIBLE);
             return;
         }
         getSignaturesContainer().startAnimation(this.hideAnimation);
-        getSignaturesContainer().setVisibility(8);
+        getSignaturesContainer().setVisibility(View.GONE);
     }
 
     public final void hideSignaturesPanel() {
         getSignaturesContainer().startAnimation(this.hideAnimation);
-        getSignaturesContainer().setVisibility(8);
+        getSignaturesContainer().setVisibility(View.GONE);
     }
 
     @Override
@@ -808,11 +808,11 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
             Bitmap croppedBitmap = ImageEffects.processedBitmap;
             if (croppedBitmap != null) {
                 this.pendingBitmap = croppedBitmap;
-                ((TextView) findViewById(2131362028)).setVisibility(0);
+                ((TextView) findViewById(2131362028)).setVisibility(View.VISIBLE);
                 Slider slider = this.adjustSlider;
-                slider.setVisibility(0);
+                slider.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout = this.eraserContainer;
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 // The signature is only processed once the native library has been loaded in
                 // onCreate. Without it, pendingBitmap is set but signatureBitmap is not.
                 if (this.isOpenCvLoaded) {
@@ -981,7 +981,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         LinearLayout linearLayout6 = (LinearLayout) findViewById(2131362442);
         this.hintContainer = linearLayout6;
         if (linearLayout6 != null) {
-            linearLayout6.setVisibility(8);
+            linearLayout6.setVisibility(View.GONE);
         }
         this.undoButton = (ImageView) findViewById(2131364839);
         this.redoButton = (ImageView) findViewById(2131364038);
@@ -1024,7 +1024,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         NativeBannerSmall smallNativeAdView = (NativeBannerSmall) findViewById(2131362117);
         int bannerFlag = NativeBannerSmall.q;
         smallNativeAdView.b(this, "YOUR_NATIVE_AD_UNIT_ID", false);
-        getSignaturesContainer().setVisibility(8);
+        getSignaturesContainer().setVisibility(View.GONE);
         ImageView imageView6 = this.zoomOutButton;
         imageView6.setOnClickListener(new ScanManualActionListener(this, 0));
         ImageView imageView7 = this.eraserButton;

@@ -113,8 +113,8 @@ public final class SyncHistoryActivity extends AppCompatActivity {
                 if (!itemFormatter.getSyncHistory().isEmpty()) {
                     RecyclerView recyclerView2 = this.recyclerView;
                     if (recyclerView2 != null) {
-                        recyclerView2.setVisibility(0);
-                        linearLayout.setVisibility(8);
+                        recyclerView2.setVisibility(View.VISIBLE);
+                        linearLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -123,8 +123,8 @@ public final class SyncHistoryActivity extends AppCompatActivity {
                 }
                 RecyclerView recyclerView3 = this.recyclerView;
                 if (recyclerView3 != null) {
-                    recyclerView3.setVisibility(8);
-                    linearLayout.setVisibility(0);
+                    recyclerView3.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
@@ -161,8 +161,8 @@ public final class SyncHistoryActivity extends AppCompatActivity {
             if (recyclerView != null) {
                 // After a clear the list is always empty, so the empty view is shown without
                 // checking again.
-                recyclerView.setVisibility(8);
-                ((LinearLayout) findViewById(R.id.emptyView)).setVisibility(0);
+                recyclerView.setVisibility(View.GONE);
+                ((LinearLayout) findViewById(R.id.emptyView)).setVisibility(View.VISIBLE);
                 return true;
             }
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

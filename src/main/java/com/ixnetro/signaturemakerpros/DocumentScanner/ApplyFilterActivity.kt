@@ -35,6 +35,7 @@ import app.scanner.ui.SliderListener
 import app.scanner.ui.TextCode
 import slider.SliderLabelFormatter
 import storage.FileSaver
+import android.view.View
 
 class ApplyFilterActivity : AppCompatActivity() {
     val animationDuration: Int = 2000
@@ -114,14 +115,14 @@ class ApplyFilterActivity : AppCompatActivity() {
             bitmapTempCopy = bitmap.copy(config, bitmap.isMutable)
             // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. INVISIBLE keeps the filter strip's
             // layout space while the adjust panel shows.
-            binding.adjustPanel.visibility = 0
-            binding.filterLayout.visibility = 4
-            binding.filterRecycler.visibility = 4
+            binding.adjustPanel.visibility = View.VISIBLE
+            binding.filterLayout.visibility = View.INVISIBLE
+            binding.filterRecycler.visibility = View.INVISIBLE
             return
         }
-        binding.adjustPanel.visibility = 8
-        binding.filterLayout.visibility = 0
-        binding.filterRecycler.visibility = 0
+        binding.adjustPanel.visibility = View.GONE
+        binding.filterLayout.visibility = View.VISIBLE
+        binding.filterRecycler.visibility = View.VISIBLE
     }
 
     fun applyFilter(filterIndex: Int) {
@@ -146,7 +147,7 @@ class ApplyFilterActivity : AppCompatActivity() {
      * the activity.
      */
     override fun onBackPressed() {
-        if (binding.adjustPanel.visibility == 0) {
+        if (binding.adjustPanel.visibility == View.VISIBLE) {
             // The snapshot is copied again so that it stays unchanged if the panel is reopened and
             // cancelled a second time.
             if (this::bitmapTempCopy.isInitialized) {
@@ -187,8 +188,8 @@ class ApplyFilterActivity : AppCompatActivity() {
         fileSaver = FileSaver()
         // Batch scans hide add page and retake.
         if (DocumentScanActivity.scanType == ScanType.BATCH) {
-            binding.addPageLayout.visibility = 8
-            binding.retakeLayout.visibility = 8
+            binding.addPageLayout.visibility = View.GONE
+            binding.retakeLayout.visibility = View.GONE
         }
         binding.loadingView.speed = 2.0f
 
@@ -217,7 +218,7 @@ class ApplyFilterActivity : AppCompatActivity() {
         animationSet.addAnimation(loadAnimation)
         // The photo fades in over 2000 ms while the placeholder fades out over the same time.
         binding.photoView.alpha = 0.0f
-        binding.photoView.visibility = 0
+        binding.photoView.visibility = View.VISIBLE
         binding.photoView.animate().alpha(1.0f).setDuration(animationDuration.toLong())
             .setListener(null)
         binding.placeholderImage.animate().alpha(0.0f).setDuration(animationDuration.toLong())

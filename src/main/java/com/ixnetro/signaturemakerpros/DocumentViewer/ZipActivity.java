@@ -178,7 +178,7 @@ public class ZipActivity extends BaseStorageActivity {
         View btnBackNav2 = toolbar.getBtnBackNav();
         Intrinsics.checkNotNull(btnBackNav2);
         // 0 is View.VISIBLE.
-        btnBackNav2.setVisibility(0);
+        btnBackNav2.setVisibility(View.VISIBLE);
         View btnBackNav3 = toolbar.getBtnBackNav();
         Intrinsics.checkNotNull(btnBackNav3);
         btnBackNav3.setOnClickListener(actionClickListener);

@@ -33,6 +33,7 @@ import listeners.FingerprintClickListener;
 import listeners.ForgotPinClickListener;
 
 import androidx.biometric.BiometricPrompt;
+import android.view.View;
 
 
 
@@ -133,7 +134,7 @@ public class Sign_InActivity extends AppCompatActivity {
         // attached anyway.
         forgotPinView = passcodeView.findViewById(R.id.background);
         forgotPinView.setOnClickListener(new ForgotPinClickListener(this));
-        forgotPinView.setVisibility(8);
+        forgotPinView.setVisibility(View.GONE);
         passcodeView.listener = new PasscodeListener(this);
     }
 

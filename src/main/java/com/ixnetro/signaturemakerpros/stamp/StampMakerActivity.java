@@ -664,7 +664,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("layersPreview");
             linearLayout = null;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -676,7 +676,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("toolsRow");
             relativeLayout = null;
         }
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -843,38 +843,38 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
             linearLayout = null;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout3 = this.circlselectionOptionsRow;
         if (linearLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
             linearLayout3 = null;
         }
-        linearLayout3.setVisibility(8);
+        linearLayout3.setVisibility(View.GONE);
         LinearLayout linearLayout4 = this.rectangleselectionOptionsRow;
         if (linearLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
             linearLayout4 = null;
         }
-        linearLayout4.setVisibility(8);
+        linearLayout4.setVisibility(View.GONE);
         LinearLayout linearLayout5 = this.rectangleselectionOptionsRow1;
         if (linearLayout5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
             linearLayout5 = null;
         }
-        linearLayout5.setVisibility(8);
+        linearLayout5.setVisibility(View.GONE);
         LinearLayout linearLayout6 = this.polygonselectionOptionsRow;
         if (linearLayout6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
             linearLayout6 = null;
         }
-        linearLayout6.setVisibility(8);
+        linearLayout6.setVisibility(View.GONE);
         hideLayersPreview();
         RelativeLayout relativeLayout = this.toolsRow;
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolsRow");
             relativeLayout = null;
         }
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -916,13 +916,13 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("underlineTextButton");
                     customToolButton2 = null;
                 }
-                customToolButton2.setVisibility(8);
+                customToolButton2.setVisibility(View.GONE);
                 CustomToolButton customToolButton3 = this.strikeThroughTextButton;
                 if (customToolButton3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("strikeThroughTextButton");
                     customToolButton3 = null;
                 }
-                customToolButton3.setVisibility(8);
+                customToolButton3.setVisibility(View.GONE);
                 return;
             }
             CustomToolButton customToolButton4 = this.underlineTextButton;
@@ -930,13 +930,13 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 Intrinsics.throwUninitializedPropertyAccessException("underlineTextButton");
                 customToolButton4 = null;
             }
-            customToolButton4.setVisibility(0);
+            customToolButton4.setVisibility(View.VISIBLE);
             CustomToolButton customToolButton5 = this.strikeThroughTextButton;
             if (customToolButton5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("strikeThroughTextButton");
                 customToolButton5 = null;
             }
-            customToolButton5.setVisibility(0);
+            customToolButton5.setVisibility(View.VISIBLE);
             CustomToolButton customToolButton6 = this.underlineTextButton;
             if (customToolButton6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("underlineTextButton");
@@ -983,7 +983,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             }
             // The alignment row shows whenever anything is selected; clearSelection hides it
             // again.
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             if (stampElement instanceof StampText) {
                 StampText stampText = (StampText) stampElement;
                 if (stampText.isRounded) {
@@ -1006,37 +1006,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout3 = null;
                 }
-                linearLayout3.setVisibility(0);
+                linearLayout3.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout4 = this.circlselectionOptionsRow;
                 if (linearLayout4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout4 = null;
                 }
-                linearLayout4.setVisibility(8);
+                linearLayout4.setVisibility(View.GONE);
                 LinearLayout linearLayout5 = this.polygonselectionOptionsRow;
                 if (linearLayout5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout5 = null;
                 }
-                linearLayout5.setVisibility(8);
+                linearLayout5.setVisibility(View.GONE);
                 LinearLayout linearLayout36 = this.rectangleselectionOptionsRow;
                 if (linearLayout36 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout36 = null;
                 }
-                linearLayout36.setVisibility(8);
+                linearLayout36.setVisibility(View.GONE);
                 LinearLayout linearLayout37 = this.rectangleselectionOptionsRow1;
                 if (linearLayout37 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout37 = null;
                 }
-                linearLayout37.setVisibility(8);
+                linearLayout37.setVisibility(View.GONE);
                 LinearLayout linearLayout38 = this.lineselectionOptionsRow;
                 if (linearLayout38 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout38 = null;
                 }
-                linearLayout38.setVisibility(8);
+                linearLayout38.setVisibility(View.GONE);
                 StampView stampView3 = this.stampView;
                 if (stampView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1056,80 +1056,80 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                         Intrinsics.throwUninitializedPropertyAccessException("textColorPicker");
                         customToolButton3 = null;
                     }
-                    customToolButton3.setVisibility(0);
+                    customToolButton3.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton4 = this.rotateTextButton;
                     if (customToolButton4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rotateTextButton");
                         customToolButton4 = null;
                     }
-                    customToolButton4.setVisibility(0);
+                    customToolButton4.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton5 = this.textSpacingButton;
                     if (customToolButton5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textSpacingButton");
                         customToolButton5 = null;
                     }
-                    customToolButton5.setVisibility(0);
+                    customToolButton5.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton6 = this.textSizeButton;
                     if (customToolButton6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textSizeButton");
                         customToolButton6 = null;
                     }
-                    customToolButton6.setVisibility(0);
+                    customToolButton6.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton7 = this.textRadiusButton;
                     if (customToolButton7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textRadiusButton");
                         customToolButton7 = null;
                     }
-                    customToolButton7.setVisibility(8);
+                    customToolButton7.setVisibility(View.GONE);
                     CustomToolButton customToolButton8 = this.textCurveDirectionButton;
                     if (customToolButton8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textCurveDirectionButton");
                         customToolButton8 = null;
                     }
-                    customToolButton8.setVisibility(8);
+                    customToolButton8.setVisibility(View.GONE);
                     MaterialSwitch materialSwitch = this.switchTextCurveDirection;
                     if (materialSwitch == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("switchTextCurveDirection");
                         materialSwitch = null;
                     }
-                    materialSwitch.setVisibility(8);
+                    materialSwitch.setVisibility(View.GONE);
                 } else {
                     CustomToolButton customToolButton9 = this.textColorPicker;
                     if (customToolButton9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textColorPicker");
                         customToolButton9 = null;
                     }
-                    customToolButton9.setVisibility(0);
+                    customToolButton9.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton10 = this.rotateTextButton;
                     if (customToolButton10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rotateTextButton");
                         customToolButton10 = null;
                     }
-                    customToolButton10.setVisibility(0);
+                    customToolButton10.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton11 = this.textSpacingButton;
                     if (customToolButton11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textSpacingButton");
                         customToolButton11 = null;
                     }
-                    customToolButton11.setVisibility(0);
+                    customToolButton11.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton12 = this.textSizeButton;
                     if (customToolButton12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textSizeButton");
                         customToolButton12 = null;
                     }
-                    customToolButton12.setVisibility(0);
+                    customToolButton12.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton13 = this.textRadiusButton;
                     if (customToolButton13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textRadiusButton");
                         customToolButton13 = null;
                     }
-                    customToolButton13.setVisibility(0);
+                    customToolButton13.setVisibility(View.VISIBLE);
                     CustomToolButton customToolButton14 = this.textCurveDirectionButton;
                     if (customToolButton14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textCurveDirectionButton");
                         customToolButton14 = null;
                     }
-                    customToolButton14.setVisibility(0);
+                    customToolButton14.setVisibility(View.VISIBLE);
                 }
                 showToolsRow();
             } else if (stampElement instanceof StampCircle) {
@@ -1138,37 +1138,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout6 = null;
                 }
-                linearLayout6.setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout31 = this.selectionOptionsRow;
                 if (linearLayout31 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout31 = null;
                 }
-                linearLayout31.setVisibility(8);
+                linearLayout31.setVisibility(View.GONE);
                 LinearLayout linearLayout32 = this.rectangleselectionOptionsRow;
                 if (linearLayout32 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout32 = null;
                 }
-                linearLayout32.setVisibility(8);
+                linearLayout32.setVisibility(View.GONE);
                 LinearLayout linearLayout33 = this.rectangleselectionOptionsRow1;
                 if (linearLayout33 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout33 = null;
                 }
-                linearLayout33.setVisibility(8);
+                linearLayout33.setVisibility(View.GONE);
                 LinearLayout linearLayout34 = this.polygonselectionOptionsRow;
                 if (linearLayout34 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout34 = null;
                 }
-                linearLayout34.setVisibility(8);
+                linearLayout34.setVisibility(View.GONE);
                 LinearLayout linearLayout35 = this.lineselectionOptionsRow;
                 if (linearLayout35 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout35 = null;
                 }
-                linearLayout35.setVisibility(8);
+                linearLayout35.setVisibility(View.GONE);
                 StampView stampView4 = this.stampView;
                 if (stampView4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1194,37 +1194,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout7 = null;
                 }
-                linearLayout7.setVisibility(0);
+                linearLayout7.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout8 = this.rectangleselectionOptionsRow1;
                 if (linearLayout8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout8 = null;
                 }
-                linearLayout8.setVisibility(8);
+                linearLayout8.setVisibility(View.GONE);
                 LinearLayout linearLayout9 = this.lineselectionOptionsRow;
                 if (linearLayout9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout9 = null;
                 }
-                linearLayout9.setVisibility(8);
+                linearLayout9.setVisibility(View.GONE);
                 LinearLayout linearLayout10 = this.circlselectionOptionsRow;
                 if (linearLayout10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout10 = null;
                 }
-                linearLayout10.setVisibility(8);
+                linearLayout10.setVisibility(View.GONE);
                 LinearLayout linearLayout11 = this.selectionOptionsRow;
                 if (linearLayout11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout11 = null;
                 }
-                linearLayout11.setVisibility(8);
+                linearLayout11.setVisibility(View.GONE);
                 LinearLayout linearLayout12 = this.polygonselectionOptionsRow;
                 if (linearLayout12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout12 = null;
                 }
-                linearLayout12.setVisibility(8);
+                linearLayout12.setVisibility(View.GONE);
                 StampView stampView5 = this.stampView;
                 if (stampView5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1248,37 +1248,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout13 = null;
                 }
-                linearLayout13.setVisibility(0);
+                linearLayout13.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout14 = this.lineselectionOptionsRow;
                 if (linearLayout14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout14 = null;
                 }
-                linearLayout14.setVisibility(8);
+                linearLayout14.setVisibility(View.GONE);
                 LinearLayout linearLayout15 = this.rectangleselectionOptionsRow;
                 if (linearLayout15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout15 = null;
                 }
-                linearLayout15.setVisibility(8);
+                linearLayout15.setVisibility(View.GONE);
                 LinearLayout linearLayout16 = this.circlselectionOptionsRow;
                 if (linearLayout16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout16 = null;
                 }
-                linearLayout16.setVisibility(8);
+                linearLayout16.setVisibility(View.GONE);
                 LinearLayout linearLayout17 = this.polygonselectionOptionsRow;
                 if (linearLayout17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout17 = null;
                 }
-                linearLayout17.setVisibility(8);
+                linearLayout17.setVisibility(View.GONE);
                 LinearLayout linearLayout18 = this.selectionOptionsRow;
                 if (linearLayout18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout18 = null;
                 }
-                linearLayout18.setVisibility(8);
+                linearLayout18.setVisibility(View.GONE);
                 StampView stampView6 = this.stampView;
                 if (stampView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1304,37 +1304,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout19 = null;
                 }
-                linearLayout19.setVisibility(8);
+                linearLayout19.setVisibility(View.GONE);
                 LinearLayout linearLayout20 = this.polygonselectionOptionsRow;
                 if (linearLayout20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout20 = null;
                 }
-                linearLayout20.setVisibility(0);
+                linearLayout20.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout21 = this.rectangleselectionOptionsRow;
                 if (linearLayout21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout21 = null;
                 }
-                linearLayout21.setVisibility(8);
+                linearLayout21.setVisibility(View.GONE);
                 LinearLayout linearLayout22 = this.rectangleselectionOptionsRow1;
                 if (linearLayout22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout22 = null;
                 }
-                linearLayout22.setVisibility(8);
+                linearLayout22.setVisibility(View.GONE);
                 LinearLayout linearLayout23 = this.circlselectionOptionsRow;
                 if (linearLayout23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout23 = null;
                 }
-                linearLayout23.setVisibility(8);
+                linearLayout23.setVisibility(View.GONE);
                 LinearLayout linearLayout24 = this.selectionOptionsRow;
                 if (linearLayout24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout24 = null;
                 }
-                linearLayout24.setVisibility(8);
+                linearLayout24.setVisibility(View.GONE);
                 StampView stampView7 = this.stampView;
                 if (stampView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1358,37 +1358,37 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                     Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
                     linearLayout25 = null;
                 }
-                linearLayout25.setVisibility(0);
+                linearLayout25.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout26 = this.polygonselectionOptionsRow;
                 if (linearLayout26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
                     linearLayout26 = null;
                 }
-                linearLayout26.setVisibility(8);
+                linearLayout26.setVisibility(View.GONE);
                 LinearLayout linearLayout27 = this.rectangleselectionOptionsRow;
                 if (linearLayout27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
                     linearLayout27 = null;
                 }
-                linearLayout27.setVisibility(8);
+                linearLayout27.setVisibility(View.GONE);
                 LinearLayout linearLayout28 = this.rectangleselectionOptionsRow1;
                 if (linearLayout28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
                     linearLayout28 = null;
                 }
-                linearLayout28.setVisibility(8);
+                linearLayout28.setVisibility(View.GONE);
                 LinearLayout linearLayout29 = this.circlselectionOptionsRow;
                 if (linearLayout29 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
                     linearLayout29 = null;
                 }
-                linearLayout29.setVisibility(8);
+                linearLayout29.setVisibility(View.GONE);
                 LinearLayout linearLayout30 = this.selectionOptionsRow;
                 if (linearLayout30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
                     linearLayout30 = null;
                 }
-                linearLayout30.setVisibility(8);
+                linearLayout30.setVisibility(View.GONE);
                 StampView stampView8 = this.stampView;
                 if (stampView8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -1428,55 +1428,55 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("selectionOptionsRow");
             linearLayout = null;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = this.circlselectionOptionsRow;
         if (linearLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circlselectionOptionsRow");
             linearLayout2 = null;
         }
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
         LinearLayout linearLayout3 = this.rectangleselectionOptionsRow;
         if (linearLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow");
             linearLayout3 = null;
         }
-        linearLayout3.setVisibility(8);
+        linearLayout3.setVisibility(View.GONE);
         LinearLayout linearLayout4 = this.rectangleselectionOptionsRow1;
         if (linearLayout4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleselectionOptionsRow1");
             linearLayout4 = null;
         }
-        linearLayout4.setVisibility(8);
+        linearLayout4.setVisibility(View.GONE);
         LinearLayout linearLayout5 = this.polygonselectionOptionsRow;
         if (linearLayout5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonselectionOptionsRow");
             linearLayout5 = null;
         }
-        linearLayout5.setVisibility(8);
+        linearLayout5.setVisibility(View.GONE);
         LinearLayout linearLayout6 = this.lineselectionOptionsRow;
         if (linearLayout6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineselectionOptionsRow");
             linearLayout6 = null;
         }
-        linearLayout6.setVisibility(8);
+        linearLayout6.setVisibility(View.GONE);
         ZoomView zoomView = this.zoomView;
         if (zoomView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("zoomView");
             zoomView = null;
         }
-        zoomView.setVisibility(8);
+        zoomView.setVisibility(View.GONE);
         LinearLayout linearLayout7 = this.layout_aligment;
         if (linearLayout7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layout_aligment");
             linearLayout7 = null;
         }
-        linearLayout7.setVisibility(8);
+        linearLayout7.setVisibility(View.GONE);
         RelativeLayout relativeLayout = this.toolsRow;
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolsRow");
             relativeLayout = null;
         }
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         hideLayersPreview();
     }
 
@@ -1864,187 +1864,187 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("circleAlphaSlider");
             slider = null;
         }
-        slider.setVisibility(8);
+        slider.setVisibility(View.GONE);
         Slider slider2 = this.circlestokeSlider;
         if (slider2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circlestokeSlider");
             slider2 = null;
         }
-        slider2.setVisibility(8);
+        slider2.setVisibility(View.GONE);
         Slider slider3 = this.circleradiusSlider;
         if (slider3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circleradiusSlider");
             slider3 = null;
         }
-        slider3.setVisibility(8);
+        slider3.setVisibility(View.GONE);
         Slider slider4 = this.dottedradiusSlider1;
         if (slider4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dottedradiusSlider1");
             slider4 = null;
         }
-        slider4.setVisibility(8);
+        slider4.setVisibility(View.GONE);
         Slider slider5 = this.circleAlphaSlider;
         if (slider5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("circleAlphaSlider");
             slider5 = null;
         }
-        slider5.setVisibility(8);
+        slider5.setVisibility(View.GONE);
         Slider slider6 = this.rectanglestrokeSlider;
         if (slider6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectanglestrokeSlider");
             slider6 = null;
         }
-        slider6.setVisibility(8);
+        slider6.setVisibility(View.GONE);
         Slider slider7 = this.rectangleradiusSlider;
         if (slider7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleradiusSlider");
             slider7 = null;
         }
-        slider7.setVisibility(8);
+        slider7.setVisibility(View.GONE);
         Slider slider8 = this.rectanglerLineBreakSlider;
         if (slider8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectanglerLineBreakSlider");
             slider8 = null;
         }
-        slider8.setVisibility(8);
+        slider8.setVisibility(View.GONE);
         Slider slider9 = this.rectanglecornerRaduisSlider;
         if (slider9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectanglecornerRaduisSlider");
             slider9 = null;
         }
-        slider9.setVisibility(8);
+        slider9.setVisibility(View.GONE);
         Slider slider10 = this.rectangleraHieghtSlider;
         if (slider10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleraHieghtSlider");
             slider10 = null;
         }
-        slider10.setVisibility(8);
+        slider10.setVisibility(View.GONE);
         Slider slider11 = this.rectangleRotationSlider;
         if (slider11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleRotationSlider");
             slider11 = null;
         }
-        slider11.setVisibility(8);
+        slider11.setVisibility(View.GONE);
         Slider slider12 = this.rectangleAlphaSlider;
         if (slider12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rectangleAlphaSlider");
             slider12 = null;
         }
-        slider12.setVisibility(8);
+        slider12.setVisibility(View.GONE);
         Slider slider13 = this.imageWidthSlider;
         if (slider13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageWidthSlider");
             slider13 = null;
         }
-        slider13.setVisibility(8);
+        slider13.setVisibility(View.GONE);
         Slider slider14 = this.imageRotateSlider;
         if (slider14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageRotateSlider");
             slider14 = null;
         }
-        slider14.setVisibility(8);
+        slider14.setVisibility(View.GONE);
         Slider slider15 = this.imageAlphaSlider;
         if (slider15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageAlphaSlider");
             slider15 = null;
         }
-        slider15.setVisibility(8);
+        slider15.setVisibility(View.GONE);
         MaterialSwitch materialSwitch = this.switchTextCurveDirection;
         if (materialSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchTextCurveDirection");
             materialSwitch = null;
         }
-        materialSwitch.setVisibility(8);
+        materialSwitch.setVisibility(View.GONE);
         Slider slider16 = this.textRotateSlider;
         if (slider16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textRotateSlider");
             slider16 = null;
         }
-        slider16.setVisibility(8);
+        slider16.setVisibility(View.GONE);
         Slider slider17 = this.textRadiusSlider;
         if (slider17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textRadiusSlider");
             slider17 = null;
         }
-        slider17.setVisibility(8);
+        slider17.setVisibility(View.GONE);
         Slider slider18 = this.textSizeSlider;
         if (slider18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textSizeSlider");
             slider18 = null;
         }
-        slider18.setVisibility(8);
+        slider18.setVisibility(View.GONE);
         Slider slider19 = this.polygonstrokeSlider;
         if (slider19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonstrokeSlider");
             slider19 = null;
         }
-        slider19.setVisibility(8);
+        slider19.setVisibility(View.GONE);
         Slider slider20 = this.polygonsidecountSlider;
         if (slider20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonsidecountSlider");
             slider20 = null;
         }
-        slider20.setVisibility(8);
+        slider20.setVisibility(View.GONE);
         Slider slider21 = this.polygonsidecornerSlider;
         if (slider21 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonsidecornerSlider");
             slider21 = null;
         }
-        slider21.setVisibility(8);
+        slider21.setVisibility(View.GONE);
         Slider slider22 = this.polygonradiusSlider;
         if (slider22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonradiusSlider");
             slider22 = null;
         }
-        slider22.setVisibility(8);
+        slider22.setVisibility(View.GONE);
         Slider slider23 = this.polygonrotationSlider;
         if (slider23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonrotationSlider");
             slider23 = null;
         }
-        slider23.setVisibility(8);
+        slider23.setVisibility(View.GONE);
         Slider slider24 = this.dottedPolygonSlider;
         if (slider24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dottedPolygonSlider");
             slider24 = null;
         }
-        slider24.setVisibility(8);
+        slider24.setVisibility(View.GONE);
         Slider slider25 = this.polygonAlphaSlider;
         if (slider25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("polygonAlphaSlider");
             slider25 = null;
         }
-        slider25.setVisibility(8);
+        slider25.setVisibility(View.GONE);
         Slider slider26 = this.lineStrokeSlider;
         if (slider26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineStrokeSlider");
             slider26 = null;
         }
-        slider26.setVisibility(8);
+        slider26.setVisibility(View.GONE);
         Slider slider27 = this.lineWidthSlider;
         if (slider27 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineWidthSlider");
             slider27 = null;
         }
-        slider27.setVisibility(8);
+        slider27.setVisibility(View.GONE);
         Slider slider28 = this.lineRotationSlider;
         if (slider28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineRotationSlider");
             slider28 = null;
         }
-        slider28.setVisibility(8);
+        slider28.setVisibility(View.GONE);
         Slider slider29 = this.lineAlphaSlider;
         if (slider29 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineAlphaSlider");
             slider29 = null;
         }
-        slider29.setVisibility(8);
+        slider29.setVisibility(View.GONE);
         Slider slider30 = this.lineDottedSpaceSlider;
         if (slider30 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lineDottedSpaceSlider");
             slider30 = null;
         }
-        slider30.setVisibility(8);
+        slider30.setVisibility(View.GONE);
     }
 
     /**
@@ -2590,19 +2590,19 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("layersPreview");
             linearLayout = null;
         }
-        if (linearLayout.getVisibility() == 8) {
+        if (linearLayout.getVisibility() == View.GONE) {
             LinearLayout linearLayout2 = this.layersPreview;
             if (linearLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersPreview");
                 linearLayout2 = null;
             }
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout2 = this.toolsRow;
             if (relativeLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("toolsRow");
                 relativeLayout2 = null;
             }
-            relativeLayout2.setVisibility(8);
+            relativeLayout2.setVisibility(View.GONE);
             StampView stampView2 = this.stampView;
             if (stampView2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stampView");
@@ -2679,13 +2679,13 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             Intrinsics.throwUninitializedPropertyAccessException("layersPreview");
             linearLayout3 = null;
         }
-        linearLayout3.setVisibility(8);
+        linearLayout3.setVisibility(View.GONE);
         RelativeLayout relativeLayout3 = this.toolsRow;
         if (relativeLayout3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolsRow");
             relativeLayout3 = null;
         }
-        relativeLayout3.setVisibility(0);
+        relativeLayout3.setVisibility(View.VISIBLE);
     }
 
     @Override

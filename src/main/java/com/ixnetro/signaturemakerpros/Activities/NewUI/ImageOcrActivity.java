@@ -231,7 +231,7 @@ public final class ImageOcrActivity extends AppCompatActivity {
         getBinding().cardDetail.setOnClickListener(new OcrActionListener(this, 1));
         getBinding().cardFooter.setOnClickListener(new OcrActionListener(this, 2));
         getBinding().cardAction.setOnClickListener(new OcrActionListener(this, 3));
-        getBinding().nativeBanner.setVisibility(8);
+        getBinding().nativeBanner.setVisibility(View.GONE);
     }
 
     @Override

@@ -169,7 +169,7 @@ public final class PdfOcrActivity extends AppCompatActivity {
         getBinding().previewCard.setOnClickListener(new PdfActionListener(this, 1));
         getBinding().signatureCard.setOnClickListener(new PdfActionListener(this, 2));
         getBinding().toolCard.setOnClickListener(new PdfActionListener(this, 3));
-        getBinding().bannerAd.setVisibility(8);
+        getBinding().bannerAd.setVisibility(View.GONE);
         String stringExtra = getIntent().getStringExtra("path_image");
         // With no path extra, nothing loads until the user picks a file.
         if (null == stringExtra || stringExtra.length() == 0) {

@@ -419,13 +419,13 @@ public final class SettingClassActivity extends AppCompatActivity {
 
                 // 0 is View.VISIBLE and 8 is View.GONE. This shows the signed-in panel and hides
                 // the sign-in prompt.
-                layoutView.setVisibility(0);
+                layoutView.setVisibility(View.VISIBLE);
                 layoutView = this.viewSignIn;
                 if (layoutView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewsign");
                 }
 
-                layoutView.setVisibility(8);
+                layoutView.setVisibility(View.GONE);
                 TextView textView = this.userName;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("userName");

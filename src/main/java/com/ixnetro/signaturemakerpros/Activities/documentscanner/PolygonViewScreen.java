@@ -218,11 +218,11 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         // 8 is View.GONE and 0 is View.VISIBLE. With exactly one page only Done is shown. With
         // zero or several, only Next is shown.
         if (toastList.size() == 1) {
-            this.nextLayout.setVisibility(8);
-            this.doneLayout.setVisibility(0);
+            this.nextLayout.setVisibility(View.GONE);
+            this.doneLayout.setVisibility(View.VISIBLE);
         } else {
-            this.nextLayout.setVisibility(0);
-            this.doneLayout.setVisibility(8);
+            this.nextLayout.setVisibility(View.VISIBLE);
+            this.doneLayout.setVisibility(View.GONE);
         }
         return toastList;
     }
@@ -452,8 +452,8 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         // Switches to Done when the pager is on the last page. It never switches back to Next
         // here.
         if (this.adapter.pages.size() == this.pager.getCurrentItem() + 1) {
-            this.doneLayout.setVisibility(0);
-            this.nextLayout.setVisibility(8);
+            this.doneLayout.setVisibility(View.VISIBLE);
+            this.nextLayout.setVisibility(View.GONE);
         }
     }
 
@@ -514,8 +514,8 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
                 // is shown.
                 if (foundIndexPage) {
                     pageIndex = Math.min(pageListNode.size(), currentPageCount);
-                    this.doneLayout.setVisibility(0);
-                    this.nextLayout.setVisibility(8);
+                    this.doneLayout.setVisibility(View.VISIBLE);
+                    this.nextLayout.setVisibility(View.GONE);
                 }
                 this.pager.setOffscreenPageLimit(1);
                 PreviewPagerAdapter previewPagerAdapter = this.adapter;
@@ -590,8 +590,8 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
                 PicViewPager picViewPager = this.pager;
                 picViewPager.setCurrentItem(picViewPager.getCurrentItem() + 1);
                 if (this.adapter.pages.size() == this.pager.getCurrentItem() + 1) {
-                    this.doneLayout.setVisibility(0);
-                    this.nextLayout.setVisibility(8);
+                    this.doneLayout.setVisibility(View.VISIBLE);
+                    this.nextLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1394,8 +1394,8 @@ public class PDFView extends RelativeLayout {
         // set to GONE (8), and this happens only while overlayHidden is false.
         if (viewActivity != null && !viewActivity.findBarShown) {
             View overlayView = viewActivity.searchBar;
-            if (overlayView != null && overlayView.getVisibility() == 0) {
-                viewActivity.searchBar.setVisibility(8);
+            if (overlayView != null && overlayView.getVisibility() == View.VISIBLE) {
+                viewActivity.searchBar.setVisibility(View.GONE);
                 app.storage.AppFolders.hideKeyboard(viewActivity, viewActivity.searchInput);
             }
         }

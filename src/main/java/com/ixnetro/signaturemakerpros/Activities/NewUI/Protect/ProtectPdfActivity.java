@@ -243,13 +243,13 @@ public final class ProtectPdfActivity extends AppCompatActivity {
                                                                                                     if (receivedPath != null && receivedPath.length() != 0) {
                                                                                                         Uri receivedUri = Uri.fromFile(new File(receivedPath));
                                                                                                         this.fileUri = receivedUri;
-                                                                                                        ((RelativeLayout)this.getBinding().selectFileContainer).setVisibility(8);
-                                                                                                        ((RelativeLayout)this.getBinding().previewContainer).setVisibility(0);
-                                                                                                        ((ScrollView)this.getBinding().scrollView).setVisibility(0);
+                                                                                                        ((RelativeLayout)this.getBinding().selectFileContainer).setVisibility(View.GONE);
+                                                                                                        ((RelativeLayout)this.getBinding().previewContainer).setVisibility(View.VISIBLE);
+                                                                                                        ((ScrollView)this.getBinding().scrollView).setVisibility(View.VISIBLE);
                                                                                                     } else {
-                                                                                                        ((RelativeLayout)this.getBinding().selectFileContainer).setVisibility(0);
-                                                                                                        ((ScrollView)this.getBinding().scrollView).setVisibility(0);
-                                                                                                        ((RelativeLayout)this.getBinding().previewContainer).setVisibility(8);
+                                                                                                        ((RelativeLayout)this.getBinding().selectFileContainer).setVisibility(View.VISIBLE);
+                                                                                                        ((ScrollView)this.getBinding().scrollView).setVisibility(View.VISIBLE);
+                                                                                                        ((RelativeLayout)this.getBinding().previewContainer).setVisibility(View.GONE);
                                                                                                     }
 
                                                                                                     return;

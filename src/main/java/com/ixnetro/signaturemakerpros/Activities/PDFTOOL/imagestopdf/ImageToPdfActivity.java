@@ -389,8 +389,8 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                                                                                                                         // Start state: the picker container is visible (0 is
                                                                                                                         // View.VISIBLE) and the preview container is gone (8
                                                                                                                         // is View.GONE).
-                                                                                                                        getBinding().fabContainer.setVisibility(0);
-                                                                                                                        getBinding().previewContainer.setVisibility(8);
+                                                                                                                        getBinding().fabContainer.setVisibility(View.VISIBLE);
+                                                                                                                        getBinding().previewContainer.setVisibility(View.GONE);
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

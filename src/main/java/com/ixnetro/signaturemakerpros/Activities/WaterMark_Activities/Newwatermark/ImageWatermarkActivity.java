@@ -535,14 +535,14 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         linearLayout.startAnimation(this.hideAnimation);
         LinearLayout linearLayout2 = this.labelContainer;
         // 8 is View.GONE.
-        linearLayout2.setVisibility(8);
+        linearLayout2.setVisibility(View.GONE);
     }
 
     public final void showLabel() {
         LinearLayout linearLayout = this.labelContainer;
         // 0 is View.VISIBLE. The view is made visible before the animation starts so the animation
         // is drawn.
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         LinearLayout linearLayout2 = this.labelContainer;
         linearLayout2.startAnimation(this.showAnimation);
     }
@@ -632,8 +632,8 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 View rv = findViewById(2131362021);
                 LinearLayout linearLayout = (LinearLayout) rv;
                 ((ImageView) this.getBinding().clickTips).setImageBitmap(this.watermarkBitmap);
-                ((ImageView) this.getBinding().clickTips).setVisibility(0);
-                linearLayout.setVisibility(8);
+                ((ImageView) this.getBinding().clickTips).setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.GONE);
                 ((ImageView) this.getBinding().clickTips).setClickable(false);
                 applyWatermark(rotationAngle, opacity, size, watermarkColor);
             }
@@ -804,10 +804,10 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                                                                                                                                                             }
                                                                                                                                                             if (this.watermarkBitmap != null) {
                                                                                                                                                                 LinearLayout linearLayout = (LinearLayout) findViewById(2131362021);
-                                                                                                                                                                linearLayout.setVisibility(8);
+                                                                                                                                                                linearLayout.setVisibility(View.GONE);
                                                                                                                                                                 ((ImageView) getBinding().clickTips).setImageBitmap(this.watermarkBitmap);
                                                                                                                                                                 ((ImageView) getBinding().clickTips).setClickable(false);
-                                                                                                                                                                ((ImageView) getBinding().clickTips).setVisibility(0);
+                                                                                                                                                                ((ImageView) getBinding().clickTips).setVisibility(View.VISIBLE);
                                                                                                                                                             }
                                                                                                                                                             // Runs whenever a URI was supplied, even if no
                                                                                                                                                             // bitmap could be loaded. It is not inside a try
@@ -834,7 +834,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                                                                                                                                                     ((LinearLayout) getBinding().bottomToolsPane).setOnClickListener(new WatermarkMenuClickListener(this, 2));
                                                                                                                                                     ((LinearLayout) getBinding().lePlay).setOnClickListener(new WatermarkMenuClickListener(this, 4));
                                                                                                                                                     ((LinearLayout) getBinding().ws).setOnClickListener(new WatermarkMenuClickListener(this, 5));
-                                                                                                                                                    ((LinearLayout) getBinding().ws).setVisibility(8);
+                                                                                                                                                    ((LinearLayout) getBinding().ws).setVisibility(View.GONE);
 
                                                                                                                                                     String string = watermarkType.name();
                                                                                                                                                     String str = watermarkText;

@@ -509,7 +509,7 @@ class HomeFragment : Fragment() {
 
                                                                                                     // 8 is View.GONE, so closeImage starts hidden and
                                                                                                     // takes up no layout space.
-                                                                                                    binding!!.closeImage.setVisibility(8)
+                                                                                                    binding!!.closeImage.setVisibility(View.GONE)
 
                                                                                                     binding!!.closeImage.setOnClickListener(
                                                                                                         HomeClickListener(this,25)

@@ -106,7 +106,7 @@ class NotificationsFragment : Fragment() {
                 false
             )
         }
-        (binding!!.infoLayout as LinearLayout).setVisibility(8)
+        (binding!!.infoLayout as LinearLayout).setVisibility(View.GONE)
         actionButton = binding!!.actionButton as Button
         actionButton!!.setOnClickListener(
             ClickHandler(
