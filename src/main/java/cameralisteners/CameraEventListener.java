@@ -259,7 +259,7 @@ public final class CameraEventListener extends CameraListener {
                                         // message and closes the activity with result 0
                                         // (RESULT_CANCELED).
                                         if (thumbnail5.getWidth() == 0 || thumbnail5.getHeight() == 0) {
-                                            Toast.makeText(activity5, 2132018657, 0).show();
+                                            Toast.makeText(activity5, 2132018657, Toast.LENGTH_SHORT).show();
                                             activity5.setResult(0);
                                             activity5.finish();
                                         }
@@ -305,7 +305,7 @@ public final class CameraEventListener extends CameraListener {
                             } catch (Exception e5) {
                                 e5.printStackTrace();
                                 activity5.progressBar.setVisibility(View.GONE);
-                                Toast.makeText(activity5, activity5.getString(2132017383, file4), 0).show();
+                                Toast.makeText(activity5, activity5.getString(2132017383, file4), Toast.LENGTH_SHORT).show();
                                 file4.toString();
                                 activity5.setResult(0);
                                 activity5.finish();

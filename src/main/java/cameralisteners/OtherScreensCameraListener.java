@@ -50,7 +50,7 @@ public final class OtherScreensCameraListener extends CameraListener {
                         case 1: {
                             byte[] data2 = pictureResult.getData();
                             Context context = (CardScannerActivity) listener4.dialog;
-                            Toast.makeText(context, context.getString(2132018223), 0).show();
+                            Toast.makeText(context, context.getString(2132018223), Toast.LENGTH_SHORT).show();
                             File directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             String format = System.currentTimeMillis() + ".jpg";
                             File file3 = new File(directory, format);
@@ -102,7 +102,7 @@ public final class OtherScreensCameraListener extends CameraListener {
                             } catch (IOException e3) {
                                 // A write failure shows a message. The listener loop
                                 // continues.
-                                Toast.makeText(context, context.getString(2132017383, file3), 0).show();
+                                Toast.makeText(context, context.getString(2132017383, file3), Toast.LENGTH_SHORT).show();
                             }
                             continue;
                         }

@@ -70,7 +70,7 @@ public final class StampExporter implements Function0 {
                             throw null;
                         }
                         stampView.exportPng(fileOutputStream);
-                        Toast.makeText(stampMakerActivity, stampMakerActivity.getResources().getString(2132018367) + file.getAbsolutePath(), 0).show();
+                        Toast.makeText(stampMakerActivity, stampMakerActivity.getResources().getString(2132018367) + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                         Intent putExtra = new Intent(stampMakerActivity, StampSaveViewActivity.class).putExtra("stamp", file.getAbsolutePath());
                         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
                         // The result of the preview comes back under request code 402.

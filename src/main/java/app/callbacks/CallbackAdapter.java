@@ -118,7 +118,7 @@ public final class CallbackAdapter implements Function1 {
                 // An empty block list and a first block with no lines both show the same no-data
                 // message. Only the first block is examined.
                 if (Collections.unmodifiableList(textBlocks).size() <= 0) {
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                 } else if (((Text.TextBlock) Collections.unmodifiableList(textBlocks).get(0)).getLines().size() > 0) {
                     new Intent();
 
@@ -126,9 +126,9 @@ public final class CallbackAdapter implements Function1 {
                     cardScannerActivity.startActivity(new Intent(cardScannerActivity, (Class<?>) SaveCardActivity.class));
                     cardScannerActivity.finish();
 
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.card_is_scanning), 0).show();
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.card_is_scanning), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), 0).show();
+                    Toast.makeText(cardScannerActivity, cardScannerActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
 
@@ -266,7 +266,7 @@ public final class CallbackAdapter implements Function1 {
                         }
                     } else {
                         Log.e("SettingsFragment", "PendingIntent is null, cannot start the authorization flow.");
-                        Toast.makeText(getStarted1Activity, "Authorization failed.", 0).show();
+                        Toast.makeText(getStarted1Activity, "Authorization failed.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     String accessToken = authResult.getAccessToken();
@@ -285,7 +285,7 @@ public final class CallbackAdapter implements Function1 {
                     TokenManager tokenManager = new TokenManager(getStarted1Activity);
                     // The full token is saved, not the masked form used for logging.
                     tokenManager.saveAccessToken(accessToken2);
-                    Toast.makeText(getStarted1Activity, "Authorization successful", 0).show();
+                    Toast.makeText(getStarted1Activity, "Authorization successful", Toast.LENGTH_SHORT).show();
                     // The back button is hidden only after a successful authorization.
                     View view = getStarted1Activity.backButton;
                     if (view != null) {

@@ -54,7 +54,7 @@ public final class RateDialogAction extends Lambda implements Function3 {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (ActivityNotFoundException ignored) {
-                    Toast.makeText(context, context.getString(2132017643), 0).show();
+                    Toast.makeText(context, context.getString(2132017643), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
                 return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
             }
         }
         catch (IOException | IllegalStateException ex) {
-            Toast.makeText(activity, (CharSequence)"Password is incorrect, please try again", 0).show();
+            Toast.makeText(activity, (CharSequence)"Password is incorrect, please try again", Toast.LENGTH_SHORT).show();
             activity.showPasswordDialog(fileUri, outputName, payload, password);
             return;
         }

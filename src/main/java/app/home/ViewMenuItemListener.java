@@ -41,7 +41,7 @@ public final class ViewMenuItemListener extends SimpleMenuListenerAdapter {
                             break;
                         }
                         viewActivity1.finish();
-                        Toast.makeText(viewActivity1, R.string.file_deleted, 0).show();
+                        Toast.makeText(viewActivity1, R.string.file_deleted, Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -52,7 +52,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 imageWatermarkActivity.onImageChosen(bitmap);
                             } else {
                                 // A null bitmap counts as a missing file.
-                                Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), 0).show();
+                                Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             // the loader can throw an IOException it does not declare
@@ -66,7 +66,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         return;
                     }
                     // A result with no intent also shows the not-found message.
-                    Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), 0).show();
+                    Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -88,16 +88,16 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                                 imageWatermarkActivity2.onImageChosen(bitmap2);
                                 return;
                             } else {
-                                Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
+                                Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } catch (IOException e2) {
                             e2.printStackTrace();
-                            Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
+                            Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
-                    Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), 0).show();
+                    Toast.makeText(imageWatermarkActivity2, imageWatermarkActivity2.getString(R.string.image_file_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

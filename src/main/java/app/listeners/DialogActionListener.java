@@ -150,7 +150,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     intent4.setType("application/pdf");
                     documentPickerFragment.startActivityForResult(intent4, 144);
                 } catch (Exception e) {
-                    Toast.makeText(documentPickerFragment.getActivity(), "Application not found to handle", 0).show();
+                    Toast.makeText(documentPickerFragment.getActivity(), "Application not found to handle", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is cancelled whether or not the picker started.
                 dialog.cancel();
@@ -166,7 +166,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     intent5.setType("application/pdf");
                     documentListFragment.startActivityForResult(intent5, 144);
                 } catch (Exception e) {
-                    Toast.makeText(documentListFragment.getActivity(), "Application not found to handle", 0).show();
+                    Toast.makeText(documentListFragment.getActivity(), "Application not found to handle", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
                 break;
@@ -183,7 +183,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // Uses the same PDF picker and request code 144 as cases 6 and 7.
                     viewActivity.startActivityForResult(intent6, 144);
                 } catch (Exception e) {
-                    Toast.makeText(viewActivity, viewActivity.getString(2132017265), 0).show();
+                    Toast.makeText(viewActivity, viewActivity.getString(2132017265), Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
                 break;
@@ -200,7 +200,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // Uses the same PDF picker and request code 144 as cases 6 to 8.
                     viewActivity1.startActivityForResult(intent7, 144);
                 } catch (Exception e) {
-                    Toast.makeText(viewActivity1, "Application not found to handle", 0).show();
+                    Toast.makeText(viewActivity1, "Application not found to handle", Toast.LENGTH_SHORT).show();
                 }
                 dialog.cancel();
                 break;

@@ -108,7 +108,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                     String string = act.getString(2132018367);
                     // The string resource is a format pattern filled with one argument; duration 0
                     // is Toast.LENGTH_SHORT.
-                    Toast.makeText(act, String.format(locale, string, Arrays.copyOf(new Object[]{"Text Scaner"}, 1)), 0).show();
+                    Toast.makeText(act, String.format(locale, string, Arrays.copyOf(new Object[]{"Text Scaner"}, 1)), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -187,7 +187,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                     } finally {
                         writer.close();
                     }
-                    Toast.makeText(act, act.getString(2132018350), 0).show();
+                    Toast.makeText(act, act.getString(2132018350), Toast.LENGTH_SHORT).show();
                     Log.e("TAG", "generateNoteOnSD: " + file.getAbsolutePath());
                     return;
                 } catch (IOException e) {

@@ -572,7 +572,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 ScanSignActivity scanSignActivity = (ScanSignActivity) appCompatActivity;
                 super.onPostExecute(uri);
                 if (uri == null) {
-                    Toast.makeText(scanSignActivity, scanSignActivity.getString(2132018659), 0).show();
+                    Toast.makeText(scanSignActivity, scanSignActivity.getString(2132018659), Toast.LENGTH_SHORT).show();
                 } else if (scanSignActivity.firstRun) {
                     InterstitialManager interstitialManager = InterstitialManager.Companion.getInstance();
                     ActivityTask activityTask = new ActivityTask(this, uri);
@@ -657,7 +657,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         autoSignatureActivity.finish();
                     }
                 } else {
-                    Toast.makeText(autoSignatureActivity, 2132018659, 0).show();
+                    Toast.makeText(autoSignatureActivity, 2132018659, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -666,7 +666,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity) appCompatActivity;
                 super.onPostExecute(uri2);
                 if (uri2 == null) {
-                    Toast.makeText(manualSignatureActivity, manualSignatureActivity.getString(2132018659), 0).show();
+                    Toast.makeText(manualSignatureActivity, manualSignatureActivity.getString(2132018659), Toast.LENGTH_SHORT).show();
                 } else if (manualSignatureActivity.isDrawEnabled) {
                     InterstitialManager.Companion.getInstance().showAd(manualSignatureActivity, new SaveCompletionAction(manualSignatureActivity, this, uri2, 0));
                 } else if (manualSignatureActivity.outputMode == 3) {
@@ -692,7 +692,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) appCompatActivity;
                 super.onPostExecute(uri3);
                 if (uri3 == null) {
-                    Toast.makeText(scanManualSignatureActivity, scanManualSignatureActivity.getString(2132018659), 0).show();
+                    Toast.makeText(scanManualSignatureActivity, scanManualSignatureActivity.getString(2132018659), Toast.LENGTH_SHORT).show();
                 } else if (scanManualSignatureActivity.showHints) {
                     InterstitialManager.Companion.getInstance().showAd(scanManualSignatureActivity, new SaveCompletionAction(scanManualSignatureActivity, this, uri3, 1));
                 } else if (scanManualSignatureActivity.saveMode == 3) {
@@ -723,12 +723,12 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 // A 0 duration is Toast.LENGTH_SHORT.
                 super.onPreExecute();
                 ScanSignActivity scanSignActivity = (ScanSignActivity) appCompatActivity;
-                Toast.makeText(scanSignActivity, scanSignActivity.getString(2132017819), 0).show();
+                Toast.makeText(scanSignActivity, scanSignActivity.getString(2132017819), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 super.onPreExecute();
                 ImgWatermarkActivity imgWatermarkActivity = (ImgWatermarkActivity) appCompatActivity;
-                Toast.makeText(imgWatermarkActivity, "Image is Saving...", 0).show();
+                Toast.makeText(imgWatermarkActivity, "Image is Saving...", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 PolygonViewScreen polygonViewScreen = (PolygonViewScreen) appCompatActivity;
@@ -748,12 +748,12 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
             case 4:
                 super.onPreExecute();
                 ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity) appCompatActivity;
-                Toast.makeText(manualSignatureActivity, manualSignatureActivity.getString(2132017819), 0).show();
+                Toast.makeText(manualSignatureActivity, manualSignatureActivity.getString(2132017819), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 super.onPreExecute();
                 ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) appCompatActivity;
-                Toast.makeText(scanManualSignatureActivity, scanManualSignatureActivity.getString(2132017819), 0).show();
+                Toast.makeText(scanManualSignatureActivity, scanManualSignatureActivity.getString(2132017819), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -76,7 +76,7 @@ public final class ShowResultCoroutine extends SuspendLambda implements Function
         // On failure, any partly written "Rot_" file for the current fileName is deleted so it is
         // not mistaken for a result.
         if (str2 == null) {
-            Toast.makeText(rotatePDFPagesActivity, "Error When Creating", 0).show();
+            Toast.makeText(rotatePDFPagesActivity, "Error When Creating", Toast.LENGTH_SHORT).show();
             File file = new File(rotatePDFPagesActivity.outputDir, ViewInflater.createFileName("Rot_", rotatePDFPagesActivity.fileName, ".pdf"));
             File file2 = file.exists() ? file : null;
             if (file2 != null) {

@@ -64,7 +64,7 @@ public final class ActivityRunnable implements Runnable
                 return;
             }
             case 18: {
-                Toast.makeText((ZipActivity)((SignatureAsyncTask)this.target).owner, "Error in opening file!!", 0).show();
+                Toast.makeText((ZipActivity)((SignatureAsyncTask)this.target).owner, "Error in opening file!!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

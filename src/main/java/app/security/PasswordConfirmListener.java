@@ -20,19 +20,19 @@ public final class PasswordConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         SecurityPinFragment fragment = this.fragment;
         if (fragment.pin.equals("") || fragment.confirmPin.equals("")) {
-            Toast.makeText(fragment.getActivity(), R.string.enterValidPin, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.enterValidPin, Toast.LENGTH_SHORT).show();
             return;
         }
         if (fragment.pin.length() != 5 || fragment.confirmPin.length() != 5) {
-            Toast.makeText(fragment.getActivity(), R.string.otherPassword, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.otherPassword, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!fragment.pin.contentEquals(fragment.confirmPin)) {
-            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.password_error), 0).show();
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.password_error), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!fragment.termsCheckBox.isChecked()) {
-            Toast.makeText(fragment.getActivity(), R.string.please_agree_terms_and_conditions, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.please_agree_terms_and_conditions, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!fragment.pin.contentEquals(fragment.confirmPin) || !fragment.termsCheckBox.isChecked()) {

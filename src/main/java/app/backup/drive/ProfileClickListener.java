@@ -36,7 +36,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Context, for TokenManager and the Toast.
                 new TokenManager(profile_CloudBack_Activity).clearAll();
                 AuthStateHolder.signedIn.setValue(Boolean.FALSE);
-                Toast.makeText(profile_CloudBack_Activity, "Signed out successfully", 0).show();
+                Toast.makeText(profile_CloudBack_Activity, "Signed out successfully", Toast.LENGTH_SHORT).show();
                 Dispatcher.userState.setValue(null);
                 Dispatcher.signedInState.setValue(Boolean.FALSE);
                 profile_CloudBack_Activity.finish();

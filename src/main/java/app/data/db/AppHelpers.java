@@ -118,12 +118,12 @@ public abstract class AppHelpers {
                     } catch (OutOfMemoryError e) {
                         // When memory runs out a toast is shown and the JPEG is not written,
                         // leaving the output file empty.
-                        Toast.makeText(context, 2132017684, 1).show();
+                        Toast.makeText(context, 2132017684, Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                         break render;
                     }
                 } catch (OutOfMemoryError e2) {
-                    Toast.makeText(context, 2132017684, 1).show();
+                    Toast.makeText(context, 2132017684, Toast.LENGTH_LONG).show();
                     e2.printStackTrace();
                     break render;
                 }

@@ -41,7 +41,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         if (!((File) adapter.files.get(this.position)).delete()) {
                             return;
                         }
-                        Toast.makeText((Context) adapter.context, "Signature deleted ", 0).show();
+                        Toast.makeText((Context) adapter.context, "Signature deleted ", Toast.LENGTH_SHORT).show();
                         // The row is removed only when File.delete succeeded. Any exception here is
                         // swallowed silently.
                         adapter.files.remove(this.position);
@@ -58,17 +58,17 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // In this mode a failure shows a toast with the exception message appended.
                     File file = new File(path);
                     if (!file.delete()) {
-                        Toast.makeText(fla.context, 2132018491, 0).show();
+                        Toast.makeText(fla.context, 2132018491, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Context context = fla.context;
-                    Toast.makeText(context, 2132018488, 0).show();
+                    Toast.makeText(context, 2132018488, Toast.LENGTH_SHORT).show();
                     fla.paths.remove(position);
                     fla.callback.refreshList();
                     fla.notifyDataSetChanged();
                 } catch (Exception exception) {
                     Context context2 = fla.context;
-                    Toast.makeText(context2, context2.getString(2132018491) + exception.getMessage(), 0).show();
+                    Toast.makeText(context2, context2.getString(2132018491) + exception.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -96,12 +96,12 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 if (!Strings.isEmptyOrWhitespace(charSequence.toString())) {
                     // The old password must be at least 5 characters and equal the stored value.
                     if (charSequence.length() < 5 || !kotlin.text.StringsKt.equals(string, charSequence.toString(), false)) {
-                        Toast.makeText(settingClassActivity, R.string.wrong_old_password, 0).show();
+                        Toast.makeText(settingClassActivity, R.string.wrong_old_password, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The new password also needs at least 5 characters, so "abcd" is rejected.
                     if (et_new_pass.getText().toString().length() < 5) {
-                        Toast.makeText(settingClassActivity, R.string.password_minimum_length, 0).show();
+                        Toast.makeText(settingClassActivity, R.string.password_minimum_length, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (kotlin.text.StringsKt.equals(string, charSequence.toString(), false)) {

@@ -392,7 +392,7 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
         }
         for (File existing : listFiles) {
             if (existing.getName().equals(newName)) {
-                Toast.makeText((Context) this.context, 2132017695, 0).show();
+                Toast.makeText((Context) this.context, 2132017695, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }

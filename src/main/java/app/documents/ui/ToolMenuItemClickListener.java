@@ -30,7 +30,7 @@ public final class ToolMenuItemClickListener implements MenuItem.OnMenuItemClick
         switch (item.getItemId()) {
             case 2131364403:
                 // Split only shows a toast.
-                Toast.makeText(adapter.context, "Split Pages", 0).show();
+                Toast.makeText(adapter.context, "Split Pages", Toast.LENGTH_SHORT).show();
 
                 break;
             case 2131362387:

@@ -106,6 +106,6 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
             return;
         }
 
-        Toast.makeText(context, 2132017650, 0).show();
+        Toast.makeText(context, 2132017650, Toast.LENGTH_SHORT).show();
     }
 }

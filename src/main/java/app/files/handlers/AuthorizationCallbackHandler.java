@@ -78,7 +78,7 @@ public final class AuthorizationCallbackHandler implements Function1 {
                             }
                         } else {
                             Log.e("SettingsFragment", "PendingIntent is null, cannot start the authorization flow.");
-                            Toast.makeText(this.fragment.requireContext(), "Authorization failed.", 0).show();
+                            Toast.makeText(this.fragment.requireContext(), "Authorization failed.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (IntentSender.SendIntentException e) {
                         Log.e("SettingsFragment", "Couldn't start Authorization UI: " + e.getLocalizedMessage());
@@ -94,7 +94,7 @@ public final class AuthorizationCallbackHandler implements Function1 {
                     Log.e("SettingsFragment", "Already have Access to it Authorization Access Token: " + (accessToken == null ? "null" : "<redacted>"));
                     TokenManager tokenManager = new TokenManager(this.fragment.requireContext());
                     tokenManager.saveAccessToken(accessToken);
-                    Toast.makeText(this.fragment.requireContext(), "Authorization successful", 0).show();
+                    Toast.makeText(this.fragment.requireContext(), "Authorization successful", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
         }

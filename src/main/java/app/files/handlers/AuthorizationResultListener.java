@@ -51,23 +51,23 @@ public final class AuthorizationResultListener implements ActivityResultCallback
                     // Only a non-null token is saved and reported as a success.
                     if (accessToken != null) {
                         new TokenManager(requireContext).saveAccessToken(accessToken);
-                        Toast.makeText(filesFragment.requireContext(), "Authorization successful", 0).show();
+                        Toast.makeText(filesFragment.requireContext(), "Authorization successful", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+                        Toast.makeText(filesFragment.requireContext(), "Authorization failed", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
-                    Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+                    Toast.makeText(filesFragment.requireContext(), "Authorization failed", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Log.e("SettingsFragment", "Authorization result data is null");
-                Toast.makeText(filesFragment.requireContext(), "Authorization failed", 0).show();
+                Toast.makeText(filesFragment.requireContext(), "Authorization failed", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Every result code other than the accepted one is reported as canceled.
             Log.e("SettingsFragment", "Authorization was canceled or denied");
-            Toast.makeText(filesFragment.requireContext(), "Authorization canceled", 0).show();
+            Toast.makeText(filesFragment.requireContext(), "Authorization canceled", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -76,6 +76,6 @@ public final class AuthorizationResultListener implements ActivityResultCallback
         Intrinsics.checkNotNullParameter(e, "e");
         Log.e("SettingsFragment", "Authorization failed: " + e.getMessage());
         FilesFragment filesFragment = this.fragment;
-        Toast.makeText(filesFragment.requireContext(), "Authorization failed: " + e.getMessage(), 0).show();
+        Toast.makeText(filesFragment.requireContext(), "Authorization failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -101,7 +101,7 @@ public final class FilesFragmentClickListener implements View.OnClickListener {
                 FilesFragment filesFragment2 = this.fragment;
                 if (!premium) {
                     Log.e("TAG", "onCreateView:  sync Data ");
-                    Toast.makeText(filesFragment2.getContext(), "data", 0).show();
+                    Toast.makeText(filesFragment2.getContext(), "data", Toast.LENGTH_SHORT).show();
                     Context requireContext2 = filesFragment2.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     TokenManager tokenManager = new TokenManager(requireContext2);
@@ -132,7 +132,7 @@ public final class FilesFragmentClickListener implements View.OnClickListener {
                 FilesFragment filesFragment3 = this.fragment;
                 if (!premiumUser) {
                     Log.e("TAG", "onCreateView:  sync Data ");
-                    Toast.makeText(filesFragment3.getContext(), "data", 0).show();
+                    Toast.makeText(filesFragment3.getContext(), "data", Toast.LENGTH_SHORT).show();
                     Context requireContext4 = filesFragment3.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     TokenManager tokenManager2 = new TokenManager(requireContext4);

@@ -72,7 +72,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
             activity.finish();
             return;
         }
-        Toast.makeText(activity.getApplicationContext(), "Error", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
     }
 
     @Override

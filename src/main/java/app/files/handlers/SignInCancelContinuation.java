@@ -40,7 +40,7 @@ public final class SignInCancelContinuation extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(o);
         error.getMessage();
         // requireContext throws if the fragment is detached. Duration 0 is LENGTH_SHORT.
-        Toast.makeText(fragment.requireContext(), "Sign-in canceled.", 0).show();
+        Toast.makeText(fragment.requireContext(), "Sign-in canceled.", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 }

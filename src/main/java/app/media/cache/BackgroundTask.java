@@ -240,7 +240,7 @@ public final class BackgroundTask extends AsyncTask {
                             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(...)");
                         } catch (OutOfMemoryError oom) {
-                            activity.runOnUiThread(() -> Toast.makeText(activity.activeInstance, R.string.out_of_memory, 1).show());
+                            activity.runOnUiThread(() -> Toast.makeText(activity.activeInstance, R.string.out_of_memory, Toast.LENGTH_LONG).show());
                             fos.close();
                             oom.printStackTrace();
 
@@ -334,7 +334,7 @@ public final class BackgroundTask extends AsyncTask {
                             bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(...)");
                         } catch (OutOfMemoryError oom) {
-                            activity.runOnUiThread(() -> Toast.makeText(activity.context, R.string.out_of_memory, 1).show());
+                            activity.runOnUiThread(() -> Toast.makeText(activity.context, R.string.out_of_memory, Toast.LENGTH_LONG).show());
                             fos.close();
                             oom.printStackTrace();
 

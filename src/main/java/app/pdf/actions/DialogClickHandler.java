@@ -197,12 +197,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         unlockPdfActivity.startActivity(intent);
                         return;
                     }
-                    Toast.makeText(unlockPdfActivity, unlockPdfActivity.getString(R.string.password_not_match), 0).show();
+                    Toast.makeText(unlockPdfActivity, unlockPdfActivity.getString(R.string.password_not_match), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (DocumentException e) {
-                    Toast.makeText(unlockPdfActivity, String.valueOf(e.getMessage()), 0).show();
+                    Toast.makeText(unlockPdfActivity, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                 } catch (IOException e2) {
-                    Toast.makeText(unlockPdfActivity, String.valueOf(e2.getMessage()), 0).show();
+                    Toast.makeText(unlockPdfActivity, String.valueOf(e2.getMessage()), Toast.LENGTH_SHORT).show();
                 } finally {
                     if (reader != null) {
                         reader.close();

@@ -117,7 +117,7 @@ public final class BatchToPdfJob extends SuspendLambda implements Function2<Obje
         // With nothing selected only a toast shows; no file is written and the activity stays
         // open.
         if (pages.isEmpty()) {
-            Toast.makeText(activity, 2132018407, 0).show();
+            Toast.makeText(activity, 2132018407, Toast.LENGTH_SHORT).show();
         } else {
             MyApplication application = MyApplication.instance;
             String outputDir = app.storage.AppFolders.convertedFolder();

@@ -114,7 +114,7 @@ public final class DocumentScanCallback implements ActivityResultCallback, Expla
         ScanType scanType2 = DocumentScanActivity.scanType;
         Intrinsics.checkNotNullParameter(it, "it");
         Context context = this.activity;
-        Toast.makeText(context, context.getString(2132018095), 1).show();
+        Toast.makeText(context, context.getString(2132018095), Toast.LENGTH_LONG).show();
     }
 
 }

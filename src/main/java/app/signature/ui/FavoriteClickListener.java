@@ -54,12 +54,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 // Icon and toast change right away, before the background write finishes.
                 WordRoomDatabase.databaseWriteExecutor.execute(new DaoTransactionTask(documentHandler, favModel, 0));
                 fontViewHolder.favoriteButton.setImageDrawable(fontAdapter.activity.getResources().getDrawable(2131231339));
-                Toast.makeText(fontAdapter.activity, 2132017692, 0).show();
+                Toast.makeText(fontAdapter.activity, 2132017692, Toast.LENGTH_SHORT).show();
                 return;
             }
             favModel.isFav = !isFav;
             WordRoomDatabase.databaseWriteExecutor.execute(new DaoTransactionTask(documentHandler, favModel, 0));
-            Toast.makeText(fontAdapter.activity, 2132017690, 0).show();
+            Toast.makeText(fontAdapter.activity, 2132017690, Toast.LENGTH_SHORT).show();
             fontViewHolder.favoriteButton.setImageDrawable(fontAdapter.activity.getResources().getDrawable(2131231338));
             return;
         }
@@ -68,6 +68,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         favModel2.isFav = true;
         WordRoomDatabase.databaseWriteExecutor.execute(new DaoTransactionTask(documentHandler, favModel2, 1));
         fontViewHolder.favoriteButton.setImageDrawable(fontAdapter.activity.getResources().getDrawable(2131231338));
-        Toast.makeText(fontAdapter.activity, 2132017691, 0).show();
+        Toast.makeText(fontAdapter.activity, 2132017691, Toast.LENGTH_SHORT).show();
     }
 }

@@ -116,7 +116,7 @@ public final class ImageSaveTask extends AsyncTask {
                 // progressDialog was created in onPreExecute, which AsyncTask runs before this.
                 this.progressDialog.dismiss();
                 Context context = this.adapter.context;
-                Toast.makeText(context, context.getString(2132018359), 0).show();
+                Toast.makeText(context, context.getString(2132018359), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 String str2 = (String) obj;
@@ -124,7 +124,7 @@ public final class ImageSaveTask extends AsyncTask {
                 this.progressDialog.dismiss();
                 Context context2 = this.adapter.context;
                 if (!this.saveFailed) {
-                    Toast.makeText(context2, context2.getString(2132018360), 0).show();
+                    Toast.makeText(context2, context2.getString(2132018360), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

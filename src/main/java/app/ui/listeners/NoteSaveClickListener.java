@@ -63,7 +63,7 @@ public final class NoteSaveClickListener implements DialogInterface.OnClickListe
                     } finally {
                         fileWriter.close();
                     }
-                    Toast.makeText(this.activity, this.activity.getString(2132017708), 0).show();
+                    Toast.makeText(this.activity, this.activity.getString(2132017708), Toast.LENGTH_SHORT).show();
                     Log.e("TAG", "generateNoteOnSD: " + file.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -384,9 +384,9 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                 if (Environment.isExternalStorageManager()) {
                     this.onScanComplete();
                     // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText((Context) this, (CharSequence) this.getString(2132017233), 0).show();
+                    Toast.makeText((Context) this, (CharSequence) this.getString(2132017233), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText((Context) this, (CharSequence) this.getString(2132017232), 0).show();
+                    Toast.makeText((Context) this, (CharSequence) this.getString(2132017232), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {

@@ -594,11 +594,11 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                             FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
                             new BufferedReader(new InputStreamReader(new DataInputStream(new FileInputStream(fileDescriptor))));
                         } catch (SecurityException e2) {
-                            Toast.makeText(this, "This is One", 1).show();
+                            Toast.makeText(this, "This is One", Toast.LENGTH_LONG).show();
                             return;
                         }
                     } catch (Exception e3) {
-                        Toast.makeText(this, "This is Two", 1).show();
+                        Toast.makeText(this, "This is Two", Toast.LENGTH_LONG).show();
                     }
                     if (openFileDescriptor == null) {
                         return;
@@ -617,14 +617,14 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                         i3 = 0;
                     }
                     if (i3 > 0) {
-                        Toast.makeText(this, "Page Count" + i3, 0).show();
+                        Toast.makeText(this, "Page Count" + i3, Toast.LENGTH_SHORT).show();
                         getFileName(selectedFileUri);
                         Intent intent2 = new Intent(this, PDFViewActivity.class);
                         intent2.putExtra("external_document_request_uri", selectedFileUri);
                         startActivity(intent2);
                     }
                 } catch (Exception e5) {
-                    Toast.makeText(this, "THis is Three", 1).show();
+                    Toast.makeText(this, "THis is Three", Toast.LENGTH_LONG).show();
                 } finally {
                     if (openFileDescriptor != null) {
                         try {
@@ -639,7 +639,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
             String str = pendingFileName;
             new SignatureSaveTask(this, str, 4).execute(new Bitmap[]{FilterPresets.thumbnail});
         } else {
-            Toast.makeText(this, 2132018099, 0).show();
+            Toast.makeText(this, 2132018099, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -859,7 +859,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                         new AdForCreditFriendlyClass(this, creditModel, "Save Signature", "Watch Ad & Save", this::showSignatureNameDialog, null).showDialog();
                     }
                 } else {
-                    Toast.makeText(this, "Draw Your Signature ", 0).show();
+                    Toast.makeText(this, "Draw Your Signature ", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2131362082:

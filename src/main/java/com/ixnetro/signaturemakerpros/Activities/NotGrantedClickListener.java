@@ -19,6 +19,6 @@ public final class NotGrantedClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.fragment.getActivity(), this.arguments.getInt("not_granted_message"), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.arguments.getInt("not_granted_message"), Toast.LENGTH_SHORT).show();
     }
 }

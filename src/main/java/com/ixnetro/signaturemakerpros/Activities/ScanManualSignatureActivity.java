@@ -431,7 +431,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                     new AdForCreditFriendlyClass(this, creditModel, "Save Signature", "Watch Ad & Save", this::showFileNameDialog, null).show();
                     return true;
                 }
-                Toast.makeText(this, "Draw Your Signature ", 0).show();
+                Toast.makeText(this, "Draw Your Signature ", Toast.LENGTH_SHORT).show();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -776,7 +776,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 try {
                     decodedBitmap = decodeScaledBitmap(data);
                 } catch (Exception ignored) {
-                    Toast.makeText(this, getString(2132017860), 0).show();
+                    Toast.makeText(this, getString(2132017860), Toast.LENGTH_SHORT).show();
                 }
             }
             Bitmap bitmap = decodedBitmap;
@@ -885,7 +885,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 // The crop output comes back in ImageEffects.processedBitmap under the crop request.
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), cropRequest);
             } else {
-                Toast.makeText(this, getString(2132017704), 0).show();
+                Toast.makeText(this, getString(2132017704), Toast.LENGTH_SHORT).show();
             }
         }
         if (requestCode == this.REQUEST_GALLERY && resultCode == -1) {
@@ -896,7 +896,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 new SignatureSaveTask(this, this.lastFileName, 5).execute(ImageEffects.processedBitmap);
                 return;
             }
-            Toast.makeText(this, getString(2132017704), 0).show();
+            Toast.makeText(this, getString(2132017704), Toast.LENGTH_SHORT).show();
         }
     }
 

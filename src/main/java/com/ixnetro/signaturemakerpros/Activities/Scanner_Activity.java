@@ -255,7 +255,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                 // Capture is refused while the status text shows the processing string, so a
                 // second capture is not requested during processing.
                 if (statusText.getText().equals(getString(R.string.status_processing))) {
-                    Toast.makeText(this, R.string.toast_busy, 0).show();
+                    Toast.makeText(this, R.string.toast_busy, Toast.LENGTH_SHORT).show();
                 } else if (cameraView != null) {
                     progressBar.setVisibility(View.VISIBLE);
                     cameraView.takePicture();
@@ -397,7 +397,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                     FilterPresets.thumbnail = BitmapFactory.decodeStream(fileInputStream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(this, "error", 0).show();
+                    Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
                 } finally {
                     if (fileInputStream != null) {
                         try {
@@ -408,7 +408,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
                     }
                 }
             } else {
-                Toast.makeText(this, "error", 0).show();
+                Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
             }
         }
         if (i2 == 96) {

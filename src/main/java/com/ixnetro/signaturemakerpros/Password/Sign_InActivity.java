@@ -84,13 +84,13 @@ public class Sign_InActivity extends AppCompatActivity {
                 if (status != 1) {
                     if (status != 11) {
                         if (status == 12) {
-                            Toast.makeText(this, getString(2132017313), 0).show();
+                            Toast.makeText(this, getString(2132017313), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(this, getString(2132017312), 0).show();
+                        Toast.makeText(this, getString(2132017312), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this, getString(2132017313), 0).show();
+                    Toast.makeText(this, getString(2132017313), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 startBiometricPrompt();

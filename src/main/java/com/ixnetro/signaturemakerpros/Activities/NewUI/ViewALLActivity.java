@@ -332,7 +332,7 @@ public final class ViewALLActivity extends AppCompatActivity {
     public final void Toastshow(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Toast length 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this, getString(2132017424), 1).show();
+        Toast.makeText(this, getString(2132017424), Toast.LENGTH_LONG).show();
     }
 
     public final void backPress(View view) {
@@ -783,12 +783,12 @@ public final class ViewALLActivity extends AppCompatActivity {
             if (i == this.toastRequestCode) {
                 if (i2 != -1) {
                     if (i2 != 0) {
-                        Toast.makeText(getApplicationContext(), getString(2132018670) + i2, 1).show();
+                        Toast.makeText(getApplicationContext(), getString(2132018670) + i2, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(getApplicationContext(), getString(2132018669) + i2, 1).show();
+                        Toast.makeText(getApplicationContext(), getString(2132018669) + i2, Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), getString(2132018671) + i2, 1).show();
+                    Toast.makeText(getApplicationContext(), getString(2132018671) + i2, Toast.LENGTH_LONG).show();
                 }
             } else {
                 // fileName stays null when the result has no data URI.
@@ -868,7 +868,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         intent5.putExtra("external_document_request_uri", Uri.fromFile(new File(absolutePath)));
                         startActivity(intent5);
                     } catch (Exception unused3) {
-                        Toast.makeText(getApplicationContext(), "Could not create PDF", 1).show();
+                        Toast.makeText(getApplicationContext(), "Could not create PDF", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -437,7 +437,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
         // With nothing selected, only a toast is shown. No file or folder is created, and no ad or
         // next screen follows.
         if (this.selectedImages.isEmpty()) {
-            Toast.makeText(this, 2132018407, 0).show();
+            Toast.makeText(this, 2132018407, Toast.LENGTH_SHORT).show();
             return;
         }
         MyApplication application = MyApplication.companion;

@@ -326,7 +326,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
             } else {
                 // Shown only when a bitmap is missing. Zero-sized bitmaps skip rendering without a
                 // message.
-                Toast.makeText(this, "Please add image first to be watermarked", 1).show();
+                Toast.makeText(this, "Please add image first to be watermarked", Toast.LENGTH_LONG).show();
             }
         }
         WatermarkRenderer errorHandler = new WatermarkRenderer(this);
@@ -466,7 +466,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         try {
             startActivityForResult(intent, pickImageRequestCode);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "Some Thing went wrong", 0).show();
+            Toast.makeText(this, "Some Thing went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -623,7 +623,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                 } catch (Exception e) {
                 }
                 if (loaded == null) {
-                    Toast.makeText(this, "Could not load this image", 0).show();
+                    Toast.makeText(this, "Could not load this image", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 this.watermarkBitmap = loaded;
@@ -975,7 +975,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
             waterMark.setNegativeButton("Dismiss", new DialogButtonListener(1));
             waterMark.create().show();
         } else {
-            Toast.makeText(this, "Permissions Denied to read images", 1).show();
+            Toast.makeText(this, "Permissions Denied to read images", Toast.LENGTH_LONG).show();
         }
     }
 
