@@ -291,7 +291,7 @@ public final class CameraEventListener extends CameraListener {
                                         FilterPresets.thumbnail = Bitmap.createBitmap(bitmap3, 0, 0, bitmap3.getWidth(), bitmap3.getHeight(), matrix2, true);
                                         activity5.progressBar.setVisibility(View.GONE);
                                         Intent intent = new Intent(activity5, CropDocument_Activity.class);
-                                        intent.setFlags(33554432);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                         activity5.startActivity(intent);
                                         // Result -1 is RESULT_OK. The activity finishes after
                                         // starting the crop screen.

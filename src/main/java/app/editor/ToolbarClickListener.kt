@@ -179,7 +179,7 @@ class ToolbarClickListener(
                     imagePickerTrueIntent.putExtra(
                         "ImagePickerConfig", config
                     )
-                    imagePickerTrueIntent.addFlags(65536)
+                    imagePickerTrueIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 }
 
                 // The result returns to the activity with request code config.x0, which is 100

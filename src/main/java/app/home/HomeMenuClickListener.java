@@ -134,7 +134,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // The notification settings screen is only opened on API 33 and later. On older
                 // versions this tap does nothing.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", home2.getPackageName());
+                    Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", home2.getPackageName());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsIntent, "putExtra(...)");
                     home.startActivity(settingsIntent);
                     return;

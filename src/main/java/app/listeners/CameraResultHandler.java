@@ -58,7 +58,7 @@ public final class CameraResultHandler implements ExplainReasonCallback, Forward
             if (ImageEffects.processedBitmap != null) {
                 // FLAG_ACTIVITY_FORWARD_RESULT: the crop screen's result goes to whoever started
                 // this activity, not back here.
-                intent.setFlags(33554432);
+                intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 intent.setData(uri);
                 // The name "scan" must match the transition name on the crop screen's target view,
                 // or no shared-element animation runs.

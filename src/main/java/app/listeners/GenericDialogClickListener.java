@@ -74,7 +74,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 }
                 // Forward result: the scan screen's result goes to this screen's caller.
                 // setResult(-1) is RESULT_OK, then this screen finishes.
-                intent.setFlags(33554432);
+                intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 act.setResult(-1);
                 act.startActivity(intent);
                 act.finish();

@@ -136,7 +136,7 @@ public final class ScanObserver implements Observer {
                 shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                 shareIntent.setType("image/*");
                 // Flag 1 grants the receiving app read access to the content URI.
-                shareIntent.setFlags(1);
+                shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context.startActivity(Intent.createChooser(shareIntent, "Share image using"));
             }
         }

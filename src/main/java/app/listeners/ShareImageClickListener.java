@@ -52,8 +52,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri2);
                     // 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
                     // FLAG_GRANT_WRITE_URI_PERMISSION.
-                    intent.addFlags(1);
-                    intent.addFlags(2);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.setType("image/*");
                     Intent createChooser = Intent.createChooser(intent, "Share Signature");
                     // Each package that resolves the chooser under MATCH_DEFAULT_ONLY (65536) is

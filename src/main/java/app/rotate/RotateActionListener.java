@@ -54,8 +54,8 @@ public final class RotateActionListener implements View.OnClickListener {
             default:
                 int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(1);
-                intent.addFlags(1073741824);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // The output file name is built the same way as in ShowResultCoroutine, with the
                 // "Rot_" prefix plus fileName in outputDir.
                 intent.setDataAndType(FileProvider.getUriForFile(rotatePDFPagesActivity, rotatePDFPagesActivity.getPackageName() + ".provider", new File(rotatePDFPagesActivity.outputDir, ViewInflater.createFileName("Rot_", rotatePDFPagesActivity.fileName, ".pdf"))), "application/pdf");

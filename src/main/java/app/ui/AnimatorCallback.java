@@ -104,7 +104,7 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                     Intent intent = new Intent(signInActivity2, ActivityGallery.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Sign-in finishes afterwards, so
                     // Back does not return to it.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     signInActivity2.startActivity(intent);
                     signInActivity2.finish();
                     return;

@@ -135,7 +135,7 @@ public final class PageMenuClickListener implements PopupMenu.OnMenuItemClickLis
                 intent4.putExtra("android.intent.extra.STREAM", fileUri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
                 // content URI.
-                intent4.addFlags(1);
+                intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context5.startActivity(
                         Intent.createChooser(intent4, "Share File"));
                 return true;

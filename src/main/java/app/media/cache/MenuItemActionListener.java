@@ -195,7 +195,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         shareIntent.putExtra("android.intent.extra.STREAM", uri4);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app open
                         // the content URI.
-                        shareIntent.addFlags(1);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context4.startActivity(Intent.createChooser(shareIntent, "Share File"));
                         break;
                     case R.id.menu_editPage:
@@ -228,7 +228,7 @@ public final class MenuItemActionListener implements PopupMenu.OnMenuItemClickLi
                         intent5.setDataAndType(uri5, "image/*");
                         // Same read grant as for PDF sharing, so the viewer can open the content
                         // URI.
-                        intent5.addFlags(1);
+                        intent5.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context5.startActivity(intent5);
                         break;
                 }

@@ -46,7 +46,7 @@ public final class ShareImageContinuation extends kotlin.coroutines.jvm.internal
         intent.setType("image/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
         // URI.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share image using"));
         return kotlin.Unit.INSTANCE;
     }

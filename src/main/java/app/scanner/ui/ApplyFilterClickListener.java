@@ -194,7 +194,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     // Hands the bitmap over through a static field.
                     ImageEffects.processedBitmap = bitmap3;
                     Intent intent4 = new Intent(applyFilterActivity, (Class<?>) IDCardPreviewActivity.class);
-                    intent4.setFlags(33554432);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     intent4.putExtra("key_document_id", applyFilterActivity.documentId);
                     intent4.putExtra("key_page_id", applyFilterActivity.pageId);
                     applyFilterActivity.startActivity(intent4);

@@ -87,7 +87,7 @@ public final class PageMenuClickListener implements View.OnClickListener {
                 Intent intent7 = new Intent("android.intent.action.SEND");
                 intent7.setType("application/pdf");
                 intent7.putExtra("android.intent.extra.STREAM", uri7);
-                intent7.addFlags(1);
+                intent7.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context3.startActivity(Intent.createChooser(intent7, "Share File"));
                 return;
 
@@ -179,7 +179,7 @@ public final class PageMenuClickListener implements View.OnClickListener {
                 Uri uri10 = FileProvider.getUriForFile(context10, "com.example.docscan.provider", new File(page10.filteredImageUri));
                 Intent intent10 = new Intent("android.intent.action.VIEW");
                 intent10.setDataAndType(uri10, "image/*");
-                intent10.addFlags(1);
+                intent10.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 context10.startActivity(intent10);
                 return;
 

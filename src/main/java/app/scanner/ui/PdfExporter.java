@@ -68,7 +68,7 @@ public final class PdfExporter {
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // provider URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context2.startActivity(Intent.createChooser(intent, "Share File"));
         }
     }

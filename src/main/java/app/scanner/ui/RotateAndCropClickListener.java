@@ -65,7 +65,7 @@ public final class RotateAndCropClickListener implements View.OnClickListener {
                         Intent intent = new Intent(activity, TextProcessorActivity.class);
                         intent.putExtra("key_document_id", activity.documentId);
                         intent.putExtra("key_page_id", activity.pageId);
-                        intent.setFlags(33554432);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         // The result is set first. finishAfterTransition then closes this screen
                         // after the shared "filter" transition instead of at once.
                         activity.setResult(-1);

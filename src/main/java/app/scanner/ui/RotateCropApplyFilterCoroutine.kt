@@ -32,7 +32,7 @@ suspend fun rotateCropApplyFilterCoroutine(activity: RotateAndCropActivity) {
     intent.putExtra("key_document_id", activity.documentId)
     intent.putExtra("key_page_id", activity.pageId)
     // Pass the result on to the started activity
-    intent.setFlags(33554432)
+    intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
     // The result is set before finishing, so the caller receives it when this screen closes.
     activity.setResult(-1)
     activity.startActivity(intent, activityOptionsCompat.toBundle())

@@ -181,7 +181,7 @@ class ActionClickListener(
                     )
                 )
                 // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 settingsFragment.startActivity(intent)
             }
 

@@ -456,7 +456,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                     ImageEffects.hasPurchased = true;
                     Intent signApplyInte = new Intent(this, PDFViewActivity.class);
                     signApplyInte.putExtra("external_document_request_uri", this.pendingDocumentUri);
-                    signApplyInte.addFlags(67108864);
+                    signApplyInte.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(signApplyInte);
                 }
             } else if (resultCode == -1 && requestCode == this.pickImageRequestCode && data != null) {

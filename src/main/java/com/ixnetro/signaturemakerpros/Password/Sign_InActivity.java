@@ -118,7 +118,7 @@ public class Sign_InActivity extends AppCompatActivity {
             targetView.passcodeType = 1;
         } else {
             Intent intent = new Intent(this, ActivityGallery.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }

@@ -770,7 +770,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                     ImageEffects.hasPurchased = true;
                     Intent intent3 = new Intent(this, PDFViewActivity.class);
                     intent3.putExtra("external_document_request_uri", Uri.fromFile(new File(path)));
-                    intent3.addFlags(67108864);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent3);
                 } catch (Exception unused2) {
                 }
@@ -808,7 +808,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                             throw null;
                         }
                         intent4.putExtra("external_document_request_uri", uri);
-                        intent4.addFlags(67108864);
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent4);
                     }
                 } else if (i2 == -1 && i == this.imagePickRequestCode && intent != null) {
