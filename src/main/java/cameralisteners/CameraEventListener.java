@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import android.app.Activity;
 
 /**
  * The camera listener of the app's camera screens. pointIndex picks the screen: 2 the document scanner, 3 (any
@@ -260,7 +261,7 @@ public final class CameraEventListener extends CameraListener {
                                         // (RESULT_CANCELED).
                                         if (thumbnail5.getWidth() == 0 || thumbnail5.getHeight() == 0) {
                                             Toast.makeText(activity5, 2132018657, Toast.LENGTH_SHORT).show();
-                                            activity5.setResult(0);
+                                            activity5.setResult(Activity.RESULT_CANCELED);
                                             activity5.finish();
                                         }
                                         int rotation = 0;
@@ -295,7 +296,7 @@ public final class CameraEventListener extends CameraListener {
                                         activity5.startActivity(intent);
                                         // Result -1 is RESULT_OK. The activity finishes after
                                         // starting the crop screen.
-                                        activity5.setResult(-1);
+                                        activity5.setResult(Activity.RESULT_OK);
                                         activity5.finish();
                                         // Leaves the downsampling loop and goes to the next
                                         // listener.
@@ -307,7 +308,7 @@ public final class CameraEventListener extends CameraListener {
                                 activity5.progressBar.setVisibility(View.GONE);
                                 Toast.makeText(activity5, activity5.getString(2132017383, file4), Toast.LENGTH_SHORT).show();
                                 file4.toString();
-                                activity5.setResult(0);
+                                activity5.setResult(Activity.RESULT_CANCELED);
                                 activity5.finish();
                                 continue;
                             }

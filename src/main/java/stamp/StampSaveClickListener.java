@@ -3,6 +3,7 @@ package stamp;
 import android.view.View;
 
 import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity;
+import android.app.Activity;
 
 public final class StampSaveClickListener implements View.OnClickListener {
     public final int action;
@@ -28,7 +29,7 @@ public final class StampSaveClickListener implements View.OnClickListener {
                 break;
             default:
                 int i3 = StampSaveViewActivity.defaultMode;
-                baseSaveViewActivity.setResult(-1);
+                baseSaveViewActivity.setResult(Activity.RESULT_OK);
                 baseSaveViewActivity.finish();
                 break;
         }

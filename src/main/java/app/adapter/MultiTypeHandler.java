@@ -28,6 +28,7 @@ import pdf.annotate.BoundsListener;
 import pdfview.selection.InkSelection;
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
 
 /**
  * One handler serves many callback interfaces. The type chosen at construction decides what target
@@ -69,7 +70,7 @@ public final class MultiTypeHandler implements ColorListener , ColorChangeListen
             case 9:
                 ActivityResult activityResult = (ActivityResult) obj;
                 ImgWatermarkActivity watermarkActivity = (ImgWatermarkActivity) this.target;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     watermarkActivity.patternBitmap = BitmapFactory.decodeFile(activityResult.getData().getStringExtra("recent_image_path"), new BitmapFactory.Options());
                     watermarkActivity.applyWatermark(watermarkActivity.rotation, watermarkActivity.opacity, watermarkActivity.sizePercent, watermarkActivity.color);
                 }

@@ -82,6 +82,7 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import android.view.View;
+import android.app.Activity;
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch a shared method runs, and
@@ -166,7 +167,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         BaseStorageActivity baseStorageActivity = (BaseStorageActivity) this.target;
         ActivityResult activityResult2 = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activityResult2, "activityResult");
-        if (activityResult2.getResultCode() == -1) {
+        if (activityResult2.getResultCode() == Activity.RESULT_OK) {
           baseStorageActivity.getClass();
           baseStorageActivity.startActivity((Intent) null);
           baseStorageActivity.finish();

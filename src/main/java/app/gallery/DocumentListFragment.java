@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.UUID;
+import android.app.Activity;
 
 /**
  * The vault page of the PDFs imported into the app (its external files folder): a list with thumbnails, and a
@@ -126,7 +127,7 @@ public class DocumentListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK_PDF || resultCode != -1 || data == null || data.getData() == null) {
+        if (requestCode != REQUEST_PICK_PDF || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         pendingUri = data.getData();

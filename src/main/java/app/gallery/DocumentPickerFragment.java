@@ -43,6 +43,7 @@ import app.listeners.DialogDismissListener;
 import app.listeners.ScanObserver;
 import app.signature.ui.ImageListAdapter;
 import app.watermark.ui.PdfPasswordDialogListener;
+import android.app.Activity;
 
 public class DocumentPickerFragment extends Fragment implements FileActionCallback {
 
@@ -118,7 +119,7 @@ public class DocumentPickerFragment extends Fragment implements FileActionCallba
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 144 && resultCode == -1 && data != null) {
+        if (requestCode == 144 && resultCode == Activity.RESULT_OK && data != null) {
             selectedUri = data.getData();
             final String passwordKey = UUID.randomUUID().toString();
             ParcelFileDescriptor pfd = null;

@@ -56,6 +56,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import app.util.DurationFormatter;
 import app.util.StreamUtils;
 import app.watermark.ui.PdfPasswordDialogListener;
+import android.app.Activity;
 
 public class FileListFragment extends Fragment {
     public Context context;
@@ -213,7 +214,7 @@ public class FileListFragment extends Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 124 && resultCode == -1 && data != null) {
+        if (requestCode == 124 && resultCode == Activity.RESULT_OK && data != null) {
             selectedUri = data.getData();
 
             final String passwordKey = UUID.randomUUID().toString();
@@ -269,7 +270,7 @@ public class FileListFragment extends Fragment {
         if (requestCode != 127) {
             return;
         }
-        if (resultCode != -1 || data == null) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
             Toast.makeText(getActivity(), "Invalid image try again", Toast.LENGTH_SHORT).show();
         } else {
             Uri uri = data.getData();

@@ -13,6 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
+import android.app.Activity;
 
 public final class ActivityLaunchTask extends FileUtils {
     public final Object target;
@@ -57,7 +58,7 @@ public final class ActivityLaunchTask extends FileUtils {
                 } else if (activity.isEditMode) {
                     Intent result = new Intent();
                     result.putExtra("recent_image_path", (String) objE);
-                    activity.setResult(-1, result);
+                    activity.setResult(Activity.RESULT_OK, result);
                     activity.finish();
                 } else {
                     Snackbar.make(activity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();

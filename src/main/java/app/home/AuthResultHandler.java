@@ -12,6 +12,7 @@ import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnFailureListener;
+import android.app.Activity;
 
 /**
  * Auth result handler.
@@ -37,7 +38,7 @@ public final class AuthResultHandler
         ActivityResult result = (ActivityResult) obj;
 
         // -1 is Activity.RESULT_OK; every other code is reported as canceled or denied.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 try {

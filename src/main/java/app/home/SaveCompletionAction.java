@@ -12,6 +12,7 @@ import com.ixnetro.signaturemakerpros.Activities.ActivityGallery;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.google.android.material.snackbar.Snackbar;
+import android.app.Activity;
 
 /**
  * Runs when a save finishes. Mode 0 casts to ManualSignatureActivity and any other mode to
@@ -45,7 +46,7 @@ public final class SaveCompletionAction extends FileUtils {
                     // In edit mode the saved uri is returned with result code -1 (RESULT_OK) and
                     // the screen closes; uri must be non-null here.
                     intent.putExtra("recent_image_path", this.uri.toString());
-                    manualActivity.setResult(-1, intent);
+                    manualActivity.setResult(Activity.RESULT_OK, intent);
                     manualActivity.finish();
                 } else {
                     Snackbar.make(manualActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
@@ -66,7 +67,7 @@ public final class SaveCompletionAction extends FileUtils {
                 } else if (scanActivity.isEditMode) {
                     Intent intent = new Intent();
                     intent.putExtra("recent_image_path", this.uri.toString());
-                    scanActivity.setResult(-1, intent);
+                    scanActivity.setResult(Activity.RESULT_OK, intent);
                     scanActivity.finish();
                 } else {
                     Snackbar.make(scanActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();

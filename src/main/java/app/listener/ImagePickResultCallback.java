@@ -15,6 +15,7 @@ import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwaterma
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.IOException;
+import android.app.Activity;
 
 /**
  * Handles the image picker result. Action 0 treats the recent_image_path extra as a file path; any
@@ -40,7 +41,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 ImageWatermarkActivity imageWatermarkActivity = this.activity;
                 // Only proceeds when a is -1, the value of Activity.RESULT_OK. Any other outcome,
                 // such as a cancel, returns with no message.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     new BitmapFactory.Options();
                     Intent intent = activityResult.getData();
                     if (intent != null) {
@@ -74,7 +75,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int defaultZero2 = ImageWatermarkActivity.DEFAULT_ZERO;
                 ImageWatermarkActivity imageWatermarkActivity2 = this.activity;
-                if (activityResult2.getResultCode() == -1) {
+                if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     new BitmapFactory.Options();
                     Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {

@@ -19,6 +19,7 @@ import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
 
 /**
  * Holds the CameraActivity it reports to; all three callbacks act on that one activity.
@@ -66,7 +67,7 @@ public final class CameraResultHandler implements ExplainReasonCallback, Forward
                 cameraActivity.startActivity(intent, activityOptions);
                 // RESULT_OK; the activity then finishes once the exit transition has played, not
                 // at once.
-                cameraActivity.setResult(-1);
+                cameraActivity.setResult(Activity.RESULT_OK);
                 cameraActivity.finishAfterTransition();
             }
         }

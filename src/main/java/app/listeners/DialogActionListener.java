@@ -26,6 +26,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
+import android.app.Activity;
 
 /**
  * Generic click listener for various dialog buttons across multiple activities/fragments.
@@ -95,7 +96,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 } else {
                     Intent intent2 = new Intent();
                     intent2.putExtra("closeActivity", true);
-                    polygonViewScreen.setResult(-1, intent2);
+                    polygonViewScreen.setResult(Activity.RESULT_OK, intent2);
                     polygonViewScreen.finish();
                 }
                 break;
@@ -107,7 +108,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 intent3.putExtra("closeActivity", true);
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) target;
                 // Returns RESULT_OK (-1) with closeActivity set to true, then finishes.
-                takePicturesActivity.setResult(-1, intent3);
+                takePicturesActivity.setResult(Activity.RESULT_OK, intent3);
                 takePicturesActivity.finish();
                 break;
 

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import android.app.Activity;
 
 /**
  * Handler for dialogs on several screens. The option decides which type target is cast to, so
@@ -75,7 +76,7 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
                 // Forward result: the scan screen's result goes to this screen's caller.
                 // setResult(-1) is RESULT_OK, then this screen finishes.
                 intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                act.setResult(-1);
+                act.setResult(Activity.RESULT_OK);
                 act.startActivity(intent);
                 act.finish();
                 return;

@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import android.app.Activity;
 
 /**
  * Runs one of six save flows chosen by mode, each tied to one host activity: 0 ScanSignActivity, 1
@@ -649,7 +650,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         // -1 is Activity.RESULT_OK. This mode returns a bare absolute path under
                         // "recent_image_path", while modes 4 and the default return a file Uri
                         // string.
-                        autoSignatureActivity.setResult(-1, intent2);
+                        autoSignatureActivity.setResult(Activity.RESULT_OK, intent2);
                         autoSignatureActivity.finish();
                     } else {
                         Snackbar.make(autoSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
@@ -676,7 +677,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                     // The extra here is the Uri string with its file scheme, not a bare path as in
                     // mode 3.
                     intent3.putExtra("recent_image_path", uri2.toString());
-                    manualSignatureActivity.setResult(-1, intent3);
+                    manualSignatureActivity.setResult(Activity.RESULT_OK, intent3);
                     manualSignatureActivity.finish();
                 } else {
                     Snackbar.make(manualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();
@@ -700,7 +701,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                 } else if (scanManualSignatureActivity.isEditMode) {
                     Intent intent5 = new Intent();
                     intent5.putExtra("recent_image_path", uri3.toString());
-                    scanManualSignatureActivity.setResult(-1, intent5);
+                    scanManualSignatureActivity.setResult(Activity.RESULT_OK, intent5);
                     scanManualSignatureActivity.finish();
                 } else {
                     Snackbar.make(scanManualSignatureActivity.findViewById(android.R.id.content), "Saved to \"SignatureMaker_Pro\" folder", -1).show();

@@ -22,7 +22,7 @@ public final class AddImageClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.putExtra("addNewImage", true);
         Activity activity = (Activity) this.owner.items;
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

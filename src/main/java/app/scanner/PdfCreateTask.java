@@ -29,6 +29,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.ExecutorService;
+import android.app.Activity;
 
 /**
  * Builds a PDF in the background from the .jpg files in the project's cache folder, one page per
@@ -186,7 +187,7 @@ public final class PdfCreateTask extends AsyncTask {
         Intent intent2 = new Intent();
         intent2.putExtra("projectUuid", polygonViewScreen.projectUuid);
         intent2.putExtra("closeActivity", true);
-        polygonViewScreen.setResult(-1, intent2);
+        polygonViewScreen.setResult(Activity.RESULT_OK, intent2);
         polygonViewScreen.finish();
     }
 

@@ -105,7 +105,7 @@ public final class PictureDeleteListener implements DialogInterface.OnClickListe
                     intent.putExtra("closeActivity", true);
                     // Result code -1 is Activity.RESULT_OK. The "closeActivity" extra goes back to
                     // the caller with that result.
-                    takePicturesActivity.setResult(-1, intent);
+                    takePicturesActivity.setResult(Activity.RESULT_OK, intent);
                     takePicturesActivity.finish();
                     return;
                 }

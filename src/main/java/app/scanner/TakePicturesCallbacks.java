@@ -16,6 +16,7 @@ import app.doc2pdf.SignatureAsyncTask;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.app.Activity;
 
 /**
  * Callbacks for TakePicturesActivity: permission rationale texts, dialog texts, and the result of
@@ -71,7 +72,7 @@ public final class TakePicturesCallbacks implements ActivityResultCallback<List<
         if (takePicturesActivity.openGalleryOnStart) {
             Intent intent = new Intent();
             intent.putExtra("closeActivity", true);
-            takePicturesActivity.setResult(-1, intent);
+            takePicturesActivity.setResult(Activity.RESULT_OK, intent);
             takePicturesActivity.finish();
         }
     }

@@ -34,6 +34,7 @@ import app.pdf.toolbar.StrokeToolPanel;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
+import android.app.Activity;
 
 /**
  * One object stands in for many unrelated callbacks. Most methods cast target to the one type they
@@ -146,7 +147,7 @@ public class MultiTypeDispatcher implements ColorListener, ColorChangeListener, 
         ActivityResult result = (ActivityResult) object;
         ImgWatermarkActivity activity = (ImgWatermarkActivity) this.target;
         // -1 is Activity.RESULT_OK. Cancelled results leave the current watermark untouched.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.patternBitmap = BitmapFactory.decodeFile(result.getData().getStringExtra("recent_image_path"), new BitmapFactory.Options());
             // Reapplies with the activity's current rotation, opacity, size and colour, so only the bitmap
             // changes.

@@ -10,6 +10,7 @@ import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.tasks.OnFailureListener;
+import android.app.Activity;
 
 /**
  * Receives the consent-flow result and task failures. Every path, success or not, ends by hiding
@@ -30,7 +31,7 @@ public final class AuthResultHandler implements OnFailureListener, androidx.acti
         int resultCode = activityResult.getResultCode();
         Profile_CloudBack_Activity profile_CloudBack_Activity = this.activity;
         // -1 is Activity.RESULT_OK. Any other code is treated as cancel or denial.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             if (intent != null) {
                 try {

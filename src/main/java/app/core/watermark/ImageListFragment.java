@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import android.app.Activity;
 
 /**
  * Horizontal list of the paths of every file under the app's external files folder, with an
@@ -56,7 +57,7 @@ public final class ImageListFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (requestCode == spanCount && resultCode == -1) {
+        if (requestCode == spanCount && resultCode == Activity.RESULT_OK) {
             SignatureListener signatureListener = callback;
             if (signatureListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");

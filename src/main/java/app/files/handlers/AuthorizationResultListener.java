@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.app.Activity;
 
 /**
  * Receives the result of the Drive authorization screen. It also acts as the failure listener for
@@ -34,7 +35,7 @@ public final class AuthorizationResultListener implements ActivityResultCallback
         ActivityResult result = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(result, "result");
         FilesFragment filesFragment = this.fragment;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 try {

@@ -32,6 +32,7 @@ import credit.AdForCreditFriendlyClass;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import android.app.Activity;
 
 /** Shared callback; {@code kind} selects which behaviour runs. */
 public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMenuItemClickListener, ActivityResultCallback, ContentInterface,
@@ -68,7 +69,7 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
         // On success the result is -1 (RESULT_OK) and the activity finishes. On failure a toast
         // shows and the activity stays open.
         if (new File(Uri.parse(activity.imageUrl).getPath()).delete()) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;
         }

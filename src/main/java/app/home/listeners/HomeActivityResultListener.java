@@ -31,7 +31,7 @@ public final class HomeActivityResultListener<O> implements ActivityResultCallba
                 if (activityResult == null) break;  // exit case cluster if result is null
                 // -1 is Activity.RESULT_OK. Only success opens the viewer and finishes the host
                 // activity.
-                if (activityResult.getResultCode() != -1) break;
+                if (activityResult.getResultCode() != Activity.RESULT_OK) break;
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), DocumentViewerActivity.class));
                 Activity activity = this.fragment.getActivity();
                 if (activity != null) {

@@ -51,6 +51,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import android.app.Activity;
 
 /**
  * AsyncTask whose work depends on taskType. 0 opens the thumbnail disk cache, 1 waits for captured
@@ -401,7 +402,7 @@ public final class BackgroundTask extends AsyncTask {
                 intent.putExtra("editMode", activity.editMode);
                 intent.putExtra("projectUuid", activity.projectUuid);
                 // -1 is Activity.RESULT_OK. editMode and projectUuid go back to the caller.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

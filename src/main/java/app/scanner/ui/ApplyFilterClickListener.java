@@ -31,6 +31,7 @@ import com.lowagie.text.Image;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
+import android.app.Activity;
 
 /**
  * Click handler shared by the filter screen's buttons. action picks the behaviour, and any code
@@ -147,7 +148,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     applyFilterActivity.getIntent().putExtra("DisplayButtonsOnStart", applyFilterActivity.hasChanges);
                     // Only this path reports RESULT_OK (-1). On an IOException or the library
                     // exception the activity finishes without setting a result.
-                    applyFilterActivity.setResult(-1);
+                    applyFilterActivity.setResult(Activity.RESULT_OK);
                     applyFilterActivity.finish();
                     // finish() only schedules the close, so startActivity after it still opens the
                     // viewer.

@@ -14,6 +14,7 @@ import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
 import com.ixnetro.signaturemakerpros.R
 import android.view.View
+import android.app.Activity
 
 /**
  * One URI opens that image alone. Several URIs import them all. A null or empty list dismisses
@@ -87,7 +88,7 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
         showLoadingDialog.dismiss()
         // Book mode leaves this activity open. Other modes report RESULT_OK and close.
         if (DocumentScanActivity.scanType != ScanType.BOOK) {
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
     } else {
@@ -113,7 +114,7 @@ suspend internal fun batchImportJob(activity: DocumentScanActivity, list: List<U
             // The target activity must use the transition name "filter" for the shared preview
             // image to animate.
             val filter = ActivityOptions.makeSceneTransitionAnimation(activity, activity.binding.previewImage, "filter").toBundle()
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
             activity.startActivity(closeScanner, filter)
             activity.finishAfterTransition()
         }

@@ -11,6 +11,7 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
+import android.app.Activity;
 
 /** RotateAndCropActivity click listeners, selected by {@code action}. */
 public final class RotateAndCropClickListener implements View.OnClickListener {
@@ -68,7 +69,7 @@ public final class RotateAndCropClickListener implements View.OnClickListener {
                         intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         // The result is set first. finishAfterTransition then closes this screen
                         // after the shared "filter" transition instead of at once.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.startActivity(intent, options.toBundle());
                         activity.finishAfterTransition();
                     }

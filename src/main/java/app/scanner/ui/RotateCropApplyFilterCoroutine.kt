@@ -8,6 +8,7 @@ import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity
 import me.pqpo.smartcropperlib.view.CropImageView
+import android.app.Activity
 
 /**
  * Saves the processed bitmap over the page's cropped image, then opens the filter screen in edit
@@ -34,7 +35,7 @@ suspend fun rotateCropApplyFilterCoroutine(activity: RotateAndCropActivity) {
     // Pass the result on to the started activity
     intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
     // The result is set before finishing, so the caller receives it when this screen closes.
-    activity.setResult(-1)
+    activity.setResult(Activity.RESULT_OK)
     activity.startActivity(intent, activityOptionsCompat.toBundle())
     activity.finishAfterTransition()
 }

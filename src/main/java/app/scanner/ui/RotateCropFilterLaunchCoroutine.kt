@@ -7,6 +7,7 @@ import app.imagefilter.ImageEffects
 import com.ixnetro.signaturemakerpros.DocumentScanner.ApplyFilterActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.RotateAndCropActivity
 import me.pqpo.smartcropperlib.view.CropImageView
+import android.app.Activity
 
 /**
  * Works like rotateCropApplyFilterCoroutine, but without edit_document, and it always saves. A
@@ -26,7 +27,7 @@ suspend fun rotateCropFilterLaunchCoroutine(activity: RotateAndCropActivity) {
     intent.putExtra("key_page_id", activity.pageId)
     // Pass the result on to the started activity
     intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-    activity.setResult(-1)
+    activity.setResult(Activity.RESULT_OK)
     activity.startActivity(intent, activityOptionsCompat.toBundle())
     activity.finishAfterTransition()
 }

@@ -95,6 +95,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
+import android.app.Activity;
 
 /**
  * The home screen. It routes each feature card to its activity, turns picked images and returned
@@ -391,7 +392,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
             }
         } else {
             // -1 is Activity.RESULT_OK.
-            if (resultCode == -1 && requestCode == 12001) {
+            if (resultCode == Activity.RESULT_OK && requestCode == 12001) {
                 // The task is launched only when ImageEffects.processedBitmap still holds a
                 // bitmap. Errors while launching it are dropped.
                 if (ImageEffects.processedBitmap != null) {
@@ -400,7 +401,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                     } catch (Exception e) {
                     }
                 }
-            } else if (requestCode == 85762 && resultCode == -1 && data != null) {
+            } else if (requestCode == 85762 && resultCode == Activity.RESULT_OK && data != null) {
                 // The finished PDF's path comes back under ImageEffects.documentUuidKey. A missing
                 // extra means nothing is opened and no usage is saved.
                 String pdfPath = data.getStringExtra(ImageEffects.documentUuidKey);
@@ -431,7 +432,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                 // The toast depends on resultCode: RESULT_OK, RESULT_CANCELED (0) or any other
                 // value. The code itself is appended to the text, so a result of 5 shows the third
                 // message followed by "5". Toast duration 1 is LENGTH_LONG.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     if (resultCode != 0) {
                         Toast.makeText(
                                 this.getApplicationContext(), (CharSequence) (this.getString(2132018670) + resultCode), 1
@@ -446,7 +447,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                             this.getApplicationContext(), (CharSequence) (this.getString(2132018671) + resultCode), 1
                     ).show();
                 }
-            } else if (requestCode == 144 && resultCode == -1) {
+            } else if (requestCode == 144 && resultCode == Activity.RESULT_OK) {
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a PDFViewActivity is already in
                 // the task, it is brought forward and the activities above it are finished.
                 if (data != null) {
@@ -459,7 +460,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                     signApplyInte.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.startActivity(signApplyInte);
                 }
-            } else if (resultCode == -1 && requestCode == this.pickImageRequestCode && data != null) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == this.pickImageRequestCode && data != null) {
                 Uri uri = data.getData();
                 String uuid;
                 String pdfPath;

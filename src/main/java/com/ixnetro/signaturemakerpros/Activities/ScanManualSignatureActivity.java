@@ -134,6 +134,7 @@ import org.opencv.android.Utils;
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import android.app.Activity;
 
 public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
     public static final int DEFAULT_CODE = 0;
@@ -766,7 +767,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         // The crop screen takes its input from FilterPresets.thumbnail and returns its output
         // in ImageEffects.processedBitmap, not through the intent.
         int cropRequest = this.REQUEST_CROP;
-        if (requestCode == 198 && resultCode == -1) {
+        if (requestCode == 198 && resultCode == Activity.RESULT_OK) {
             if (intent == null) {
                 return;
             }
@@ -797,14 +798,14 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), cropRequest);
             }
         }
-        if (requestCode == this.REQUEST_CAMERA && resultCode == -1) {
+        if (requestCode == this.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             Intent intent3 = new Intent(this, CropDocument_Activity.class);
             Uri uriFromFile = Uri.fromFile(new File((String) null));
             Bitmap cameraBitmap = decodeScaledBitmap(uriFromFile);
             ImageEffects.processedBitmap = FilterPresets.thumbnail = cameraBitmap;
             startActivityForResult(intent3, cropRequest);
         }
-        if (requestCode == cropRequest && resultCode == -1) {
+        if (requestCode == cropRequest && resultCode == Activity.RESULT_OK) {
             Bitmap croppedBitmap = ImageEffects.processedBitmap;
             if (croppedBitmap != null) {
                 this.pendingBitmap = croppedBitmap;
@@ -873,7 +874,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         } else if (requestCode == cropRequest) {
             finish();
         }
-        if (requestCode == this.REQUEST_FILE && resultCode == -1) {
+        if (requestCode == this.REQUEST_FILE && resultCode == Activity.RESULT_OK) {
             SharedPreferences sharedPreferences3 = getSharedPreferences("BVH", 0);
             // The path is read from the "BVH" preferences. If no path is stored there, the current
             // documentPath is kept.
@@ -888,7 +889,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                 Toast.makeText(this, getString(2132017704), Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == this.REQUEST_GALLERY && resultCode == -1) {
+        if (requestCode == this.REQUEST_GALLERY && resultCode == Activity.RESULT_OK) {
             // The gallery result is read from ImageEffects.processedBitmap, not from the intent.
             // It is saved under lastFileName with save mode 5.
             if (ImageEffects.processedBitmap != null) {

@@ -128,6 +128,7 @@ import app.stamp.style.ShadowStyle;
 import app.lottie.content.ViewInflater;
 
 import app.imagefilter.ImageEffects;
+import android.app.Activity;
 
 /**
  * Editor screen that builds a stamp from text, circle, rectangle, polygon, image and line elements
@@ -2694,7 +2695,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             super.onActivityResult(requestCode, resultCode, data);
             // -1 is Activity.RESULT_OK, so cancelled results are ignored. For request 402 the
             // activity finishes, but the code below still runs for the same result.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == 402) {
                     finish();
                 }

@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
+import android.app.Activity;
 
 
 /**
@@ -153,7 +154,7 @@ public final class ImageOcrActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is the OK result. If decoding fails, the null check below throws into the catch, and
         // the view and text stay as they were.
-        if (requestCode == this.pickImageRequestCode && resultCode == -1 && data != null) {
+        if (requestCode == this.pickImageRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri imageUri = data.getData();
             if (null != imageUri) {
                 try {
@@ -180,7 +181,7 @@ public final class ImageOcrActivity extends AppCompatActivity {
                 } catch (Exception unused) {
                 }
             }
-        } else if (requestCode == this.scanRequestCode && resultCode == -1) {
+        } else if (requestCode == this.scanRequestCode && resultCode == Activity.RESULT_OK) {
             // The scan result is not read from the intent. It comes from this shared static
             // bitmap.
             Bitmap bitmap = ImageEffects.processedBitmap;

@@ -34,6 +34,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import kotlin.text.StringsKt;
+import android.app.Activity;
 
 
 /**
@@ -133,7 +134,7 @@ public final class PdfOcrActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != this.pickRequestCode || resultCode != -1) {
+        if (requestCode != this.pickRequestCode || resultCode != Activity.RESULT_OK) {
             return;
         }
         Uri pickedUri = null != data ? data.getData() : null;

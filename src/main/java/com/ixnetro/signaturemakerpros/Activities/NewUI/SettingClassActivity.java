@@ -87,6 +87,7 @@ import kotlin.jvm.functions.Function2;
 
 
 import dialogs.RateConfig;
+import android.app.Activity;
 
 /**
  * Settings screen: Google sign-in and Drive backup, cache size and clearing, theme, night mode,
@@ -398,7 +399,7 @@ public final class SettingClassActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled or failed sign-in activity leaves the screen
         // unchanged.
-        if (requestCode == this.RC_SIGN_IN && resultCode == -1) {
+        if (requestCode == this.RC_SIGN_IN && resultCode == Activity.RESULT_OK) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
             try {

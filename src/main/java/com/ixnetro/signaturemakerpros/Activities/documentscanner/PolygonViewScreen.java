@@ -57,6 +57,7 @@ import java.util.UUID;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import android.app.Activity;
 
 /**
  * Activity that shows a project's pages in a pager, lets the user rotate them, re-run corner
@@ -467,7 +468,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         int pageListSize;
         super.onActivityResult(requestCode, resultCode, data);
         List<ScanPage> currentPageList = null;
-        if (resultCode == -1 && requestCode == 9090 && data.getExtras() != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 9090 && data.getExtras() != null) {
             if (data.getExtras().getBoolean("addNewImage")) {
                 Intent intent = new Intent(this, TakePicturesActivity.class);
                 intent.putExtra("projectUuid", this.projectUuid);
@@ -478,7 +479,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
                 Intent intent2 = new Intent();
                 intent2.putExtra("projectUuid", this.projectUuid);
                 intent2.putExtra("closeActivity", true);
-                setResult(-1, intent2);
+                setResult(Activity.RESULT_OK, intent2);
                 finish();
             } else {
                 this.projectUuid = data.getExtras().getString("projectUuid");

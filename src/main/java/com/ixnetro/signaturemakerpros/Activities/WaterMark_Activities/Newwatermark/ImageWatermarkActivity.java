@@ -106,6 +106,7 @@ import com.google.android.gms.common.util.Strings;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
 import java.io.IOException;
+import android.app.Activity;
 
 /**
  * Screen that places a text or image watermark on a photo, loaded from the picker or shared into
@@ -612,7 +613,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK; cancelled picks and results without data are ignored.
-        if (requestCode == pickImageRequestCode && resultCode == -1 && data != null) {
+        if (requestCode == pickImageRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
                 Bitmap loaded = null;
