@@ -148,7 +148,7 @@ public class BrushOptionsFragment extends Fragment {
 
         textView2.setText("1");
         // The label is reset to "Brush Size:  1%" only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(1);
             textView.setText("Brush Size:  1%");
         }

@@ -133,7 +133,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int i11 = HomeActivity.INITIAL_VALUE;
                 // The notification settings screen is only opened on API 33 and later. On older
                 // versions this tap does nothing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", home2.getPackageName());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsIntent, "putExtra(...)");
                     home.startActivity(settingsIntent);
@@ -172,7 +172,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 ActivityResultLauncher<Intent> launcher = home.pickDocumentLauncher;
                 // On Android 11 and later the all-files access check takes the place of the
                 // runtime permission check.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         home.onScanComplete();
                         return;
@@ -191,7 +191,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // Either permission being granted is enough to continue.
                     // legacyStoragePermissions must hold at least two entries.
                     if (ContextCompat.checkSelfPermission(home, permissions[0]) == 0 || ContextCompat.checkSelfPermission(home, permissions[1]) == 0) {
@@ -202,7 +202,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     ActivityCompat.requestPermissions(home, permissions, 112);
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         Intent intent4 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         intent4.addCategory("android.intent.category.DEFAULT");

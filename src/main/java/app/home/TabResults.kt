@@ -35,7 +35,7 @@ object TabResults {
     fun handle(fragment: Fragment, requestCode: Int, resultCode: Int, data: Intent?, countsUsage: Boolean) {
         val context = fragment.context ?: return
         when (requestCode) {
-            ALL_FILES_ACCESS -> if (Build.VERSION.SDK_INT >= 30) {
+            ALL_FILES_ACCESS -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     fragment.startActivity(Intent(context, DocumentViewerActivity::class.java))
                     Toast.makeText(context, R.string.shs_all_files_granted, Toast.LENGTH_SHORT).show()

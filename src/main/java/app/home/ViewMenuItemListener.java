@@ -54,7 +54,7 @@ public final class ViewMenuItemListener extends SimpleMenuListenerAdapter {
             case 2131361948:
                 try {
                     File file2 = new File(viewActivity1.filePath);
-                    Uri fromFile = Build.VERSION.SDK_INT >= 24
+                    Uri fromFile = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? FileProvider.getUriForFile(viewActivity1, viewActivity1.getPackageName() + ".provider", file2)
                             : Uri.fromFile(file2);
                     Intent intent = new Intent();

@@ -147,7 +147,7 @@ public abstract class ImageFileUtils {
             }
 
             bytes = new ByteArrayOutputStream();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 nwbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             } else {
                 nwbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

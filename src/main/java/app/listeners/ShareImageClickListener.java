@@ -44,7 +44,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 if (filePathFromUri != null) {
                     File file = new File(filePathFromUri);
                     Uri uri2 = viewUriActivity.imageUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri2 = FileProvider.getUriForFile(viewUriActivity, "com.ixnetro.signaturemakerpro.provider", file);
                     }
                     Intent intent = new Intent();

@@ -49,7 +49,7 @@ public final class SortListener extends OwnerCallback implements ActivityResultC
             case 2: {
                 DocumentViewerActivity activity = (DocumentViewerActivity) host;
                 // The scan starts only once all-files access has been granted on the settings screen.
-                if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
                     new FileScanTask(activity, activity).execute(new String[0]);
                 }
                 break;

@@ -44,7 +44,7 @@ public final class BiometricSwitchListener implements View.OnClickListener {
                 prefs.edit().putBoolean("biometric", false).apply();
                 biometricSwitch.setText(fragment.getString(R.string.click_enable_biometric));
                 // No biometrics enrolled yet: open the system enrollment screen
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent("android.settings.BIOMETRIC_ENROLL");
                     intent.putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 32783);
                     fragment.startActivityForResult(intent, 1234);

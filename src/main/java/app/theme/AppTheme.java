@@ -38,7 +38,7 @@ public abstract class AppTheme
             Activity activity = (Activity) element;
             // From API 28 the activity is recreated directly. Older versions post a task to the
             // activity's main looper instead.
-            if (Build.VERSION.SDK_INT >= 28 )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P )
             {
                 activity.recreate();
             }

@@ -118,7 +118,7 @@ abstract class FileUtils : Runnable {
                     if (contentUri == null) {
                         contentUri = MediaStore.Files.getContentUri("external")
 
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             selection = MediaStore.MediaColumns.RELATIVE_PATH + "=?"
                         }
 

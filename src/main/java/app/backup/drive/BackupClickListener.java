@@ -94,7 +94,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 int networkType = networkOption != 0 ? networkOption != 1 ? 1 : 3 : 2;
                 // Below API 24, contentTriggers keeps the Nc.t_2.a value read at the top of
                 // onClick. From 24 on it becomes Nc.i_2.r0 of the empty triggerSet.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentTriggers = kotlin.collections.CollectionsKt.toSet(triggerSet);
                 }
                 androidx.work.Constraints constraints = new androidx.work.Constraints(androidx.work.NetworkType.values()[networkType], false, false, false, false, -1L, -1L, contentTriggers);
@@ -182,7 +182,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 Set triggerSet2 = new LinkedHashSet();
                 // maps the saved network option to the constraint's network type
                 int networkType2 = networkOption2 != 0 ? networkOption2 != 1 ? 1 : 3 : 2;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     contentTriggers = kotlin.collections.CollectionsKt.toSet(triggerSet2);
                 }
                 androidx.work.Constraints constraints2 = new androidx.work.Constraints(androidx.work.NetworkType.values()[networkType2], false, false, false, false, -1L, -1L, contentTriggers);

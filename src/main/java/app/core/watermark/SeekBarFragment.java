@@ -76,7 +76,7 @@ public final class SeekBarFragment extends Fragment {
         SeekBar seekBar = (SeekBar) view.findViewById(R.id.percentage);
         // setMin exists only from API 26. On older versions the bar starts at 0 and minProgress
         // has no effect.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             seekBar.setMin(minProgress);
         }
         seekBar.setMax(maxProgress);

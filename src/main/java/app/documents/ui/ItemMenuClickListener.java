@@ -83,7 +83,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
 
                     case R.id.menu_share: {
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(((Context) itemMenuOpenListener.adapter.context),
                                     ((Context) itemMenuOpenListener.adapter.context).getPackageName() + ".provider",
                                     ((File) itemMenuOpenListener.adapter.filter));
@@ -140,7 +140,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
 
                     case R.id.menu_share: {
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(((Context) adapter.context),
                                     ((Context) adapter.context).getPackageName() + ".provider", file);
                         } else {
@@ -181,7 +181,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     if (itemId != R.id.menu_rename) {
                         if (itemId == R.id.menu_share) {
                             Uri uri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(textFileMenuClickListener.adapter.context,
                                         textFileMenuClickListener.adapter.context.getPackageName() + ".provider",
                                         textFileMenuClickListener.file);
@@ -231,7 +231,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
 
                     case R.id.menu_share: {
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(toolsMenuClickListener.adapter.context,
                                     toolsMenuClickListener.adapter.context.getPackageName() + ".provider",
                                     toolsMenuClickListener.file);
@@ -302,7 +302,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_share: {
                         File file = new File(adapter.items.get(textPosition).signaturePath);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(adapter.context,
                                     adapter.context.getPackageName() + ".provider", file);
                         } else {

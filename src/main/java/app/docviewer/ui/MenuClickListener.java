@@ -115,7 +115,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 // The pattern uses a 12-hour clock with an AM/PM marker, comma separators, and the
                 // default locale.
-                final String format = ((Build.VERSION.SDK_INT >= 24) ? new SimpleDateFormat("dd,MMMM,yyyy hh,mm,a") : new SimpleDateFormat("dd,MMMM,yyyy hh,mm,a")).format(file3.lastModified());
+                final String format = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? new SimpleDateFormat("dd,MMMM,yyyy hh,mm,a") : new SimpleDateFormat("dd,MMMM,yyyy hh,mm,a")).format(file3.lastModified());
                 textView.setText((CharSequence) file3.getName());
                 textView2.setText((CharSequence) file3.getName());
                 textView3.setText((CharSequence) file3.getAbsolutePath());

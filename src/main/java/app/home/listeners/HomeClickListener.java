@@ -85,7 +85,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     granted: {
                         // From API 30 on, only all-files access counts as granted. Ordinary
                         // storage permissions are not checked there.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (Environment.isExternalStorageManager()) {
                                 break granted;
                             }
@@ -115,7 +115,7 @@ public final class HomeClickListener implements View.OnClickListener {
                             }
                             ActivityCompat.requestPermissions(homeFragment.requireActivity(), storagePermissions, 112);
                         }
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             try {
                                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                                 intent.addCategory("android.intent.category.DEFAULT");

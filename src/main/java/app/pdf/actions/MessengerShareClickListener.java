@@ -35,7 +35,7 @@ public final class MessengerShareClickListener implements View.OnClickListener {
             Uri photoURI = fileUri;
             // Below API 24 the raw file URI is shared. From 24 on, a content URI from the
             // ".provider" authority is required.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(fileUri.getPath()));
             }
 

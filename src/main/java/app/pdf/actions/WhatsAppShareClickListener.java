@@ -33,7 +33,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
         activity.getClass();
         try {
             Uri photoURI = fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(fileUri.getPath()));
             }
 

@@ -572,7 +572,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
         // From API 30 on, the name comes from File.getName; below that it is the text after the
         // last '/'.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           File file = new File((String) arrayList.get(i));
           Uri fromFile = Uri.fromFile(file);
           pdfFileViewHolder.titleView.setText(file.getName());

@@ -259,7 +259,7 @@ class ActionClickListener(
             24 -> {
                 val permissionHost = target as PermissionActivity
                 val storagePermissions = permissionHost.storagePermissionsAlt
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()) {
                         permissionHost.finish()
                         return
@@ -283,7 +283,7 @@ class ActionClickListener(
                 }
                 // Without access, one request is made, whose result the host handles: the
                 // all-files screen through permissionLauncher on API 30+, else request code 112.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     try {
                         val intentManage2 = Intent(
                             "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"

@@ -621,7 +621,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         setContentView(rootLayout);
         ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) binding.root, new MultiplexListener(25));
         // Runs only on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             CompatHelper.disableNavigationBarContrast(getWindow());
         }
         setSupportActionBar((MaterialToolbar) binding.toolbar);

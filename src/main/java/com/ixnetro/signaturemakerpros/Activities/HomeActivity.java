@@ -381,7 +381,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
         // For 2296 the outcome is judged from Environment.isExternalStorageManager(), not from
         // resultCode. Below API 30 this request does nothing at all.
         if (requestCode == 2296) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     this.onScanComplete();
                     // Toast duration 0 is LENGTH_SHORT.
@@ -885,7 +885,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                                                                                                                             // return PERMISSION_GRANTED (0). The answer goes to
                                                                                                                             // the listener registered with index 1 in the
                                                                                                                             // constructor.
-                                                                                                                            if (Build.VERSION.SDK_INT >= 33 &&
+                                                                                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                                                                                                                                     ContextCompat.checkSelfPermission((Context) this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                                                                                                                 ActivityResultLauncher<String> launcher = this.notificationPermissionLauncher;
                                                                                                                                 String perminfo = "android.permission.POST_NOTIFICATIONS";

@@ -217,7 +217,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
         setContentView(2131558472);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131364119), new MultiplexListener(27));
         // The guard keeps this call off releases before API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             CompatHelper.disableNavigationBarContrast(getWindow());
         }
         ActionBar actionBar = getSupportActionBar();

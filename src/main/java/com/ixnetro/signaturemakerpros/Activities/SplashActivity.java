@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashScreen.installSplashScreen(this);
         final Window window = this.getWindow();
         window.getDecorView().setSystemUiVisibility(8192);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.getDecorView().setSystemUiVisibility(8208);
         }
         EdgeToEdge.enable(this);
@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The logo is animated by hand only up to API 30. Its drawable must be an
         // AnimatedVectorDrawable, or the cast fails.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             ImageView myImageView = findViewById(R.id.app_logo);
             AnimatedVectorDrawable myAnim = (AnimatedVectorDrawable) myImageView.getDrawable();
             myAnim.start();
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
 
         NotificationChannel channel;
         // Notification channels exist only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = NotificationChannels.createDefaultChannel();
             NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);

@@ -129,7 +129,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
             boolean accessRequested = false;
             // From API 30, access is all-files access granted on a settings screen rather than a
             // runtime read/write permission.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
@@ -160,7 +160,7 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
                 // Scans only when access is already held. Otherwise, below API 30, the scan starts
                 // from onRequestPermissionsResult.
                 new FileScanTask(this, this).execute(new String[0]);
-            } else if (!accessRequested && Build.VERSION.SDK_INT >= 30) {
+            } else if (!accessRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     intent.addCategory("android.intent.category.DEFAULT");

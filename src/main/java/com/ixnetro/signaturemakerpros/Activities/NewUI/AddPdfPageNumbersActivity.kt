@@ -463,7 +463,7 @@ class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
         pageNumberStyles = resources.getStringArray(R.array.bates_options)
 
         // API level 27 and above take a different system UI flag set from older versions.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             rootView.setSystemUiVisibility(-2147475440)
         } else {
             rootView.setSystemUiVisibility(-2147475456)

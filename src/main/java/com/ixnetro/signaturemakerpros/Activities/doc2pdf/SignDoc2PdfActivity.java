@@ -323,7 +323,7 @@ public final class SignDoc2PdfActivity extends AppCompatActivity {
 
         // From API 33 the URI comes through IntentReader. Earlier versions read the "doc_path"
         // parcelable extra directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (getIntent() != null) {
                 Uri extraUri = (Uri) IntentReader.getDocumentUri(getIntent());
                 this.documentUri = extraUri;

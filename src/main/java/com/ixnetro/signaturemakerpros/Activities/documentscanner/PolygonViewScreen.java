@@ -622,7 +622,7 @@ public static Bitmap warpPerspective(Bitmap bitmap, float tlx, float tly, float 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_pdf);
         Window win = getWindow();
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             win.getDecorView().setSystemUiVisibility(-2147475440);
         } else {
             win.getDecorView().setSystemUiVisibility(-2147475456);

@@ -52,7 +52,7 @@ public class SelectedPicturesActivity extends AppCompatActivity {
         DateFormats.applyWindowInsets(constraintLayout, getWindow());
 
         Window win = getWindow();
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             win.getDecorView().setSystemUiVisibility(-2147475440);
         } else {
             win.getDecorView().setSystemUiVisibility(-2147475456);

@@ -254,7 +254,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         bitmapCacheManager = ThumbnailCache(this)
 
         // Light status bar, plus light navigation bar where supported
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             rootLayout.systemUiVisibility = -2147475440
         } else {
             rootLayout.systemUiVisibility = -2147475456

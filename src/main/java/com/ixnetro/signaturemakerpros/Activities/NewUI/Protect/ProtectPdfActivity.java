@@ -201,7 +201,7 @@ public final class ProtectPdfActivity extends AppCompatActivity {
                                                                                                     Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                                                     this.setContentView((RelativeLayout) this.getBinding().root);
                                                                                                     // Light navigation bar icons need API 27
-                                                                                                    if (Build.VERSION.SDK_INT >= 27) {
+                                                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                                                                                                         // The two flag values differ only by 16, a single
                                                                                                         // bit, which is the part the API check gates.
                                                                                                         rootLayout.setSystemUiVisibility(-2147475440);

@@ -186,7 +186,7 @@ class RotatePDFPagesActivity : AppCompatActivity() {
         toolbar = binding!!.listTwo as MaterialToolbar
         previewImage = this.findViewById<ImageView>(2131363054)
         viewModel = ViewModelProvider(this)[RotationViewModel::class.java]
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             rootLayout.systemUiVisibility = -2147475440
         } else {
             rootLayout.systemUiVisibility = -2147475456

@@ -333,7 +333,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
                                                                                                                     // lookup.
                                                                                                                     if (simpleName != null) {
                                                                                                                         this.imageToPdfViewModel = itemFormatter.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(simpleName), ImageToPdfViewModel.class);
-                                                                                                                        if (Build.VERSION.SDK_INT >= 27) {
+                                                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                                                                                                                             root.setSystemUiVisibility(-2147475440);
                                                                                                                         } else {
                                                                                                                             root.setSystemUiVisibility(-2147475456);

@@ -526,7 +526,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
         }
         // onCreate sets the flag on API 29 and above, so this request path is reached only on API
         // 28 and below.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             requestStoragePermission();
         }
     }
@@ -819,7 +819,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
                                                                                                                                                     // From API 29 on, the storage flag is set without
                                                                                                                                                     // asking, so saving and the editor fragment are not
                                                                                                                                                     // gated there.
-                                                                                                                                                    if (Build.VERSION.SDK_INT > 28) {
+                                                                                                                                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                                                                                                                                         this.storagePermissionGranted = true;
                                                                                                                                                     }
                                                                                                                                                     ((LinearLayout) getBinding().leBox).setOnClickListener(new WatermarkMenuClickListener(this, i));

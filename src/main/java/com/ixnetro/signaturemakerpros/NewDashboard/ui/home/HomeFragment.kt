@@ -603,7 +603,7 @@ class HomeFragment : Fragment() {
                                                                                                     // is PackageManager.PERMISSION_GRANTED, so the
                                                                                                     // request runs only when the permission is not yet
                                                                                                     // granted.
-                                                                                                    if (Build.VERSION.SDK_INT >= 33 &&
+                                                                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                                                                                                         ContextCompat.checkSelfPermission(
                                                                                                             requireActivity(),
                                                                                                             "android.permission.POST_NOTIFICATIONS"
