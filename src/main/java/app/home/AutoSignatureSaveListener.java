@@ -7,6 +7,7 @@ import app.imagefilter.ImageEffects;
 import app.listeners.SignatureSaveTask;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
+import android.graphics.Color;
 
 /**
  * Save actions for a dialog. Every branch counts a usage, sets saveMode to 1, 2 or 3, snapshots
@@ -32,7 +33,7 @@ public final class AutoSignatureSaveListener implements View.OnClickListener {
          CreditUtils.incrementUsage(0, this.activity);
          this.activity.saveMode = 1;
          // 0 is a fully transparent ARGB color.
-         this.activity.stickerView.setBackgroundColor(0);
+         this.activity.stickerView.setBackgroundColor(Color.TRANSPARENT);
          // The cache is read here, before it is disabled on the next line.
          Bitmap bt = Bitmap.createBitmap(this.activity.canvasLayout.getDrawingCache());
          this.activity.canvasLayout.setDrawingCacheEnabled(false);

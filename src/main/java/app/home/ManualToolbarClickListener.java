@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.raed.rasmview.Brush;
+import android.graphics.Color;
 
 /**
  * One listener class serves every toolbar button. actionId picks the behaviour: 0 to 11 are
@@ -51,7 +52,7 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                         activity.drawingContext.exportRasm();
                         // Colour 0 is fully transparent ARGB. It must be set before the export
                         // below, or the saved bitmap carries the canvas background.
-                        activity.drawingContext.setBackgroundColor(0);
+                        activity.drawingContext.setBackgroundColor(Color.TRANSPARENT);
                         Bitmap bitmap = activity.drawingContext.exportRasm();
                         if (activity.openedForEdit) {
                             // outputMode is read again when the save finishes, and only 3 takes

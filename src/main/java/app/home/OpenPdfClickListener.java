@@ -8,6 +8,7 @@ import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.graphics.Color;
 
 public final class OpenPdfClickListener implements View.OnClickListener {
 
@@ -27,7 +28,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         CreditUtils.consumeCredit(0, autoSignatureActivity);
         // The sticker background is set to transparent before the canvas cache is copied. The
         // cache is then switched off.
-        autoSignatureActivity.stickerView.setBackgroundColor(0);
+        autoSignatureActivity.stickerView.setBackgroundColor(Color.TRANSPARENT);
         Bitmap.createBitmap(autoSignatureActivity.canvasLayout.getDrawingCache());
         autoSignatureActivity.canvasLayout.setDrawingCacheEnabled(false);
         autoSignatureActivity.startActivity(new Intent(autoSignatureActivity, PDFViewActivity.class));

@@ -22,6 +22,7 @@ import com.ixnetro.signaturemakerpros.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import android.graphics.Color;
 
 /**
  * actionId selects one of the drawing-screen actions. Ids 0 to 12 have their own cases and any
@@ -243,7 +244,7 @@ public final class ScanManualActionListener implements View.OnClickListener {
                ctx = this.activity.drawingContext;
                // The background is set to 0, transparent, before the bitmap that gets saved is
                // taken.
-               ctx.setBackgroundColor(0);
+               ctx.setBackgroundColor(Color.TRANSPARENT);
                ctx = this.activity.drawingContext;
                Bitmap newMarkBitmap = ctx.exportRasm();
                if (this.activity.isEditMode) {

@@ -18,6 +18,7 @@ import com.ixnetro.signaturemakerpros.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Color;
 
 /**
  * Shows picked Uris as page previews. After ImageListCallback.f runs, items is the activity's
@@ -84,7 +85,7 @@ extends RecyclerView.Adapter {
                 return;
             }
             case 0: {
-                imageView.setBackgroundColor(0);
+                imageView.setBackgroundColor(Color.TRANSPARENT);
                 imageView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSizeListener(this, imageView, 0));
                 return;
             }

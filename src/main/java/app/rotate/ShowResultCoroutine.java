@@ -29,6 +29,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import android.graphics.Color;
 
 /**
  * Final step after rotation. A null path means failure. Any other path shows the success snackbar
@@ -92,7 +93,7 @@ public final class ShowResultCoroutine extends SuspendLambda implements Function
             make.setAction("VIEW FILES", new RotateActionListener(rotatePDFPagesActivity, 2));
             View view = make.getView();
             view.setBackgroundColor(-12303292);
-            ((TextView) view.findViewById(2131364374)).setTextColor(-1);
+            ((TextView) view.findViewById(2131364374)).setTextColor(Color.WHITE);
             ((Button) view.findViewById(2131364373)).setTextColor(ContextCompat.getColor(rotatePDFPagesActivity, 2131099731));
 
             make.show();

@@ -33,6 +33,7 @@ import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import android.graphics.Color;
 
 /**
  * Each method casts the untyped fields to a different type: data may be a keyframe List, a page
@@ -106,7 +107,7 @@ public final class TileRenderer implements KeyframeSource {
         if (rect4.width() > 0 && rect4.height() > 0) {
             Bitmap createBitmap = Bitmap.createBitmap(rect4.width(), rect4.height(), Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             Canvas canvas = new Canvas(createBitmap);
             Rect rect5 = new Rect(0, 0, rect4.width(), rect4.height());

@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import android.graphics.Color;
 
 /**
  * Shared adapter for several lists; {@link #viewType} selects which list it serves
@@ -561,7 +562,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                     selectedIndicator.setBackgroundColor(ViewCompat.MEASURED_STATE_MASK);
                     return;
                 }
-                selectedIndicator.setBackgroundColor(0);
+                selectedIndicator.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

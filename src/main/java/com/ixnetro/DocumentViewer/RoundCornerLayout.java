@@ -15,6 +15,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import app.resources.AttrIds;
+import android.graphics.Color;
 
 /**
  * FrameLayout that accepts touches only inside its padded area, recomputed on every size change,
@@ -42,7 +43,7 @@ public final class RoundCornerLayout extends FrameLayout
         new Path();
         new Region();
         final Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         // A value of 0 means the attribute is absent, so nothing is inflated.
         final int resourceId = obtainStyledAttributes.getResourceId(8, 0);
@@ -97,7 +98,7 @@ public final class RoundCornerLayout extends FrameLayout
         }
         if (view != null) {
             // -16777216 is opaque black. It is re-applied to the parent on every size change.
-            view.setBackgroundColor(-16777216);
+            view.setBackgroundColor(Color.BLACK);
         }
         this.setClipToOutline(true);
     }

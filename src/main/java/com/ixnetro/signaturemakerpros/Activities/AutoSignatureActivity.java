@@ -401,7 +401,7 @@ public class AutoSignatureActivity extends AppCompatActivity implements PlanView
         // before the second capture, and the bitmap goes to SignatureSaveTask in mode 3.
         if (this.isEditMode) {
             this.saveMode = 1;
-            this.stickerView.setBackgroundColor(0);
+            this.stickerView.setBackgroundColor(Color.TRANSPARENT);
             bitmapDrawingCache = Bitmap.createBitmap(this.canvasLayout.getDrawingCache());
             ImageEffects.processedBitmap = bitmapDrawingCache;
             // Only this branch turns the drawing cache off. The bottom-sheet path reads the cache

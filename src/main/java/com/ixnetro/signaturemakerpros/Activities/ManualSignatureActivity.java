@@ -149,6 +149,7 @@ import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
 
 import app.storage.OutputFolders;
+import android.graphics.Color;
 
 /**
  * Screen where the user draws a signature on a RasmView. drawingContext is the view's RasmContext
@@ -510,7 +511,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
 
         RasmContext rasmContext2 = signPagenew.drawingContext;
         Intrinsics.checkNotNull(rasmContext2);
-        rasmContext2.setBackgroundColor(0);
+        rasmContext2.setBackgroundColor(Color.TRANSPARENT);
 
         RasmContext rasmContext3 = signPagenew.drawingContext;
         Intrinsics.checkNotNull(rasmContext3);
@@ -839,7 +840,7 @@ public final class ManualSignatureActivity extends AppCompatActivity implements 
                     Intrinsics.checkNotNull(rasmContext2);
                     // As in showSaveDialog, color 0 is set before the second snapshot and stays
                     // set afterwards.
-                    rasmContext2.setBackgroundColor(0);
+                    rasmContext2.setBackgroundColor(Color.TRANSPARENT);
                     RasmContext rasmContext3 = this.drawingContext;
                     Intrinsics.checkNotNull(rasmContext3);
                     Bitmap transparentBitmap = rasmContext3.exportRasm();

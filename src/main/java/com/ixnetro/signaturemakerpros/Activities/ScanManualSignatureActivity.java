@@ -135,6 +135,7 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import android.app.Activity;
+import android.graphics.Color;
 
 public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
     public static final int DEFAULT_CODE = 0;
@@ -213,7 +214,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         RasmContext rasmContext = scanManualSignatureActivity.drawingContext;
         Bitmap drawnBitmap = rasmContext.exportRasm();
         RasmContext rasmContext2 = scanManualSignatureActivity.drawingContext;
-        rasmContext2.setBackgroundColor(0);
+        rasmContext2.setBackgroundColor(Color.TRANSPARENT);
         RasmContext rasmContext3 = scanManualSignatureActivity.drawingContext;
         Bitmap transparentBitmap = rasmContext3.exportRasm();
         if (scanManualSignatureActivity.isEditMode) {
@@ -413,7 +414,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                     RasmContext rasmContext2 = this.drawingContext;
                     // The canvas background becomes transparent here and stays that way, even if
                     // the save dialog below is cancelled.
-                    rasmContext2.setBackgroundColor(0);
+                    rasmContext2.setBackgroundColor(Color.TRANSPARENT);
                     RasmContext rasmContext3 = this.drawingContext;
                     Bitmap transparentBitmap = rasmContext3.exportRasm();
                     if (this.isEditMode) {
@@ -788,7 +789,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
                         Bitmap.Config config = bitmap.getConfig();
                         Bitmap bitmapWhiteBack = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);
                         Canvas canvas = new Canvas(bitmapWhiteBack);
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                         bitmap = bitmapWhiteBack;
                     }

@@ -99,7 +99,7 @@ public class DrawingView extends View {
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         this.strokePaint.setStrokeCap(Cap.ROUND);
         if (this.penMode) {
-            this.strokePaint.setColor(-16777216);
+            this.strokePaint.setColor(Color.BLACK);
             this.strokePaint.setStrokeWidth(this.penSize);
         } else {
             this.strokePaint.setStrokeWidth(this.eraserSize);
@@ -113,7 +113,7 @@ public class DrawingView extends View {
             this.strokePaint.setXfermode(new PorterDuffXfermode(Mode.SRC_OVER));
         } else {
             this.strokePaint.setXfermode(new PorterDuffXfermode(Mode.CLEAR));
-            this.strokePaint.setColor(0);
+            this.strokePaint.setColor(Color.TRANSPARENT);
         }
 
         Paint paint = new Paint();
@@ -262,7 +262,7 @@ public class DrawingView extends View {
 
         this.canvas = new Canvas(bitmap);
 
-        this.canvas.drawColor(0);
+        this.canvas.drawColor(Color.TRANSPARENT);
 
     }
 
@@ -475,7 +475,7 @@ public class DrawingView extends View {
         this.penMode = false;
         this.strokePaint.setAntiAlias(false);
         this.strokePaint.setDither(false);
-        this.strokePaint.setColor(0);
+        this.strokePaint.setColor(Color.TRANSPARENT);
         this.strokePaint.setStyle(Style.STROKE);
         this.strokePaint.setStrokeJoin(Join.ROUND);
         this.strokePaint.setStrokeCap(Cap.ROUND);

@@ -129,6 +129,7 @@ import app.lottie.content.ViewInflater;
 
 import app.imagefilter.ImageEffects;
 import android.app.Activity;
+import android.graphics.Color;
 
 /**
  * Editor screen that builds a stamp from text, circle, rectangle, polygon, image and line elements
@@ -2409,7 +2410,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 value.color = -16777216;
                 // As in onColorSelected, the paint and the layout change together with the color
                 // field.
-                value.fontPaint.setColor(-16777216);
+                value.fontPaint.setColor(Color.BLACK);
                 value.rebuildLayout();
                 mutableLiveData.setValue(value);
             }

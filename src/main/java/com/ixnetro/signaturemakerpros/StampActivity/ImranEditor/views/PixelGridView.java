@@ -27,7 +27,7 @@ public class PixelGridView extends View {
         fillPaint.setAlpha(128);
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setColor(-1);
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setAlpha(128);
         strokePaint.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));
         final Resources res = c.getResources();
