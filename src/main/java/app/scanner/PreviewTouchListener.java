@@ -46,7 +46,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // Only ACTION_UP (1) moves the focus container and requests metering. Every event
                 // is consumed, because this case always returns true.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     View containerForX = ((TakePicturesActivity) this.target).previewContainer;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(containerForX);
                     float x = motionEvent.getX();

@@ -974,7 +974,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 }
             }
             if (pdf.getStateMode() == 2 && pdf.getEditState() == 2131362866) {
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Finish the ink stroke and store it as a free-draw annotation
                     InkSelection ink = new InkSelection();
                     ink.points = new ArrayList<>();
@@ -1053,13 +1053,13 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 }
                 // The path is drawn in view coordinates for on-screen feedback, while the stored
                 // points are page coordinates from toPagePoint.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     pdf.inkState.begin(event);
                     ((ArrayList) pdf.inkState.points).add(toPagePoint(event.getX(), event.getY()));
                     ((Path) pdf.inkState.path).moveTo(event.getX(), event.getY());
                     return true;
                 }
-                if (event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     int inkPage = pdf.inkState.page;
                     PdfFile file = pdf.pdfFile;
                     float offset = -pdf.getCurrentYOffset();
@@ -1090,7 +1090,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 float right = event.getX() + radiusX;
                 float bottom = event.getY() + radiusY;
                 selection.lensBounds = new RectF(left, top, right, bottom);
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     int editState = pdf.getEditState();
                     if (editState == 2131363106) {
                         int markPage = pdf.getPageUnderTouch(event);
@@ -1187,7 +1187,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                     pdf.clearSelection();
                     pdf.invalidate();
                 }
-                if (event.getAction() == 2) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     Point point = toPagePoint(event.getX(), event.getY());
                     point.set(point.x, point.y);
                     int mode = dragMode;
@@ -1261,7 +1261,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
             // point on ACTION_UP the flinging and pageFlinging flags are already set. The page
             // snap below must stay after the detector call, or it would fight a fling that has
             // just started.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 dragMode = 3;
                 dragOffset = null;
                 if (this.isScrolling) {
@@ -1290,7 +1290,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 }
             }
             if (pdf.getStartSelectPoint() != null && pdf.getEndSelectPoint() != null) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The start handle is tested first, so where the two handles overlap, the
                     // start handle wins.
                     if (isTouchingHandle(pdf.getStartSelectPoint(), event)) {
@@ -1309,7 +1309,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         dragOffset = new Point(offsetX, offsetY);
                     }
                 }
-                if (event.getAction() == 2 && dragMode != 3 && dragOffset != null) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE && dragMode != 3 && dragOffset != null) {
                     Point point = toPagePoint(event.getX() + (dragMode == 1 ? dragOffset.x : -dragOffset.x), event.getY() - dragOffset.y);
                     point.set(point.x, point.y);
                     int mode = dragMode;

@@ -47,7 +47,7 @@ public final class CollageTouchListener extends MultiTouchListener {
             // Any touch on a card clears the sticker selection.
             editorView.stickerView.setHandlingSticker(null);
             // 1 is MotionEvent.ACTION_UP. A popup opens only on a finger lift.
-            if (event.getActionMasked() == 1) {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // A second tap within the timeout opens the popup above the card
                 if (uptimeMillis - editorView.lastTapTime < editorView.defaultSize) {
@@ -88,7 +88,7 @@ public final class CollageTouchListener extends MultiTouchListener {
         }
 
         // 0 is MotionEvent.ACTION_DOWN.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             view = this.collage;
             // The index is taken before handlingCard is replaced. So the border is hidden on the
             // previously handled card, not the touched one.

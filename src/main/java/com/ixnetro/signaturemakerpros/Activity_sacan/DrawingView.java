@@ -291,8 +291,8 @@ public class DrawingView extends View {
             } else if (this.canPan) {
                 // 0, 2 and 3 are ACTION_DOWN, ACTION_MOVE and ACTION_CANCEL. DOWN only records the
                 // pointer id that later moves follow.
-                if (event.getActionMasked() != 0) {
-                    if (event.getActionMasked() == 2 || event.getActionMasked() == 3) {
+                if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_MOVE || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                         pointerId = event.findPointerIndex(this.activePointerId);
                         if (pointerId != -1) {
                             this.drawingTranslationX += event.getX(pointerId) - this.touchXs[0];
