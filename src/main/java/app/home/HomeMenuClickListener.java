@@ -39,6 +39,7 @@ import app.listeners.GenericDialogClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import android.content.pm.PackageManager;
 
 /**
  * One listener class serves every home menu view. actionId picks the behaviour, and any id outside
@@ -194,7 +195,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     // Either permission being granted is enough to continue.
                     // legacyStoragePermissions must hold at least two entries.
-                    if (ContextCompat.checkSelfPermission(home, permissions[0]) == 0 || ContextCompat.checkSelfPermission(home, permissions[1]) == 0) {
+                    if (ContextCompat.checkSelfPermission(home, permissions[0]) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(home, permissions[1]) == PackageManager.PERMISSION_GRANTED) {
                         home.onScanComplete();
                         return;
                     }

@@ -33,6 +33,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.Toast;
+import android.content.pm.PackageManager;
 
 /**
  * Static helpers of the app: the scanned-document database, PDF thumbnails, scaled decoding, streams.
@@ -261,7 +262,7 @@ public abstract class AppHelpers {
 
     public static boolean hasPermission(Context context, String str) {
         // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as not granted.
-        return ContextCompat.checkSelfPermission(context, str) == 0;
+        return ContextCompat.checkSelfPermission(context, str) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isOnMainThread() {

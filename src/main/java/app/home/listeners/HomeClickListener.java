@@ -53,6 +53,7 @@ import app.home.ActivityLaunchTask;
 import app.items.AppSettings;
 
 import app.image.DateFormats;
+import android.content.pm.PackageManager;
 
 
 /**
@@ -109,8 +110,8 @@ public final class HomeClickListener implements View.OnClickListener {
                         } else {
                             // Below API 30 either of the first two storagePermissions is enough,
                             // so the array must hold at least two entries.
-                            if (ContextCompat.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[0]) == 0
-                                    || ContextCompat.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[1]) == 0) {
+                            if (ContextCompat.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(homeFragment.requireActivity(), storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                                 break granted;
                             }
                             ActivityCompat.requestPermissions(homeFragment.requireActivity(), storagePermissions, 112);

@@ -42,6 +42,7 @@ import com.ixnetro.signaturemakerpros.Activities.PremimActivity
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.ixnetro.signaturemakerpros.Activities.doc2pdf.Pdf2DocActivity
 import com.ixnetro.signaturemakerpros.Activities.SettingsActivity.SettingsFragment
+import android.content.pm.PackageManager
 
 /**
  * Click listener bound to one target object; [kind] selects which action runs on click.
@@ -275,7 +276,7 @@ class ActionClickListener(
                     if (permissionStatus == 0 || ContextCompat.checkSelfPermission(
                             permissionHost,
                             storagePermissions[1]
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         permissionHost.finish()
                         return

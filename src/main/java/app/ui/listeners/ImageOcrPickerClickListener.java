@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
 import com.karumi.dexter.Dexter;
+import android.content.pm.PackageManager;
 
 /**
  * Handles the two choices of the OCR source dialog: action 0 opens the camera flow, anything else
@@ -39,7 +40,7 @@ public final class ImageOcrPickerClickListener implements View.OnClickListener {
                 String cameraPermission = "android.permission.CAMERA";
                 // The Dexter request runs only on a 0 result. Its listener then starts the scanner
                 // whatever the report says.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, cameraPermission) == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
                     Dexter.withContext(activity)
                             .withPermissions(cameraPermission)
                             .withListener(new ImageOcrPermissionListener(activity)).check();

@@ -96,6 +96,7 @@ import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 /**
  * The home screen. It routes each feature card to its activity, turns picked images and returned
@@ -886,7 +887,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                                                                                                                             // the listener registered with index 1 in the
                                                                                                                             // constructor.
                                                                                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                                                                                                                                    ContextCompat.checkSelfPermission((Context) this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                                                                                                                    ContextCompat.checkSelfPermission((Context) this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                                                                                                                 ActivityResultLauncher<String> launcher = this.notificationPermissionLauncher;
                                                                                                                                 String perminfo = "android.permission.POST_NOTIFICATIONS";
                                                                                                                                 launcher.launch(perminfo);

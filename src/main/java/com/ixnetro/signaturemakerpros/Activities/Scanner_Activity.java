@@ -75,6 +75,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
+import android.content.pm.PackageManager;
 
 /**
  * Scanner screen with three stacked panes: camera, crop and result. Exactly one is meant to be
@@ -350,7 +351,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
         System.gc();
         MyApplication application = MyApplication.instance;
         String[] strArr = {"android.permission.CAMERA"};
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             cameraView.open();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             CameraPermissionDialog cameraPermissionDialog = new CameraPermissionDialog();

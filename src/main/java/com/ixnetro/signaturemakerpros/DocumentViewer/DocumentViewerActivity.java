@@ -35,6 +35,7 @@ import androidx.activity.EdgeToEdge;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.pm.PackageManager;
 
 public final class DocumentViewerActivity extends AppCompatActivity implements ScanListener {
     public TabLayout tabLayout;
@@ -147,8 +148,8 @@ public final class DocumentViewerActivity extends AppCompatActivity implements S
                 } else {
                     storageGranted = true;
                 }
-            } else if (ContextCompat.checkSelfPermission(this, this.readWriteStoragePermissions[0]) == 0 ||
-                    ContextCompat.checkSelfPermission(this, this.readWriteStoragePermissions[1]) == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, this.readWriteStoragePermissions[0]) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, this.readWriteStoragePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
                 storageGranted = true;
             } else {
                 // 112 is the request code that onRequestPermissionsResult matches before scanning.

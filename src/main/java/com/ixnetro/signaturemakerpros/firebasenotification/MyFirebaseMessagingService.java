@@ -13,6 +13,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import android.content.pm.PackageManager;
 
 
 
@@ -47,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
             .addAction(R.drawable.ic_notification, getString(R.string.tap_me_to), activity);
         // Nothing is posted unless POST_NOTIFICATIONS is granted; 0 means PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // The fixed id 999 means each new message replaces the previous notification.

@@ -107,6 +107,7 @@ import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
 import java.io.IOException;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 /**
  * Screen that places a text or image watermark on a photo, loaded from the picker or shared into
@@ -474,7 +475,7 @@ public final class ImageWatermarkActivity extends AppCompatActivity implements P
     public final void requestStoragePermission() {
         // Only read access is checked. Once it is granted, the flag is set without looking at
         // write access.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.storagePermissionGranted = true;
             return;
         }

@@ -70,6 +70,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.i2hammad.admanagekit.admob.NativeBannerMedium
 
 import java.util.Objects
+import android.content.pm.PackageManager
 
 class HomeFragment : Fragment() {
 
@@ -607,7 +608,7 @@ class HomeFragment : Fragment() {
                                                                                                         ContextCompat.checkSelfPermission(
                                                                                                             requireActivity(),
                                                                                                             "android.permission.POST_NOTIFICATIONS"
-                                                                                                        ) != 0
+                                                                                                        ) != PackageManager.PERMISSION_GRANTED
                                                                                                     ) {
                                                                                                         // The user's answer comes back through
                                                                                                         // notificationLauncher to HomeActivityResultListener
