@@ -66,6 +66,7 @@ import pdf.annotate.PdfChangeTracker;
 import pdfview.selection.InkSelection;
 import pdfview.selection.MarkupUndo;
 import pdfview.selection.SelectionHighlighter;
+import android.view.WindowManager;
 
 /**
  * Routes touches in a fixed order: overlay dragging, ink drawing, text-selection updates, then the
@@ -817,10 +818,10 @@ public final class GestureController implements GestureDetector.OnGestureListene
                                 dialog.setCancelable(true);
                                 dialog.setOnDismissListener(new DismissRemoveListener(toolbar, textDot));
                                 dialog.setOnCancelListener(new CancelRemoveListener(toolbar, textDot));
-                                dialog.getWindow().clearFlags(2);
+                                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                 // Clearing FLAG_NOT_FOCUSABLE and FLAG_ALT_FOCUSABLE_IM lets the
                                 // dialog's field take the soft keyboard.
-                                dialog.getWindow().clearFlags(131080);
+                                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                                 dialog.getWindow().setSoftInputMode(5);
                                 dialog.show();
                             }
@@ -834,8 +835,8 @@ public final class GestureController implements GestureDetector.OnGestureListene
                         } else {
                             // Leaving full screen clears FLAG_FULLSCREEN and forces the window out
                             // of full screen.
-                            tapActivity.getWindow().clearFlags(1024);
-                            tapActivity.getWindow().addFlags(2048);
+                            tapActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                            tapActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                             tapActivity.toolbar.setVisibility(View.VISIBLE);
                             tapActivity.fab.show();
                             tapActivity.fullScreen = false;

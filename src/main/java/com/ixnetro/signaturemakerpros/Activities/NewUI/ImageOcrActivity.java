@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.io.InputStream;
 import android.app.Activity;
+import android.view.WindowManager;
 
 
 /**
@@ -223,7 +224,7 @@ public final class ImageOcrActivity extends AppCompatActivity {
         if (null != actionBar) {
             actionBar.setTitle(getString(R.string.ocr));
         }
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_status_bar_overdraw));
         // Must run before any result arrives, otherwise onActivityResult skips recognition.

@@ -35,6 +35,7 @@ import java.io.InputStream;
 
 import kotlin.text.StringsKt;
 import android.app.Activity;
+import android.view.WindowManager;
 
 
 /**
@@ -163,7 +164,7 @@ public final class PdfOcrActivity extends AppCompatActivity {
         if (null != actionBar) {
             actionBar.setTitle(getString(R.string.pdf_ocr_to_text));
         }
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.app_status_bar_overdraw));
         getBinding().titleCard.setOnClickListener(new PdfActionListener(this, 0));

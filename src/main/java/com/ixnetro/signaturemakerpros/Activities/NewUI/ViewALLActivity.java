@@ -80,6 +80,7 @@ import app.ui.listeners.ViewAllActionClickListener;
 import app.imagefilter.ImageEffects;
 import credit.AdForCreditFriendlyClass;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.view.WindowManager;
 
 public final class ViewALLActivity extends AppCompatActivity {
     public Uri selectedUri;
@@ -720,7 +721,7 @@ public final class ViewALLActivity extends AppCompatActivity {
         // The system-bar behavior is applied before the bars are hidden.
         windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         windowController.hide(1);
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(Integer.MIN_VALUE);
         AppSettings.getInstance().getClass();
         // Native ad views are bound after setContentView, because both are looked up in the
