@@ -45,7 +45,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 final EditText wv = (EditText) selected;
                 final ManualSignatureActivity activity = (ManualSignatureActivity) function2;
                 final String title = (String) items;
-                int type = ManualSignatureActivity.DEFAULT_MODE;
                 String password = wv.getText().toString();
 
                 FileInputStream fileInputStream;

@@ -37,21 +37,18 @@ public final class RectSetter implements Function1 {
                 stamp.bounds = rectF;
                 return unit;
             case 1:
-                int i2 = StampView.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp2 = this.stamp;
                 stamp2.getClass();
                 stamp2.rotationRect = rectF;
                 return unit;
             case 2:
-                int i3 = StampView.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp3 = this.stamp;
                 stamp3.getClass();
                 stamp3.contentRect = rectF;
                 return unit;
             default:
-                int i4 = StampView.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp4 = this.stamp;
                 stamp4.getClass();

@@ -41,7 +41,6 @@ public final class StampExporter implements Function0 {
             StampMakerActivity stampMakerActivity = this.activity;
             switch (action) {
                 case 0:
-                    int requestCode = StampMakerActivity.REQUEST_CODE;
                     String str = stampSheetFragment.signName;
                     File externalFilesDir = stampMakerActivity.getExternalFilesDir(ImageEffects.signatureFolderName);
                     // getExternalFilesDir returns null when shared storage is not available.
@@ -86,7 +85,6 @@ public final class StampExporter implements Function0 {
                     fileOutputStream.close();
                     return unit;
                 default:
-                    int requestCode2 = StampMakerActivity.REQUEST_CODE;
                     String str2 = stampSheetFragment.signName;
                     Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
                     intent.addCategory("android.intent.category.OPENABLE");

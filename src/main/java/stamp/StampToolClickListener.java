@@ -74,7 +74,6 @@ public final class StampToolClickListener implements View.OnClickListener {
             // The selection is updated before the dispatch. Branches that call deselectAllTools
             // again, the two colour pickers below, therefore clear this button's state as well.
             if (selected) {
-                int activeTool = StampMakerActivity.REQUEST_CODE;
                 activity.deselectAllTools();
                 toolButton.setSelectedState(true);
             }

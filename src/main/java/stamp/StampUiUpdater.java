@@ -52,7 +52,6 @@ public final class StampUiUpdater implements Function1 {
             // throws NullPointerException on unboxing.
             case 0:
                 Boolean bool = (Boolean) obj;
-                int requestCode = StampMakerActivity.REQUEST_CODE;
                 if (bool.booleanValue()) {
                     stampMakerActivity.clearSelection();
                     break;
@@ -66,7 +65,6 @@ public final class StampUiUpdater implements Function1 {
             // order, because each earlier step uses up the press.
             case 1:
                 ObservableFlag observableFlag = (ObservableFlag) obj;
-                int requestCode2 = StampMakerActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(observableFlag, "$this$addCallback");
                 // Each view field is checked before use. An unset field ends the branch in a
                 // throw, so no later step runs with null.
@@ -130,7 +128,6 @@ public final class StampUiUpdater implements Function1 {
                 }
             case 2:
                 StampAsset stampAsset = (StampAsset) obj;
-                int requestCode3 = StampMakerActivity.REQUEST_CODE;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The work runs in a new scope on the default dispatcher, so invoke returns before
                 // it finishes and the asset is handled off the main thread.
@@ -138,7 +135,6 @@ public final class StampUiUpdater implements Function1 {
                 break;
             case 3:
                 Boolean bool2 = (Boolean) obj;
-                int requestCode4 = StampMakerActivity.REQUEST_CODE;
                 // Only false clears the stamp; true leaves it as it is.
                 if (!bool2.booleanValue()) {
                     StampView stampView3 = stampMakerActivity.stampView;
@@ -218,7 +214,6 @@ public final class StampUiUpdater implements Function1 {
             case 7:
                 StampLine stampLine = (StampLine) obj;
                 if (stampLine != null) {
-                    int requestCode5 = StampMakerActivity.REQUEST_CODE;
                     // Here the undo snapshot is taken before the sliders are updated; the other
                     // shape cases take it afterwards.
                     Stamp stamp3 = stampLine.clone();
@@ -533,7 +528,6 @@ public final class StampUiUpdater implements Function1 {
                     }
                     customToolButton8.setImage(textDrawable);
                 } else {
-                    int requestCode6 = StampMakerActivity.REQUEST_CODE;
                     stampMakerActivity.hideLayersPreview();
                 }
                 // The redraw runs whether or not a text stamp was passed.

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import java.io.File;
 
@@ -25,7 +24,6 @@ public final class FoldOperation implements Function2 {
             case 0: {
                 File file = (File) first;
                 ((Integer) second).intValue();
-                int initialState = WatermarkActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(file, "<unused var>");
                 return Unit.INSTANCE;
             }

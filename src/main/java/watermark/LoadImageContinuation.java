@@ -26,7 +26,6 @@ public final class LoadImageContinuation
   public final Object invokeSuspend(Object result) {
     this.result = result;
     this.state |= 0x80000000;
-    int initialState = WatermarkActivity.INITIAL_STATE;
     // On resumption both arguments are null; the call relies on this continuation, flagged by the
     // sign bit, for its state.
     return this.activity.loadPdfPageCount(null, null, this);

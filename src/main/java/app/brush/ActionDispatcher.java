@@ -61,7 +61,6 @@ public final class ActionDispatcher implements Function2 {
             StampMakerActivity activity = (StampMakerActivity)owner;
             int position = ((Integer)arg1).intValue();
             StampAction action = (StampAction)arg2;
-            int requestCode = StampMakerActivity.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(action, "action");
             if (position >= 0) {
                StampView stampView = activity.stampView;

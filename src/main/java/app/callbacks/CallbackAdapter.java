@@ -41,7 +41,6 @@ import com.ixnetro.signaturemakerpros.NewDashboard.ui.home.HomeFragment;
 import com.ixnetro.signaturemakerpros.R;
 import com.cpctech.digitalsignaturemaker.cardscanner.CardScannerActivity;
 import com.ixnetro.signaturemakerpros.cardscanner.SaveCardActivity;
-import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.auth.api.identity.AuthorizationResult;
 import com.google.mlkit.vision.text.Text;
@@ -112,7 +111,6 @@ public final class CallbackAdapter implements Function1 {
             case 5:
                 Text text = (Text) obj;
                 CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
-                int i102 = CardScannerActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(text, "visionText");
                 List textBlocks = text.getTextBlocks();
                 // An empty block list and a first block with no lines both show the same no-data
@@ -194,7 +192,6 @@ public final class CallbackAdapter implements Function1 {
             case 11:
                 Text text2 = (Text) obj;
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
-                int i11 = TextProcessorActivity.DEFAULT_INDEX;
                 ((LottieAnimationView) textProcessorActivity.getBinding().cameraButton).setVisibility(View.GONE);
                 ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.GONE);
                 ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.VISIBLE);
@@ -209,7 +206,6 @@ public final class CallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 12:
                 String str4 = (String) obj;
-                int i18 = StampMakerActivity.REQUEST_CODE;
                 ((TextView) this.target).setText(str4);
                 return Unit.INSTANCE;
             case 15:
@@ -238,7 +234,6 @@ public final class CallbackAdapter implements Function1 {
                 AuthorizationResult authResult = (AuthorizationResult) obj;
 
                 GetStarted_1Activity getStarted1Activity = (GetStarted_1Activity) this.target;
-                int i12 = GetStarted_1Activity.INITIAL_INDEX;
                 // With a resolution, the authorization UI is launched through the pending intent.
                 // Without one, the access token is already granted.
                 if (authResult.hasResolution()) {
@@ -297,7 +292,6 @@ public final class CallbackAdapter implements Function1 {
                 com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                int i13 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(updateInfo, "appUpdateInfo");
                 // The pending intent is read only when updateInfo.a equals 2. Any other value
                 // starts no update flow.
@@ -330,7 +324,6 @@ public final class CallbackAdapter implements Function1 {
                 Boolean bool9 = (Boolean) obj;
 
                 ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity) this.target;
-                int i14 = ManualSignatureActivity.DEFAULT_MODE;
                 // Hides the container only for TRUE and only while it is VISIBLE. Null, false or
                 // an already hidden container leaves it as is.
                 if (Intrinsics.areEqual(bool9, Boolean.TRUE) && manualSignatureActivity.getSignaturesFragmentContainer().getVisibility() == View.VISIBLE) {
@@ -340,7 +333,6 @@ public final class CallbackAdapter implements Function1 {
             case 20:
                 Boolean bool8 = (Boolean) obj;
                 ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity) this.target;
-                int i15 = ScanManualSignatureActivity.DEFAULT_CODE;
                 // Same rule as variant 19: TRUE hides the container only when it is currently
                 // visible.
                 if (Intrinsics.areEqual(bool8, Boolean.TRUE) && scanManualSignatureActivity.getSignaturesContainer().getVisibility() == View.VISIBLE) {
@@ -384,7 +376,6 @@ public final class CallbackAdapter implements Function1 {
                 String str6 = (String) obj;
 
                 SettingClassActivity settingClassActivity = (SettingClassActivity) this.target;
-                int i16 = SettingClassActivity.DEFAULT_STATE;
                 DateFormats.showMessage(settingClassActivity, str6, settingClassActivity.getString(R.string.settingFontUpdateMessage));
 
                 return Unit.INSTANCE;
@@ -395,7 +386,6 @@ public final class CallbackAdapter implements Function1 {
                 List list2 = (List) obj;
 
                 SplitPdfPagesActivity splitPdfPagesActivity = (SplitPdfPagesActivity) this.target;
-                int i17 = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
                 Intrinsics.checkNotNullParameter(list2, "ranges");
                 // The ranges are stored before the adapter is built, so they are kept even if
                 // binding turns out to be uninitialized.

@@ -49,11 +49,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
 import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
-import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
 import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
 import com.ixnetro.signaturemakerpros.Activities.ImagetoPdfSettingsActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
-import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
 import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
@@ -240,7 +238,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
     switch (this.kind) {
       case 11:
         activity = (BatchDocActivity) this.target;
-        int i2 = BatchDocActivity.REQUEST_NONE;
         if (item != null && item.getItemId() == 2131364186) {
           // The follow-up action is passed to showAd as an ActivityTask instead of being run here.
           InterstitialManager.companion.getInstance().showAd(activity, new ActivityTask(activity, 6));
@@ -377,7 +374,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         return;
       case 24:
         CallbackAdapter callbackAdapter2 = (CallbackAdapter) this.target;
-        int i4 = GetStarted_1Activity.INITIAL_INDEX;
         callbackAdapter2.invoke(obj);
         return;
       case 25:
@@ -390,12 +386,10 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         return;
       case 28:
         ImageOcrTextListener imageOcrTextListener = (ImageOcrTextListener) this.target;
-        int i6 = ImageOcrActivity.DEFAULT_CODE;
         imageOcrTextListener.invoke(obj);
         return;
       default:
         ImageOcrTextListener imageOcrTextListener2 = (ImageOcrTextListener) this.target;
-        int i7 = ImageOcrActivity.DEFAULT_CODE;
         imageOcrTextListener2.invoke(obj);
         return;
     }

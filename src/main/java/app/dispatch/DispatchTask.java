@@ -77,7 +77,6 @@ public final class DispatchTask implements Runnable {
                     JSONObject jSONObject = (JSONObject) argument;
 
                     Pdf2DocActivity converterActivity = (Pdf2DocActivity) target;
-                    int i = Pdf2DocActivity.NO_FLAGS;
                     converterActivity.getBinding().messageText.setText(jSONObject.get("message").toString());
                 }
 

@@ -86,7 +86,6 @@ public final class ActivityResultHandler implements ActivityResultCallback, Tool
             default:
                 PdfWatermarkActivity1 pdfWatermarkActivity12 = this.activity;
                 Uri uri2 = (Uri) obj;
-                int i2 = PdfWatermarkActivity1.ZERO_VALUE;
                 if (uri2 != null) {
                     // The document Uri is stored on the activity before the work below is started
                     // with that activity.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
-import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 /**
  * Empties the layout and hides it (8 = GONE). Both kinds behave the same and differ only in which
@@ -32,7 +31,6 @@ public final class LayoutClearListener implements View.OnClickListener {
                 return;
             default:
                 FrameLayout clearLayout = this.layout;
-                int i2 = WatermarkActivity.INITIAL_STATE;
                 clearLayout.removeAllViews();
                 clearLayout.setVisibility(View.GONE);
                 return;

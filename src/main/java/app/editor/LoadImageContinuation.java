@@ -30,7 +30,6 @@ public final class LoadImageContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the state machine as resumed
         this.label |= Integer.MIN_VALUE;
-        int i = PdfWatermarkActivity1.ZERO_VALUE;
         // Both arguments are passed as null. Only this object carries the saved state into the
         // resumed call.
         return this.activity.loadPdfDocument(null, null, this);

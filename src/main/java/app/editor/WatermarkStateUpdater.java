@@ -157,14 +157,12 @@ public final class WatermarkStateUpdater implements Function1 {
             case 4:
                 Integer it4 = (Integer) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity15 = this.activity;
-                int i2 = PdfWatermarkActivity1.ZERO_VALUE;
                 pdfWatermarkActivity15.watermarkSize = it4.intValue();
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity15);
                 return Unit.INSTANCE;
             case 5:
                 Integer it5 = (Integer) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity16 = this.activity;
-                int i3 = PdfWatermarkActivity1.ZERO_VALUE;
                 pdfWatermarkActivity16.opacity = it5.intValue();
                 PdfWatermarkActivity1.generateWatermark(pdfWatermarkActivity16);
                 return Unit.INSTANCE;
@@ -176,7 +174,6 @@ public final class WatermarkStateUpdater implements Function1 {
                 // Reached for kind 7 and any other unlisted kind.
                 Integer it6 = (Integer) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity17 = this.activity;
-                int i4 = PdfWatermarkActivity1.ZERO_VALUE;
                 pdfWatermarkActivity17.textColor = it6.intValue();
                 EditorScreenBinding editorScreenBinding13 = pdfWatermarkActivity17.binding;
                 if (editorScreenBinding13 == null) {

@@ -26,7 +26,6 @@ public final class AutoSignatureGridClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int code = AutoSignatureActivity.DEFAULT_CODE;
         AutoSignatureActivity activity = this.activity;
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.dialog_sign_creations);

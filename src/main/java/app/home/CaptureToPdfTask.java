@@ -49,7 +49,6 @@ public final class CaptureToPdfTask {
         // ImageEffects.processedBitmap must be set before this runs. It is dereferenced below.
         Bitmap bitmap = ImageEffects.processedBitmap;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-        int i = HomeActivity.INITIAL_VALUE;
         try {
             if (false) {
                 throw (DocumentException) null;

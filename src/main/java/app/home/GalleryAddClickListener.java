@@ -15,7 +15,6 @@ public final class GalleryAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int initialIndex = ActivityGallery.INITIAL_INDEX;
         ActivityGallery activityGallery = this.activity;
         MultiPurposeHolder builder = new MultiPurposeHolder(activityGallery);
         builder.setTitleRes(2132018409);

@@ -65,7 +65,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         HomeActivity home2 = this.activity;
         switch (this.actionId) {
             case 0:
-                int i = HomeActivity.INITIAL_VALUE;
                 home.startActivity(new Intent(home, CropOrganizePDFActivity.class));
                 return;
             case 1:
@@ -103,35 +102,27 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i4 = HomeActivity.INITIAL_VALUE;
                 home2.ProtectPdf(view);
                 return;
             case 5:
-                int i5 = HomeActivity.INITIAL_VALUE;
                 home2.unlockPdf(view);
                 return;
             case 6:
-                int i6 = HomeActivity.INITIAL_VALUE;
                 home2.MergePdf(view);
                 return;
             case 7:
-                int i7 = HomeActivity.INITIAL_VALUE;
                 home2.AddPdfPageNumber(view);
                 return;
             case 8:
-                int i8 = HomeActivity.INITIAL_VALUE;
                 home2.CompresPdf(view);
                 return;
             case 9:
-                int i9 = HomeActivity.INITIAL_VALUE;
                 home2.rotatePdfPages(view);
                 return;
             case 10:
-                int i10 = HomeActivity.INITIAL_VALUE;
                 home2.ExtractPages(view);
                 return;
             case 11:
-                int i11 = HomeActivity.INITIAL_VALUE;
                 // The notification settings screen is only opened on API 33 and later. On older
                 // versions this tap does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -151,7 +142,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 return;
 
             case 14:
-                int i14 = HomeActivity.INITIAL_VALUE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(home);
                 builder.setTitle(home.getString(2132018409));
                 // Both item labels go to one GenericDialogClickListener built with id 4.
@@ -159,12 +149,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 builder.create().show();
                 return;
             case 15:
-                int i16 = HomeActivity.INITIAL_VALUE;
                 // Ids 15 and 16 both open the same options dialog.
                 home.showOptionsDialog();
                 return;
             case 16:
-                int i17 = HomeActivity.INITIAL_VALUE;
                 home.showOptionsDialog();
                 return;
             case 17:
@@ -220,11 +208,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 ActivityCompat.requestPermissions(home, home.storagePermissions, 112);
                 return;
             case 18:
-                int i18 = HomeActivity.INITIAL_VALUE;
                 home.goToSettings(view);
                 return;
             case 19:
-                int i19 = HomeActivity.INITIAL_VALUE;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(home);
                 defaultSharedPreferences.getString("password_value", "");
                 boolean passwordEnabled = defaultSharedPreferences.getBoolean("EnablePassword", false);
@@ -245,11 +231,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                int i20 = HomeActivity.INITIAL_VALUE;
                 home.startActivity(new Intent(home, AutoSignatureActivity.class));
                 return;
             case 21:
-                int i21 = HomeActivity.INITIAL_VALUE;
                 home.startActivity(new Intent(home, ScanManualSignatureActivity.class));
                 return;
             case 22:
@@ -283,7 +267,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                int i26 = HomeActivity.INITIAL_VALUE;
                 // Every row in the sheet gets a new listener of this class. The ids map rows to
                 // cases 0 to 10, and case 1 is wired last, to the first row looked up.
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(home, 2132083180);
@@ -326,11 +309,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 return;
             case 25:
-                int i27 = HomeActivity.INITIAL_VALUE;
                 home.startActivity(new Intent(home, StampMakerActivity.class));
                 return;
             default:
-                int i28 = HomeActivity.INITIAL_VALUE;
                 // Reached for every id not listed above, including negative ones.
                 home.startActivity(new Intent(home, SettingClassActivity.class));
                 return;

@@ -1,7 +1,5 @@
 package app.home;
 
-import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
-import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity;
 import com.flask.colorpicker.OnColorChangedListener;
 
 /**
@@ -19,11 +17,9 @@ public final class ManualCallbackListener implements OnColorChangedListener {
     public void onColorChanged(int selectedColor) {
         switch (this.mode) {
             case 0: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 return;
             }
             default: {
-                int defaultCode = ScanManualSignatureActivity.DEFAULT_CODE;
                 return;
             }
         }

@@ -33,7 +33,6 @@ public final class ManualDialogClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 // Mode 0 resets the drawing flag and clears the canvas before dismissing, so the
                 // dialog closes over an empty canvas.
                 manualSignatureActivity.getRasmView().setStartDrawing(false);

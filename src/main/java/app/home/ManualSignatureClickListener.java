@@ -35,7 +35,6 @@ public final class ManualSignatureClickListener implements View.OnClickListener 
         switch (mode) {
             case 0:
                 {
-                    int code = ScanManualSignatureActivity.DEFAULT_CODE;
                     // Drawing is switched off before the canvas context is reset and the dialog
                     // closed.
                     scanManualSignatureActivity.getDrawingView().setStartDrawing(false);

@@ -7,7 +7,6 @@ import watermarking.WatermarkRenderer;
 import rx.Single;
 import java.util.concurrent.Callable;
 
-import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 
 /**
  * Supplier that renders config into a bitmap when called and wraps it in a ScalarSingle. The
@@ -23,7 +22,6 @@ public final class BitmapLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
         Bitmap bitmap = WatermarkRenderer.renderWatermark(this.config);
         return Single.just(bitmap);
     }

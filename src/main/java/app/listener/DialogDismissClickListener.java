@@ -7,8 +7,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
-import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
-import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 
 /**
  * Shared close handler for several sheet dialogs. Actions 0 to 4 dismiss; any other value calls
@@ -33,7 +31,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // The static fields read in each branch do not change what the click does.
-                int textMode = PDFViewActivity.DEFAULT_TEXT_MODE;
                 this.dialog.dismiss();
                 return;
             case 2:
@@ -41,11 +38,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 3:
-                int stampMode = StampMakerActivity.DEFAULT_STAMP_MODE;
                 this.dialog.dismiss();
                 return;
             case 4:
-                int stampMode2 = StampMakerActivity.DEFAULT_STAMP_MODE;
                 this.dialog.dismiss();
                 return;
             default:

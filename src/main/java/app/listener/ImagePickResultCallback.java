@@ -37,7 +37,6 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
         switch (this.action) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 ImageWatermarkActivity imageWatermarkActivity = this.activity;
                 // Only proceeds when a is -1, the value of Activity.RESULT_OK. Any other outcome,
                 // such as a cancel, returns with no message.
@@ -73,7 +72,6 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int defaultZero2 = ImageWatermarkActivity.DEFAULT_ZERO;
                 ImageWatermarkActivity imageWatermarkActivity2 = this.activity;
                 if (activityResult2.getResultCode() == Activity.RESULT_OK) {
                     new BitmapFactory.Options();

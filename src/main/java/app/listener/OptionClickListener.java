@@ -2,8 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.core.watermark.ImageGalleryFragment;
-import app.core.watermark.ImageListFragment;
 
 /**
  * Click listener keyed by option. No branch touches the view or changes any state.
@@ -27,11 +25,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                int defaultRequest = ImageListFragment.DEFAULT_REQUEST;
                 break;
 
             default:
-                int galleryRequest = ImageGalleryFragment.DEFAULT_REQUEST;
                 return;
         }
     }

@@ -25,7 +25,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package: URI points the settings screen at this app and not at the general
                 // list.

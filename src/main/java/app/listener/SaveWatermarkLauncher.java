@@ -51,7 +51,6 @@ public final class SaveWatermarkLauncher extends SuspendLambda implements Functi
         // The text is read before the launch, so the save uses the name as it stood at this
         // moment, even if it is blank.
         String text = this.editText.getText().toString();
-        int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The save gets its own scope on BackgroundDispatcher instead of running in this one. The
         // null and 3 are passed to Launcher as they stand.

@@ -121,7 +121,6 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
             }
             case 11: {
                 int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-                int defaultRequest = WatermarkFragment.DEFAULT_REQUEST;
                 // watermarkType must be non-null here. Its enum constant name is what goes into
                 // the bundle.
                 String type = activity.watermarkType.name();

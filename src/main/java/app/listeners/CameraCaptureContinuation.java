@@ -32,7 +32,6 @@ public final class CameraCaptureContinuation extends ContinuationImpl {
         // Sets the top bit of label and keeps the other bits, then re-enters loadImageFromUri with
         // this object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        int i = CameraActivity.DEFAULT_INDEX;
         return this.activity.loadImageFromUri(null, null, this);
     }
 }

@@ -44,7 +44,6 @@ public final class CropActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                int i2 = CropSignatureActivity.DEFAULT_INDEX;
                 cropSignatureActivity.onBackPressed();
                 return;
             default: {

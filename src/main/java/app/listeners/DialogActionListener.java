@@ -175,7 +175,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 8:
                 // ViewActivity - browse PDF
                 ViewActivity viewActivity = (ViewActivity) target;
-                int i4 = ViewActivity.DEFAULT_INDEX;
                 viewActivity.getClass();
                 try {
                     Intent intent6 = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -192,7 +191,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 9:
                 // ViewActivity1 - browse PDF
                 ViewActivity1 viewActivity1 = (ViewActivity1) target;
-                int i5 = ViewActivity1.DEFAULT_INDEX;
                 viewActivity1.getClass();
                 try {
                     Intent intent7 = new Intent("android.intent.action.OPEN_DOCUMENT");

@@ -7,14 +7,7 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import android.widget.EditText;
 
 import com.ixnetro.signaturemakerpros.Activities.CropOrganizePDFActivity;
-import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
-import com.ixnetro.signaturemakerpros.Activities.NewUI.Split.SplitPdfPagesActivity;
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.CompressPDFActivity;
-import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity;
-import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesActivity;
-import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
-import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
-import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 /**
  * Button handler that passes the field's text to holder. The option picks a case, and every case
@@ -36,17 +29,14 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
         // Every option, and any value outside 0 to 7 through default, sends the text to holder.e.
         switch (this.option) {
             case 0:
-                int cameraState = CameraActivity.DEFAULT_STATE;
                 // The text is read when the button is pressed, not when the listener is built, so
                 // later edits are included.
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 1:
-                int pdfWatermarkValue = PdfWatermarkActivity1.ZERO_VALUE;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 2:
-                int watermarkState = WatermarkActivity.INITIAL_STATE;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 3:
@@ -54,11 +44,9 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 4:
-                int pageNumbersValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 5:
-                int splitPageIndex = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 6:
@@ -66,11 +54,9 @@ public final class EditTextConfirmListener implements DialogInterface.OnClickLis
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             case 7:
-                int organizeValue = OrganizePDFActivity.INITIAL_VALUE;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
             default:
-                int rotatePageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 ChannelsKt.trySendBlocking(this.holder, this.editText.getText().toString());
                 return;
         }

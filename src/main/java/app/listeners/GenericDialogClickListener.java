@@ -51,7 +51,6 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
         switch (this.option) {
             case 0: {
                 CameraActivity act = (CameraActivity) this.target;
-                int cameraState = CameraActivity.DEFAULT_STATE;
                 // The dialog is cancelled before the camera screen finishes.
                 dialogInterface.cancel();
                 act.finish();
@@ -59,7 +58,6 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 1: {
                 RotateAndCropActivity act = (RotateAndCropActivity) this.target;
-                int requestState = RotateAndCropActivity.REQUEST_NONE;
                 dialogInterface.dismiss();
 
                 Intent intent = new Intent(act, (Class<?>) DocumentScanActivity.class);
@@ -83,7 +81,6 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 2: {
                 TextProcessorActivity act = (TextProcessorActivity) this.target;
-                int textProcessorValue = TextProcessorActivity.DEFAULT_INDEX;
                 Editable text = ((EditText) act.getBinding().editText).getText();
                 try {
                     // App-specific external storage, which needs no storage permission.
@@ -118,7 +115,6 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 3: {
                 ActivityGallery act = (ActivityGallery) this.target;
-                int galleryIndex = ActivityGallery.INITIAL_INDEX;
                 // which 0 opens AutoSignatureActivity, 1 ManualSignatureActivity and 2 the PDF
                 // viewer. This screen finishes first, and any other index does nothing.
                 if (which != 0) {
@@ -140,7 +136,6 @@ public final class GenericDialogClickListener implements DialogInterface.OnClick
             }
             case 4: {
                 HomeActivity act = (HomeActivity) this.target;
-                int homeValue = HomeActivity.INITIAL_VALUE;
                 // which 0 opens the image watermark screen and 1 the PDF watermark screen; other
                 // indexes do nothing.
                 if (which != 0) {

@@ -16,7 +16,6 @@ public final class MergeStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int index = MergePdfActivity.DEFAULT_STATE;
         // Unlike MergeClickListener, an ActivityNotFoundException is not caught here and reaches
         // the click caller.
         this.activity.openFilePicker();

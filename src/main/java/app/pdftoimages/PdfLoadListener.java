@@ -51,7 +51,6 @@ public final class PdfLoadListener implements listener.LoadCompleteListener {
     // Shows the page count once the document has loaded
     @Override
     public void onPagesLoaded(int i) {
-        int i2 = PdfToImagesActivity.DEFAULT_STATE;
         PdfToImagesActivity activity = this.activity;
         activity.getBinding().statusText.setText(String.format(Locale.getDefault(), activity.getString(R.string.selected_pages), Arrays.copyOf(new Object[]{Integer.valueOf(activity.getPdfView().getPageCount())}, 1)));
     }

@@ -28,7 +28,6 @@ public final class OpenDocumentContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
         // The nulls are passed because on resumption openPdf reads its state from this
         // continuation's fields, not from its arguments.
         return this.activity.openPDF(null, null, this);

@@ -52,7 +52,6 @@ public final class RotateActionListener implements View.OnClickListener {
                 rotatePDFPagesActivity.finish();
                 return;
             default:
-                int defaultPageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -50,7 +50,6 @@ public class TaggedWrapper implements ActivityResultCallback, Target, ShapeListe
 
     public void launchPageNumberTask(boolean b) {
         AddPdfPageNumbersActivity addPdfPageNumbersActivity = (AddPdfPageNumbersActivity) target;
-        int i = AddPdfPageNumbersActivity.INITIAL_VALUE;
         // On the main dispatcher, like the page-numbers initializer (same dispatcher holder): the task shows the progress
         // dialog, then writes on IO.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -31,7 +31,6 @@ public final class SplitContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so loadPageCount continues from the
         // saved state instead of using the null arguments.
         this.label |= Integer.MIN_VALUE;
-        int i = SplitPdfPagesActivity.DEFAULT_PAGE_INDEX;
         return this.this$0.loadPageCount(null, null, this);
     }
 }

@@ -30,7 +30,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
         WatermarkFragment fragment = owner;
         switch (mode) {
             case 0:
-                int request = WatermarkFragment.DEFAULT_REQUEST;
                 WatermarkTypeListener callback = fragment.callback;
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
@@ -43,7 +42,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 callback.setWatermarkType(WatermarkType.Text, textValue);
                 break;
             case 1:
-                int request2 = WatermarkFragment.DEFAULT_REQUEST;
                 callback = fragment.callback;
                 if (callback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
@@ -53,7 +51,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 callback.setWatermarkType(WatermarkType.Image, textInputVal);
                 break;
             default:
-                int request3 = WatermarkFragment.DEFAULT_REQUEST;
                 Context context = fragment.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_context");

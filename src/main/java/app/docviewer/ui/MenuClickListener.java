@@ -124,7 +124,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 sheetDialog.dismiss();
                 break;
             case 3:
-                int default_INDEX4 = DocumentReadActivity.DEFAULT_INDEX;
                 activity.getClass();
                 final Intent intent = new Intent("android.intent.action.SEND");
                 final Uri parse = Uri.parse(activity.filePath);

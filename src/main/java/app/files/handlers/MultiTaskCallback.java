@@ -120,7 +120,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     activity.pdfUri = uri;
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new rotate.OpenPathCoroutine(activity));
                 } else {
-                    int pageIndex = RotatePDFPagesActivity.DEFAULT_PAGE_INDEX;
                 }
                 return;
             }

@@ -24,7 +24,6 @@ public final class EmailShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = PDFViewActivity.DEFAULT_TEXT_MODE;
         PDFViewActivity activity = this.activity;
         // The FileProvider URI is used at every API level. A path outside the provider's roots
         // throws here, and nothing catches it.

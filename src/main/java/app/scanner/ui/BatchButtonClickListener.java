@@ -23,11 +23,9 @@ public final class BatchButtonClickListener implements View.OnClickListener {
         // The two branches are identical; a change to one will not reach the other.
         switch (i) {
             case 0:
-                int i2 = BatchDocActivity.REQUEST_NONE;
                 batchDocActivity.showExitDialog();
                 return;
             default:
-                int i3 = BatchDocActivity.REQUEST_NONE;
                 batchDocActivity.showExitDialog();
                 return;
         }

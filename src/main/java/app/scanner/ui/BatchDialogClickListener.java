@@ -26,7 +26,6 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
         BatchDocActivity batchDocActivity = this.batchActivity;
         switch (i2) {
             case 0:
-                int i3 = BatchDocActivity.REQUEST_NONE;
                 // The tapped dialog is cancelled before the second dialog is built.
                 dialogInterface.cancel();
                 SharedPreferences.Editor edit = batchDocActivity.getSharedPreferences("Prefs", 0).edit();

@@ -3,10 +3,6 @@ package app.scanner.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import com.ixnetro.DocumentViewer.DocumentReadActivity;
-import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
-import com.ixnetro.signaturemakerpros.Activities.NewUI.ImageOcrActivity;
-import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 
 /**
@@ -33,7 +29,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int i = DocumentReadActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
             case 2:
@@ -43,15 +38,12 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 4:
-                int index = HomeActivity.INITIAL_VALUE;
                 dialog.cancel();
                 return;
             case 5:
-                int ocrValue = ImageOcrActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             case 6:
-                int settingValue = SettingClassActivity.DEFAULT_CODE;
                 dialog.dismiss();
                 return;
             // Unknown modes fall back to a plain dismiss.

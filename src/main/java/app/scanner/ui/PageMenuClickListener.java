@@ -55,7 +55,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             case 0:
 
                 AppCompatDialog dialog = this.dialog;
-                int i2 = PageSliderActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 Context context2 = this.activity;
                 Intrinsics.checkNotNullParameter(context2, "context");
@@ -75,7 +74,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // granted.
             case 1:
                 AppCompatDialog dialog2 = this.dialog;
-                int i3 = PageSliderActivity.DEFAULT_INDEX;
                 dialog2.dismiss();
                 Context context3 = this.activity;
                 Intrinsics.checkNotNullParameter(context3, "context");
@@ -94,7 +92,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // Mode 2 first turns the filtered image into a one-page PDF and shares that.
             case 2:
                 AppCompatDialog dialog3 = this.dialog;
-                int i4 = PageSliderActivity.DEFAULT_INDEX;
                 dialog3.dismiss();
                 new PdfExporter(this.activity).shareAsPdf(new File(this.page.filteredImageUri));
                 return;
@@ -103,7 +100,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // clients.
             case 3:
                 AppCompatDialog dialog5 = this.dialog;
-                int i6 = PageSliderActivity.DEFAULT_INDEX;
                 dialog5.dismiss();
                 Context context6 = this.activity;
                 Intrinsics.checkNotNullParameter(context6, "context");
@@ -124,7 +120,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // whatever that job does.
             case 4:
                 AppCompatDialog dialog6 = this.dialog;
-                int i7 = PageSliderActivity.DEFAULT_INDEX;
                 dialog6.dismiss();
 
                 String filePath = this.page.originalImageUri;
@@ -161,7 +156,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // Finishing the slider removes it from the back stack.
             case 5:
                 AppCompatDialog dialog7 = this.dialog;
-                int i8 = PageSliderActivity.DEFAULT_INDEX;
                 dialog7.dismiss();
                 this.activity.startActivity(new Intent(this.activity, DocumentScanActivity.class).putExtra("key_document_id", this.page.documentId).putExtra("key_page_id", this.page.pageId).putExtra("batch", "batch").putExtra("edit_document", true));
                 this.activity.finish();
@@ -171,7 +165,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             // If no app handles the intent, startActivity throws.
             case 6:
                 AppCompatDialog dialog8 = this.dialog;
-                int i9 = PageSliderActivity.DEFAULT_INDEX;
                 dialog8.dismiss();
                 Context context10 = this.activity;
                 Intrinsics.checkNotNullParameter(context10, "context");
@@ -189,7 +182,6 @@ public final class PageMenuClickListener implements View.OnClickListener {
             default:
 
                 AppCompatDialog dialog9 = this.dialog;
-                int i10 = PageSliderActivity.DEFAULT_INDEX;
                 dialog9.dismiss();
                 this.activity.startActivity(new Intent(this.activity, RotateAndCropActivity.class).putExtra("key_document_id", this.page.documentId).putExtra("key_page_id", this.page.pageId).putExtra("edit_document", true));
                 this.activity.finish();

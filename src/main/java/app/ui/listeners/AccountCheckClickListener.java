@@ -24,7 +24,6 @@ public final class AccountCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int code = SettingClassActivity.DEFAULT_CODE;
                 // The account is fixed at construction, so this instance never sees a later
                 // sign-in.
                 if (this.account == null) {
@@ -33,7 +32,6 @@ public final class AccountCheckClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int otherCode = SettingClassActivity.DEFAULT_CODE;
                 if (this.account == null) {
                     this.activity.signIn();
                     return;

@@ -47,7 +47,6 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                int initialValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 activity.finish();
                 break;
             case 2:
@@ -78,7 +77,6 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 choiceDialog.show();
                 break;
             case 5:
-                int initialValue4 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(activity);
                 builder2.setTitle(2132018405);
                 String[] items2 = activity.getPageNumberStyles();
@@ -90,7 +88,6 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 choiceDialog2.show();
                 break;
             case 6:
-                int initialValue5 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 android.app.AlertDialog.Builder builder3 = new android.app.AlertDialog.Builder(activity);
                 builder3.setTitle(2132017618);
                 android.view.View view2 = activity.getLayoutInflater().inflate(2131558534, null);
@@ -104,7 +101,6 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 builder3.show();
                 break;
             case 7:
-                int initialValue6 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(activity);
                 builder4.setTitle(2132018411);
                 String[] pageNumberPositions = activity.getPageNumberPositions();
@@ -117,7 +113,6 @@ public final class AddPageNumbersClickListener implements View.OnClickListener {
                 choiceDialog3.show();
                 break;
             case 8:
-                int initialValue7 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 GradientPickerFragment gradientPickerFragment = new GradientPickerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("showGradient", false);

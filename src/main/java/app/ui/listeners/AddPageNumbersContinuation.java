@@ -29,7 +29,6 @@ public final class AddPageNumbersContinuation extends ContinuationImpl {
         // Per the Kotlin continuation convention, setting the top bit of flags marks this call to
         // countPages as a resumption.
         this.flags |= Integer.MIN_VALUE;
-        int initialValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
         return this.activity.countPages(null, null, this);
     }
 }

@@ -28,7 +28,6 @@ public final class AddPageNumbersDialogListener implements DialogInterface.OnCli
         switch (this.action) {
             case 0:
                 AddPdfPageNumbersActivity activity = this.activity;
-                int initialValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 // Index 5 is tested before the switch but acts like the other cases: label from
                 // entry 5, position BOTTOM_CENTER.
                 if (which == 5) {
@@ -78,7 +77,6 @@ public final class AddPageNumbersDialogListener implements DialogInterface.OnCli
                 break;
             case 1:
                 AddPdfPageNumbersActivity activity2 = this.activity;
-                int initialValue2 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 // Style indices map 0 to PG_ONLY, 1 to PAGE_X_OF_N, 2 to PG_NUM_STYLE and 3 to
                 // X_OF_N. This is not enum order, so a reorder of getPageNumberStyles() must be
                 // mirrored here.
@@ -117,7 +115,6 @@ public final class AddPageNumbersDialogListener implements DialogInterface.OnCli
                 break;
             default:
                 AddPdfPageNumbersActivity activity3 = this.activity;
-                int initialValue3 = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 // Font indices 0 to 7 follow PdfStandardFont declaration order, and getItems()
                 // must list fonts in that same order. Other indices are ignored and the dialog
                 // stays open.

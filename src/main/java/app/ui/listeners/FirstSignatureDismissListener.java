@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
 
 /**
  * Both modes behave the same way. The click clears the "isfirstsignature" preference and cancels
@@ -26,7 +25,6 @@ public final class FirstSignatureDismissListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int code = SettingClassActivity.DEFAULT_CODE;
                 SharedPreferences.Editor edit = this.preferences.edit();
                 edit.putBoolean("isfirstsignature", false);
                 // apply() updates the in-memory preferences at once and writes to disk in the

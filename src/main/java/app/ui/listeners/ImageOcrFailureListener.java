@@ -22,14 +22,12 @@ public final class ImageOcrFailureListener implements OnFailureListener {
         switch (this.action) {
             case 0:
                 ImageOcrActivity activity = this.activity;
-                int initialValue = ImageOcrActivity.INITIAL_VALUE;
                 // Length 0 is Toast.LENGTH_SHORT. The message is one fixed string resource,
                 // whatever failed.
                 Toast.makeText(activity, activity.getString(2132018588), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 ImageOcrActivity activity2 = this.activity;
-                int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
                 Toast.makeText(activity2, activity2.getString(2132018588), Toast.LENGTH_SHORT).show();
                 break;
         }

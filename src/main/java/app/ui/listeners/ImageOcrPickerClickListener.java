@@ -33,7 +33,6 @@ public final class ImageOcrPickerClickListener implements View.OnClickListener {
         ImageOcrActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int initialValue = ImageOcrActivity.INITIAL_VALUE;
                 // The chooser dialog is dismissed first, before any permission prompt or picker
                 // appears.
                 dialog.dismiss();
@@ -49,7 +48,6 @@ public final class ImageOcrPickerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
                 dialog.dismiss();
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");

@@ -23,12 +23,10 @@ public final class ImageOcrTextListener implements kotlin.jvm.functions.Function
         switch (this.action) {
             case 0:
                 ImageOcrActivity activity = this.activity;
-                int initialValue = ImageOcrActivity.INITIAL_VALUE;
                 activity.getBinding().ocrResultText.setText(result.getText());
                 break;
             default:
                 ImageOcrActivity activity2 = this.activity;
-                int initialValue2 = ImageOcrActivity.INITIAL_VALUE;
                 activity2.getBinding().ocrResultText.setText(result.getText());
                 break;
         }

@@ -6,7 +6,6 @@ import android.view.Window;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity;
 
 /**
  * Both modes behave the same way. When the watched view gains focus, this sets the dialog window's
@@ -25,7 +24,6 @@ public final class SoftInputFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.mode) {
             case 0:
-                int code = SettingClassActivity.DEFAULT_CODE;
                 if (hasFocus) {
                     Window window = this.dialog.getWindow();
                     // Fails if the dialog has no window at the time focus arrives.

@@ -54,7 +54,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             default:
                 AddPdfPageNumbersActivity addPdfPageNumbersActivity = (AddPdfPageNumbersActivity) targetObject;
-                int initialValue = AddPdfPageNumbersActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 String text = editText.getText().toString();
                 // trim characters up to ' ' from both ends before checking for empty input

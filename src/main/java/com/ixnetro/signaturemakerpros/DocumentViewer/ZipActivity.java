@@ -48,7 +48,6 @@ import app.crashlytics.CallbackDispatcher;
 
 import app.ui.actions.ActionClickListener;
 
-import app.docviewer.ui.BaseConstants;
 
 import permission.BaseStorageActivity;
 
@@ -126,7 +125,6 @@ public class ZipActivity extends BaseStorageActivity {
         DateFormats.applyWindowInsets((RoundCornerLayout) binding.first, getWindow());
         Window window = getWindow();
         View decorView = window.getDecorView();
-        int defaultValue = BaseConstants.DEFAULT_VALUE;
         // Light status bar with a stable, full-screen layout.
         decorView.setSystemUiVisibility(9472);
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.native_small_btn));
