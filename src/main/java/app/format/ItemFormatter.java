@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * The cloud screens' time and history formatter (the CloudBackUp "TimeFormatter" whose Gson type
- * tokens are TimeFormatter$get*History$type$1). It reads the history lists the Drive workers keep
+ * tokens are SyncHistoryType, BackupHistoryType and RestoreHistoryType). It reads the history lists the Drive workers keep
  * as JSON in the default preferences ("sync_history", "backup_history", "restore_history") and
  * turns start times and history entries into the labels the profile and history screens show.
  */
