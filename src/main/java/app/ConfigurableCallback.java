@@ -7,11 +7,9 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.Newwatermark.ImageWatermarkActivity;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesActivity;
 import com.ixnetro.signaturemakerpros.Utils.MyApplication;
-import com.ixnetro.signaturemakerpros.cardscanner.SaveCardActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -66,7 +64,6 @@ public final class ConfigurableCallback implements RequestCallback, OnCompleteLi
    public void onResult(boolean finished, List granted, List denied) {
       switch (kind) {
           case 5 -> {
-              int requestCode = CameraActivity.DEFAULT_STATE;
           }
           default -> {
               int requestCode = TakePicturesActivity.defaultFlag;
@@ -88,7 +85,6 @@ public final class ConfigurableCallback implements RequestCallback, OnCompleteLi
 
    @Override
    public void onFailure(Exception exception) {
-      int requestCode = SaveCardActivity.DEFAULT_INDEX;
    }
 
 

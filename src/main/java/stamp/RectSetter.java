@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.graphics.RectF;
 
-import com.ixnetro.signaturemakerpros.stamp.StampView;
 
 /**
  * One setter type serves four rect fields of a stamp. The int given at construction decides which
@@ -28,7 +27,6 @@ public final class RectSetter implements Function1 {
         // frameRect.
         switch (this.switching_field) {
             case 0:
-                int i = StampView.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(rectF, "rect");
                 Stamp stamp = this.stamp;
                 stamp.getClass();

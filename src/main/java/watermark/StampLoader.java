@@ -52,7 +52,6 @@ public final class StampLoader implements Function2 {
                     WatermarkActivity activity = (WatermarkActivity) host;
                     File file = (File) first;
                     ((Integer) second).getClass();
-                    int initialState = WatermarkActivity.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(file, "stampFile");
                     Bitmap bitmap = activity.stampBitmap = WatermarkActivity.copyBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                     SettingsBinding binding = activity.binding;
@@ -77,7 +76,6 @@ public final class StampLoader implements Function2 {
                     StampMakerActivity activity = (StampMakerActivity) host;
                     String name = (String) first;
                     ((Integer) second).getClass();
-                    int initialState = StampMakerActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(name, "name");
                     // The asset name is element 0 of the result for "." with ".json" appended.
                     // AssetManager.open throws if no such file exists under templates/jsonfiles/.

@@ -115,6 +115,5 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
         // Clearing a selection changes nothing; every view model value keeps its last setting.
-        int i = this.listenerType;
     }
 }

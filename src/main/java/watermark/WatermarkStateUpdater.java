@@ -46,7 +46,6 @@ public final class WatermarkStateUpdater implements Function1 {
             }
             case 1: {
                 Float rotation = (Float) value;
-                int initialState = WatermarkActivity.INITIAL_STATE;
                 activity.rotation = rotation;
                 WatermarkActivity.updatePreview(activity);
                 return unit;
@@ -155,14 +154,12 @@ public final class WatermarkStateUpdater implements Function1 {
                 return unit;
             case 4: {
                 Integer size = (Integer) value;
-                int initialState = WatermarkActivity.INITIAL_STATE;
                 activity.size = size;
                 WatermarkActivity.updatePreview(activity);
                 return unit;
             }
             case 5: {
                 Integer opacity = (Integer) value;
-                int initialState = WatermarkActivity.INITIAL_STATE;
                 activity.opacity = opacity;
                 WatermarkActivity.updatePreview(activity);
                 return unit;
@@ -176,7 +173,6 @@ public final class WatermarkStateUpdater implements Function1 {
             }
             default: {
                 Integer color = (Integer) value;
-                int initialState = WatermarkActivity.INITIAL_STATE;
                 // Assigning the Integer to an int unboxes it, so a null colour throws
                 // NullPointerException here.
                 int colorValue = activity.color = color;

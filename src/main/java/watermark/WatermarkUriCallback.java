@@ -124,12 +124,10 @@ public final class WatermarkUriCallback implements Toolbar.OnMenuItemClickListen
                         binding.imageLabel.setText(activity.getString(2132017391));
                         WatermarkActivity.updatePreview(activity);
                     } else {
-                        int i = WatermarkActivity.INITIAL_STATE;
                     }
                     return;
                 }
                 case 2: {
-                    int i = WatermarkActivity.INITIAL_STATE;
                     if (uri != null) {
                         WatermarkActivity.getMimeType(activity, uri);
                         activity.uri = uri;
@@ -138,7 +136,6 @@ public final class WatermarkUriCallback implements Toolbar.OnMenuItemClickListen
                     return;
                 }
                 default: {
-                    int i = WatermarkActivity.INITIAL_STATE;
                     if (uri != null) {
                         String mimeType = WatermarkActivity.getMimeType(activity, uri);
                         activity.uri = uri;
@@ -207,7 +204,6 @@ public final class WatermarkUriCallback implements Toolbar.OnMenuItemClickListen
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int i = WatermarkActivity.INITIAL_STATE;
         // Other menu items do nothing but are still reported as handled.
         if (item.getItemId() == 2131364152) {
             WatermarkActivity activity = this.activity;

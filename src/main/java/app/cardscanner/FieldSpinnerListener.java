@@ -16,7 +16,6 @@ public final class FieldSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onNothingSelected(AdapterView adapterView) {
-        int index = this.fieldIndex;
     }
 
     public FieldSpinnerListener(SaveCardActivity saveCardActivity, String[] hints, int fieldIndex) {

@@ -11,7 +11,6 @@ import app.docviewer.ui.EventOneClickListener;
 import app.docviewer.ui.EventTwoClickListener;
 import app.docviewer.ui.ClearSearchListener;
 import app.docviewer.ui.MenuClickListener;
-import app.data.ImageFilters;
 import app.gallery.SignatureListFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,7 +32,6 @@ import app.callbacks.CallbackAdapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -49,10 +47,8 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.ixnetro.DocumentViewer.DocumentReadActivity;
 import com.ixnetro.DocumentViewer.RotateWordAndSlideActivity;
-import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
 import com.ixnetro.signaturemakerpros.Activities.ImagetoPdfSettingsActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.AddPdfPageNumbersActivity;
-import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.BatchDocActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import com.ixnetro.signaturemakerpros.DocumentScanner.TextProcessorActivity;
@@ -63,22 +59,13 @@ import com.ixnetro.signaturemakerpros.stamp.StampMakerActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.i2hammad.admanagekit.admob.NativeBannerMedium;
-import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-import java.io.File;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 import android.view.View;
 import android.app.Activity;
 
@@ -110,7 +97,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
   @Override
   public void onRefresh() {
     ZipActivity zipActivity = (ZipActivity) this.target;
-    int i = ZipActivity.DEFAULT_VALUE;
     // getClass() makes a null target throw NullPointerException here, before any task is created.
     zipActivity.getClass();
     new SignatureAsyncTask(zipActivity, zipActivity.filePath).execute(new Void[0]);
@@ -191,7 +177,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
                 (scope, continuation) -> PageNumbersInitializerKt.pageNumbersInitializer(addPdfPageNumbersActivity, continuation));
             return;
         }
-        int i5 = AddPdfPageNumbersActivity.INITIAL_VALUE;
         return;
     }
   }
@@ -202,7 +187,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
   @Override
   public void onComplete(Task task) {
     StampMakerActivity stampMakerActivity = (StampMakerActivity) this.target;
-    int i = StampMakerActivity.REQUEST_CODE;
     Intrinsics.checkNotNullParameter(task, "task");
     // A failed task is ignored. The ReviewInfo is read only on success.
     if (task.isSuccessful()) {
@@ -219,7 +203,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
   @Override
   public void onFailure(Exception exc) {
     TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
-    int i = TextProcessorActivity.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(exc, "it");
     ((EditText) textProcessorActivity.getBinding().editText).setVisibility(View.GONE);
     ((PhotoView) textProcessorActivity.getBinding().photoView).setVisibility(View.VISIBLE);
@@ -246,7 +229,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         }
         return true;
       default:
-        int i3 = DocumentReadActivity.DEFAULT_INDEX;
         DocumentReadActivity activity2 = (DocumentReadActivity) this.target;
         // setOnClickListener replaces any earlier listener. The watcher added the last time this
         // item was chosen is removed before a new one is added.
@@ -359,7 +341,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
     switch (this.kind) {
       case 10:
         ProfileWorkCallback profileWorkCallback = (ProfileWorkCallback) this.target;
-        int i = Profile_CloudBack_Activity.DEFAULT_INT;
         profileWorkCallback.invoke(obj);
         return;
       case 12:
@@ -369,7 +350,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         return;
       case 13:
         CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
-        int i3 = TextProcessorActivity.DEFAULT_INDEX;
         callbackAdapter.invoke(obj);
         return;
       case 24:
@@ -378,7 +358,6 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         return;
       case 25:
         CallbackAdapter callbackAdapter3 = (CallbackAdapter) this.target;
-        int i5 = HomeActivity.INITIAL_VALUE;
         callbackAdapter3.invoke(obj);
         return;
       case 26:

@@ -30,7 +30,6 @@ public final class ConvertCallback implements Response.Listener, Response.ErrorL
     @Override
     public void onResponse(Object obj) {
         NetworkResponse networkResponse = (NetworkResponse) obj;
-        int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
         String result = new String(networkResponse.data, kotlin.text.Charsets.UTF_8);
         Log.e(activity.tag, "convertDoc2Pdf result: " + result);
         try {
@@ -73,7 +72,6 @@ public final class ConvertCallback implements Response.Listener, Response.ErrorL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
         NetworkResponse networkResponse = error.networkResponse;
         // The error layout is shown before the message is chosen, so it appears on every error
         // path.

@@ -25,7 +25,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
         final Pdf2DocActivity activity = this.activity;
         final String path = this.path;
         final byte[] content = this.content;

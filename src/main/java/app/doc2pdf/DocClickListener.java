@@ -24,7 +24,6 @@ public final class DocClickListener implements View.OnClickListener {
         SignDoc2PdfActivity signDoc2PdfActivity = this.activity;
         switch (action) {
             case 0: {
-                int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
                 try {
                     // With no document chosen, the click does nothing and no message is shown.
                     if (signDoc2PdfActivity.documentUri != null) {
@@ -41,7 +40,6 @@ public final class DocClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
                 try {
                     if (signDoc2PdfActivity.documentUri != null) {
                         Uri uri = signDoc2PdfActivity.documentUri;
@@ -55,7 +53,6 @@ public final class DocClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flag = SignDoc2PdfActivity.DEFAULT_FLAG;
                 // Every action other than 0 and 1 reaches this line.
                 signDoc2PdfActivity.openDocumentPicker("");
                 return;

@@ -76,7 +76,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final SharedPreferences sharedPreferences = (SharedPreferences)this.secondary;
                 final RelativeLayout relativeLayout = (RelativeLayout)this.tertiary;
                 final Profile_CloudBack_Activity profile_CloudBack_Activity = (Profile_CloudBack_Activity)this.quaternary;
-                final int default_INT = Profile_CloudBack_Activity.DEFAULT_INT;
                 switchMaterial.setChecked(switchMaterial.isChecked() ^ true);
                 sharedPreferences.edit().putBoolean("syncon", switchMaterial.isChecked()).apply();
                 // Enabled shows the layout (0 is VISIBLE) and schedules daily sync; disabled hides
@@ -96,7 +95,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((SharedPreferences)this.secondary).edit().putLong("abc", new Date().getTime()).apply();
                 final TextView textView = (TextView)((Ref.ObjectRef)this.tertiary).element;
                 final Profile_CloudBack_Activity profile_CloudBack_Activity2 = (Profile_CloudBack_Activity)this.quaternary;
-                final int default_INT2 = Profile_CloudBack_Activity.DEFAULT_INT;
                 final ItemFormatter formatter = profile_CloudBack_Activity2.formatter;
                 // If formatter was never set, the click ends in an exception here rather than
                 // reaching the label update.
@@ -148,7 +146,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final ManualSignatureActivity manualSignatureActivity = (ManualSignatureActivity)this.secondary;
                 final TextView textView3 = (TextView)this.tertiary;
                 final AppCompatDialog signatureDialog = (AlertDialog)this.quaternary;
-                final int default_MODE = ManualSignatureActivity.DEFAULT_MODE;
                 manualSignatureActivity.savedFileName = editText.getText().toString();
                 Intrinsics.checkNotNull((Object)textView3);
                 textView3.setText((CharSequence)manualSignatureActivity.savedFileName);
@@ -160,7 +157,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final ScanManualSignatureActivity scanManualSignatureActivity = (ScanManualSignatureActivity)this.secondary;
                 final TextView textView4 = (TextView)this.tertiary;
                 final AppCompatDialog scanSignatureDialog = (AlertDialog)this.quaternary;
-                final int default_CODE = ScanManualSignatureActivity.DEFAULT_CODE;
                 scanManualSignatureActivity.saveFileName = editText2.getText().toString();
                 Intrinsics.checkNotNull((Object)textView4);
                 textView4.setText((CharSequence)scanManualSignatureActivity.saveFileName);
@@ -173,7 +169,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final SharedPreferences sharedPreferences2 = (SharedPreferences)this.secondary;
                 final SettingClassActivity settingClassActivity = (SettingClassActivity)this.tertiary;
                 final Dialog dialog = (AlertDialog)this.quaternary;
-                final int default_VALUE = SettingClassActivity.DEFAULT_VALUE;
                 if (editText3.getText().toString().length() != 0) {
                     // The editor is reused after the first apply(), and the second apply() commits
                     // the cleared "isfirstsignature" flag.

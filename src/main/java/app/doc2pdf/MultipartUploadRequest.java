@@ -148,7 +148,6 @@ public final class MultipartUploadRequest extends Request {
                 outputStream.write(array, 0, read);
                 written += read;
                 final Pdf2DocActivity activity = this.responseHandler.activity;
-                final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
                 activity.runOnUiThread((Runnable)new ProgressUpdater(activity, written, total));
             }
         }

@@ -38,7 +38,6 @@ public final class PasswordDialogClickListener implements DialogInterface.OnClic
         final String outputName = this.outputName;
         final byte[] payload = this.payload;
         final String password = this.password;
-        final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
         // Only the typed text is tested and stored on the activity. The password field is
         // forwarded unchanged to the retry dialog and to the upload.
         final String string = this.passwordInput.getText().toString();

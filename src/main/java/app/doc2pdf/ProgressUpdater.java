@@ -18,7 +18,6 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
         final Pdf2DocActivity activity = this.activity;
         long totalBytes = this.totalBytes;
         final long bytesSent = this.bytesSent;

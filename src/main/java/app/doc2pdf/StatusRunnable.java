@@ -36,27 +36,22 @@ public final class StatusRunnable implements Runnable {
                 break;
             // Step 4 hides the notice with INVISIBLE (4), so both views keep their layout space.
             case 4:
-                final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
                 activity.getBinding().noticeView.setVisibility(View.INVISIBLE);
                 activity.getBinding().noticeText.setVisibility(View.INVISIBLE);
                 break;
             case 3:
-                final int no_FLAGS2 = Pdf2DocActivity.NO_FLAGS;
                 activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017463));
                 break;
             case 2:
-                final int no_FLAGS3 = Pdf2DocActivity.NO_FLAGS;
                 activity.getBinding().statusText.setText((CharSequence)activity.getString(2132017697));
                 break;
             // Step 1 shows an interstitial whose completion callback does nothing.
             case 1:
-                final int no_FLAGS4 = Pdf2DocActivity.NO_FLAGS;
                 InterstitialManager.companion.getInstance().show((Activity)activity, (FileUtils)new NoOpTask());
                 break;
             // Step 0 only reposts itself as step 3 on the UI thread, so it can be started from any
             // thread.
             case 0:
-                final int no_FLAGS5 = Pdf2DocActivity.NO_FLAGS;
                 activity.runOnUiThread((Runnable)new StatusRunnable(activity, 3));
                 break;
             default:

@@ -25,17 +25,14 @@ public final class StatusUpdater implements Runnable {
         final Pdf2DocActivity activity = this.activity;
         switch (step) {
             case 0:
-                final int no_FLAGS = Pdf2DocActivity.NO_FLAGS;
                 activity.getBinding().statusText.setText((CharSequence)activity.getString(2132018673, new Object[] { message }));
                 break;
             // Step 1 only reposts itself as step 2 on the UI thread, so it can be started from a
             // background thread.
             case 1:
-                final int no_FLAGS2 = Pdf2DocActivity.NO_FLAGS;
                 activity.runOnUiThread((Runnable)new StatusUpdater(activity, message, 2));
                 break;
             case 2:
-                final int no_FLAGS3 = Pdf2DocActivity.NO_FLAGS;
                 activity.getBinding().statusText.setText((CharSequence)activity.getString(2132018533, new Object[] { message }));
                 break;
             // Any other step switches the animation, plays it once with repeat count 0, and sets

@@ -65,7 +65,6 @@ public final class ActivityResultHandler implements ActivityResultCallback, Tool
             case 0:
                 PdfWatermarkActivity1 pdfWatermarkActivity1 = this.activity;
                 Uri uri = (Uri) obj;
-                int i = PdfWatermarkActivity1.ZERO_VALUE;
                 // A null Uri means nothing was picked. The activity is then left unchanged.
                 if (uri != null) {
                     pdfWatermarkActivity1.watermarkImage = RoomDatabaseUtil.decodeBitmapFromUri(pdfWatermarkActivity1, uri);

@@ -3,7 +3,6 @@ package app.editor;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.ixnetro.signaturemakerpros.Activities.WaterMark_Activities.PdfWater.PdfWatermarkActivity1;
 
 /**
  * Empties the layout and hides it (8 = GONE). Both kinds behave the same and differ only in which
@@ -23,7 +22,6 @@ public final class LayoutClearListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FrameLayout layout = this.layout;
-                int i = PdfWatermarkActivity1.ZERO_VALUE;
                 // Children are removed before hiding, so the layout is empty when it is shown
                 // again.
                 layout.removeAllViews();

@@ -47,7 +47,6 @@ public final class WatermarkStateUpdater implements Function1 {
             case 1:
                 Float it2 = (Float) obj;
                 PdfWatermarkActivity1 pdfWatermarkActivity12 = this.activity;
-                int i = PdfWatermarkActivity1.ZERO_VALUE;
                 // Unboxing throws NullPointerException if obj is null, and the same holds for the
                 // Integer branches.
                 pdfWatermarkActivity12.rotation = it2.floatValue();

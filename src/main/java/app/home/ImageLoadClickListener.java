@@ -36,7 +36,6 @@ public final class ImageLoadClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    int code = ViewActivity.DEFAULT_INDEX;
                     viewActivity.getClass();
                     // decodeFile returns null when the path cannot be decoded, and that null is
                     // stored in the static field as is. The field is set before the dialog opens.
@@ -47,14 +46,12 @@ public final class ImageLoadClickListener implements View.OnClickListener {
             // Mode 1 and any unknown mode do the same thing: they share the file at signaturePath.
             case 1:
                 {
-                    int code = ViewActivity.DEFAULT_INDEX;
                     viewActivity.getClass();
                     viewActivity.shareImage(new File(signature.signaturePath));
                     return;
                 }
             default:
                 {
-                    int code = ViewActivity.DEFAULT_INDEX;
                     viewActivity.getClass();
                     viewActivity.shareImage(new File(signature.signaturePath));
                     return;

@@ -28,7 +28,6 @@ public final class ManualMenuListener implements BottomNavigationView.OnNavigati
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
         int itemId = item.getItemId();
         ManualSignatureActivity activity = this.activity;
         switch (itemId) {
@@ -75,7 +74,6 @@ public final class ManualMenuListener implements BottomNavigationView.OnNavigati
         ManualSignatureActivity activity = this.activity;
         switch (this.actionId) {
             case 1: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 // On failure reviewInfo keeps its previous value, so callers that test it for null
                 // skip the review flow.
                 if (task.isSuccessful()) {
@@ -84,7 +82,6 @@ public final class ManualMenuListener implements BottomNavigationView.OnNavigati
                 return;
             }
             default: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 // Any other action, such as 2 from the toolbar, opens the name dialog regardless
                 // of whether the task succeeded.
                 activity.showSignatureNameDialog();

@@ -87,12 +87,10 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 activity.showSignatureNameDialog();
                 return;
             }
             case 3: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 try {
                     activity.drawingContext.state.undo();
                 } catch (Exception e) {
@@ -101,7 +99,6 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 try {
                     activity.drawingContext.state.redo();
                 } catch (Exception e) {
@@ -122,12 +119,10 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 activity.getRasmView().resetTransformation();
                 return;
             }
             case 7: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 // zoomButton is used without a null check while backgroundButton is checked on
                 // every read; keep that distinction if either layout changes.
                 activity.invalidateRasm();
@@ -162,7 +157,6 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 Resources resources = activity.getResources();
                 BrushesRepository dispatcher = new BrushesRepository(resources);
                 Brush calligraphy = ImageEffects.currentTool;
@@ -205,7 +199,6 @@ public final class ManualToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int defaultMode = ManualSignatureActivity.DEFAULT_MODE;
                 Resources resources = activity.getResources();
                 BrushConfig brush = new BrushesRepository(resources).get(hardEraser);
                 // The percentage is compared as a double. For example, 40 gives 0.4, -5 gives 0.0,

@@ -50,7 +50,6 @@ public final class MenuActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Request Google sign-in
-                int i = GetStarted_1Activity.INITIAL_INDEX;
                 Log.e("TAG", "requestSignIn: sign option is here ");
                 String serverClientId = activity.getString(2132018433);
                 Intrinsics.checkNotNullExpressionValue(serverClientId, "getString(...)");
@@ -76,13 +75,11 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 1: {
                 // Save and continue
-                int i = GetStarted_1Activity.INITIAL_INDEX;
                 activity.saveAndContinue();
                 break;
             }
             case 2: {
                 // Direct navigation to MainActivity
-                int i = GetStarted_1Activity.INITIAL_INDEX;
                 // Finishing right after starting MainActivity keeps Back from returning to this
                 // screen.
                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -105,13 +102,11 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 4: {
                 // Save and continue
-                int i = GetStarted_1Activity.INITIAL_INDEX;
                 activity.saveAndContinue();
                 break;
             }
             default: {
                 // Save and continue if none of the above cases match
-                int i = GetStarted_1Activity.INITIAL_INDEX;
                 activity.saveAndContinue();
             }
         }

@@ -47,7 +47,6 @@ public final class PermissionOrResultListener implements ActivityResultCallback 
             case 0: {
                 // Handle ActivityResult for save document
                 ActivityResult result = (ActivityResult) object;
-                final int i = HomeActivity.INITIAL_VALUE;
 
                 // Only RESULT_OK opens the viewer; any other result leaves this activity open.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -65,7 +64,6 @@ public final class PermissionOrResultListener implements ActivityResultCallback 
 
                 // Unboxing throws if the result object is null.
                 if (isGranted) {
-                    final int i = HomeActivity.INITIAL_VALUE;
                     Toast.makeText(activity, "Notifications permission granted", Toast.LENGTH_SHORT).show();
                 } else {
                     LinearLayout overlayLayout = activity.overlayLayout;

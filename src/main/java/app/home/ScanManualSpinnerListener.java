@@ -47,6 +47,5 @@ public final class ScanManualSpinnerListener implements AdapterView.OnItemSelect
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
         // Nothing happens when the selection is cleared, in either mode.
-        int mode = this.mode;
     }
 }

@@ -33,13 +33,10 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             // Actions 0, 6 and 7 all start image picking.
             case 0: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 activity.pickImage();
                 return;
             }
             case 1: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-                int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
                 SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.rotationAngle, "ROTATION ANGLE");
                 // Each panel replaces whatever optionsFrame holds, so only one options panel shows
                 // at a time.
@@ -51,8 +48,6 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-                int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
                 SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.opacity, "TRANSPARENCY ALPHA");
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, seekBarFragment, "Alpha").commit();
                 activity.seekBarMode = WatermarkEditorTab.Alpha;
@@ -60,14 +55,11 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 // Closes the editor without saving.
                 activity.finish();
                 return;
             }
             case 4: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-                int defaultIndex = SpinnerFragment.DEFAULT_INDEX;
                 int tilePosition = activity.tilePosition;
                 // The spinner gets the current tile position under the param1 key.
                 Fragment spinnerFragment = new SpinnerFragment();
@@ -79,22 +71,18 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 activity.refreshWatermark();
                 return;
             }
             case 6: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 activity.pickImage();
                 return;
             }
             case 7: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 activity.pickImage();
                 return;
             }
             case 8: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 SignatureListFragment signatureListFragment = new SignatureListFragment();
                 signatureListFragment.setArguments(new Bundle());
                 // This dialog uses the support fragment manager, while the option panels go
@@ -103,7 +91,6 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 // The gallery panel is committed without a tag, unlike the other panels.
                 Fragment imageGalleryFragment = new ImageGalleryFragment(0);
                 Bundle bundle = new Bundle();
@@ -115,12 +102,10 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 activity.showSaveDialog();
                 return;
             }
             case 11: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
                 // watermarkType must be non-null here. Its enum constant name is what goes into
                 // the bundle.
                 String type = activity.watermarkType.name();
@@ -139,8 +124,6 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
             }
             // Reached by any action above 11 as well as any other unmatched value.
             default: {
-                int defaultZero = ImageWatermarkActivity.DEFAULT_ZERO;
-                int defaultIndex = SeekBarFragment.DEFAULT_INDEX;
                 SeekBarFragment seekBarFragment = SeekBarFragment.newInstance(activity.size, "WATERMARK SIZE");
                 activity.getFragmentManager().beginTransaction().replace(R.id.optionsFrame, seekBarFragment, "WatermarkSize").commit();
                 activity.seekBarMode = WatermarkEditorTab.WatermarkSize;

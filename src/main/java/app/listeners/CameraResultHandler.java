@@ -17,7 +17,6 @@ import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.ArrayList;
 import java.util.List;
 import android.app.Activity;
 
@@ -37,7 +36,6 @@ public final class CameraResultHandler implements ExplainReasonCallback, Forward
      */
     @Override
     public void onExplainReason(ExplainScope scope, List list) {
-        int cameraState = CameraActivity.DEFAULT_STATE;
         CameraActivity cameraActivity = this.activity;
         String string = cameraActivity.getString(2132017506);
         String string2 = cameraActivity.getString(2132018124);
@@ -47,7 +45,6 @@ public final class CameraResultHandler implements ExplainReasonCallback, Forward
     @Override
     public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
-        int cameraState = CameraActivity.DEFAULT_STATE;
         // A null uri ends here: nothing is started and the camera screen stays open.
         if (uri != null) {
             CameraActivity cameraActivity = this.activity;
@@ -75,7 +72,6 @@ public final class CameraResultHandler implements ExplainReasonCallback, Forward
 
     @Override
     public void onForwardToSettings(ForwardScope scope, List list) {
-        int cameraState = CameraActivity.DEFAULT_STATE;
         CameraActivity cameraActivity = this.activity;
         String string = cameraActivity.getString(2132017353);
         String string2 = cameraActivity.getString(2132018124);

@@ -34,7 +34,6 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onNothingSelected(AdapterView parent) {
         // Clearing the selection has no effect for any kind.
-        int i = this.kind;
     }
 
     @Override

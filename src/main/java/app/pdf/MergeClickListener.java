@@ -39,13 +39,11 @@ public final class MergeClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 {
-                    int index = MergePdfActivity.DEFAULT_STATE;
                     activity.onBackPressed();
                     return;
                 }
             default:
                 {
-                    int index = MergePdfActivity.DEFAULT_STATE;
                     try {
                         activity.openFilePicker();
                         return;

@@ -23,7 +23,6 @@ public final class PdfLoadListener implements listener.LoadCompleteListener {
     // Loads the picked PDF into the viewer and shows its name
     public void f(Object obj) {
         Uri uri = (Uri) obj;
-        int i = PdfToImagesActivity.DEFAULT_STATE;
         if (uri != null) {
             PdfToImagesActivity activity = this.activity;
             activity.getPdfView().setVisibility(View.VISIBLE);

@@ -38,7 +38,6 @@ public final class PdfUiUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        int i = PdfToImagesActivity.DEFAULT_STATE;
         int i2 = this.$pageIndex;
         int i3 = this.$pageCount;
         Activity activity = this.$activity;

@@ -34,12 +34,10 @@ public final class PdfPasswordWatcher implements TextWatcher{
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int type = this.type;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int type = this.type;
     }
 
     @Override
@@ -47,12 +45,10 @@ public final class PdfPasswordWatcher implements TextWatcher{
         // Type does not change the outcome; both branches run the same validation and return.
         switch (this.type) {
             case 0: {
-                int code = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
                 this.activity.validatePasswords();
                 return;
             }
             default: {
-                int code = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
                 this.activity.validatePasswords();
                 return;
             }

@@ -53,7 +53,6 @@ public final class ProtectClickListener implements View.OnClickListener{
      * neither keeps layout space.
      */
     private final void onClick$lambda$2(ProtectPdfActivity this$0, View it) {
-        int i = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
         ((RelativeLayout) this$0.getBinding().selectFileContainer).setVisibility(View.VISIBLE);
         ((RelativeLayout) this$0.getBinding().previewContainer).setVisibility(View.GONE);
         ((ScrollView) this$0.getBinding().scrollView).setVisibility(View.GONE);

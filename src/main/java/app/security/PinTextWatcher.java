@@ -26,12 +26,10 @@ public final class PinTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.index;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence input, int start, int before, int count) {
-        int i = this.index;
     }
 
     // Index 0 tracks the first PIN field, any other index the confirmation field

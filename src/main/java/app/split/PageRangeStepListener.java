@@ -36,7 +36,6 @@ public final class PageRangeStepListener implements View.OnClickListener {
                         // The change listener must be an OwnerCallback whose owner is a
                         // PageRangeView, or this cast throws.
                         PageRangeView pageRangeView = (PageRangeView) ((OwnerCallback) changeListener).owner;
-                        int defaultPageValue = PageRangeView.DEFAULT_PAGE_VALUE;
                         PageRangesListener rangesListener = pageRangeView.listener;
                         if (rangesListener != null) {
                             rangesListener.onPageRangesChanged(pageRangeView.getPageRanges());
@@ -51,7 +50,6 @@ public final class PageRangeStepListener implements View.OnClickListener {
                     final PageChangeListener changeListener = listener.pageChangeListener;
                     if (changeListener != null) {
                         PageRangeView pageRangeView = (PageRangeView) ((OwnerCallback) changeListener).owner;
-                        int defaultPageValue = PageRangeView.DEFAULT_PAGE_VALUE;
                         PageRangesListener rangesListener = pageRangeView.listener;
                         if (rangesListener != null) {
                             rangesListener.onPageRangesChanged(pageRangeView.getPageRanges());
@@ -66,7 +64,6 @@ public final class PageRangeStepListener implements View.OnClickListener {
                     final PageChangeListener changeListener = listener.pageChangeListener;
                     if (changeListener != null) {
                         PageRangeView pageRangeView = (PageRangeView) ((OwnerCallback) changeListener).owner;
-                        int defaultPageValue = PageRangeView.DEFAULT_PAGE_VALUE;
                         PageRangesListener rangesListener = pageRangeView.listener;
                         if (rangesListener != null) {
                             rangesListener.onPageRangesChanged(pageRangeView.getPageRanges());
@@ -81,7 +78,6 @@ public final class PageRangeStepListener implements View.OnClickListener {
                     final PageChangeListener changeListener = listener.pageChangeListener;
                     if (changeListener != null) {
                         PageRangeView pageRangeView = (PageRangeView) ((OwnerCallback) changeListener).owner;
-                        int defaultPageValue = PageRangeView.DEFAULT_PAGE_VALUE;
                         PageRangesListener rangesListener = pageRangeView.listener;
                         if (rangesListener != null) {
                             rangesListener.onPageRangesChanged(pageRangeView.getPageRanges());

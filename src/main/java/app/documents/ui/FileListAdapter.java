@@ -40,7 +40,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -130,7 +129,6 @@ public final class FileListAdapter extends RecyclerView.Adapter implements Filte
                 itemView.findViewById(2131362120).setVisibility(View.GONE);
             } else {
                 LinearLayout linearLayout = itemView.findViewById(2131362120);
-                int i = ManualSignatureActivity.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "adContainer");
                 linearLayout.setVisibility(View.GONE);
             }

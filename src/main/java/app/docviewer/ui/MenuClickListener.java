@@ -40,7 +40,6 @@ public final class MenuClickListener implements View.OnClickListener {
         final com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = this.dialog;
         switch (action) {
             case 0:
-                final int default_INDEX = DocumentReadActivity.DEFAULT_INDEX;
                 final File file = new File(activity.filePath);
                 final FileTypes fileUtils = new FileTypes(activity);
                 final MultiPurposeHolder dialogBuilder = new MultiPurposeHolder(activity);
@@ -52,7 +51,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 sheetDialog.dismiss();
                 return;
             case 1:
-                final int default_INDEX2 = DocumentReadActivity.DEFAULT_INDEX;
                 final File file2 = new File(activity.filePath);
                 final FileTypes fileUtils2 = new FileTypes(activity);
                 final MultiPurposeHolder dialogBuilder2 = new MultiPurposeHolder(activity);
@@ -79,7 +77,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 sheetDialog.dismiss();
                 return;
             case 2:
-                final int default_INDEX3 = DocumentReadActivity.DEFAULT_INDEX;
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(2131558655);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -32,7 +32,6 @@ public final class ViewTask implements Runnable {
             case 0:
                 final AppButton makeDrawableEndButton = (AppButton) target;
                 final int index = this.argument;
-                final int classInit = AppButton.CLASS_INIT;
                 final Drawable drawable = AppCompatResources.getDrawable(makeDrawableEndButton.getContext(), index);
                 // This is the left padding that centres the drawable, e.g. a width of 100 and a
                 // drawable of 24 give 38.

@@ -53,7 +53,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
     @Override
     public void onDialogAction(ActionDialog dialog, int action) {
         ImageDetailActivity activity = (ImageDetailActivity) target;
-        int requestCode = ImageDetailActivity.REQUEST_CODE;
         // Action 1 deletes the file, 2 finishes without deleting, and 3 only dismisses. Any other
         // value is ignored.
         if (action != 1) {
@@ -96,7 +95,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     configurator.spacing = 12;
                     configurator.load();
                 } else {
-                    int requestCode = ProtectPdfActivity.DEFAULT_REQUEST_CODE;
                 }
                 return;
             }
@@ -109,7 +107,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
                     activity.inputUri = uri;
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressOpenCoroutine(activity));
                 } else {
-                    int requestCode = CompressPDFActivity.REQUEST_CODE;
                 }
                 return;
             }
@@ -136,7 +133,6 @@ public final class MultiTaskCallback implements OnSuccessListener, Toolbar.OnMen
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         OrganizePDFActivity activity = (OrganizePDFActivity) target;
-        int requestCode = OrganizePDFActivity.REQUEST_CODE;
         if (item != null) {
             int itemId = item.getItemId();
             // The method returns true for every item, including a null item and unknown ids.

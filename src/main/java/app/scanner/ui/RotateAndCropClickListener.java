@@ -33,27 +33,22 @@ public final class RotateAndCropClickListener implements View.OnClickListener {
         RotateAndCropActivity activity = this.activity;
         switch (which) {
             case 0: {
-                int requestNone = RotateAndCropActivity.REQUEST_NONE;
                 activity.showDiscardDialog();
                 return;
             }
             case 1: {
-                int requestNone = RotateAndCropActivity.REQUEST_NONE;
                 ((CropImageView) activity.getBinding().cropImage).rotateBitmap(-90.0F);
                 return;
             }
             case 2: {
-                int requestNone = RotateAndCropActivity.REQUEST_NONE;
                 ((CropImageView) activity.getBinding().cropImage).rotateBitmap(90.0F);
                 return;
             }
             case 3: {
-                int requestNone = RotateAndCropActivity.REQUEST_NONE;
                 ((CropImageView) activity.getBinding().cropImage).setFullImgCrop();
                 return;
             }
             default: {
-                int requestNone = RotateAndCropActivity.REQUEST_NONE;
                 // TEXT is checked before edit mode, so a text scan always takes this route. If the
                 // crop area is not valid, nothing happens.
                 if (DocumentScanActivity.scanType == ScanType.TEXT) {

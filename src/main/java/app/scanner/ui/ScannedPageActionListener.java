@@ -46,7 +46,6 @@ public final class ScannedPageActionListener implements View.OnClickListener {
         PageSliderActivity activity = this.activity;
         switch (which) {
             case 0: {
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 // The loaded result goes to TextProcessorLaunchTarget. That target casts it to
                 // Bitmap and then opens TextProcessorActivity.
                 RequestBuilder request = (RequestBuilder) Glide.with(v).asBitmap().load(page.filteredImageUri)
@@ -55,7 +54,6 @@ public final class ScannedPageActionListener implements View.OnClickListener {
             }
             return;
             case 1: {
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(activity, DocumentScanActivity.class);
                 intent.putExtra("key_document_id", page.documentId);
                 intent.putExtra("key_page_id", page.pageId);
@@ -70,7 +68,6 @@ public final class ScannedPageActionListener implements View.OnClickListener {
             }
             return;
             case 2: {
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 // The page's image fields are used as file paths. Each file is deleted only if it
                 // exists, and a failed delete is ignored, so the steps below always run.
                 File originalFile = new File(page.originalImageUri);
@@ -91,7 +88,6 @@ public final class ScannedPageActionListener implements View.OnClickListener {
             }
             return;
             case 3: {
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(activity, RotateAndCropActivity.class);
                 intent.putExtra("key_document_id", page.documentId);
                 intent.putExtra("key_page_id", page.pageId);
@@ -103,12 +99,10 @@ public final class ScannedPageActionListener implements View.OnClickListener {
             case 4: {
                 // Only the filtered image is shared. The original and cropped files are not
                 // included.
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 (new PdfExporter(activity)).shareAsPdf(new File(page.filteredImageUri));
             }
             return;
             default: {
-                int requestNone = PageSliderActivity.DEFAULT_INDEX;
                 // Every menu view must exist. A missing one throws from requireNonNull before any
                 // listener is set or the dialog is shown.
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);

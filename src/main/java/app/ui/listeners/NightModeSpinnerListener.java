@@ -76,7 +76,6 @@ public final class NightModeSpinnerListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int mode = this.mode;
     }
 
     /**

@@ -63,7 +63,6 @@ public final class ThemeSpinnerListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        int mode = this.mode;
     }
 
     public ThemeSpinnerListener(SharedPreferences sharedPreferences, int i) {

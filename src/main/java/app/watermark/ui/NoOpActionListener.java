@@ -21,6 +21,5 @@ public final class NoOpActionListener implements Action {
 
     @Override
     public final void execute() {
-        final int position = this.position;
     }
 }

@@ -15,7 +15,6 @@ public final class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final int zero_VALUE = ImgWatermarkActivity.ZERO_VALUE;
         final Intent intent = new Intent("android.intent.action.PICK");
         intent.setType("image/*");
         // The picked image comes back to the activity's onActivityResult with request code 12345,

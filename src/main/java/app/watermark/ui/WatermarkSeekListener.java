@@ -73,11 +73,9 @@ public final class WatermarkSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onStartTrackingTouch(final SeekBar seekBar) {
-        final int mode = this.mode;
     }
 
     @Override
     public final void onStopTrackingTouch(final SeekBar seekBar) {
-        final int mode = this.mode;
     }
 }

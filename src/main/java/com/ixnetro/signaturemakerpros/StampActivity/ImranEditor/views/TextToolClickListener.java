@@ -40,7 +40,6 @@ public final class TextToolClickListener implements View.OnClickListener {
             final String text = textSticker.text;
             final int color = textSticker.textPaint.getColor();
             final Typeface currFont = textSticker.textPaint.getTypeface();
-            final Typeface defaultTypeface = Typeface.DEFAULT;
             final String fontsDirectoryInAssets = editor.stickerView.getFontsDirectoryInAssets();
             final Layout.Alignment alignment = textSticker.alignment;
             // Dialog gravity: top-left, top-center or top-right
