@@ -15,7 +15,7 @@ import app.brushes.StrokeBuffer;
 import app.cache.PageCache;
 import app.callbacks.CanvasContext;
 import app.database.schema.DatabaseHolder;
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 import app.draw.DrawTileRequest;
 import app.exceptions.ExhaustiveCaseException;
 import app.numbers.Checks;
@@ -74,7 +74,7 @@ public final class BrushStrokeRenderer {
       }
 
       StrokeRenderer renderer;
-      ArrayChecks shape = brushConfig.shape;
+      FileHelpers shape = brushConfig.shape;
       if(shape instanceof BitmapBrushTip) {
          Bitmap bitmap = ((BitmapBrushTip)shape).tip;
          // Scales the tip so its shorter side equals the brush size, for example a 100x200 tip at

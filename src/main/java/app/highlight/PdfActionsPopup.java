@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import app.ActionHolder;
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 import app.data.DataHolder;
 import app.scanner.model.ImageItem;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -62,7 +62,7 @@ extends RecyclerView.Adapter {
         ((View)object).setOnClickListener((View.OnClickListener)new RemoveImageClickListener(this, imageViewHolder));
         // Page numbers shown are 1-based.
         imageViewHolder.pageNumberView.setText((CharSequence)String.valueOf(position + 1));
-        String fileName = ArrayChecks.getFileName(this.activity, uri);
+        String fileName = FileHelpers.getFileName(this.activity, uri);
         imageViewHolder.fileNameView.setText((CharSequence)fileName);
         // Ordinals map NoMargin, SmallMargin and BigMargin to 0, 8 and 16 pixels of padding, so
         // reordering MarginOption changes this.

@@ -168,11 +168,11 @@ abstract class FileUtilsLibraryCopies : FileSource {
                         // the shared empty map.
                         columns = ActivityWatermarkBinding.EMPTY
                     } else {
-                        val nameIndex = ArrayChecks.columnIndexOf(stmt, "name")
-                        val typeIndex = ArrayChecks.columnIndexOf(stmt, "type")
-                        val notNullIndex = ArrayChecks.columnIndexOf(stmt, "notnull")
-                        val pkIndex = ArrayChecks.columnIndexOf(stmt, "pk")
-                        val defaultValueIndex = ArrayChecks.columnIndexOf(stmt, "dflt_value")
+                        val nameIndex = FileHelpers.columnIndexOf(stmt, "name")
+                        val typeIndex = FileHelpers.columnIndexOf(stmt, "type")
+                        val notNullIndex = FileHelpers.columnIndexOf(stmt, "notnull")
+                        val pkIndex = FileHelpers.columnIndexOf(stmt, "pk")
+                        val defaultValueIndex = FileHelpers.columnIndexOf(stmt, "dflt_value")
                         val columnsMap = ColumnMap<String, ColumnInfo>()
                         do {
                             val name = stmt.getText(nameIndex)
@@ -205,11 +205,11 @@ abstract class FileUtilsLibraryCopies : FileSource {
             val foreignKeys: Set<ForeignKey?>
             connection.prepare("PRAGMA foreign_key_list(`$tableName`)")
                 .use { stmt ->
-                    val idColumnIndex = ArrayChecks.columnIndexOf(stmt, "id")
-                    val seqColumnIndex = ArrayChecks.columnIndexOf(stmt, "seq")
-                    val tableIndex = ArrayChecks.columnIndexOf(stmt, "table")
-                    val onDeleteIndex = ArrayChecks.columnIndexOf(stmt, "on_delete")
-                    val onUpdateIndex = ArrayChecks.columnIndexOf(stmt, "on_update")
+                    val idColumnIndex = FileHelpers.columnIndexOf(stmt, "id")
+                    val seqColumnIndex = FileHelpers.columnIndexOf(stmt, "seq")
+                    val tableIndex = FileHelpers.columnIndexOf(stmt, "table")
+                    val onDeleteIndex = FileHelpers.columnIndexOf(stmt, "on_delete")
+                    val onUpdateIndex = FileHelpers.columnIndexOf(stmt, "on_update")
 
                     // This reads all rows first to collect the column pairs. reset() then rewinds
                     // the statement for the second pass.
@@ -250,9 +250,9 @@ abstract class FileUtilsLibraryCopies : FileSource {
 
             val indices = connection.prepare("PRAGMA index_list(`" + tableName + "`)")
                 .use { indexList ->
-                    val nameIdx = ArrayChecks.columnIndexOf(indexList, "name")
-                    val originIdx = ArrayChecks.columnIndexOf(indexList, "origin")
-                    val uniqueIdx = ArrayChecks.columnIndexOf(indexList, "unique")
+                    val nameIdx = FileHelpers.columnIndexOf(indexList, "name")
+                    val originIdx = FileHelpers.columnIndexOf(indexList, "origin")
+                    val uniqueIdx = FileHelpers.columnIndexOf(indexList, "unique")
                     // If any expected column is missing, indices becomes null rather than an empty
                     // list.
                     if (nameIdx == -1 || originIdx == -1 || uniqueIdx == -1) {

@@ -6,7 +6,7 @@ package app.docviewer.ui;
 import F.O_2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 import camera.IntCallback;
 import capture.SurfaceRegistry;
 import com.ixnetro.DocumentViewer.AppButton;

@@ -24,7 +24,7 @@ import com.ixnetro.signaturemakerpros.Utils.MyApplication;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import app.data.SharedDelegate;
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 import app.gallery.SignatureTypeClickListener;
 import app.listeners.DialogButtonListener;
 import app.cache.DelegateHolder;
@@ -87,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     SharedDelegate sharedDelegate = (SharedDelegate) target;
                     // A null delegate skips the rename, but the dialog is still dismissed.
                     if (sharedDelegate != null) {
-                        ArrayChecks.renameFile((Activity) sharedDelegate.primary, (File) sharedDelegate.secondary, newName);
+                        FileHelpers.renameFile((Activity) sharedDelegate.primary, (File) sharedDelegate.secondary, newName);
                     }
                     dialogInterface.dismiss();
                     return;
@@ -167,7 +167,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     parcelFileDescriptor = unlockPdfActivity.getContentResolver().openFileDescriptor(unlockPdfActivity.fileUri, "r");
                     fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                     reader = new PdfReader(fileInputStream);
-                    String fileName = ArrayChecks.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
+                    String fileName = FileHelpers.getFileName(unlockPdfActivity, unlockPdfActivity.fileUri);
                     MyApplication instance = MyApplication.instance;
                     // The output directory is created if it is missing. The output file is the
                     // source name with ".pdf" appended, so "report" becomes "report.pdf".

@@ -2,7 +2,7 @@ package app.pdf.actions;
 
 import android.view.View;
 
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
@@ -21,7 +21,7 @@ public final class PrintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.documentUri != null && activity.documentUri.getPath() != null) {
-            ArrayChecks.printPdf(activity, new File(activity.documentUri.getPath()), activity.password);
+            FileHelpers.printPdf(activity, new File(activity.documentUri.getPath()), activity.password);
         }
     }
 }

@@ -41,7 +41,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.image.ImageFilters;
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 import app.docviewer.ui.FileBrowserFragment;
 import app.editor.FilterClickListener;
 import app.editor.LinearHolder;
@@ -449,7 +449,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     notifyIcon.setVisibility(View.VISIBLE);
                 }
-                pageNameText.setText(ArrayChecks.getFileName(mergePdfActivity, uri));
+                pageNameText.setText(FileHelpers.getFileName(mergePdfActivity, uri));
                 // The page count and the thumbnail are two jobs on the same holder scope. Both are
                 // cancelled by the next bind of this holder and by onViewRecycled.
                 BuildersKt.launch(pdfScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageCoroutine(pagesCountText, thumbnailViewHolder, uri, mergePdfActivity));

@@ -38,7 +38,7 @@ import com.lowagie.text.pdf.PdfReader
 import app.items.AppSettings
 import app.image.DateFormats
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.util.ArrayChecks
+import app.util.FileHelpers
 import app.pdf.tools.CompressClickListener
 import views.ViewFinder
 
@@ -321,7 +321,7 @@ class CompressPDFActivity : AppCompatActivity() {
                 try {
                     // Any failure reading the name is ignored, and a blank name leaves the
                     // existing text in place.
-                    val filename = ArrayChecks.getFileName(activity, uri)
+                    val filename = FileHelpers.getFileName(activity, uri)
                     if (!Strings.isEmptyOrWhitespace(filename)) {
                         activity.binding.fileNameText.text = filename
                     }

@@ -88,7 +88,7 @@ import app.scanner.model.ImageItem;
 import pdf.annotate.PageMark;
 import pdf.annotate.PdfChangeTracker;
 
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 
 import app.tiles.TileRenderer;
 
@@ -2067,7 +2067,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
             if (printDoc) {
                 String pdfPath = this.documentUri.getPath();
                 File pdfFile = new File(pdfPath);
-                ArrayChecks.printPdf(this, pdfFile, this.password);
+                FileHelpers.printPdf(this, pdfFile, this.password);
             } else {
                 boolean shareDoc = extra.getBoolean("shareOnStart");
                 if (shareDoc) {

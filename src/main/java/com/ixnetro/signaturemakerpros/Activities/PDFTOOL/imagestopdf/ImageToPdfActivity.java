@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf;
 
-import app.util.ArrayChecks;
+import app.util.FileHelpers;
 
 import app.listeners.SelectionListener;
 
@@ -602,7 +602,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
             try {
                 PDPageContentStream pdfContentStream = new PDPageContentStream(pdfDocument, pdfPage, PDPageContentStream.AppendMode.APPEND, true);
                 try {
-                PDImageXObject createImage = ArrayChecks.createImage(pdfDocument, bitmap);
+                PDImageXObject createImage = FileHelpers.createImage(pdfDocument, bitmap);
 
                 // Using the smaller ratio keeps the aspect ratio and fits both sides inside the
                 // margin box. It scales up as well as down. For example, a 600×800 page with 36 pt

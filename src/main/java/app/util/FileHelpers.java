@@ -13,8 +13,8 @@ import java.io.IOException;
 import display.UriDisplayUtils;
 
 /** Small helpers that several screens share. */
-public final class ArrayChecks {
-    private ArrayChecks() {
+public final class FileHelpers {
+    private FileHelpers() {
     }
 
     /** The name the document's provider shows (for a file Uri, its last path segment). */
@@ -34,7 +34,7 @@ public final class ArrayChecks {
                 toPrint = new java.io.File(activity.getCacheDir(), "print_" + file.getName());
                 document.save(toPrint);
             } catch (IOException e) {
-                android.util.Log.e("ArrayChecks", "unlock for printing", e);
+                android.util.Log.e("FileHelpers", "unlock for printing", e);
                 android.widget.Toast.makeText(activity, "Could not open the file for printing",
                         android.widget.Toast.LENGTH_SHORT).show();
                 return;
