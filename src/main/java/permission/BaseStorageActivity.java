@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 public abstract class BaseStorageActivity extends AppCompatActivity {
 

@@ -18,7 +18,7 @@ import app.docviewer.ui.FileItem;
 import app.gallery.DocumentListFragment;
 import app.gallery.ImageItemClickListener;
 import app.gallery.ImageViewHolder;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.ixverel.PdfSource;
 import app.ixverel.ThumbnailLoader;
 import app.ixverel.ThumbnailLoaderAlt;

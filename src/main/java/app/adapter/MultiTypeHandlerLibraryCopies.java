@@ -95,7 +95,7 @@ import app.imaging.ImageFileUtils;
 import app.inputcontent.PlatformInputContent;
 import app.list.ItemAdapter;
 import app.lottie.cache.NetworkCacheProvider;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.menu.MenuCallback;
 import app.menu.MenuModel;
 import app.menu.PresenterCallback;

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 
-import app.crashlytics.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import billing.SubscriptionHolder
 import app.util.FileUtils
 

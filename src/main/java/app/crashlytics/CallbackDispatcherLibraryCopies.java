@@ -1,4 +1,4 @@
-// Left out of the build: library code that was merged into app.crashlytics.CallbackDispatcher, moved here verbatim:
+// Left out of the build: library code that was merged into app.callbacks.CallbackDispatcher, moved here verbatim:
 // Firebase component/provider callbacks (onAvailable), CameraX's future resolver (attach), the esafirm image
 // picker's result and permission callbacks (onResult kinds 5, 6, 7), AdManageKit's native banner paid-event
 // logging (onPaidEvent kind 18 and default) and Firebase Crashlytics' task continuations (then). No app code
@@ -25,6 +25,7 @@ import app.common.FileResult;
 import app.common.TaskCallable;
 import androidx.appcompat.widget.t1_2;
 import com.esafirm.imagepicker.features.ImagePickerActivity;
+import app.callbacks.CallbackDispatcher;
 
 final class CallbackDispatcherLibraryCopies {
   /**

@@ -3,6 +3,7 @@ package app.crashlytics;
 import app.tasks.ResultProvider;
 
 import java.util.concurrent.atomic.AtomicReference;
+import app.callbacks.CallbackDispatcher;
 
 public final class ProviderHolder {
   public static final ProcessInspector DEFAULT = new ProcessInspector();

@@ -32,7 +32,7 @@ import app.consumers.ResultSupplier;
 import app.coroutines.DispatcherHolder;
 import app.database.schema.TaggedHolder;
 import app.keys.CacheKey;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.pdf.handler.ActionDispatcher;
 import app.pending.PendingTaskRegistry;
 import app.pool.BitmapRecycler;

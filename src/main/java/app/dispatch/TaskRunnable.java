@@ -9,7 +9,7 @@ import app.scanner.PageLoadTask;
 import app.scanner.PreviewPagerAdapter;
 import app.scanner.PointDetectTask;
 import app.imaging.ImageFileUtils;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.pdf.view.GestureController;
 import app.pdf.view.EditorRunnable;
 import app.pdf.scroll.PdfScrollHandle;

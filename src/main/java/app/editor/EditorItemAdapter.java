@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.FilterPresets;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.fonts.FontLoader;
 import tools.EditorTool;
 

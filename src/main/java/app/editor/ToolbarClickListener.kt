@@ -21,7 +21,7 @@ import listeners.CancelClickListener
 import listeners.DoneClickListener
 import listeners.FieldClickListener
 import tools.EditorTool as ToolItem
-import app.lottie.content.ViewInflater
+import app.util.ViewInflater
 
 import com.ixnetro.signaturemakerpros.AdvanceEditor.DocumentEditor_Activity
 import com.nguyenhoanglam.imagepicker.model.Config

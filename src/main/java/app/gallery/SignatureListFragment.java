@@ -1,7 +1,7 @@
 package app.gallery;
 
 import app.ui.actions.ActionClickListener;
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.data.db.AppHelpers;
 import androidx.room.util.DBUtil;
 import app.data.repo.DocumentDao;

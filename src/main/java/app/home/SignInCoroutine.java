@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.callbacks.CallbackAdapter;
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import com.ixnetro.signaturemakerpros.Activities.GetStarted_1Activity;
 import com.ixnetro.signaturemakerpros.NewDashboard.ui.Files.TokenManager;

@@ -21,7 +21,7 @@ import app.loader.SortListener;
 import app.pdf.bridge.DelegatingWrapper;
 import app.pdf.handler.ActionDispatcher;
 import app.pdf.tools.OrganizeLoadCheckSuspend;
-import app.rx.TaggedWrapper;
+import app.callbacks.TaggedWrapper;
 import app.split.PageRangesListener;
 import app.support.MultiTypeDispatcher;
 import app.ui.binding.OptionsBinding;

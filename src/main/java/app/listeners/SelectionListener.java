@@ -11,7 +11,7 @@ import app.imagetopdf.ImageAdapter;
 import app.imagetopdf.PageSize;
 import app.pdf.tools.GradientPickerFragment;
 import app.recycler.adapters.DocumentListAdapter;
-import app.rx.TaggedWrapper;
+import app.callbacks.TaggedWrapper;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.imagestopdf.ImageToPdfActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.ScanSignActivity;

@@ -5,7 +5,7 @@ package app.ocr;
 // whose result the screen never used (the screen picks through startActivityForResult).
 
 import dao.DaoQueryCallable;
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.internal.Intrinsics;

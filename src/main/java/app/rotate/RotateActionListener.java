@@ -8,7 +8,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.Rotate.RotatePDFPagesAc
 
 import java.io.File;
 
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import java.io.File;
 import app.ads.InterstitialManager;
 import app.debug.DebugLogger;
 import app.home.ActivityLaunchTask;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.binding.OptionsBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;

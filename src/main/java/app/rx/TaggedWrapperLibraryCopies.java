@@ -58,6 +58,7 @@ import schedulers.EventLoopScheduler;
 import schedulers.WorkerPool;
 import splitinstall.ElementHandler;
 import splitinstall.SplitConfigParser;
+import app.callbacks.TaggedWrapper;
 
 /**
  * Left out of the build: the library members once merged into TaggedWrapper, moved verbatim: RxJava's

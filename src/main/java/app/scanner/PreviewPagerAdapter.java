@@ -32,7 +32,7 @@ import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScre
 
 import app.filters.ViewFinder;
 import app.imaging.ImageFileUtils;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.sorting.PointComparator;
 import app.util.DurationFormatter;
 

@@ -4,7 +4,7 @@ import app.image.DateFormats;
 import app.image.MultiPurposeHolder;
 import app.items.AppSettings;
 import app.listeners.DialogDismissListener;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import data.FontDownloadViewModel;
 import textlist.TextItemClickListener;
 import textlist.TextViewHolder;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.gallery.GalleryFragment;
 import app.image.MultiPurposeHolder;
 import app.listener.ClickActionListener;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.actions.ActionClickListener;
 
 import com.ixnetro.signaturemakerpros.R;

@@ -29,7 +29,7 @@ public final class OpenPdfClickListener implements android.view.View.OnClickList
             intent.putExtra("external_document_request_uri", Uri.fromFile(adapter.files.get(position)));
             ((android.content.Context) adapter.context).startActivity(intent);
         } else {
-            Log.e("Error", app.lottie.content.ViewInflater.builderOf(position, "Index out of bounds: pos = ", ", size = ").append(adapter.files.size()).toString());
+            Log.e("Error", app.util.ViewInflater.builderOf(position, "Index out of bounds: pos = ", ", size = ").append(adapter.files.size()).toString());
             Toast.makeText((android.content.Context) adapter.context, "Invalid selection", Toast.LENGTH_SHORT).show();
         }
     }

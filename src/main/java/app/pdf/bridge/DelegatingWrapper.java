@@ -52,7 +52,7 @@ import app.pdf.view.TextEditorOverlay;
 
 
 
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 
 
 import android.content.DialogInterface;

@@ -53,7 +53,7 @@ import app.home.ImageViewHolder;
 import app.image.FilterPresets;
 import app.imagefilter.ImageEffects;
 import app.listener.ClickListener;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.media.cache.PremiumClickHandler;
 import app.pages.PageItem;
 import app.pdf.LoadPageCoroutine;

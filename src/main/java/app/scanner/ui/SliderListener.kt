@@ -3,7 +3,7 @@ package app.scanner.ui
 import android.graphics.Bitmap
 import coil.Coil
 import coil.request.ImageRequest
-import app.rx.TaggedWrapper
+import app.callbacks.TaggedWrapper
 import app.ui.sheet.StampTextSizeFragment
 import app.viewmodel.PolygonViewModel
 import app.util.ColorAdjustments

@@ -24,7 +24,7 @@ import java.util.List;
 import app.data.DocumentHandler;
 import app.database.schema.FavModel;
 import app.imagefilter.ImageEffects;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import downloads.FontDownloadTask;
 import app.callbacks.PlanViewHolder;
 

@@ -30,7 +30,7 @@ import app.documents.ui.ItemFilter;
 import app.documents.ui.MediaScanCompletedListener;
 import app.database.schema.SignatureModelWord;
 import app.gallery.DocumentPickerFragment;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Document;

@@ -15,7 +15,7 @@ import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 import app.items.AppSettings;
 import app.listener.ClickListener;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.media.cache.PremiumClickHandler;
 import app.pdf.tools.ImageTextViewHolder;
 import app.pdf.tools.PdfFileViewHolder;

@@ -12,7 +12,7 @@ import credit.AdForCreditFriendlyClass;
 import app.ui.binding.AddPageNumbersBinding;
 import app.ui.sheet.DialogClickListener;
 import app.pdf.tools.GradientPickerFragment;
-import app.rx.TaggedWrapper;
+import app.callbacks.TaggedWrapper;
 
 import java.util.Arrays;
 

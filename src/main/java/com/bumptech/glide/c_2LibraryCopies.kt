@@ -41,7 +41,7 @@ import serialization.SerializableWith
 import serialization.Serializer
 import serializers.BuiltinSerializers
 import serializers.CompanionSerializers
-import app.lottie.content.ViewInflater
+import app.util.ViewInflater
 import app.recycler.adapters.BaseSticker
 import app.recycler.adapters.PathArcs
 import stickers.Sticker

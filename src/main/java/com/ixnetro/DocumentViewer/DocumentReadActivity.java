@@ -6,7 +6,7 @@ import app.pdf.actions.DialogClickHandler;
 
 import app.telemetry.CrashReporter;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import com.google.android.material.elevation.SurfaceColors;
 

@@ -134,7 +134,7 @@ import app.items.AppSettings;
 import app.ads.InterstitialManager;
 import app.imagefilter.ImageEffects;
 import app.database.schema.SignatureModelWord;
-import app.rx.TaggedWrapper;
+import app.callbacks.TaggedWrapper;
 import app.util.CompatHelper;
 import app.telemetry.MultiplexListener;
 import androidx.viewbinding.ViewBindings;

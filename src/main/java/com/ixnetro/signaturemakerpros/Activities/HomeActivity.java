@@ -65,7 +65,7 @@ import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 import app.ads.InterstitialManager;
 import app.callbacks.CallbackAdapter;
 import credit.AdForCreditFriendlyClass;
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.filebrowser.ScanListener;
 import app.image.DateFormats;
 import app.home.HomeDialogClickListener;

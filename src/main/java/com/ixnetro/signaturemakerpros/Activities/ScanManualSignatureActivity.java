@@ -94,7 +94,7 @@ import app.config.TypeSwitchingHandler;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
-import app.rx.TaggedWrapper;
+import app.callbacks.TaggedWrapper;
 import app.callbacks.EditorCallback;
 import app.callbacks.BrushTransparencyCallback;
 import app.callbacks.PlanViewHolder;

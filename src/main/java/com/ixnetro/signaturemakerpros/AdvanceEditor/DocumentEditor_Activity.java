@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.editor.EditorItemAdapter;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import app.ui.actions.ActionClickListener;
 import app.image.ImageFilters;
 import app.imagefilter.ImageEffects;

@@ -3,7 +3,7 @@ package com.ixnetro.signaturemakerpros.DocumentScanner
 import app.image.DateFormats as InsetsHelper
 import views.ViewFinder
 import app.data.db.AppHelpers
-import app.crashlytics.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import app.imagefilter.ImageEffects
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import android.content.Context

@@ -28,7 +28,7 @@ import app.scanner.ui.TextProcessorClickListener;
 
 import app.imagefilter.ImageEffects;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import com.google.mlkit.vision.common.InputImage;
 

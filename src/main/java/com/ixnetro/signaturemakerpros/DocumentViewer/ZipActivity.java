@@ -44,7 +44,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import drawable.PaddedDrawableRunnable;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import app.ui.actions.ActionClickListener;
 

@@ -93,7 +93,7 @@ import logging.LogHelper;
 
 import app.editor.FunctionObserver;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import data.FontDownloadViewModel;
 
@@ -125,7 +125,7 @@ import storage.StampStorage;
 
 import app.stamp.style.ShadowStyle;
 
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 
 import app.imagefilter.ImageEffects;
 import android.app.Activity;

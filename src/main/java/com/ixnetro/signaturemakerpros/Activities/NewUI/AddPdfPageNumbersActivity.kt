@@ -46,7 +46,7 @@ import app.listeners.NullConfirmListener
 import app.image.DateFormats
 import app.image.MultiPurposeHolder
 import app.ui.binding.AddPageNumbersBinding
-import app.crashlytics.CallbackDispatcher
+import app.callbacks.CallbackDispatcher
 import app.home.ActivityLaunchTask
 import app.ui.listeners.AddPageNumbersClickListener
 import app.ui.listeners.PageNumberPosition

@@ -14,7 +14,7 @@ import app.image.DateFormats;
 
 import app.imagefilter.ImageEffects;
 
-import app.crashlytics.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 
 import androidx.appcompat.app.ActionBar;
 

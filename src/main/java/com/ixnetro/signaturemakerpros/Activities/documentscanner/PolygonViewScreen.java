@@ -38,7 +38,7 @@ import androidx.preference.PreferenceManager;
 import app.imaging.ImageFileUtils;
 import app.telemetry.CrashReporter;
 import app.util.FileUtils;
-import app.lottie.content.ViewInflater;
+import app.util.ViewInflater;
 import com.google.android.material.elevation.SurfaceColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 

@@ -1,4 +1,4 @@
-package app.crashlytics;
+package app.callbacks;
 
 import app.listeners.ActivityTask;
 import app.doc2pdf.SignatureAsyncTask;
@@ -27,7 +27,6 @@ import permission.BaseStorageActivity;
 import app.ui.binding.AddPageNumbersBinding;
 import app.ui.listeners.PageNumbersInitializerKt;
 import app.ui.listeners.ImageOcrTextListener;
-import app.callbacks.CallbackAdapter;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package app.lottie.content;
+package app.util;
 
 import android.content.Context;
 import android.view.LayoutInflater;

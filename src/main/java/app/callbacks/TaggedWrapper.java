@@ -1,4 +1,4 @@
-package app.rx;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
