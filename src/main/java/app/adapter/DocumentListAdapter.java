@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.pages.PageRange;
 
-import app.enums.DurationFormatter;
+import app.enums.FileKindOrdinals;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -128,7 +128,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     FileItem mf = (FileItem) ((ArrayList) items).get(pos);
                     int resIcon;
                     // Type ordinals not listed, such as 0 and 1, get the default icon.
-                    switch (DurationFormatter.ordinalOf(mf.type)) {
+                    switch (FileKindOrdinals.ordinalOf(mf.type)) {
                         default: resIcon = 2131231252; break;
                         case 2: resIcon = 2131232333; break;
                         case 3: resIcon = 2131231485; break;

@@ -25,7 +25,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.firebase.messaging.RemoteMessage;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import util.DurationFormatter;
+import util.FlagAndTimestampHelpers;
 import ui.SplitViewModel;
 import ui.FileListAdapter;
 import ui.AirBrushToolListener;
@@ -152,7 +152,7 @@ final class ParcelCreatorLibraryCopies {
         options.M0 = parcel.readInt();
         options.N0 = parcel.readInt();
         options.O0 = parcel.readInt();
-        options.a1 = DurationFormatter.values(5)[parcel.readInt()];
+        options.a1 = FlagAndTimestampHelpers.values(5)[parcel.readInt()];
         options.P0 = parcel.readByte() != 0;
         options.Q0 = (Rect) parcel.readParcelable(Rect.class.getClassLoader());
         options.R0 = parcel.readInt();

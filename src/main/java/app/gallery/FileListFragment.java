@@ -53,7 +53,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Image;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfWriter;
-import app.util.DurationFormatter;
+import app.util.FilterAndGalleryKeys;
 import app.util.StreamUtils;
 import app.watermark.ui.PdfPasswordDialogListener;
 import android.app.Activity;
@@ -157,7 +157,7 @@ public class FileListFragment extends Fragment {
             this.recyclerView.setVisibility(View.VISIBLE);
             this.emptyLayout.setVisibility(View.GONE);
         } else {
-            switch (DurationFormatter.reasonCode(this.emptyReason)) {
+            switch (FilterAndGalleryKeys.reasonCode(this.emptyReason)) {
                 case 1:
                     this.emptyText.setText(getString(R.string.empty_search));
                     break;

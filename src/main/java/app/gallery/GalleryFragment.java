@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
-import app.util.DurationFormatter;
+import app.util.FilterAndGalleryKeys;
 import app.util.StreamUtils;
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
@@ -149,7 +149,7 @@ public class GalleryFragment extends Fragment {
      */
     public final void refreshList() {
         fileList.clear();
-        switch (DurationFormatter.category(galleryType)) {
+        switch (FilterAndGalleryKeys.category(galleryType)) {
             case 0:
                 File fileOCR = getActivity().getExternalFilesDir("");
                 fileList.clear();
@@ -221,7 +221,7 @@ public class GalleryFragment extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         } else {
-            switch (DurationFormatter.category(galleryType)) {
+            switch (FilterAndGalleryKeys.category(galleryType)) {
                 case 0:
                     emptyText.setText(getString(R.string.add_ocr_text));
                     emptyImage.setImageResource(R.drawable.ocr_back);

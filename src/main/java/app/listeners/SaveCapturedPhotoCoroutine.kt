@@ -13,7 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.otaliastudios.cameraview.PictureResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.DurationFormatter
+import util.FlagAndTimestampHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -27,7 +27,7 @@ resultIntent: Intent,
 
         val photoFile = File(
             getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-            DurationFormatter.format(System.currentTimeMillis(), ".jpg")
+            FlagAndTimestampHelpers.format(System.currentTimeMillis(), ".jpg")
         )
 
         return try {

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import app.util.DurationFormatter;
+import app.util.FilterAndGalleryKeys;
 
 /**
  * Lookup table from index to a value 1..9. Index 5 gives 8 and index 6 gives 6, so there the value
@@ -12,7 +12,7 @@ public abstract class FilterModeMap {
     static {
         // The length must be at least 9. The catches only handle NoSuchFieldError, so a shorter
         // array makes class initialization fail.
-        int[] values = new int[DurationFormatter.createOrdinals(9).length];
+        int[] values = new int[FilterAndGalleryKeys.createOrdinals(9).length];
         ordinalMap = values;
         try {
             values[0] = 1;

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import app.util.DurationFormatter;
+import app.util.FilterAndGalleryKeys;
 
 // Maps enum ordinals to the case labels of a switch
 public abstract class OrdinalSwitchMap {
@@ -9,7 +9,7 @@ public abstract class OrdinalSwitchMap {
      * at least eight values, because a shorter array fails the static initializer and only
      * NoSuchFieldError is caught.
      */
-    public static final int[] ordinalMap = new int[DurationFormatter.createOrdinals(9).length];
+    public static final int[] ordinalMap = new int[FilterAndGalleryKeys.createOrdinals(9).length];
 
     static {
         try {

@@ -34,7 +34,7 @@ import app.filters.ViewFinder;
 import app.imaging.ImageFileUtils;
 import app.util.ViewInflater;
 import app.sorting.PointComparator;
-import app.util.DurationFormatter;
+import app.util.FilterAndGalleryKeys;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -589,56 +589,56 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 			}
 			TextView text_filterItem1 = (TextView)
 					pageView.findViewById(R.id.filter_type_1_text);
-			if(DurationFormatter.isSame(1, filterType))
+			if(FilterAndGalleryKeys.isSame(1, filterType))
 				text_filterItem1.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem1.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem6 = (TextView)
 					pageView.findViewById(R.id.filter_type_6_text);
-			if(DurationFormatter.isSame(6, filterType))
+			if(FilterAndGalleryKeys.isSame(6, filterType))
 				text_filterItem6.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem6.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem9 = (TextView)
 					pageView.findViewById(R.id.filter_type_9_text);
-			if(DurationFormatter.isSame(9, filterType))
+			if(FilterAndGalleryKeys.isSame(9, filterType))
 				text_filterItem9.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem9.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem5 = (TextView)
 					pageView.findViewById(R.id.filter_type_5_text);
-			if(DurationFormatter.isSame(5, filterType))
+			if(FilterAndGalleryKeys.isSame(5, filterType))
 				text_filterItem5.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem5.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem2 = (TextView)
 					pageView.findViewById(R.id.filter_type_2_text);
-			if(DurationFormatter.isSame(2, filterType))
+			if(FilterAndGalleryKeys.isSame(2, filterType))
 				text_filterItem2.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem2.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			// Caption 3 is highlighted for filter type 4, and caption 4 for type 3.
 			TextView text_filterItem3 = (TextView)
 					pageView.findViewById(R.id.filter_type_3_text);
-			if(DurationFormatter.isSame(4, filterType))
+			if(FilterAndGalleryKeys.isSame(4, filterType))
 				text_filterItem3.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem3.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem4 = (TextView)
 					pageView.findViewById(R.id.filter_type_4_text);
-			if(DurationFormatter.isSame(3, filterType))
+			if(FilterAndGalleryKeys.isSame(3, filterType))
 				text_filterItem4.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem4.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem7 = (TextView)
 					pageView.findViewById(R.id.filter_type_7_text);
-			if(DurationFormatter.isSame(7, filterType))
+			if(FilterAndGalleryKeys.isSame(7, filterType))
 				text_filterItem7.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem7.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
 			TextView text_filterItem8 = (TextView)
 					pageView.findViewById(R.id.filter_type_8_text);
-			if(DurationFormatter.isSame(8, filterType))
+			if(FilterAndGalleryKeys.isSame(8, filterType))
 				text_filterItem8.setTextColor(mainActivity.getResources().getColor(R.color.tab_color));
 			else
 				text_filterItem8.setTextColor(mainActivity.getResources().getColor(R.color.app_text_regular_gray_text));
@@ -649,7 +649,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 			pageView=(View)pageViews.get((page.sourceFile).getPath());
 			// Case labels are FilterModeMap slots, not filter numbers: case 6 sets filter 7,
 			// case 7 sets 8, and case 8 sets 6. Any other slot returns without a preview.
-			switch(FilterModeMap.ordinalMap[DurationFormatter.ordinalOf(filterType)]) {
+			switch(FilterModeMap.ordinalMap[FilterAndGalleryKeys.ordinalOf(filterType)]) {
 			default:
 				return;
 			case 1:

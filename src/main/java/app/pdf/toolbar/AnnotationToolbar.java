@@ -11,7 +11,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 
 import app.highlight.BottomNavFragment;
 import app.pdf.actions.PdfMenuHandler;
-import util.DurationFormatter;
+import util.FlagAndTimestampHelpers;
 
 /**
  * Tool strip for annotation modes. Each tool pairs a panel with an icon: the icon tinted
@@ -264,9 +264,9 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
 
     @Override
     public final void show(int flags) {
-        // Acts only when DurationFormatter.matches(1, flags) holds; any other flags leave the view
+        // Acts only when FlagAndTimestampHelpers.matches(1, flags) holds; any other flags leave the view
         // as it is.
-        if (DurationFormatter.matches(1, flags)) {
+        if (FlagAndTimestampHelpers.matches(1, flags)) {
             rootView.setVisibility(View.VISIBLE);
         }
     }
@@ -275,7 +275,7 @@ public final class AnnotationToolbar implements ToolPanel, View.OnClickListener 
     public final void hide(int flags) {
         // Uses the same flag test as show. Clears the highlights, then also closes the options
         // panel and the color panel.
-        if (DurationFormatter.matches(1, flags)) {
+        if (FlagAndTimestampHelpers.matches(1, flags)) {
             clearToolHighlights();
 
             rootView.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.ixnetro.signaturemakerpros.pdfeditor.R;
 
 import app.editor.listeners.EditorListener;
-import util.DurationFormatter;
+import util.FlagAndTimestampHelpers;
 
 /**
  * Its icons rest with a MULTIPLY tint of tintColor. Clicking a panel overlays that panel's icon
@@ -110,15 +110,15 @@ public final class ShapeToolPanel implements ToolPanel, View.OnClickListener {
 
     @Override
     public final void show(int flags) {
-        // Acts only when DurationFormatter.matches(2, flags) holds.
-        if (DurationFormatter.matches(2, flags)) {
+        // Acts only when FlagAndTimestampHelpers.matches(2, flags) holds.
+        if (FlagAndTimestampHelpers.matches(2, flags)) {
             rootView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void hide(int flags) {
-        if (DurationFormatter.matches(2, flags)) {
+        if (FlagAndTimestampHelpers.matches(2, flags)) {
             // Restores the resting tints before hiding, so the next show starts with no icon
             // marked.
             applyTint();

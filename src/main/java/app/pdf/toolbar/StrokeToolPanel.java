@@ -8,7 +8,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import app.pdf.handler.ActionDispatcher;
-import util.DurationFormatter;
+import util.FlagAndTimestampHelpers;
 
 /**
  * Stroke options panel. Clicks are forwarded to strokeActions only while enabled is true, except
@@ -118,8 +118,8 @@ public final class StrokeToolPanel implements ToolPanel, View.OnClickListener {
 
     @Override
     public final void show(int flags) {
-        // Acts only when DurationFormatter.matches(3, flags) holds.
-        if (DurationFormatter.matches(3, flags)) {
+        // Acts only when FlagAndTimestampHelpers.matches(3, flags) holds.
+        if (FlagAndTimestampHelpers.matches(3, flags)) {
             rootView.setVisibility(View.VISIBLE);
         }
     }
@@ -127,7 +127,7 @@ public final class StrokeToolPanel implements ToolPanel, View.OnClickListener {
     @Override
     public final void hide(int flags) {
         // Uses the same flag test as show; enabled keeps its value across a hide.
-        if (DurationFormatter.matches(3, flags)) {
+        if (FlagAndTimestampHelpers.matches(3, flags)) {
             this.enabled = this.enabled;
             rootView.setVisibility(View.GONE);
         }

@@ -15,7 +15,7 @@ import java.util.Stack;
 
 import app.support.MultiTypeDispatcher;
 import pdf.annotate.PdfChangeTracker;
-import util.DurationFormatter;
+import util.FlagAndTimestampHelpers;
 
 /**
  * Main toolbar. It routes show and hide flags to its sub-panels and moves the page view's bottom
@@ -120,21 +120,21 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
 
         // Only the first matching flag among 2, 1 and 3, checked in that order, is routed. Flag 4
         // is tested separately below.
-        if (DurationFormatter.matches(2, flags)) {
+        if (FlagAndTimestampHelpers.matches(2, flags)) {
             if (toolPanelOne != null) {
                 toolPanelOne.show(flags);
             }
-        } else if (DurationFormatter.matches(1, flags)) {
+        } else if (FlagAndTimestampHelpers.matches(1, flags)) {
             if (toolPanelTwo != null) {
                 toolPanelTwo.show(flags);
             }
-        } else if (DurationFormatter.matches(3, flags)) {
+        } else if (FlagAndTimestampHelpers.matches(3, flags)) {
             if (strokePanel != null) {
                 strokePanel.show(flags);
             }
         }
 
-        if (DurationFormatter.matches(4, flags)) {
+        if (FlagAndTimestampHelpers.matches(4, flags)) {
             // When TextStylePanel.initialized is true only the edit font toolbar is shown;
             // otherwise the panel appears with all three toolbars hidden.
             if (TextStylePanel.initialized) {
@@ -162,22 +162,22 @@ public final class ToolbarController implements View.OnClickListener, ToolPanel 
 
     @Override
     public final void hide(int flags) {
-        if (DurationFormatter.matches(2, flags)) {
+        if (FlagAndTimestampHelpers.matches(2, flags)) {
             if (toolPanelOne != null) {
                 toolPanelOne.hide(flags);
             }
-        } else if (DurationFormatter.matches(1, flags)) {
+        } else if (FlagAndTimestampHelpers.matches(1, flags)) {
             if (toolPanelTwo != null) {
                 toolPanelTwo.hide(flags);
             }
-        } else if (DurationFormatter.matches(3, flags)) {
+        } else if (FlagAndTimestampHelpers.matches(3, flags)) {
             if (strokePanel != null) {
                 strokePanel.hide(flags);
             }
         }
 
         // Hiding flag 4 also clears the static selected tool in AnnotationToolbar.
-        if (DurationFormatter.matches(4, flags)) {
+        if (FlagAndTimestampHelpers.matches(4, flags)) {
             panelView.setVisibility(View.GONE);
             AnnotationToolbar.selectedToolId = -1;
         }

@@ -4,8 +4,8 @@ package util;
  * Small comparisons the code uses under one name: matches tells whether a panel flag is the one
  * asked for; format names a file after a moment.
  */
-public final class DurationFormatter {
-    private DurationFormatter() {
+public final class FlagAndTimestampHelpers {
+    private FlagAndTimestampHelpers() {
     }
 
     public static boolean matches(int flag, int flags) {
