@@ -154,7 +154,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         openColorPickerButton.setOnClickListener(new FileListAdapter(this));
         colorView.setColorViewListener(new ColorPickerDialog(this));
         closeButton.setOnClickListener(new CloseButtonListener(this, view));
-        redoButton.setOnClickListener(new BitmapCacheManager(this));
+        redoButton.setOnClickListener(new RedoClickListener(this));
         undoButton.setOnClickListener(new ContentInterface(this));
         doneButton.setOnClickListener(new ErrorResult(this, view));
         this.redOption = view.findViewById(R.id.red_option);

@@ -9,10 +9,10 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 /**
  * The text style panel's redo button: the toolbar's redo (MultiTypeDispatcher kind 12), the last undone edit of the document.
  */
-public final class BitmapCacheManager implements View.OnClickListener {
+public final class RedoClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public BitmapCacheManager(TextStylePanel panel) {
+    public RedoClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
