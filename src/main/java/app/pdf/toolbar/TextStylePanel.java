@@ -155,7 +155,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         colorView.setColorViewListener(new ColorPickerDialog(this));
         closeButton.setOnClickListener(new CloseButtonListener(this, view));
         redoButton.setOnClickListener(new RedoClickListener(this));
-        undoButton.setOnClickListener(new ContentInterface(this));
+        undoButton.setOnClickListener(new UndoClickListener(this));
         doneButton.setOnClickListener(new ErrorResult(this, view));
         this.redOption = view.findViewById(R.id.red_option);
         this.redCheck = view.findViewById(R.id.red_check);

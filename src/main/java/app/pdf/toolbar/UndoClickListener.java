@@ -9,10 +9,10 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 /**
  * The text style panel's undo button: the toolbar's undo (MultiTypeDispatcher kind 12), the last edit of the document.
  */
-public final class ContentInterface implements View.OnClickListener {
+public final class UndoClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public ContentInterface(TextStylePanel panel) {
+    public UndoClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
