@@ -135,7 +135,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         arrowRight = containerView.findViewById(R.id.arrow_right);
         fontList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         fontList.addItemDecoration(new SpacingDecoration());
-        arrowLeft.setOnClickListener(new ChooserClickListener(this));
+        arrowLeft.setOnClickListener(new ArrowLeftClickListener(this));
         arrowDown.setOnClickListener(new PreviewClickListener(this));
         arrowUp.setOnClickListener(new ArrowUpClickListener(this));
         arrowRight.setOnClickListener(new SplitViewModel(this));

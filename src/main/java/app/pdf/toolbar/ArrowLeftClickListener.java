@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The text style panel's left arrow: moves the object being placed a little to the left.
  */
-public final class ChooserClickListener implements View.OnClickListener {
+public final class ArrowLeftClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public ChooserClickListener(TextStylePanel panel) {
+    public ArrowLeftClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
