@@ -138,7 +138,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         arrowLeft.setOnClickListener(new ArrowLeftClickListener(this));
         arrowDown.setOnClickListener(new PreviewClickListener(this));
         arrowUp.setOnClickListener(new ArrowUpClickListener(this));
-        arrowRight.setOnClickListener(new SplitViewModel(this));
+        arrowRight.setOnClickListener(new ArrowRightClickListener(this));
         FontSelectionCallback callback = new FontSelectionCallback(this, 1);
 
         // This throws ClassCastException unless the view's context is an Activity.

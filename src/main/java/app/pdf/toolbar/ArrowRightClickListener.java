@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The text style panel's right arrow: moves the object being placed a little to the right.
  */
-public final class SplitViewModel implements View.OnClickListener {
+public final class ArrowRightClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public SplitViewModel(TextStylePanel panel) {
+    public ArrowRightClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
