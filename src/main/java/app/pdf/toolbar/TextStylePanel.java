@@ -136,7 +136,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         fontList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         fontList.addItemDecoration(new SpacingDecoration());
         arrowLeft.setOnClickListener(new ArrowLeftClickListener(this));
-        arrowDown.setOnClickListener(new PreviewClickListener(this));
+        arrowDown.setOnClickListener(new ArrowDownClickListener(this));
         arrowUp.setOnClickListener(new ArrowUpClickListener(this));
         arrowRight.setOnClickListener(new ArrowRightClickListener(this));
         FontSelectionCallback callback = new FontSelectionCallback(this, 1);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The text style panel's down arrow: moves the object being placed a little to the down.
  */
-public final class PreviewClickListener implements View.OnClickListener {
+public final class ArrowDownClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public PreviewClickListener(TextStylePanel panel) {
+    public ArrowDownClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
