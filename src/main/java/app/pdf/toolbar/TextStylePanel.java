@@ -151,7 +151,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         extraButtonB = containerView.findViewById(R.id.style_extra_b_btn);
         
         MaterialButton openColorPickerButton = view.findViewById(R.id.openColorPickerButton);
-        openColorPickerButton.setOnClickListener(new FileListAdapter(this));
+        openColorPickerButton.setOnClickListener(new ColorPickerClickListener(this));
         colorView.setColorViewListener(new ColorPickerDialog(this));
         closeButton.setOnClickListener(new CloseButtonListener(this, view));
         redoButton.setOnClickListener(new RedoClickListener(this));

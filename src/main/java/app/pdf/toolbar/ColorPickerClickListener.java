@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the colour view of the text style panel.
  */
-public final class FileListAdapter implements View.OnClickListener {
+public final class ColorPickerClickListener implements View.OnClickListener {
     public final TextStylePanel panel;
 
-    public FileListAdapter(TextStylePanel panel) {
+    public ColorPickerClickListener(TextStylePanel panel) {
         this.panel = panel;
     }
 
