@@ -156,7 +156,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         closeButton.setOnClickListener(new CloseButtonListener(this, view));
         redoButton.setOnClickListener(new RedoClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
-        doneButton.setOnClickListener(new ErrorResult(this, view));
+        doneButton.setOnClickListener(new DoneClickListener(this, view));
         this.redOption = view.findViewById(R.id.red_option);
         this.redCheck = view.findViewById(R.id.red_check);
         this.redOption.setOnClickListener(this);

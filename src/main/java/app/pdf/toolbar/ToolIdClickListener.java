@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdClickListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdClickListener(ErrorResult host) {
+    public ToolIdClickListener(DoneClickListener host) {
         this.host = host;
     }
 

@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdDispatchListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdDispatchListener(ErrorResult host) {
+    public ToolIdDispatchListener(DoneClickListener host) {
         this.host = host;
     }
 

@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdForwardListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdForwardListener(ErrorResult host) {
+    public ToolIdForwardListener(DoneClickListener host) {
         this.host = host;
     }
 

@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdHandlerListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdHandlerListener(ErrorResult host) {
+    public ToolIdHandlerListener(DoneClickListener host) {
         this.host = host;
     }
 

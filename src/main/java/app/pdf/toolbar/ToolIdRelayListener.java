@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdRelayListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdRelayListener(ErrorResult host) {
+    public ToolIdRelayListener(DoneClickListener host) {
         this.host = host;
     }
 

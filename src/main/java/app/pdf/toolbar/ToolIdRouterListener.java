@@ -3,9 +3,9 @@ package app.pdf.toolbar;
 import android.view.View;
 
 public final class ToolIdRouterListener implements View.OnClickListener {
-    public final ErrorResult host;
+    public final DoneClickListener host;
 
-    public ToolIdRouterListener(ErrorResult host) {
+    public ToolIdRouterListener(DoneClickListener host) {
         this.host = host;
     }
 

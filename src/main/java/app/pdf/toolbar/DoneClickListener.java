@@ -8,7 +8,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  * The text style panel's done button: writes the object being placed into the document and closes
  * the panel. It also hosts the tool-id listeners, which send the clicked view's id to dispatcher.
  */
-public final class ErrorResult implements View.OnClickListener {
+public final class DoneClickListener implements View.OnClickListener {
     /** Receives tool ids from the ToolId*Listener classes. */
     public interface Dispatcher {
         void dispatch(int id);
@@ -18,7 +18,7 @@ public final class ErrorResult implements View.OnClickListener {
     public final View root;
     public Dispatcher dispatcher;
 
-    public ErrorResult(TextStylePanel panel, View root) {
+    public DoneClickListener(TextStylePanel panel, View root) {
         this.panel = panel;
         this.root = root;
     }
