@@ -41,7 +41,7 @@ public final class PdfPreviewClickListener implements View.OnClickListener {
 
                 // The job runs off the main thread. Failures inside it happen after this method
                 // returns and are not caught here.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ContentInterface(pdfView, activity, txtFiles, imagPages, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SharePageImagesTask(pdfView, activity, txtFiles, imagPages, null));
             } catch (Exception e) {
                 CrashReporter.getInstance().recordException(e);
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The coroutine body of "share pages as images": renders every page, exports the images and opens
  * the share chooser. completion is the caller's continuation slot, unused here.
  */
-class ContentInterface(
+class SharePageImagesTask(
     val pdfView: PDFView,
     val context: Context,
     val bitmaps: ArrayList<Bitmap>,
