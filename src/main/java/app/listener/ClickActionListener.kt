@@ -1,6 +1,6 @@
 package app.listener
 
-import app.adapter.ColorListAdapter
+import app.adapter.PictureSizePicker
 import app.listeners.DialogButtonListener
 import app.listeners.DialogDismissClickListener
 import app.documents.ui.GalleryFileListAdapter
@@ -132,7 +132,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
             }
 
             4 -> {
-                val colorDotsAdapter = data as ColorListAdapter
+                val colorDotsAdapter = data as PictureSizePicker
                 val holder = owner as SelectablePageViewHolder
                 val data = extra as Pair<Size, Size>
 

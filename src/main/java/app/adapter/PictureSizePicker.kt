@@ -7,7 +7,7 @@ import android.content.DialogInterface
  * (its tag; -1 before any), and dismiss() closes the dialog. A row tap (ClickActionListener 4) sets the position, hands
  * the size pair to the host and closes the picker.
  */
-class ColorListAdapter(val host: Any, private val picker: DialogInterface) {
+class PictureSizePicker(val host: Any, private val picker: DialogInterface) {
     var selectedPosition = -1
 
     fun dismiss() = picker.dismiss()
