@@ -49,7 +49,7 @@ import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
 import app.docviewer.ui.BackClickListener;
 import app.docviewer.ui.DocumentOfficeCallback;
-import app.docviewer.ui.ReloadClickListener;
+import app.docviewer.ui.PageNumberClickListener;
 
 import data.DocumentReadBinding;
 
@@ -315,8 +315,8 @@ public class DocumentReadActivity extends AppCompatActivity {
             FrameLayout actionView = (FrameLayout) menuitem.getActionView().findViewById(R.id.page_number_container);
             if (actionView == null) return true;
             pageText = (TextView) actionView.findViewById(R.id.pageText);
-            // Tapping the page-number container runs ReloadClickListener.
-            actionView.setOnClickListener(new ReloadClickListener(this));
+            // Tapping the page-number container runs PageNumberClickListener.
+            actionView.setOnClickListener(new PageNumberClickListener(this));
         }
         return true;
     }

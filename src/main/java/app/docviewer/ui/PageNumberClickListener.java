@@ -7,10 +7,10 @@ import com.ixnetro.DocumentViewer.DocumentReadActivity;
 /**
  * Opens the activity's input dialog; the clicked view is not used.
  */
-public final class ReloadClickListener implements View.OnClickListener {
+public final class PageNumberClickListener implements View.OnClickListener {
     public final DocumentReadActivity activity;
 
-    public ReloadClickListener(DocumentReadActivity activity) {
+    public PageNumberClickListener(DocumentReadActivity activity) {
         this.activity = activity;
     }
 
