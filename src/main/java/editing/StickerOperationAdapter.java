@@ -1,8 +1,8 @@
 package editing;
 
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 
 /** Hears which sticker of the editor's sticker view is selected (null: none). */
 public interface StickerOperationAdapter {
-    void onStickerSelected(TextSticker sticker);
+    void onStickerSelected(Sticker sticker);
 }

@@ -19,7 +19,7 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.recycler.adapters.BaseSticker;
 import app.recycler.adapters.GradientBackground;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
@@ -93,7 +93,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                 editorView.enabled = progress > 0;
                                 StickerView stickerView = editorView.stickerView;
                                 if (stickerView.getStickerCount() > 0) {
-                                    TextSticker sticker = stickerView.getCurrentSticker();
+                                    Sticker sticker = stickerView.getCurrentSticker();
                                     // Only text stickers carry a background to edit here. Any
                                     // other sticker is handed to onIncompatibleSticker.
                                     if (sticker instanceof TextStickerImpl) {
@@ -108,7 +108,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                             } else if (mode == 4) {
                                 StickerView stickerView2 = editorView.stickerView;
                                 if (stickerView2.getStickerCount() > 0) {
-                                    TextSticker sticker2 = stickerView2.getCurrentSticker();
+                                    Sticker sticker2 = stickerView2.getCurrentSticker();
                                     if (sticker2 instanceof TextStickerImpl) {
                                         GradientBackground gradientBackground2 = ((TextStickerImpl) sticker2).background;
                                         gradientBackground2.cornerRadius = progress;
@@ -124,7 +124,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                             // it below 51. Values at or below 50 are ignored, not clamped.
                             StickerView stickerView3 = editorView.stickerView;
                             if (stickerView3.getStickerCount() > 0) {
-                                TextSticker sticker3 = stickerView3.getCurrentSticker();
+                                Sticker sticker3 = stickerView3.getCurrentSticker();
                                 if (sticker3 instanceof TextStickerImpl) {
                                     GradientBackground gradientBackground3 = ((TextStickerImpl) sticker3).background;
                                     // Stored because the width branch passes backgroundHeight back
@@ -142,7 +142,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         // ignored, so the bar cannot bring it below 51.
                         StickerView stickerView4 = editorView.stickerView;
                         if (stickerView4.getStickerCount() > 0) {
-                            TextSticker sticker4 = stickerView4.getCurrentSticker();
+                            Sticker sticker4 = stickerView4.getCurrentSticker();
                             if (sticker4 instanceof TextStickerImpl) {
                                 GradientBackground gradientBackground4 = ((TextStickerImpl) sticker4).background;
                                 // Stored because the height branch passes backgroundWidth back
@@ -158,7 +158,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 } else {
                     StickerView stickerView5 = editorView.stickerView;
                     if (stickerView5.getStickerCount() > 0) {
-                        TextSticker sticker5 = stickerView5.getCurrentSticker();
+                        Sticker sticker5 = stickerView5.getCurrentSticker();
                         // Alpha applies to text and base stickers alike. Other sticker types go to
                         // onIncompatibleSticker.
                         if (!(sticker5 instanceof TextStickerImpl) && !(sticker5 instanceof BaseSticker)) {

@@ -1,7 +1,7 @@
 package app.editor;
 
 import app.recycler.adapters.GradientBackground;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
@@ -12,7 +12,7 @@ public final class TextStickerBackground {
     }
 
     public static void apply(StickerView stickerView, GradientBackground background) {
-        TextSticker sticker = stickerView.getCurrentSticker();
+        Sticker sticker = stickerView.getCurrentSticker();
         if (sticker instanceof TextStickerImpl) {
             TextStickerImpl text = (TextStickerImpl) sticker;
             // setImageDrawable reads the new size back, so text bounds follow a width or height change.

@@ -10,7 +10,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
 import app.pdf.view.PageRenderHandler;
 import core.PageCallbacks;
 import app.pdf.error.PageRenderException;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import android.graphics.Bitmap;
 import app.ActionHolder;
@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1:
-                ((StickerView) this.target).addSticker((TextSticker) this.payload);
+                ((StickerView) this.target).addSticker((Sticker) this.payload);
                 return;
             case 2: {
                 InputViewHolder holder = (InputViewHolder) this.payload;

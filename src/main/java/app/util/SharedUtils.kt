@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 import kotlin.math.floor
 import app.recycler.adapters.BaseSticker
 import app.recycler.adapters.PathArcs
-import app.recycler.adapters.TextSticker
+import app.recycler.adapters.Sticker
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView
 
 /**
@@ -358,7 +358,7 @@ abstract class SharedUtils {
             /** Masks the current sticker's placeholder with the path string resource at [i]. */
         @JvmStatic
         fun maskSticker(view: StickerView, i: Int) {
-            val currentSticker: TextSticker? = view.currentSticker
+            val currentSticker: Sticker? = view.currentSticker
             if (currentSticker is BaseSticker) {
                 val sr = currentSticker
                 val pathIds = sr.styleResIds

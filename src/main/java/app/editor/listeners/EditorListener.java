@@ -20,7 +20,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import app.recycler.adapters.StickerText;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
@@ -154,7 +154,7 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
         // flag; other values do nothing.
         if (x == 1) {
             if (view.getStickerCount() > 0) {
-                TextSticker currentSticker = view.getCurrentSticker();
+                Sticker currentSticker = view.getCurrentSticker();
                 if (currentSticker instanceof TextStickerImpl) {
                     TextStickerImpl textSticker = (TextStickerImpl) currentSticker;
                     textSticker.text = y.text;
@@ -228,7 +228,7 @@ public class EditorListener implements OnSuccessListener, ActionCallback, PageIn
     public void showStickerMenu(StickerView stickerView, MotionEvent motionEvent) {
         // Target must be an EditorView.
         EditorView view = (EditorView) this.target;
-        TextSticker currentSticker = stickerView.getCurrentSticker();
+        Sticker currentSticker = stickerView.getCurrentSticker();
         float[] points = new float[8];
         float[] corners = stickerView.stickerPoints;
         // With no current sticker all points stay 0, so the popup is anchored at the view's

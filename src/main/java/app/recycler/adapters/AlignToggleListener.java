@@ -23,7 +23,7 @@ public final class AlignToggleListener implements View.OnClickListener {
    * in items.
    */
   @Override public void onClick(View v) {
-    TextSticker sticker = ((List<TextSticker>) adapter.items).get(position);
+    Sticker sticker = ((List<Sticker>) adapter.items).get(position);
     sticker.visible = !sticker.visible;
     EditorListener listener = (EditorListener) adapter.secondary;
     // Without a secondary listener only the flag and icon change. The handled sticker is kept.

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-public class BaseSticker extends TextSticker {
+public class BaseSticker extends Sticker {
 
     public Drawable drawable;
 
@@ -55,7 +55,7 @@ public class BaseSticker extends TextSticker {
 
     @NonNull
     @Override
-    public final TextSticker setAlpha(int alpha) {
+    public final Sticker setAlpha(int alpha) {
         // Updating both keeps getAlpha in step with what is drawn. It returns this for chaining.
         this.drawable.setAlpha(alpha);
         this.alpha = alpha;

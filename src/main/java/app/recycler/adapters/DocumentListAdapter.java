@@ -193,7 +193,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         switch (this.viewType) {
             case 0:
                 final ItemViewHolder stickerHolder = (ItemViewHolder) holder;
-                TextSticker item = (TextSticker) ((List) this.items).get(position);
+                Sticker item = (Sticker) ((List) this.items).get(position);
                 TextView leftText = stickerHolder.leftView;
                 TextView centerText = stickerHolder.centerView;
                 TextView styleText = stickerHolder.styleView;

@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
     EditorListener listener = (EditorListener) this.adapter.secondary;
     // With no secondary listener a click does nothing.
     if (listener != null) {
-      TextSticker sticker = ((List<TextSticker>) adapter.items).get(position);
+      Sticker sticker = ((List<Sticker>) adapter.items).get(position);
       ResultConsumer consumer = (ResultConsumer) listener.target;
       consumer.activity.stickerView.setHandlingSticker(sticker);
     }

@@ -20,7 +20,7 @@ public final class StyleToggleListener implements View.OnClickListener {
    * position must still be valid in items.
    */
   @Override public void onClick(View v) {
-    TextSticker sticker = ((List<TextSticker>) adapter.items).get(position);
+    Sticker sticker = ((List<Sticker>) adapter.items).get(position);
     sticker.selected = !sticker.selected;
     int resId = sticker.selected ? 2131231571 : 2131231760;
     holder.styleView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);

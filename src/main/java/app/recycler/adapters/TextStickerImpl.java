@@ -13,7 +13,7 @@ import android.text.TextPaint;
  * Text laid over a background drawable. fitTextToBounds must build textLayout and strokeLayout
  * before draw, because draw uses both.
  */
-public final class TextStickerImpl extends TextSticker {
+public final class TextStickerImpl extends Sticker {
    public final Rect drawableBounds;
    public final Rect textBounds;
    public final Context context;
@@ -85,7 +85,7 @@ public final class TextStickerImpl extends TextSticker {
    }
 
    @Override
-   public final TextSticker setAlpha(final int alpha) {
+   public final Sticker setAlpha(final int alpha) {
       this.textPaint.setAlpha(alpha);
       this.strokePaint.setAlpha(alpha);
       this.alpha = alpha;

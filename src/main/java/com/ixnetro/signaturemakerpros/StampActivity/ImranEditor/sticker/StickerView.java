@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.recycler.adapters.DrawableSticker;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import editing.StickerOperationAdapter;
 import editing.StickerViewListener;
 
@@ -29,7 +29,7 @@ public class StickerView extends FrameLayout {
     private static final int ZOOM = 2;
     private static final int ICON = 3;
 
-    public final List<TextSticker> stickers = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix downMatrix = new Matrix();
     public final Matrix moveMatrix = new Matrix();
@@ -37,7 +37,7 @@ public class StickerView extends FrameLayout {
     public final float[] points = new float[8];
     /** Scratch for a sticker's own corners before they are mapped onto the view (the sticker menu's anchor). */
     public final float[] stickerPoints = new float[8];
-    public TextSticker currentSticker;
+    public Sticker currentSticker;
     public DrawableSticker actionIcon;
     public boolean iconsReady;
     public boolean textReplaceable;
@@ -88,12 +88,12 @@ public class StickerView extends FrameLayout {
         return stickers.size();
     }
 
-    public TextSticker getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return currentSticker;
     }
 
     /** Selects the sticker (null clears the selection) and tells the listeners. */
-    public void setHandlingSticker(TextSticker sticker) {
+    public void setHandlingSticker(Sticker sticker) {
         this.currentSticker = sticker;
         if (operationListener != null) {
             operationListener.onStickerSelected(sticker);
@@ -102,7 +102,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker now when the view has a size, else once it is laid out. */
-    public void addSticker(TextSticker sticker) {
+    public void addSticker(Sticker sticker) {
         if (isLaidOut()) {
             addStickerImmediately(sticker);
         } else {
@@ -111,7 +111,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Places the sticker in the middle, scaled down to half the view's smaller side if larger, and selects it. */
-    public void addStickerImmediately(TextSticker sticker) {
+    public void addStickerImmediately(Sticker sticker) {
         Matrix matrix = new Matrix();
         matrix.postTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight2()) / 2f);
         float fit = Math.min(getWidth(), getHeight()) / 2f / Math.max(1, Math.max(sticker.getWidth(), sticker.getHeight2()));
@@ -127,14 +127,14 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redraws the sticker after its content changed, keeping its place. */
-    public void updateSticker(TextSticker sticker) {
+    public void updateSticker(Sticker sticker) {
         if (sticker != null && stickers.contains(sticker)) {
             invalidate();
         }
     }
 
     /** The text dialog's name for updateSticker. */
-    public void refreshSticker(TextSticker sticker) {
+    public void refreshSticker(Sticker sticker) {
         updateSticker(sticker);
     }
 
@@ -144,7 +144,7 @@ public class StickerView extends FrameLayout {
     }
 
     public boolean removeCurrentSticker() {
-        TextSticker sticker = currentSticker;
+        Sticker sticker = currentSticker;
         if (sticker == null || !stickers.remove(sticker)) {
             return false;
         }
@@ -158,7 +158,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (TextSticker sticker : stickers) {
+        for (Sticker sticker : stickers) {
             if (sticker.visible) {
                 sticker.draw(canvas);
             }
@@ -181,7 +181,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** The sticker's four corners on the view: top-left, top-right, bottom-left, bottom-right. */
-    private void mapPoints(TextSticker sticker) {
+    private void mapPoints(Sticker sticker) {
         float[] src = {0, 0, sticker.getWidth(), 0, 0, sticker.getHeight2(), sticker.getWidth(), sticker.getHeight2()};
         sticker.transform.mapPoints(points, src);
     }
@@ -202,7 +202,7 @@ public class StickerView extends FrameLayout {
                     mode = ICON;
                     actionIcon.onStickerTouchDown(this, event);
                 } else {
-                    TextSticker touched = findSticker(downX, downY);
+                    Sticker touched = findSticker(downX, downY);
                     mode = touched != null ? DRAG : NONE;
                     setHandlingSticker(touched);
                     if (touched != null) {
@@ -262,9 +262,9 @@ public class StickerView extends FrameLayout {
     }
 
     /** The topmost visible sticker under the point, tested in the sticker's own coordinates. */
-    private TextSticker findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            TextSticker sticker = stickers.get(i);
+            Sticker sticker = stickers.get(i);
             Matrix inverse = new Matrix();
             if (!sticker.visible || !sticker.transform.invert(inverse)) {
                 continue;

@@ -3,7 +3,7 @@ package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 import app.runner.DispatchRunnable;
 import app.recycler.adapters.BaseSticker;
 import app.recycler.adapters.GradientBackground;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // A duplicate is only made for BaseSticker or TextStickerImpl. Other selections just
             // redraw and close the popup.
             StickerView stickerView = editor.stickerView;
-            TextSticker in = stickerView.getCurrentSticker();
+            Sticker in = stickerView.getCurrentSticker();
             if (in instanceof BaseSticker) {
                 BaseSticker copy = (BaseSticker) in;
                 // mutate() gives the copy its own drawable state, so later changes to the copy
@@ -156,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
         editor.popup.dismiss();
         } else if (id == 2131362832) {
             StickerView stickerView = editor.stickerView;
-            TextSticker currSelected = stickerView.currentSticker;
+            Sticker currSelected = stickerView.currentSticker;
             // The popup closes whether or not a sticker is selected.
             if (currSelected != null) {
                 Matrix transform = currSelected.transform;

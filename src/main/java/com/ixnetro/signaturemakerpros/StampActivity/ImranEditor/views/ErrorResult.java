@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.widget.PopupWindow;
 
 import app.recycler.adapters.BaseSticker;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 
 /**
@@ -22,7 +22,7 @@ public final class ErrorResult implements ColorSeekBar.OnColorChangeListener, Po
 
     @Override
     public void onColorChangeListener(int color) {
-        TextSticker sticker = editor.stickerView.getCurrentSticker();
+        Sticker sticker = editor.stickerView.getCurrentSticker();
         if (sticker instanceof TextStickerImpl) {
             TextStickerImpl text = (TextStickerImpl) sticker;
             switch (editor.mode) {

@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import editing.StickerOperationAdapter;
 
 /** Selecting a sticker hands the editing to the sticker layer: the handled card drops its border. */
@@ -13,7 +13,7 @@ public final class FileListAdapter implements StickerOperationAdapter {
     }
 
     @Override
-    public void onStickerSelected(TextSticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
         if (sticker != null && editor.collageView != null && editor.collageView.handlingCard != null) {
             editor.collageView.handlingCard.setShowBorder(false);
         }

@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 
 import app.editor.listeners.EditorListener;
 import app.recycler.adapters.TextEditDialog;
-import app.recycler.adapters.TextSticker;
+import app.recycler.adapters.Sticker;
 import app.recycler.adapters.TextStickerImpl;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public final class TextToolClickListener implements View.OnClickListener {
         // Only text stickers can be edited; for any other selection, or none, the popup just
         // closes.
         if(id == 2131362489) {
-            final TextSticker selectedSticker = editor.stickerView.getCurrentSticker();
+            final Sticker selectedSticker = editor.stickerView.getCurrentSticker();
             if (!(selectedSticker instanceof TextStickerImpl)) {
                 editor.popup.dismiss();
                 return;

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
  * Sticker content placed by a Matrix. The 8-float arrays hold four corners as x,y pairs, and
  * matrixValues holds the 9 Matrix entries.
  */
-public abstract class TextSticker {
+public abstract class Sticker {
    public final float[] mappedPoints;
    public final float[] sourcePoints;
    public final Matrix transform;
@@ -22,7 +22,7 @@ public abstract class TextSticker {
    public boolean flipHorizontal;
    public boolean flipVertical;
 
-   public TextSticker() {
+   public Sticker() {
       this.mappedPoints = new float[8];
       this.sourcePoints = new float[8];
       this.transform = new Matrix();
@@ -42,7 +42,7 @@ public abstract class TextSticker {
    public abstract int getWidth();
 
 
-   public abstract TextSticker setAlpha(final int alpha);
+   public abstract Sticker setAlpha(final int alpha);
 
    public abstract int getAlpha();
 
