@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.pdf.tools.AirBrushToolListener;
+import app.pdf.tools.OnPageSelectedListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,9 +19,9 @@ public final class CameraLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PdfPageSelectDialog pdfPageSelectDialog = this.dialog;
-        AirBrushToolListener onPageSelectedListener = pdfPageSelectDialog.listener;
+        OnPageSelectedListener onPageSelectedListener = pdfPageSelectDialog.listener;
         int i = pdfPageSelectDialog.pdfView.currentPage;
-        // The host must be CameraActivity. onAttach only checks AirBrushToolListener, so any other
+        // The host must be CameraActivity. onAttach only checks OnPageSelectedListener, so any other
         // host throws ClassCastException here.
         CameraActivity cameraActivity = (CameraActivity) onPageSelectedListener;
         cameraActivity.getClass();

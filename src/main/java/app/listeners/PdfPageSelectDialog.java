@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import app.database.schema.ColorPickerDialog;
 import app.editor.listeners.EditorListener;
 import app.pdf.scroll.PdfScrollHandle;
-import app.pdf.tools.AirBrushToolListener;
+import app.pdf.tools.OnPageSelectedListener;
 import app.pdf.view.DocumentLoader;
 import pdfview.selection.PageFitPolicy;
 
@@ -25,7 +25,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
  * the host activity.
  */
 public class PdfPageSelectDialog extends AppCompatDialogFragment {
-    public AirBrushToolListener listener;
+    public OnPageSelectedListener listener;
     public PDFView pdfView;
     public Uri pdfUri;
     public Context context;
@@ -37,9 +37,9 @@ public class PdfPageSelectDialog extends AppCompatDialogFragment {
         this.context = context;
         super.onAttach(context);
         try {
-            // The host must implement AirBrushToolListener. Otherwise the ClassCastException is
+            // The host must implement OnPageSelectedListener. Otherwise the ClassCastException is
             // replaced with one naming the host.
-            this.listener = (AirBrushToolListener) context;
+            this.listener = (OnPageSelectedListener) context;
         } catch (ClassCastException unused) {
             throw new ClassCastException(context.toString() + " must implement OnPageSelectedListener");
         }

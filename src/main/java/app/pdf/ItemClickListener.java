@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagefilter.ImageEffects;
-import app.pdf.tools.AirBrushToolListener;
+import app.pdf.tools.OnPageSelectedListener;
 import app.recycler.adapters.DocumentListAdapter;
 
 import com.ixnetro.signaturemakerpros.Activities.NewUI.Merge.MergePdfActivity;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final AirBrushToolListener activity;
+    public final OnPageSelectedListener activity;
     public final ThumbnailViewHolder holder;
 
     /**
@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int currentMode = this.mode;
-        AirBrushToolListener listener = this.activity;
+        OnPageSelectedListener listener = this.activity;
         RecyclerView.ViewHolder holderRef = this.holder;
         switch (currentMode) {
             case 0:

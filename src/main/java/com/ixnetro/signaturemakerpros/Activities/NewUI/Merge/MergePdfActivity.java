@@ -50,7 +50,7 @@ import app.pdf.MergeStartClickListener;
 
 import app.image.DateFormats;
 
-import app.pdf.tools.AirBrushToolListener;
+import app.pdf.tools.OnPageSelectedListener;
 
 import credit.AdForCreditFriendlyClass;
 
@@ -65,7 +65,7 @@ import java.util.Objects;
  * Screen that collects picked file URIs, shows them in a preview list and a count label, and opens
  * a credit prompt from the merge button instead of merging right away.
  */
-public class MergePdfActivity extends AppCompatActivity implements View.OnClickListener, AirBrushToolListener, FileItemCallback
+public class MergePdfActivity extends AppCompatActivity implements View.OnClickListener, OnPageSelectedListener, FileItemCallback
 {
     public static final int DEFAULT_STATE = 0;
     public RelativeLayout addFileLayout;

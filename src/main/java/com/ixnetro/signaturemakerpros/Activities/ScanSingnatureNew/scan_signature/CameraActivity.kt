@@ -39,7 +39,7 @@ import java.io.InputStream
  * in the "BVH" preferences; the image goes on to CropSignatureActivity, whose result is forwarded to the screen that
  * opened this one.
  */
-class CameraActivity : BaseActivity(), app.pdf.tools.AirBrushToolListener {
+class CameraActivity : BaseActivity(), app.pdf.tools.OnPageSelectedListener {
 
     /** The screen's views; transitionView carries the shared-element move into the crop screen. */
     class Binding(private val rootView: View) : ViewBinding {
