@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.Activity_sacan;
 
 import drawing.ScaleListener;
 
-import app.pdf.cache.CacheState;
+import app.pdf.cache.DrawingHistory;
 import app.pdf.cache.BitmapHolder;
 
 import android.content.Context;
@@ -46,7 +46,7 @@ public class DrawingView extends View {
     public float drawingTranslationY;
     public final Paint bitmapPaint;
     public final Path strokePath;
-    public final CacheState history;
+    public final DrawingHistory history;
     public final ScaleGestureDetector scaleDetector;
     public final MutableLiveData changed;
     public float lastX;
@@ -87,7 +87,7 @@ public class DrawingView extends View {
         new Rect();
         this.strokePath = new Path();
         this.strokePaint = new Paint();
-        this.history = new CacheState();
+        this.history = new DrawingHistory();
         this.history.undoStack = new ArrayList<>();
         this.history.redoStack = new ArrayList<>();
         this.cursorPath = new Path();
@@ -397,7 +397,7 @@ public class DrawingView extends View {
                     }
 
                     ArrayList undoStack = history.undoStack;
-                    long maxBytes = CacheState.MAX_BYTES;
+                    long maxBytes = DrawingHistory.MAX_BYTES;
                     Bitmap snapshot = holder.bitmap;
                     // A single snapshot over the whole budget empties history and is not stored at
                     // all.

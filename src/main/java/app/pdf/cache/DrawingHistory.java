@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The undo and redo snapshots of the older scanner drawing view (Activity_sacan.DrawingView), the bytes they hold,
  * and the byte budget.
  */
-public final class CacheState {
+public final class DrawingHistory {
     public ArrayList undoStack;
     public ArrayList redoStack;
     public long usedBytes;
