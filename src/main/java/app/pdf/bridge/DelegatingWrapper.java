@@ -74,7 +74,7 @@ import app.comments.CommentList;
 import app.comments.model.CommentItem;
 import app.highlight.CommentsDialog;
 import app.highlight.OverflowMenuClickListener;
-import app.highlight.OverflowMenuForwarder;
+import app.highlight.OverflowEditConfirmListener;
 import com.ixnetro.signaturemakerpros.R;
 
 
@@ -461,7 +461,7 @@ public final class DelegatingWrapper
 
     /**
      * Kind 13: a choice in the options popup of one comment (OverflowMenuClickListener): edit it in the dialog's
-     * form (confirmed by OverflowMenuForwarder), delete it, or delete all of the point's comments and close.
+     * form (confirmed by OverflowEditConfirmListener), delete it, or delete all of the point's comments and close.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
@@ -471,7 +471,7 @@ public final class DelegatingWrapper
         int itemId = item.getItemId();
         if (itemId == R.id.comment_menu_edit) {
             CommentItem comment = (CommentItem) ((ArrayList) comments.items).get(row.position);
-            dialog.showEditor(new OverflowMenuForwarder(this), false, comment.author, comment.text);
+            dialog.showEditor(new OverflowEditConfirmListener(this), false, comment.author, comment.text);
             return true;
         }
         if (itemId == R.id.comment_menu_delete) {

@@ -9,11 +9,11 @@ import app.pdf.bridge.DelegatingWrapper;
  * Confirm for an edit started from the overflow menu of a comment. target must be an
  * OverflowMenuClickListener; its position, list, dialog and context are used.
  */
-public final class OverflowMenuForwarder implements View.OnClickListener {
+public final class OverflowEditConfirmListener implements View.OnClickListener {
 
     public final DelegatingWrapper delegating;
 
-    public OverflowMenuForwarder(DelegatingWrapper delegatingWrapper) {
+    public OverflowEditConfirmListener(DelegatingWrapper delegatingWrapper) {
         this.delegating = delegatingWrapper;
     }
 
