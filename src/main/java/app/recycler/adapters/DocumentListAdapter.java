@@ -207,7 +207,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 } else if (item instanceof DrawableSticker) {
                     stickerHolder.iconView.setImageDrawable(((DrawableSticker) item).drawable);
                 }
-                stickerHolder.titleView.setOnTouchListener(new StickerTouchListener(this, stickerHolder, 0));
+                stickerHolder.titleView.setOnTouchListener(new DragStartTouchListener(this, stickerHolder, 0));
                 stickerHolder.container.setOnClickListener(new ItemClickListener(this, position));
                 int styleIcon = item.selected ? R.drawable.selected : R.drawable.deselected;
                 styleText.setCompoundDrawablesWithIntrinsicBounds(styleIcon, 0, 0, 0);
@@ -225,7 +225,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 // Cleared before assigning, so a null drawable from the item leaves the thumbnail
                 // empty rather than showing the previous row's image.
                 editorThumbnail.setImageDrawable(originalEditorImage.getDrawable());
-                editorItemViewHolder.nameText.setOnTouchListener(new StickerTouchListener(this, editorItemViewHolder, 1));
+                editorItemViewHolder.nameText.setOnTouchListener(new DragStartTouchListener(this, editorItemViewHolder, 1));
                 editorItemViewHolder.container.setOnClickListener(new HandlingCardClickListener(this, position));
                 TextView dateText = editorItemViewHolder.sizeText;
                 // The locked flag picks the selected or deselected icon on the lock toggle.

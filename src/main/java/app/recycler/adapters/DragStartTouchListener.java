@@ -12,12 +12,12 @@ import app.stamp.editor.EditorItemViewHolder;
  * Reports a touch-down on a row to the owner's context, which must implement
  * FileSelectionListener. The owner is always cast to DocumentListAdapter.
  */
-public final class StickerTouchListener implements View.OnTouchListener {
+public final class DragStartTouchListener implements View.OnTouchListener {
   public final RecyclerView.Adapter owner;
   public final RecyclerView.ViewHolder holder;
   public final int mode;
 
-  public StickerTouchListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int mode) {
+  public DragStartTouchListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int mode) {
     this.mode = mode;
     this.owner = owner;
     this.holder = holder;
