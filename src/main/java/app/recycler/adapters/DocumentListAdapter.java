@@ -60,7 +60,7 @@ import app.pdf.LoadPageCoroutine;
 import app.pdf.LoadThumbCoroutine;
 import app.pdf.PageActionClickListener;
 import app.pdf.ThumbnailViewHolder;
-import app.pdf.actions.RecentFileViewHolder;
+import app.pdf.actions.DateFormatViewHolder;
 import app.pdf.tools.MergeItemViewHolder;
 import app.scanner.PageRecord;
 import app.scanner.NoOpClickListener;
@@ -234,7 +234,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 editorItemViewHolder.pathText.setVisibility(View.GONE);
                 return;
             case 1:
-                RecentFileViewHolder fileViewHolder = (RecentFileViewHolder) holder;
+                DateFormatViewHolder fileViewHolder = (DateFormatViewHolder) holder;
                 // For type 1, each item is a SimpleDateFormat, and the row shows the current time
                 // formatted with it, not a stored date. Format.format takes the boxed Long as
                 // epoch milliseconds.
@@ -593,7 +593,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
                 return editorHolder;
             case 1:
                 View fileItemView = ViewInflater.inflate(parent, R.layout.layout_immportant_file_item, parent, false);
-                RecentFileViewHolder fileViewHolder = new RecentFileViewHolder(fileItemView);
+                DateFormatViewHolder fileViewHolder = new DateFormatViewHolder(fileItemView);
                 fileViewHolder.nameText = (TextView) fileItemView.findViewById(2131362501);
                 return fileViewHolder;
             case 2:
