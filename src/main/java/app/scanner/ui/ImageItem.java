@@ -1,6 +1,6 @@
 package app.scanner.ui;
 
-import debug.DebugLogger;
+import debug.DataClassHash;
 
 /**
  * Value object for one filter choice; equality and hashing cover all four fields.
@@ -39,7 +39,7 @@ public final class ImageItem {
     public final int hashCode() {
         // Uses the same fields as equals. 1231 and 1237 are Boolean.hashCode for true and false,
         // so equal items hash alike.
-        return DebugLogger.combineHash((this.resourceId * 31 + (this.isSelected ? 1231 : 1237)) * 31, 31, this.filterName) + this.filterId;
+        return DataClassHash.combineHash((this.resourceId * 31 + (this.isSelected ? 1231 : 1237)) * 31, 31, this.filterName) + this.filterId;
     }
 
     @Override
