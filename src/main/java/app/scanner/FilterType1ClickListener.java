@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.logging.DebugLogger;
+import app.logging.PreferenceWriter;
 
 /**
  * Restores the original image for one page and refreshes its preview.
@@ -24,7 +24,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        DebugLogger.logEvent(this.presenter.prefs, "filterType", 1);
+        PreferenceWriter.putInt(this.presenter.prefs, "filterType", 1);
         ScanPage scanPage = this.page;
         this.presenter.applyOriginalFilter(scanPage);
         // Read after applyOriginalFilter, so the preview shows the filter just applied.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.logging.DebugLogger;
+import app.logging.PreferenceWriter;
 
 /**
  * Applies the sharpen filter to one page and refreshes its preview.
@@ -24,7 +24,7 @@ public final class FilterType2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        DebugLogger.logEvent(this.presenter.prefs, "filterType", 2);
+        PreferenceWriter.putInt(this.presenter.prefs, "filterType", 2);
         ScanPage scanPage = this.page;
         this.presenter.applySharpenFilter(scanPage);
         // Read after applySharpenFilter, so the preview shows the filter just applied.

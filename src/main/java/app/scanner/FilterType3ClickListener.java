@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.logging.DebugLogger;
+import app.logging.PreferenceWriter;
 
 /**
  * Applies the edge filter to one page and refreshes its preview.
@@ -24,7 +24,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        DebugLogger.logEvent(this.presenter.prefs, "filterType", 3);
+        PreferenceWriter.putInt(this.presenter.prefs, "filterType", 3);
         ScanPage scanPage = this.page;
         this.presenter.applyEdgeFilter(scanPage);
         // Read after applyEdgeFilter, so the preview shows the filter just applied.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.ixnetro.signaturemakerpros.R;
 
 import app.filters.ViewFinder;
-import app.logging.DebugLogger;
+import app.logging.PreferenceWriter;
 
 /**
  * Applies the magic colour filter to one page and refreshes its preview.
@@ -25,7 +25,7 @@ public final class FilterType7ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        DebugLogger.logEvent(this.presenter.prefs, "filterType", 7);
+        PreferenceWriter.putInt(this.presenter.prefs, "filterType", 7);
         ScanPage scanPage = this.page;
         // The processed bitmap is the source. The original is used when the processed one is null
         // or recycled.

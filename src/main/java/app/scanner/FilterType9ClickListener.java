@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.logging.DebugLogger;
+import app.logging.PreferenceWriter;
 
 /**
  * Applies the brightness filter to one page and refreshes its preview.
@@ -24,7 +24,7 @@ public final class FilterType9ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        DebugLogger.logEvent(this.presenter.prefs, "filterType", 9);
+        PreferenceWriter.putInt(this.presenter.prefs, "filterType", 9);
         ScanPage scanPage = this.page;
         // A static call on PreviewPagerAdapter, so it does not depend on this presenter's state.
         PreviewPagerAdapter.applyBrightnessFilter(scanPage);
