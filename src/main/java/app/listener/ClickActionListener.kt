@@ -14,7 +14,7 @@ import app.pdf.tools.OrganizePdfTask
 import app.ui.SelectablePageViewHolder
 import com.otaliastudios.cameraview.size.Size
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
-import app.tasks.FileDeleteTask
+import app.tasks.WordWriteTask
 import com.ixnetro.signaturemakerpros.R
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity
 import com.ixnetro.signaturemakerpros.CloudBackUp.Profile_CloudBack_Activity
@@ -194,7 +194,7 @@ class ClickActionListener(val actionId: Int, val data: Any?, val owner: Any?, va
                 // The database record is removed on the write executor, off the main thread. The
                 // activity finishes without waiting for it.
                 WordRoomDatabase.databaseWriteExecutor.execute(
-                    FileDeleteTask(10, documentHandler, textDetailsModel)
+                    WordWriteTask(10, documentHandler, textDetailsModel)
                 )
                 Toast.makeText(activity, 2132017522, Toast.LENGTH_SHORT).show()
                 activity.finish()

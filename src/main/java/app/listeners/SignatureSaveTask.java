@@ -43,7 +43,7 @@ import app.imagefilter.ImageEffects;
 import app.imaging.ImageFileUtils;
 import app.scanner.PdfCreateTask;
 import app.scanner.ScanPage;
-import app.tasks.FileDeleteTask;
+import app.tasks.WordWriteTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -457,7 +457,7 @@ public final class SignatureSaveTask extends AsyncTask<Object, Object, Object> {
                         signatureModelWord3.fontName = autoSignatureActivity.fontFileName;
                         signatureModelWord3.signType = "Auto";
                         try {
-                            WordRoomDatabase.databaseWriteExecutor.execute(new FileDeleteTask(9, documentHandler, signatureModelWord3));
+                            WordRoomDatabase.databaseWriteExecutor.execute(new WordWriteTask(9, documentHandler, signatureModelWord3));
                         } catch (Exception e9) {
                             e9.printStackTrace();
                         }

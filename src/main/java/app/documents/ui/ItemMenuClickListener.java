@@ -28,7 +28,7 @@ import app.print.PdfPrintAdapter;
 import app.signature.ui.DocumentViewHolder;
 import app.signature.ui.ImageListAdapter;
 import app.signature.ui.ImageSaveTask;
-import app.tasks.FileDeleteTask;
+import app.tasks.WordWriteTask;
 
 import java.io.File;
 
@@ -269,14 +269,14 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     case R.id.menu_delete_signature: {
                         try {
                             // The image file is deleted first, then the database row through
-                            // FileDeleteTask on the Room write executor. Any exception, such as a
+                            // WordWriteTask on the Room write executor. Any exception, such as a
                             // bad index or a detached fragment, ends the case silently with no
                             // toast.
                             Fragment fragment = adapter.secondaryListener;
                             SignatureModelWord signatureModelWord = adapter.items.get(textPosition);
                             DocumentHandler documentHandler = new DocumentHandler(fragment.getActivity());
                             new File(signatureModelWord.signaturePath).delete();
-                            WordRoomDatabase.databaseWriteExecutor.execute(new FileDeleteTask(10, documentHandler, signatureModelWord));
+                            WordRoomDatabase.databaseWriteExecutor.execute(new WordWriteTask(10, documentHandler, signatureModelWord));
                             Toast.makeText(fragment.getActivity(), "Signature Deleted", Toast.LENGTH_SHORT).show();
                             break;
                         } catch (Exception ignored) {

@@ -145,7 +145,7 @@ public final class MenuItemClickHandler extends io.github.yavski.fabspeeddial.Si
                             new File(((SignatureModelWord) pagerAdapter.items.get(position)).signaturePath).delete();
                         } catch (Exception e) {
                         }
-                        WordRoomDatabase.databaseWriteExecutor.execute(new app.tasks.FileDeleteTask(10, handler, (SignatureModelWord) pagerAdapter.items.get(position)));
+                        WordRoomDatabase.databaseWriteExecutor.execute(new app.tasks.WordWriteTask(10, handler, (SignatureModelWord) pagerAdapter.items.get(position)));
                         ((Activity) pagerAdapter.context).finish();
                         Toast.makeText(pagerAdapter.context, R.string.file_removed_success, Toast.LENGTH_SHORT).show();
                         return;

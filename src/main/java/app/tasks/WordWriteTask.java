@@ -15,12 +15,12 @@ import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase_Impl;
  * slot is the word DAO. Kind 9 updates the row (matched by UUID) with the model; kind 10 deletes
  * the model's row.
  */
-public final class FileDeleteTask implements Runnable {
+public final class WordWriteTask implements Runnable {
     public final int kind;
     public final DocumentHandler holder;
     public final SignatureModelWord word;
 
-    public FileDeleteTask(int kind, DocumentHandler holder, SignatureModelWord word) {
+    public WordWriteTask(int kind, DocumentHandler holder, SignatureModelWord word) {
         this.kind = kind;
         this.holder = holder;
         this.word = word;
