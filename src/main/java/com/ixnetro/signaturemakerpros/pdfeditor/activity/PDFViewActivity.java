@@ -96,7 +96,7 @@ import results.ActivityResultHandler;
 
 import app.pdf.scroll.PdfScrollHandle;
 
-import seekbar.ErrorHandler;
+import seekbar.EraserSizeListener;
 import pdfactions.PageInputWatcher;
 
 import app.items.AppSettings;
@@ -1939,7 +1939,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         strokeToolPanel.opacitySeekBar = strokeControls.findViewById(R.id.eraseSeekBar_pg);
         strokeToolPanel.widthSeekBar.setOnSeekChangeListener(new MultiTypeDispatcher(strokeToolPanel, 14));
 
-        strokeToolPanel.opacitySeekBar.setOnSeekChangeListener(new ErrorHandler(strokeToolPanel));
+        strokeToolPanel.opacitySeekBar.setOnSeekChangeListener(new EraserSizeListener(strokeToolPanel));
 
         strokeToolPanel.boldButton.setOnClickListener(strokeToolPanel);
         strokeToolPanel.italicButton.setOnClickListener(strokeToolPanel);

@@ -12,10 +12,10 @@ import com.warkiz.widget.SeekParams;
  * The eraser size slider of the stroke panel: the size is kept in the preferences under
  * "eraser_size".
  */
-public final class ErrorHandler implements OnSeekChangeListener {
+public final class EraserSizeListener implements OnSeekChangeListener {
     public final StrokeToolPanel panel;
 
-    public ErrorHandler(StrokeToolPanel panel) {
+    public EraserSizeListener(StrokeToolPanel panel) {
         this.panel = panel;
     }
 
