@@ -10,7 +10,7 @@ import drawing.BitmapCacheManager;
 
 import stroke.StrokePoint;
 
-import tasks.WatermarkTask;
+import tasks.BrushStrokeState;
 
 public final class BezierStroker {
 
@@ -82,12 +82,12 @@ public final class BezierStroker {
         if (point == null) {
             point = (StrokePoint) databaseHolder.initialPoint;
         }
-        WatermarkTask watermarkTask = (WatermarkTask) taggedHolder.task;
-        BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) watermarkTask.cacheManager;
+        BrushStrokeState strokeState = (BrushStrokeState) taggedHolder.task;
+        BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) strokeState.cacheManager;
         Rect rect = (Rect) taggedHolder.dirtyRect;
         // rect is handed to drawPoint before being merged into the task's invalid bounds.
         bitmapCacheManager.drawPoint(point, rect);
-        ((Rect) watermarkTask.invalidBounds).union(rect);
+        ((Rect) strokeState.invalidBounds).union(rect);
     }
 
 }

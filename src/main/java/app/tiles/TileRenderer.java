@@ -20,7 +20,7 @@ import app.media.cache.BackgroundTask;
 
 import app.imaging.ImageFileUtils;
 
-import tasks.WatermarkTask;
+import tasks.BrushStrokeState;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -189,12 +189,12 @@ public final class TileRenderer implements KeyframeSource {
             StrokePoint lastPoint = (StrokePoint) databaseHolder.lastPoint;
             if (lastPoint != null) {
                 TaggedHolder taggedHolder = (TaggedHolder) databaseHolder.renderer;
-                WatermarkTask watermarkTask = (WatermarkTask) taggedHolder.task;
-                BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) watermarkTask.cacheManager;
+                BrushStrokeState strokeState = (BrushStrokeState) taggedHolder.task;
+                BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) strokeState.cacheManager;
                 Rect rect = (Rect) taggedHolder.dirtyRect;
                 bitmapCacheManager.drawPoint(lastPoint, rect);
-                ((Rect) watermarkTask.segmentBounds).union(rect);
-                ((Rect) watermarkTask.invalidBounds).union(rect);
+                ((Rect) strokeState.segmentBounds).union(rect);
+                ((Rect) strokeState.invalidBounds).union(rect);
             } else {
                 databaseHolder.lastPoint = new StrokePoint();
             }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
  * The drawing state of one brush stroke: the tip renderer (cacheManager, a BitmapCacheManager),
  * the area of the current segment and the area still to be redrawn on screen.
  */
-public final class WatermarkTask {
+public final class BrushStrokeState {
     public Object cacheManager;
     public Object segmentBounds = new Rect();
     public Object invalidBounds = new Rect();
