@@ -1,6 +1,6 @@
 package com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications
 
-import common.WatermarkTask
+import common.SignaturesTabBinding
 import app.documents.ui.SignaturePagerAdapter
 import app.gallery.GalleryFragment
 import handlers.CircleElement
@@ -34,7 +34,7 @@ import java.util.Objects
 
 class NotificationsFragment : Fragment() {
     @JvmField
-    var binding: WatermarkTask? = null
+    var binding: SignaturesTabBinding? = null
     @JvmField
     var tabLayout: TabLayout? = null
     @JvmField
@@ -88,7 +88,7 @@ class NotificationsFragment : Fragment() {
         // Throws ClassCastException if the layout's root is not a RelativeLayout.
         val root = view as RelativeLayout
 
-        val newBinding = WatermarkTask()
+        val newBinding = SignaturesTabBinding()
         newBinding.actionButton = button
         newBinding.adBanner = nativeBanner
         newBinding.infoLayout = infoLayout
