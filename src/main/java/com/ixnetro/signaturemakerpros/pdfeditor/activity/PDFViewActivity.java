@@ -106,7 +106,7 @@ import signature.SignatureListener;
 
 import speech.PdfPageSpeech;
 
-import tasks.ErrorResult;
+import tasks.ColorPanelAutoClose;
 
 import app.adapter.DelegatingHandler;
 
@@ -1858,7 +1858,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         Handler colorHandler = colorPanel.handler;
         // Pending callbacks are cleared first, so only one delayed task is queued on this handler.
         colorHandler.removeCallbacksAndMessages(null);
-        colorHandler.postDelayed(new ErrorResult(colorPanel, 1), 5000);
+        colorHandler.postDelayed(new ColorPanelAutoClose(colorPanel, 1), 5000);
 
 
         annotationToolbar1.colorPanel = colorPanel;

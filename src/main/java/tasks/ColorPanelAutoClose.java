@@ -8,11 +8,11 @@ import app.pdf.toolbar.ColorPanel;
  * Posted when the colour panel is set up (kind 1): after its delay the panel closes again unless
  * the user picked something.
  */
-public final class ErrorResult implements Runnable {
+public final class ColorPanelAutoClose implements Runnable {
     public final ColorPanel panel;
     public final int kind;
 
-    public ErrorResult(ColorPanel panel, int kind) {
+    public ColorPanelAutoClose(ColorPanel panel, int kind) {
         this.panel = panel;
         this.kind = kind;
     }
