@@ -20,7 +20,7 @@ import events.ConfigReadyCallback;
 
 import flags.FeatureFlags;
 
-import handlers.DismissAction;
+import handlers.TopicSubscribeListener;
 import handlers.ViewInsetsHandler;
 
 import app.home.SplashContinueClickListener;
@@ -146,7 +146,7 @@ public class SplashActivity extends AppCompatActivity {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
-        FirebaseMessaging.getInstance().subscribeToTopic("new").addOnCompleteListener(new DismissAction(12));
+        FirebaseMessaging.getInstance().subscribeToTopic("new").addOnCompleteListener(new TopicSubscribeListener(12));
 
         ConnectivityManager conectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = conectivityManager.getActiveNetworkInfo();

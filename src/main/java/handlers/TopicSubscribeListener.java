@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.Task;
  * Kind 12: the end of the splash's push-topic subscription; the outcome is only logged, the splash does not wait
  * for it.
  */
-public final class DismissAction implements OnCompleteListener<Void> {
+public final class TopicSubscribeListener implements OnCompleteListener<Void> {
     public final int kind;
 
-    public DismissAction(int kind) {
+    public TopicSubscribeListener(int kind) {
         this.kind = kind;
     }
 
