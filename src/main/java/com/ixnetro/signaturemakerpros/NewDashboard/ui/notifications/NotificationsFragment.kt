@@ -3,7 +3,7 @@ package com.ixnetro.signaturemakerpros.NewDashboard.ui.notifications
 import common.SignaturesTabBinding
 import app.documents.ui.SignaturePagerAdapter
 import app.gallery.GalleryFragment
-import handlers.CircleElement
+import handlers.SignaturesTabViewModel
 import handlers.ClickHandler
 import app.files.handlers.MultiTaskCallback
 import app.scanner.PageChangeForwarder
@@ -57,7 +57,7 @@ class NotificationsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[CircleElement::class]
+        ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[SignaturesTabViewModel::class]
         val view = inflater.inflate(2131558692, container, false)
 
         // Looks up a required child view; fails naming the first one that is missing

@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /** The signatures tab's view model: the tab's title text. */
-public final class CircleElement extends ViewModel {
+public final class SignaturesTabViewModel extends ViewModel {
     public final MutableLiveData<String> text = new MutableLiveData<>("This is notifications Fragment");
 }
