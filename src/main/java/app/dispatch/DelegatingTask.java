@@ -8,9 +8,9 @@ public final class DelegatingTask implements Runnable {
 
     public final int kind;
     public final TaskOwner handler;
-    public final CircleElement item;
+    public final TaskItem item;
 
-    public DelegatingTask(TaskOwner handler, CircleElement item, int kind) {
+    public DelegatingTask(TaskOwner handler, TaskItem item, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.item = item;
@@ -21,13 +21,13 @@ public final class DelegatingTask implements Runnable {
         switch (kind) {
             case 0:
                 TaskOwner handler = this.handler;
-                CircleElement circleElement = this.item;
-                handler.handle(circleElement);
+                TaskItem taskItem = this.item;
+                handler.handle(taskItem);
                 return;
             default:
                 handler = this.handler;
-                circleElement = this.item;
-                handler.handle(circleElement);
+                taskItem = this.item;
+                handler.handle(taskItem);
                 return;
         }
     }

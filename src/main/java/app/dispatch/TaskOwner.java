@@ -2,5 +2,5 @@ package app.dispatch;
 
 /** Handles the item that a DelegatingTask hands it, on the thread that runs the task. */
 public interface TaskOwner {
-    void handle(CircleElement item);
+    void handle(TaskItem item);
 }

@@ -1,5 +1,5 @@
 package app.dispatch;
 
 /** An item that a DelegatingTask hands to its TaskOwner. */
-public interface CircleElement {
+public interface TaskItem {
 }
