@@ -13,7 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScre
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
-import app.util.FolderSync;
+import app.util.SizeFit;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import kotlin.io.ByteStreamsKt;
 import app.imagefilter.ImageEffects;
@@ -92,7 +92,7 @@ public final class PdfCreateTask extends AsyncTask {
                             PDRectangle size = pdfPage.getMediaBox();
                             Bitmap bitmapDecodeFile = BitmapFactory.decodeFile(file.getPath(), new BitmapFactory.Options());
                             PDRectangle pageSize = PDRectangle.A4;
-                            Size sizeFitSize = FolderSync.fitSize(bitmapDecodeFile, pageSize.getWidth(), pageSize.getHeight());
+                            Size sizeFitSize = SizeFit.fitSize(bitmapDecodeFile, pageSize.getWidth(), pageSize.getHeight());
                             // Each offset is half the leftover space on that axis. A negative
                             // value means the fitted image overflows the page.
                             float width = (size.getWidth() - sizeFitSize.getWidth()) / 2.0f;
@@ -120,7 +120,7 @@ public final class PdfCreateTask extends AsyncTask {
                                         width2 += width;
                                     }
                                     PDRectangle pageSize2 = PDRectangle.A4;
-                                    sizeFitSize = FolderSync.fitSize(bitmapDecodeFile, pageSize2.getWidth() + width2, pageSize2.getHeight() + height2);
+                                    sizeFitSize = SizeFit.fitSize(bitmapDecodeFile, pageSize2.getWidth() + width2, pageSize2.getHeight() + height2);
                                     width = (size.getWidth() - sizeFitSize.getWidth()) / 2.0f;
                                     height = (size.getHeight() - sizeFitSize.getHeight()) / 2.0f;
                                     i++;

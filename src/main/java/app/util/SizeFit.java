@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.util.Size;
 
 /** Fits a picture into a box (the corner editor's PDF pages): the largest size with the picture's shape that fits. */
-public final class FolderSync {
-    private FolderSync() {
+public final class SizeFit {
+    private SizeFit() {
     }
 
     public static Size fitSize(Bitmap bitmap, float boxWidth, float boxHeight) {
