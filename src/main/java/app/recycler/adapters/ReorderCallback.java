@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
 import files.FileSelectionListener;
-import editor.FilterState;
+import editor.StampLayersAdapter;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Drag-to-reorder callback. Mode 0 works on a DocumentListAdapter, mode 1 on a FilterState.
+ * Drag-to-reorder callback. Mode 0 works on a DocumentListAdapter, mode 1 on a StampLayersAdapter.
  */
 public final class ReorderCallback extends ItemTouchHelper.Callback {
   /**
-   * The DocumentListAdapter constructor sets 0 and the FilterState one sets 1. Every branch casts
+   * The DocumentListAdapter constructor sets 0 and the StampLayersAdapter one sets 1. Every branch casts
    * adapter to match.
    */
   public final int mode;
   public final RecyclerView.Adapter adapter;
 
-  public ReorderCallback(FilterState adapter) {
+  public ReorderCallback(StampLayersAdapter adapter) {
     super();
     this.mode = 1;
     this.adapter = adapter;
@@ -106,11 +106,11 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
       default: {
         // Mode 1 moves the item step by step, so the others keep their order.
         // The stamp view is redrawn before the adapter is notified.
-        FilterState filterState = (FilterState) this.adapter;
+        StampLayersAdapter layersAdapter = (StampLayersAdapter) this.adapter;
         final int sourcePosition = source.getBindingAdapterPosition();
         final int targetPosition = target.getBindingAdapterPosition();
         //Move the item and notify the adapter
-        List<?> filterItems = (List<?>) filterState.items;
+        List<?> filterItems = (List<?>) layersAdapter.items;
         if (sourcePosition < targetPosition) {
           for (int i = sourcePosition; i < targetPosition; i++) {
             Collections.swap(filterItems, i, i + 1);
@@ -120,8 +120,8 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
             Collections.swap(filterItems, i, i - 1);
           }
         }
-        ((StampView) filterState.stampView).invalidate();
-        filterState.notifyItemMoved(sourcePosition, targetPosition);
+        ((StampView) layersAdapter.stampView).invalidate();
+        layersAdapter.notifyItemMoved(sourcePosition, targetPosition);
         break;
       }
     }

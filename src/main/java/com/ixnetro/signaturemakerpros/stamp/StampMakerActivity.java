@@ -59,7 +59,7 @@ import androidx.core.view.ViewCompat;
 
 import drawables.DrawableBuilder;
 
-import editor.FilterState;
+import editor.StampLayersAdapter;
 import app.viewmodel.PolygonViewModel;
 
 import androidx.core.provider.FontRequest;
@@ -170,7 +170,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
 
     public LinearLayout layersPreview;
 
-    public FilterState layersAdapter;
+    public StampLayersAdapter layersAdapter;
 
     /**
      * -1 means no text stamp is selected. updateTextStyleButtons sets it, and it is passed to
@@ -2622,7 +2622,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
             ActionDispatcher actionDispatcher = new ActionDispatcher(this, 1);
             // A new adapter is built on each open, over the view's current drawing list and the
             // current selection.
-            this.layersAdapter = new FilterState(this, stampView3, stampsToDraw, iIntValue, actionDispatcher);
+            this.layersAdapter = new StampLayersAdapter(this, stampView3, stampsToDraw, iIntValue, actionDispatcher);
             RecyclerView recyclerView = this.layersRecyclerView;
             if (recyclerView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
@@ -2634,13 +2634,13 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
                 Intrinsics.throwUninitializedPropertyAccessException("layersRecyclerView");
                 recyclerView2 = null;
             }
-            FilterState layersAdapter = this.layersAdapter;
+            StampLayersAdapter layersAdapter = this.layersAdapter;
             if (layersAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersAdapter");
                 layersAdapter = null;
             }
             recyclerView2.setAdapter(layersAdapter);
-            FilterState layersAdapter2 = this.layersAdapter;
+            StampLayersAdapter layersAdapter2 = this.layersAdapter;
             if (layersAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layersAdapter");
                 layersAdapter2 = null;

@@ -25,14 +25,14 @@ import stamp.Stamp;
  * each action goes to actions (the stamp maker's StampAction handler) with the row's position.
  * Rows are reordered by dragging (ReorderCallback). index is the highlighted row, -1 for none.
  */
-public final class FilterState extends RecyclerView.Adapter<FilterState.LayerHolder> {
+public final class StampLayersAdapter extends RecyclerView.Adapter<StampLayersAdapter.LayerHolder> {
     public final StampMakerActivity activity;
     public final StampView stampView;
     public final List<Stamp> items;
     public int index;
     public final Object actions;
 
-    public FilterState(StampMakerActivity activity, StampView stampView, List<Stamp> items, int index, Object actions) {
+    public StampLayersAdapter(StampMakerActivity activity, StampView stampView, List<Stamp> items, int index, Object actions) {
         this.activity = activity;
         this.stampView = stampView;
         this.items = items;
