@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import app.imagefilter.ImageEffects;
-import binding.ShapeSettings;
+import binding.SettingsTabBinding;
 import com.ixnetro.PremiumNew.PremiumActivity;
 import com.ixnetro.signaturemakerpros.Activities.HomeActivity;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
@@ -100,7 +100,7 @@ public class MainTabsTest {
     public void settingsRowsOpenTheirScreens() throws Exception {
         MainActivity activity = start(MainActivity.class, null);
         FilesFragment settings = showTab(activity, R.id.navigation_files, FilesFragment.class);
-        ShapeSettings rows = settings.getBinding();
+        SettingsTabBinding rows = settings.getBinding();
 
         // The default signature name is typed in a dialog, kept in "signature" and shown on the row.
         rows.signatureTextView.performClick();

@@ -45,7 +45,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.Scope
 import com.i2hammad.admanagekit.admob.NativeBannerSmall
 
-import binding.ShapeSettings
+import binding.SettingsTabBinding
 import app.scanner.ui.ForwardingObserver
 import app.backup.drive.AuthStateHolder
 import app.doc2pdf.MultiActionClickListener
@@ -81,7 +81,7 @@ class FilesFragment : Fragment() {
     lateinit var signatureText: TextView
     lateinit var signdlanguage: Spinner
     lateinit var nightMode: Spinner
-    var binding: ShapeSettings? = null
+    var binding: SettingsTabBinding? = null
     lateinit var accountLayout: LinearLayout
     lateinit var signInLayout: LinearLayout
     lateinit var CacheSizeText: TextView
@@ -377,10 +377,10 @@ class FilesFragment : Fragment() {
             val accountLayoutView = ViewLookup.findChild(view, 2131364897) as LinearLayout? ?: missing(2131364897)
             val signInLayoutView = ViewLookup.findChild(view, 2131364898) as LinearLayout? ?: missing(2131364898)
 
-            // Arguments are positional and must follow the ShapeSettings constructor order. The
+            // Arguments are positional and must follow the SettingsTabBinding constructor order. The
             // root is cast to ConstraintLayout, so changing the layout's root type throws
             // ClassCastException here.
-            ShapeSettings(
+            SettingsTabBinding(
                 view as ConstraintLayout, adFrame, adView, changepwd, cacheSizeText, revokeAccess,
                 appTheme, switchPassword, rateUs, followUs, faq,
                 shareApp, moreApps, settingsRow, changetheme,

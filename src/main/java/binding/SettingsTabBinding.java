@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.i2hammad.admanagekit.admob.NativeBannerSmall;
 
-/** The views of one layout, looked up once by its bind code, in the order the bind code passes them. */
-public final class ShapeSettings {
+/** The settings tab's views (FilesFragment's layout), looked up once by its bind code, in the order the bind code passes them. */
+public final class SettingsTabBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adFrame;
     public final NativeBannerSmall adView;
@@ -48,7 +48,7 @@ public final class ShapeSettings {
     public final LinearLayout accountLayout;
     public final LinearLayout signInLayout;
 
-    public ShapeSettings(ConstraintLayout rootView, FrameLayout adFrame, NativeBannerSmall adView, ConstraintLayout changepwd, TextView cacheSizeText, TextView revokeAccess, Spinner appTheme, Switch switchPassword, ImageView rateUs, ConstraintLayout followUs, ConstraintLayout faq, ConstraintLayout shareApp, ConstraintLayout moreApps, ConstraintLayout settingsRow, Spinner changetheme, ConstraintLayout enablePassword, ImageView profileview, TextView signatureTextView, ConstraintLayout help, TextView feedbackButton, Spinner changeLang, TextView email, ImageButton writeAccess, Button policyText, TextView selectedLanguage, TextView emailaddress, TextView fullname, View divider1, View divider2, View divider3, View divider4, LinearLayout accountLayout, LinearLayout signInLayout) {
+    public SettingsTabBinding(ConstraintLayout rootView, FrameLayout adFrame, NativeBannerSmall adView, ConstraintLayout changepwd, TextView cacheSizeText, TextView revokeAccess, Spinner appTheme, Switch switchPassword, ImageView rateUs, ConstraintLayout followUs, ConstraintLayout faq, ConstraintLayout shareApp, ConstraintLayout moreApps, ConstraintLayout settingsRow, Spinner changetheme, ConstraintLayout enablePassword, ImageView profileview, TextView signatureTextView, ConstraintLayout help, TextView feedbackButton, Spinner changeLang, TextView email, ImageButton writeAccess, Button policyText, TextView selectedLanguage, TextView emailaddress, TextView fullname, View divider1, View divider2, View divider3, View divider4, LinearLayout accountLayout, LinearLayout signInLayout) {
         this.rootView = rootView;
         this.adFrame = adFrame;
         this.adView = adView;
