@@ -41,7 +41,7 @@ import app.data.repo.DocumentEntity
 import app.data.repo.PagesViewModel
 import app.data.repo.PagesViewModelFactory
 import java.io.File
-import app.data.ImageFilters
+import app.data.BatchDocBinding
 import kotlinx.coroutines.coroutineScope
 
 class BatchDocActivity : AppCompatActivity() {
@@ -51,7 +51,7 @@ class BatchDocActivity : AppCompatActivity() {
     val requestCode = 514
 
 
-    lateinit var binding: ImageFilters
+    lateinit var binding: BatchDocBinding
 
     val viewModelCallback = ReorderCallback(this)
 
@@ -114,7 +114,7 @@ class BatchDocActivity : AppCompatActivity() {
             val recyclerView = ViewFinder.findChildViewById(rootView, missingId) as RecyclerView? ?: return@bind null
             missingId = 2131364703
             val toolbar = ViewFinder.findChildViewById(rootView, missingId) as MaterialToolbar? ?: return@bind null
-            ImageFilters(rootView as RelativeLayout, frameLayout, recyclerView, toolbar)
+            BatchDocBinding(rootView as RelativeLayout, frameLayout, recyclerView, toolbar)
         }
         // Fails fast with the resource name of the view that was not found.
         binding = inflated
