@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PlanViewHolder;
 import app.config.TypeSwitchingHandler;
-import app.data.DialogActionListener;
+import app.data.StyleColorListener;
 import app.recycler.adapters.DocumentListAdapter;
 import app.image.SpacingDecoration;
 import app.signature.ui.MultiTypeAdapter;
@@ -175,7 +175,7 @@ public class SignatureStyleFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.fontRecyclerView);
         ImageView btnBack = view.findViewById(R.id.btnBack);
         ColorView selectedColor = view.findViewById(R.id.selectedColor);
-        selectedColor.setColorViewListener(new DialogActionListener(14, this, selectedColor, false));
+        selectedColor.setColorViewListener(new StyleColorListener(14, this, selectedColor, false));
         LinearLayout infoLayout = view.findViewById(R.id.infoLayout);
 
 

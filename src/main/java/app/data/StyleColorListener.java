@@ -7,13 +7,13 @@ import colorpicker.ColorChangeListener;
  * Colour changes of a panel's colour view. Kind 14: the signature style panel's solid colour goes to the host
  * screen (PlanViewHolder.onColorSelected).
  */
-public final class DialogActionListener implements ColorChangeListener {
+public final class StyleColorListener implements ColorChangeListener {
     public final int kind;
     public final Object owner;
     public final Object view;
     public final boolean flag;
 
-    public DialogActionListener(int kind, Object owner, Object view, boolean flag) {
+    public StyleColorListener(int kind, Object owner, Object view, boolean flag) {
         this.kind = kind;
         this.owner = owner;
         this.view = view;
