@@ -27,7 +27,7 @@ import app.adapter.DocumentListAdapter;
 import app.files.ModelFile;
 import app.image.SortComparator;
 import database.DatabaseHelper;
-import databinding.ItemFormatter;
+import databinding.FileBrowserBinding;
 import app.tasks.TaskRunner;
 import views.ViewFinder;
 
@@ -53,7 +53,7 @@ public class FileBrowserFragment extends Fragment
 
     public final ArrayList items = new ArrayList<>();
 
-    public ItemFormatter binding;
+    public FileBrowserBinding binding;
 
     @Override
     public final void onRefresh() {
@@ -527,7 +527,7 @@ public class FileBrowserFragment extends Fragment
 
                 if (rvView != null) {
                     RelativeLayout root = (RelativeLayout) view;
-                    binding = new ItemFormatter(root,
+                    binding = new FileBrowserBinding(root,
                             recyclerView, recyclerView2, refreshLayout);
 
                     // The fragment must be created with arguments, or this throws. A missing
