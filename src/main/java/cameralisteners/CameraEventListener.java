@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.size.Size;
 
-import adapters.ColorListAdapter;
+import adapters.PictureSizeAdapter;
 import app.image.FilterPresets;
 import app.imagefilter.ImageEffects;
 import app.scanner.ui.CapturedImageSaveCoroutineKt;
@@ -162,9 +162,9 @@ public final class CameraEventListener extends CameraListener {
                             activity2.highlightCard(activity2.getBinding().cardOne);
                             // The adapter is updated only when the camera reported options.
                             if (list2 != null) {
-                                ColorListAdapter colorListAdapter = activity2.layoutAdapter;
-                                colorListAdapter.items = list2;
-                                colorListAdapter.refresh();
+                                PictureSizeAdapter sizeAdapter = activity2.layoutAdapter;
+                                sizeAdapter.items = list2;
+                                sizeAdapter.refresh();
                             }
                             continue;
                         }

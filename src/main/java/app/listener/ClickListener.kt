@@ -74,7 +74,7 @@ import com.ixnetro.signaturemakerpros.Activities.PDFTOOL.OrganizePDFActivity
 import com.ixnetro.signaturemakerpros.Activities.ScanManualSignatureActivity
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity
 import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity
-import adapters.ColorListAdapter
+import adapters.PictureSizeAdapter
 import com.otaliastudios.cameraview.size.Size
 import com.ixnetro.signaturemakerpros.Utils.MyApplication
 import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity
@@ -194,7 +194,7 @@ popup.show()
 return
 }
 9 -> {
-val adapter = this.first as ColorListAdapter
+val adapter = this.first as PictureSizeAdapter
 val camSize = this.second as Pair<Size, Size>
 // The clicked view's tag must be an Int, or this cast throws.
 adapter.selectedTag = view.tag as Int

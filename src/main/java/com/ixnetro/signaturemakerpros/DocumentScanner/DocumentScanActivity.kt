@@ -65,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import adapters.ColorListAdapter
+import adapters.PictureSizeAdapter
 import app.scanner.PreviewTouchListener
 import org.opencv.android.Utils
 import org.opencv.core.Core
@@ -192,7 +192,7 @@ class DocumentScanActivity : AppCompatActivity() {
     var batch: String? = null
     var pageCounter = 0
     lateinit var binding: HomeScreenBinding
-    lateinit var layoutAdapter: ColorListAdapter
+    lateinit var layoutAdapter: PictureSizeAdapter
     @JvmField var selectedFilterIndex = 0
     @JvmField var isEditMode = false
 
@@ -755,7 +755,7 @@ class DocumentScanActivity : AppCompatActivity() {
         isNewDocument = intent.getBooleanExtra("key_new_document", false)
         supportActionBar?.hide()
         binding.gridRecycler.layoutManager = LinearLayoutManager(this)
-        layoutAdapter = ColorListAdapter(this)
+        layoutAdapter = PictureSizeAdapter(this)
         binding.gridRecycler.adapter = layoutAdapter
 
         batch = intent.getStringExtra("batch")

@@ -22,12 +22,12 @@ import kotlin.Pair;
  * The picture-size list of the document scanner: each item is a (size, megapixels) pair; a tap (ClickListener kind 9)
  * makes that size the camera's picture size and marks its row (selectedTag, the row's position; -1: none).
  */
-public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.SizeHolder> {
+public final class PictureSizeAdapter extends RecyclerView.Adapter<PictureSizeAdapter.SizeHolder> {
     public final DocumentScanActivity activity;
     public List items = new ArrayList();
     public int selectedTag = -1;
 
-    public ColorListAdapter(DocumentScanActivity activity) {
+    public PictureSizeAdapter(DocumentScanActivity activity) {
         this.activity = activity;
     }
 
