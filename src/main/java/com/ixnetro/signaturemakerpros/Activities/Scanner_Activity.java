@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 
-import files.Checks;
+import files.UriFilePath;
 
 import com.otaliastudios.cameraview.controls.Facing;
 
@@ -394,7 +394,7 @@ public class Scanner_Activity extends BaseActivity implements View.OnClickListen
             uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (uri != null) {
                 try {
-                    fileInputStream = new FileInputStream(new File(Checks.getFilePath(this, uri)));
+                    fileInputStream = new FileInputStream(new File(UriFilePath.getFilePath(this, uri)));
                     FilterPresets.thumbnail = BitmapFactory.decodeStream(fileInputStream);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** The file behind a Uri: a file Uri's own path; other content is copied to the cache folder first. */
-public final class Checks {
-    private Checks() {
+public final class UriFilePath {
+    private UriFilePath() {
     }
 
     public static String getFilePath(Context context, Uri uri) {
