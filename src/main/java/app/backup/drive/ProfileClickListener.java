@@ -37,8 +37,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                 new TokenManager(profile_CloudBack_Activity).clearAll();
                 AuthStateHolder.signedIn.setValue(Boolean.FALSE);
                 Toast.makeText(profile_CloudBack_Activity, "Signed out successfully", Toast.LENGTH_SHORT).show();
-                Dispatcher.userState.setValue(null);
-                Dispatcher.signedInState.setValue(Boolean.FALSE);
+                SignedInUser.userState.setValue(null);
+                SignedInUser.signedInState.setValue(Boolean.FALSE);
                 profile_CloudBack_Activity.finish();
                 break;
             }

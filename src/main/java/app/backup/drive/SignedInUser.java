@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
  * display name (null when signed out), signedInState whether an account is signed in. Sign-out
  * (ProfileClickListener) clears both.
  */
-public final class Dispatcher {
+public final class SignedInUser {
     public static final MutableLiveData<String> userState = new MutableLiveData<>(null);
     public static final MutableLiveData<Boolean> signedInState = new MutableLiveData<>(Boolean.FALSE);
 
-    private Dispatcher() {
+    private SignedInUser() {
     }
 }
