@@ -19,7 +19,7 @@ import app.gallery.DocumentListFragment;
 import app.gallery.ImageItemClickListener;
 import app.gallery.ImageViewHolder;
 import app.util.ViewInflater;
-import app.ixverel.PdfSource;
+import app.ixverel.RangeRowHolder;
 import app.ixverel.ThumbnailLoader;
 import app.ixverel.ThumbnailLoaderAlt;
 import app.ixverel.ThumbnailLoaderSecondary;
@@ -182,7 +182,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 ivHolder.menuButton.setOnClickListener(new ImageItemClickListener(this, pos, 2));
                 break;
             default:
-                PdfSource holder2 = (PdfSource) holder;
+                RangeRowHolder holder2 = (RangeRowHolder) holder;
                 PageRange pr = (PageRange) ((List) source).get(pos);
                 Context ctx2 = (Context) items;
                 Uri uri = (Uri) listener;
@@ -284,7 +284,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                     parent, viewType, parent, false);
                 // Throws if inflation gave no view.
                 Intrinsics.checkNotNull(item);
-                return new PdfSource(item);
+                return new RangeRowHolder(item);
         }
     }
 
@@ -292,7 +292,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(RecyclerView.ViewHolder vh) {
         switch (mode) {
             case 2:// page ranges
-                PdfSource holder = (PdfSource) vh;
+                RangeRowHolder holder = (RangeRowHolder) vh;
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 // Only the running jobs stop: the holder is bound again after recycling, and a
                 // cancelled scope would start no more thumbnails.

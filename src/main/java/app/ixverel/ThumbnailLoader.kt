@@ -9,7 +9,7 @@ import app.pages.PageRange as RenderOptions
 
 class ThumbnailLoader(
     private val view: ImageView?,
-    private val source: PdfSource,
+    private val row: RangeRowHolder,
     private val context: Context,
     private val uri: Uri,
     private val renderOptions: RenderOptions,
@@ -23,7 +23,7 @@ class ThumbnailLoader(
     suspend fun load() {
         val bitmap = withContext(Dispatchers.IO) {
             ThumbnailRenderTask(
-                source,
+                row,
                 context,
                 uri,
                 renderOptions,

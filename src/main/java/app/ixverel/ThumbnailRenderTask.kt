@@ -9,7 +9,7 @@ import com.garvatro.android.pdfreader.pdfium.PdfiumCore
 
 /** The picture of a single-page range: its page. */
 class ThumbnailRenderTask(
-    private val source: PdfSource,
+    private val row: RangeRowHolder,
     private val context: Context,
     private val uri: Uri,
     private val range: PageRange,
@@ -20,7 +20,7 @@ class ThumbnailRenderTask(
 
 /** The "From Page" picture of a range: its first page. */
 class ThumbnailRenderTaskAlt(
-    private val source: PdfSource,
+    private val row: RangeRowHolder,
     private val context: Context,
     private val uri: Uri,
     private val range: PageRange,
@@ -31,7 +31,7 @@ class ThumbnailRenderTaskAlt(
 
 /** The "To Page" picture of a range: its last page. */
 class ThumbnailRenderTaskSecondary(
-    private val source: PdfSource,
+    private val row: RangeRowHolder,
     private val context: Context,
     private val uri: Uri,
     private val range: PageRange,

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * jobs run in scope, on the main thread, and the adapter cancels them when the row is bound again
  * or recycled.
  */
-public final class PdfSource extends RecyclerView.ViewHolder {
+public final class RangeRowHolder extends RecyclerView.ViewHolder {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-    public PdfSource(View itemView) {
+    public RangeRowHolder(View itemView) {
         super(itemView);
     }
 }
