@@ -46,7 +46,7 @@ import app.docviewer.ui.FileBrowserFragment;
 import app.editor.FilterClickListener;
 import app.editor.LinearHolder;
 import app.documents.ui.ActionClickListener;
-import files.FileSelectionListener;
+import files.ReorderHost;
 import app.files.ModelFile;
 import app.filebrowser.FileRepository;
 import app.home.ImageViewHolder;
@@ -734,7 +734,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Stores the list in items and the listener in context, for whichever type is passed.
      */
-    public DocumentListAdapter(List files, FileSelectionListener listener, int type) {
+    public DocumentListAdapter(List files, ReorderHost listener, int type) {
         this.viewType = type;
         this.context = listener;
         this.items = files;

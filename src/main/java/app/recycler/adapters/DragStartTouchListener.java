@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import files.FileSelectionListener;
+import files.ReorderHost;
 import app.stamp.editor.EditorItemViewHolder;
 
 /**
  * Reports a touch-down on a row to the owner's context, which must implement
- * FileSelectionListener. The owner is always cast to DocumentListAdapter.
+ * ReorderHost. The owner is always cast to DocumentListAdapter.
  */
 public final class DragStartTouchListener implements View.OnTouchListener {
   public final RecyclerView.Adapter owner;
@@ -42,7 +42,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
     // Only ACTION_DOWN is reported. Moves and ups are ignored.
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       DocumentListAdapter ma = (DocumentListAdapter) owner;
-      FileSelectionListener listener = (FileSelectionListener) ma.context;
+      ReorderHost listener = (ReorderHost) ma.context;
       listener.onStartDrag((ItemViewHolder) holder);
     }
   }
@@ -50,7 +50,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
   private void onTouch_(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
       DocumentListAdapter ma = (DocumentListAdapter) owner;
-      FileSelectionListener listener = (FileSelectionListener) ma.context;
+      ReorderHost listener = (ReorderHost) ma.context;
       listener.onStartDrag((EditorItemViewHolder) holder);
     }
   }

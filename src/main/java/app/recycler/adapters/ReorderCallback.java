@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.stamp.StampView;
 
-import files.FileSelectionListener;
+import files.ReorderHost;
 import editor.StampLayersAdapter;
 
 import java.util.Collections;
@@ -98,9 +98,9 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
           }
         }
         // The adapter is notified after the list changes. The context must implement
-        // FileSelectionListener, or the following cast throws.
+        // ReorderHost, or the following cast throws.
         listAdapter.notifyItemMoved(sourcePosition, targetPosition);
-        ((FileSelectionListener) listAdapter.context).onItemsChanged();
+        ((ReorderHost) listAdapter.context).onItemsChanged();
         break;
       }
       default: {

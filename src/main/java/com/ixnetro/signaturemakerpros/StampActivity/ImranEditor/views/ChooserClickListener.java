@@ -2,10 +2,10 @@ package com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import files.FileSelectionListener;
+import files.ReorderHost;
 
 /** Host of the editor's layers list: a pressed handle starts the row's drag; a new order redraws the stickers. */
-public final class ChooserClickListener implements FileSelectionListener {
+public final class ChooserClickListener implements ReorderHost {
 
     public final EditorView editor;
 
