@@ -1,7 +1,7 @@
 package app;
 
 import app.color.ColorListener;
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 import app.runner.ResultCallback;
 
 import android.graphics.Bitmap;
@@ -85,9 +85,9 @@ public final class ActionHolder implements ColorListener, ResultCallback, Target
         editorView.bindButtons(view);
     }
 
-    public ActionHolder(PickerOwner pickerOwner, ColorPickerDialog colorPickerDialog) {
+    public ActionHolder(PickerOwner pickerOwner, MultiRoleListener listener) {
         this.kind = 3;
-        this.target = colorPickerDialog;
+        this.target = listener;
     }
 
     public ActionHolder(Object target, int kind) {

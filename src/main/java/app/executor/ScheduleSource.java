@@ -1,6 +1,6 @@
 package app.executor;
 
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 
 import java.util.concurrent.ScheduledFuture;
 
@@ -8,5 +8,5 @@ public interface ScheduleSource {
    /**
     * Starts scheduling and returns its future; the completer carries results or failures back.
     */
-   ScheduledFuture schedule(ColorPickerDialog completer);
+   ScheduledFuture schedule(MultiRoleListener completer);
 }

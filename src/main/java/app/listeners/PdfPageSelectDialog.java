@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 import app.editor.listeners.EditorListener;
 import app.pdf.scroll.PdfScrollHandle;
 import app.pdf.tools.OnPageSelectedListener;
@@ -66,9 +66,9 @@ public class PdfPageSelectDialog extends AppCompatDialogFragment {
         // CameraLaunchClickListener later reads currentPage from this view.
         loader.defaultPage = 0;
         loader.pageChangeListener = new EditorListener(this, textView);
-        ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-        colorPickerDialog.textView = textView;
-        loader.loadCompleteListener = colorPickerDialog;
+        MultiRoleListener pagesListener = new MultiRoleListener();
+        pagesListener.textView = textView;
+        loader.loadCompleteListener = pagesListener;
         loader.scrollHandle = new PdfScrollHandle(context);
         loader.pageFitPolicy = PageFitPolicy.HEIGHT;
         loader.swipeEnabled = true;

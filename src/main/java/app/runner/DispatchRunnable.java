@@ -14,7 +14,7 @@ import app.recycler.adapters.Sticker;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.sticker.StickerView;
 import android.graphics.Bitmap;
 import app.ActionHolder;
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 import app.imaging.ResultCallback;
 import app.tasks.TaskRunner;
 import adapters.InputListAdapter;
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 28: {
-                ColorPickerDialog dialog2 = (ColorPickerDialog) ((TaskRunner) this.target).state;
+                MultiRoleListener dialog2 = (MultiRoleListener) ((TaskRunner) this.target).state;
                 ((ResultCallback) dialog2.target).onResult((Bitmap) this.payload);
                 return;
             }

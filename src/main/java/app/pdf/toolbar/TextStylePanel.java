@@ -24,7 +24,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 import app.pdf.view.SignatureOverlay;
 import com.google.android.material.button.MaterialButton;
 
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 import app.image.SpacingDecoration;
 import app.imagefilter.ImageEffects;
 import app.pdf.actions.FontListObserver;
@@ -152,7 +152,7 @@ public final class TextStylePanel implements ToolPanel, View.OnClickListener {
         
         MaterialButton openColorPickerButton = view.findViewById(R.id.openColorPickerButton);
         openColorPickerButton.setOnClickListener(new ColorPickerClickListener(this));
-        colorView.setColorViewListener(new ColorPickerDialog(this));
+        colorView.setColorViewListener(new MultiRoleListener(this));
         closeButton.setOnClickListener(new CloseButtonListener(this, view));
         redoButton.setOnClickListener(new RedoClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.recycler.adapters.DocumentListAdapter;
 import app.ActionHolder;
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
 
@@ -32,9 +32,9 @@ public final class HandlingCardClickListener implements View.OnClickListener {
         if (holder != null) {
             EditorImageView card = (EditorImageView) ((List) editor.items).get(this.index);
 
-            // holder.target must be a ColorPickerDialog whose owner is an EditorView. Otherwise
+            // holder.target must be a MultiRoleListener whose owner is an EditorView. Otherwise
             // these casts throw.
-            EditorView editorView = (EditorView) ((ColorPickerDialog) holder.target).target;
+            EditorView editorView = (EditorView) ((MultiRoleListener) holder.target).target;
 
             editorView.collageView.setHandlingCardView(card);
         }

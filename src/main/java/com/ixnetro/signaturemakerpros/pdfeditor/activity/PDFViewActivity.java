@@ -110,7 +110,7 @@ import tasks.ColorPanelAutoClose;
 
 import app.adapter.DelegatingHandler;
 
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 
 import app.pdf.bridge.DelegatingWrapper;
 
@@ -1409,7 +1409,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
 
             LanguageIdentification.getClient().identifyLanguage(finalPdfPageSpeech.text)
                     .addOnSuccessListener(new EditorListener(finalPdfPageSpeech, 12))
-                    .addOnFailureListener(new ColorPickerDialog(finalPdfPageSpeech));
+                    .addOnFailureListener(new MultiRoleListener(finalPdfPageSpeech));
             return;
         }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import app.ActionHolder;
 import app.resources.AttrIds;
 import app.stamp.editor.EditorImageView;
-import app.database.schema.ColorPickerDialog;
+import app.database.schema.MultiRoleListener;
 import app.support.MultiTypeDispatcher;
 import app.data.DocumentHandler;
 import editing.EditorViewListener;
@@ -232,7 +232,7 @@ public class EditorView extends FrameLayout {
         // screen with density 2 this gives 400 px.
         builder.width = leftLabel.dpToPx(200.0F);
         builder.animationStyle = R.style.PopupWithAnimation;
-        builder.onViewListener = new ColorPickerDialog(this);
+        builder.onViewListener = new MultiRoleListener(this);
         builder.apply();
         if (builder.atAnchorView) {
             builder.atAnchorView = false;

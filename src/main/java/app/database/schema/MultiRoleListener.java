@@ -24,14 +24,14 @@ import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView
  * style panel (target a TextStylePanel: the colour is applied to the text being written); and the binder
  * of the ImranEditor colour sheet (target an EditorView).
  */
-public final class ColorPickerDialog implements OnFailureListener, LoadCompleteListener, ColorChangeListener, PopupBinder {
+public final class MultiRoleListener implements OnFailureListener, LoadCompleteListener, ColorChangeListener, PopupBinder {
     public Object target;
     public TextView textView;
 
-    public ColorPickerDialog() {
+    public MultiRoleListener() {
     }
 
-    public ColorPickerDialog(Object target) {
+    public MultiRoleListener(Object target) {
         this.target = target;
     }
 
