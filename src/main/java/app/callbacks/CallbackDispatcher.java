@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.listeners.ActivityTask;
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 import app.backup.drive.ProfileWorkCallback;
 import app.scanner.ui.ScanResultCallback;
 import app.scanner.ui.ScanType;
@@ -90,7 +90,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
 
 
   /**
-   * Ignores `kind`; `target` must be a ZipActivity. Starts a SignatureAsyncTask on that activity's
+   * Ignores `kind`; `target` must be a ZipActivity. Starts a ScreenBackgroundTask on that activity's
    * filePath.
    */
   @Override
@@ -98,7 +98,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
     ZipActivity zipActivity = (ZipActivity) this.target;
     // getClass() makes a null target throw NullPointerException here, before any task is created.
     zipActivity.getClass();
-    new SignatureAsyncTask(zipActivity, zipActivity.filePath).execute(new Void[0]);
+    new ScreenBackgroundTask(zipActivity, zipActivity.filePath).execute(new Void[0]);
   }
 
 

@@ -8,7 +8,7 @@ import com.ixnetro.signaturemakerpros.Activities.documentscanner.TakePicturesAct
 import app.scanner.CaptureSavedCallback;
 import app.runnables.UiRunnableTwo;
 import app.imaging.ImageFileUtils;
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 import app.ui.UiRunnable;
 import java.io.File;
 import java.util.Objects;
@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
                     takePicturesActivity.runOnUiThread(new UiRunnableTwo(takePicturesActivity, 14));
                     File filePath = (File) documentDao.file;
                     ImageFileUtils.saveCapture(filePath.getPath(), takePicturesActivity.capturedImages, takePicturesActivity.captureCount, takePicturesActivity);
-                    new SignatureAsyncTask(takePicturesActivity, filePath, 4).execute(new String[0]);
+                    new ScreenBackgroundTask(takePicturesActivity, filePath, 4).execute(new String[0]);
                 }
 
                 // JSONObject.get throws JSONException when "message" is absent. It leaves run()

@@ -1,6 +1,6 @@
 package app.runnables;
 
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 import app.media.cache.BackgroundTask;
 
 import android.graphics.Bitmap;
@@ -64,7 +64,7 @@ public final class ActivityRunnable implements Runnable
                 return;
             }
             case 18: {
-                Toast.makeText((ZipActivity)((SignatureAsyncTask)this.target).owner, "Error in opening file!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText((ZipActivity)((ScreenBackgroundTask)this.target).owner, "Error in opening file!!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

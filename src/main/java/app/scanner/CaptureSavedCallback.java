@@ -3,7 +3,7 @@ package app.scanner;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 import app.imaging.ImageFileUtils;
 import app.runnables.UiRunnableTwo;
 import app.ui.UiRunnable;
@@ -34,7 +34,7 @@ public final class CaptureSavedCallback implements ImageCapture.OnImageSavedCall
         // Only posts to the UI thread. That work runs later, while the save below continues on this thread.
         takePicturesActivity.runOnUiThread(new UiRunnableTwo(takePicturesActivity, 14));
         ImageFileUtils.saveCapture(file.getPath(), takePicturesActivity.capturedImages, takePicturesActivity.captureCount, takePicturesActivity);
-        new SignatureAsyncTask(takePicturesActivity, file, 4).execute(new String[0]);
+        new ScreenBackgroundTask(takePicturesActivity, file, 4).execute(new String[0]);
     }
 
     @Override

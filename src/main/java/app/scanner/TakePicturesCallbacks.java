@@ -11,7 +11,7 @@ import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +66,7 @@ public final class TakePicturesCallbacks implements ActivityResultCallback<List<
             }
             // A copied list is handed to the task, so later changes to the incoming list do not
             // reach it.
-            new SignatureAsyncTask(takePicturesActivity, arrayList, 5).execute(new Void[0]);
+            new ScreenBackgroundTask(takePicturesActivity, arrayList, 5).execute(new Void[0]);
             return;
         }
         if (takePicturesActivity.openGalleryOnStart) {

@@ -13,7 +13,7 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 import com.ixnetro.signaturemakerpros.Activities.ViewActivity;
 import com.ixnetro.signaturemakerpros.R;
 
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 
 import java.io.File;
 
@@ -87,8 +87,8 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             // ".png" is appended to whatever name the user types.
             GalleryFileListAdapter.showRenameDialog(adapter, file, ".png");
         } else if (item.getItemId() == R.id.svePdf) {
-            SignatureAsyncTask signatureAsyncTask = new SignatureAsyncTask(adapter, file, 2);
-            signatureAsyncTask.execute();
+            ScreenBackgroundTask backgroundTask = new ScreenBackgroundTask(adapter, file, 2);
+            backgroundTask.execute();
         }
 
         // Every item counts as consumed, including ids no branch matches.

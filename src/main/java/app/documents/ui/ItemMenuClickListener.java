@@ -22,7 +22,7 @@ import com.ixnetro.signaturemakerpros.stamp.StampSaveViewActivity;
 
 import app.data.DocumentHandler;
 import app.database.schema.SignatureModelWord;
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 import app.imagefilter.ImageEffects;
 import app.print.PdfPrintAdapter;
 import app.signature.ui.DocumentViewHolder;
@@ -163,7 +163,7 @@ public final class ItemMenuClickListener implements android.widget.PopupMenu.OnM
                     }
 
                     case R.id.menu_export: {
-                        new SignatureAsyncTask(adapter, file, 1).execute(new String[0]);
+                        new ScreenBackgroundTask(adapter, file, 1).execute(new String[0]);
                         break;
                     }
 

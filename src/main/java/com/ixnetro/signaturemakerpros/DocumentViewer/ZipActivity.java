@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.DocumentViewer;
 
 import app.image.DateFormats;
 
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 
 import app.adapter.MultiTypeHandler;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the "filename" and "path" extras, styles the toolbar, and passes the path to
- * SignatureAsyncTask.
+ * ScreenBackgroundTask.
  */
 public class ZipActivity extends BaseStorageActivity {
     public static final int DEFAULT_VALUE;
@@ -197,7 +197,7 @@ public class ZipActivity extends BaseStorageActivity {
         this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout1);
         this.swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 20));
         // Started last so that filePath already holds the intent's path.
-        new SignatureAsyncTask(this, this.filePath).execute(new Void[0]);
+        new ScreenBackgroundTask(this, this.filePath).execute(new Void[0]);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ixnetro.signaturemakerpros.Activities.documentscanner;
 
 import app.ui.actions.ActionClickListener;
 
-import app.doc2pdf.SignatureAsyncTask;
+import app.doc2pdf.ScreenBackgroundTask;
 
 import com.google.android.material.elevation.SurfaceColors;
 
@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Two-column grid of a project's documents. Loading runs in SignatureAsyncTask, which is started
+ * Two-column grid of a project's documents. Loading runs in ScreenBackgroundTask, which is started
  * on create and again after request 5009 returns RESULT_OK.
  */
 public class SelectedPicturesActivity extends AppCompatActivity {
@@ -80,7 +80,7 @@ public class SelectedPicturesActivity extends AppCompatActivity {
                     null);
         }
 
-        new SignatureAsyncTask(SelectedPicturesActivity.this).execute(new String[0]);
+        new ScreenBackgroundTask(SelectedPicturesActivity.this).execute(new String[0]);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SelectedPicturesActivity extends AppCompatActivity {
 
         // Results other than RESULT_OK for request 5009 leave the list unchanged.
         if ((resultCode == RESULT_OK) && (requestCode == 5009)) {
-            new SignatureAsyncTask(SelectedPicturesActivity.this).execute(new String[0]);
+            new ScreenBackgroundTask(SelectedPicturesActivity.this).execute(new String[0]);
         }
     }
 

@@ -50,7 +50,7 @@ import java.io.OutputStream;
  * Kind 6 (SelectedPicturesActivity): lists the project's pictures (its folder's .jpg files, by name) and shows them
  * in the screen's grid (DocumentListAdapter type 2: numbered pictures and an add slot).
  */
-public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
+public final class ScreenBackgroundTask extends AsyncTask<Object, Void, Object> {
     /** Container of ZipActivity's layout that shows the extracted folder. */
     public static final int ZIP_CONTAINER_ID = 2131362857;
 
@@ -60,31 +60,31 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
     /** The job's input: the archive path or the image file. */
     public final Object input;
 
-    public SignatureAsyncTask(ZipActivity activity, String path) {
+    public ScreenBackgroundTask(ZipActivity activity, String path) {
         this.kind = 0;
         this.owner = activity;
         this.input = path;
     }
 
-    public SignatureAsyncTask(FileListAdapter adapter, File file, int kind) {
+    public ScreenBackgroundTask(FileListAdapter adapter, File file, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.input = file;
     }
 
-    public SignatureAsyncTask(GalleryFileListAdapter adapter, File file, int kind) {
+    public ScreenBackgroundTask(GalleryFileListAdapter adapter, File file, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.input = file;
     }
 
-    public SignatureAsyncTask(TakePicturesActivity activity, Object input, int kind) {
+    public ScreenBackgroundTask(TakePicturesActivity activity, Object input, int kind) {
         this.kind = kind;
         this.owner = activity;
         this.input = input;
     }
 
-    public SignatureAsyncTask(SelectedPicturesActivity activity) {
+    public ScreenBackgroundTask(SelectedPicturesActivity activity) {
         this.kind = 6;
         this.owner = activity;
         this.input = activity.projectUuid;
@@ -114,7 +114,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
                     try (InputStream stream = activity.getContentResolver().openInputStream((Uri) uri)) {
                         ImageFileUtils.saveImageFromStream(stream, activity.projectUuid, number, activity);
                     } catch (Exception e) {
-                        Log.e("SignatureAsyncTask", "cannot add " + uri, e);
+                        Log.e("ScreenBackgroundTask", "cannot add " + uri, e);
                     }
                 }
                 return null;
@@ -230,7 +230,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
             zipFile.extractAll(target.getAbsolutePath());
             return target;
         } catch (Exception e) {
-            Log.e("SignatureAsyncTask", "cannot open " + path, e);
+            Log.e("ScreenBackgroundTask", "cannot open " + path, e);
             return null;
         }
     }
@@ -274,7 +274,7 @@ public final class SignatureAsyncTask extends AsyncTask<Object, Void, Object> {
             document.close();
             return pdf;
         } catch (Exception e) {
-            Log.e("SignatureAsyncTask", "cannot write " + pdf, e);
+            Log.e("ScreenBackgroundTask", "cannot write " + pdf, e);
             pdf.delete();
             return null;
         }
