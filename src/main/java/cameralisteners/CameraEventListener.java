@@ -26,7 +26,7 @@ import app.scanner.ui.DocumentScanFinishCoroutineKt;
 import app.scanner.ui.DocumentScanLaunchCoroutineKt;
 import app.scanner.ui.PictureSizeClickListener;
 import app.scanner.ui.ScanType;
-import presets.KeyComparator;
+import presets.MegapixelComparator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,7 +107,7 @@ public final class CameraEventListener extends CameraListener {
                                 }
                                 // list2 keeps every size, sorted with comparator 17. It feeds the
                                 // adapter below.
-                                list2 = CollectionsKt.sortedWith(sizePairs, new KeyComparator(17));
+                                list2 = CollectionsKt.sortedWith(sizePairs, new MegapixelComparator(17));
                             } else {
                                 list2 = null;
                             }
@@ -131,7 +131,7 @@ public final class CameraEventListener extends CameraListener {
                                 }
                                 // At most four distinct sizes remain, which fills the four option
                                 // slots below.
-                                pic = CollectionsKt.take((Iterable) CollectionsKt.sortedWith(distinctPairs, new KeyComparator(18)), 4);
+                                pic = CollectionsKt.take((Iterable) CollectionsKt.sortedWith(distinctPairs, new MegapixelComparator(18)), 4);
                             } else {
                                 pic = null;
                             }

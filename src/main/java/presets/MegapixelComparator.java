@@ -8,10 +8,10 @@ import kotlin.Pair;
  * Orders the document scanner's picture sizes, each a Pair of a size and its megapixels: kind 17 (the full size
  * list) and kind 18 (the four size cards) both put the most megapixels first.
  */
-public final class KeyComparator implements Comparator<Object> {
+public final class MegapixelComparator implements Comparator<Object> {
     public final int kind;
 
-    public KeyComparator(int kind) {
+    public MegapixelComparator(int kind) {
         this.kind = kind;
     }
 
