@@ -31,14 +31,14 @@ public final class ViewFinder {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         float[] sharpen = {0, -1, 0, -1, 5, -1, 0, -1, 0};
         save(small, folder, "NORMAL");
-        save(app.filters.ViewFinder.presetFilterTwo(small), folder, "ENHANCED");
-        save(app.filters.ViewFinder.presetFilterThree(small), folder, "LIGHTEN");
-        save(app.filters.ViewFinder.presetFilterFour(small), folder, "GRAY");
-        save(app.filters.ViewFinder.brightnessFilter(small), folder, "BW");
-        save(app.filters.ViewFinder.convolve(app.filters.ViewFinder.presetFilterThree(small), context, sharpen), folder, "AUTO");
-        save(app.filters.ViewFinder.presetFilterSeven(small), folder, "BW_2");
-        save(app.filters.ViewFinder.presetFilterEight(context, small), folder, "SCAN");
-        save(app.filters.ViewFinder.edgeFilter(app.filters.ViewFinder.edgeFilter(small)), folder, "MAGIC");
+        save(app.filters.ScanPageFilters.presetFilterTwo(small), folder, "ENHANCED");
+        save(app.filters.ScanPageFilters.presetFilterThree(small), folder, "LIGHTEN");
+        save(app.filters.ScanPageFilters.presetFilterFour(small), folder, "GRAY");
+        save(app.filters.ScanPageFilters.brightnessFilter(small), folder, "BW");
+        save(app.filters.ScanPageFilters.convolve(app.filters.ScanPageFilters.presetFilterThree(small), context, sharpen), folder, "AUTO");
+        save(app.filters.ScanPageFilters.presetFilterSeven(small), folder, "BW_2");
+        save(app.filters.ScanPageFilters.presetFilterEight(context, small), folder, "SCAN");
+        save(app.filters.ScanPageFilters.edgeFilter(app.filters.ScanPageFilters.edgeFilter(small)), folder, "MAGIC");
     }
 
     private static void save(Bitmap bitmap, File folder, String name) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.filters.ViewFinder;
+import app.filters.ScanPageFilters;
 import app.logging.PreferenceWriter;
 
 /**
@@ -31,7 +31,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
         // or recycled.
         Bitmap sourceBitmap = PreviewPagerAdapter.isBitmapNullOrRecycled(scanPage.getProcessedBitmap()) ? scanPage.getOriginalBitmap() : scanPage.getProcessedBitmap();
         // Unlike the other filters, this one also takes the presenter's activity.
-        scanPage.previewBitmap = ViewFinder.applyVintage(this.presenter.activity, sourceBitmap);
+        scanPage.previewBitmap = ScanPageFilters.applyVintage(this.presenter.activity, sourceBitmap);
         // The logged filterType (4) and the stored defaultFilter (8) use different numbering.
         scanPage.defaultFilter = 8;
         Bitmap previewBitmap = scanPage.getPreviewBitmap();

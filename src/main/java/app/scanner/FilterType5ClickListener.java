@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ixnetro.signaturemakerpros.R;
 
-import app.filters.ViewFinder;
+import app.filters.ScanPageFilters;
 import app.logging.PreferenceWriter;
 
 /**
@@ -29,7 +29,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
         ScanPage scanPage = this.page;
         // The processed bitmap is the source. The original is used when the processed one is null
         // or recycled.
-        scanPage.previewBitmap = ViewFinder.applyBlackAndWhite(PreviewPagerAdapter.isBitmapNullOrRecycled(scanPage.getProcessedBitmap()) ? scanPage.getOriginalBitmap() : scanPage.getProcessedBitmap());
+        scanPage.previewBitmap = ScanPageFilters.applyBlackAndWhite(PreviewPagerAdapter.isBitmapNullOrRecycled(scanPage.getProcessedBitmap()) ? scanPage.getOriginalBitmap() : scanPage.getProcessedBitmap());
         // The logged filterType (5) and the stored defaultFilter (2) use different numbering.
         scanPage.defaultFilter = 2;
         Bitmap previewBitmap = scanPage.getPreviewBitmap();

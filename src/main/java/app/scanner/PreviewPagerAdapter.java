@@ -30,7 +30,7 @@ import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonView;
 import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonViewScreen;
 
-import app.filters.ViewFinder;
+import app.filters.ScanPageFilters;
 import app.imaging.ImageFileUtils;
 import app.util.ViewInflater;
 import app.sorting.PointComparator;
@@ -336,7 +336,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 	public static void applyBrightnessFilter(ScanPage page) {
 		if(isBitmapNullOrRecycled(page.getProcessedBitmap())) page.getOriginalBitmap(); else page.getProcessedBitmap();
 		Bitmap bitmap = isBitmapNullOrRecycled(page.getProcessedBitmap()) ? page.getOriginalBitmap() : page.getProcessedBitmap();
-		Bitmap filteredBitmap = ViewFinder.brightnessFilter(bitmap);
+		Bitmap filteredBitmap = ScanPageFilters.brightnessFilter(bitmap);
 		page.previewBitmap = filteredBitmap;
 		page.defaultFilter = 5;
 	}
@@ -672,7 +672,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					sourceBitmap2 = page.getOriginalBitmap();
 				}else
 					sourceBitmap2 = page.getProcessedBitmap();
-				Bitmap filteredBitmap2 = ViewFinder.presetFilterTwo(sourceBitmap2);
+				Bitmap filteredBitmap2 = ScanPageFilters.presetFilterTwo(sourceBitmap2);
 				page.previewBitmap = filteredBitmap2;
 				page.defaultFilter = 2;
 				if(updateThumbnail) {
@@ -690,7 +690,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					sourceBitmap3 = page.getOriginalBitmap();
 				}else
 					sourceBitmap3 = page.getProcessedBitmap();
-				Bitmap filteredBitmap3 = ViewFinder.presetFilterThree(sourceBitmap3);
+				Bitmap filteredBitmap3 = ScanPageFilters.presetFilterThree(sourceBitmap3);
 				page.previewBitmap = filteredBitmap3;
 				page.defaultFilter = 3;
 				if(updateThumbnail) {
@@ -708,7 +708,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					sourceBitmap4 = page.getOriginalBitmap();
 				}else
 					sourceBitmap4 = page.getProcessedBitmap();
-				Bitmap filteredBitmap4 = ViewFinder.presetFilterFour(sourceBitmap4);
+				Bitmap filteredBitmap4 = ScanPageFilters.presetFilterFour(sourceBitmap4);
 				page.previewBitmap = filteredBitmap4;
 				page.defaultFilter = 4;
 				if(updateThumbnail) {
@@ -736,7 +736,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					sourceBitmap6 = page.getOriginalBitmap();
 				}else
 					sourceBitmap6 = page.getProcessedBitmap();
-				Bitmap filteredBitmap6 = ViewFinder.presetFilterSeven(sourceBitmap6);
+				Bitmap filteredBitmap6 = ScanPageFilters.presetFilterSeven(sourceBitmap6);
 				page.previewBitmap = filteredBitmap6;
 				page.defaultFilter = 7;
 				if(updateThumbnail) {
@@ -754,7 +754,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 					sourceBitmap7 = page.getOriginalBitmap();
 				}else
 					sourceBitmap7 = page.getProcessedBitmap();
-				Bitmap filteredBitmap7 = ViewFinder.presetFilterEight(activity, sourceBitmap7);
+				Bitmap filteredBitmap7 = ScanPageFilters.presetFilterEight(activity, sourceBitmap7);
 				page.previewBitmap = filteredBitmap7;
 				page.defaultFilter = 8;
 				if(updateThumbnail) {
@@ -856,8 +856,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		// A 3×3 sharpen kernel with centre 5 and four neighbours at −1. The weights sum to 1, so
 		// flat areas keep their brightness.
 		float[] kernel = new float[] {0, -1, 0, -1, 5, -1, 0, -1, 0};
-		Bitmap filteredBitmap = ViewFinder.presetFilterThree(srcImg);
-		sharpenedBitmap=ViewFinder.convolve(filteredBitmap, polyViewScreen, kernel);
+		Bitmap filteredBitmap = ScanPageFilters.presetFilterThree(srcImg);
+		sharpenedBitmap=ScanPageFilters.convolve(filteredBitmap, polyViewScreen, kernel);
 		page.previewBitmap=sharpenedBitmap;
 		page.defaultFilter=6;
 	}
@@ -874,7 +874,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 			return;
 		}
 		// edgeFilter runs twice on the source.
-		Bitmap filteredBitmap = ViewFinder.edgeFilter(ViewFinder.edgeFilter(srcImg));
+		Bitmap filteredBitmap = ScanPageFilters.edgeFilter(ScanPageFilters.edgeFilter(srcImg));
 		page.previewBitmap=filteredBitmap;
 		page.defaultFilter=9;
 	}

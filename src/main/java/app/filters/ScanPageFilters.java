@@ -15,8 +15,8 @@ import android.graphics.Paint;
  * (lighten, then sharpen), 7 BW_2, 8 SCAN, 9 MAGIC (two magic steps). The presets and the buttons' names for them
  * lead to the same filter.
  */
-public final class ViewFinder {
-    private ViewFinder() {
+public final class ScanPageFilters {
+    private ScanPageFilters() {
     }
 
     /** ENHANCED (type 2): more contrast and a little light. */
