@@ -2,7 +2,7 @@ package app.imaging;
 
 import app.util.StringUtils;
 
-import app.camera.ViewFinder;
+import app.camera.FilterThumbnails;
 
 import app.scanner.PictureDeleteListener;
 
@@ -158,7 +158,7 @@ public abstract class ImageFileUtils {
                 fos.write(bytes.toByteArray());
                 fos.flush();
                 fos.close();
-                ViewFinder.createThumbnail(activity, nwbitmap, sentImageFile);
+                FilterThumbnails.createThumbnail(activity, nwbitmap, sentImageFile);
                 recycleBitmap(nwbitmap, false);
                 return sentImageFile;
             } catch (Exception e) {
@@ -231,7 +231,7 @@ public abstract class ImageFileUtils {
                 fos.write(bytes.toByteArray());
                 fos.flush();
                 fos.close();
-                ViewFinder.createThumbnail(activity, result, imageFile);
+                FilterThumbnails.createThumbnail(activity, result, imageFile);
                 recycleBitmap(result, false);
                 return imageFile;
             } catch (Exception e) {
@@ -377,7 +377,7 @@ public abstract class ImageFileUtils {
 
         Bitmap nwBitmap = ImageFileUtils.decodeScaledBitmap(imageFile, 1);
 
-        ViewFinder.createThumbnail(context, nwBitmap, imageFile);
+        FilterThumbnails.createThumbnail(context, nwBitmap, imageFile);
 
         return imageFile;
     }

@@ -12,11 +12,11 @@ import java.io.IOException;
  * of the picture through each filter type, saved as thumbnail/NAME/TYPE.jpg beside the picture (the names
  * ScanPage.getThumbnailFile reads: NORMAL, ENHANCED, LIGHTEN, GRAY, BW, AUTO, BW_2, SCAN, MAGIC).
  */
-public final class ViewFinder {
+public final class FilterThumbnails {
     /** Longest side of a thumbnail, in pixels. */
     private static final int THUMB_SIDE = 200;
 
-    private ViewFinder() {
+    private FilterThumbnails() {
     }
 
     public static void createThumbnail(Context context, Bitmap bitmap, File imageFile) {
