@@ -78,7 +78,7 @@ import app.items.AppSettings;
 import app.listener.ClickListener;
 import app.home.NetworkChangeReceiver;
 import binding.IncludedLayoutBinding;
-import bitmaps.HashUtil;
+import bitmaps.BitmapDecoder;
 import app.telemetry.MultiplexListener;
 import views.ViewFinder;
 
@@ -475,7 +475,7 @@ public final class HomeActivity extends AppCompatActivity implements ScanListene
                     // A random UUID names the PDF, so each pick writes its own file in the app's
                     // private files directory.
                     pdfPath = this.getFileStreamPath(uuid + ".pdf").getAbsolutePath();
-                    bitmap = HashUtil.decodeBitmap((Context) this, uri);
+                    bitmap = BitmapDecoder.decodeBitmap((Context) this, uri);
 
                     // getFileStreamPath rejects names that contain a path separator. getFileName
                     // returns only the last segment, which satisfies that rule. Two picked images

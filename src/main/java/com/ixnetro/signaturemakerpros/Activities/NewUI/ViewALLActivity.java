@@ -65,7 +65,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bitmaps.HashUtil;
+import bitmaps.BitmapDecoder;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
@@ -827,7 +827,7 @@ public final class ViewALLActivity extends AppCompatActivity {
                         }
                         Intrinsics.checkNotNull(fileName);
                         absolutePath = getFileStreamPath(uuid.concat(".pdf")).getAbsolutePath();
-                        bitmap = HashUtil.decodeBitmap(this, data);
+                        bitmap = BitmapDecoder.decodeBitmap(this, data);
                         // The PNG copy is named after the picked file's display name in the files
                         // directory, so picking two files with the same name overwrites the
                         // earlier copy.

@@ -95,7 +95,7 @@ import views.ViewFinder;
 import com.google.android.material.elevation.SurfaceColors;
 import com.ixnetro.signaturemakerpros.R;
 import androidx.activity.result.PickVisualMediaRequest;
-import bitmaps.HashUtil;
+import bitmaps.BitmapDecoder;
 
 /**
  * Screen that turns picked images into PDFs, either one merged document or one document per image
@@ -554,7 +554,7 @@ public final class ImageToPdfActivity extends AppCompatActivity {
         // Logs every URI at error level.
         Log.e("TAG", "createPdfFromImages: " + uri);
 
-        Bitmap bitmap = HashUtil.decodeBitmap(this, uri);
+        Bitmap bitmap = BitmapDecoder.decodeBitmap(this, uri);
         if (bitmap != null) {
             PDRectangle pageSize;
             int ordinal = selectedSize.ordinal();

@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /** Bitmap helpers shared by the image tools. */
-public final class HashUtil {
+public final class BitmapDecoder {
     /** Largest bitmap decoded, in pixels (12 megapixels): bigger images are subsampled by powers of two. */
     public static final int MAX_PIXELS = 12_000_000;
 
-    private HashUtil() {
+    private BitmapDecoder() {
     }
 
     /** Decodes the image at uri, subsampled to at most MAX_PIXELS; null when it cannot be read. */
