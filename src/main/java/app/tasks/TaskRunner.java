@@ -21,7 +21,7 @@ import org.opencv.android.Utils;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
-import app.scanner.ScanPresenter;
+import app.scanner.NativeLibraryLoader;
 import com.ixnetro.signaturemakerpros.Activities.Scanner_Activity;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.pdfeditor.pdfviewer.PDFView;
@@ -182,9 +182,9 @@ public final class TaskRunner implements Runnable {
                 case 16: {
                     ScannerLoadCallback listener2 = (ScannerLoadCallback) this.payload;
                     try {
-                        ScanPresenter presenter = (ScanPresenter) this.state;
+                        NativeLibraryLoader loader = (NativeLibraryLoader) this.state;
                         // Only a successful load opens the crop screen and finishes the scanner.
-                        presenter.loadDocument((Scanner_Activity) this.target);
+                        loader.loadLibrary((Scanner_Activity) this.target);
                         Scanner_Activity act = (Scanner_Activity) listener2.activity;
                         Intent intent = new Intent(act, CropDocument_Activity.class);
                         act.startActivity(intent);

@@ -30,13 +30,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The quick scanner (Scanner_Activity as the image OCR screen opens it): a picture picked from its gallery
- * button goes to the crop screen and the scanner closes. ScanPresenter first loads SmartCropper's native library;
+ * button goes to the crop screen and the scanner closes. NativeLibraryLoader first loads SmartCropper's native library;
  * the cropper here is the stand-in in stubs/, and Robolectric answers System.loadLibrary of an instrumented class
  * without loading anything.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "app.scanner.ScanPresenter")
+@Config(instrumentedPackages = "app.scanner.NativeLibraryLoader")
 public class QuickScannerGalleryTest extends ScannerScreenTestBase {
 
     @Test
