@@ -53,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             findPreference("moreApps").setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
 
-            findPreference("language_preference").setOnPreferenceChangeListener(new SettingsFragmentHolder(this));
+            findPreference("language_preference").setOnPreferenceChangeListener(new LanguagePreferenceListener(this));
 
             findPreference("shareApp").setOnPreferenceClickListener(new SettingsPreferenceActionListener(this));
 

@@ -6,10 +6,10 @@ import androidx.preference.Preference;
  * The language preference's change listener: it accepts every choice, so the preference stores the new language
  * code under language_preference, which MyApplication applies when the app starts.
  */
-public final class SettingsFragmentHolder implements Preference.OnPreferenceChangeListener {
+public final class LanguagePreferenceListener implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment fragment;
 
-    public SettingsFragmentHolder(SettingsActivity.SettingsFragment fragment) {
+    public LanguagePreferenceListener(SettingsActivity.SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
