@@ -65,7 +65,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(this.items);
                 // Card 2 applies a size only when there are at least two entries.
                 if (this.items.size() > 1) {
-                    cameraActivity1.getBinding().cameraView.setPictureSize(new ScanSourceMapper(this.items, 0));
+                    cameraActivity1.getBinding().cameraView.setPictureSize(new PictureSizeSelector(this.items, 0));
                 }
                 return;
 
@@ -76,7 +76,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(this.items);
                 // Card 3 needs at least three entries.
                 if (this.items.size() > 2) {
-                    cameraActivity2.getBinding().cameraView.setPictureSize(new ScanSourceMapper(this.items, 1));
+                    cameraActivity2.getBinding().cameraView.setPictureSize(new PictureSizeSelector(this.items, 1));
                 }
                 return;
 
@@ -87,7 +87,7 @@ public final class PictureSizeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(this.items);
                 // Card 4 needs at least four entries.
                 if (this.items.size() > 3) {
-                    cameraActivity3.getBinding().cameraView.setPictureSize(new ScanSourceMapper(this.items, 2));
+                    cameraActivity3.getBinding().cameraView.setPictureSize(new PictureSizeSelector(this.items, 2));
                 }
                 return;
         }

@@ -5,11 +5,11 @@ import com.ixnetro.signaturemakerpros.DocumentScanner.DocumentScanActivity;
 import java.util.List;
 
 /** Maps to a list made from the first element of the source pair chosen by {@code mode}. */
-public final class ScanSourceMapper implements com.otaliastudios.cameraview.size.SizeSelector {
+public final class PictureSizeSelector implements com.otaliastudios.cameraview.size.SizeSelector {
     public final int mode;
     public final List sources;
 
-    public ScanSourceMapper(List sources, int mode) {
+    public PictureSizeSelector(List sources, int mode) {
         this.mode = mode;
         this.sources = sources;
     }
