@@ -39,7 +39,7 @@ import app.scanner.OpenSelectedPicturesListener
 import app.scanner.PictureDeleteListener
 import app.scanner.ProgressDialogListener
 import app.scanner.TakePicturesCallbacks
-import app.scanner.ThemeColorListener
+import app.scanner.PickImagesClickListener
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ExecutorService
@@ -373,7 +373,7 @@ class TakePicturesActivity : AppCompatActivity(){
 
         galleryButton!!.setOnClickListener(ActionClickListener(this,11))
         captureLayout!!.setOnClickListener(OpenSelectedPicturesListener(this))
-        addImageButton!!.setOnClickListener(ThemeColorListener(this))
+        addImageButton!!.setOnClickListener(PickImagesClickListener(this))
         galleryLayout!!.setOnClickListener(ProgressDialogListener(this))
 
 

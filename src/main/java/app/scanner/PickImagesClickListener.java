@@ -17,10 +17,10 @@ import app.theme.ThemeHelper;
 /**
  * Click handler that reads the theme colours and then launches galleryLauncher.
  */
-public final class ThemeColorListener implements View.OnClickListener {
+public final class PickImagesClickListener implements View.OnClickListener {
     public final TakePicturesActivity activity;
 
-    public ThemeColorListener(TakePicturesActivity takePicturesActivity) {
+    public PickImagesClickListener(TakePicturesActivity takePicturesActivity) {
         this.activity = takePicturesActivity;
     }
 
