@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.idcard.IDCardPreviewLoader
 import app.idcard.LoadStickerBitmaps
-import app.idcard.SaveBitmapToFile
+import app.idcard.OpenPdfWriter
 import app.idcard.StickerActionListener
 import app.imagefilter.ImageEffects
 import app.signature.ui.PageNumberStamper
@@ -244,7 +244,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
         val documentSource = DocumentSource()
         val documentWriter = withContext(
             Dispatchers.Default,
-            SaveBitmapToFile(
+            OpenPdfWriter(
                 documentSource,
                 pdfFile,
                 null

@@ -19,11 +19,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the document source into the file through DocumentWriter and returns
  * the writer's result.
  */
-public final class SaveBitmapToFile extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OpenPdfWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Document source;
     public final File file;
 
-    public SaveBitmapToFile(Document documentSource, File file, kotlin.coroutines.Continuation continuation) {
+    public OpenPdfWriter(Document documentSource, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = documentSource;
         this.file = file;
@@ -31,12 +31,12 @@ public final class SaveBitmapToFile extends SuspendLambda implements Function2<O
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new SaveBitmapToFile(this.source, this.file, continuation);
+        return new OpenPdfWriter(this.source, this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SaveBitmapToFile) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((OpenPdfWriter) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
