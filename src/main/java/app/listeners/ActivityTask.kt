@@ -85,7 +85,7 @@ import app.watermark.ui.PasswordPromptClickListener
 import app.watermark.ui.PdfPasswordDialogListener
 import app.imagefilter.ImageEffects
 import app.pdftoimages.ConversionStarter
-import app.pdftoimages.DocumentLoader
+import app.pdftoimages.PdfImageExtractor
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -478,7 +478,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
              // The page selection is emptied before either conversion starts.
              activityTask.selectedPages.clear()
              // exportFormat must be set, otherwise !! throws. JPG starts ConversionStarter and PNG
-             // starts DocumentLoader, both on the IO dispatcher.
+             // starts PdfImageExtractor, both on the IO dispatcher.
              when (activityTask.exportFormat!!) {
                  ExportFormat.PAGE_TO_JPG -> {
                      CoroutineScope(Dispatchers.IO).launch(block = ConversionStarter(
@@ -487,7 +487,7 @@ class ActivityTask  constructor(val activityTask1: Any, val setTask: Int) : File
                  }
 
                  ExportFormat.EXTRACT_IMAGES -> {
-                     CoroutineScope(Dispatchers.IO).launch(block = DocumentLoader(
+                     CoroutineScope(Dispatchers.IO).launch(block = PdfImageExtractor(
                          activityTask, null
                      ))
                  }

@@ -11,14 +11,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Walks each page's content and delivers the collected image URIs on the main thread.
  */
-internal class DocumentLoader(private val activity:PdfToImagesActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+internal class PdfImageExtractor(private val activity:PdfToImagesActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /** The form the PDF-to-images screen launches: completion is the caller's continuation slot, unused. */
     constructor(activity: PdfToImagesActivity, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(activity)
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = extract()
 
 
-    suspend fun load(){
+    suspend fun extract(){
         activity.outputUri?.let { uri ->
             val imageUriList = arrayListOf<Uri>()
             val input:InputStream?=activity.contentResolver.openInputStream(uri)
