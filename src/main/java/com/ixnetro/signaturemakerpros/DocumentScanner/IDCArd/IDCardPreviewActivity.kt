@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.idcard.IDCardPreviewLoader
+import app.idcard.IDCardPdfGenerator
 import app.idcard.LoadStickerBitmaps
 import app.idcard.OpenPdfWriter
 import app.idcard.StickerActionListener
@@ -193,7 +193,7 @@ class IDCardPreviewActivity : AppCompatActivity(), StampElement {
             // Generation runs in a coroutine off the click; the super result is still returned, so
             // the click is not reported as consumed here.
             CoroutineScope(Dispatchers.Main).launch {
-                IDCardPreviewLoader(this@IDCardPreviewActivity).load()
+                IDCardPdfGenerator(this@IDCardPreviewActivity).generate()
             }
         }
         return super.onOptionsItemSelected(item)
