@@ -1,7 +1,7 @@
 package com.ixnetro.signaturemakerpros.Activities.documentscanner;
 
 import app.imaging.ImageFileUtils;
-import app.scanner.CornerTouchListener;
+import app.scanner.EdgeTouchListener;
 import app.scanner.PointTouchListener;
 import app.scanner.ScanPage;
 
@@ -78,15 +78,15 @@ public class PolygonView extends FrameLayout {
         this.bottomLeftHandle = createHandle(0, getHeight(), true);
         this.bottomRightHandle = createHandle(getWidth(), getHeight(), true);
         // Mid handles get a null flag and then have the PointTouchListener set in createHandle
-        // replaced by a CornerTouchListener tied to their two neighbouring corners.
+        // replaced by a EdgeTouchListener tied to their two neighbouring corners.
         this.leftMidHandle = createHandle(0, getHeight() / 2, null);
-        this.leftMidHandle.setOnTouchListener(new CornerTouchListener(this, this.topLeftHandle, this.bottomLeftHandle, this.leftMidHandle));
+        this.leftMidHandle.setOnTouchListener(new EdgeTouchListener(this, this.topLeftHandle, this.bottomLeftHandle, this.leftMidHandle));
         this.topMidHandle = createHandle(getWidth() / 2, 0, null);
-        this.topMidHandle.setOnTouchListener(new CornerTouchListener(this, this.topLeftHandle, this.topRightHandle, this.topMidHandle));
+        this.topMidHandle.setOnTouchListener(new EdgeTouchListener(this, this.topLeftHandle, this.topRightHandle, this.topMidHandle));
         this.bottomMidHandle = createHandle(getWidth() / 2, getHeight(), null);
-        this.bottomMidHandle.setOnTouchListener(new CornerTouchListener(this, this.bottomLeftHandle, this.bottomRightHandle, this.bottomMidHandle));
+        this.bottomMidHandle.setOnTouchListener(new EdgeTouchListener(this, this.bottomLeftHandle, this.bottomRightHandle, this.bottomMidHandle));
         this.rightMidHandle = createHandle(getWidth(), getHeight() / 2, null);
-        this.rightMidHandle.setOnTouchListener(new CornerTouchListener(this, this.topRightHandle, this.bottomRightHandle, this.rightMidHandle));
+        this.rightMidHandle.setOnTouchListener(new EdgeTouchListener(this, this.topRightHandle, this.bottomRightHandle, this.rightMidHandle));
 
         // Children added later draw on top, so the bottom corner handles sit above the mid
         // handles.

@@ -10,7 +10,7 @@ import com.ixnetro.signaturemakerpros.Activities.documentscanner.PolygonView;
 /**
  * Drags one polygon edge by its middle handle, moving both corner handles of that edge together.
  */
-public final class CornerTouchListener implements View.OnTouchListener {
+public final class EdgeTouchListener implements View.OnTouchListener {
 
     public final PolygonView polygonView;
     public final PointF lastPoint;
@@ -18,7 +18,7 @@ public final class CornerTouchListener implements View.OnTouchListener {
     public final ImageView secondHandle;
     public final ImageView midHandle;
 
-    public CornerTouchListener(PolygonView polygonView, ImageView firstHandle, ImageView secondHandle, ImageView midHandle) {
+    public EdgeTouchListener(PolygonView polygonView, ImageView firstHandle, ImageView secondHandle, ImageView midHandle) {
         this.polygonView = polygonView;
         this.lastPoint = new PointF();
         new PointF();
