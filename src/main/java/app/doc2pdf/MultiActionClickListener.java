@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 
 import app.format.ItemFormatter;
-import app.scanner.ui.ImageItem;
+import app.scanner.ui.FilterItem;
 import app.scanner.ui.ScanItemViewHolder;
 import app.scanner.ui.ScanType;
 import app.signature.ui.MultiTypeAdapter;
@@ -128,7 +128,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // both the previously selected row and the new row are refreshed.
             case 3:
                 final DocumentScanActivity documentScanActivity = (DocumentScanActivity)this.primary;
-                final ImageItem imageItem = (ImageItem)this.secondary;
+                final FilterItem imageItem = (FilterItem)this.secondary;
                 final RecyclerView.ViewHolder viewHolder = (ScanItemViewHolder)this.tertiary;
                 final RecyclerView.Adapter adapter = (MultiTypeAdapter)this.quaternary;
                 final int filterId = imageItem.filterId;

@@ -23,7 +23,7 @@ import app.pdf.tools.ViewUriClickListener;
 import premium.PlanItem;
 import app.premium.PlanViewHolder;
 import androidx.core.content.ContextCompat;
-import app.scanner.ui.ImageItem;
+import app.scanner.ui.FilterItem;
 import app.scanner.ui.ScanItemViewHolder;
 import app.ui.actions.ActionClickListener;
 import app.ui.listeners.MergePdfViewHolder;
@@ -75,7 +75,7 @@ import java.util.List;
  * a(), h() and j() must agree per type: 0 has int[] colors in source and a ColorPickerHost in
  * items; 1 has path strings in items and an ImgWatermarkActivity in source; 2 has Pair2 of page
  * list and DocumentEntity in items; 3 has SyncEvent list in items and ItemFormatter in source; 4
- * has ImageItem list in items and DocumentScanActivity in source; 5 has Page list in source; 6 has
+ * has FilterItem list in items and DocumentScanActivity in source; 5 has Page list in source; 6 has
  * PremiumActivity in items and PlanItem list in source; 7 has AutoSignatureActivity in source; 8
  * has ThemeItem list in source; 9 has path strings in items; any other value has Uri list in items
  * and PdfToImagesActivity in source.
@@ -274,7 +274,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         View findViewById2 = scanItemViewHolder.overlay;
         MaterialCardView findViewById3 = scanItemViewHolder.card;
         Object obj = ((ArrayList) this.items).get(i);
-        ImageItem imageItem = (ImageItem) obj;
+        FilterItem imageItem = (FilterItem) obj;
         scanItemViewHolder.thumbnail.setImageResource(imageItem.resourceId);
         TextView textView2 = scanItemViewHolder.label;
         textView2.setText(imageItem.filterName);

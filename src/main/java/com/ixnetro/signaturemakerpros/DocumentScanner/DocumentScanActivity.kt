@@ -75,7 +75,7 @@ import org.opencv.core.Scalar
 import org.opencv.imgproc.Imgproc
 import receivers.AppBroadcastReceiver
 import scanner.BarcodeResultHandler
-import app.scanner.ui.ImageItem
+import app.scanner.ui.FilterItem
 import app.scanner.ui.ScanControlListener
 import app.scanner.ui.DocumentScanCallback
 import app.scanner.ui.ScanType
@@ -344,7 +344,7 @@ class DocumentScanActivity : AppCompatActivity() {
         var result: Bitmap = bitmap
         val preferences = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0)
         when (preferences?.getInt("key_applied_filter", 0) ?: 0) {
-            // The ids here are the same filterId values as the ImageItem list in onCreate. An id
+            // The ids here are the same filterId values as the FilterItem list in onCreate. An id
             // outside 0–9 also returns the input.
             0 -> return bitmap
             // The returned bitmap reflects this callback only if FilterProcessor calls it before
@@ -921,24 +921,24 @@ class DocumentScanActivity : AppCompatActivity() {
         binding.cameraView.setAutoFocusMarker(DefaultAutoFocusMarker())
         binding.cameraView.setOnTouchListener(PreviewTouchListener(this, 3))
 
-        // The second ImageItem argument is the filter id that applyFilter switches on, not a list
+        // The second FilterItem argument is the filter id that applyFilter switches on, not a list
         // position.
-        val filters = ArrayList<ImageItem>()
-        filters.add(ImageItem(R.drawable.no_shadow, 7, "No Shadow", false))
-        filters.add(ImageItem(R.drawable.original_pick, 0, "Original", true))
-        filters.add(ImageItem(R.drawable.ic_pick_dark, 1, "B & W", false))
-        filters.add(ImageItem(R.drawable.magic_pick, 6, "Magic Color 1", false))
-        filters.add(ImageItem(R.drawable.magic2, 8, "Magic Color 2", false))
-        filters.add(ImageItem(R.drawable.ic_pick_bright, 2, "Brightness 1", false))
-        filters.add(ImageItem(R.drawable.ic_pick_bright_sec, 9, "Brightness 2", false))
-        filters.add(ImageItem(R.drawable.ic_pick_color, 3, "Color", false))
-        filters.add(ImageItem(R.drawable.ic_pick_sharp, 5, "Sharp Black", false))
-        filters.add(ImageItem(R.drawable.ic_pick_gray, 4, "Gray Scale", false))
+        val filters = ArrayList<FilterItem>()
+        filters.add(FilterItem(R.drawable.no_shadow, 7, "No Shadow", false))
+        filters.add(FilterItem(R.drawable.original_pick, 0, "Original", true))
+        filters.add(FilterItem(R.drawable.ic_pick_dark, 1, "B & W", false))
+        filters.add(FilterItem(R.drawable.magic_pick, 6, "Magic Color 1", false))
+        filters.add(FilterItem(R.drawable.magic2, 8, "Magic Color 2", false))
+        filters.add(FilterItem(R.drawable.ic_pick_bright, 2, "Brightness 1", false))
+        filters.add(FilterItem(R.drawable.ic_pick_bright_sec, 9, "Brightness 2", false))
+        filters.add(FilterItem(R.drawable.ic_pick_color, 3, "Color", false))
+        filters.add(FilterItem(R.drawable.ic_pick_sharp, 5, "Sharp Black", false))
+        filters.add(FilterItem(R.drawable.ic_pick_gray, 4, "Gray Scale", false))
 
         val appliedFilter = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
             ?.getInt("key_applied_filter", 0) ?: 0
 
-        var appliedItem: ImageItem? = null
+        var appliedItem: FilterItem? = null
         for (item in filters) {
             if (item.filterId == appliedFilter) {
                 appliedItem = item

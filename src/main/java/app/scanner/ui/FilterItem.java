@@ -5,13 +5,13 @@ import debug.DataClassHash;
 /**
  * Value object for one filter choice; equality and hashing cover all four fields.
  */
-public final class ImageItem {
+public final class FilterItem {
     public final int resourceId;
     public final boolean isSelected;
     public final String filterName;
     public final int filterId;
 
-    public ImageItem(int resourceId, int filterId, String filterName, boolean isSelected) {
+    public FilterItem(int resourceId, int filterId, String filterName, boolean isSelected) {
         this.resourceId = resourceId;
         this.isSelected = isSelected;
         this.filterName = filterName;
@@ -21,8 +21,8 @@ public final class ImageItem {
     @Override
     public final boolean equals(Object object) {
         if (this != object) {
-            if (object instanceof ImageItem) {
-                ImageItem other = (ImageItem) object;
+            if (object instanceof FilterItem) {
+                FilterItem other = (FilterItem) object;
                  // filterName must be non-null, since it is dereferenced here.
                  if (this.resourceId == other.resourceId && this.isSelected == other.isSelected && this.filterName.equals(other.filterName) && this.filterId == other.filterId) {
 
@@ -44,6 +44,6 @@ public final class ImageItem {
 
     @Override
     public final String toString() {
-        return "ImageItem(resourceId=" + this.resourceId + ", isSelected=" + this.isSelected + ", filterName=" + this.filterName + ", filterId=" + this.filterId + ")";
+        return "FilterItem(resourceId=" + this.resourceId + ", isSelected=" + this.isSelected + ", filterName=" + this.filterName + ", filterId=" + this.filterId + ")";
     }
 }
