@@ -8,10 +8,10 @@ import app.gradients.ShapeItem;
 /**
  * Style callbacks of the photo watermark screen's option panels: colour, opacity, font and text
  * style of the watermark, a gradient, an edited bitmap, and a reset. The panels it shares with
- * the signature screens talk to app.callbacks.PlanViewHolder; each of those calls is passed on to
+ * the signature screens talk to app.callbacks.StylePanelListener; each of those calls is passed on to
  * the matching method here.
  */
-public interface PlanViewHolder extends app.callbacks.PlanViewHolder {
+public interface PlanViewHolder extends app.callbacks.StylePanelListener {
     void onAlphaChanged(int alpha);
 
     void onBitmapEdited(Bitmap bitmap, EditState state);

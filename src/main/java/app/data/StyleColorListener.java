@@ -5,7 +5,7 @@ import colorpicker.ColorChangeListener;
 
 /**
  * Colour changes of a panel's colour view. Kind 14: the signature style panel's solid colour goes to the host
- * screen (PlanViewHolder.onColorSelected).
+ * screen (StylePanelListener.onColorSelected).
  */
 public final class StyleColorListener implements ColorChangeListener {
     public final int kind;

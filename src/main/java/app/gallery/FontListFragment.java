@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.database.signature.SignatureDao;
 import app.database.schema.AllDataDao;
 import app.image.SpacingDecoration;
@@ -42,7 +42,7 @@ public class FontListFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "signature";
     public String signature;
-    public PlanViewHolder listener;
+    public StylePanelListener listener;
     public Context context;
     public FontAdapter adapter;
     public RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class FontListFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        this.listener = (PlanViewHolder) context;
+        this.listener = (StylePanelListener) context;
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.editor.SeekBarListener;
 
 import com.ixnetro.signaturemakerpros.R;
@@ -23,13 +23,13 @@ import com.ixnetro.signaturemakerpros.R;
 public class FontSizeFragment extends Fragment {
   public SeekBar sizeSeekBar;
   public TextView sizeLabel;
-  public PlanViewHolder listener;
+  public StylePanelListener listener;
 
   @Override
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
-    // The host must implement PlanViewHolder, or this cast throws ClassCastException.
-    this.listener = (PlanViewHolder) context;
+    // The host must implement StylePanelListener, or this cast throws ClassCastException.
+    this.listener = (StylePanelListener) context;
   }
 
   @Override

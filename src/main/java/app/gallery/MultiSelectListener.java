@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import app.imagefilter.ImageEffects;
 import app.items.DelegatingHandler;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.gradients.GradientPresets;
 import downloads.FontListLoader;
 import app.recycler.adapters.DocumentListAdapter;
@@ -37,7 +37,7 @@ public final class MultiSelectListener implements AdapterView.OnItemSelectedList
         switch (kind) {
             case 0:
                 SignatureStyleFragment servi = (SignatureStyleFragment) this.owner;
-                PlanViewHolder viewLifeCycle = servi.listener;
+                StylePanelListener viewLifeCycle = servi.listener;
                 ColorView releaseList = (ColorView) this.target;
                 DelegatingHandler groupview;
                 switch (pos) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.config.TypeSwitchingHandler;
 import app.data.StyleColorListener;
 import app.recycler.adapters.DocumentListAdapter;
@@ -41,12 +41,12 @@ import java.io.IOException;
 
 /**
  * Style panel for the signature text. It holds a font type spinner, a colour picker, a rainbow
- * colour strip and an image picker, and reports results to the host through PlanViewHolder.
+ * colour strip and an image picker, and reports results to the host through StylePanelListener.
  */
 public class SignatureStyleFragment extends Fragment {
     public Context context;
 
-    public PlanViewHolder listener;
+    public StylePanelListener listener;
     public RecyclerView recyclerView;
     public RecyclerView fontList;
     public boolean hideExtras = false;
@@ -122,8 +122,8 @@ public class SignatureStyleFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // The host activity must implement PlanViewHolder, or this cast throws ClassCastException.
-        this.listener = (PlanViewHolder) context;
+        // The host activity must implement StylePanelListener, or this cast throws ClassCastException.
+        this.listener = (StylePanelListener) context;
 
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.highlight.SliderChangeListener;
 
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
@@ -31,7 +31,7 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
   public ImageView italicToggle;
   public ImageView underlineToggle;
   public Slider sizeSlider;
-  public PlanViewHolder listener;
+  public StylePanelListener listener;
   public ImageView boldToggle;
   public ImageView doneButton;
   public Context context;
@@ -40,7 +40,7 @@ public class SignatureToggleFragment extends Fragment implements View.OnClickLis
   @Override
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    this.listener = (PlanViewHolder) activity;
+    this.listener = (StylePanelListener) activity;
   }
 
   @Override

@@ -9,7 +9,7 @@ import app.listeners.ActivityTask;
 import app.split.PageRangesListener;
 import app.ui.binding.OptionsBinding;
 import androidx.activity.result.ActivityResultCallback;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import utils.UriUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.lottie.LottieAnimationView;
@@ -56,7 +56,7 @@ public final class DelegatingHandler implements OnItemActionListener, ShapeListe
 
     @Override
     public void onShape(ShapeItem shapeItem) {
-        ((PlanViewHolder) this.target).onGradientSelected(shapeItem);
+        ((StylePanelListener) this.target).onGradientSelected(shapeItem);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.image.SpacingDecoration;
 import app.data.repo.PageHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -20,12 +20,12 @@ import com.ixnetro.signaturemakerpros.R;
 
 /**
  * Dialog with a horizontal list and a color picker. The hosting context must implement
- * PlanViewHolder, or onAttach throws ClassCastException.
+ * StylePanelListener, or onAttach throws ClassCastException.
  */
 public class SignatureListFragment extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView recyclerView;
-    public PlanViewHolder listener;
+    public StylePanelListener listener;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class SignatureListFragment extends BottomSheetDialogFragment {
         // The context is kept because ConfirmClickListener chooses which panel to close by its
         // type.
         this.context = context;
-        this.listener = (PlanViewHolder) context;
+        this.listener = (StylePanelListener) context;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 /**
  * The page-number screen's side of the colour and font panels it shares with the signature
- * screens (app.callbacks.PlanViewHolder). Only the colour is used there; the panel calls that
+ * screens (app.callbacks.StylePanelListener). Only the colour is used there; the panel calls that
  * have no page-number meaning arrive under this screen's own names.
  */
-public interface PlanViewHolder extends app.callbacks.PlanViewHolder {
+public interface PlanViewHolder extends app.callbacks.StylePanelListener {
     void onModeSelected(int mode);
 
     void onClearSelected();

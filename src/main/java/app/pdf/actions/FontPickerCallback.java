@@ -3,7 +3,7 @@ package app.pdf.actions;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.gradients.ShapeItem;
 import app.pdf.toolbar.TextStylePanel;
 import app.pdf.view.TextEditorOverlay;
@@ -14,7 +14,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  * Font list choices of the font sheet of the editing tools (kind 0): the picked font, colour and style go to the text being
  * written on the page.
  */
-public final class FontPickerCallback implements PlanViewHolder {
+public final class FontPickerCallback implements StylePanelListener {
     public final Object host;
     public final int kind;
 

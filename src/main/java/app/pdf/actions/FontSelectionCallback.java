@@ -3,7 +3,7 @@ package app.pdf.actions;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import app.gradients.ShapeItem;
 import app.pdf.toolbar.TextStylePanel;
 import app.pdf.view.TextEditorOverlay;
@@ -14,7 +14,7 @@ import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
  * Font list choices of the text style panel (kind 1): the picked font, colour and style go to the text being
  * written on the page.
  */
-public final class FontSelectionCallback implements PlanViewHolder {
+public final class FontSelectionCallback implements StylePanelListener {
     public final Object host;
     public final int kind;
 

@@ -26,14 +26,14 @@ import app.database.schema.FavModel;
 import app.imagefilter.ImageEffects;
 import app.util.ViewInflater;
 import downloads.FontDownloadTask;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 
 /**
  * Each row previews a font from files/fonts/<slug>, or shows a shimmer until that file exists.
  */
 public final class FontAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public final PlanViewHolder fontCallback;
+    public final StylePanelListener fontCallback;
     public List fonts;
     public List favoriteSlugs;
     /**
@@ -42,9 +42,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
      */
     public final HashSet downloadingSlugs = new HashSet();
 
-    public FontAdapter(List list, PlanViewHolder planViewHolder, Activity activity) {
+    public FontAdapter(List list, StylePanelListener stylePanelListener, Activity activity) {
         this.fonts = list;
-        this.fontCallback = planViewHolder;
+        this.fontCallback = stylePanelListener;
         this.activity = activity;
         this.favoriteSlugs = new ArrayList();
     }

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
 import com.google.android.material.card.MaterialCardView;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 
 /**
  * Font list row. A click anywhere except the favourite button selects the font.
@@ -57,11 +57,11 @@ public final class FontViewHolder extends RecyclerView.ViewHolder implements Vie
             if (getBindingAdapterPosition() != -1) {
                 materialCardView.setChecked(true);
                 FontAdapter fontAdapter = this.adapter;
-                PlanViewHolder planViewHolder = fontAdapter.fontCallback;
+                StylePanelListener stylePanelListener = fontAdapter.fontCallback;
                 Typeface typeface = this.fontNameText.getTypeface();
                 String slug = ((Font) fontAdapter.fonts.get(getBindingAdapterPosition())).getSlug();
                 getBindingAdapterPosition();
-                planViewHolder.onFontSelected(typeface, slug);
+                stylePanelListener.onFontSelected(typeface, slug);
                 Context context = this.itemView.getContext();
                 String string = this.itemView.getContext().getString(2132018262);
                 // FontAdapter.h compares each position with d_2.l under this same key string, so

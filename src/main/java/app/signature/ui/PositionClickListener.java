@@ -2,7 +2,7 @@ package app.signature.ui;
 
 import android.view.View;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 
 /**
  * Reports the position fixed at bind time to the ColorPickerHost kept in the adapter's items.
@@ -18,6 +18,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ((PlanViewHolder) adapter.items).onColorSelected(((int[]) adapter.source)[this.position]);
+    ((StylePanelListener) adapter.items).onColorSelected(((int[]) adapter.source)[this.position]);
   }
 }

@@ -140,16 +140,16 @@ import app.telemetry.MultiplexListener;
 import androidx.viewbinding.ViewBindings;
 import app.gradients.ShapeItem;
 import app.receivers.WifiStateReceiver;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * Editor screen for a typed signature. The panel callbacks below (color, gradient, font, text
- * style, size) arrive through PlanViewHolder, and the result is saved either through the bottom
+ * style, size) arrive through StylePanelListener, and the result is saved either through the bottom
  * sheet or, in edit mode, straight to SignatureSaveTask.
  */
-public class AutoSignatureActivity extends AppCompatActivity implements PlanViewHolder, View.OnTouchListener {
+public class AutoSignatureActivity extends AppCompatActivity implements StylePanelListener, View.OnTouchListener {
     private static final int REQUEST_CODE = 1412;
     public static final int defaultMode;
     public Animation slideInAnimation;

@@ -111,7 +111,7 @@ import dialogs.ConfirmClickListener;
 
 import app.callbacks.EditorCallback;
 import app.callbacks.BrushTransparencyCallback;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditModel;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
@@ -156,7 +156,7 @@ import android.graphics.Color;
  * and holds the brush, color and background; the picker callbacks from the implemented interfaces
  * write into it.
  */
-public final class ManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
+public final class ManualSignatureActivity extends AppCompatActivity implements EditorCallback, StylePanelListener, BrushTransparencyCallback {
     /** Read by the screen's listeners (as ScanManualSignatureActivity.DEFAULT_CODE is by theirs). */
     public static final int DEFAULT_MODE = 0;
     public LinearLayout toolbarLayout;

@@ -97,7 +97,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import app.callbacks.TaggedWrapper;
 import app.callbacks.EditorCallback;
 import app.callbacks.BrushTransparencyCallback;
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 import coil.Coil;
 import coil.request.ImageRequest;
 import com.raed.rasmview.BrushConfig;
@@ -137,7 +137,7 @@ import org.opencv.imgproc.Imgproc;
 import android.app.Activity;
 import android.graphics.Color;
 
-public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, PlanViewHolder, BrushTransparencyCallback {
+public final class ScanManualSignatureActivity extends AppCompatActivity implements EditorCallback, StylePanelListener, BrushTransparencyCallback {
     public static final int DEFAULT_CODE = 0;
 
     public boolean showHints = true;

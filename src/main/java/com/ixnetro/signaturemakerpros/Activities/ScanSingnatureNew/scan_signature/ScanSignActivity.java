@@ -26,7 +26,7 @@ import app.listeners.SignatureSaveTask;
 import app.listeners.ScanActionClickListener;
 import app.listeners.PenSizeSliderListener;
 
-import app.callbacks.PlanViewHolder;
+import app.callbacks.StylePanelListener;
 
 import app.support.MultiTypeDispatcher;
 
@@ -116,7 +116,7 @@ import explain.ExplainReasonCallback;
 import callback.PermissionResultCallback;
 import app.gradients.ShapeItem;
 
-public class ScanSignActivity extends AppCompatActivity implements PlanViewHolder {
+public class ScanSignActivity extends AppCompatActivity implements StylePanelListener {
     public ImageView panIcon, penIcon;
     public int penColor = Color.BLACK;
 

@@ -9,7 +9,7 @@ import app.gradients.ShapeItem;
  * A signature editor screen, told of the choices made in its colour, font, style and background
  * panels.
  */
-public interface PlanViewHolder {
+public interface StylePanelListener {
     void onColorSelected(int color);
 
     void onGradientSelected(ShapeItem shapeItem);
