@@ -18,7 +18,7 @@ import app.listeners.SelectionListener;
 
 import app.color.ColorListAdapter;
 
-import app.picker.PlanViewHolder;
+import app.picker.PageNumberStyleListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -34,7 +34,7 @@ public class GradientPickerFragment extends BottomSheetDialogFragment {
     public RecyclerView colorList;
     public TextView labelText;
     public ColorView colorView;
-    public PlanViewHolder listener;
+    public PageNumberStyleListener listener;
     public Spinner gradientSpinner;
     public Context context;
     public TextView colorLabel;
@@ -67,8 +67,8 @@ public class GradientPickerFragment extends BottomSheetDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // The host context must implement PlanViewHolder, or this cast throws ClassCastException.
-        this.listener = (PlanViewHolder) context;
+        // The host context must implement PageNumberStyleListener, or this cast throws ClassCastException.
+        this.listener = (PageNumberStyleListener) context;
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.ui.listeners.AddPageNumbersClickListener
 import app.ui.listeners.PageNumberPosition
 import app.ui.listeners.PageNumberStyle
 import app.ui.listeners.PdfStandardFont
-import app.picker.PlanViewHolder
+import app.picker.PageNumberStyleListener
 import app.gradients.ShapeItem
 import com.google.android.material.elevation.SurfaceColors
 import androidx.viewbinding.ViewBindings
@@ -76,7 +76,7 @@ import com.lowagie.text.Rectangle
 
 import com.lowagie.text.exceptions.BadPasswordException
 
-class AddPdfPageNumbersActivity : AppCompatActivity(), PlanViewHolder {
+class AddPdfPageNumbersActivity : AppCompatActivity(), PageNumberStyleListener {
 
     // UI and file properties
     @JvmField

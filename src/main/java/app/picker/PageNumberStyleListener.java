@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  * screens (app.callbacks.StylePanelListener). Only the colour is used there; the panel calls that
  * have no page-number meaning arrive under this screen's own names.
  */
-public interface PlanViewHolder extends app.callbacks.StylePanelListener {
+public interface PageNumberStyleListener extends app.callbacks.StylePanelListener {
     void onModeSelected(int mode);
 
     void onClearSelected();
