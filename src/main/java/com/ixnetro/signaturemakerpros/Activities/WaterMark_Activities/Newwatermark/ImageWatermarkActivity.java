@@ -39,7 +39,7 @@ import app.gradients.ShapeItem;
 import app.ConfigurableCallback;
 
 import tools.EditState;
-import tools.PlanViewHolder;
+import tools.WatermarkStyleListener;
 
 import app.image.DateFormats;
 
@@ -113,7 +113,7 @@ import android.content.pm.PackageManager;
  * Screen that places a text or image watermark on a photo, loaded from the picker or shared into
  * the app. It re-renders the preview after every colour, angle, size, opacity or position change.
  */
-public final class ImageWatermarkActivity extends AppCompatActivity implements PlanViewHolder,
+public final class ImageWatermarkActivity extends AppCompatActivity implements WatermarkStyleListener,
         SignatureListener, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener,
         AdapterView.OnItemSelectedListener {
     public static final int DEFAULT_ZERO = 0;

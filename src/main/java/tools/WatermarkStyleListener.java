@@ -11,7 +11,7 @@ import app.gradients.ShapeItem;
  * the signature screens talk to app.callbacks.StylePanelListener; each of those calls is passed on to
  * the matching method here.
  */
-public interface PlanViewHolder extends app.callbacks.StylePanelListener {
+public interface WatermarkStyleListener extends app.callbacks.StylePanelListener {
     void onAlphaChanged(int alpha);
 
     void onBitmapEdited(Bitmap bitmap, EditState state);
