@@ -13,7 +13,7 @@ import collage.StampElement;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.collageview.CollageView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ErrorResult;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.StickerColorListener;
 
 /**
  * Gesture handling for collage cards. It adds double-tap popups and handling-card selection to the
@@ -60,7 +60,7 @@ public final class CollageTouchListener extends MultiTouchListener {
                     popup.contentView = null;
                     popup.layoutId = 2131558799;
                     popup.animationStyle = 2132083097;
-                    popup.onDismissListener = new ErrorResult(editorView);
+                    popup.onDismissListener = new StickerColorListener(editorView);
                     popup.apply();
 
                     int x = location[0];

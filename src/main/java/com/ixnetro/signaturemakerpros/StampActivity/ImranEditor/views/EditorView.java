@@ -260,7 +260,7 @@ public class EditorView extends FrameLayout {
         }
         popup.getContentView().findViewById(R.id.ll_opacity).setVisibility(GONE);
         popup.getContentView().findViewById(R.id.ll_color).setVisibility(VISIBLE);
-        ((ColorSeekBar) (popup.getContentView().findViewById(R.id.colorPicker))).setOnColorChangeListener(new ErrorResult(this));
+        ((ColorSeekBar) (popup.getContentView().findViewById(R.id.colorPicker))).setOnColorChangeListener(new StickerColorListener(this));
     }
 
 

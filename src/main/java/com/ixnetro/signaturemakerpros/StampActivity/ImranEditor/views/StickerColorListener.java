@@ -12,11 +12,11 @@ import app.recycler.adapters.TextStickerImpl;
  * the editor's mode says: 0 text, 1 background fill, 2 text outline, 3 background border (text
  * stickers); 4 tint, 5 shaded tint (drawable stickers). The card popup closing hides the card border.
  */
-public final class ErrorResult implements ColorSeekBar.OnColorChangeListener, PopupWindow.OnDismissListener {
+public final class StickerColorListener implements ColorSeekBar.OnColorChangeListener, PopupWindow.OnDismissListener {
 
     public final EditorView editor;
 
-    public ErrorResult(EditorView editor) {
+    public StickerColorListener(EditorView editor) {
         this.editor = editor;
     }
 
