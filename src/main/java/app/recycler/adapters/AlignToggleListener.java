@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.editor.listeners.EditorListener;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ResultConsumer;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.LayersMenuBinder;
 
 public final class AlignToggleListener implements View.OnClickListener {
   public final DocumentListAdapter adapter;
@@ -28,7 +28,7 @@ public final class AlignToggleListener implements View.OnClickListener {
     EditorListener listener = (EditorListener) adapter.secondary;
     // Without a secondary listener only the flag and icon change. The handled sticker is kept.
     if (listener != null) {
-      ((ResultConsumer) listener.target).activity.stickerView.setHandlingSticker(null);
+      ((LayersMenuBinder) listener.target).activity.stickerView.setHandlingSticker(null);
     }
     int resId = sticker.visible ? 2131231768 : 2131231594;
     holder.centerView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);

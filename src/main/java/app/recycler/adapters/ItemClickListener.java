@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import app.editor.listeners.EditorListener;
-import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.ResultConsumer;
+import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.LayersMenuBinder;
 
 /**
  * The position is fixed when the listener is built, so items must still hold that index when
@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     // With no secondary listener a click does nothing.
     if (listener != null) {
       Sticker sticker = ((List<Sticker>) adapter.items).get(position);
-      ResultConsumer consumer = (ResultConsumer) listener.target;
+      LayersMenuBinder consumer = (LayersMenuBinder) listener.target;
       consumer.activity.stickerView.setHandlingSticker(sticker);
     }
   }

@@ -203,7 +203,7 @@ public class EditorView extends FrameLayout {
             stickerMenuView.refreshIcons();
         }
         stickerView.setOnStickerOperationListener(stickerOperationAdapter);
-        stickerView.setOnStickerViewListener(new ResultConsumer(this));
+        stickerView.setOnStickerViewListener(new LayersMenuBinder(this));
         collageView = findViewById(R.id.collage_view);
         // The handler holds topIconView and this editor, which getNewCardView reads back as first
         // and second to reveal the icon.

@@ -24,7 +24,7 @@ public final class StickerMenuClickListener implements View.OnClickListener {
             menu.contentView = null;
             menu.layoutId = 2131558785;
             menu.animationStyle = 2132083004;
-            menu.onViewListener = new ResultConsumer(editor);
+            menu.onViewListener = new LayersMenuBinder(editor);
             menu.apply();
             if (menu.atAnchorView) {
                 menu.atAnchorView = false;

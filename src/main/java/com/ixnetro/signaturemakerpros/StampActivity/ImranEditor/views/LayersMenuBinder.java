@@ -16,14 +16,14 @@ import popup.PopupBuilder;
 
 /**
  * The editor's sticker layers: binds the layers menu (one row a sticker, drag to reorder; the rows'
- * listeners reach the editor through this consumer) and refreshes it when stickers come or go.
+ * listeners reach the editor through this binder) and refreshes it when stickers come or go.
  */
-public final class ResultConsumer implements PopupBinder, StickerViewListener {
+public final class LayersMenuBinder implements PopupBinder, StickerViewListener {
 
     public final EditorView activity;
     public DocumentListAdapter layersAdapter;
 
-    public ResultConsumer(EditorView activity) {
+    public LayersMenuBinder(EditorView activity) {
         this.activity = activity;
     }
 
