@@ -72,7 +72,7 @@ public class EditorView extends FrameLayout {
     public CollageView collageView;
     public int selectedIndex = -1;
     public boolean enabled;
-    public final ChooserClickListener viewListener;
+    public final LayerDragListener viewListener;
     public ItemTouchHelper recyclerHelper;
     public final ActionHolder animationHandler;
 
@@ -91,7 +91,7 @@ public class EditorView extends FrameLayout {
         stickerOperationAdapter = new FileListAdapter(this);
         clickHandler = new MultiTypeDispatcher(this, 27);
         labelClickListener = new StickerMenuClickListener(this);
-        viewListener = new ChooserClickListener(this);
+        viewListener = new LayerDragListener(this);
         updateHandler = new DelegatingHandler(this, 29);
         actionHandler = new TextToolClickListener(this);
         mode = 0;

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import files.ReorderHost;
 
 /** Host of the editor's layers list: a pressed handle starts the row's drag; a new order redraws the stickers. */
-public final class ChooserClickListener implements ReorderHost {
+public final class LayerDragListener implements ReorderHost {
 
     public final EditorView editor;
 
-    public ChooserClickListener(EditorView editor) {
+    public LayerDragListener(EditorView editor) {
         this.editor = editor;
     }
 
