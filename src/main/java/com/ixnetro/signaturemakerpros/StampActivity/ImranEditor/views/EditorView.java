@@ -57,7 +57,7 @@ public class EditorView extends FrameLayout {
     public final ActionClickListener buttonClickListener;
     public final StickerMenuClickListener labelClickListener;
     public final TextToolClickListener actionHandler;
-    public final FileListAdapter stickerOperationAdapter;
+    public final StickerSelectionListener stickerOperationAdapter;
     public int mode;
     public boolean showTopIcon;
     public boolean frozen;
@@ -88,7 +88,7 @@ public class EditorView extends FrameLayout {
      */
     public EditorView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        stickerOperationAdapter = new FileListAdapter(this);
+        stickerOperationAdapter = new StickerSelectionListener(this);
         clickHandler = new MultiTypeDispatcher(this, 27);
         labelClickListener = new StickerMenuClickListener(this);
         viewListener = new LayerDragListener(this);

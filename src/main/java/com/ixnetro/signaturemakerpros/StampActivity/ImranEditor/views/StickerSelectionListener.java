@@ -4,11 +4,11 @@ import app.recycler.adapters.Sticker;
 import editing.StickerOperationAdapter;
 
 /** Selecting a sticker hands the editing to the sticker layer: the handled card drops its border. */
-public final class FileListAdapter implements StickerOperationAdapter {
+public final class StickerSelectionListener implements StickerOperationAdapter {
 
     public final EditorView editor;
 
-    public FileListAdapter(EditorView editor) {
+    public StickerSelectionListener(EditorView editor) {
         this.editor = editor;
     }
 
