@@ -90,7 +90,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, Tool
                     // with that activity.
                     pdfWatermarkActivity12.uri = uri2;
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ChooserClickListener(pdfWatermarkActivity12, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LoadPickedPdfJob(pdfWatermarkActivity12, null));
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * screen's document, stored in activity.uri, without a password; loadPdfDocument asks for one when it is needed.
  * completion is the caller's continuation slot, unused here.
  */
-class ChooserClickListener(
+class LoadPickedPdfJob(
     val activity: PdfWatermarkActivity1,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
