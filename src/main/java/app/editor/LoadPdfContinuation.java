@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the state of loadPdfDocument between suspensions, including the Uri and input stream it
  * works with.
  */
-public final class LoadImageContinuation extends ContinuationImpl {
+public final class LoadPdfContinuation extends ContinuationImpl {
     public final PdfWatermarkActivity1 activity;
     public Object spilled;
     public Uri uri;
@@ -20,7 +20,7 @@ public final class LoadImageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadImageContinuation(PdfWatermarkActivity1 pdfWatermarkActivity1, ContinuationImpl continuationImpl) {
+    public LoadPdfContinuation(PdfWatermarkActivity1 pdfWatermarkActivity1, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.activity = pdfWatermarkActivity1;
     }
