@@ -7,7 +7,7 @@ import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 import java.io.InputStream;
 
-public final class LoadImageContinuation
+public final class PdfPageCountContinuation
     extends ContinuationImpl {
   public Object savedState;
   public Uri uri;
@@ -16,7 +16,7 @@ public final class LoadImageContinuation
   public int state;
   public final WatermarkActivity activity;
 
-  public LoadImageContinuation(
+  public PdfPageCountContinuation(
       final WatermarkActivity watermarkActivity, ContinuationImpl continuation) {
     super(continuation);
     this.activity = watermarkActivity;
