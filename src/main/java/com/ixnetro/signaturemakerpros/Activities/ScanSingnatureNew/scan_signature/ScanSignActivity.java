@@ -20,7 +20,7 @@ import app.listeners.UndoClickListener;
 import app.listeners.RedoClickListener;
 import app.listeners.ProcessBitmapClickListener;
 import app.listeners.ToggleSelectionClickListener;
-import app.listeners.ClearDrawingClickListener;
+import app.listeners.FitDrawingClickListener;
 import app.listeners.ResetDrawingClickListener;
 import app.listeners.SignatureSaveTask;
 import app.listeners.ScanActionClickListener;
@@ -706,7 +706,7 @@ public class ScanSignActivity extends AppCompatActivity implements StylePanelLis
 
         processCard.setOnClickListener(new ProcessBitmapClickListener(this));
         selectionCard.setOnClickListener(new ToggleSelectionClickListener(this));
-        clearCard.setOnClickListener(new ClearDrawingClickListener(this));
+        clearCard.setOnClickListener(new FitDrawingClickListener(this));
         resetCard.setOnClickListener(new ResetDrawingClickListener(this));
         toggleCard.setOnClickListener(new ToggleClickListener(this));
 

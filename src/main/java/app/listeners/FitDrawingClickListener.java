@@ -7,10 +7,10 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
 /**
  * Runs fitToCanvas on the drawing, then closes the options panel so the whole canvas is visible.
  */
-public final class ClearDrawingClickListener implements View.OnClickListener {
+public final class FitDrawingClickListener implements View.OnClickListener {
     public final ScanSignActivity activity;
 
-    public ClearDrawingClickListener(ScanSignActivity activity) {
+    public FitDrawingClickListener(ScanSignActivity activity) {
         this.activity = activity;
     }
 
