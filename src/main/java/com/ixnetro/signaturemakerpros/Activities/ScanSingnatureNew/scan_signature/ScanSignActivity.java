@@ -21,7 +21,7 @@ import app.listeners.RedoClickListener;
 import app.listeners.ProcessBitmapClickListener;
 import app.listeners.ToggleSelectionClickListener;
 import app.listeners.FitDrawingClickListener;
-import app.listeners.ResetDrawingClickListener;
+import app.listeners.EraserModeClickListener;
 import app.listeners.SignatureSaveTask;
 import app.listeners.ScanActionClickListener;
 import app.listeners.PenSizeSliderListener;
@@ -707,7 +707,7 @@ public class ScanSignActivity extends AppCompatActivity implements StylePanelLis
         processCard.setOnClickListener(new ProcessBitmapClickListener(this));
         selectionCard.setOnClickListener(new ToggleSelectionClickListener(this));
         clearCard.setOnClickListener(new FitDrawingClickListener(this));
-        resetCard.setOnClickListener(new ResetDrawingClickListener(this));
+        resetCard.setOnClickListener(new EraserModeClickListener(this));
         toggleCard.setOnClickListener(new ToggleClickListener(this));
 
         drawingView.zoomMode.observe(this, new ScanObserver(this, 0));

@@ -8,10 +8,10 @@ import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signatur
  * Puts the drawing into eraser mode, flips the eraser button highlight from its current state,
  * then closes the options panel.
  */
-public final class ResetDrawingClickListener implements View.OnClickListener {
+public final class EraserModeClickListener implements View.OnClickListener {
     public final ScanSignActivity activity;
 
-    public ResetDrawingClickListener(ScanSignActivity activity) {
+    public EraserModeClickListener(ScanSignActivity activity) {
         this.activity = activity;
     }
 
