@@ -184,7 +184,7 @@ public class SignatureStyleFragment extends Fragment {
         }
 
         // The click listener is attached even when infoLayout is hidden.
-        infoLayout.setOnClickListener(new ResultConsumer(this));
+        infoLayout.setOnClickListener(new BackgroundImageClickListener(this));
         btnBack.setOnClickListener(new ActivityResetClickListener(this));
 
         int[] colors = getResources().getIntArray(R.array.rainbow);

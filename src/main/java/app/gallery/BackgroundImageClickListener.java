@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 /** The style panel's image row: pick a background image (the fragment's request 200). */
-public final class ResultConsumer implements View.OnClickListener {
+public final class BackgroundImageClickListener implements View.OnClickListener {
     public final SignatureStyleFragment fragment;
 
-    public ResultConsumer(SignatureStyleFragment fragment) {
+    public BackgroundImageClickListener(SignatureStyleFragment fragment) {
         this.fragment = fragment;
     }
 
