@@ -760,7 +760,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 // Line width runs from 5 to 1000. Stroke starts at 5 as well, but ends at 360.
                 slider.setValueFrom(5.0f);
                 slider.setValueTo(1000.0f);
-                setSliderListener(slider, new OpacitySliderListener(0, activity));
+                setSliderListener(slider, new LineWidthRotationSliderListener(0, activity));
                 return;
             }
             CustomToolButton lineRotationButton = activity.lineRotationButton;
@@ -1393,7 +1393,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                setSliderListener(slider, new OpacitySliderListener(1, activity));
+                setSliderListener(slider, new LineWidthRotationSliderListener(1, activity));
                 return;
             }
             CustomToolButton rectangleAlpha = activity.rectangleAlpha;

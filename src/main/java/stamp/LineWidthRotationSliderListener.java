@@ -9,11 +9,11 @@ import com.google.android.material.slider.Slider;
  * Action 0 sets the selected line's width, and every other action sets the selected rectangle's
  * rotation. A null selection is left alone.
  */
-public final class OpacitySliderListener implements Slider.OnChangeListener {
+public final class LineWidthRotationSliderListener implements Slider.OnChangeListener {
     public final int action;
     public final StampMakerActivity activity;
 
-    public OpacitySliderListener(int i, StampMakerActivity obj) {
+    public LineWidthRotationSliderListener(int i, StampMakerActivity obj) {
         this.action = i;
         this.activity = obj;
     }
