@@ -53,14 +53,14 @@ import com.lowagie.text.Image;
 import com.lowagie.text.pdf.PdfWriter;
 import app.database.query.DaoQueryCallable;
 import kotlin.text.StringsKt;
-import collage.StampElement;
+import collage.CardTouchListener;
 
 /**
  * One class serves many unrelated roles, chosen by kind. The meaning of first and second depends
  * on the role, and each method casts them to the types it expects. Calling a method on an instance
  * built for a different kind fails with a ClassCastException.
  */
-public final class DocumentHandler implements Callback, StampElement {
+public final class DocumentHandler implements Callback, CardTouchListener {
 
     public final int kind;
     public Object first;

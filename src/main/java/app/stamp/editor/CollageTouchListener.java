@@ -9,7 +9,7 @@ import gesture.MultiTouchListener;
 import gesture.ScaleDetector;
 import gesture.ScaleListener;
 import popup.PopupBuilder;
-import collage.StampElement;
+import collage.CardTouchListener;
 
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.collageview.CollageView;
 import com.ixnetro.signaturemakerpros.StampActivity.ImranEditor.views.EditorView;
@@ -40,7 +40,7 @@ public final class CollageTouchListener extends MultiTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         CollageView view = this.collage;
-        StampElement element = view.cardTouchListener;
+        CardTouchListener element = view.cardTouchListener;
         if (element != null) {
             EditorView editorView = (EditorView) ((DocumentHandler) element).second;
 

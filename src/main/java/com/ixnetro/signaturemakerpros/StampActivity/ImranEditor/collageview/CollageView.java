@@ -14,7 +14,7 @@ import java.util.Random;
 
 import app.stamp.editor.CollageTouchListener;
 import app.stamp.editor.EditorImageView;
-import collage.StampElement;
+import collage.CardTouchListener;
 
 /**
  * A layout of editable image cards; after layout the last card is the handled one.
@@ -24,7 +24,7 @@ public class CollageView extends RelativeLayout {
     // cards shown in the collage
     public final ArrayList<EditorImageView> cards = new ArrayList<>();
     // listener for card touches
-    public StampElement cardTouchListener;
+    public CardTouchListener cardTouchListener;
     // when set, every card is locked
     public boolean fixedCollage = false;
     // card currently being handled
@@ -135,7 +135,7 @@ public class CollageView extends RelativeLayout {
 
 
     // setting card touch listener
-    public void setOnCardTouchListener(StampElement card)
+    public void setOnCardTouchListener(CardTouchListener card)
     {
         this.cardTouchListener = card;
     }
