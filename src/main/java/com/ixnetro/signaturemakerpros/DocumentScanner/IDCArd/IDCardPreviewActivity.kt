@@ -29,7 +29,7 @@ import com.ixnetro.signaturemakerpros.Utils.MyApplication
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity
 import com.takwolf.android.aspectratiolayout.AspectRatioLayout
 
-import sticker.StampElement
+import sticker.StickerSelectionCallback
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -50,7 +50,7 @@ import views.ViewFinder
  * Preview screen for an ID card: stickers arranged on a 3:4 area are captured as one bitmap and
  * written as a single-page PDF, which then opens in the viewer.
  */
-class IDCardPreviewActivity : AppCompatActivity(), StampElement {
+class IDCardPreviewActivity : AppCompatActivity(), StickerSelectionCallback {
     lateinit var binding: IdCardPreviewBinding
     var savedFileCount = 0
     @JvmField var documentId = 1

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sticker.BitmapSticker;
-import sticker.StampElement;
+import sticker.StickerSelectionCallback;
 import sticker.StickerItem;
 
 /**
@@ -25,7 +25,7 @@ import sticker.StickerItem;
 public class StickerHolderView extends FrameLayout {
     public final List<StickerItem> stickers = new ArrayList<>();
     public StickerItem selectedSticker;
-    private StampElement selectionCallback;
+    private StickerSelectionCallback selectionCallback;
     private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ScaleGestureDetector scaleDetector;
     private float lastX;
@@ -53,7 +53,7 @@ public class StickerHolderView extends FrameLayout {
         });
     }
 
-    public void setTextStickerSelectionCallback(StampElement callback) {
+    public void setTextStickerSelectionCallback(StickerSelectionCallback callback) {
         this.selectionCallback = callback;
     }
 
