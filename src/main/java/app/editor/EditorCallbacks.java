@@ -4,7 +4,7 @@ import pdf.annotate.AnnotationListener;
 import pdfsource.PdfDocumentSource;
 import markup.MarkTarget;
 
-import drawing.BitmapCacheManager;
+import drawing.BrushTipPainter;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -38,7 +38,7 @@ public class EditorCallbacks
             RectF r2,
             final int i,
             String str,
-            BitmapCacheManager r) {
+            BrushTipPainter r) {
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EditorCallbacks
             final RectF r,
             final int i,
             String str,
-            final BitmapCacheManager r2) {
+            final BrushTipPainter r2) {
     }
 
     private final void skip() {

@@ -6,7 +6,7 @@ import app.database.schema.DatabaseHolder;
 
 import camera.compat.TaggedHolder;
 
-import drawing.BitmapCacheManager;
+import drawing.BrushTipPainter;
 
 import stroke.StrokePoint;
 
@@ -83,10 +83,10 @@ public final class BezierStroker {
             point = (StrokePoint) databaseHolder.initialPoint;
         }
         BrushStrokeState strokeState = (BrushStrokeState) taggedHolder.task;
-        BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) strokeState.cacheManager;
+        BrushTipPainter tipPainter = (BrushTipPainter) strokeState.cacheManager;
         Rect rect = (Rect) taggedHolder.dirtyRect;
         // rect is handed to drawPoint before being merged into the task's invalid bounds.
-        bitmapCacheManager.drawPoint(point, rect);
+        tipPainter.drawPoint(point, rect);
         ((Rect) strokeState.invalidBounds).union(rect);
     }
 

@@ -2,7 +2,7 @@ package app.tiles;
 
 import stroke.StrokePoint;
 
-import drawing.BitmapCacheManager;
+import drawing.BrushTipPainter;
 
 import keyframes.KeyframeSource;
 
@@ -190,9 +190,9 @@ public final class TileRenderer implements KeyframeSource {
             if (lastPoint != null) {
                 TaggedHolder taggedHolder = (TaggedHolder) databaseHolder.renderer;
                 BrushStrokeState strokeState = (BrushStrokeState) taggedHolder.task;
-                BitmapCacheManager bitmapCacheManager = (BitmapCacheManager) strokeState.cacheManager;
+                BrushTipPainter tipPainter = (BrushTipPainter) strokeState.cacheManager;
                 Rect rect = (Rect) taggedHolder.dirtyRect;
-                bitmapCacheManager.drawPoint(lastPoint, rect);
+                tipPainter.drawPoint(lastPoint, rect);
                 ((Rect) strokeState.segmentBounds).union(rect);
                 ((Rect) strokeState.invalidBounds).union(rect);
             } else {
