@@ -1,7 +1,7 @@
 package app.pdf.view;
 
 import app.editor.EditorCallbacks;
-import app.callbacks.SelectionCallback;
+import app.callbacks.InkEraseUndo;
 import app.comments.CommentList;
 import app.drawing.InkState;
 import app.handlers.ActionHandler;
@@ -587,7 +587,7 @@ public final class GestureController implements GestureDetector.OnGestureListene
                 }
                 if (ink.found) {
                     RectF bounds = ink.bounds;
-                    SelectionCallback undo = new SelectionCallback(ink, 22);
+                    InkEraseUndo undo = new InkEraseUndo(ink, 22);
                     EditorCallbacks redo = new EditorCallbacks(24);
                     int inkPage = ink.pageIndex;
                     PageMark mark = new PageMark(bounds, undo, redo, inkPage);

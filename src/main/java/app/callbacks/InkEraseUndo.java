@@ -14,11 +14,11 @@ import pdfview.selection.InkSelection;
  * Undo of an edit mark. Kind 22: an erased ink stroke; undo draws it again with its points,
  * colour, width and name.
  */
-public final class SelectionCallback implements BoundsListener {
+public final class InkEraseUndo implements BoundsListener {
     public final Object target;
     public final int kind;
 
-    public SelectionCallback(Object target, int kind) {
+    public InkEraseUndo(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
