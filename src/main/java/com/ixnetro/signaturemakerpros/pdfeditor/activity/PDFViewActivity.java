@@ -68,7 +68,7 @@ import dialogs.DismissClickListener;
 
 import app.pdf.handler.ActionDispatcher;
 
-import edits.DrawableResolver;
+import edits.ImageMarkRedo;
 
 import app.editor.listeners.EditorListener;
 
@@ -887,7 +887,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
                             pv.pdfFile.reloadPage(overlay.pageIndex);
 
                             // The id is set after the page refresh and then used by PageTask and
-                            // DrawableResolver, so later actions can address this object.
+                            // ImageMarkRedo, so later actions can address this object.
                             String objectId = UUID.randomUUID().toString();
                             pv.pdfFile.pdfiumCore.setPathName(objnum, pv.pdfFile.pdfDocument, objectId);
 
@@ -898,9 +898,9 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
                             // top-left here and p2 the bottom-right.
                             RectF mark = new RectF(p1.x, p2.y, p2.x, p1.y);
                             PageTask pageTask = new PageTask(overlay, objectId, pageIndex, p1, p2);
-                            DrawableResolver drawableResolver = new DrawableResolver(overlay, p1, p2, text, colorToFill, objectId);
+                            ImageMarkRedo imageRedo = new ImageMarkRedo(overlay, p1, p2, text, colorToFill, objectId);
 
-                            PageMark pageMark = new PageMark(mark, pageTask, drawableResolver, overlay.pageIndex);
+                            PageMark pageMark = new PageMark(mark, pageTask, imageRedo, overlay.pageIndex);
                             pageMark.imagePath = uri.getPath();
 
                             ((PdfChangeTracker) pv.changesListener).recordChange(pageMark);

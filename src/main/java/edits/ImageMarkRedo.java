@@ -19,7 +19,7 @@ import pdf.annotate.AnnotationListener;
  * redo puts the saved picture (its path comes as the label) back in the box p1..p2 under the same
  * name.
  */
-public final class DrawableResolver implements AnnotationListener {
+public final class ImageMarkRedo implements AnnotationListener {
     public final SignatureOverlay overlay;
     public final Point p1;
     public final Point p2;
@@ -27,7 +27,7 @@ public final class DrawableResolver implements AnnotationListener {
     public final int color;
     public final String name;
 
-    public DrawableResolver(SignatureOverlay overlay, Point p1, Point p2, String text, int color, String name) {
+    public ImageMarkRedo(SignatureOverlay overlay, Point p1, Point p2, String text, int color, String name) {
         this.overlay = overlay;
         this.p1 = p1;
         this.p2 = p2;
