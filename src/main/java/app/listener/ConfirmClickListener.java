@@ -7,19 +7,19 @@ import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.Activities.ManualSignatureActivity;
 
 /**
- * Confirm button of SignatureListFragment. It hides the host activity's signatures panel, then
+ * Confirm button of ColorPanelFragment. It hides the host activity's signatures panel, then
  * dismisses the dialog.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final SignatureListFragment dialog;
+    public final ColorPanelFragment dialog;
 
-    public ConfirmClickListener(SignatureListFragment dialog) {
+    public ConfirmClickListener(ColorPanelFragment dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        SignatureListFragment dialog = this.dialog;
+        ColorPanelFragment dialog = this.dialog;
         Context context = dialog.context;
         // Only these two host types get a panel call. Any other context only dismisses.
         if (context instanceof AutoSignatureActivity) {

@@ -83,7 +83,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                SignatureListFragment signatureListFragment = new SignatureListFragment();
+                ColorPanelFragment signatureListFragment = new ColorPanelFragment();
                 signatureListFragment.setArguments(new Bundle());
                 // This dialog uses the support fragment manager, while the option panels go
                 // through the framework manager.

@@ -10,7 +10,7 @@ import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 
 import app.adapter.DelegatingHandler;
 import credit.AdForCreditFriendlyClass;
-import app.listener.SignatureListFragment;
+import app.listener.ColorPanelFragment;
 import app.items.AppSettings;
 import app.util.DebugLogger;
 
@@ -35,7 +35,7 @@ public final class ScanSignClickListener implements View.OnClickListener {
             case 0:
                 activity = this.activity;
                 boolean ready = ScanSignActivity.previewEnabled;
-                SignatureListFragment signatureListFragment = new SignatureListFragment();
+                ColorPanelFragment signatureListFragment = new ColorPanelFragment();
                 Bundle bundle = new Bundle();
                 signatureListFragment.setArguments(bundle);
                 signatureListFragment.setStyle(0, 2132082989);

@@ -10,7 +10,7 @@ import strings.StringUtils;
 
 
 
-import app.listener.SignatureListFragment;
+import app.listener.ColorPanelFragment;
 
 
 
@@ -184,7 +184,7 @@ public class PageHelper implements ColorChangeListener, ResultListener, PageDao 
 
     @Override
     public void onColorChanged(int color) {
-        ((SignatureListFragment) this.state).listener.onColorSelected(((ColorView) this.host).getSelectedColor());
+        ((ColorPanelFragment) this.state).listener.onColorSelected(((ColorView) this.host).getSelectedColor());
     }
 
     @Override

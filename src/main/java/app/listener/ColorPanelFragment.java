@@ -22,7 +22,7 @@ import com.ixnetro.signaturemakerpros.R;
  * Dialog with a horizontal list and a color picker. The hosting context must implement
  * StylePanelListener, or onAttach throws ClassCastException.
  */
-public class SignatureListFragment extends BottomSheetDialogFragment {
+public class ColorPanelFragment extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView recyclerView;
     public StylePanelListener listener;
