@@ -11,7 +11,7 @@ import app.docviewer.ui.EventOneClickListener;
 import app.docviewer.ui.EventTwoClickListener;
 import app.docviewer.ui.ClearSearchListener;
 import app.docviewer.ui.MenuClickListener;
-import app.gallery.SignatureListFragment;
+import app.gallery.ScannedDocumentsFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -108,7 +108,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
    */
   public void clearTables(int i) {
     DocumentQueryBlock documentQueryBlock;
-    SignatureListFragment signatureListFragment = (SignatureListFragment) this.target;
+    ScannedDocumentsFragment signatureListFragment = (ScannedDocumentsFragment) this.target;
     try {
       AppDatabase appDatabase = signatureListFragment.database;
       if (appDatabase == null) {

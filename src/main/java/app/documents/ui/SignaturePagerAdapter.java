@@ -13,7 +13,7 @@ import app.gallery.DocumentListFragment;
 import app.gallery.DocumentPickerFragment;
 import app.gallery.FileListFragment;
 import app.gallery.GalleryFragment;
-import app.gallery.SignatureListFragment;
+import app.gallery.ScannedDocumentsFragment;
 
 /**
  * Pager adapter whose page count and tab titles come from the static titles array. k maps each
@@ -89,7 +89,7 @@ public final class SignaturePagerAdapter extends FragmentPagerAdapter {
                 return GalleryFragment.newInstance(5);
             } else {
                 if (i == 7) {
-                    Fragment signListFragment = new SignatureListFragment();
+                    Fragment signListFragment = new ScannedDocumentsFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("param1", "");
                     bundle3.putString("param2", "");

@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.data.db.AppHelpers
 import app.documents.ui.GalleryFileListAdapter
-import app.gallery.SignatureListFragment
+import app.gallery.ScannedDocumentsFragment
 import app.listener.FileListAdapter
 import app.scanner.ui.TextCode
 import app.ui.sheet.StampEditFragment
@@ -313,7 +313,7 @@ class ActionClickListener(
             }
 
             25 -> {
-                val tabHost = target as SignatureListFragment
+                val tabHost = target as ScannedDocumentsFragment
                 tabHost.startActivity(Intent(tabHost.getContext(), BatchDocActivity::class.java))
             }
 

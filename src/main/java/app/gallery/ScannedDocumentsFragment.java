@@ -36,7 +36,7 @@ import java.util.List;
  * Lists stored documents that have pages, and shows an empty-state layout when there are no
  * documents.
  */
-public final class SignatureListFragment extends Fragment {
+public final class ScannedDocumentsFragment extends Fragment {
     public LinearLayout linearLayout;
     public AppDatabase database;
     public RecyclerView recyclerView;
