@@ -8,7 +8,7 @@ import credit.AdForCreditFriendlyClass
 import app.home.listeners.HomeActivityResultListener
 import app.home.listeners.HomeClickListener
 import app.home.listeners.HomeDialogClickListener
-import app.home.listeners.HomeFragmentStartup
+import app.home.listeners.HomeViewModel
 import home.SharedUriHandler
 import app.home.NetworkChangeReceiver
 import app.items.AppSettings
@@ -247,14 +247,14 @@ class HomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The provider is scoped to this fragment's viewModelStore. The same HomeFragmentStartup
+        // The provider is scoped to this fragment's viewModelStore. The same HomeViewModel
         // instance is returned across configuration changes until the fragment is destroyed for
         // good.
-        val homeFragmentStartup = ViewModelProvider(
+        val homeViewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        )[HomeFragmentStartup::class.java]
+        )[HomeViewModel::class.java]
         // attachToRoot is false because the fragment manager adds the returned view itself.
         // container only supplies the layout params here.
         val rootView: View = inflater.inflate(2131558690, container, false)

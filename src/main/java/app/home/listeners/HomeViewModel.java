@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 /**
  * A ViewModel that exposes no state to callers.
  */
-public final class HomeFragmentStartup extends ViewModel {
+public final class HomeViewModel extends ViewModel {
 
-    public HomeFragmentStartup() {
+    public HomeViewModel() {
         new MutableLiveData<String>().setValue("This is home Fragment");
     }
 }
