@@ -16,7 +16,7 @@ import kotlin.Unit;
 import drawables.DrawableBuilder;
 import kotlin.jvm.functions.Function1;
 import app.listeners.DialogButtonListener;
-import app.listeners.ObservableFlag;
+import app.listeners.BackPressHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.ixnetro.signaturemakerpros.stamp.CustomToolButton;
@@ -64,7 +64,7 @@ public final class StampUiUpdater implements Function1 {
             // false, drop the index and clear the selection; otherwise open a dialog. Keep this
             // order, because each earlier step uses up the press.
             case 1:
-                ObservableFlag observableFlag = (ObservableFlag) obj;
+                BackPressHandler observableFlag = (BackPressHandler) obj;
                 Intrinsics.checkNotNullParameter(observableFlag, "$this$addCallback");
                 // Each view field is checked before use. An unset field ends the branch in a
                 // throw, so no later step runs with null.

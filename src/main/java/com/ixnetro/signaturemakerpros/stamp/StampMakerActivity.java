@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.brush.ActionDispatcher;
 
-import app.listeners.ObservableFlag;
+import app.listeners.BackPressHandler;
 
 import com.ixnetro.signaturemakerpros.ZoomView;
 import com.ixnetro.signaturemakerpros.stamp.SaveTemplate.StampCollection;
@@ -3294,7 +3294,7 @@ public final class StampMakerActivity extends AppCompatActivity implements OnSta
         Intrinsics.checkNotNullParameter(onBackPressedDispatcher, "<this>");
         // Registered with this activity as the owner, so the callback is active only while the
         // activity is started and is removed on destroy.
-        onBackPressedDispatcher.addCallback(this, new ObservableFlag(stampUiUpdater2, 5));
+        onBackPressedDispatcher.addCallback(this, new BackPressHandler(stampUiUpdater2, 5));
         CustomToolButton customToolButton50 = this.textCurveDirectionButton;
         if (customToolButton50 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textCurveDirectionButton");

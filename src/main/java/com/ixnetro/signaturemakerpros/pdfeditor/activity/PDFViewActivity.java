@@ -62,7 +62,7 @@ import app.pdf.view.PdfFile;
 import app.pdf.view.SignatureOverlay;
 import app.pdf.view.TextEditorOverlay;
 
-import app.listeners.ObservableFlag;
+import app.listeners.BackPressHandler;
 
 import dialogs.DismissClickListener;
 
@@ -2046,7 +2046,7 @@ public class PDFViewActivity extends AppCompatActivity implements LoadCompleteLi
         PdfViewClickListener closeListener = new PdfViewClickListener(this);
         closeButton.setOnClickListener(closeListener);
 
-        final ObservableFlag onBackPressedCallback = new ObservableFlag(this, 2);
+        final BackPressHandler onBackPressedCallback = new BackPressHandler(this, 2);
 
 
         this.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);

@@ -1,6 +1,6 @@
 package com.lorbevik.maker.creator.WaterMark
 
-import app.listeners.ObservableFlag
+import app.listeners.BackPressHandler
 import app.listeners.EditTextConfirmListener
 import app.listeners.NullConfirmListener
 import app.listeners.NullCancelListener
@@ -323,7 +323,7 @@ class WatermarkActivity : AppCompatActivity(), PickerCallback, SignatureListener
         binding.bodyLayout.setOnClickListener { pickPdfLauncher.launch(mimeTypes) }
 
         // Back presses go to this callback, which is tied to this activity's lifecycle.
-        onBackPressedDispatcher.addCallback(this, ObservableFlag(this, 3))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 3))
 
         binding.volumeSeekBar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
 

@@ -13,7 +13,7 @@ import app.listeners.ScanNameConfirmListener;
 import app.listeners.DialogCancelClickListener;
 import app.listeners.ShowRenameDialogListener;
 import app.listeners.OpenPdfViewListener;
-import app.listeners.ObservableFlag;
+import app.listeners.BackPressHandler;
 import app.listeners.CropDocumentClickListener;
 import app.listeners.OpenGuideClickListener;
 import app.listeners.UndoClickListener;
@@ -624,7 +624,7 @@ public class ScanSignActivity extends AppCompatActivity implements StylePanelLis
         request.addOnCompleteListener(new ReviewCompleteListener(this, 6));
 
         findViewById(R.id.closeBtn).setOnClickListener(new CloseClickListener(this));
-        getOnBackPressedDispatcher().addCallback(this, new ObservableFlag(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 0));
 
         InterstitialManager.Companion adConfig = InterstitialManager.companion;
         if (!adConfig.getLoader().isLoaded()) {

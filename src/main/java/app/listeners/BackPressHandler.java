@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 import com.lorbevik.maker.creator.WaterMark.WatermarkActivity;
 
 /**
- * A boolean state with one optional change callback. The listeners list is copy-on-write, so it
- * can be iterated while entries are added.
+ * A screen's back-press handler (picked by mode), with one optional change callback. The
+ * listeners list is copy-on-write, so it can be iterated while entries are added.
  */
-public final class ObservableFlag extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners;
     public boolean active;
 
@@ -23,7 +23,7 @@ public final class ObservableFlag extends OnBackPressedCallback {
 
     public Object owner;
 
-    public ObservableFlag(boolean flag) {
+    public BackPressHandler(boolean flag) {
         super(flag);
         this.active = flag;
         this.listeners = new CopyOnWriteArrayList();
@@ -44,7 +44,7 @@ public final class ObservableFlag extends OnBackPressedCallback {
     /**
      * This constructor starts active.
      */
-    public ObservableFlag(Object owner, int mode) {
+    public BackPressHandler(Object owner, int mode) {
         this(true);
         this.mode = mode;
         this.owner = owner;
@@ -53,7 +53,7 @@ public final class ObservableFlag extends OnBackPressedCallback {
     /**
      * This constructor starts inactive.
      */
-    public ObservableFlag(int mode, Object owner, boolean flag) {
+    public BackPressHandler(int mode, Object owner, boolean flag) {
         this(false);
         this.mode = mode;
         this.owner = owner;
