@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.docviewer.ui.FileBrowserFragment;
 import app.docviewer.ui.FileItem;
 import app.gallery.DocumentListFragment;
-import app.gallery.ImageItemClickListener;
+import app.gallery.ImportedPdfClickListener;
 import app.gallery.ImageViewHolder;
 import app.util.ViewInflater;
 import app.ixverel.RangeRowHolder;
@@ -174,12 +174,12 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
                 String dateStr = new SimpleDateFormat("dd-MM-yyyy").format(files[pos].lastModified());
                 ivHolder.dateView.setText(builder.append(dateStr).toString());
                 View root = ivHolder.itemView;
-                root.setOnClickListener(new ImageItemClickListener(this, pos, 0));
+                root.setOnClickListener(new ImportedPdfClickListener(this, pos, 0));
                 root.setOnLongClickListener(v -> {
-                    new ImageItemClickListener(this, pos, 1).onClick(v);
+                    new ImportedPdfClickListener(this, pos, 1).onClick(v);
                     return true;
                 });
-                ivHolder.menuButton.setOnClickListener(new ImageItemClickListener(this, pos, 2));
+                ivHolder.menuButton.setOnClickListener(new ImportedPdfClickListener(this, pos, 2));
                 break;
             default:
                 RangeRowHolder holder2 = (RangeRowHolder) holder;

@@ -20,7 +20,7 @@ import java.io.File;
  * A row of the imported-PDF list (DocumentListAdapter mode 1). Modes 0 and 1 (the row) open the file in the PDF
  * viewer; mode 2 (the menu button) offers open, share and delete.
  */
-public final class ImageItemClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public final class ImportedPdfClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     private static final int MENU_OPEN = 1;
     private static final int MENU_SHARE = 2;
     private static final int MENU_DELETE = 3;
@@ -29,7 +29,7 @@ public final class ImageItemClickListener implements View.OnClickListener, Popup
     public final int position;
     public final int mode;
 
-    public ImageItemClickListener(DocumentListAdapter adapter, int position, int mode) {
+    public ImportedPdfClickListener(DocumentListAdapter adapter, int position, int mode) {
         this.adapter = adapter;
         this.position = position;
         this.mode = mode;
