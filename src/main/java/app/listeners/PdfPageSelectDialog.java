@@ -63,7 +63,7 @@ public class PdfPageSelectDialog extends AppCompatDialogFragment {
         TextView textView = (TextView) inflate.findViewById(2131363807);
         DocumentLoader loader = this.pdfView.fromUri(this.pdfUri);
         // Opens on page 0 with vertical swiping, page snap and height fit.
-        // CameraLaunchClickListener later reads currentPage from this view.
+        // PageSelectClickListener later reads currentPage from this view.
         loader.defaultPage = 0;
         loader.pageChangeListener = new EditorListener(this, textView);
         MultiRoleListener pagesListener = new MultiRoleListener();
@@ -76,7 +76,7 @@ public class PdfPageSelectDialog extends AppCompatDialogFragment {
         loader.pageSnap = true;
         // Every loader option is assigned before load() is called.
         loader.load();
-        this.selectButton.setOnClickListener(new CameraLaunchClickListener(this));
+        this.selectButton.setOnClickListener(new PageSelectClickListener(this));
         // The negative button uses action 0, which only dismisses this dialog.
         builder.setView(inflate).setTitle("Select PDF Page").setNegativeButton("Cancel", new DialogActionListener(this, 0));
         return builder.create();

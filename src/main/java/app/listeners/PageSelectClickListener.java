@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineStart;
 
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 
-public final class CameraLaunchClickListener implements View.OnClickListener {
+public final class PageSelectClickListener implements View.OnClickListener {
     public final PdfPageSelectDialog dialog;
 
-    public CameraLaunchClickListener(PdfPageSelectDialog pdfPageSelectDialog) {
+    public PageSelectClickListener(PdfPageSelectDialog pdfPageSelectDialog) {
         this.dialog = pdfPageSelectDialog;
     }
 
