@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.language.LanguageViewHolder;
 import app.theme.AppTheme;
 import app.theme.ThemeMode;
 
@@ -116,6 +117,12 @@ public class SettingClassActivityTest {
         assertNull(shadowOf(languages).getNextStartedActivity());
         controller.pause().resume();
         assertEquals("French français", ((TextView) settings.findViewById(R.id.languagestr)).getText().toString());
+    }
+
+    @Test
+    public void indonesianIsListedUnderItsOwnName() {
+        RecyclerView rows = start(LanguagesActivity.class, null).get().findViewById(R.id.languages_recycler);
+        assertEquals("Indonesian", ((LanguageViewHolder) rows.findViewHolderForAdapterPosition(5)).name.getText().toString());
     }
 
     @Test
