@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.imagefilter.ImageEffects;
 import com.ixnetro.signaturemakerpros.Activities.AutoSignatureActivity;
 import com.ixnetro.signaturemakerpros.CreditUtiles.CreditUtils;
 import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
@@ -29,7 +30,7 @@ public final class OpenPdfClickListener implements View.OnClickListener {
         // The sticker background is set to transparent before the canvas cache is copied. The
         // cache is then switched off.
         autoSignatureActivity.stickerView.setBackgroundColor(Color.TRANSPARENT);
-        Bitmap.createBitmap(autoSignatureActivity.canvasLayout.getDrawingCache());
+        ImageEffects.cachedBitmap = Bitmap.createBitmap(autoSignatureActivity.canvasLayout.getDrawingCache());
         autoSignatureActivity.canvasLayout.setDrawingCacheEnabled(false);
         autoSignatureActivity.startActivity(new Intent(autoSignatureActivity, PDFViewActivity.class));
         this.dialog.dismiss();

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
+import com.ixnetro.signaturemakerpros.pdfeditor.activity.PDFViewActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -139,6 +140,17 @@ public class AutoSignatureActivityTest {
             assertEquals(png.getAbsolutePath(), row.getString(2));
             assertEquals("Auto", row.getString(3));
         }
+    }
+
+    /** "Open PDF" on the save sheet hands the typed signature to the PDF screen that it opens. */
+    @Test
+    public void openPdfHandsTheSignatureToThePdfScreen() throws Exception {
+        ImageEffects.cachedBitmap = null;
+        AutoSignatureActivity activity = openWithDownloadedFont();
+        openSaveSheet(activity, "john").findViewById(R.id.llOpenPdf).performClick();
+        assertEquals(PDFViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(activity.canvasLayout.getWidth(), ImageEffects.cachedBitmap.getWidth());
+        ImageEffects.cachedBitmap = null;
     }
 
     /** A save that fails (the app's database cannot be opened) says so and stays on the screen. */
