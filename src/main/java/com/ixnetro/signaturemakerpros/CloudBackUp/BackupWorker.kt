@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import app.NotificationHelper
 import app.backup.drive.SyncEvent as SyncHistoryItem
 import app.backup.drive.SyncStatus
+import app.backup.drive.AppDataFolder
 import app.backup.drive.SyncAction as SyncType
 
 /**
@@ -252,7 +253,7 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
 
         /**
          * Order matters. Authentication comes first, then resolving the Drive folder, then
-         * clearing it, then uploading. A missing service or folder returns failure, and a run that
+         * clearing what the device no longer has, then uploading. A missing service or folder returns failure, and a run that
          * uploads nothing returns retry.
          */
         @JvmStatic suspend fun performBackup(worker: BackupWorker): Result {
@@ -348,13 +349,15 @@ class BackupWorker(private val appContext: Context, workerParams: WorkerParamete
                 return Result.failure()
             }
 
-            // Clear the previous backup before uploading the new one
+            // Clear only what the new backup no longer holds; the upload updates the rest in place
             try {
                 val existingFiles = driveService.files().list()
                     .setQ("'$folderId' in parents and trashed = false")
                     .setFields("files(id, name)")
                     .execute()
-                existingFiles.files?.forEach { file ->
+                val replaced = listOfNotNull(worker.appContext.getExternalFilesDir(""), worker.appContext.filesDir)
+                    .flatMap { it.list().orEmpty().asList() } + AppDataFolder.FOLDER_NAME
+                existingFiles.files?.filter { it.name !in replaced }?.forEach { file ->
                     try {
                         driveService.files().delete(file.id).execute()
                     } catch (e: Exception) {

@@ -47,6 +47,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiFunction;
 
 import org.junit.After;
@@ -67,6 +68,8 @@ public class DriveWorkersTest {
     private static final String FOLDER = "application/vnd.google-apps.folder";
     private final Context context = RuntimeEnvironment.getApplication();
     private final DriveReplacementServer drive = new DriveReplacementServer();
+    /** Told of each progress notification the worker posts (a backup posts one before each file). */
+    private ForegroundUpdater foreground = (ctx, id, info) -> done();
 
     @Before
     public void setUp() throws Exception {
@@ -87,7 +90,6 @@ public class DriveWorkersTest {
 
     /** Runs a worker on its own coroutine dispatcher while the test thread serves the main looper. */
     private ListenableWorker.Result run(BiFunction<Context, WorkerParameters, ListenableWorker> create) throws Exception {
-        ForegroundUpdater foreground = (ctx, id, info) -> done();
         ProgressUpdater progress = (ctx, id, data) -> done();
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
             new WorkerParameters.RuntimeExtras(), 1, 0, Executors.newSingleThreadExecutor(),
@@ -153,6 +155,22 @@ public class DriveWorkersTest {
         assertEquals(SyncStatus.SUCCESS, entry.status);
         assertEquals(SyncAction.BACKUP, entry.type);
         assertTrue(entry.details, entry.details.contains("Uploaded: 2 files"));
+    }
+
+    @Test
+    public void aBackupCutOffByTheNetworkKeepsThePreviousOne() throws Exception {
+        write(context.getFilesDir(), "notes.txt", "new notes");
+        String folder = drive.put("Signature Maker", FOLDER, null, null);
+        drive.put("notes.txt", "text/plain", folder, "backed-up notes".getBytes(StandardCharsets.UTF_8));
+        // The network drops as the first file's upload starts (the second progress notification).
+        AtomicInteger posted = new AtomicInteger();
+        foreground = (ctx, id, info) -> {
+            if (posted.incrementAndGet() == 2) drive.stop();
+            return done();
+        };
+
+        assertEquals(ListenableWorker.Result.failure(), run(BackupWorker::new));
+        assertEquals("backed-up notes", text(find("notes.txt", folder)));
     }
 
     @Test
