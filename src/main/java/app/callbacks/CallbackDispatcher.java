@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, OnSucce
         Intrinsics.checkNotNullParameter(activityResult2, "activityResult");
         if (activityResult2.getResultCode() == Activity.RESULT_OK) {
           baseStorageActivity.getClass();
-          baseStorageActivity.startActivity((Intent) null);
+          baseStorageActivity.startActivity(baseStorageActivity.getIntent());
           baseStorageActivity.finish();
         }
         return;
