@@ -58,7 +58,7 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
         if (dialog != null) {
             TextView textView = (TextView) dialog.findViewById(2131363948);
             if (textView != null) {
-                textView.setText(str + "/" + str);
+                textView.setText(str + "/" + numberProgressBar.getMax());
             }
         }
         return Unit.INSTANCE;

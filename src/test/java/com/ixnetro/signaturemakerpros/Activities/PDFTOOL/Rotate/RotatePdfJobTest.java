@@ -9,6 +9,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,6 +24,9 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +73,35 @@ public class RotatePdfJobTest {
             viewer = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(Uri.fromFile(saved[0]), viewer.getParcelableExtra("external_document_request_uri"));
+    }
+
+    @Test
+    public void theProgressCounterShowsThePageOverThePageCount() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "three.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 3; i++) document.addPage(new PDPage());
+            document.save(source);
+        }
+        RotatePDFPagesActivity activity = Robolectric.buildActivity(RotatePDFPagesActivity.class,
+                new Intent(context, RotatePDFPagesActivity.class)).setup().get();
+        activity.findViewById(R.id.choose_file_layout).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(source)));
+        settleAdvancingClock();
+        activity.findViewById(R.id.dash_label_1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (activity.progressDialog == null) shadowOf(Looper.getMainLooper()).runOneTask();
+        List<String> shown = new ArrayList<>();
+        TextView counter = activity.progressDialog.findViewById(R.id.progress_count_text);
+        counter.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        settleAdvancingClock();
+
+        assertEquals(Arrays.asList("1/3", "2/3", "3/3"), shown);
     }
 
 }
