@@ -105,7 +105,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter implements Filt
     }
 
     // Writes the bitmaps into a PDF in the app's Downloads folder, each centred on its own page.
-    public final void createPdf(String str, ArrayList arrayList) {
+    public final boolean createPdf(String str, ArrayList arrayList) {
         FragmentActivity context = this.context;
         Document documentSource = new Document();
         try {
@@ -149,10 +149,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter implements Filt
                 image.setAbsolutePosition(x, y);
                 documentSource.add(image);
             }
-            // Build and IO errors end up in the empty catch below, and the caller gets no signal;
+            // Build and IO errors end up in the catch below, which tells the caller with false;
             // the finally block still closes an open document.
             documentSource.close();
+            return true;
         } catch (DocumentException | IOException unused) {
+            return false;
         } finally {
             if (documentSource.isOpen()) {
                 documentSource.close();

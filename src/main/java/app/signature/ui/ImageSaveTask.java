@@ -45,8 +45,8 @@ public final class ImageSaveTask extends AsyncTask {
                 ArrayList arrayList = new ArrayList();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 try {
-                    // Any exception from decoding or createPdf is only printed, and onPostExecute
-                    // still runs and shows its message.
+                    // Any exception from decoding or createPdf, or a PDF it could not write, marks
+                    // the save failed, and onPostExecute then skips its message.
                     FileInputStream fileInputStream = new FileInputStream(file);
                     try {
                         arrayList.add(BitmapFactory.decodeStream(fileInputStream, null, options));
@@ -54,9 +54,10 @@ public final class ImageSaveTask extends AsyncTask {
                         fileInputStream.close();
                     }
                     // The PDF keeps the full file name, so "a.png" becomes "a.png.pdf".
-                    imageListAdapter.createPdf(file.getName(), arrayList);
+                    this.saveFailed = !imageListAdapter.createPdf(file.getName(), arrayList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.saveFailed = true;
                 }
                 return null;
             default:
@@ -107,7 +108,7 @@ public final class ImageSaveTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     public final void onPostExecute(Object obj) {
-        // doInBackground always returns null; the PNG toast is skipped when the output file could
+        // doInBackground always returns null; each toast is skipped when the output file could
         // not be written.
         switch (this.mode) {
             case 0:
@@ -116,7 +117,9 @@ public final class ImageSaveTask extends AsyncTask {
                 // progressDialog was created in onPreExecute, which AsyncTask runs before this.
                 this.progressDialog.dismiss();
                 Context context = this.adapter.context;
-                Toast.makeText(context, context.getString(2132018359), Toast.LENGTH_SHORT).show();
+                if (!this.saveFailed) {
+                    Toast.makeText(context, context.getString(2132018359), Toast.LENGTH_SHORT).show();
+                }
                 return;
             default:
                 String str2 = (String) obj;

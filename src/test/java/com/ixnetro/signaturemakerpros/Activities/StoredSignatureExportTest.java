@@ -1,10 +1,13 @@
 package com.ixnetro.signaturemakerpros.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,5 +122,43 @@ public class StoredSignatureExportTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aPdfThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        File signature = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName), "Sig.png");
+        try (FileOutputStream out = new FileOutputStream(signature)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO word_table (id, signaturetext, color, typeface, fontsize, backgroundcolor, fontstyle, fontname,"
+                        + " signature_path, sign_type, UUID) VALUES (0, 'Sig.png', 0, 0, 0, 0, 0, '', ?, 'Manual', 'u1')",
+                new Object[] {signature.getAbsolutePath()});
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = gallery.findViewById(R.id.recyclerView_tab_signature_list);
+            if (list != null) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+            }
+        }
+        // A file stands where the PDF's folder in Downloads would be made, so the PDF cannot be written.
+        File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                gallery.getString(R.string.app_name_reader));
+        downloads.getParentFile().mkdirs();
+        assertTrue(downloads.createNewFile());
+
+        choose(list, R.id.menu_share_signature);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200 && progress.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
