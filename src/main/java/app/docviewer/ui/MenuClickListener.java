@@ -9,6 +9,8 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.image.MultiPurposeHolder;
 import app.scanner.ui.DialogDismissListener;
 import app.watermark.ui.PdfPasswordDialogListener;
@@ -123,7 +125,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3:
                 activity.getClass();
                 final Intent intent = new Intent("android.intent.action.SEND");
-                final Uri parse = Uri.parse(activity.filePath);
+                final Uri parse = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.filePath));
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.STREAM", parse);
                 activity.startActivity(Intent.createChooser(intent, activity.getString(2132018451)));

@@ -1,5 +1,6 @@
 package com.ixnetro.DocumentViewer;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.forgetFileProviderRoots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The Office reader: a Word file handed to DocumentReadActivity shows its text; the file sheet renames it.
  * Its find bar goes to the page of the typed word; its rotate action opens the landscape viewer; the sheet saves a
- * copy where the document picker points, and deletes the file and closes the reader; go to page shows the typed page.
+ * copy where the document picker points, shares the file as a readable content URI, and deletes the file and closes
+ * the reader; go to page shows the typed page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadJobTest {
@@ -208,6 +211,24 @@ public class DocumentReadJobTest {
 
         assertEquals("Keep this memo.", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
         assertEquals("Document Saved", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSheetSharesTheDocumentAsAReadableContentUri() throws Exception {
+        forgetFileProviderRoots();
+        File file = new File(context.getCacheDir(), "notes.txt");
+        Files.write(file.toPath(), "Shared notes.".getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "notes.txt");
+        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        DocumentReadActivity activity = controller.setup().get();
+
+        activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.option_share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream in = context.getContentResolver().openInputStream((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals("Shared notes.", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         controller.pause().stop().destroy();
     }
 
