@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each click moves captureMode 0 → 1 → 2 → 0, passes the new value to setFlashMode and sets
- * the matching icon (auto, on, off).
+ * the matching icon (on, off, auto).
  */
 public final class FlashToggleListener implements View.OnClickListener {
     public final TakePicturesActivity activity;
@@ -38,19 +38,19 @@ public final class FlashToggleListener implements View.OnClickListener {
                 controller.setFlashMode(1);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
                 Intrinsics.checkNotNull(overlayIcon);
-                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_auto));
+                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_on2));
                 takePicturesActivity.captureMode = 1;
             } else if (captureMode == 1) {
                 controller.setFlashMode(2);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
                 Intrinsics.checkNotNull(overlayIcon);
-                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_on2));
+                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_off2));
                 takePicturesActivity.captureMode = 2;
             } else if (captureMode == 2) {
                 controller.setFlashMode(0);
                 ImageView overlayIcon = takePicturesActivity.overlayIcon;
                 Intrinsics.checkNotNull(overlayIcon);
-                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_off2));
+                overlayIcon.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_auto));
                 takePicturesActivity.captureMode = 0;
             }
         }

@@ -14,9 +14,14 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCapture;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.scanner.FlashToggleListener;
 
 import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
 import com.ixnetro.signaturemakerpros.R;
@@ -24,6 +29,7 @@ import com.ixnetro.signaturemakerpros.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +82,26 @@ public class SelectedPicturesReviewTest extends ScannerScreenTestBase {
         assertTrue(grid.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(grid).getResultCode());
         assertTrue(shadowOf(grid).getResultIntent().getBooleanExtra("addNewImage", false));
+    }
+
+    @Test
+    public void theFlashIconShowsTheFlashModeOfEachTap() {
+        Application app = RuntimeEnvironment.getApplication();
+        TakePicturesActivity camera = open(Robolectric.buildActivity(TakePicturesActivity.class,
+                new Intent(app, TakePicturesActivity.class).putExtra("PictureFor", "Signature")).setup());
+        // The host has no camera: a bound one stands in; the capture starts in auto flash, as the screen builds it.
+        camera.cameraProvider = (Camera) Proxy.newProxyInstance(Camera.class.getClassLoader(), new Class<?>[] {Camera.class}, (p, m, a) -> null);
+        ImageCapture capture = new ImageCapture.Builder().setFlashMode(ImageCapture.FLASH_MODE_AUTO).build();
+        FlashToggleListener toggle = new FlashToggleListener(camera, capture);
+        ImageView icon = camera.findViewById(R.id.scan_effect_icon);
+        assertEquals(R.drawable.ic_flash_auto, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        int[][] taps = {{ImageCapture.FLASH_MODE_ON, R.drawable.ic_flash_on2}, {ImageCapture.FLASH_MODE_OFF, R.drawable.ic_flash_off2},
+                {ImageCapture.FLASH_MODE_AUTO, R.drawable.ic_flash_auto}};
+        for (int[] tap : taps) {
+            toggle.onClick(camera.findViewById(R.id.topBar));
+            assertEquals(tap[0], capture.getFlashMode());
+            assertEquals(tap[1], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Opens the multi-shot camera for a signature and hands its gallery button the given pictures. */
