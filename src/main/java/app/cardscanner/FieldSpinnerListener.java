@@ -74,19 +74,19 @@ public final class FieldSpinnerListener implements AdapterView.OnItemSelectedLis
             }
             case 3: {
                 SaveCardActivity saveCardActivity = this.activity;
-                saveCardActivity.websiteLayout.setHint(this.hints[position]);
+                saveCardActivity.emailLayout.setHint(this.hints[position]);
                 SaveCardActivity.setFieldFromText(saveCardActivity, position, saveCardActivity.emailEdit);
                 return;
             }
             case 4: {
                 SaveCardActivity saveCardActivity = this.activity;
-                saveCardActivity.phoneLayout.setHint(this.hints[position]);
+                saveCardActivity.websiteLayout.setHint(this.hints[position]);
                 SaveCardActivity.setFieldFromText(saveCardActivity, position, saveCardActivity.websiteEdit);
                 return;
             }
             case 5: {
                 SaveCardActivity saveCardActivity = this.activity;
-                saveCardActivity.emailLayout.setHint(this.hints[position]);
+                saveCardActivity.phoneLayout.setHint(this.hints[position]);
                 SaveCardActivity.setFieldFromText(saveCardActivity, position, saveCardActivity.phoneEdit);
                 return;
             }

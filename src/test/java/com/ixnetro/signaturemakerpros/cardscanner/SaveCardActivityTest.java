@@ -82,4 +82,18 @@ public class SaveCardActivityTest extends ScannerScreenTestBase {
         assertEquals("MANAGER", contact.getStringExtra("job_title").toUpperCase());
         assertTrue(contact.getStringExtra("phone"), contact.getStringExtra("phone").replaceAll("\\D", "").equals("2128675309"));
     }
+
+    @Test
+    public void eachRowsSpinnerLabelsItsOwnField() {
+        ImageEffects.processedBitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+        SaveCardActivity screen = open(Robolectric.buildActivity(SaveCardActivity.class).setup().visible());
+        // The email row's spinner set to Phone, the website row's to Email, the phone row's to Website.
+        screen.emailSpinner.setSelection(5);
+        screen.websiteSpinner.setSelection(3);
+        screen.phoneSpinner.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Phone", screen.emailLayout.getHint());
+        assertEquals("Email", screen.websiteLayout.getHint());
+        assertEquals("Website", screen.phoneLayout.getHint());
+    }
 }
