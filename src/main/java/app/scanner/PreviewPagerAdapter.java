@@ -475,8 +475,8 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 	
 	/**
 	 * Rebuilds processedBitmap from the original: it rotates by page.rotation, then scales into
-	 * the page's view size. The width/height swap follows page.mirror, the last rotation step, not
-	 * the running total.
+	 * the page's view size. The width/height swap follows page.rotation, the running total, as the
+	 * rotated bitmap does.
 	 */
 	public final void fitBitmapToScreen(ScanPage page) {
 		Bitmap originalBitmap = page.getOriginalBitmap();
@@ -485,7 +485,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 		rotationMatrix.postRotate(angle);
 		Bitmap swappedBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), rotationMatrix, true);
 		// a quarter turn swaps the view's width and height
-		boolean widthGreaterHeight = page.mirror % 180 == 90;
+		boolean widthGreaterHeight = page.rotation % 180 == 90;
 		Bitmap bitmap=swappedBitmap;
 		Activity activity2 = activity;
 		int view_imgWidth = (int)(!widthGreaterHeight ? page.viewWidth : page.viewHeight);

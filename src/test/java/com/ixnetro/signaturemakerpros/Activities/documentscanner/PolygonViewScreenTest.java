@@ -89,6 +89,31 @@ public class PolygonViewScreenTest extends ScannerScreenTestBase {
     }
 
     @Test
+    public void aHalfTurnedPageIsFittedToTheViewAsItCame() throws Exception {
+        OpenCVLoader.initLocal();
+        Application app = RuntimeEnvironment.getApplication();
+        // A landscape sheet.
+        Bitmap photo = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        File file = new File(app.getCacheDir(), "landscape.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PolygonViewScreen screen = open(Robolectric.buildActivity(PolygonViewScreen.class, new Intent(Intent.ACTION_SEND)
+                .setClass(app, PolygonViewScreen.class).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))).setup());
+        assertNotNull(waitFor(() -> {
+            View page = screen.pager.getChildAt(0);
+            return page != null && page.findViewById(R.id.polygon_drawer).getVisibility() == View.VISIBLE ? page : null;
+        }));
+        // Two quarter turns: the page lies as it came, so it is fitted to the 720 px wide view as it came.
+        screen.findViewById(R.id.buttonRotateRight).performClick();
+        screen.findViewById(R.id.buttonRotateRight).performClick();
+        Bitmap fitted = screen.adapter.pages.get(0).getProcessedBitmap();
+        assertEquals(720, fitted.getWidth());
+        assertEquals(540, fitted.getHeight());
+    }
+
+    @Test
     public void aRectangularPageKeepsItsSizeWhenWarped() {
         OpenCVLoader.initLocal();
         // Corners in the order the crop passes them: top-left, top-right, bottom-left, bottom-right.
