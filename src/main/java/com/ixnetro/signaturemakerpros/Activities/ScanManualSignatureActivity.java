@@ -801,7 +801,7 @@ public final class ScanManualSignatureActivity extends AppCompatActivity impleme
         }
         if (requestCode == this.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             Intent intent3 = new Intent(this, CropDocument_Activity.class);
-            Uri uriFromFile = Uri.fromFile(new File((String) null));
+            Uri uriFromFile = Uri.fromFile(new File(getSharedPreferences("BVH", 0).getString("path", "")));
             Bitmap cameraBitmap = decodeScaledBitmap(uriFromFile);
             ImageEffects.processedBitmap = FilterPresets.thumbnail = cameraBitmap;
             startActivityForResult(intent3, cropRequest);

@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.slider.Slider;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CameraActivity;
 import com.ixnetro.signaturemakerpros.Activities.ScanSingnatureNew.scan_signature.CropSignatureActivity;
+import com.ixnetro.signaturemakerpros.Activities.Sign.CropDocument_Activity;
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -56,8 +57,10 @@ public class ScanManualSignatureActivityTest {
 
     @After
     public void closeDatabase() {
-        WordRoomDatabase.INSTANCE.close();
-        WordRoomDatabase.INSTANCE = null;
+        if (WordRoomDatabase.INSTANCE != null) {
+            WordRoomDatabase.INSTANCE.close();
+            WordRoomDatabase.INSTANCE = null;
+        }
     }
 
     /** Dark pixels of the canvas as it shows (its white background included). */
@@ -69,6 +72,22 @@ public class ScanManualSignatureActivityTest {
             }
         }
         return dark;
+    }
+
+    @Test
+    public void aPictureTheCameraAnswersIsCropped() throws Exception {
+        ScanManualSignatureActivity screen = Robolectric.buildActivity(ScanManualSignatureActivity.class).setup().get();
+        settle();
+        // The camera records the picture it took under "path" in the "BVH" preferences.
+        File picture = new File(screen.getCacheDir(), "camera_signature.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.getSharedPreferences("BVH", 0).edit().putString("path", picture.getAbsolutePath()).commit();
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        screen.onActivityResult(screen.REQUEST_CAMERA, Activity.RESULT_OK, null);
+        assertEquals(CropDocument_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(300, ImageEffects.processedBitmap.getWidth());
     }
 
     @Test
