@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind value picks the setting: 0 maps the position to an alignment, 1 reads a rotation from
- * an int array resource, and any other kind reads a size from another array. Each value is passed
+ * an int array resource, and any other kind reads an opacity from a third. Each value is passed
  * to the view model.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -111,7 +111,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Intrinsics.checkNotNullExpressionValue(intArray2, "getIntArray(...)");
                 // The same indexing rule applies here: the array order must match the spinner
                 // entries.
-                viewModel3.size.postValue(intArray2[i]);
+                viewModel3.opacity.postValue(intArray2[i]);
                 return;
         }
     }

@@ -27,6 +27,8 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
+import app.editor.SpinnerSelectionListener;
+
 import com.ixnetro.signaturemakerpros.Activities.SplashActivity;
 import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.NewDashboard.MainActivity;
@@ -214,6 +216,16 @@ public class PdfWatermarkActivity1Test {
             }
         }
         return found;
+    }
+
+    /** An entry of the opacity list (the spinner listener's third kind, 80% here) sets the mark's opacity, not its size. */
+    @Test
+    public void anOpacityEntrySetsTheOpacityAndLeavesTheSize() throws Exception {
+        PdfWatermarkActivity1 screen = Robolectric.buildActivity(PdfWatermarkActivity1.class).setup().get();
+        new SpinnerSelectionListener(screen, 2).onItemSelected(null, null, 1, 1);
+        settle();
+        assertEquals(Integer.valueOf(204), screen.viewModel.opacity.getValue());
+        assertEquals(Integer.valueOf(18), screen.viewModel.size.getValue());
     }
 
     @Test
