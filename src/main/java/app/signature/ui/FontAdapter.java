@@ -115,7 +115,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
             textView.setText(ImageEffects.imagePath);
         }
         DocumentHandler documentHandler = new DocumentHandler(activity);
-        // Only a matching favourite changes the icon here; non-favourites leave it as it is.
+        // A recycled row first gets the layout's empty star; only a matching favourite fills it.
+        imageView.setImageDrawable(activity.getResources().getDrawable(android.R.drawable.btn_star_big_off));
         for (FavModel favModel : (List<FavModel>) this.favoriteSlugs) {
             if (favModel.slugName.contentEquals((CharSequence) textView.getTag()) && favModel.isFav) {
                 imageView.setImageDrawable(activity.getResources().getDrawable(2131231338));

@@ -7,15 +7,23 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.signaturemakerpros.Database_Signature.WordRoomDatabase;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Font;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.FontsManager;
+import com.ixnetro.signaturemakerpros.Model.FontsFromServer.models.Response;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.imagefilter.ImageEffects;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +49,7 @@ public class FontFavouriteTest {
     public void closeDatabase() {
         WordRoomDatabase.INSTANCE.close();
         WordRoomDatabase.INSTANCE = null;
+        ImageEffects.pendingLiveData.setValue(null);
     }
 
     private static int favourite(Context context) throws InterruptedException {
@@ -65,5 +74,24 @@ public class FontFavouriteTest {
         fontList.getChildAt(0).findViewById(R.id.font_favorite).performClick();
         assertEquals(0, favourite(activity));
         assertEquals(activity.getString(R.string.font_favourite_removed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A favourite's row, bound again to another category's font that is no favourite, shows the empty star. */
+    @Test
+    public void aRowReboundToAFontThatIsNoFavouriteShowsTheEmptyStar() throws Exception {
+        AutoSignatureActivity activity = AutoSignatureActivityTest.openWithDownloadedFont();
+        RecyclerView fontList = activity.findViewById(R.id.fontRecyclerView);
+        fontList.getChildAt(0).findViewById(R.id.font_favorite).performClick();
+        assertEquals(1, favourite(activity));
+
+        Font serif = new Font();
+        serif.setSlug("plain-serif");
+        Response serifFonts = new Response();
+        serifFonts.fonts = new ArrayList<>(List.of(serif));
+        ImageEffects.pendingLiveData.setValue(new FontsManager(false, serifFonts));
+        fontList.measure(0, 0);
+        fontList.layout(0, 0, 1080, 300);
+        ImageView mark = fontList.getChildAt(0).findViewById(R.id.font_favorite);
+        assertEquals(android.R.drawable.btn_star_big_off, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 }
