@@ -1,6 +1,7 @@
 package app.ui.sheet;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -78,10 +79,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         start++;
                     }
                 }
-                // Only blank input is rejected. The untrimmed text goes to Float.parseFloat, which
-                // ignores surrounding whitespace but throws NumberFormatException for text such as
-                // "abc".
-                if (text.subSequence(start, end + 1).toString().length() > 0) {
+                // Blank input and text that is no number, such as "." or "abc", are rejected. The
+                // untrimmed text goes to Float.parseFloat, which ignores surrounding whitespace.
+                if (text.subSequence(start, end + 1).toString().length() > 0 && StringsKt.toFloatOrNull(text) != null) {
                     addPdfPageNumbersActivity.startNumber = Float.parseFloat(editText.getText().toString());
                     AddPageNumbersBinding addPageNumbersBinding = addPdfPageNumbersActivity.binding;
                     Intrinsics.checkNotNull(addPageNumbersBinding);

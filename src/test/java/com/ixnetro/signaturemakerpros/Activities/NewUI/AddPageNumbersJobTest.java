@@ -11,7 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +90,25 @@ public class AddPageNumbersJobTest {
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved), viewer.getParcelableExtra("external_document_request_uri"));
+    }
+
+    /** The start page's field, opened again on "3.0" and left with its dot alone, is refused with an alert; the start stays 3. */
+    @Test
+    public void aStartPageThatIsNoNumberIsRefused() throws Exception {
+        AddPdfPageNumbersActivity activity = openWithPicked(1);
+        activity.findViewById(R.id.layoutAdjustY).performClick();
+        ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.optionsStartPage)).getText().append("3");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.layoutAdjustY).performClick();
+        Editable field = ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.optionsStartPage)).getText();
+        assertEquals("3.0", field.toString());
+        field.delete(2, 3);
+        field.delete(0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3f, activity.startNumber, 0f);
+        assertEquals(activity.getString(R.string.enter_a_number), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
 
