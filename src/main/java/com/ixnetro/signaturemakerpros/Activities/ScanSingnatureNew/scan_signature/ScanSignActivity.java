@@ -340,7 +340,7 @@ public class ScanSignActivity extends AppCompatActivity implements StylePanelLis
         }
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
             Intent intent3 = new Intent(this, CropDocument_Activity.class);
-            Bitmap decodeScaled = decodeScaled(Uri.fromFile(new File((String) null)));
+            Bitmap decodeScaled = decodeScaled(intent.getData());
             if (decodeScaled != null) {
                 ImageEffects.processedBitmap = FilterPresets.thumbnail = decodeScaled;
                 startActivityForResult(intent3, 2);

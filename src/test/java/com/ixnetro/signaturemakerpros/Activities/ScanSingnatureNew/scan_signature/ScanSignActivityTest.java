@@ -159,6 +159,20 @@ public class ScanSignActivityTest {
         assertTrue(Integer.toHexString(corner), Color.red(corner) > 100 && Color.green(corner) > 100 && Color.blue(corner) > 100);
     }
 
+    /** A picture answered under the pick-image request goes to the crop screen. */
+    @Test
+    public void anImageAnsweredToThePickRequestIsCropped() throws Exception {
+        ScanSignActivity screen = Robolectric.buildActivity(ScanSignActivity.class).setup().get();
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        screen.onActivityResult(ScanSignActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(CropDocument_Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(300, ImageEffects.processedBitmap.getWidth());
+    }
+
     /** Pixels that are not transparent. */
     private static int inked(Bitmap picture) {
         int inked = 0;
