@@ -43,9 +43,9 @@ object AppDataFolder {
                 .setFields("files(id)")
                 .execute()
                 .files
-            existing?.forEach { drive.files().delete(it.id).execute() }
             val metadata = com.google.api.services.drive.model.File().setName(file.name).setParents(listOf(folderId))
             drive.files().create(metadata, FileContent("application/octet-stream", file)).setFields("id").execute()
+            existing?.forEach { drive.files().delete(it.id).execute() }
             uploaded++
         }
         return uploaded
