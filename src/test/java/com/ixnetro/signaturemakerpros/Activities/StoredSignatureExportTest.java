@@ -55,6 +55,34 @@ public class StoredSignatureExportTest {
         WordRoomDatabase.INSTANCE = null;
     }
 
+    private RecyclerView list;
+
+    /** A blue 80x40 signature stored as the gallery's one row, and the gallery showing it. */
+    private ActivityGallery openGalleryOnStoredSignature() throws Exception {
+        File signature = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName), "Sig.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(signature)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO word_table (id, signaturetext, color, typeface, fontsize, backgroundcolor, fontstyle, fontname,"
+                        + " signature_path, sign_type, UUID) VALUES (0, 'Sig.png', 0, 0, 0, 0, 0, '', ?, 'Manual', 'u1')",
+                new Object[] {signature.getAbsolutePath()});
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
+        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = gallery.findViewById(R.id.recyclerView_tab_signature_list);
+            if (list != null) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+            }
+        }
+        return gallery;
+    }
+
     private static void choose(RecyclerView list, int item) {
         list.getChildAt(0).findViewById(R.id.more_button).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -73,28 +101,7 @@ public class StoredSignatureExportTest {
 
     @Test
     public void storedSignatureIsSavedAsPdfAndAsPng() throws Exception {
-        File signature = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName), "Sig.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(signature)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO word_table (id, signaturetext, color, typeface, fontsize, backgroundcolor, fontstyle, fontname,"
-                        + " signature_path, sign_type, UUID) VALUES (0, 'Sig.png', 0, 0, 0, 0, 0, '', ?, 'Manual', 'u1')",
-                new Object[] {signature.getAbsolutePath()});
-        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            list = gallery.findViewById(R.id.recyclerView_tab_signature_list);
-            if (list != null) {
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-            }
-        }
+        ActivityGallery gallery = openGalleryOnStoredSignature();
         File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 gallery.getString(R.string.app_name_reader));
 
@@ -126,26 +133,7 @@ public class StoredSignatureExportTest {
 
     @Test
     public void aPdfThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
-        File signature = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(ImageEffects.appName), "Sig.png");
-        try (FileOutputStream out = new FileOutputStream(signature)) {
-            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        WordRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO word_table (id, signaturetext, color, typeface, fontsize, backgroundcolor, fontstyle, fontname,"
-                        + " signature_path, sign_type, UUID) VALUES (0, 'Sig.png', 0, 0, 0, 0, 0, '', ?, 'Manual', 'u1')",
-                new Object[] {signature.getAbsolutePath()});
-        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 3)).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getChildCount() == 0); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            list = gallery.findViewById(R.id.recyclerView_tab_signature_list);
-            if (list != null) {
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-            }
-        }
+        ActivityGallery gallery = openGalleryOnStoredSignature();
         // A file stands where the PDF's folder in Downloads would be made, so the PDF cannot be written.
         File downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 gallery.getString(R.string.app_name_reader));
