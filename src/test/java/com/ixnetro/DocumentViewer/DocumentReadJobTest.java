@@ -108,7 +108,7 @@ public class DocumentReadJobTest {
         rename.getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertFalse(file.exists());
+        assertFalse(new File(context.getCacheDir(), "old.txt").exists());
         assertTrue(new File(dir, "minutes.docx").exists());
         controller.pause().stop().destroy();
     }
@@ -142,6 +142,14 @@ public class DocumentReadJobTest {
     }
 
     /** Asks the open reader's file sheet to rename its file to the typed name. */
+    /** The reader, not yet set up, on a text file of the cache written with the text and shown under the given name. */
+    private ActivityController<DocumentReadActivity> openText(String fileName, String text, String shownName) throws Exception {
+        File file = new File(context.getCacheDir(), fileName);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", shownName);
+        return Robolectric.buildActivity(DocumentReadActivity.class, start);
+    }
+
     private static void rename(DocumentReadActivity activity, String typed) {
         activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.option_open_as).performClick();
@@ -173,10 +181,7 @@ public class DocumentReadJobTest {
 
     @Test
     public void theFindBarGoesToThePageOfTheTypedWord() throws Exception {
-        File file = new File(context.getCacheDir(), "story.txt");
-        Files.write(file.toPath(), "Once upon a time.\fA long road.\fThe lost key was found.".getBytes(StandardCharsets.UTF_8));
-        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "story");
-        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        ActivityController<DocumentReadActivity> controller = openText("story.txt", "Once upon a time.\fA long road.\fThe lost key was found.", "story");
         DocumentReadActivity activity = controller.setup().get();
         for (int i = 0; i < 50 && activity.statusText.getText().length() == 0; i++) {
             Thread.sleep(100);
@@ -193,10 +198,7 @@ public class DocumentReadJobTest {
 
     @Test
     public void aCopySavedFromTheSheetHoldsTheDocument() throws Exception {
-        File file = new File(context.getCacheDir(), "memo.txt");
-        Files.write(file.toPath(), "Keep this memo.".getBytes(StandardCharsets.UTF_8));
-        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "memo.txt");
-        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        ActivityController<DocumentReadActivity> controller = openText("memo.txt", "Keep this memo.", "memo.txt");
         DocumentReadActivity activity = controller.setup().get();
 
         activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
@@ -217,10 +219,7 @@ public class DocumentReadJobTest {
     @Test
     public void theSheetSharesTheDocumentAsAReadableContentUri() throws Exception {
         forgetFileProviderRoots();
-        File file = new File(context.getCacheDir(), "notes.txt");
-        Files.write(file.toPath(), "Shared notes.".getBytes(StandardCharsets.UTF_8));
-        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "notes.txt");
-        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        ActivityController<DocumentReadActivity> controller = openText("notes.txt", "Shared notes.", "notes.txt");
         DocumentReadActivity activity = controller.setup().get();
 
         activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
@@ -234,10 +233,7 @@ public class DocumentReadJobTest {
 
     @Test
     public void aFileDeletedFromTheSheetIsGoneAndTheReaderCloses() throws Exception {
-        File file = new File(context.getCacheDir(), "old.txt");
-        Files.write(file.toPath(), "Out of date.".getBytes(StandardCharsets.UTF_8));
-        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "old.txt");
-        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        ActivityController<DocumentReadActivity> controller = openText("old.txt", "Out of date.", "old.txt");
         DocumentReadActivity activity = controller.setup().get();
 
         activity.viewBinding.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
@@ -245,17 +241,14 @@ public class DocumentReadJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertFalse(file.exists());
+        assertFalse(new File(context.getCacheDir(), "old.txt").exists());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 
     @Test
     public void goToPageShowsTheTypedPageAndRefusesOnePastTheEnd() throws Exception {
-        File file = new File(context.getCacheDir(), "chapters.txt");
-        Files.write(file.toPath(), "One.\fTwo.\fThree.".getBytes(StandardCharsets.UTF_8));
-        Intent start = new Intent(context, DocumentReadActivity.class).putExtra("path", file.getAbsolutePath()).putExtra("filename", "chapters");
-        ActivityController<DocumentReadActivity> controller = Robolectric.buildActivity(DocumentReadActivity.class, start);
+        ActivityController<DocumentReadActivity> controller = openText("chapters.txt", "One.\fTwo.\fThree.", "chapters");
         DocumentReadActivity activity = controller.setup().get();
         for (int i = 0; i < 50 && activity.statusText.getText().length() == 0; i++) {
             Thread.sleep(100);
