@@ -22,6 +22,7 @@ public final class GreenColorClickListener implements View.OnClickListener {
         int parseColor = Color.parseColor("#7a90ee90");
 
         fragment.getClass();
+        HighlightPenFragment.switchColor(fragment, parseColor);
         fragment.getClass();
         HighlightPenFragment.saveColor(fragment, fragment.greenColorButton.getId());
 
