@@ -23,6 +23,7 @@ public final class  GrayColorClickListener implements View.OnClickListener {
         int parseColor = Color.parseColor("#52d3d3d3");
 
         fragment.getClass();
+        HighlightPenFragment.switchColor(fragment, parseColor);
         fragment.getClass();
         HighlightPenFragment.saveColor(fragment, fragment.grayColorButton.getId());
 
