@@ -22,6 +22,7 @@ public final class BlueColorClickListener implements View.OnClickListener {
         int parseColor = Color.parseColor("#99add8e6");
 
         fragment.getClass();
+        HighlightPenFragment.switchColor(fragment, parseColor);
         fragment.getClass();
         HighlightPenFragment.saveColor(fragment, fragment.blueColorButton.getId());
 

@@ -23,6 +23,7 @@ public final class RedColorClickListener implements View.OnClickListener {
         int parseColor = Color.parseColor("#b0ff6961");
 
         fragment.getClass();
+        HighlightPenFragment.switchColor(fragment, parseColor);
         fragment.getClass();
         HighlightPenFragment.saveColor(fragment, fragment.redColorButton.getId());
 

@@ -23,6 +23,7 @@ public final class YellowColorClickListener implements View.OnClickListener {
         int parseColor = Color.parseColor("#7affff99");
 
         fragment.getClass();
+        HighlightPenFragment.switchColor(fragment, parseColor);
         fragment.getClass();
         HighlightPenFragment.saveColor(fragment, fragment.yellowColorButton.getId());
 
