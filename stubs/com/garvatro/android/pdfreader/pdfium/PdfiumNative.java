@@ -448,6 +448,10 @@ public final class PdfiumNative {
         return put(tp);
     }
 
+    static void nativeTextClosePage(long textPtr) {
+        HANDLES.remove(textPtr);
+    }
+
     static long nativeTextCountChars(long handle) {
         TextPage tp = get(handle, TextPage.class);
         return tp == null ? 0 : tp.text.length();

@@ -93,6 +93,8 @@ public class PdfiumCore {
 
     private long nativeTextLoadPage(long pagePtr) { return PdfiumNative.nativeTextLoadPage(pagePtr); }
 
+    private void nativeTextClosePage(long textPtr) { PdfiumNative.nativeTextClosePage(textPtr); }
+
     private void nativeClosePage(long pagePtr) { PdfiumNative.nativeClosePage(pagePtr); }
 
     private void nativeCloseDocument(long docPtr) { PdfiumNative.nativeCloseDocument(docPtr); }
@@ -675,6 +677,10 @@ public class PdfiumCore {
      */
     public final void closeDocument(PdfDocument doc) {
         synchronized (lock) {
+            for (Object index : doc.textHandles.keySet()) {
+                nativeTextClosePage((Long) doc.textHandles.get(index));
+            }
+            doc.textHandles.clear();
             for (Object index : doc.pageHandles.keySet()) {
                 nativeClosePage((Long) doc.pageHandles.get(index));
             }

@@ -161,6 +161,24 @@ public class PDFViewSearchJobTest {
         closeOpened();
     }
 
+    /** Closing the viewer after a search closes the text pages the search opened, and forgets their handles. */
+    @Test
+    public void closingTheViewerAfterASearchClosesItsTextPages() throws Exception {
+        PDFViewActivity activity = open(context, textPdf(context, "closed.pdf", "Opening words.", "The hidden needle lies here."));
+        activity.toolbar.getMenu().performIdentifierAction(R.id.pdf_search, 0);
+        activity.searchInput.setText("needle");
+        ShadowLooper.idleMainLooper();
+        com.garvatro.android.pdfreader.pdfium.PdfDocument document = activity.pdfView.pdfFile.pdfDocument;
+        long textPage = (Long) document.textHandles.get(1);
+        java.lang.reflect.Method count = com.garvatro.android.pdfreader.pdfium.PdfiumNative.class.getDeclaredMethod("nativeTextCountChars", long.class);
+        count.setAccessible(true);
+        assertTrue((Long) count.invoke(null, textPage) > 0);
+
+        closeOpened();
+        assertTrue(document.textHandles.isEmpty());
+        assertEquals(0L, count.invoke(null, textPage));
+    }
+
     @Test
     public void theSearchedWordsPageComesUpAndGoToPageJumps() throws Exception {
         File file = textPdf(context, "search.pdf", "Opening words.", "Nothing here.", "The hidden needle lies here.");
