@@ -502,7 +502,9 @@ public class PdfiumCore {
 
     public final void saveDoc(PdfDocument pdf,String path){
         synchronized (lock){
-            nativeSaveDoc(pdf.docHandle, path);
+            if (!nativeSaveDoc(pdf.docHandle, path)) {
+                throw new IllegalStateException("Unable to save the document to " + path);
+            }
         }
     }
 

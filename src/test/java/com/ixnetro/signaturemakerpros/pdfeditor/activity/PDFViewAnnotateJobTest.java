@@ -288,6 +288,20 @@ public class PDFViewAnnotateJobTest {
         assertEquals("Stamp", annotations.get(1).getSubtype());
     }
 
+    /** A save whose file cannot be written (its folder's name taken by a file) says so, and the drawn stroke is still an unsaved edit. */
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndKeepsTheEdit() throws Exception {
+        openAndDrawAStroke();
+        assertTrue(new File(activity.changeTracker.filePath.toString()).getParentFile().createNewFile());
+
+        activity.findViewById(R.id.action_save).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Unable to save changes", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.pendingEdit);
+    }
+
     private void open() throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "ink.pdf");
