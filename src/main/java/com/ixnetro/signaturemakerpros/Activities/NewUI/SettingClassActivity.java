@@ -403,11 +403,10 @@ public final class SettingClassActivity extends AppCompatActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(...)");
             try {
-                // A sign-in ApiException is not handled here. It propagates out of
-                // onActivityResult as a RuntimeException.
+                // A sign-in ApiException leaves the screen unchanged, as a failed sign-in does.
                 this.signedInAccount = task.getResult(ApiException.class);
             } catch (ApiException e) {
-                throw new RuntimeException(e);
+                return;
             }
             Log.e("TAG", "onActivityResult: " + data);
             DebugLogger.log("onActivityResult: ", signedInAccount != null ? signedInAccount.getDisplayName() : null, "TAG");

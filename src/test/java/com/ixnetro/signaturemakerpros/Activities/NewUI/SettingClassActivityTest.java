@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +201,18 @@ public class SettingClassActivityTest {
         assertTrue(left == null || left.length == 0);
         assertFalse(pdf.exists());
         assertEquals(android.text.format.Formatter.formatFileSize(settings, 0), settings.cacheSizeText.getText().toString());
+    }
+
+    @Test
+    public void aSignInThatReturnsOkWithoutAnAccountLeavesTheScreenUnchanged() {
+        SettingClassActivity settings = settings();
+        settings.findViewById(R.id.viewsign).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(settings).getNextStartedActivityForResult();
+        // The sign-in screen answers OK, but its result holds an error (no account on this device).
+        shadowOf(settings).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.viewsign).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.viewaftersignin).getVisibility());
+        assertFalse(settings.isFinishing());
     }
 
     private static void tapRow(SettingClassActivity settings, int label) {
