@@ -1,5 +1,6 @@
 package sheets;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +26,8 @@ import kotlin.jvm.internal.Reflection;
  * (CallbackAdapter 16 observes it). Done applies it (StampTextClickListener 1), Cancel drops it (0).
  */
 public final class StampTextSheetFragment extends BottomSheetDialogFragment {
-    public final int stampIndex;
-    public final StampMakerActivity stampMakerActivity;
+    public int stampIndex;
+    public StampMakerActivity stampMakerActivity;
     public AppCompatEditText textInput;
     /** The stamp maker's PolygonViewModel, shared with the activity. */
     public final ViewModelLazy<PolygonViewModel> viewModel;
@@ -38,6 +39,24 @@ public final class StampTextSheetFragment extends BottomSheetDialogFragment {
                 new StampMakerViewModelStoreSupplier(this, 0),
                 new StampMakerViewModelStoreSupplier(this, 2),
                 new StampMakerViewModelStoreSupplier(this, 1));
+        Bundle args = new Bundle();
+        args.putInt("stampIndex", stampIndex);
+        setArguments(args);
+    }
+
+    /**
+     * The fragment manager rebuilds the sheet with this after a rotation or a process restore;
+     * onAttach then takes the index back from the arguments and the stamp maker from the new host.
+     */
+    public StampTextSheetFragment() {
+        this(-1, null);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.stampIndex = requireArguments().getInt("stampIndex");
+        this.stampMakerActivity = (StampMakerActivity) context;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
 import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.lowagie.text.Rectangle;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import stamp.StampRectangle;
@@ -73,5 +75,34 @@ public class StampDesignJobTest {
         Dialog editSheet = ShadowDialog.getLatestDialog();
         assertTrue(editSheet != addSheet);
         assertEquals("APPROVED", ((EditText) editSheet.findViewById(R.id.stamp_text_input)).getText().toString());
+    }
+
+    /** The text sheet open while the device is rotated: the rebuilt sheet still edits the selected text. */
+    @Test
+    public void theTextSheetRebuiltAfterARotationEditsTheSelectedText() throws Exception {
+        ActivityController<StampMakerActivity> controller = Robolectric.buildActivity(StampMakerActivity.class).setup().visible();
+        settle();
+        controller.get().findViewById(R.id.add_text_tool_button).performClick();
+        settle();
+        Dialog addSheet = ShadowDialog.getLatestDialog();
+        ((EditText) addSheet.findViewById(R.id.stamp_text_input)).setText("APPROVED");
+        addSheet.findViewById(R.id.stamp_text_done).performClick();
+        settle();
+        controller.get().updateTextStyleButtons(((StampView) controller.get().findViewById(R.id.stamp_view)).selectedIndex);
+        settle();
+
+        controller.recreate();
+        settle();
+        StampMakerActivity maker = controller.get();
+        DialogFragment sheet = (DialogFragment) maker.getSupportFragmentManager()
+                .findFragmentByTag("com.ixnetro.signaturemakerpros.stamp.bottomsheets.StampTextBottomSheetFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.stamp_text_input)).setText("REVISED");
+        sheet.requireDialog().findViewById(R.id.stamp_text_done).performClick();
+        settle();
+        List<String> texts = new ArrayList<>();
+        for (Object element : ((StampView) maker.findViewById(R.id.stamp_view)).getStampsToDraw()) {
+            if (element instanceof StampText) texts.add(((StampText) element).text);
+        }
+        assertEquals(List.of("REVISED"), texts);
     }
 }
