@@ -28,6 +28,8 @@ import quirks.SpinnerItemSelectionListener2;
 
 import pooling.ViewTagHolder;
 
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+
 import app.adapter.DelegatingHandler;
 import app.adapter.MultiTypeHandler;
 
@@ -257,10 +259,9 @@ abstract class AppHelpers implements LifecycleHook {
             }
             ArrayList list = viewTagHolder.items;
             int lastIndex = Nc.j.H(list);
-            if (-1 < lastIndex) {
-                // Any registered entry fails the cast to the listener type.
-                list.get(lastIndex).getClass();
-                throw new ClassCastException();
+            // Each registered listener is released, the last registered first.
+            for (; -1 < lastIndex; lastIndex--) {
+                ((PoolingContainerListener) list.get(lastIndex)).onRelease();
             }
         }
     }
