@@ -1151,7 +1151,9 @@ public final class StampToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 dottedPolygonSlider.setVisibility(View.VISIBLE);
-                activity.setupPolygonRotationSlider();
+                activity.dottedPolygonSlider.setValueFrom(0.0f);
+                activity.dottedPolygonSlider.setValueTo(360.0f);
+                setSliderListener(activity.dottedPolygonSlider, new StampSliderListener(20, activity));
                 return;
             }
             CustomToolButton polygonRotateButton = activity.polygonRotateButton;
@@ -1174,7 +1176,7 @@ public final class StampToolClickListener implements View.OnClickListener {
                 }
                 slider.setValueFrom(0.0f);
                 slider.setValueTo(360.0f);
-                setSliderListener(slider, new StampSliderListener(20, activity));
+                setSliderListener(slider, new StampSliderListener(6, activity));
                 return;
             }
             CustomToolButton polygonStrokeColorButton = activity.polygonStrokeColorButton;

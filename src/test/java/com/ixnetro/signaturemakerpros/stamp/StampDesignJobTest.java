@@ -2,11 +2,13 @@ package com.ixnetro.signaturemakerpros.stamp;
 
 import static com.ixnetro.signaturemakerpros.ScreenWaits.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.slider.Slider;
 import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.R;
 import com.lowagie.text.Rectangle;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import stamp.StampPolyGon;
 import stamp.StampRectangle;
 import stamp.StampText;
 
@@ -104,5 +107,28 @@ public class StampDesignJobTest {
             if (element instanceof StampText) texts.add(((StampText) element).text);
         }
         assertEquals(List.of("REVISED"), texts);
+    }
+
+    /** A polygon's rotate slider turns it and leaves its outline solid; its line-break slider dashes the outline. */
+    @Test
+    public void thePolygonSlidersRotateAndDashIt() throws Exception {
+        StampMakerActivity maker = Robolectric.buildActivity(StampMakerActivity.class).setup().visible().get();
+        settle();
+        maker.findViewById(R.id.add_polygon_button).performClick();
+        settle();
+        StampPolyGon polygon = (StampPolyGon) ((StampView) maker.findViewById(R.id.stamp_view)).getStampsToDraw().get(0);
+
+        maker.findViewById(R.id.polygon_rotate_button).performClick();
+        ((Slider) maker.findViewById(R.id.polygonrotation_slider)).setValue(90f);
+        settle();
+        assertEquals(90f, polygon.rotation, 0f);
+        assertFalse(polygon.strokeDotted);
+
+        maker.findViewById(R.id.polygon_line_break).performClick();
+        ((Slider) maker.findViewById(R.id.dotted_polygon_slider)).setValue(20f);
+        settle();
+        assertTrue(polygon.strokeDotted);
+        assertEquals(20f, polygon.dashLength, 0f);
+        assertEquals(90f, polygon.rotation, 0f);
     }
 }
