@@ -137,8 +137,8 @@ public final class SharedDelegate implements IOfficeToPicture, SearchView.OnQuer
     }
 
     /**
-     * When the fragment at the current item is a document picker, it gets the query in place of
-     * each added page, once per page.
+     * Each added page gets the query once: gallery pages are searched and document pickers
+     * filtered.
      */
     @Override
     public boolean onQueryTextSubmit(String str) {
@@ -147,8 +147,8 @@ public final class SharedDelegate implements IOfficeToPicture, SearchView.OnQuer
         for (int i = 0; i < adapter.getCount(); i++) {
             Fragment f = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, i);
             if (f != null && f.isAdded()) {
-                Fragment currentFragment = ((ActivityGallery) secondary).getSupportFragmentManager().getFragments().get(viewPager.getCurrentItem());
-                if (currentFragment instanceof DocumentPickerFragment) {
+                Fragment currentFragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                if (f == currentFragment && currentFragment instanceof DocumentPickerFragment) {
                     ((DocumentPickerFragment) currentFragment).filter2(str);
                 } else if (f instanceof GalleryFragment) {
                     ((GalleryFragment) f).search(str);

@@ -169,6 +169,19 @@ public class ActivityGalleryTest {
         assertTrue(new File(alpha.getParentFile(), "Beta.png").exists());
     }
 
+    /** A search submitted (the keyboard's search key) on the tab after the saved signatures narrows them too. */
+    @Test
+    public void aSearchSubmittedOnTheNextTabNarrowsTheSavedSignatures() throws Exception {
+        savedSignature("Alpha.png", "Manual");
+        savedSignature("Beta.png", "Manual");
+        ActivityGallery gallery = Robolectric.buildActivity(ActivityGallery.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGallery.class).putExtra("gallery_pos_key", 4)).setup().get();
+        listOf(gallery, 2);
+        ((SearchView) gallery.findViewById(R.id.search)).setQuery("alp", true);
+        View row = listOf(gallery, 1).getChildAt(0);
+        assertEquals("Alpha.png", ((TextView) row.findViewById(R.id.title_text)).getText().toString());
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTappedSignatureShowsFullScreen() throws Exception {
