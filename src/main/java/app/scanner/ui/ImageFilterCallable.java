@@ -110,6 +110,7 @@ public final class ImageFilterCallable implements Callable {
                                 bitmap = createdBitmap;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                bitmap = bitmap2;
                             } finally {
                                 mat.release();
                                 mat2.release();
@@ -127,8 +128,8 @@ public final class ImageFilterCallable implements Callable {
                                 mat10.release();
                             }
                         }
-                        // If any step above threw, bitmap is still null, so originalBitmap becomes
-                        // null.
+                        // If any step above threw, bitmap is the unfiltered page, so originalBitmap
+                        // keeps it.
                         applyFilterActivity.originalBitmap = bitmap;
                         break;
                     case 7:
