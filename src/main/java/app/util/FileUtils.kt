@@ -113,17 +113,13 @@ abstract class FileUtils : Runnable {
                     var selectionArgs: Array<String?>? =
                         if (contentUri != null) arrayOf<String?>(split[1]) else null
 
-                    // For any other type, the Files collection is queried. From API 29 on, the
-                    // selection matches RELATIVE_PATH against the documents directory name.
+                    // For any other type, such as "document:42", the Files collection is queried
+                    // with the same _id.
                     if (contentUri == null) {
                         contentUri = MediaStore.Files.getContentUri("external")
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            selection = MediaStore.MediaColumns.RELATIVE_PATH + "=?"
-                        }
-
                         selectionArgs = arrayOf<String?>(
-                            Environment.DIRECTORY_DOCUMENTS
+                            split[1]
                         )
                     }
 

@@ -2,24 +2,38 @@ package com.ixnetro.signaturemakerpros.Activities.documentscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.util.FileUtils;
+
+import com.ixnetro.signaturemakerpros.Device;
 import com.ixnetro.signaturemakerpros.DocumentScanner.ScannerScreenTestBase;
 import com.ixnetro.signaturemakerpros.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +135,46 @@ public class PolygonViewScreenTest extends ScannerScreenTestBase {
                 10, 10, 110, 10, 10, 60, 110, 60);
         assertEquals(100, page.getWidth());
         assertEquals(50, page.getHeight());
+    }
+
+    /** A picture shared from the media provider's documents (id "document:N") is read from the file of that id. */
+    @Test
+    public void aSharedMediaDocumentIsFoundByItsId() throws Exception {
+        try (Device device = new Device(List.of())) {
+            Application app = RuntimeEnvironment.getApplication();
+            File folder = new File(device.storage(), Environment.DIRECTORY_DOCUMENTS);
+            folder.mkdirs();
+            File other = new File(folder, "other.jpg");
+            File sheet = new File(folder, "sheet.jpg");
+            for (File file : new File[] {other, sheet}) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+            long id;
+            try (Cursor row = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[] {"_id"},
+                    "_data=?", new String[] {sheet.getAbsolutePath()}, null)) {
+                row.moveToFirst();
+                id = row.getLong(0);
+            }
+            // The system's media documents provider, known to the package manager as a documents provider.
+            ProviderInfo info = new ProviderInfo();
+            info.authority = "com.android.providers.media.documents";
+            info.name = "com.android.providers.media.MediaDocumentsProvider";
+            info.packageName = "com.android.providers.media";
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.exported = true;
+            PackageInfo system = new PackageInfo();
+            system.packageName = info.packageName;
+            system.applicationInfo = info.applicationInfo;
+            shadowOf(app.getPackageManager()).installPackage(system);
+            shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+            shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(info.packageName, info.name),
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            PolygonViewScreen screen = Robolectric.buildActivity(PolygonViewScreen.class).get();
+            assertEquals(sheet.getAbsolutePath(), FileUtils.getFilePath(screen,
+                    DocumentsContract.buildDocumentUri(info.authority, "document:" + id)));
+        }
     }
 }
