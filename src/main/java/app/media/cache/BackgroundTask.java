@@ -309,8 +309,8 @@ public final class BackgroundTask extends AsyncTask {
                     ContentResolver resolver = ctx.getContentResolver();
                     ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(currentUri, "r");
 
-                    // No password is ever passed on this path.
-                    document = pdfiumCore.openDocument(fileDescriptor, null);
+                    // The password the page count opened the document with (null when it has none).
+                    document = pdfiumCore.openDocument(fileDescriptor, activity.password);
                     int pageCount = pdfiumCore.getPageCount(document);
                     String filePath = activity.tempDir;
                     File dir = new File(filePath);

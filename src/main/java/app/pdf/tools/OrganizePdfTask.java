@@ -113,7 +113,7 @@ public final class OrganizePdfTask extends AsyncTask {
 
             }
 
-            doc = PDDocument.load(source, "");
+            doc = PDDocument.load(source, activity.password != null ? activity.password : "");
 
             target = new PDDocument();
 

@@ -2,11 +2,13 @@ package com.ixnetro.signaturemakerpros.Activities.PDFTOOL
 
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
@@ -16,16 +18,21 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.files.handlers.MultiTaskCallback
+import app.listeners.EditTextConfirmListener
+import app.listeners.NullCancelListener
+import app.listeners.NullConfirmListener
 import app.media.cache.BackgroundTask
 import app.pages.PageItem
 import app.pdf.tools.OrganizeClickListener
 import app.recycler.adapters.DocumentListAdapter
 import app.ui.binding.CropScreenBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixnetro.signaturemakerpros.R
 import com.lowagie.text.exceptions.BadPasswordException
 import com.lowagie.text.pdf.PdfReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -155,8 +162,8 @@ class OrganizePDFActivity : AppCompatActivity() {
     suspend fun loadDocument(uri: Uri?, password: String?): Int = getPageCount(uri, password)
 
     /**
-     * The number of pages, or -1 when the document cannot be read. A wrong or missing password
-     * shows a toast and gives -1.
+     * The number of pages, or -1 when the document cannot be read. A missing or wrong password
+     * (a wrong one with a toast) asks for the password again; cancelling the prompt gives -1.
      */
     suspend fun getPageCount(uri: Uri?, password: String?): Int {
         if (uri == null) {
@@ -175,13 +182,28 @@ class OrganizePDFActivity : AppCompatActivity() {
             this.password = password
             count
         } catch (e: BadPasswordException) {
-            Toast.makeText(this, R.string.incorrect_password, Toast.LENGTH_SHORT).show()
-            -1
+            if (password != null) Toast.makeText(this, R.string.incorrect_password, Toast.LENGTH_SHORT).show()
+            askPassword()?.let { getPageCount(uri, it) } ?: -1
         } catch (e: Exception) {
             Log.e("OrganizePDF", "cannot read the document", e)
             Toast.makeText(this, "Failed to load PDF", Toast.LENGTH_SHORT).show()
             -1
         }
+    }
+
+    /** Asks for the document's password (the shared prompt's option 7); null when the user cancels. */
+    suspend fun askPassword(): String? {
+        val channel = Channel<String?>()
+        val passwordInput = EditText(this).apply {
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
+        MaterialAlertDialogBuilder(this).setTitle("PDF Password")
+            .setMessage("Please enter the password for this PDF:")
+            .setView(passwordInput).setPositiveButton("OK", EditTextConfirmListener(passwordInput, channel, 7))
+            .setNegativeButton("Cancel", NullConfirmListener(channel, 7))
+            .setOnCancelListener(NullCancelListener(channel, 7))
+            .show()
+        return channel.receive()
     }
 
     /** Shows how many pages are selected in the toolbar's subtitle (none: the screen's title alone). */

@@ -1,5 +1,6 @@
 package com.ixnetro.signaturemakerpros.Activities.PDFTOOL;
 
+import static com.ixnetro.signaturemakerpros.ScreenWaits.editText;
 import static com.ixnetro.signaturemakerpros.ScreenWaits.settleAdvancingClock;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 
@@ -67,4 +70,42 @@ public class OrganizePdfJobTest {
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
+    /** A PDF with an open password: the screen asks for it, shows the pages, and the saved PDF keeps the picked ones. */
+    @Test
+    public void aPasswordProtectedPdfIsOrganizedAfterItsPasswordIsAsked() throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File source = new File(context.getCacheDir(), "locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int width : new int[] {100, 200, 300}) document.addPage(new PDPage(new PDRectangle(width, 400)));
+            StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", "secret", new AccessPermission());
+            policy.setEncryptionKeyLength(128);
+            document.protect(policy);
+            document.save(source);
+        }
+        OrganizePDFActivity activity = Robolectric.buildActivity(OrganizePDFActivity.class,
+                new Intent(context, OrganizePDFActivity.class)).setup().get();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settleAdvancingClock();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(prompt.getWindow().getDecorView()).setText("secret");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleAdvancingClock();
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rectangle).performClick();
+        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_option, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleAdvancingClock();
+        ShadowDialog.getLatestDialog().findViewById(R.id.startImg).performClick();
+        settleAdvancingClock();
+
+        File[] saved = activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
+        assertEquals(1, saved.length);
+        try (PDDocument organized = PDDocument.load(saved[0])) {
+            assertEquals(2, organized.getNumberOfPages());
+            assertEquals(300f, organized.getPage(1).getMediaBox().getWidth(), 0.5f);
+        }
+    }
 }
