@@ -2,7 +2,9 @@ package app.ui.listeners
 
 import android.util.Log
 import android.webkit.MimeTypeMap
+import android.widget.Toast
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity
+import com.ixnetro.signaturemakerpros.R
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
@@ -15,7 +17,7 @@ import com.google.api.services.drive.model.File as DriveFile
 /**
  * Each top-level entry of localFolder is uploaded into the Drive folder whose id is
  * driveFolderName. Entries already present there by name are skipped, not replaced. Any exception
- * ends the whole loop and is only logged on Main.
+ * ends the whole loop and is logged and shown to the user ("Backup failed") on Main.
  */
 suspend fun SettingClassActivity.uploadFile(
     localFolder: Array<File>,
@@ -98,10 +100,12 @@ suspend fun SettingClassActivity.uploadFile(
     } catch (e: IOException) {
       withContext(Dispatchers.Main) {
           Log.e("DriveAPI", "IO Error: " + e.message)
+          Toast.makeText(this@uploadFile, getString(R.string.shb_history_backup) + " " + getString(R.string.shb_history_failure), Toast.LENGTH_SHORT).show()
       }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             Log.e("DriveAPI", "Unexpected Error: " + e.localizedMessage)
+            Toast.makeText(this@uploadFile, getString(R.string.shb_history_backup) + " " + getString(R.string.shb_history_failure), Toast.LENGTH_SHORT).show()
         }
     }
 }

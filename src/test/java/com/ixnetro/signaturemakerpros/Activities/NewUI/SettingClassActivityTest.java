@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +25,14 @@ import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.LanguageViewHolder;
+import app.ui.listeners.DriveFileUploaderKt;
 import app.theme.AppTheme;
 import app.theme.ThemeMode;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.drive.Drive;
 import com.ixnetro.signaturemakerpros.Activities.NewUI.LanguageUpdate.LanguagesActivity;
 import com.ixnetro.signaturemakerpros.R;
 
@@ -35,8 +41,22 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import drive.local.DriveReplacementServer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen: language, theme, night mode, default signature name, app lock, cache. */
+/** The settings screen: language, theme, night mode, default signature name, app lock, cache, Drive backup. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingClassActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -240,5 +260,38 @@ public class SettingClassActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("The crop handles are too small.", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(rate.isShowing());
+    }
+
+    /** A Drive client of the replacement server, which is stopped at once: the network is cut before the first call. */
+    private static Drive driveWithTheNetworkCut() throws Exception {
+        DriveReplacementServer server = new DriveReplacementServer();
+        String root = server.start();
+        server.stop();
+        return new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
+                .setRootUrl(root).setApplicationName("test").build();
+    }
+
+    /** Runs the screen's Drive work as its launchDriveWork does (a background coroutine) while serving the main looper. */
+    private static void runDriveWork(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) throws Exception {
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, block);
+        for (int i = 0; i < 500 && !job.isCompleted(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(job.isCompleted());
+    }
+
+    @Test
+    public void aBackupCutOffByTheNetworkSaysItFailed() throws Exception {
+        SettingClassActivity settings = settings();
+        File notes = new File(settings.getFilesDir(), "notes.txt");
+        Files.write(notes.toPath(), "notes".getBytes());
+        Drive drive = driveWithTheNetworkCut();
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(settings, Collections.singletonList("https://www.googleapis.com/auth/drive.file"));
+        runDriveWork((scope, continuation) -> DriveFileUploaderKt.uploadFile(settings, new File[] {notes}, "folder", drive, credential, continuation));
+        assertEquals(settings.getString(R.string.shb_history_backup) + " " + settings.getString(R.string.shb_history_failure),
+                ShadowToast.getTextOfLatestToast());
     }
 }
