@@ -1,7 +1,9 @@
 package app.ui.listeners
 
 import android.util.Log
+import android.widget.Toast
 import com.ixnetro.signaturemakerpros.Activities.NewUI.SettingClassActivity
+import com.ixnetro.signaturemakerpros.R
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.services.drive.Drive
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +15,7 @@ import app.backup.drive.listFolderChildren
  /**
   * Downloads the direct children of folderId. Subfolders are handed to activity.downloadFolder,
   * files that already exist locally are never overwritten, and the first exception ends the loop
-  * and is passed to the main thread.
+  * and is passed to the main thread, which logs it and tells the user ("Restore failed").
   */
  suspend fun downloadDriveFolder(
     folderId: String,
@@ -57,6 +59,7 @@ import app.backup.drive.listFolderChildren
 
 
         withContext(Dispatchers.Main) { Log.e("TAG", "Error downloading files: " + e.localizedMessage) }
+        withContext(Dispatchers.Main) { Toast.makeText(activity, activity.getString(R.string.shb_history_restore) + " " + activity.getString(R.string.shb_history_failure), Toast.LENGTH_SHORT).show() }
     }
 }
 

@@ -25,6 +25,7 @@ import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.LanguageViewHolder;
+import app.ui.listeners.DriveDownloadCoroutineKt;
 import app.ui.listeners.DriveFileUploaderKt;
 import app.theme.AppTheme;
 import app.theme.ThemeMode;
@@ -71,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The settings screen: language, theme, night mode, default signature name, app lock, cache, Drive backup. */
+/** The settings screen: language, theme, night mode, default signature name, app lock, cache, Drive backup and restore. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingClassActivityTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -292,6 +293,16 @@ public class SettingClassActivityTest {
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(settings, Collections.singletonList("https://www.googleapis.com/auth/drive.file"));
         runDriveWork((scope, continuation) -> DriveFileUploaderKt.uploadFile(settings, new File[] {notes}, "folder", drive, credential, continuation));
         assertEquals(settings.getString(R.string.shb_history_backup) + " " + settings.getString(R.string.shb_history_failure),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRestoreCutOffByTheNetworkSaysItFailed() throws Exception {
+        SettingClassActivity settings = settings();
+        Drive drive = driveWithTheNetworkCut();
+        GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(settings, Collections.singletonList("https://www.googleapis.com/auth/drive.file"));
+        runDriveWork((scope, continuation) -> DriveDownloadCoroutineKt.downloadDriveFolder("folder", drive, settings.getFilesDir(), settings, credential, continuation));
+        assertEquals(settings.getString(R.string.shb_history_restore) + " " + settings.getString(R.string.shb_history_failure),
                 ShadowToast.getTextOfLatestToast());
     }
 }
