@@ -39,26 +39,9 @@ public class AnnotationPanelsTest {
     @Test
     public void pencilOpacityAndChosenTabAreKept() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PDFBoxResourceLoader.init(context);
-        File file = new File(context.getCacheDir(), "one.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.save(file);
-        }
-        ActivityController<PDFViewActivity> controller = Robolectric.buildActivity(PDFViewActivity.class,
-                new Intent(context, PDFViewActivity.class).putExtra("external_document_request_uri", Uri.fromFile(file))).setup();
+        ActivityController<PDFViewActivity> controller = openOnePageViewer(context);
         PDFViewActivity viewer = controller.get();
-        for (int i = 0; i < 50 && viewer.pdfView.getPageCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        viewer.findViewById(R.id.highlight_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomNavFragment bar = null;
-        for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomNavFragment) bar = (BottomNavFragment) f;
-        }
+        BottomNavFragment bar = openHighlightBar(viewer);
         assertTrue(bar.getChildFragmentManager().findFragmentById(R.id.content_container) instanceof PencilFragment);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -79,7 +62,22 @@ public class AnnotationPanelsTest {
     /** A tapped colour button of the highlight pen tab becomes the pen's colour. */
     @Test
     public void aTappedPenColourBecomesTheHighlightColour() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<PDFViewActivity> controller = openOnePageViewer(RuntimeEnvironment.getApplication());
+        PDFViewActivity viewer = controller.get();
+        BottomNavFragment bar = openHighlightBar(viewer);
+        ((BottomNavigationView) bar.requireView().findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_draw);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        app.drawing.InkState pen = viewer.pdfView.inkState;
+        bar.requireView().findViewById(R.id.pen_color_green).performClick();
+        assertEquals(Color.parseColor("#7a90ee90"), Color.argb(pen.alpha, pen.red, pen.green, pen.blue));
+        bar.requireView().findViewById(R.id.pen_color_gray).performClick();
+        assertEquals(Color.parseColor("#52d3d3d3"), Color.argb(pen.alpha, pen.red, pen.green, pen.blue));
+        controller.pause().stop().destroy();
+    }
+
+    /** The viewer opened on a one-page PDF, its page loaded. */
+    private static ActivityController<PDFViewActivity> openOnePageViewer(Context context) throws Exception {
         PDFBoxResourceLoader.init(context);
         File file = new File(context.getCacheDir(), "one.pdf");
         try (PDDocument document = new PDDocument()) {
@@ -93,20 +91,17 @@ public class AnnotationPanelsTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return controller;
+    }
+
+    /** Taps the viewer's highlight tool and gives the panel bar it opens. */
+    private static BottomNavFragment openHighlightBar(PDFViewActivity viewer) {
         viewer.findViewById(R.id.highlight_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BottomNavFragment bar = null;
         for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
             if (f instanceof BottomNavFragment) bar = (BottomNavFragment) f;
         }
-        ((BottomNavigationView) bar.requireView().findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_draw);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        app.drawing.InkState pen = viewer.pdfView.inkState;
-        bar.requireView().findViewById(R.id.pen_color_green).performClick();
-        assertEquals(Color.parseColor("#7a90ee90"), Color.argb(pen.alpha, pen.red, pen.green, pen.blue));
-        bar.requireView().findViewById(R.id.pen_color_gray).performClick();
-        assertEquals(Color.parseColor("#52d3d3d3"), Color.argb(pen.alpha, pen.red, pen.green, pen.blue));
-        controller.pause().stop().destroy();
+        return bar;
     }
 }
