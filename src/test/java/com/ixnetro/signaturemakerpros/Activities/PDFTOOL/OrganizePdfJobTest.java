@@ -44,22 +44,10 @@ public class OrganizePdfJobTest {
             for (int width : new int[] {100, 200, 300}) document.addPage(new PDPage(new PDRectangle(width, 400)));
             document.save(source);
         }
-        OrganizePDFActivity activity = Robolectric.buildActivity(OrganizePDFActivity.class,
-                new Intent(context, OrganizePDFActivity.class)).setup().get();
-        Intent picker = shadowOf(activity).peekNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settleAdvancingClock();
+        OrganizePDFActivity activity = pick(source);
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
 
-        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rectangle).performClick();
-        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_delete, 0);
-        activity.binding.paint.getMenu().performIdentifierAction(R.id.action_option, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settleAdvancingClock();
-        ShadowDialog.getLatestDialog().findViewById(R.id.startImg).performClick();
-        settleAdvancingClock();
-
-        File[] saved = activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
+        File[] saved = deleteTheSecondPageAndSave(activity);
         assertEquals(1, saved.length);
         try (PDDocument organized = PDDocument.load(saved[0])) {
             assertEquals(2, organized.getNumberOfPages());
@@ -82,17 +70,33 @@ public class OrganizePdfJobTest {
             document.protect(policy);
             document.save(source);
         }
-        OrganizePDFActivity activity = Robolectric.buildActivity(OrganizePDFActivity.class,
-                new Intent(context, OrganizePDFActivity.class)).setup().get();
-        Intent picker = shadowOf(activity).peekNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
-        settleAdvancingClock();
+        OrganizePDFActivity activity = pick(source);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(prompt.getWindow().getDecorView()).setText("secret");
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settleAdvancingClock();
         assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
 
+        File[] saved = deleteTheSecondPageAndSave(activity);
+        assertEquals(1, saved.length);
+        try (PDDocument organized = PDDocument.load(saved[0])) {
+            assertEquals(2, organized.getNumberOfPages());
+            assertEquals(300f, organized.getPage(1).getMediaBox().getWidth(), 0.5f);
+        }
+    }
+
+    /** The Organize screen with source picked. */
+    private OrganizePDFActivity pick(File source) throws Exception {
+        OrganizePDFActivity activity = Robolectric.buildActivity(OrganizePDFActivity.class,
+                new Intent(context, OrganizePDFActivity.class)).setup().get();
+        Intent picker = shadowOf(activity).peekNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        settleAdvancingClock();
+        return activity;
+    }
+
+    /** Selects and deletes the second page, saves, and gives the PDFs written. */
+    private static File[] deleteTheSecondPageAndSave(OrganizePDFActivity activity) throws Exception {
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rectangle).performClick();
         activity.binding.paint.getMenu().performIdentifierAction(R.id.action_delete, 0);
         activity.binding.paint.getMenu().performIdentifierAction(R.id.action_option, 0);
@@ -100,12 +104,6 @@ public class OrganizePdfJobTest {
         settleAdvancingClock();
         ShadowDialog.getLatestDialog().findViewById(R.id.startImg).performClick();
         settleAdvancingClock();
-
-        File[] saved = activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
-        assertEquals(1, saved.length);
-        try (PDDocument organized = PDDocument.load(saved[0])) {
-            assertEquals(2, organized.getNumberOfPages());
-            assertEquals(300f, organized.getPage(1).getMediaBox().getWidth(), 0.5f);
-        }
+        return activity.mOutputDir.listFiles((dir, name) -> name.startsWith("Organised_PDF_"));
     }
 }
