@@ -609,10 +609,16 @@ public final class Device implements AutoCloseable {
 
     /** The system's storage documents provider, known to the package manager as a documents provider. */
     private void documentsProvider() {
+        ProviderInfo info = systemDocumentsProvider(app, DOCUMENTS, StorageDocumentsProvider.class.getName(), "com.android.externalstorage");
+        Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(info).get().root = storage;
+    }
+
+    /** A system documents provider of that authority and class, known to the package manager as a documents provider. */
+    public static ProviderInfo systemDocumentsProvider(Application app, String authority, String name, String packageName) {
         ProviderInfo info = new ProviderInfo();
-        info.authority = DOCUMENTS;
-        info.name = StorageDocumentsProvider.class.getName();
-        info.packageName = "com.android.externalstorage";
+        info.authority = authority;
+        info.name = name;
+        info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.exported = true;
@@ -624,7 +630,7 @@ public final class Device implements AutoCloseable {
         shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
         shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(info.packageName, info.name),
                 new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(info).get().root = storage;
+        return info;
     }
 
     /**

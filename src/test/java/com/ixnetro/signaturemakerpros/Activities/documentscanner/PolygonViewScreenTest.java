@@ -2,14 +2,9 @@ package com.ixnetro.signaturemakerpros.Activities.documentscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -157,21 +152,9 @@ public class PolygonViewScreenTest extends ScannerScreenTestBase {
                 row.moveToFirst();
                 id = row.getLong(0);
             }
-            // The system's media documents provider, known to the package manager as a documents provider.
-            ProviderInfo info = new ProviderInfo();
-            info.authority = "com.android.providers.media.documents";
-            info.name = "com.android.providers.media.MediaDocumentsProvider";
-            info.packageName = "com.android.providers.media";
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = info.packageName;
-            info.exported = true;
-            PackageInfo system = new PackageInfo();
-            system.packageName = info.packageName;
-            system.applicationInfo = info.applicationInfo;
-            shadowOf(app.getPackageManager()).installPackage(system);
-            shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
-            shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(info.packageName, info.name),
-                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            // The system's media documents provider.
+            ProviderInfo info = Device.systemDocumentsProvider(app, "com.android.providers.media.documents",
+                    "com.android.providers.media.MediaDocumentsProvider", "com.android.providers.media");
             PolygonViewScreen screen = Robolectric.buildActivity(PolygonViewScreen.class).get();
             assertEquals(sheet.getAbsolutePath(), FileUtils.getFilePath(screen,
                     DocumentsContract.buildDocumentUri(info.authority, "document:" + id)));
