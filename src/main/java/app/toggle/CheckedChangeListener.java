@@ -22,7 +22,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (kind == 1) {
             StampSheetFragment sheet = (StampSheetFragment) owner;
             if (sheet.stampView != null) {
-                sheet.stampView.istexture.setValue(isChecked);
+                sheet.stampView.backgroundPatternEnabled.setValue(isChecked);
             }
         }
     }

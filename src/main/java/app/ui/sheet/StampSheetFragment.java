@@ -100,6 +100,8 @@ public final class StampSheetFragment extends BottomSheetDialogFragment {
             imageView.setImageBitmap(this.signBitmap);
             Switch switchView = this.textureSwitch;
             if (switchView != null) {
+                // The switch shows the choice kept from the last save, which the export reads.
+                switchView.setChecked(stampView != null && Boolean.TRUE.equals(stampView.backgroundPatternEnabled.getValue()));
                 switchView.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
                 TextView titleView = this.titleText;
                 if (titleView != null) {

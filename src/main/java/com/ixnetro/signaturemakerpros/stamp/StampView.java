@@ -2,6 +2,8 @@ package com.ixnetro.signaturemakerpros.stamp;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -9,7 +11,10 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.util.AttributeSet;
@@ -18,6 +23,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.ixnetro.signaturemakerpros.R;
 import com.ixnetro.signaturemakerpros.ZoomView;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
@@ -75,9 +81,10 @@ public final class StampView extends View {
     public final MutableLiveData<Boolean> grid = new MutableLiveData<>(Boolean.FALSE);
     /** True while nothing is selected, false when an element is; set on every selection change. */
     public final MutableLiveData<Boolean> drawing = new MutableLiveData<>();
-    /** Whether the exported stamp gets the worn texture cut out of it; istexture is the same. */
+    /** Whether the exported stamp gets the worn texture cut out of it; the save sheet's texture switch sets it. */
     public final MutableLiveData<Boolean> backgroundPatternEnabled = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> istexture = backgroundPatternEnabled;
+    /** Set to true when the save sheet closes (after its save, before a PDF's place is chosen); exports don't read it. */
+    public final MutableLiveData<Boolean> istexture = new MutableLiveData<>(Boolean.FALSE);
 
     public MutableLiveData<Boolean> getIstexture() {
         return istexture;
@@ -762,9 +769,20 @@ public final class StampView extends View {
         return bitmap;
     }
 
-    /** Writes the stamp (without grid or selection frame) as a PNG with transparency. */
+    /**
+     * Writes the stamp (without grid or selection frame) as a PNG with transparency; with
+     * backgroundPatternEnabled the worn texture (the tiled pattern) is cut out of it.
+     */
     public void exportPng(OutputStream out) {
-        renderBitmap(true).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap bitmap = renderBitmap(true);
+        if (Boolean.TRUE.equals(backgroundPatternEnabled.getValue())) {
+            Bitmap tile = BitmapFactory.decodeResource(getResources(), R.drawable.stamp_pattern_tile);
+            Paint pattern = new Paint();
+            pattern.setShader(new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            pattern.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+            new Canvas(bitmap).drawRect(0f, 0f, bitmap.getWidth(), bitmap.getHeight(), pattern);
+        }
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
     /** Writes the stamp as a one-page PDF the size of the view. */

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import com.google.android.material.slider.Slider;
@@ -16,6 +21,7 @@ import com.lowagie.text.pdf.PdfReader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.imagefilter.ImageEffects;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,5 +136,37 @@ public class StampDesignJobTest {
         assertTrue(polygon.strokeDotted);
         assertEquals(20f, polygon.dashLength, 0f);
         assertEquals(90f, polygon.rotation, 0f);
+    }
+
+    /** The save sheet's texture switch: the PNG it saves has the worn texture cut out of the stamp that the canvas shows. */
+    @Test
+    public void theTextureSwitchCutsTheWornTextureOutOfTheSavedPng() throws Exception {
+        try (Device device = new Device(List.of())) {
+            StampMakerActivity maker = (StampMakerActivity) device.open(StampMakerActivity.class);
+            device.walk("add_rectangle_tool_button", "action_option", "texture_switch", "save_sign");
+
+            StampView view = maker.findViewById(R.id.stamp_view);
+            Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(shown));
+            File png = new File(maker.getExternalFilesDir(ImageEffects.signatureFolderName), "Stamp1.png");
+            Bitmap saved = BitmapFactory.decodeFile(png.getPath());
+            int[] shownPixels = new int[shown.getWidth() * shown.getHeight()];
+            int[] savedPixels = new int[shownPixels.length];
+            shown.getPixels(shownPixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+            saved.getPixels(savedPixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+            int drawn = 0;
+            int kept = 0;
+            for (int i = 0; i < shownPixels.length; i++) {
+                if (Color.alpha(shownPixels[i]) == 255) {
+                    drawn++;
+                    if (Color.alpha(savedPixels[i]) == 255) kept++;
+                }
+            }
+            assertTrue(drawn > 0);
+            assertTrue("kept " + kept + " of " + drawn, kept > 0 && kept < drawn);
+            // The next save sheet shows the choice that its saves will follow.
+            device.walk("back", "action_option");
+            assertTrue(((CompoundButton) device.find("texture_switch")).isChecked());
+        }
     }
 }
